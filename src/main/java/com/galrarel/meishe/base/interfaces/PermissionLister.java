@@ -1,0 +1,8 @@
+package com.galrarel.meishe.base.interfaces;
+
+public interface PermissionLister {
+    /**
+     * Runs once every requested permission is held, possibly synchronously.
+     */
+    void onAlreadyHasPermission();
+}

@@ -1,0 +1,26 @@
+package com.galrarel.room.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.galrarel.room.entity.AssetTypeBeanEnitity
+
+@Dao
+interface AssetTypeBeanDao {
+    /**
+     * REPLACE overwrites the row with the same id instead of failing on the duplicate key.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(list: List<AssetTypeBeanEnitity>)
+
+    @Query("select * from asset_type_cache where parent_id = :parent_id")
+    fun find(parent_id: String): List<AssetTypeBeanEnitity>
+
+
+    /**
+     * Only the first matching row is returned when several share a type_name and parent_id.
+     */
+    @Query("select * from asset_type_cache where type_name = :asset_type and parent_id = :parent_id")
+    fun find(asset_type: String, parent_id: String): AssetTypeBeanEnitity
+}

@@ -1,0 +1,7 @@
+package com.garmedex.aivideo;
+
+/**
+ * DataBinding触发类
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,10 @@
+package com.garmedex.aivideo.activity
+
+/**
+ * Dialog action that closes the activity.
+ */
+internal class FinishActivityAction(private val activity: CompileSuccessActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}

@@ -1,0 +1,7 @@
+package com.garmedex.aivideo.adapter
+
+/**
+ * Holds no members or behaviour.
+ */
+class CourseCommentAdapterKt {
+}

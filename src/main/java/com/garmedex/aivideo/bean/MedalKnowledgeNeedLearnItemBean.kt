@@ -1,0 +1,7 @@
+package com.garmedex.aivideo.bean
+
+/**
+ * Declares no properties, so every instance carries no data.
+ */
+class MedalKnowledgeNeedLearnItemBean {
+}

@@ -1,0 +1,4 @@
+package com.garmedex.aivideo.bean
+
+class OperationMyRankBean {
+}

@@ -1,0 +1,6 @@
+package com.garmedex.aivideo.bean
+
+/**
+ * No properties and not a data class, so instances compare by identity.
+ */
+class PhotoTeachItemBean

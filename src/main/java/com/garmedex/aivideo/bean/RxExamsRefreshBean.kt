@@ -1,0 +1,7 @@
+package com.garmedex.aivideo.bean
+
+/**
+ * 刷新加载 通知
+ */
+class RxExamsRefreshBean {
+}

@@ -1,0 +1,7 @@
+package com.garmedex.aivideo.bean
+
+data class Sery(
+    val count: Int?,
+    val name: String?,
+    val avatar: String?
+)

@@ -1,0 +1,40 @@
+package com.garmedex.aivideo.course;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class CourseInfoViewModel_HiltModules {
+  /**
+   * Only a holder for the nested modules and never instantiated.
+   */
+  private CourseInfoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.garmedex.aivideo.course.CourseInfoViewModel")
+    public abstract ViewModel binds(CourseInfoViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.garmedex.aivideo.course.CourseInfoViewModel";
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.garmedex.aivideo.keqing.ui;
+
+/**
+ * The Hilt component implements this to inject fields into this activity.
+ */
+public interface KeQingStrategyPriorityActivity_GeneratedInjector {
+  void injectKeQingStrategyPriorityActivity(
+      KeQingStrategyPriorityActivity keQingStrategyPriorityActivity);
+}

@@ -1,0 +1,8 @@
+package com.garmedex.aivideo.keqing.ui.home;
+
+/**
+ * The Hilt component implements this to inject fields into this fragment.
+ */
+public interface KeQingLiveFragment_GeneratedInjector {
+  void injectKeQingLiveFragment(KeQingLiveFragment keQingLiveFragment);
+}

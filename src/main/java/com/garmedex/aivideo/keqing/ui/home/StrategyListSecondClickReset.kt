@@ -1,0 +1,14 @@
+package com.garmedex.aivideo.keqing.ui.home
+
+import android.view.View
+
+/**
+ * Posted by StrategyListSecondClick to make the view clickable again after delayMillis.
+ */
+internal class StrategyListSecondClickReset(
+    private val clickedView: View
+) : Runnable {
+    override fun run() {
+        clickedView.isClickable = true
+    }
+}

@@ -1,0 +1,9 @@
+package com.garmedex.aivideo.keqing.ui.private_letter_keyword_reply;
+
+/**
+ * The Hilt component implements this to inject fields into this activity.
+ */
+public interface PrivateLetterKeywordReplyActivity_GeneratedInjector {
+  void injectPrivateLetterKeywordReplyActivity(
+      PrivateLetterKeywordReplyActivity privateLetterKeywordReplyActivity);
+}

@@ -1,0 +1,15 @@
+package com.garmedex.aivideo.keqing.viewmodel
+
+import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
+
+/**
+ * Both time bounds are fixed at construction and passed to the repository as given, without
+ * parsing.
+ */
+internal class GetChatDataOverviewRequest(
+    private val model: KeQingViewModel,
+    private val startTime: String,
+    private val endTime: String,
+) {
+    suspend operator fun invoke(param: LoadStatusBean) = model.repository.getChatDataOverview(startTime, endTime)
+}

@@ -1,0 +1,8 @@
+package com.garmedex.aivideo.medal.score;
+
+/**
+ * Hilt's component implements this to set the fragment's injected fields.
+ */
+public interface MedalScoreItemFragment_GeneratedInjector {
+  void injectMedalScoreItemFragment(MedalScoreItemFragment medalScoreItemFragment);
+}

@@ -1,0 +1,9 @@
+package com.garmedex.aivideo.ppht.ui;
+
+/**
+ * The Hilt component implements this to inject dependencies into this activity's fields.
+ */
+public interface PPHTDeliveryAgreementListActivity_GeneratedInjector {
+  void injectPPHTDeliveryAgreementListActivity(
+      PPHTDeliveryAgreementListActivity pphtDeliveryAgreementListActivity);
+}

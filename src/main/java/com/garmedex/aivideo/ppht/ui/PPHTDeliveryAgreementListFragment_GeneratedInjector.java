@@ -1,0 +1,9 @@
+package com.garmedex.aivideo.ppht.ui;
+
+/**
+ * The Hilt component implements this to inject dependencies into this fragment's fields.
+ */
+public interface PPHTDeliveryAgreementListFragment_GeneratedInjector {
+  void injectPPHTDeliveryAgreementListFragment(
+      PPHTDeliveryAgreementListFragment pphtDeliveryAgreementListFragment);
+}

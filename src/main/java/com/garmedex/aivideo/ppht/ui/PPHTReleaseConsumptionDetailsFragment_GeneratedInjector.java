@@ -1,0 +1,9 @@
+package com.garmedex.aivideo.ppht.ui;
+
+/**
+ * The Hilt component implements this to inject dependencies into this fragment's fields.
+ */
+public interface PPHTReleaseConsumptionDetailsFragment_GeneratedInjector {
+  void injectPPHTReleaseConsumptionDetailsFragment(
+      PPHTReleaseConsumptionDetailsFragment pphtReleaseConsumptionDetailsFragment);
+}

@@ -1,0 +1,162 @@
+package com.garmedex.aivideo.pplk.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.garmedex.aivideo.pplk.data.PPLKRepository
+import com.garmedex.base.viewmodel.BaseViewModel
+import com.garmedex.common.bean.dto.LiveChatAutoReplyModel
+import com.garmedex.common.bean.dto.LiveChatAutoReplyModelRequestBody
+import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
+import com.garmedex.common.net.CommonService
+import com.garmedex.common.net.execute
+import com.garmedex.common.net.executeReturnCommonBean
+import com.garmedex.network.errorhandler.ExceptionHandler
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Backs two parallel strategy lists, active marketing and message intelligence response. Each list
+ * has its own list, item, switch and edit streams.
+ */
+class StrategyListViewModel @Inject constructor(
+    private val repository: PPLKRepository,
+    application: Application
+) : BaseViewModel(application) {
+
+    /**
+     * Mutable streams stay private and are exposed below only as LiveData, so only this class can
+     * publish values.
+     */
+    private val _activeMarketingListLiveData = MutableLiveData<List<LiveChatAutoReplyModel>>()
+    private val _activeMarketingItemLiveData = MutableLiveData<LiveChatAutoReplyModel>()
+    private val _switchActiveMarketingItemLiveData = MutableLiveData<String>()
+    private val _editActiveMarketingItemLiveData = MutableLiveData<String>()
+
+    private val _msgIntelligenceRespListLiveData = MutableLiveData<List<LiveChatAutoReplyModel>>()
+    private val _msgIntelligenceRespItemLiveData = MutableLiveData<LiveChatAutoReplyModel>()
+    private val _switchMsgIntelligenceRespItemLiveData = MutableLiveData<String>()
+    private val _editMsgIntelligenceRespItemLiveData = MutableLiveData<String>()
+
+    /**
+     * Holds the server message from a 403 response, written by setMessageIfNeed. It stays empty
+     * until then.
+     */
+    var message: String = ""
+
+    /**
+     * Unlike the streams below, these are public and mutable, so observers can also write them.
+     * Each holds the page-status bean returned by executeReturnCommonBean.
+     */
+    val liveAutoReplySceneSortLiveData = MutableLiveData<CommonPageStatusBean<String>>()
+    val chatAutoReplySceneSortLiveData = MutableLiveData<CommonPageStatusBean<String>>()
+
+    val activeMarketingListLiveData: LiveData<List<LiveChatAutoReplyModel>>
+        get() = _activeMarketingListLiveData
+    val activeMarketingItemLiveData: LiveData<LiveChatAutoReplyModel>
+        get() = _activeMarketingItemLiveData
+    val switchActiveMarketingItemLiveData: LiveData<String>
+        get() = _switchActiveMarketingItemLiveData
+    val editActiveMarketingItemLiveData: LiveData<String>
+        get() = _editActiveMarketingItemLiveData
+
+    val msgIntelligenceRespListLiveData: LiveData<List<LiveChatAutoReplyModel>>
+        get() = _msgIntelligenceRespListLiveData
+    val msgIntelligenceRespItemLiveData: LiveData<LiveChatAutoReplyModel>
+        get() = _msgIntelligenceRespItemLiveData
+    val switchMsgIntelligenceRespItemLiveData: LiveData<String>
+        get() = _switchMsgIntelligenceRespItemLiveData
+    val editMsgIntelligenceRespItemLiveData: LiveData<String>
+        get() = _editMsgIntelligenceRespItemLiveData
+
+    fun getActiveMarketingList() {
+        // The value is set on the main thread because viewModelScope runs on the main dispatcher
+        // and collect stays in that context. Overlapping calls are not cancelled, so whichever
+        // response arrives last stays in the LiveData. The same holds for every request method
+        // below.
+        viewModelScope.launch {
+            execute { repository.getActiveMarketingList() }
+                .collect { _activeMarketingListLiveData.value = it }
+        }
+    }
+
+    fun getActiveMarketingItem(sceneId: String) {
+        viewModelScope.launch {
+            execute { repository.getActiveMarketingItem(sceneId) }
+                .collect { _activeMarketingItemLiveData.value = it }
+        }
+    }
+
+    fun switchActiveMarketingItem(requestBody: LiveChatAutoReplyModelRequestBody) {
+        viewModelScope.launch {
+            execute { repository.switchActiveMarketingItem(requestBody) }
+                .collect { _switchActiveMarketingItemLiveData.value = it }
+        }
+    }
+
+    fun editActiveMarketingItem(sceneId: String, requestBody: LiveChatAutoReplyModelRequestBody) {
+        viewModelScope.launch {
+            execute { repository.editActiveMarketingItem(sceneId, requestBody) }
+                .collect { _editActiveMarketingItemLiveData.value = it }
+        }
+    }
+
+    fun getMsgIntelligenceRespList() {
+        viewModelScope.launch {
+            execute { repository.getMsgIntelligenceRespList() }
+                .collect { _msgIntelligenceRespListLiveData.value = it }
+        }
+    }
+
+    fun getMsgIntelligenceRespItem(sceneId: String) {
+        viewModelScope.launch {
+            execute { repository.getMsgIntelligenceRespItem(sceneId) }
+                .collect { _msgIntelligenceRespItemLiveData.value = it }
+        }
+    }
+
+    fun switchMsgIntelligenceRespItem(requestBody: LiveChatAutoReplyModelRequestBody) {
+        viewModelScope.launch {
+            execute { repository.switchMsgIntelligenceRespItem(requestBody) }
+                .collect { _switchMsgIntelligenceRespItemLiveData.value = it }
+        }
+    }
+
+    fun editMsgIntelligenceRespItem(
+        sceneId: String,
+        requestBody: LiveChatAutoReplyModelRequestBody
+    ) {
+        viewModelScope.launch {
+            execute { repository.editMsgIntelligenceRespItem(sceneId, requestBody) }
+                .collect { _editMsgIntelligenceRespItemLiveData.value = it }
+        }
+    }
+
+    // Keeps the server's message for 403 (forbidden) responses
+    private fun setMessageIfNeed(it: Throwable) {
+        // Only a ResponseThrowable with code 403 updates the message. Any other error leaves the
+        // previous message in place rather than clearing it.
+        if (it is ExceptionHandler.ResponseThrowable && it.code == 403) {
+            this.message = it.message
+        }
+    }
+
+    fun liveAutoReplySceneSort(
+        list: List<CommonService.AutoReplyModelSceneSortBody>
+    ) {
+        viewModelScope.launch {
+            // executeReturnCommonBean returns a single bean, so the result is assigned directly
+            // instead of collected from a flow.
+            liveAutoReplySceneSortLiveData.value = executeReturnCommonBean { repository.liveAutoReplySceneSort(list) }
+        }
+    }
+
+    fun chatAutoReplySceneSort(
+        list: List<CommonService.AutoReplyModelSceneSortBody>
+    ) {
+        viewModelScope.launch {
+            chatAutoReplySceneSortLiveData.value = executeReturnCommonBean { repository.chatAutoReplySceneSort(list) }
+        }
+    }
+}

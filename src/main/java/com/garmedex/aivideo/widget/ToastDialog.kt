@@ -1,0 +1,71 @@
+package com.garmedex.aivideo.widget
+
+import android.content.Context
+import com.garmedex.common.dialog.CommonDialog
+
+class ToastDialog {
+    private var dialog: CommonDialog? = null
+
+    /**
+     * Callbacks are read when clicked, so they can be set after the dialog is shown.
+     */
+    var  cancelClick: ICancelClick? = null
+    var  sureClick: ISureClick? = null
+    var  mDismissListener: IDismissListener? = null
+
+    fun showTipDialog(
+        context: Context,
+        title1: String = "",
+        dialogContext1: String = "",
+        cancelBtnText1: String = "取消",
+        sureBtnText1: String = "前往",
+    ){
+        // Dismiss any dialog already showing so that only one is visible at a time.
+        if (dialog?.isShowing == true){
+            dialog?.dismiss()
+        }
+        val builder = CommonDialog.Builder(context).apply {
+            setTitle(title1)
+            setDialogContext(dialogContext1)
+            setCancelBtnText(cancelBtnText1)
+            setSureBtnText(sureBtnText1)
+            setTouOutSize(false)
+            setNotWarningAgainShow(false)
+            setCancelBtnClickListener {
+                cancelClick?.cancelClick()
+            }
+            setSureBtnClickListener {
+                sureClick?.sureClick()
+            }
+            setDismissListener {
+                // The checkbox state is null once onDestroy has cleared the dialog.
+                mDismissListener?.dismissListener(dialog?.checkboxIsChecked)
+            }
+        }
+
+        dialog = builder.build()
+
+        dialog?.show()
+
+    }
+
+    /**
+     * Call this when the host is destroyed so the dialog does not outlive its context.
+     */
+    fun onDestroy(){
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    interface ICancelClick{
+        fun cancelClick()
+    }
+
+    interface ISureClick{
+        fun sureClick()
+    }
+
+    interface IDismissListener{
+        fun dismissListener(checkboxIsChecked: Boolean?)
+    }
+}

@@ -1,0 +1,8 @@
+package com.garmedex.college.bean
+
+import com.garmedex.common.dialog.BaseWheelBean
+
+/**
+ * wheelTxt overrides the BaseWheelBean member, and value holds an Int beside that text.
+ */
+class LaunchVideoWheelBean(override val wheelTxt: String,val value:Int) : BaseWheelBean()

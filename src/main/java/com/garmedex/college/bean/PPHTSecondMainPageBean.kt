@@ -1,0 +1,8 @@
+package com.garmedex.college.bean
+
+/**
+ * xx starts as an empty string when the constructor gets no argument.
+ */
+class PPHTSecondMainPageBean(
+    var xx: String = ""
+)

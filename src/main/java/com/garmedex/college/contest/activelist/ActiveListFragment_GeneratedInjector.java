@@ -1,0 +1,8 @@
+package com.garmedex.college.contest.activelist;
+
+/**
+ * Hilt's generated component implements this to fill the fragment's injected fields.
+ */
+public interface ActiveListFragment_GeneratedInjector {
+  void injectActiveListFragment(ActiveListFragment activeListFragment);
+}

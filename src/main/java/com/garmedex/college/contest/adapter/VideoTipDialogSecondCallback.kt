@@ -1,0 +1,5 @@
+package com.garmedex.college.contest.adapter
+
+// 视频提示弹窗的第二个回调，空操作
+internal val VideoTipDialogSecondCallback: () -> Unit = {
+}

@@ -1,0 +1,9 @@
+package com.garmedex.college.contest.storecontributionranking;
+
+/**
+ * Hilt's generated component implements this to fill the fragment's injected fields.
+ */
+public interface StoreContributionRankingListFragment_GeneratedInjector {
+  void injectStoreContributionRankingListFragment(
+      StoreContributionRankingListFragment storeContributionRankingListFragment);
+}

@@ -1,0 +1,28 @@
+package com.garmedex.college.contest.viewmodel_respository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * This factory is stateless, so create() hands out one shared instance.
+ */
+public final class ActivityDetailAwardsResultViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ActivityDetailAwardsResultViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails at once if the module method returns null, rather than passing null into the key set.
+    return Preconditions.checkNotNullFromProvides(ActivityDetailAwardsResultViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ActivityDetailAwardsResultViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ActivityDetailAwardsResultViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,8 @@
+package com.garmedex.college.courselist;
+
+/**
+ * @generated
+ */
+public interface CourseAllTypeListFragment_GeneratedInjector {
+  void injectCourseAllTypeListFragment(CourseAllTypeListFragment courseAllTypeListFragment);
+}

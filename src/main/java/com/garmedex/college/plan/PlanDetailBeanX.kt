@@ -1,0 +1,20 @@
+package com.garmedex.college.plan
+
+/**
+ * Lists, description and is_lock may be null. Counts and names may not.
+ */
+data class PlanDetailBeanX(
+    val back_cover: String,
+    val business_list: List<PlanDetailItem>?,
+    val course_num: Int,
+    val cover: String,
+    val description: String?,
+    val id: String,
+    val is_join: Boolean,
+    val module_num: Int,
+    val plan_name: String,
+    val private_effect_num: Int,
+    val skill_num: Int,
+    val study_tools: List<StudyToolX>?,
+    val is_lock: Int?
+)

@@ -1,0 +1,46 @@
+package com.garmedex.common.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+//通用VP Adapter,如果list内容有变化，使用notifyDataSetChanged()
+open class ViewPagerDiffAdapter(
+    val supportFragmentManager: FragmentManager,
+    lifecycle: Lifecycle
+) : FragmentStateAdapter(supportFragmentManager, lifecycle) {
+    /**
+     * The item count and createFragment read this list directly, so any change to it must be
+     * followed by notifyDataSetChanged().
+     */
+    public val fragmentList: MutableList<Fragment> =
+        mutableListOf()
+
+    constructor(
+        supportFragmentManager: FragmentManager,
+        lifecycle: Lifecycle,
+        fragmentNewList: List<Fragment>
+    ) : this(supportFragmentManager, lifecycle) {
+        fragmentList.clear()
+        fragmentList.addAll(fragmentNewList)
+    }
+
+    override fun getItemCount(): Int {
+        return fragmentList.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return fragmentList[position]
+    }
+
+    /**
+     * Replaces the contents in place, keeping the same list object, then refreshes the whole
+     * pager.
+     */
+    fun setFragmentList(fragmentNewList: List<Fragment>) {
+        fragmentList.clear()
+        fragmentList.addAll(fragmentNewList)
+        notifyDataSetChanged()
+    }
+}

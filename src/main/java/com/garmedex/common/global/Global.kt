@@ -1,0 +1,113 @@
+package com.garmedex.common.global
+
+import android.util.Log
+import com.garmedex.common.CommonApplication
+import com.garmedex.common.bean.UserBean
+import com.garmedex.network.MMKVUtils
+import com.google.gson.Gson
+
+object Global {
+    var application: CommonApplication? = null
+    const val licensePath = "assets:/9925-352-6464b4529caab8987e7151c76861009a.lic"
+    var authorizationToken: String? = null
+        get() {
+            // Reload from storage when unset or when running outside the main process
+            if (field == null || CommonApplication.instance.packageName != CommonApplication.instance.getProcessName(
+                    CommonApplication.instance
+                )
+            ) {
+                // Stays null when nothing is stored under the key.
+                field = MMKVUtils.authorization?.decodeString("AUTHORIZATION")
+            }
+            return field
+        }
+        set(value) {
+            // Null deletes the stored token, so a later reload in another process also sees it as
+            // gone.
+            if (value == null) MMKVUtils.authorization?.remove("AUTHORIZATION") else MMKVUtils.authorization?.encode(
+                "AUTHORIZATION",
+                value
+            )
+            field = value
+        }
+
+    var userBean: UserBean? = null
+        set(value) {
+            if (value == null) MMKVUtils.authorization?.remove("ConstantsUSER") else MMKVUtils.authorization?.encode(
+                "ConstantsUSER",
+                Gson().toJson(value)
+            )
+            field = value
+        }
+        get() {
+            // Reload from storage when unset or when running outside the main process
+            if (field == null || CommonApplication.instance.packageName != CommonApplication.instance.getProcessName(
+                    CommonApplication.instance
+                )
+            ) {
+                try {
+                    // Gson returns null for a null string, so a missing entry yields null without
+                    // throwing.
+                    field = Gson().fromJson(
+                        MMKVUtils.authorization?.decodeString("ConstantsUSER"),
+                        UserBean::class.java
+                    )
+                } catch (e: Exception) {
+                    // On a parse failure the previous in-memory value is kept.
+                    Log.e("xx","解析UserBean报错===${e.localizedMessage}")
+                }
+            }
+            return field
+        }
+    var ENVIRONMENT: String? = null
+        get() {
+            if (field == null) {
+                field = MMKVUtils.authorization?.decodeString("ENVIRONMENT")
+            }
+            if (field == null) {
+                // Falls back to "fat_1" when nothing is stored; this default is not written to
+                // storage until the setter runs.
+                field = "fat_1"
+            }
+            return field
+        }
+        set(value) {
+            MMKVUtils.authorization?.encode("ENVIRONMENT", value)
+            field = value
+        }
+
+    //用户协议
+    const val USER_PROTOCOL = "https://app.example/userAgreement"
+    //隐私政策
+    const val PRIVATE_PROTOCOL = "https://app.example/privacyPolicy"
+
+    /**
+     * Both setters also remove their persisted entries, so other processes see the logout.
+     */
+    fun clearLoginInfo() {
+        authorizationToken = null
+        userBean = null
+    }
+
+    fun getName() = userBean?.name
+    fun getManufacturerImage() = userBean?.manufactorImage
+    fun getUsername() = userBean?.userName
+    /**
+     * Unlike the other getters, this never returns null; a missing user gives "".
+     */
+    fun getUser_id() = userBean?.userId ?: ""
+    fun getBrand() = userBean?.manufactorName
+    fun getBrand_id() = userBean?.manufactorId
+    fun getDealer() = userBean?.dealerName
+    fun getDealer_id() = userBean?.dealerId
+    fun getArea() = userBean?.area
+    fun getRole() = userBean?.role
+    fun getUserType() = userBean?.userType
+    fun getDy_author_id() = userBean?.dyAuthorId
+    fun getPrincipalId() = userBean?.principalId
+    fun getPrincipalName() = userBean?.principalName
+
+    var dyCode = ""
+
+    var phoneIsSupportDaNiu = true
+}

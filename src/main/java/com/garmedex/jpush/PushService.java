@@ -1,0 +1,9 @@
+package com.garmedex.jpush;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Empty subclass; all behavior comes from JCommonService, unchanged.
+ */
+public class PushService extends JCommonService {
+}

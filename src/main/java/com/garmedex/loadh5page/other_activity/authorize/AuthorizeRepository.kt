@@ -1,0 +1,3 @@
+package com.garmedex.loadh5page.other_activity.authorize
+
+class AuthorizeRepository

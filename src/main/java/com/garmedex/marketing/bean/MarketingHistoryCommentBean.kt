@@ -1,0 +1,28 @@
+package com.garmedex.marketing.bean
+
+import com.garmedex.common.widget.banner.BaseBannerBean
+
+/**
+ * reply_comment_total is held as a String, not a number.
+ */
+data class MarketingHistoryCommentBean(
+    val comment_id: String?,
+    val comment_user_id: String?,
+    val content: String?,
+    val cover: String?,
+    val create_time: String?,
+    val is_new: Boolean?,
+    val item_id: String?,
+    val open_id: String?,
+    val reply_comment_total: String?
+) : BaseBannerBean() {
+    /**
+     * The banner URL always mirrors cover, so the setter below has no effect.
+     */
+    override fun getBanner_url(): String? = cover
+
+
+    override fun setBanner_url(value: String?) {
+        // 轮播图地址固定取自 cover，忽略设置
+    }
+}

@@ -1,0 +1,11 @@
+package com.garmedex.marketing.bean
+
+/**
+ * Widget statistics data-2
+ *
+ */
+data class WidgetStatisticsBean2(
+    val tool_id: String?,
+    var tool_name: String?,
+    val num: String?,
+)

@@ -1,0 +1,28 @@
+package com.garmedex.marketing.marketing_operation_list;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless, so one shared instance serves every create() call.
+ */
+public final class MarketingOperationListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MarketingOperationListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the provides method returns null, because this non-nullable binding may not supply
+    // null.
+    return Preconditions.checkNotNullFromProvides(MarketingOperationListViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final MarketingOperationListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MarketingOperationListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

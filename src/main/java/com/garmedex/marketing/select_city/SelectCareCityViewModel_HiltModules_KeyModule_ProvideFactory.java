@@ -1,0 +1,29 @@
+package com.garmedex.marketing.select_city;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies KeyModule's class-name string to the set multibinding.
+ */
+public final class SelectCareCityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SelectCareCityViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Stateless, so one lazily built shared instance serves every caller.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // A null from a @Provides method is rejected here with an exception rather than entering the
+    // set.
+    return Preconditions.checkNotNullFromProvides(SelectCareCityViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SelectCareCityViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SelectCareCityViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,6 @@
+package com.garmedex.room.convert
+
+/**
+ * Has no converter methods; TextChangeBean lists are converted in StoryboardCacheConvertor.
+ */
+class TextChangeBeanConvertor

@@ -1,0 +1,7 @@
+package com.garmedex.scan_hms;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("true");
+    public static final String LIBRARY_PACKAGE_NAME = "com.garmedex.scan_hms";
+    public static final String BUILD_TYPE = "debug";
+}

@@ -1,0 +1,9 @@
+package com.garmedex.smootcore
+
+interface AFTDeviceModeListener {
+    /**
+     * notify device mode change
+     * @param mode : mode
+     */
+    fun onModeChange(mode : AFTDeviceMode);
+}

@@ -1,0 +1,13 @@
+package com.garmedex.template.case_edit
+
+import kotlin.jvm.internal.Lambda
+
+internal object CaseEditActivity2ReshotTipLambda : Lambda(0),
+        kotlin.jvm.functions.Function0<Unit> {
+    /**
+     * Does nothing; callers receive a valid callback with no effect.
+     */
+    override fun invoke() {
+    }
+
+}

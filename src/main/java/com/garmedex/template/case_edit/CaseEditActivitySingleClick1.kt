@@ -1,0 +1,19 @@
+package com.garmedex.template.case_edit
+
+import android.view.View
+
+/**
+ * 预览
+ */
+class CaseEditActivitySingleClick1(
+    private val view: View,
+    private val mDuration: Long,
+    private val activity: CaseEditActivity
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Disables further taps until the reset posted below runs mDuration ms later.
+        view.isClickable = false
+        activity.playSample()
+        view.postDelayed(CaseEditActivitySingleClickReset1(view), mDuration)
+    }
+}

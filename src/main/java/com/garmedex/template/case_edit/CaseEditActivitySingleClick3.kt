@@ -1,0 +1,17 @@
+package com.garmedex.template.case_edit
+
+import android.view.View
+
+/*重拍*/
+class CaseEditActivitySingleClick3(
+    private val view: View,
+    private val mDuration: Long,
+    private val activity: CaseEditActivity
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Disables further taps until the reset posted below runs mDuration ms later.
+        view.isClickable = false
+        activity.showReshotTipDialog()
+        view.postDelayed(CaseEditActivitySingleClickReset3(view), mDuration)
+    }
+}

@@ -1,0 +1,16 @@
+package com.garmedex.template.case_edit
+
+import android.view.View
+
+class CaseEditActivitySingleClick8(
+    private val view: View,
+    private val mDuration: Long,
+    private val activity: CaseEditActivity
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Disables further taps until the reset posted below runs mDuration ms later.
+        view.isClickable = false
+        activity.indexStoryboard(1, true)
+        view.postDelayed(CaseEditActivitySingleClickReset8(view), mDuration)
+    }
+}

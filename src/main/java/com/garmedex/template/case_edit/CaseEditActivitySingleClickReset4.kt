@@ -1,0 +1,12 @@
+package com.garmedex.template.case_edit
+
+import android.view.View
+
+/**
+ * Posted by the matching click handler to re-enable its view.
+ */
+class CaseEditActivitySingleClickReset4(private val view: View) : Runnable {
+    override fun run() {
+        view.isClickable = true
+    }
+}

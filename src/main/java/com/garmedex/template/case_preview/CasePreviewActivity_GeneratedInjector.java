@@ -1,0 +1,5 @@
+package com.garmedex.template.case_preview;
+
+public interface CasePreviewActivity_GeneratedInjector {
+  void injectCasePreviewActivity(CasePreviewActivity casePreviewActivity);
+}

@@ -1,0 +1,65 @@
+package com.garmedex.template.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.garmedex.template.R;
+
+/**
+ * Binding for activity_case_tail_preview. It has the same three fields as
+ * ActivityCaseTailEditLayoutBinding but is tied to a different layout id.
+ */
+public abstract class ActivityCaseTailPreviewBinding extends ViewDataBinding {
+
+    public final android.widget.LinearLayout activityBack;
+    public final android.widget.FrameLayout fragment;
+    public final android.widget.TextView titleTv;
+
+
+    /**
+     * Keep this parameter order in step with the subclass's casts, or views land in the wrong
+     * fields.
+     */
+    protected ActivityCaseTailPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout activityBack, android.widget.FrameLayout fragment, android.widget.TextView titleTv) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.activityBack = activityBack;
+        this.fragment = fragment;
+        this.titleTv = titleTv;
+    }
+    @NonNull
+    public static ActivityCaseTailPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the component set through DataBindingUtil.setDefaultComponent, which may be null.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityCaseTailPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast holds only while activity_case_tail_preview maps to this binding class.
+        return (ActivityCaseTailPreviewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_case_tail_preview, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ActivityCaseTailPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityCaseTailPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // No parent is given, so the root's layout params are left unresolved.
+        return (ActivityCaseTailPreviewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_case_tail_preview, null, false, component);
+    }
+    /**
+     * view must be the root of an inflated activity_case_tail_preview layout.
+     */
+    public static ActivityCaseTailPreviewBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivityCaseTailPreviewBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityCaseTailPreviewBinding)bind(component, view, R.layout.activity_case_tail_preview);
+    }
+}

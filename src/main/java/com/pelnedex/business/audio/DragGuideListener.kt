@@ -1,0 +1,18 @@
+package com.pelnedex.business.audio
+
+import com.pelnedex.business.cut_video.CutVideoGuideView
+import com.tencent.mmkv.MMKV
+
+internal class DragGuideListener(
+    private val parent: DragGuideRunnable
+) : CutVideoGuideView.GuideListener {
+
+    /**
+     * Closes the guide and stores the drag-guide flag as shown.
+     */
+    override fun onGuideEnd() {
+        parent.activity.guidePopupWindow?.dismiss()
+        parent.activity.guidePopupWindow = null
+        MMKV.defaultMMKV()?.putBoolean("aft_has_show_drag_guide", true)
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelnedex.business.cover
+
+import android.view.View
+
+class ChooseMediaClickListener2(
+    private val v: View,
+    private val delayMillis: Long,
+    private val activity: VideoCoverEditActivity
+) : View.OnClickListener {
+    override fun onClick(clickedView: View) {
+        // The view stays unclickable for delayMillis, keeping taps from requesting the image
+        // twice.
+        v.isClickable = false
+        val f = activity.mVideoFragment
+        f?.setDrawRectVisible(false)
+        activity.permissionCheckGetImg()
+        // Re-enable the view after the debounce delay.
+        v.postDelayed({
+            v.isClickable = true
+        }, delayMillis)
+    }
+}

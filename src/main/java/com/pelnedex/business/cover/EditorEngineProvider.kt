@@ -1,0 +1,8 @@
+package com.pelnedex.business.cover
+
+import com.galrarel.meishe.engine.EditorEngine
+
+/**
+ * Each call fetches EditorEngine.getInstance() then, not when this value is created.
+ */
+val EditorEngineProvider = { EditorEngine.getInstance() }

@@ -1,0 +1,28 @@
+package com.pelnedex.business.cut_video
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+
+internal class VideoCutNewActivityInitListener8(val activity: VideoCutNewActivity) :
+    View.OnClickListener {
+
+    override fun onClick(it: View) {
+        // With rotation and translation enabled, the scale zone locks and playback pauses;
+        // otherwise a tip shows.
+        if (activity.isEnableRotationTranslation) {
+            activity.mBinding.flTransformPlayer.lockedScaleZone(VideoCutHelper.transformInfo)
+            if (activity.isPlaying) {
+                // Marks that locking caused this pause.
+                activity.lockedForPaused = true
+                activity.changePlayState(false)
+                VideoCutHelper.context.pausePlayback()
+            }
+        } else {
+            activity.mBinding.rlKeyframeTips.visibility = View.VISIBLE
+            val mainHandler = Handler(Looper.getMainLooper())
+            // Hides the tip on the main thread.
+            mainHandler.postDelayed(VideoCutNewActivityInitListener8Runnable(this), 1200)
+        }
+    }
+}

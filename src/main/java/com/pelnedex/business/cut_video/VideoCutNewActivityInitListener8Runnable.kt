@@ -1,0 +1,13 @@
+package com.pelnedex.business.cut_video
+
+import android.view.View
+
+internal class VideoCutNewActivityInitListener8Runnable(private val listener : VideoCutNewActivityInitListener8) : Runnable{
+    /**
+     * Hides the keyframe tip 1200 ms after the listener shows it.
+     */
+    override fun run() {
+        listener.activity.mBinding.rlKeyframeTips.visibility = View.GONE
+    }
+
+}

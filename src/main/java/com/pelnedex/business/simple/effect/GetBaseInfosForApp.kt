@@ -1,0 +1,38 @@
+package com.pelnedex.business.simple.effect
+
+import com.pelnedex.business.host.MaterialRepository
+import com.sdk.common.bean.CommonPageStatusBean
+import com.sdk.common.bean.OldCommonPageStatusBean
+import com.sdk.common.net.executeReturnCommonBean
+import com.sdk.common.utils.LoadStatusBean
+
+//获取基础的effectbean信息 并缓存到effectBeansForCover
+suspend fun getBaseInfosForApp(childId:String, assetType:Int, callback:(CommonPageStatusBean<OldEffectBean?>) -> Unit){
+
+    // Page 1 with size 1000 loads the whole list in one request, so hasMoreData is forced false
+    // below.
+    val loadStatusBeanForApp = LoadStatusBean()
+    loadStatusBeanForApp.current = 1
+    loadStatusBeanForApp.pageSize =1000
+
+    // The cast throws if the helper returns anything other than OldCommonPageStatusBean.
+    val data = executeReturnCommonBean(loadStatusBeanForApp) {
+        MaterialRepository.getMaterialListForApp(
+            childId
+        )
+    } as OldCommonPageStatusBean<OldEffectBean>
+
+    val t =  CommonPageStatusBean<OldEffectBean?>()
+    t.data = data.data
+    t.list = data.list
+    t.loadError = data.loadError
+    t.localizewdMessage = data.localizewdMessage
+    t.pageNum = data.pageNum
+    t.hasMoreData = false
+
+    // The result is cached per assetType before the callback runs, so the callback already sees
+    // it.
+    AftEffectManager.effectBeansForCover[assetType] = t
+
+    callback.invoke(t)
+}

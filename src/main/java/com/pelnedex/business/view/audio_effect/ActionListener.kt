@@ -1,0 +1,8 @@
+package com.pelnedex.business.view.audio_effect
+
+/**
+ * A single-method callback whose implementers react to a confirm action.
+ */
+interface ActionListener {
+    fun confirm()
+}

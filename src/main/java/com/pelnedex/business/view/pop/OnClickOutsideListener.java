@@ -1,0 +1,8 @@
+package com.pelnedex.business.view.pop;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface OnClickOutsideListener {
+    void onClickOutside();
+}

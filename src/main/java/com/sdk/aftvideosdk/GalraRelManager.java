@@ -1,0 +1,21 @@
+package com.sdk.aftvideosdk;
+
+public class GalraRelManager {
+
+    /**
+     * The shared instance is created on the first getInstance call.
+     */
+    public static GalraRelManager instance;
+
+    public GalraRelManager getInstance(){
+        if(instance == null){
+            instance = new GalraRelManager();
+        }
+        return instance;
+    }
+
+
+    public void createMediaTimeline(){
+
+    }
+}

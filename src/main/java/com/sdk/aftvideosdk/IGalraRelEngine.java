@@ -1,0 +1,11 @@
+package com.sdk.aftvideosdk;
+
+/**
+ * Neither method takes arguments, so any state comes from the implementation.
+ */
+public interface IGalraRelEngine {
+
+    void setTimelineParam();
+
+    void init();
+}

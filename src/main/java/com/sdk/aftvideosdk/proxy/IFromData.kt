@@ -1,0 +1,7 @@
+package com.sdk.aftvideosdk.proxy
+
+/**
+ * Marker for engine-side data that a converter accepts.
+ */
+interface IFromData {
+}

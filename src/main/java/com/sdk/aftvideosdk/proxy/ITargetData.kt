@@ -1,0 +1,8 @@
+package com.sdk.aftvideosdk.proxy
+
+/**
+ * Marker for AFT-side data that a converter produces.
+ */
+interface ITargetData {
+
+}

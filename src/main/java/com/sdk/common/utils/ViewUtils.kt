@@ -1,0 +1,6 @@
+package com.sdk.common.utils
+
+/**
+ * Declares no members.
+ */
+class ViewUtils

@@ -1,0 +1,36 @@
+package com.sdk.common.widget
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.sdk.business.R
+import com.sdk.common.databinding.LoadMoreViewBinding
+
+/**
+ * Each getter looks up a fixed id, so the inflated layout must contain loading_layout,
+ * loading_complete, loading_end and loading_error.
+ */
+class OtherLoadMoreView : BaseLoadMoreView() {
+    override fun getRootView(parent: ViewGroup): View {
+        // Not attached here; the RecyclerView adds the item view itself.
+        return LoadMoreViewBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+    }
+
+    override fun getLoadingView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.loading_layout)
+    }
+
+    override fun getLoadComplete(holder: BaseViewHolder): View {
+        return holder.getView(R.id.loading_complete)
+    }
+
+    override fun getLoadEndView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.loading_end)
+    }
+
+    override fun getLoadFailView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.loading_error)
+    }
+}

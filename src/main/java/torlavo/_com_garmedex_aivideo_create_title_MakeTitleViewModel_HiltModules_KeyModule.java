@@ -1,0 +1,4 @@
+package torlavo;
+
+public class _com_garmedex_aivideo_create_title_MakeTitleViewModel_HiltModules_KeyModule {
+}
