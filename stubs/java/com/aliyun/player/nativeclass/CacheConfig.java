@@ -1,0 +1,9 @@
+// Stand-in for the Aliyun player SDK (AliyunPlayer; not served by any registry): keeps the source and settings the app gives it and reports the states its calls lead to; loads, decodes and plays nothing.
+package com.aliyun.player.nativeclass;
+
+public class CacheConfig {
+    public boolean mEnable = false;
+    public long mMaxDurationS = 0;
+    public String mDir;
+    public int mMaxSizeMB = 0;
+}

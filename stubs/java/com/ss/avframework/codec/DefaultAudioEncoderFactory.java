@@ -1,0 +1,7 @@
+// Stand-in for the ByteDance live push SDK (avframework; not served by any registry): keeps what the app sets; captures, encodes and streams nothing.
+package com.ss.avframework.codec;
+
+import com.ss.avframework.engine.AudioEncoderFactory;
+
+public class DefaultAudioEncoderFactory extends AudioEncoderFactory {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ByteDance live push SDK (avframework; not served by any registry): keeps what the app sets; captures, encodes and streams nothing.
+package com.ss.avframework.mixer;
+
+public class AudioMixer {
+    private boolean mEnable;
+
+    public void setEnable(boolean enable) {
+        mEnable = enable;
+    }
+}

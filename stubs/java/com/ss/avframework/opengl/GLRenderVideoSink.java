@@ -1,0 +1,8 @@
+// Stand-in for the ByteDance live push SDK (avframework; not served by any registry): keeps what the app sets; captures, encodes and streams nothing.
+package com.ss.avframework.opengl;
+
+public class GLRenderVideoSink {
+    public interface GlRenderInfoListener {
+        void onInfo(int what, int code, int info);
+    }
+}

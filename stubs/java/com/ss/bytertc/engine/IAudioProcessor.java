@@ -1,0 +1,8 @@
+// Stand-in for the ByteRTC SDK (VolcEngineRTC; not served by any registry): keeps what the app sets and reports the state its calls lead to; connects, captures and streams nothing.
+package com.ss.bytertc.engine;
+
+import com.ss.bytertc.engine.utils.IAudioFrame;
+
+public interface IAudioProcessor {
+    int processAudioFrame(IAudioFrame audioFrame);
+}
