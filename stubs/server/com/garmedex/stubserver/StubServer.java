@@ -1,0 +1,314 @@
+// Stand-in of the app's backend: answers the app's Retrofit endpoints on 127.0.0.1 from what it was sent and keeps.
+package com.garmedex.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Type;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The app's backend, kept in memory. Start: {@code StubServer.start(0)} (0 = a free port), then point the app at
+ * {@link #baseUrl()}: {@code MMKV.defaultMMKV().encode("aft_baseUrl", server.baseUrl())} with
+ * com.galrarel.network.constants.BaseUrlProvider.currentUrlType left at "default" (it then reads aft_baseUrl).
+ * From the command line: {@code mvn -B -o test-compile exec:java -Dexec.classpathScope=test
+ * -Dexec.mainClass=com.garmedex.stubserver.StubServer -Dexec.arguments=8080}.
+ * <p>
+ * Conventions: a call to a path goes to a collection derived from the path ({@link Store#collection}). GET calls,
+ * and calls whose declared result is a list or page bean, list the matching items (query, path and body fields that
+ * name an item field filter; page/current/page_num and size/page_size/limit page) or look one up by id (unknown id:
+ * code 50001, the app's "resource gone"). Other POST/PUT calls store the body (merged into the item whose id they
+ * name); DELETE calls, or paths with a delete/remove segment, remove it. Multipart bodies are uploads: each file is
+ * kept and the item carries its url and fileId. Every call but sign-in, SMS codes, registration, tracking and
+ * files/ needs the token that sign-in handed out in "Authorization" (a "Bearer " head is allowed), else HTTP 401.
+ */
+public final class StubServer implements AutoCloseable {
+    private static final Gson GSON = new Gson();
+    private static final Pattern PUBLIC = Pattern.compile("^(files|tracking)/.*|.*/(cas/token|ums/author/(phoneCode|registerNew|dealerInfo)"
+            + "|ums/user/(sendRestPwdPhoneCode|restPwd)|base/principal/list(/.*)?)$");
+    private static final Pattern DELETE_WORD = Pattern.compile("delete|remove", Pattern.CASE_INSENSITIVE);
+
+    private final HttpServer http;
+    private final Routes routes = new Routes(Routes.SERVICES);
+    private final Store store = new Store();
+    private final Map<String, JsonObject> users = new LinkedHashMap<>(); // account -> user
+    private final Map<String, String> passwords = new HashMap<>(), tokens = new HashMap<>(), smsCodes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts on 127.0.0.1:port (0 = any free port). */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** http://127.0.0.1:PORT/ — what the app's aft_baseUrl is set to. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Seeds an item as if posted to the endpoint path (e.g. "fhl-app/cms/userCourse/list"); returns it with its id. */
+    public JsonObject put(String path, JsonObject item) {
+        return store.write(collectionOf(path), item, Map.of(), Set.of()).item;
+    }
+
+    /** What the collection of that endpoint path holds (what the app posted, and the seeds). */
+    public List<JsonObject> list(String path) {
+        return store.items(collectionOf(path));
+    }
+
+    /** An account whose password sign-in checks; the returned user (its authorityAll etc.) can be filled in. */
+    public synchronized JsonObject addAccount(String account, String password) {
+        passwords.put(account, password);
+        return user(account);
+    }
+
+    /** The SMS code last sent to that mobile (null if none). */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** Keeps a file; returns the URL it's served at (the download services fetch it there). */
+    public synchronized String putFile(String name, byte[] bytes) {
+        String key = store.nextId() + "/" + name;
+        files.put(key, bytes);
+        return baseUrl() + "files/" + URLEncoder.encode(key, StandardCharsets.UTF_8).replace("%2F", "/").replace("+", "%20");
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("stub backend at " + s.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    private String collectionOf(String path) {
+        path = path.replaceFirst("^/+", "");
+        Routes.Match m = routes.match("GET", path, Set.of());
+        if (m == null) m = routes.match("POST", path, Set.of());
+        return Store.collection(m != null ? m.route.template : path);
+    }
+
+    private synchronized JsonObject user(String account) {
+        return users.computeIfAbsent(account, a -> {
+            JsonObject u = new JsonObject();
+            long id = store.nextId();
+            u.addProperty("id", id);
+            u.addProperty("userId", String.valueOf(id));
+            u.addProperty("userName", a);
+            u.addProperty("name", a);
+            if (a.matches("\\d+")) u.addProperty("mobile", a);
+            u.addProperty("userType", 0);
+            u.addProperty("isNewUser", false);
+            u.add("authorityAll", new JsonArray()); // empty permission map: the app reads it as all allowed
+            u.add("authority", new JsonArray());
+            return u;
+        });
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod(), path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
+            Map<String, String> query = form(ex.getRequestURI().getRawQuery());
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if (path.startsWith("files/")) {
+                serveFile(ex, URLDecoder.decode(path.substring(6), StandardCharsets.UTF_8));
+                return;
+            }
+            String account;
+            synchronized (this) {
+                String auth = ex.getRequestHeaders().getFirst("Authorization");
+                account = auth == null ? null : tokens.get(auth.replaceFirst("(?i)^bearer\\s+", "").trim());
+            }
+            if (account == null && !PUBLIC.matcher(path).matches()) {
+                send(ex, 401, envelope(401, "unauthorized", null));
+            } else if (path.endsWith("cas/token")) {
+                send(ex, 200, login(json(body)));
+            } else if (path.endsWith("cas/logout")) {
+                synchronized (this) { tokens.values().remove(account); }
+                send(ex, 200, envelope(200, "success", null));
+            } else if (path.toLowerCase().endsWith("phonecode") && query.containsKey("mobile")) {
+                synchronized (this) { smsCodes.put(query.get("mobile"), String.format("%06d", random.nextInt(1_000_000))); }
+                send(ex, 200, envelope(200, "success", null));
+            } else if (path.endsWith("coms/login/getLoginInfo")) {
+                send(ex, 200, userInfo(query.getOrDefault("user_id", ""), account));
+            } else {
+                generic(ex, method, path, query, body);
+            }
+        } catch (RuntimeException | Error e) {
+            send(ex, 500, envelope(500, String.valueOf(e), null));
+        }
+    }
+
+    private synchronized JsonObject login(JsonObject req) {
+        String account = first(req, "userName", "username", "account", "mobile", "phone");
+        String code = first(req, "verifyCode", "smsCode", "code", "verify_code");
+        if (account == null) return envelope(426, "请输入账号", null);
+        if (code != null && first(req, "password") == null) {
+            if (!code.equals(smsCodes.get(account))) return envelope(426, "验证码错误", null);
+            smsCodes.remove(account);
+        } else if (passwords.containsKey(account) && !passwords.get(account).equals(first(req, "password"))) {
+            return envelope(426, "账号或密码错误", null);
+        }
+        JsonObject user = user(account), data = new JsonObject();
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, account);
+        data.addProperty("token", token);
+        data.addProperty("token_head", "Bearer ");
+        data.add("id", user.get("id"));
+        data.addProperty("refresh_token", UUID.randomUUID().toString());
+        data.addProperty("expires_in", 86400);
+        data.addProperty("expiration", java.time.Instant.now().plusSeconds(86400).toString());
+        data.add("userInfo", user);
+        return envelope(200, "success", data);
+    }
+
+    private synchronized JsonObject userInfo(String userId, String account) {
+        if (userId.isEmpty()) return envelope(200, "success", users.get(account));
+        for (JsonObject u : users.values()) if (u.get("userId").getAsString().equals(userId)) return envelope(200, "success", u);
+        return envelope(50001, "资源不存在", null);
+    }
+
+    private void generic(HttpExchange ex, String method, String path, Map<String, String> query, byte[] body) throws IOException {
+        Routes.Match m = routes.match(method, path, query.keySet());
+        Type type = m == null ? null : m.route.type;
+        String template = m == null ? path : m.route.template;
+        Set<String> pathParams = m == null ? Set.of() : m.params.keySet();
+        JsonObject fields = new JsonObject();
+        query.forEach(fields::addProperty);
+        if (m != null) m.params.forEach((k, v) -> fields.addProperty(k, URLDecoder.decode(v, StandardCharsets.UTF_8)));
+        String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (ctype.startsWith("multipart/")) upload(ctype, body, fields);
+        else if (ctype.startsWith("application/x-www-form-urlencoded")) form(new String(body, StandardCharsets.UTF_8)).forEach(fields::addProperty);
+        else if (body.length > 0) {
+            JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(en -> fields.add(en.getKey(), en.getValue()));
+            else fields.add("value", e);
+        }
+        Map<String, String> flat = new LinkedHashMap<>();
+        fields.entrySet().forEach(en -> { if (en.getValue().isJsonPrimitive()) flat.put(en.getKey(), en.getValue().getAsString()); });
+        String coll = Store.collection(template);
+        boolean envelope = type == null || Shapes.isEnvelope(Shapes.raw(type));
+        try {
+            Store.Reply r;
+            if (method.equals("GET") || type != null && Shapes.isList(Shapes.data(type))) r = store.read(coll, flat, pathParams);
+            else if (method.equals("DELETE") || DELETE_WORD.matcher(template).find()) r = store.delete(coll, flat, pathParams);
+            else r = store.write(coll, fields, flat, pathParams);
+            send(ex, 200, type == null ? envelope(200, "success", Shapes.render(Object.class, r)) : Shapes.render(type, r));
+        } catch (Store.NotFound nf) {
+            if (envelope) send(ex, 200, envelope(50001, "资源不存在", null));
+            else send(ex, 404, envelope(404, "not found", null));
+        }
+    }
+
+    /** Multipart: file parts are kept (the item gets url, fileId, fileName, fileSize), the other parts become fields. */
+    private void upload(String ctype, byte[] body, JsonObject fields) {
+        String boundary = "--" + ctype.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head), content = part.substring(head + 4).replaceFirst("\r\n$", "");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            if (file.find()) {
+                String url = putFile(new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
+                        content.getBytes(StandardCharsets.ISO_8859_1));
+                fields.addProperty("url", url);
+                fields.addProperty("fileId", url.substring(url.indexOf("files/") + 6, url.lastIndexOf('/')));
+                fields.addProperty("fileName", file.group(1));
+                fields.addProperty("fileSize", content.length());
+            } else {
+                fields.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private void serveFile(HttpExchange ex, String key) throws IOException {
+        byte[] bytes;
+        synchronized (this) { bytes = files.get(key); }
+        if (bytes == null) {
+            send(ex, 404, envelope(404, "not found", null));
+            return;
+        }
+        String range = ex.getRequestHeaders().getFirst("Range");
+        int from = range != null && range.matches("bytes=\\d+-.*") ? Math.min(bytes.length, Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"))) : 0;
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+        write(ex, from > 0 ? 206 : 200, Arrays.copyOfRange(bytes, from, bytes.length));
+    }
+
+    private static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", data);
+        return o;
+    }
+
+    private static String first(JsonObject o, String... names) {
+        for (String n : names)
+            if (o.has(n) && o.get(n).isJsonPrimitive() && !o.get(n).getAsString().isEmpty()) return o.get(n).getAsString();
+        return null;
+    }
+
+    private static JsonObject json(byte[] body) {
+        JsonElement e = body.length == 0 ? null : JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static Map<String, String> form(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String kv : raw.split("&")) {
+            int eq = kv.indexOf('=');
+            String k = eq < 0 ? kv : kv.substring(0, eq), v = eq < 0 ? "" : kv.substring(eq + 1);
+            out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static void send(HttpExchange ex, int status, JsonElement json) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        write(ex, status, GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void write(HttpExchange ex, int status, byte[] bytes) throws IOException {
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
