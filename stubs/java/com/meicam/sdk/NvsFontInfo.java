@@ -1,0 +1,7 @@
+// Stand-in for the Meishe video SDK (not served by any registry): keeps what the app sets; renders nothing.
+package com.meicam.sdk;
+
+public class NvsFontInfo {
+    public String famlily;
+    public String postScriptName;
+}

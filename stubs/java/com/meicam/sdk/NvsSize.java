@@ -1,0 +1,12 @@
+// Stand-in for the Meishe video SDK (not served by any registry): keeps what the app sets; renders nothing.
+package com.meicam.sdk;
+
+public class NvsSize {
+    public int width;
+    public int height;
+
+    public NvsSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
