@@ -311,7 +311,7 @@ public class PortraitLiveRoomServer extends AbstractRoomServer {
                 // A non-null second value carries the full language list to set up. Otherwise
                 // first is the language to switch to.
                 if (pair.second != null) {
-                    mLanguageManager.initComponent((ArrayList<LanguageManager.LANGUAGE>) pair.second);
+                    mLanguageManager.initComponent((ArrayList<Integer>) pair.second);
                 } else {
                     mLanguageManager.setCurLanguage((LanguageManager.LANGUAGE) pair.first);
                 }

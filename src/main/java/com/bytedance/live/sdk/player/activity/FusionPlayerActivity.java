@@ -548,7 +548,7 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
                 // closes the dialog.
                 Pair languagePair = (Pair) msg.mData;
                 if (languagePair.second != null) {
-                    mRoomServer.getLanguageManager().initComponent((ArrayList<LanguageManager.LANGUAGE>) languagePair.second);
+                    mRoomServer.getLanguageManager().initComponent((ArrayList<Integer>) languagePair.second);
                 } else {
                     mRoomServer.getLanguageManager().setCurLanguage((LanguageManager.LANGUAGE) languagePair.first);
                     mLanguageDialog.dismiss();

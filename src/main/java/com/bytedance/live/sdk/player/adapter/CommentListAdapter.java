@@ -69,7 +69,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
             welcomeMsg.setContent(content);
 
             EventBus eventBus = server.getEventBus();
-            eventBus.post(new MessageWrapper<>(MessageWrapper.Code.POLLING_COMMENT, welcomeMsg.generateFakeMsg()));
+            eventBus.post(new MessageWrapper(MessageWrapper.Code.POLLING_COMMENT, welcomeMsg.generateFakeMsg()));
         }
 
     }

@@ -69,7 +69,7 @@ public class ImageTextImageAdapter extends RecyclerView.Adapter<ImageTextImageAd
             super(itemView);
             imageView = itemView.findViewById(R.id.tvu_image_text_item_image);
             imageView.setOnClickListener(view->{
-                eventBus.post(new MessageWrapper<Pair<Integer, List<String>>>(MessageWrapper.Code.IMAGE_VIEWER, new Pair<>(position, imageUrls)));
+                eventBus.post(new MessageWrapper(MessageWrapper.Code.IMAGE_VIEWER, new Pair<>(position, imageUrls)));
             });
         }
     }

@@ -439,7 +439,7 @@ public class FloatManager {
             mPlayerView = null;
         }
         if (serviceApi != null && mContext != null) {
-            Map<String, String> logParams = new HashMap<>();
+            HashMap<String, String> logParams = new HashMap<>();
             logParams.put("PlayStatus", String.valueOf(0));
             logParams.put("IsPlay", "0");
             serviceApi.eventLog(mContext, "end_play", logParams);

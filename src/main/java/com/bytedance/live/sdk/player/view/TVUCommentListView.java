@@ -215,7 +215,7 @@ public class TVUCommentListView extends FrameLayout {
                 Pair languagePair = (Pair) msg.mData;
                 if (languagePair.second != null) {
                     // A language list is supplied: initialize with it
-                    roomServer.getLanguageManager().initComponent((ArrayList<LanguageManager.LANGUAGE>) languagePair.second);
+                    roomServer.getLanguageManager().initComponent((ArrayList<Integer>) languagePair.second);
                 } else {
                     // Otherwise switch the current language
                     roomServer.getLanguageManager().setCurLanguage((LanguageManager.LANGUAGE) languagePair.first);
