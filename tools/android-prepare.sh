@@ -85,6 +85,8 @@ for aar in $(ls "$W"/aar-files/*.aar | sort); do
 done
 
 rm -f "$CLASSES/META-INF/MANIFEST.MF"
+# libraries still built against the support library (SmartRefreshLayout, okdownload, ...): their names -> androidx
+java "$BASE/tools/Jetify.java" "$CLASSES"
 
 # ---- 2. make AAR res digestible for aapt 1 (API 29 framework) ------------------------------
 # a) qualifiers -v30 and above use framework resources/attrs that API 29 lacks: drop them

@@ -151,31 +151,61 @@ public class TvuPlayerLayoutBindingImpl extends TvuPlayerLayoutBinding {
     @Override
     public void setPlayerModel(@Nullable com.bytedance.live.sdk.player.model.FusionPlayerModel PlayerModel) {
         this.mPlayerModel = PlayerModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.playerModel);
+        super.requestRebind();
     }
 
     @Override
     public void setPlayUIModel(@Nullable com.bytedance.live.sdk.player.model.PlayUIModel PlayUIModel) {
         this.mPlayUIModel = PlayUIModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.playUIModel);
+        super.requestRebind();
     }
 
     @Override
     public void setSpeedModel(@Nullable com.bytedance.live.sdk.player.model.SettingSpeedModel SpeedModel) {
         this.mSpeedModel = SpeedModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.speedModel);
+        super.requestRebind();
     }
 
     @Override
     public void setCustomSettings(@Nullable com.bytedance.live.sdk.player.CustomSettings CustomSettings) {
         this.mCustomSettings = CustomSettings;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.customSettings);
+        super.requestRebind();
     }
 
     @Override
     public void setResolutionModel(@Nullable com.bytedance.live.sdk.player.model.SettingResolutionModel ResolutionModel) {
         this.mResolutionModel = ResolutionModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.resolutionModel);
+        super.requestRebind();
     }
 
     @Override
     public void setLanguageModel(@Nullable com.bytedance.live.sdk.player.model.LanguageModel LanguageModel) {
         this.mLanguageModel = LanguageModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.languageModel);
+        super.requestRebind();
     }
 
     @Override
@@ -185,8 +215,29 @@ public class TvuPlayerLayoutBindingImpl extends TvuPlayerLayoutBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bytedance.live.sdk.player.model.FusionPlayerModel playerModel = mPlayerModel;
+        com.bytedance.live.sdk.player.model.SettingSpeedModel speedModel = mSpeedModel;
+        com.bytedance.live.sdk.player.CustomSettings customSettings = mCustomSettings;
+        com.bytedance.live.sdk.player.model.SettingResolutionModel resolutionModel = mResolutionModel;
+        if ((dirtyFlags & 0x1L) != 0) {
+            // the included bars take the variables of the same names
+            this.bottomBar.setPlayerModel(playerModel);
+            this.bottomBar.setSpeedModel(speedModel);
+            this.bottomBar.setCustomSettings(customSettings);
+            this.bottomBar.setResolutionModel(resolutionModel);
+            this.portraitBottomBar.setPlayerModel(playerModel);
+            this.portraitBottomBar.setSpeedModel(speedModel);
+            this.portraitBottomBar.setCustomSettings(customSettings);
+            this.portraitBottomBar.setResolutionModel(resolutionModel);
+            this.simpleBottomBar.setPlayerModel(playerModel);
+            this.simpleBottomBar.setCustomSettings(customSettings);
+            this.tvuNetworkChange.setPlayerModel(playerModel);
+            this.tvuNetworkChange.setCustomSettings(customSettings);
         }
         executeBindingsOn(bottomBar);
         executeBindingsOn(portraitBottomBar);

@@ -56,6 +56,7 @@ import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import com.tencent.mmkv.MMKV;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -84,6 +85,7 @@ public class ServiceApi implements LanguageManager.LanguageManagerListener {
     public static final String BYTE_LIVE_OVERSEA_BOE_HOST = "http://boe.live-oversea.example";
     public static final String BYTE_LIVE_OVERSEA_RELEASE_HOST = "https://release.live-oversea.example";
     public static String BYTE_LIVE_BOE_ENV = "boe_livesaas7";
+    public static final String LIVE_BASE_URL_KEY = "aft_liveBaseUrl";
     private static final int NET_ERROR = 0;
     private static final int REGISTER_NAME_ILLEGAL = -101;
     public static final String PLAYING = "playing";
@@ -1398,6 +1400,12 @@ public class ServiceApi implements LanguageManager.LanguageManagerListener {
      * falls back to the release host.
      */
     private static String getHost() {
+        // The setting "aft_liveBaseUrl" (MMKV, of the same kind as the app's "aft_baseUrl") points the
+        // live platform at another host, such as this machine.
+        String liveBaseUrl = MMKV.defaultMMKV().decodeString(LIVE_BASE_URL_KEY, null);
+        if (!TextUtils.isEmpty(liveBaseUrl)) {
+            return liveBaseUrl.replaceAll("/+$", "");
+        }
         if(CustomSettings.Holder.mSettings.isOverseaLiveRoom()){
             return ENV_TYPE == ENV_TYPE_BOE ? BYTE_LIVE_OVERSEA_BOE_HOST : BYTE_LIVE_OVERSEA_RELEASE_HOST;
         }

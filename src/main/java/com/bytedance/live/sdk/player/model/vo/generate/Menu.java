@@ -9,11 +9,18 @@ public class Menu {
 	public String getName() {
 		return Name;
 	}
-	private int MenuType;
-	public void setMenuType(int MenuType) {
-		this.MenuType = MenuType;
+	private int Type;
+	public void setType(int Type) {
+		this.Type = Type;
 	}
-	public int getMenuType() {
-		return MenuType;
+	public int getType() {
+		return Type;
+	}
+	private int Index;
+	public void setIndex(int Index) {
+		this.Index = Index;
+	}
+	public int getIndex() {
+		return Index;
 	}
 }

@@ -1,0 +1,92 @@
+package com.bytedance.live
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.bytedance.live.common.env.BDLiveConfig
+import com.bytedance.live.common.env.BDLiveEnv
+import com.bytedance.live.sdk.R
+import com.bytedance.live.sdk.player.ServiceApi
+import com.bytedance.live.sdk.player.TVULiveRoom
+import com.bytedance.live.sdk.player.activity.ErrorPageActivity
+import com.bytedance.live.sdk.player.activity.PortraitLiveRoomActivity
+import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+
+/** The live room against a fake live platform on this machine (MMKV aft_liveBaseUrl). */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomTest {
+    private lateinit var server: HttpServer
+    private val requests = mutableListOf<String>()
+    private val answers = mutableMapOf(
+        "/apiService/changeToken" to """{"Result":{"status":true,"token":"exchanged","Nickname":"Ann","UserId":7}}""",
+        "/live/platform/v3/play/h5/get" to ROOM,
+    )
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val path = ex.requestURI.path
+            synchronized(requests) { requests += path + " " + ex.requestHeaders.getFirst("jwtToken") }
+            val body = (answers[path] ?: """{"Result":{}}""").toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        MMKV.initialize(app)
+        MMKV.defaultMMKV().encode(ServiceApi.LIVE_BASE_URL_KEY, "http://127.0.0.1:${server.address.port}/")
+        if (!BDLiveEnv.hasInit()) {
+            BDLiveEnv.init(BDLiveConfig.Builder().setApplicationContext(app).setAppId("1").setAppName("demo_content")
+                .setAppChannel("democar").setAppVersion("5.6.4").setAppRegion("china")
+                .setVodLicenseUri("assets:///lic/ch-live-a-448376.lic").setLiveLicenseUri("assets:///lic/ch-vod-a-448376.lic").build())
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(15) }
+
+    private fun openRoom(portrait: Boolean = true): android.app.Activity {
+        TVULiveRoom.joinLiveRoom(app, 42L, "tk", TVULiveRoom.TVURoomAuthMode.PUBLIC, portrait)
+        val intent = shadowOf(app).nextStartedActivity
+        val cls = if (portrait) PortraitLiveRoomActivity::class.java else com.bytedance.live.sdk.player.activity.FusionPlayerActivity::class.java
+        assertEquals(cls.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    @Test
+    fun joinLiveRoom_loadsRoomWithExchangedToken() {
+        val activity = openRoom()
+        println(requests)
+        assertTrue(requests.contains("/apiService/changeToken tk"))
+        assertTrue(requests.contains("/live/platform/v3/play/h5/get exchanged"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.transition_page_iv).visibility)
+    }
+
+    companion object {
+        const val CARD = """{"Id":5,"PageAdvertisementType":2,"Index":1,"Title":"Demo car","Highlight":"9.9w","Strikethrough":"12w",
+            "RedirectUrl":"","DirectUrl":"","RedirectImage":"","IntroduceImage":""}"""
+        const val ROOM = """{"Result":{"Basic":{"Id":42,"Name":"Demo room","Status":1,"CanShare":2,"IsLanguageEnable":0,
+            "LanguageType":[0],"RiskWarningSetting":{"IsRiskWarningEnable":0}},
+            "CommentConfig":{"IsSendCommentEnable":1,"VoiceInterval":1},"TTL":5,
+            "Menus":{"Menus":[{"Type":2,"Name":"Cars","Index":2},{"Type":1,"Name":"Intro","Index":3}],
+              "ProductV2":{"2":{"EnableFloating":false,"Product":[$CARD]}},"Band":{"RichText":{"3":"<p>Welcome</p>"}},
+              "Market":{"IsBusinessAccountEnable":1,"BusinessAccountInfo":{"AccountName":"Demo account"},"AdvertisementInfo":[]}}}}"""
+    }
+}
