@@ -70,13 +70,53 @@ class LiveRoomTest {
         return activity
     }
 
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun joinLiveRoom_loadsRoomWithExchangedToken() {
+    fun joinLiveRoom_loadsRoomWithExchangedTokenAndShowsAccount() {
         val activity = openRoom()
-        println(requests)
         assertTrue(requests.contains("/apiService/changeToken tk"))
         assertTrue(requests.contains("/live/platform/v3/play/h5/get exchanged"))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.transition_page_iv).visibility)
+        assertTrue(texts(activity.window.decorView).contains("Demo account"))
+    }
+
+    @Test
+    fun pcOnlyRoom_opensErrorPageWithItsText() {
+        answers["/live/platform/v3/play/h5/get"] = ROOM.replace("\"CanShare\":2", "\"IsPageLimitEnable\":1,\"PageLimitType\":\"pc\"")
+        val room = openRoom()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ErrorPageActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("ErrorType", -1))
+        assertTrue(room.isFinishing)
+        val page = Robolectric.buildActivity(ErrorPageActivity::class.java, next).setup().get()
+        idle()
+        assertTrue(texts(page.window.decorView).contains(app.getString(R.string.tvu_room_pc_only)))
+    }
+
+    @Test
+    fun refusedToken_opensRoomNotFoundPage() {
+        answers["/apiService/changeToken"] = """{"Result":{"status":false}}"""
+        openRoom()
+        assertEquals(0, shadowOf(app).nextStartedActivity.getIntExtra("ErrorType", -1))
+    }
+
+    @Test
+    fun landscapeRoom_loadsRoom() {
+        openRoom(portrait = false)
+        assertTrue(requests.contains("/live/platform/v3/play/h5/get exchanged"))
+    }
+
+    @Test
+    fun closeRoomBroadcast_closesRoom() {
+        val room = openRoom()
+        TVULiveRoom.leaveLiveRoom(app)
+        idle()
+        assertTrue(room.isFinishing)
     }
 
     companion object {
