@@ -29,9 +29,13 @@ import java.net.InetSocketAddress
 class LiveRoomTest {
     private lateinit var server: HttpServer
     private val requests = mutableListOf<String>()
+    private val bodies = mutableMapOf<String, String>()
     private val answers = mutableMapOf(
         "/apiService/changeToken" to """{"Result":{"status":true,"token":"exchanged","Nickname":"Ann","UserId":7}}""",
+        "/apiService/changeTokenWithAuth" to """{"Result":{"status":true,"token":"exchanged","Nickname":"Ann","UserId":7}}""",
         "/live/platform/v3/play/h5/get" to ROOM,
+        "/live/platform/v1/h5/address/get" to """{"Result":{"H5Address":"https://live.example/room/42"}}""",
+        "/apiservice/query-poster-info" to """{"Result":{"Id":42,"Title":"Demo poster","Sponsor":"Garmedex","CanShare":1}}""",
     )
     private val app = RuntimeEnvironment.getApplication()
 
@@ -40,10 +44,11 @@ class LiveRoomTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
             val path = ex.requestURI.path
-            synchronized(requests) { requests += path + " " + ex.requestHeaders.getFirst("jwtToken") }
-            val body = (answers[path] ?: """{"Result":{}}""").toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
+            val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            synchronized(requests) { requests += path + " " + ex.requestHeaders.getFirst("jwtToken"); bodies[path] = body }
+            val answer = (answers[path] ?: """{"Result":{}}""").toByteArray()
+            ex.sendResponseHeaders(200, answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
         }
         server.start()
         MMKV.initialize(app)
@@ -60,8 +65,8 @@ class LiveRoomTest {
 
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(15) }
 
-    private fun openRoom(portrait: Boolean = true): android.app.Activity {
-        TVULiveRoom.joinLiveRoom(app, 42L, "tk", TVULiveRoom.TVURoomAuthMode.PUBLIC, portrait)
+    private fun openRoom(portrait: Boolean = true, mode: TVULiveRoom.TVURoomAuthMode = TVULiveRoom.TVURoomAuthMode.PUBLIC): android.app.Activity {
+        TVULiveRoom.joinLiveRoom(app, 42L, "tk", mode, portrait)
         val intent = shadowOf(app).nextStartedActivity
         val cls = if (portrait) PortraitLiveRoomActivity::class.java else com.bytedance.live.sdk.player.activity.FusionPlayerActivity::class.java
         assertEquals(cls.name, intent.component!!.className)
@@ -105,10 +110,39 @@ class LiveRoomTest {
         assertEquals(0, shadowOf(app).nextStartedActivity.getIntExtra("ErrorType", -1))
     }
 
+    /** The app's own room (JoinLive): landscape, host-authorised token; a comment typed there is sent. */
     @Test
-    fun landscapeRoom_loadsRoom() {
-        openRoom(portrait = false)
-        assertTrue(requests.contains("/live/platform/v3/play/h5/get exchanged"))
+    fun customLandscapeRoom_sendsComment() {
+        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM)
+        assertTrue(requests.contains("/apiService/changeTokenWithAuth tk"))
+        val edit = room.window.decorView.findViewWithTag<android.widget.EditText>("comment_edit")
+        edit.setText("hello room")
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        idle()
+        assertTrue(bodies["/live/platform/v3/activity/message/send"]!!.contains("hello room"))
+    }
+
+    @Test
+    fun cardAndRichTextButtons_openTheirSheets() {
+        val room = openRoom() as androidx.fragment.app.FragmentActivity
+        room.findViewById<View>(R.id.shopping_card_menu_btn).performClick()
+        idle()
+        val cards = room.supportFragmentManager.findFragmentByTag("CardMenuDialog") as androidx.fragment.app.DialogFragment
+        assertTrue(texts(cards.requireView()).containsAll(listOf("Cars", "Demo car")))
+        room.findViewById<View>(R.id.image_text_menu_btn).performClick()
+        idle()
+        val rich = room.supportFragmentManager.findFragmentByTag("ImageTextMenuDialog") as androidx.fragment.app.DialogFragment
+        assertTrue(texts(rich.requireView()).contains("Intro"))
+    }
+
+    @Test
+    fun shareButton_opensPosterOfTheRoom() {
+        val room = openRoom()
+        room.findViewById<View>(R.id.share_btn).performClick()
+        idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog is com.bytedance.live.sdk.player.dialog.ShareDialog)
+        assertTrue(texts(dialog.window!!.decorView).contains("Demo poster"))
     }
 
     @Test
@@ -125,7 +159,7 @@ class LiveRoomTest {
         const val ROOM = """{"Result":{"Basic":{"Id":42,"Name":"Demo room","Status":1,"CanShare":2,"IsLanguageEnable":0,
             "LanguageType":[0],"RiskWarningSetting":{"IsRiskWarningEnable":0}},
             "CommentConfig":{"IsSendCommentEnable":1,"VoiceInterval":1},"TTL":5,
-            "Menus":{"Menus":[{"Type":2,"Name":"Cars","Index":2},{"Type":1,"Name":"Intro","Index":3}],
+            "Menus":{"Menus":[{"Type":3,"Name":"Chat","Index":1},{"Type":2,"Name":"Cars","Index":2},{"Type":1,"Name":"Intro","Index":3}],
               "ProductV2":{"2":{"EnableFloating":false,"Product":[$CARD]}},"Band":{"RichText":{"3":"<p>Welcome</p>"}},
               "Market":{"IsBusinessAccountEnable":1,"BusinessAccountInfo":{"AccountName":"Demo account"},"AdvertisementInfo":[]}}}}"""
     }
