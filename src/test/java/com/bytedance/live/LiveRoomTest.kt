@@ -153,6 +153,34 @@ class LiveRoomTest {
         assertTrue(room.isFinishing)
     }
 
+    @Test
+    fun playerBar_opensSpeedAndResolutionDialogs() {
+        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM)
+        room.findViewById<View>(R.id.speed).performClick()
+        val speed = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(speed.javaClass.simpleName.startsWith("SpeedSetting"))
+        assertTrue(texts(speed.window!!.decorView).contains("Speed play"))
+        val player = room.findViewById<com.bytedance.live.sdk.player.view.PlayerView>(R.id.tvu_player_view).player
+        player.settingResolutionModel.onClickSettingResolution(room.findViewById(R.id.speed))
+        val resolution = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(resolution.javaClass.simpleName.startsWith("ResolutionSetting"))
+        assertTrue(texts(resolution.window!!.decorView).contains("Resolution title"))
+    }
+
+    @Test
+    fun openLottery_floatsAndItsTapOpensJoinDialog() {
+        answers["/apiService/changeTokenWithAuth"] = answers["/apiService/changeTokenWithAuth"]!!.replace("\"UserId\":7", "\"UserId\":7,\"ExternalUserId\":\"u7\"")
+        answers["/live/platform/v2/activity/award/user/list/get"] =
+            """{"ResponseMetadata":{"SystemTime":0},"Result":[{"ID":9,"AwardType":0,"Name":"Car model","AwardNum":3,"Status":2}]}"""
+        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM)
+        val lottery = room.findViewById<View>(R.id.floating_opening_award)
+        assertEquals(View.VISIBLE, lottery.visibility)
+        lottery.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog is com.bytedance.live.sdk.player.dialog.lottery.LotteryJoinDialog)
+        assertTrue(texts(dialog.window!!.decorView).contains("3 prizes"))
+    }
+
     companion object {
         const val CARD = """{"Id":5,"PageAdvertisementType":2,"Index":1,"Title":"Demo car","Highlight":"9.9w","Strikethrough":"12w",
             "RedirectUrl":"","DirectUrl":"","RedirectImage":"","IntroduceImage":""}"""
