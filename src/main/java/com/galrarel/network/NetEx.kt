@@ -130,10 +130,10 @@ fun download(
     block: suspend () -> Response<ResponseBody>, builder: IDownloadBuilder
 ): Flow<AftDownloadResult> =
     flow {
-        val downloadTag = builder.downloadTag
+        val downloadTag = builder.getDownloadTag()
         try {
 
-            val downloadFile = builder.downloadFile
+            val downloadFile = builder.getDownloadFile()
             // Parent directories are created before the request, so opening a FileOutputStream on
             // this file later does not hit a missing directory.
             if (downloadFile != null) {
@@ -167,7 +167,7 @@ fun download(
                 }
 
 
-                var currentLength = 0
+                var currentLength = 0L
                 val bufferSize = 8192
                 val buffer = ByteArray(bufferSize)
                 val bufferedInputStream = BufferedInputStream(ios, bufferSize)
@@ -211,14 +211,14 @@ fun download(
     val context = builder.context
     // getUri is called even when a target file is set, though the file takes priority below.
     val uri = builder.getUri(contentType)
-    val downloadFile = builder.downloadFile
+    val downloadFile = builder.getDownloadFile()
     if (downloadFile != null) {
         return DownloadInfo(ops = FileOutputStream(downloadFile), file = downloadFile)
     }
     if (uri != null) {
         return DownloadInfo(ops = context.contentResolver.openOutputStream(uri), uri = uri)
     }
-    var fileName = builder.fileName
+    var fileName = builder.getFileName()
     if (fileName.isNullOrEmpty()) {
         // With no name given, "application/pdf" yields "<current millis>.pdf" in the app files
         // directory.

@@ -25,7 +25,7 @@ class NetworkApi private constructor() {
     private val TAG = "NetworkApi"
     private var okHttpClient: OkHttpClient? = null
     private var requestCallback: CommonRequestInterceptor.RequestCallback? = null
-    private var mBaseUrl: String = BaseUrlProvider.baseUrl
+    private var mBaseUrl: String = BaseUrlProvider.getBaseUrl()
     private val retrofitHashMap = HashMap<String, Retrofit>()
 
     /**
@@ -33,7 +33,7 @@ class NetworkApi private constructor() {
      * use the new value.
      */
     fun getBaseUrl() {
-        mBaseUrl = BaseUrlProvider.baseUrl
+        mBaseUrl = BaseUrlProvider.getBaseUrl()
     }
 
     fun setRequestCallback(callback: CommonRequestInterceptor.RequestCallback) {
@@ -123,7 +123,7 @@ class NetworkApi private constructor() {
      */
     private fun <T> getAppErrorHandler(): Function<T, T> {
         return object : Function<T, T> {
-            override fun apply(response: T): T {
+            override fun apply(response: T & Any): T {
                 if (response is BaseResponse<*>) {
                     // Only BaseResponse values are checked; any code other than 200 becomes a
                     // ServerException, which HttpErrorHandler further down the chain then
@@ -150,7 +150,7 @@ class NetworkApi private constructor() {
         /**
          * One shared instance, so base URL, cache and client are common to all callers.
          */
-        private val instance: NetworkApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: NetworkApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             NetworkApi()
         }
 
@@ -161,7 +161,7 @@ class NetworkApi private constructor() {
         }
 
         fun getInstance(): NetworkApi {
-            return instance
+            return sInstance
         }
     }
 }

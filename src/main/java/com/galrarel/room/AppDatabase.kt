@@ -15,7 +15,7 @@ import com.galrarel.room.dao.TeachTaskDao
 import com.galrarel.room.entity.AssetTypeBeanEnitity
 import com.galrarel.room.entity.EffectBeanEntity
 import com.galrarel.room.entity.FontBeanEntity
-import com.galrarel.room.entity.OperatorBackupBean
+import com.galrarel.room.entity.OperatorBackupEntity
 import com.galrarel.room.entity.TeachTaskCache
 
 /**
@@ -28,7 +28,7 @@ import com.galrarel.room.entity.TeachTaskCache
         EffectBeanEntity::class,
         FontBeanEntity::class,
         AssetTypeBeanEnitity::class,
-        OperatorBackupBean::class
+        OperatorBackupEntity::class
     ],
     version = 7,
     exportSchema = false

@@ -46,7 +46,7 @@ class LiveNetworkApi {
         this.addInterceptor(LiveRequestInterceptor())
         if (BuildConfig.DEBUG){
           val httpLoggingInterceptor = HttpLoggingInterceptor()
-          httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+          httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
           this.addInterceptor(httpLoggingInterceptor)
         }
         // callTimeout bounds the whole call and readTimeout each read, both at 20 seconds.

@@ -76,7 +76,7 @@ class NetworkApi private constructor() {
               this.addInterceptor(CommonRequestInterceptor())
               if (BuildConfig.DEBUG){
                   val httpLoggingInterceptor = HttpLoggingInterceptor()
-                  httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+                  httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
                   this.addInterceptor(httpLoggingInterceptor)
               }
               this.callTimeout(20, TimeUnit.SECONDS)
@@ -97,7 +97,7 @@ class NetworkApi private constructor() {
           trackOkHttpClient = OkHttpClient.Builder().apply {
               if (BuildConfig.DEBUG){
                   val httpLoggingInterceptor = HttpLoggingInterceptor()
-                  httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+                  httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
                   this.addInterceptor(httpLoggingInterceptor)
               }
               this.callTimeout(20, TimeUnit.SECONDS)

@@ -26,7 +26,7 @@ object VideoUrlUtils {
         if (!url.startsWith("http")) {
             return url
         }
-        if (Constants.getVodDomain().isNullOrEmpty()) {
+        if (Constants.vodDomain.isNullOrEmpty()) {
             return url
         }
         // 到 path
@@ -34,7 +34,7 @@ object VideoUrlUtils {
 
         val virtualVodDomain = "vod.example"
 
-        var vodDomain = Constants.getVodDomain()!!.split("://")[1]
+        var vodDomain = Constants.vodDomain!!.split("://")[1]
         if (!source.contains(vodDomain)) {
             if (BuildConfig.DEBUG) {
                 // Debug builds also sign urls on virtualVodDomain.
@@ -59,7 +59,7 @@ object VideoUrlUtils {
             filename = filename.split("?")[0]
         }
         // 签名串：路径-过期时间戳-0-0-鉴权密钥
-        val signString = "$filename-$endKey-0-0-${Constants.getVodAuthKey()}"
+        val signString = "$filename-$endKey-0-0-${Constants.vodAuthKey}"
 
         val hashValue = DigestUtil.md5Hex(signString)
 

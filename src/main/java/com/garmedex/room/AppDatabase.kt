@@ -5,21 +5,28 @@ import android.util.Log
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.garmedex.room.dao.CaseDao
 import com.garmedex.room.dao.MaterialDao
 import com.garmedex.room.dao.MyVideoDao
+import com.garmedex.room.convert.AftConvertor
+import com.garmedex.room.convert.StoryboardCacheConvertor
+import com.garmedex.room.entity.CaseStoryboardCache
+import com.garmedex.room.entity.Material
+import com.garmedex.room.entity.MyVideo
 
 /**
  * Raising version needs a matching Migration in addMigrations, or Room throws when opening a
  * database at an older version.
  */
 @Database(
-    entities = [MaterialBeanNew::class, MyVideoBeanNew::class, CaseMaterialStoryboardBeanNew::class],
+    entities = [Material::class, MyVideo::class, CaseStoryboardCache::class],
     version = 4,
     exportSchema = true,
 )
+@TypeConverters(AftConvertor::class, StoryboardCacheConvertor::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun materialDao(): MaterialDao
     abstract fun myVideoDao(): MyVideoDao

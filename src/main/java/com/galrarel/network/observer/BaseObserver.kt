@@ -13,7 +13,7 @@ abstract class BaseObserver<T> : Observer<T> {
 
     }
 
-    override fun onNext(response: T) {
+    override fun onNext(response: T & Any) {
         onSuccess(response)
     }
 

@@ -1,7 +1,11 @@
 package com.galrarel.room.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "operator_backup_cache")
 data class OperatorBackupEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val projectId: String?,
     val operator_tag: String?,
     val sort: Int?,

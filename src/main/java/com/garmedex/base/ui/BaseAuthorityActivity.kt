@@ -53,7 +53,7 @@ open class BaseAuthorityActivity : AppCompatActivity() {
      */
     private fun checkUserPermission(permissionKey: String): Boolean {
         var hasPermission = true
-        val map: HashMap<String, Boolean>? = AuthorityManager.getAuthority()
+        val map: HashMap<String, Boolean>? = AuthorityManager.authority
         if (null != map && map.containsKey(permissionKey)) {
             hasPermission = map[permissionKey] ?: false
         }

@@ -49,7 +49,7 @@ open class BaseAuthorityFragment : Fragment() {
      */
     private fun checkUserPermission(permissionKey: String): Boolean {
         var hasPermission = true
-        val map = AuthorityManager.getAuthority()
+        val map = AuthorityManager.authority
         if (null != map && map.containsKey(permissionKey)) {
             hasPermission = map[permissionKey] ?: false
         }

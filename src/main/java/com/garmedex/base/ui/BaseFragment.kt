@@ -46,7 +46,7 @@ abstract class BaseFragment(private val layoutId: Int) : BaseAuthorityFragment()
 
     fun initTools(mViewModel: BaseViewModel) {
         try {
-            mViewModel.isLoading().observe(this) { isLoading ->
+            mViewModel.isLoading.observe(this) { isLoading ->
                 if (isLoading) {
                     // The loading dialog is shown only when the host is a BaseActivity; other
                     // hosts ignore the flag.
@@ -59,15 +59,15 @@ abstract class BaseFragment(private val layoutId: Int) : BaseAuthorityFragment()
                     }
                 }
             }
-            mViewModel.isFinish().observe(this) { isFinish ->
+            mViewModel.isFinish.observe(this) { isFinish ->
                 if (isFinish) {
                     activity?.finish()
                     // Reset so the last value, which LiveData gives to any new observer, does not
                     // finish the activity again.
-                    mViewModel.isFinish().value = false
+                    mViewModel.isFinish.value = false
                 }
             }
-            mViewModel.getShowToast().observe(this) { toast ->
+            mViewModel.showToast.observe(this) { toast ->
                 if (!toast.isNullOrEmpty()) {
                     Toast.makeText(activity, toast, Toast.LENGTH_SHORT).show()
                 }

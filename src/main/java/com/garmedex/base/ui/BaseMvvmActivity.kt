@@ -59,7 +59,7 @@ abstract class BaseMvvmActivity<DB : ViewDataBinding, VM : BaseViewModel>(
 
     override fun onEvent() {
         mViewModel.apply {
-            isLoading().observe(this@BaseMvvmActivity) {
+            isLoading.observe(this@BaseMvvmActivity) {
                 if (it) {
                     loading()
                 } else {
@@ -67,12 +67,12 @@ abstract class BaseMvvmActivity<DB : ViewDataBinding, VM : BaseViewModel>(
                 }
 
             }
-            isFinish().observe(this@BaseMvvmActivity) {
+            isFinish.observe(this@BaseMvvmActivity) {
                 if (it) {
                     this@BaseMvvmActivity.finish()
                     // Reset so the stored true is not redelivered to a later observer, which would
                     // finish again.
-                    isFinish().value = false
+                    isFinish.value = false
                 }
             }
             showToast.observe(this@BaseMvvmActivity) {
@@ -99,7 +99,7 @@ abstract class BaseMvvmActivity<DB : ViewDataBinding, VM : BaseViewModel>(
     fun initTools(mViewModel: BaseViewModel) {
 
         try {
-            mViewModel.isLoading().observe(this) {
+            mViewModel.isLoading.observe(this) {
                 if (it) {
                     loading()
                 } else {

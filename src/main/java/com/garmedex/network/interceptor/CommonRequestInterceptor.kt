@@ -24,7 +24,7 @@ class CommonRequestInterceptor : Interceptor {
         if (BuildConfig.DEBUG) {//所有的数据请求加上开发环境
             // A missing MMKV instance yields null, which takeIf treats like false. The header is
             // added only in debug builds with the flag on.
-            MMKVUtils.authorization?.decodeBool("IS_ENVIRONMENT_B",false).takeIf { it==true }?.run {
+            MMKVUtils.getAuthorization().decodeBool("IS_ENVIRONMENT_B",false).takeIf { it==true }?.run {
                 builder.addHeader("opslab",  "garmedex")
             }
         }

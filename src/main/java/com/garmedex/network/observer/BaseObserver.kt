@@ -11,7 +11,7 @@ abstract class BaseObserver<T> : Observer<T> {
     /**
      * Each emitted item goes to onSuccess; subscription and completion events are ignored.
      */
-    override fun onNext(t: T) = onSuccess(t)
+    override fun onNext(t: T & Any) = onSuccess(t)
     override fun onError(e: Throwable) = onFailure(e)
     override fun onComplete() {}
 
