@@ -245,24 +245,24 @@ public final class CaseDao_Impl implements CaseDao {
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTextChangeList.acquire();
                 int _argIndex = 1;
+                final String _tmp_arg0;
+                _tmp_arg0 = __storyboardCacheConvertor.textChangeBeanToStr(mTextChangeBean);
+                if (_tmp_arg0 == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.bindString(_argIndex, _tmp_arg0);
+                }
+                _argIndex = 2;
                 if (moduleId == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
                     _stmt.bindString(_argIndex, moduleId);
                 }
-                _argIndex = 2;
+                _argIndex = 3;
                 if (userId == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
                     _stmt.bindString(_argIndex, userId);
-                }
-                _argIndex = 3;
-                final String _tmp_arg2;
-                _tmp_arg2 = __storyboardCacheConvertor.textChangeBeanToStr(mTextChangeBean);
-                if (_tmp_arg2 == null) {
-                    _stmt.bindNull(_argIndex);
-                } else {
-                    _stmt.bindString(_argIndex, _tmp_arg2);
                 }
                 __db.beginTransaction();
                 try {

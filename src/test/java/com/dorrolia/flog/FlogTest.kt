@@ -1,0 +1,27 @@
+package com.dorrolia.flog
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FlogTest {
+    @Test
+    fun editLogIsWrittenEncryptedToItsOwnDirectory() {
+        val app = RuntimeEnvironment.getApplication()
+        AFTLogInstance.init(app, false)
+        val log = AFTLogInstance.getInstance().getLogByType(AFTLogType.AFT_LOG_TYPE_MEDIA_EDIT)
+        log.logI("Editor", "clip added")
+        var finished = false
+        log.manualTriggerUpload { finished = true }
+        val files = File(app.filesDir, "aftlog/media_edit_log_data").listFiles()!!
+        val text = files.single().readText()
+        assertEquals(1, text.lines().count { it.isNotEmpty() })
+        assertFalse(text.contains("clip added"))
+        assertEquals(true, finished)
+    }
+}

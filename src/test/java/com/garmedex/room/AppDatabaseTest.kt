@@ -1,0 +1,48 @@
+package com.garmedex.room
+
+import com.galrarel.room.entity.FontBeanEntity
+import com.garmedex.room.entity.CaseStoryboardCache
+import com.garmedex.room.entity.MyVideo
+import com.garmedex.room.entity.TextChangeBean
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppDatabaseTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun myVideoIsStoredAndReadBack() = runBlocking {
+        val dao = AppDatabase.getInstance(app).myVideoDao()
+        dao.insertMyVideo(MyVideo("v1", "/sd/v1.mp4", null, "2024-05-01", null, "92", 0, null, null,
+            MyVideo.PublishData("Model Y", "SUV", null, 3, 1, null)))
+        val back = dao.findByUuid("v1")!!
+        assertEquals("/sd/v1.mp4", back.path)
+        assertEquals(3, back.publishData?.storyboard_count)
+        dao.deleteMyVideo("v1")
+        assertEquals(null, dao.findByUuid("v1"))
+    }
+
+    @Test
+    fun caseCacheTextsAreUpdatedByModuleAndUser() = runBlocking {
+        val dao = AppDatabase.getInstance(app).caseDao()
+        dao.insertCaseCache(CaseStoryboardCache("m1", "Intro", "1", "u1", null, "15", null,
+            mutableListOf(CaseStoryboardCache.StoryboardCache("s1", mutableListOf("d1")))))
+        dao.updateTextChangeList("m1", "u1", mutableListOf(TextChangeBean(0, 0, 1000, "Hello")))
+        val back = dao.findById("m1", "u1")!!
+        assertEquals("Hello", back.mTextChangeBean.single().inputText)
+        assertEquals("d1", back.storyboardList.single().draftList?.single())
+    }
+
+    @Test
+    fun fontCacheIsStoredAndFound() {
+        val dao = com.galrarel.room.AppDatabase.getInstance(app).FontBeanDao()
+        dao.insert(FontBeanEntity("f1", "Hei", "/fonts/hei.ttf", null, "abc"))
+        assertEquals("/fonts/hei.ttf", dao.find("f1")?.path)
+        assertEquals(null, dao.find("f2"))
+    }
+}

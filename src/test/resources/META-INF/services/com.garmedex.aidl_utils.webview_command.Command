@@ -1,0 +1,1 @@
+com.garmedex.aidl_utils.EchoTestCommand
