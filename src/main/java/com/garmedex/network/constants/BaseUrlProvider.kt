@@ -43,10 +43,10 @@ object BaseUrlProvider {
     private fun h5(page: String) = getBaseUrl() + "h5/" + page
 
     //门店数据，后接 &dealerId=...
-    val shopDataUrl: String get() = h5("shopData?platform=1")
+    val shopDataUrl: String get() = h5("shopData?from=app")
 
     //直播详情，后接 &dealerId=...&roomId=...
-    val liveDetailUrl: String get() = h5("liveDetail?platform=1")
+    val liveDetailUrl: String get() = h5("liveDetail?from=app")
 
     val dailyWarReportUrl: String get() = h5("dailyWarReport")
 
