@@ -1,5 +1,7 @@
 package com.quaveren.sxvideoengine;
 
+import timber.log.Timber;
+import timber.log.Timber.DebugTree;
 import android.text.TextUtils;
 
 /**

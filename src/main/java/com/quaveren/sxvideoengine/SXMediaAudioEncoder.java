@@ -1,5 +1,6 @@
 package com.quaveren.sxvideoengine;
 
+import timber.log.Timber;
 import android.media.AudioFormat;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;

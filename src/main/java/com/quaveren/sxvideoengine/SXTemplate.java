@@ -1,5 +1,6 @@
 package com.quaveren.sxvideoengine;
 
+import timber.log.Timber;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;

@@ -1,5 +1,6 @@
 package com.quaveren.sxvideoengine;
 
+import timber.log.Timber;
 import android.media.MediaCodec;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
@@ -128,7 +129,11 @@ public final class SXTemplateRender extends SXRender implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
-            mediaMetadataRetriever.release();
+            try {
+                mediaMetadataRetriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         if (duration <= 0)
             return false;

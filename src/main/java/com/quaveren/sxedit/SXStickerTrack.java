@@ -1,0 +1,11 @@
+package com.quaveren.sxedit;
+
+/**
+ * A sticker track (type code 1); everything else is in SXTrack.
+ */
+public class SXStickerTrack extends SXTrack {
+    public SXStickerTrack(long _track, long _manager, SXTrackOwnerType _type) {
+        super(_track, _manager, _type);
+        mTrackType = 1;
+    }
+}
