@@ -57,13 +57,13 @@ public class SXTextUtils {
         }
         String[] lines = text.split("\n");
         Paint.FontMetrics fm = fill.getFontMetrics();
-        float lineHeight = fm.descent - fm.ascent;
+        float lineHeight = Math.max(fm.descent - fm.ascent, fill.getTextSize());
         int pad = (int) Math.ceil(strokeWidth);
         int width = 1;
         for (String line : lines) {
             width = Math.max(width, (int) Math.ceil(fill.measureText(line)));
         }
-        int height = (int) Math.ceil(lineHeight * lines.length);
+        int height = Math.max(1, (int) Math.ceil(lineHeight * lines.length));
         Bitmap bitmap = Bitmap.createBitmap(width + 2 * pad, height + 2 * pad, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         boolean strokeOverFill = ui.optBoolean("strokeOverFill", false);

@@ -47,10 +47,10 @@ class SxService : IService {
     private lateinit var mCallback: RenderCallbackBuilder
 
     override fun initTemplate(
-        context : AppCompatActivity?,
+        context : AppCompatActivity,
         tempId: String,
         zipFilePath: String,
-        callback: ((Any) -> Unit)?
+        callback: (Any) -> Unit
     ) {
         mContext = context
         mTempId = tempId
@@ -85,7 +85,7 @@ class SxService : IService {
         mContext?.lifecycleScope?.launch {
             val sxTemplate = SXTemplate(mCurrentTemFolder, TemplateUsage.kForRender)
             sxTemplate.setReplaceableJson(mReplaceJson)
-            sxTemplate.drawTextCacheDir = mContext?.externalCacheDir?.path
+            sxTemplate.setDrawTextCacheDir(mContext?.externalCacheDir?.path)
             sxTemplate.enableSourcePrepare()
             TemplateSerProvider.sGlobalRatio?.let {
                 sxTemplate.setResolutionRatio(getSxResolutionRatio(it))
@@ -108,7 +108,7 @@ class SxService : IService {
 
         val sxTemplate = SXTemplate(mCurrentTemFolder,TemplateUsage.kForPreview)
         sxTemplate.setReplaceableJson(mReplaceJson)
-        sxTemplate.drawTextCacheDir = mContext?.externalCacheDir?.path
+        sxTemplate.setDrawTextCacheDir(mContext?.externalCacheDir?.path)
         sxTemplate.enableSourcePrepare()
         mPreviewRatio?.let {
             sxTemplate.setResolutionRatio(it)
@@ -120,21 +120,21 @@ class SxService : IService {
 
 
     override fun navToPreview(
-       map : Map<String, List<StoryboardData>>,
+       map : Map<String, List<StoryboardData?>>,
         autoPlay : Boolean,
-        ratio :ResolutionRatio?,
+        ratio :ResolutionRatio,
         allClipFilled :Boolean
     ){
         prevOrRenderVideo(true,map,autoPlay,ratio,allClipFilled)
     }
 
-    override fun composeVideo(map : Map<String, List<StoryboardData>>,ratio :ResolutionRatio?){
+    override fun composeVideo(map : Map<String, List<StoryboardData?>>,ratio :ResolutionRatio){
         prevOrRenderVideo(false,map,ratio = ratio)
     }
 
     private fun prevOrRenderVideo(
         isPreview : Boolean,
-        map : Map<String, List<StoryboardData>>,
+        map : Map<String, List<StoryboardData?>>,
         autoPlay : Boolean = false,
         ratio :ResolutionRatio? = null,
         allClipFilled :Boolean = false
@@ -161,7 +161,7 @@ class SxService : IService {
         Log.i(TAG, "prevOrRenderVideo: preview $isPreview")
         mContext?.lifecycleScope?.launch(Dispatchers.IO) {
             //将数据源列表转换到 UIModel
-            dataList.forEach {
+            dataList.filterNotNull().forEach {
                 // An entry whose uiKey has no asset gives null and only reaches the logging
                 // branch.
                 val uIModel = mTemplateMode?.getAssetModel(it.uiKey)?.ui
@@ -198,7 +198,7 @@ class SxService : IService {
             mReplaceJson?.let {
                 sxTemplate.setReplaceableJson(it)
             }
-            sxTemplate.drawTextCacheDir = mContext?.externalCacheDir?.path
+            sxTemplate.setDrawTextCacheDir(mContext?.externalCacheDir?.path)
             sxTemplate.enableSourcePrepare()
             finalRatio?.let {
                 if(isPreview){
@@ -324,7 +324,7 @@ class SxService : IService {
     ///////////////////////////////////////////////////////////////////////////
     // get data
     ///////////////////////////////////////////////////////////////////////////
-    fun getTextResources() : List<TextAnimationModel>{
+    fun getTextResources() : MutableList<TextAnimationModel>{
         // Before initTemplate finishes, these getters return empty collections.
         return mTemplateMode?.textResources ?: mutableListOf()
     }

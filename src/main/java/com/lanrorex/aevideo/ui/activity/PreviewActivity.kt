@@ -178,7 +178,7 @@ class PreviewActivity : AppCompatActivity() {
                             mPlayer.start()
                             TemplateSerProvider.sEventWatcher?.invoke(TrackEvent())
                             mBtnPlay.visibility = View.GONE
-                            translateToTarget(mControlView, 0f, 0f, 1f, 0f)
+                            mControlView.translateToTarget(0f, 0f, 1f, 0f)
                             controlViewHasTranslate = false
                             // An index of -1 clears the caption selection.
                             mAdapter.chooseItem(-1)
@@ -331,16 +331,16 @@ class PreviewActivity : AppCompatActivity() {
                 } else {
                     mAdapter.replaceData(it)
                 }
-                mAdapter.setMOnItemClickListener { position, caption ->
+                mAdapter.mOnItemClickListener = { position, caption ->
                     if (mPlayer.isPlaying) {
                         mPlayer.pause()
                         mBtnPlay.visibility = View.VISIBLE
                     }
                     // A tap on the selected caption opens the text editor. A tap on any other
                     // caption selects it and shows its asset group.
-                    if (position == mAdapter.currentIndex) {
+                    if (position == mAdapter.getCurrentIndex()) {
                         mTextEditDialog.showAndSetText(caption.text)
-                        mTextEditDialog.setClickFinish(false)
+                        mTextEditDialog.clickFinish = false
                         mTextEditDialog.editText?.postDelayed({
                             val manager =
                                 applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -349,7 +349,7 @@ class PreviewActivity : AppCompatActivity() {
                                 InputMethodManager.SHOW_IMPLICIT
                             )
                         }, 200)
-                        mTextEditDialog.setTextChangedListener {
+                        mTextEditDialog.textChangedListener = {
                             // The limit is strict: with max 10, text of up to 9 characters is
                             // accepted.
                             if (it.length < caption.max) {
@@ -398,7 +398,7 @@ class PreviewActivity : AppCompatActivity() {
         // control view moves once per edit session.
         if (!controlViewHasTranslate) {
             controlViewHasTranslate = true
-            translateToTarget(mControlView, 0f, 0f, 0f, 1f)
+            mControlView.translateToTarget(0f, 0f, 0f, 1f)
         }
         // Hide the player so the editable TemplateView shows instead.
         mPlayerSurfaceView?.visibility = View.GONE
