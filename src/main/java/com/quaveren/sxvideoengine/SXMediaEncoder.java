@@ -34,7 +34,9 @@ public abstract class SXMediaEncoder {
     SXMediaEncoder(SXMediaMuxer muxer, DVMediaEncoderListener listener) {
         mWeakMuxer = new WeakReference<>(muxer);
         mListener = listener;
-        muxer.addEncoder(this);
+        if (muxer != null) {
+            muxer.addEncoder(this);
+        }
     }
 
     static boolean asyncMod() {
