@@ -42,6 +42,11 @@ import com.gyf.immersionbar.ImmersionBar
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
+/**
+ * Fragment argument key; private, so only code in this file reads or writes it.
+ */
+private const val ARG_PARAM1 = "url"
+
 class WebFragment : Fragment() {
 
     private var url: String? = null
