@@ -22,3 +22,14 @@ class CountResultCollector(
         }
     }
 }
+
+/**
+ * A count goes to successBack; a failure shows the error message as a toast.
+ */
+internal suspend fun NewCaseEditViewModel.collectCountResult(
+    result: AftResult<String>,
+    successBack: (count: String) -> Unit
+) {
+    result.onSuccess { countSuccess(it, successBack) }
+    result.onFailure { countFailure(it) }
+}
