@@ -56,7 +56,7 @@ public class HeartbeatManager {
         }
     }
 
-    private SingleSource sendHeartbeat(Long tick) {
+    private SingleSource<byte[]> sendHeartbeat(Long tick) {
         return writeHeartbeat();
     }
 

@@ -381,7 +381,7 @@ class AFTDevicesManager private constructor() {
             val preDevice = AFTDevice(
                 device.identifier,
                 device.modelName,
-                device.rssi,
+                device.RSSI,
                 0
             )
             connectedDevice = null

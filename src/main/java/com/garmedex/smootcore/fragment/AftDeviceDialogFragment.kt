@@ -51,7 +51,7 @@ class AftDeviceDialogFragment : DialogFragment(), AFTDeviceListener, AFTDeviceCo
 
     private val deviceAdapter by lazy {
         AftDeviceAdapter().apply {
-            setItemChildClickListener(object : AftDeviceAdapter.OnItemChildClickListener {
+            itemChildClickListener = (object : AftDeviceAdapter.OnItemChildClickListener {
                 override fun onItemChildClick(childView: View, position: Int) {
                     val device = deviceList[position]
                     // 2: connected, 1: connecting, 0: disconnected
@@ -145,7 +145,8 @@ class AftDeviceDialogFragment : DialogFragment(), AFTDeviceListener, AFTDeviceCo
         AFTDevicesManager.getInstance().removeConnectStatusListener(this)
     }
 
-    override fun onConnectChange(device: AFTDevice) {
+    override fun onConnectChange(device: AFTDevice?) {
+        device ?: return
         // Matches by identifier and copies only the status. A device not in the list changes
         // nothing but still triggers a refresh.
         for (i in 0 until deviceAdapter.deviceList.size) {
@@ -174,7 +175,8 @@ class AftDeviceDialogFragment : DialogFragment(), AFTDeviceListener, AFTDeviceCo
         }
     }
 
-    override fun onDeviceFind(device: AFTDevice) {
+    override fun onDeviceFind(device: AFTDevice?) {
+        device ?: return
         // Identifiers keep the list free of duplicates. The device view is shown even when the
         // device was already listed.
         var needUpdate = true
@@ -212,7 +214,7 @@ class AftDeviceDialogFragment : DialogFragment(), AFTDeviceListener, AFTDeviceCo
         }
     }
 
-    override fun onAftDeviceError(errorCode: Int, msg: String?) {
+    override fun onAftDeviceError(errorCode: Int, msg: String) {
         // Errors change the view only when nothing is listed; an error during a scan that has
         // already found devices leaves the list visible.
         if (deviceAdapter.deviceList.isEmpty()) {
@@ -253,7 +255,7 @@ class AftDeviceDialogFragment : DialogFragment(), AFTDeviceListener, AFTDeviceCo
             dialog.isCancelable = false
 
             val trackData: HashMap<String, Any> = HashMap<String, Any>()
-            AFTDevicesManager.getInstance().trackLister?.track("czmk_dpmb_zy_guide_click", trackData)
+            AFTDevicesManager.getInstance().getTrackLister()?.track("czmk_dpmb_zy_guide_click", trackData)
         }
     }
 

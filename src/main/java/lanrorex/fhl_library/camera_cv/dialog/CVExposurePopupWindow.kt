@@ -77,7 +77,7 @@ class CVExposurePopupWindow(private val context: Context, val max: Int, val min:
 
         seekBar?.max = max
         seekBar?.min = min
-        seekBar?.setTwoWaySeekbarListener(object : TwoWaySeekBar.TwoWaySeekbarListener {
+        seekBar?.twoWaySeekbarListener = (object : TwoWaySeekBar.TwoWaySeekbarListener {
             override fun onProgressChanged(pro: Float) {
                 tvProgress?.text = getProgressText(pro)
                 progressChange?.invoke(pro)
@@ -93,7 +93,7 @@ class CVExposurePopupWindow(private val context: Context, val max: Int, val min:
     }
 
     private fun updateProgress() {
-        val exposeProgress = CVCameraStaticParams.exposure
+        val exposeProgress = CVCameraStaticParams.getExposure()
 
         seekBar?.progress = exposeProgress
         tvProgress?.text = getProgressText(exposeProgress)

@@ -47,9 +47,9 @@ class BeautyHelperCV2(val activity: FragmentActivity) :
         restView = dialog.findViewById(R.id.reset)
         restView?.setOnClickListener {
             val cvConfirmDialogFragment = CVConfirmDialogFragment()
-            cvConfirmDialogFragment.setGravity(Gravity.START.or(Gravity.LEFT))
+            cvConfirmDialogFragment.gravity = Gravity.START.or(Gravity.LEFT)
             cvConfirmDialogFragment.setCancelable(false)
-            cvConfirmDialogFragment.setTipsMsg("要重置所有调整为默认值吗？")
+            cvConfirmDialogFragment.tipsMsg = "要重置所有调整为默认值吗？"
             cvConfirmDialogFragment.setConfirmListener(this)
             cvConfirmDialogFragment.show(activity.supportFragmentManager, "CVConfirmDialogFragment")
         }

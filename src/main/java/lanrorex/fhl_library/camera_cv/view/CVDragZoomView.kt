@@ -58,7 +58,7 @@ class CVDragZoomView @JvmOverloads constructor(
         //value 广角=true,1x=false
         set(value) {
             field = value
-            zoomAdapter.setWideAngle(value)
+            zoomAdapter.isWideAngle = value
         }
 
     init {
@@ -195,10 +195,10 @@ class CVDragZoomView @JvmOverloads constructor(
                 break
             }
         }
-        textDecoration.setCurrentZoom(zoom)
+        textDecoration.currentZoom = zoom
     }
     fun updateZoom(zoom: Float){
-        textDecoration.setCurrentZoom(zoom)
+        textDecoration.currentZoom = zoom
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

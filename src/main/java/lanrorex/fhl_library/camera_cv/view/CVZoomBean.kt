@@ -3,7 +3,7 @@ package lanrorex.fhl_library.camera_cv.view
 /**
  * isSelected is mutable, and the beans are shared between adapters.
  */
-internal data class CVZoomBean(
+data class CVZoomBean(
     val value: Float,
     val isLong: Boolean = false,
     var isSelected: Boolean = false,
