@@ -15,7 +15,7 @@ class BeautyClickListener(private val clickView: View,
         if (activity.mBeautyHelper == null) {
             activity.mBeautyHelper = BeautyHelperCV2(activity)
             // 重置时把所有美颜数据重新应用一遍
-            activity.mBeautyHelper?.setClickResetLister {
+            activity.mBeautyHelper?.clickResetLister = {
                 for (beautyData in BeautyUtil.mListBeautyData) {
                     activity.updateBeauty(beautyData)
                 }

@@ -17,7 +17,7 @@ internal class CameraCVActivityMediaMuxerWrapperListener(private val activity: C
         if (activity.savePath == outPutPath) {
             activity.isCanRecordTime = true
             activity.isVideoRecording = true
-            activity.runOnUiThread(OnStartedRunnable(this))
+            activity.runOnUiThread(MediaMuxerStartedRunnable(activity))
         }
     }
 
@@ -29,12 +29,12 @@ internal class CameraCVActivityMediaMuxerWrapperListener(private val activity: C
         if (!TextUtils.isEmpty(activity.savePath) && activity.savePath == outPutPath) {
             activity.isVideoRecording = false
             activity.startRecordTime = 0L
-            activity.runOnUiThread(OnStoppedRunnable(this))
+            activity.runOnUiThread(MediaMuxerStoppedRunnable(activity))
         } else FileUtils.deleteFileByPath(outPutPath)
     }
 
     override fun onUpdateTime(microSeconds: Long) {
-        activity.runOnUiThread(UpdateTimeRunnable)
+        activity.runOnUiThread(MediaMuxerUpdateTimeRunnable)
     }
 
 }

@@ -12,7 +12,7 @@ internal class CameraCVActivityMusicViewModelLambda(private val activity: Camera
     override fun invoke(): MusicViewModel {
         return ViewModelProvider(activity)[MusicViewModel::class.java].apply {
             musicOpenLiveData.observe(activity, object : Observer<Boolean> {
-                override fun onChanged(isOpen: Boolean?) {
+                override fun onChanged(isOpen: Boolean) {
                     if (isOpen == true) {
                         activity.musicImg.setBackgroundResource(R.drawable.cv_svg_record_music_on)
                     } else {

@@ -24,18 +24,18 @@ internal class CameraCallbackFactory(private val activity: CameraCVActivity) : (
                             if (cameraData.maxZoom >= 3)
                                 maxZoom = 3
                             else if (cameraData.maxZoom >= 2)
-                                maxZoom = cameraData.maxZoom
+                                maxZoom = cameraData.maxZoom.toInt()
                             if (cameraData.isSupportWideAngle) {
                                 activity.llZoom.addView(activity.createZoomTextView(0.6f))
                             }
                             // i runs from 0 to maxZoom - 1, so the labels are 1 to maxZoom.
                             for ((i, _) in (1..maxZoom).withIndex()) {
-                                val createZoomTextView = activity.createZoomTextView(i + 1)
+                                val createZoomTextView = activity.createZoomTextView((i + 1).toFloat())
                                 activity.llZoom.addView(createZoomTextView)
                                 // Only the 1X button starts selected, matching the reset zoom.
                                 if (i == 0) {
                                     createZoomTextView.isSelected = true
-                                    createZoomTextView.text = "${StringUtil.getDecimal(i + 1)}X"
+                                    createZoomTextView.text = "${StringUtil.getDecimal((i + 1).toFloat())}X"
                                 }
                             }
                         }
@@ -48,9 +48,9 @@ internal class CameraCallbackFactory(private val activity: CameraCVActivity) : (
                 activity.runOnUiThread {
                     // Reapplies the stored zoom, exposure and stabilization to the new preview;
                     // exposure is truncated to an Int.
-                    activity.updateZoom(CVCameraStaticParams.zoom)
-                    activity.dragZoomView.setZoomValue(CVCameraStaticParams.zoom)
-                    activity.setCameraSensor(CVCameraStaticParams.exposure.toInt())
+                    activity.updateZoom(CVCameraStaticParams.getZoom())
+                    activity.dragZoomView.setZoomValue(CVCameraStaticParams.getZoom())
+                    activity.setCameraSensor(CVCameraStaticParams.getExposure().toInt())
                     activity.setVideoStabilization()
                 }
             }

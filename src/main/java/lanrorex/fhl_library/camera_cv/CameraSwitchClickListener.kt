@@ -20,14 +20,14 @@ class CameraSwitchClickListener(
         CVOptions.getInstance(activity).aftTrackLister?.track("czmk_dpmb_pcxz_click", map)
         activity.changeCamera.isEnabled = false
         // Any type other than CAMERA_BACK switches to CAMERA_BACK.
-        BeautyUtil.setCameraType(
-            if (BeautyUtil.getCameraType() === CameraInterface.CameraType.CAMERA_BACK)
+        BeautyUtil.cameraType = (
+            if (BeautyUtil.cameraType === CameraInterface.CameraType.CAMERA_BACK)
                 CameraInterface.CameraType.CAMERA_FRONT
             else
                 CameraInterface.CameraType.CAMERA_BACK
         )
         // Reopens the source with the newly chosen camera type.
-        activity.mImageSourceProvider.open(BeautyUtil.getCameraType(), activity)
+        activity.mImageSourceProvider.open(BeautyUtil.cameraType, activity)
         // Re-enables changeCamera after a fixed 1200 ms, separate from delayMillis, then syncs the
         // flash icon.
         Handler(activity.mainLooper).postDelayed({

@@ -33,7 +33,7 @@ class ConnectClickListener(private val activity: CameraCVActivity) : View.OnClic
                 aftDeviceGuideFragment.show(activity.supportFragmentManager, "AftDeviceGuideFragment")
                 // Set after show(), so the guide can only be closed from within.
                 aftDeviceGuideFragment.isCancelable = false
-                aftDeviceGuideFragment.setDismissListener { activity.showDevicesDialog() }
+                aftDeviceGuideFragment.dismissListener = { activity.showDevicesDialog() }
                 activity.openConnectAnimator.start()
                 PropertiesUtil.setHasClickDevices(activity)
             } else {

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Finishes the expand animation that the start listener began.
  */
-class ExpandAnimatorEndListener(private val expandAnimator: ExpandAnimatorFactory) : Animator.AnimatorListener {
+class ExpandAnimatorEndListener(private val expandAnimator: ExpandAnimatorLambda) : Animator.AnimatorListener {
     override fun onAnimationStart(p0: Animator?) {
     }
 

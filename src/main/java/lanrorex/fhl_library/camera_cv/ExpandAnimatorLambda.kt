@@ -7,7 +7,7 @@ import android.animation.ObjectAnimator
  * Each call builds a fresh 250 ms set for llExpandContent; the start and end listeners get this
  * builder, not the AnimatorSet.
  */
-internal class ExpandAnimatorLambda(val activity: CameraCVActivity) : () -> AnimatorSet {
+class ExpandAnimatorLambda(val activity: CameraCVActivity) : () -> AnimatorSet {
     override fun invoke(): AnimatorSet {
         val animatorSet = AnimatorSet()
         //透明度由0到1的动画
@@ -17,8 +17,8 @@ internal class ExpandAnimatorLambda(val activity: CameraCVActivity) : () -> Anim
         //合并
         animatorSet.playTogether(ll_expand_animator, ll_expand_height_animator)
         animatorSet.duration = 250
-        animatorSet.addListener(ExpandStartListener(this))
-        animatorSet.addListener(ExpandEndListener(this))
+        animatorSet.addListener(ExpandAnimatorStartListener(this))
+        animatorSet.addListener(ExpandAnimatorEndListener(this))
         return animatorSet
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Prepares the views before the expand animation runs.
  */
-class ExpandAnimatorStartListener(private val expandAnimator : ExpandAnimatorFactory) : Animator.AnimatorListener{
+class ExpandAnimatorStartListener(private val expandAnimator : ExpandAnimatorLambda) : Animator.AnimatorListener{
     override fun onAnimationStart(p0: Animator?) {
         // A pivot of 0 makes the content grow from its top edge.
         expandAnimator.activity.llExpandContent.pivotY = 0f

@@ -7,7 +7,7 @@ class MediaMuxerStartedRunnable(private val activity: CameraCVActivity) : Runnab
     override fun run() {
         CVLogUtils.D("CameraCVActivity_Tag", "MediaMuxerWrapper:onStarted")
         // Plays music only when the music LiveData is true. Null counts as off.
-        if (activity.hasRecordMusic && activity.musicViewModel.getMusicOpenLiveData().value == true) {
+        if (activity.hasRecordMusic && activity.musicViewModel.musicOpenLiveData.value == true) {
             activity.mViewModel.playBgMusic()
         }
         // Resets the record timer to zero at muxer start.

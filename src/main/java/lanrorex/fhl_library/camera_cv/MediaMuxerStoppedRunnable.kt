@@ -13,7 +13,7 @@ class MediaMuxerStoppedRunnable(private val activity: CameraCVActivity) : Runnab
         // getDuration(), or the file is deleted.
         if (activity.cvCameraOptions.maxDuration > 0 && activity.mViewModel.recordTime.value!! > 1 * 1000) {
             activity.jumpActivity()
-        } else if (activity.mViewModel.recordTime.value!! > activity.mViewModel.getDuration()) {
+        } else if (activity.mViewModel.recordTime.value!! > activity.mViewModel.duration) {
             activity.jumpActivity()
         } else {
             FileUtils.deleteFileByPath(activity.savePath)

@@ -14,8 +14,8 @@ class MusicDialogClickListener(private val clickView: View,
         aftTrackLister?.track("czmk_dpmb_pcyy_click", kvMap)
         // Acts as a toggle: music on is switched off directly, otherwise the picker dialog opens.
         // Tracking fires first on every accepted press.
-        if (activity.musicViewModel.getMusicOpenLiveData().value == true) {
-            activity.musicViewModel.getMusicOpenLiveData().value = false
+        if (activity.musicViewModel.musicOpenLiveData.value == true) {
+            activity.musicViewModel.musicOpenLiveData.value = false
         } else {
             val musicDialogFragment = CVMusicDialogFragment()
             musicDialogFragment.show(activity.supportFragmentManager, "CVMusicDialogFragment")

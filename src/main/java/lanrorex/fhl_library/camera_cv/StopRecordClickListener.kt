@@ -31,7 +31,7 @@ class StopRecordClickListener(private val clickView: View,
             if (!activity.tvCountdownView.isCounting) {
                 activity.lot_start_record.pauseAnimation()
                 activity.lot_start_record.frame = 0
-                var recordTimeValue = activity.mViewModel.getRecordTime().value
+                var recordTimeValue = activity.mViewModel.recordTime.value
                 recordTimeValue = if (recordTimeValue != null) recordTimeValue.toLong() else 0
                 // A null time counts as 0. Times of 1 to 999 ms cancel with a toast; 0 or 1000 and
                 // over stop normally.

@@ -210,7 +210,7 @@ class BeautyFragment : Fragment() {
         tvProgress.setTextColor(Color.parseColor("#FFFFFF"))
 
         // When beauty is off, the slider area is hidden and every menu button is disabled.
-        BeautyUtil.isOpenBeauty().observe(viewLifecycleOwner) { it ->
+        BeautyUtil.isOpenBeauty.observe(viewLifecycleOwner) { it ->
             setSeekBarClickable(it)
             for (beautyData in mListBeautyData) {
                 updateBeautyOpen(it, beautyData.key)
