@@ -13,6 +13,8 @@ class FlogTest {
     @Test
     fun editLogIsWrittenEncryptedToItsOwnDirectory() {
         val app = RuntimeEnvironment.getApplication()
+        // the instance is a process singleton: drop one that an earlier test made on its own app
+        AFTLogInstance::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         AFTLogInstance.init(app, false)
         val log = AFTLogInstance.getInstance().getLogByType(AFTLogType.AFT_LOG_TYPE_MEDIA_EDIT)
         log.logI("Editor", "clip added")
