@@ -19,7 +19,7 @@ class JPushViewModel(application: Application) : BaseViewModel(application) {
     val uploadOpenedMessageStatus: LiveData<Boolean> get() = _uploadOpenedMessageStatus
     fun uploadOpenedMessage(logId: String?) {
         viewModelScope.launch {
-            execute(this@JPushViewModel) {
+            execute {
                 PushService.create().uploadOpenedMessage(logId)
             }.collect {
                 it.onSuccess {

@@ -100,17 +100,17 @@ class JpushRouterActivity : BaseActivity(R.layout.jpush_router_layout) {
                     // A trainBusinessType of "1" opens video mode 0 with trainCycleVideoId; any
                     // other value opens live mode 1 with trainCycleLiveId.
                     CommonAutoServiceLoader.getRoute()?.jPushToTrain(this,0,
-                            bean.trainCycleId,bean.trainCycleVideoId,
-                            bean.trainId,bean.titleName,build.toString(),
-                        bean.introduction
+                            bean.trainCycleId ?: "",bean.trainCycleVideoId ?: "",
+                            bean.trainId ?: "",bean.titleName ?: "",build.toString(),
+                        bean.introduction ?: ""
                     )
                 }
                 else{
                     //直播
                     CommonAutoServiceLoader.getRoute()?.jPushToTrain(this,1,
-                            bean.trainCycleId,bean.trainCycleLiveId,bean.trainId,
-                            bean.titleName,"5个小时",
-                        bean.introduction
+                            bean.trainCycleId ?: "",bean.trainCycleLiveId ?: "",bean.trainId ?: "",
+                            bean.titleName ?: "","5个小时",
+                        bean.introduction ?: ""
                     )
                 }
 
@@ -207,13 +207,13 @@ class JpushRouterActivity : BaseActivity(R.layout.jpush_router_layout) {
 
     // 打开页面后，上报（标记）消息已打开
     private fun toMarketingHomePage() {
-        jPushViewModel.getUploadOpenedMessageStatus().observe(this) { status ->
+        jPushViewModel.uploadOpenedMessageStatus.observe(this) { status ->
             if (status == true) {
                 finish()
             }
         }
         LogUtil.debug("push_router", "before toMarketingHomePage,logId:$logId")
-        CommonAutoServiceLoader.getRoute()?.toMarketingHomePage(this, logId)
+        CommonAutoServiceLoader.getRoute()?.toMarketingHomePage(this, logId ?: "")
 
         AftTrackUtil.track("zxmk_yx_yxqxkt_click",
         hashMapOf())
@@ -233,7 +233,7 @@ class JpushRouterActivity : BaseActivity(R.layout.jpush_router_layout) {
     }
 
     private fun toActivityContestDetailPage(activityId:String){
-        jPushViewModel.getUploadOpenedMessageStatus().observe(this) {
+        jPushViewModel.uploadOpenedMessageStatus.observe(this) {
             if (it == true) {
                 finish()
             }

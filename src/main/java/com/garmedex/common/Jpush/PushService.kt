@@ -11,7 +11,7 @@ interface PushService {
     suspend fun uploadOpenedMessage (
 
         @Query("logId")
-        logId: String
+        logId: String?
     ): BaseResponse<Boolean>
 
     companion object {

@@ -7,19 +7,23 @@ import com.garmedex.base.auto_service.BaseAutoServiceLoader
  */
 object CommonAutoServiceLoader {
 
-    fun<S> justOneImp(clazz: Class<S>): S{
+    fun<S : Any> justOneImp(clazz: Class<S>): S?{
         return BaseAutoServiceLoader.justOneImp(clazz)
     }
 
     /**
      * Shorthand for justOneImp(IRouteService::class.java).
      */
-    fun getRoute(): IRouteService {
+    fun getRoute(): IRouteService? {
         return BaseAutoServiceLoader.justOneImp(IRouteService::class.java)
     }
 
-    fun<S> getClassRouteList(clazz: Class<S>) = BaseAutoServiceLoader.getClassRouteList(clazz)
+    val route: IRouteService? @JvmName("route") get() = getRoute()
+
+    fun<S : Any> getClassRouteList(clazz: Class<S>) = BaseAutoServiceLoader.getClassRouteList(clazz)
 
     fun getDownloadUtil() = BaseAutoServiceLoader.justOneImp(IDownloadService::class.java)
+
+    val downloadUtil: IDownloadService? @JvmName("downloadUtil") get() = getDownloadUtil()
 
 }

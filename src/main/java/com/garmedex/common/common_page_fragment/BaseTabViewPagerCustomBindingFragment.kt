@@ -12,7 +12,7 @@ import com.garmedex.common.utils.tablayout.CustomTabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 abstract class BaseTabViewPagerCustomBindingFragment<BINDING : ViewDataBinding, VIEW_MODEL : BaseViewModel>(layoutId: Int) :
-    PageLoad<BINDING, VIEW_MODEL>(mLayoutId = layoutId) {
+    PageLoad<BINDING, VIEW_MODEL>(layoutId = layoutId) {
     override fun initView() {
         //add tablayout 生命周期观测者
         lifecycle.addObserver(getTabLayout())
@@ -47,7 +47,7 @@ abstract class BaseTabViewPagerCustomBindingFragment<BINDING : ViewDataBinding, 
             ViewPagerAdapter(
                 childFragmentManager,
                 requireActivity().lifecycle,
-                fragmentList = fragmentDataList
+                fragmentNewList = fragmentDataList
             )
         // Keeps every page alive offscreen, e.g. 4 fragments give a limit of 4. An empty list
         // falls back to 1, because ViewPager2 rejects 0.

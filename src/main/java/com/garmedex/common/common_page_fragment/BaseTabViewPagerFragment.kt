@@ -47,7 +47,7 @@ abstract class BaseTabViewPagerFragment<VIEW_MODEL : BaseViewModel> :
             ViewPagerAdapter(
                 childFragmentManager,
                 requireActivity().lifecycle,
-                fragmentList = fragmentDataList
+                fragmentNewList = fragmentDataList
             )
         // One offscreen slot per page keeps all fragments alive, e.g. 3 pages give 3. An empty
         // list uses 1, since ViewPager2 rejects 0.

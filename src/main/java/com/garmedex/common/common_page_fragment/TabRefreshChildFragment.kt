@@ -42,7 +42,7 @@ abstract class TabRefreshChildFragment<BINDING : ViewDataBinding, MODEL : BaseVi
      * again instead of the parent.
      */
     fun setNeedLoad() {
-        setNeedLoad(true)
+        needLoad = true
         isNotInit = false
     }
 

@@ -41,7 +41,7 @@ interface TabViewPagerFragmentDataDifferenceUtils<BEAN> {
 
     private fun refreshCurrentFragment() {
         fragmentDataList.forEach { fragment ->
-            if (fragment is TabRefreshChildFragment) {
+            if (fragment is TabRefreshChildFragment<*, *, *>) {
                 if (fragment.isResumed) {
                     fragment.refreshSelfData()
                 }
@@ -109,9 +109,9 @@ interface TabViewPagerFragmentDataDifferenceUtils<BEAN> {
             }
 
             // Reused and newly built fragments are both marked to load again.
-            if (cacheFragment is TabRefreshChildFragment) {
+            if (cacheFragment is TabRefreshChildFragment<*, *, *>) {
 
-                (cacheFragment as TabRefreshChildFragment).setNeedLoad()
+                (cacheFragment as TabRefreshChildFragment<*, *, *>).setNeedLoad()
 
             }
 

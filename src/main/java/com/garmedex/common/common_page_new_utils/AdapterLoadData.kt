@@ -14,9 +14,9 @@ object AdapterLoadData {
      * @param  mOnLoadMoreListener 加载更多的监听
      * @param  addListFunction 加载更多时自定义写入请求到的列表数据的方法，为空时直接添加
      */
-    fun <DATA : Any> BaseQuickAdapter<DATA, *>.setPageData(
+    fun <DATA> BaseQuickAdapter<DATA, *>.setPageData(
         mCommonPageAdapterBean: CommonPageStatusBean<DATA>,
-        mOnLoadMoreListener: OnLoadMoreListener?,
+        mOnLoadMoreListener: OnLoadMoreListener? = null,
         addListFunction: ((BaseQuickAdapter<DATA, *>, List<DATA>) -> Unit)? = null,
         scrollToTop: (() -> Unit)? = null,
         showNoMoreDataItemView: Boolean = true,//当没有更多分页的时候，是都需要显示已经加载完毕的底部分页

@@ -85,7 +85,7 @@ object FragmentViewInit {
         }
     }
 
-    fun <DATA : Any> prepareRecyclerView(
+    fun <DATA> prepareRecyclerView(
         applicationContext: Context,
         layoutInflater: LayoutInflater,
         recyclerView: RecyclerView?,
@@ -156,7 +156,7 @@ object FragmentViewInit {
         }
     }
 
-    fun <DATA : Any> setPageAdapterDataAndResetViewStatus(
+    fun <DATA> setPageAdapterDataAndResetViewStatus(
         fragment: PageLoad<*, *>,
         it: CommonPageStatusBean<DATA>,
         adapter: BaseQuickAdapter<DATA, *>?,

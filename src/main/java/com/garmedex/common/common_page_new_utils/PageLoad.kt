@@ -69,8 +69,8 @@ abstract class PageLoad<BINDING : ViewDataBinding, MODEL : BaseViewModel>(val la
     fun loadDataResetCurrentPage() {
         mLoadStatusBean.loadStatus = 3
         current = 1
-        if (mViewModel is CommonPageViewModel<*, *>)
-            (mViewModel as CommonPageViewModel<*, *>).resetCursor()
+        if (mViewModel is CommonPageViewModel)
+            (mViewModel as CommonPageViewModel).resetCursor()
         else
             Log.e("xx", "ViewModel is not CommonPageViewModel  可能无法重置分页")
     }

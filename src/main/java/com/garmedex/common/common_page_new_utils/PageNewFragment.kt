@@ -133,15 +133,14 @@ abstract class PageNewFragment<BINDING : ViewDataBinding, MODEL : BaseViewModel,
                 loadMoreListener = OnLoadMoreListener { loadMoreData() }
             }
             adapter?.let { adapter ->
-                AdapterLoadData.setPageData(
-                    adapter,
+                with(AdapterLoadData) { adapter.setPageData(
                     it,
                     loadMoreListener,
                     customAddListFun,
                     scrollToTop,
                     showNoMoreDataItemView,
                     commitCallback
-                )
+                ) }
             }
 
         }

@@ -25,7 +25,7 @@ class CommonRepository @Inject constructor(private val service: CommonService) {
 
     suspend fun uploadImage(
         body:RequestBody
-    ): BaseResponse<UploadBeanImg> =
+    ): BaseResponse<UploadBeanImg?> =
         service.uploadImage(body)
 
     suspend fun getTopicList(

@@ -52,14 +52,14 @@ class CommonViewModel @Inject constructor(private val repository: CommonReposito
             .addFormDataPart("type", "1")
             .build()
 
-        isLoading().value = true
+        isLoading.value = true
 
         viewModelScope.launch {
             execute { repository.uploadImage(requestBody2) }.collect {
                 // Loading is cleared on every emission, before the success or failure branch runs.
-                isLoading().value = false
+                isLoading.value = false
                 it.onSuccess {
-                    imageUploadLiveData.value = Pair(true, this)
+                    imageUploadLiveData.value = Pair(true, it)
                 }
                 it.onFailure {
                     showToast.value = "封面上传失败"
@@ -80,8 +80,8 @@ class CommonViewModel @Inject constructor(private val repository: CommonReposito
         viewModelScope.launch {
             execute { repository.getOssToken(pathName) }.collect {
                 it.onSuccess {
-                    if (this != null) {
-                        ossUpload(this, date, fileName, filePath)
+                    if (it != null) {
+                        ossUpload(it, date, fileName, filePath)
                     }
                 }
                 it.onFailure {
@@ -147,8 +147,8 @@ class CommonViewModel @Inject constructor(private val repository: CommonReposito
                     // The list is replaced only on success; a failed request keeps the previous
                     // topics, and a null or empty result leaves it empty.
                     topListLiveData.clear()
-                    if (this!=null&&this.isNotEmpty()){
-                        topListLiveData.addAll(this)
+                    if (it!=null&&it.isNotEmpty()){
+                        topListLiveData.addAll(it)
                     }
                 }
             }
@@ -173,7 +173,7 @@ class CommonViewModel @Inject constructor(private val repository: CommonReposito
                 // For foreign_key "-2" the form value is sent as dpi and the product form becomes
                 // "333"; otherwise dpi stays empty.
                 if(pd.foreign_key == "-2"){
-                 dpi = pd.form
+                 dpi = pd.form ?: ""
                  fm = "333";
                 }
                 repository.uploadShareVideoInfo(RequestShareVideoBean(au.authorId,au.nickname,au.avatar,uuid,au.openId,Product(pd.foreign_key,pd.storyboard_count.toString(),pd.product_name,fm,pd.sort,dpi)))
@@ -181,7 +181,7 @@ class CommonViewModel @Inject constructor(private val repository: CommonReposito
                 it.onSuccess {
                     // The id is stored only on success, so a failed call leaves the cache empty
                     // and the next call retries.
-                    shareId = this!!
+                    shareId = it!!
                     callback(true);
                 }
                it.onFailure {

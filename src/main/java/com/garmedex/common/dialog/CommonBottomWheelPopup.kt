@@ -121,7 +121,7 @@ class CommonBottomWheelPopup<T : BaseWheelBean>(val context: Activity) :
         tagList.clear()
         list?.forEach {
             tagList.add(it)
-            tagTextList.add(it.wheelTxt)
+            tagTextList.add(it.getWheelTxt())
         }
         tagCategorySelect.setAdapter(ArrayWheelAdapter(tagTextList))
     }

@@ -17,14 +17,14 @@ object Global {
                 )
             ) {
                 // Stays null when nothing is stored under the key.
-                field = MMKVUtils.authorization?.decodeString("AUTHORIZATION")
+                field = MMKVUtils.getAuthorization().decodeString("AUTHORIZATION")
             }
             return field
         }
         set(value) {
             // Null deletes the stored token, so a later reload in another process also sees it as
             // gone.
-            if (value == null) MMKVUtils.authorization?.remove("AUTHORIZATION") else MMKVUtils.authorization?.encode(
+            if (value == null) MMKVUtils.getAuthorization().remove("AUTHORIZATION") else MMKVUtils.getAuthorization().encode(
                 "AUTHORIZATION",
                 value
             )
@@ -33,7 +33,7 @@ object Global {
 
     var userBean: UserBean? = null
         set(value) {
-            if (value == null) MMKVUtils.authorization?.remove("ConstantsUSER") else MMKVUtils.authorization?.encode(
+            if (value == null) MMKVUtils.getAuthorization().remove("ConstantsUSER") else MMKVUtils.getAuthorization().encode(
                 "ConstantsUSER",
                 Gson().toJson(value)
             )
@@ -49,7 +49,7 @@ object Global {
                     // Gson returns null for a null string, so a missing entry yields null without
                     // throwing.
                     field = Gson().fromJson(
-                        MMKVUtils.authorization?.decodeString("ConstantsUSER"),
+                        MMKVUtils.getAuthorization().decodeString("ConstantsUSER"),
                         UserBean::class.java
                     )
                 } catch (e: Exception) {
@@ -62,7 +62,7 @@ object Global {
     var ENVIRONMENT: String? = null
         get() {
             if (field == null) {
-                field = MMKVUtils.authorization?.decodeString("ENVIRONMENT")
+                field = MMKVUtils.getAuthorization().decodeString("ENVIRONMENT")
             }
             if (field == null) {
                 // Falls back to "fat_1" when nothing is stored; this default is not written to
@@ -72,7 +72,7 @@ object Global {
             return field
         }
         set(value) {
-            MMKVUtils.authorization?.encode("ENVIRONMENT", value)
+            MMKVUtils.getAuthorization().encode("ENVIRONMENT", value)
             field = value
         }
 
@@ -89,23 +89,23 @@ object Global {
         userBean = null
     }
 
-    fun getName() = userBean?.name
-    fun getManufacturerImage() = userBean?.manufactorImage
-    fun getUsername() = userBean?.userName
+    val name get() = userBean?.name
+    val manufacturerImage get() = userBean?.manufactorImage
+    val username get() = userBean?.userName
     /**
      * Unlike the other getters, this never returns null; a missing user gives "".
      */
-    fun getUser_id() = userBean?.userId ?: ""
-    fun getBrand() = userBean?.manufactorName
-    fun getBrand_id() = userBean?.manufactorId
-    fun getDealer() = userBean?.dealerName
-    fun getDealer_id() = userBean?.dealerId
-    fun getArea() = userBean?.area
-    fun getRole() = userBean?.role
-    fun getUserType() = userBean?.userType
-    fun getDy_author_id() = userBean?.dyAuthorId
-    fun getPrincipalId() = userBean?.principalId
-    fun getPrincipalName() = userBean?.principalName
+    val user_id get() = userBean?.userId ?: ""
+    val brand get() = userBean?.manufactorName
+    val brand_id get() = userBean?.manufactorId
+    val dealer get() = userBean?.dealerName
+    val dealer_id get() = userBean?.dealerId
+    val area get() = userBean?.area
+    val role get() = userBean?.role
+    val userType get() = userBean?.userType
+    val dy_author_id get() = userBean?.dyAuthorId
+    val principalId get() = userBean?.principalId
+    val principalName get() = userBean?.principalName
 
     var dyCode = ""
 

@@ -183,7 +183,7 @@ interface CommonService {
      * 获取平台授权列表
      */
     @GET("fhl-app/ums/author/list")
-    suspend fun getAuthList(): BaseResponse<List<AuthBean?>>
+    suspend fun getAuthList(): BaseResponse<List<AuthBean>>
 
 
     /**
@@ -191,10 +191,10 @@ interface CommonService {
      */
     @GET("fhl-app/ums/author/authConf")
     suspend fun getPlatformAuthorTask(
-            @Query("level") level: String,
-            @Query("origin") origin: String,
-            @Query("authorId") authorId: String,
-            @Query("source") source: String
+            @Query("level") level: String?,
+            @Query("origin") origin: String?,
+            @Query("authorId") authorId: String?,
+            @Query("source") source: String?
     ): BaseResponse<AuthTaskBean?>
 
     /**
@@ -254,7 +254,7 @@ interface CommonService {
     suspend fun getReviewPlatformAuthorListData(
             @Query("page") page: Int?,
             @Query("size") size: Int?,
-            @Query("status") status: String
+            @Query("status") status: String?
     ): BaseResponse<CommonPageBean<AuthBean>?>
 
 

@@ -184,7 +184,7 @@ suspend fun <T> executeReturnCommonBean(
                         is CommonPageBean_for_basePage<*> -> {
                             // data keeps the whole page bean, while list and total come from its
                             // basePage.
-                            mCommonPageStatusBean.data = mCommonPageBean as CommonPageBean_for_basePage<T>
+                            mCommonPageStatusBean.data = mCommonPageBean as T
 
                             val basePage = mCommonPageBean.basePage
                             mCommonPageStatusBean.list.clear()
@@ -232,7 +232,7 @@ suspend fun <T> executeReturnCommonBean(
                             // Any other payload is exposed through data with no list.
                             mCommonPageStatusBean.hasMoreData = false
                             mCommonPageStatusBean.pageNum = 1
-                            mCommonPageStatusBean.data = baseResponse.data
+                            mCommonPageStatusBean.data = baseResponse.data as T?
                         }
                     }
 
@@ -359,9 +359,9 @@ fun <T> BaseViewModel.zipExecute(
 
 fun BaseViewModel.download(block: suspend () -> Response<ResponseBody>, builder: IDownloadBuilder): Flow<AftDownloadResult> {
     return flow {
-        val downloadTag = builder.downloadTag
+        val downloadTag = builder.getDownloadTag()
         try {
-            val targetFile: File? = builder.downloadFile
+            val targetFile: File? = builder.getDownloadFile()
             // FileOutputStream needs the parent directory to exist, so it is created before the
             // request.
             if (targetFile != null) { //创建目标文件所在目录
@@ -419,10 +419,10 @@ fun BaseViewModel.download(block: suspend () -> Response<ResponseBody>, builder:
 }
 @Throws(FileNotFoundException::class)
 internal   fun downloadBuildToOutputStream(builder: IDownloadBuilder, contentType: String): DownloadInfo {
-    val context = builder.context
+    val context = builder.getContext()
     // getUri is called even when a target file is set, and that file takes priority over it.
     var uri: Uri? = builder.getUri(contentType)
-    val downloadFile: File? = builder.downloadFile
+    val downloadFile: File? = builder.getDownloadFile()
     if (downloadFile != null) {
         //优先返回自定义的目标文件
         return DownloadInfo(ops = FileOutputStream(downloadFile), file = downloadFile)
@@ -431,7 +431,7 @@ internal   fun downloadBuildToOutputStream(builder: IDownloadBuilder, contentTyp
         //其次返回自定义Uri
         return DownloadInfo(ops = context.contentResolver.openOutputStream(uri), uri = uri)
     }
-    var filename: String? = builder.fileName
+    var filename: String? = builder.getFileName()
     var file: File
     if (filename.isNullOrEmpty()) {
         // The name is the current millis plus the MIME extension. An unknown type gives the

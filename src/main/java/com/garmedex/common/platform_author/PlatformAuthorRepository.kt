@@ -25,7 +25,7 @@ class PlatformAuthorRepository {
      * 获取平台所有商业授权列表
      */
     suspend fun getAllBusinessPlatformAuthorListData(): CommonPageStatusBean<AuthBean> {
-        val result = executeReturnCommonBean {
+        val result = executeReturnCommonBean<AuthBean> {
             val data = CommonService.create().getAuthList()
             val businessList = ArrayList<AuthBean>()
             data.data?.forEach {
@@ -90,7 +90,7 @@ class PlatformAuthorRepository {
      * 获取抖音商业授权信息
      */
     suspend fun getDouyinBusinessPlatformAuthorData(): CommonPageStatusBean<AuthBean> {
-        val listData = executeReturnCommonBean {
+        val listData = executeReturnCommonBean<AuthBean> {
             CommonService.create().getAuthList()
         }
         // Unlike the business-only method, this publishes the full unfiltered list to the shared

@@ -115,12 +115,12 @@ abstract class RankFragment<BINDING : ViewDataBinding, MODEL : BaseViewModel, DA
             sureCallback: (() -> Unit)? = null
     ) {
         builder?.apply {
-            setDialogContext(dialogContext1)
-            setCancelBtnText(cancelBtnText1)
-            setSureBtnText(sureBtnText1)
-            titleTxt?.let { setTitle(titleTxt) }
-            setCancelBtnClickListener { cancelCallback?.invoke() }
-            setSureBtnClickListener {
+            dialogContext = dialogContext1
+            cancelBtnText = cancelBtnText1
+            sureBtnText = sureBtnText1
+            titleTxt?.let { title = titleTxt }
+            cancelBtnClickListener = { cancelCallback?.invoke() }
+            sureBtnClickListener = {
                 sureCallback?.invoke()
             }
         }

@@ -486,7 +486,7 @@ object AftTrackUtil {
         val requestBody = jsonStr.toRequestBody(ContentType.JSON_TYPE)
         NetworkApi.getRetrofit(TrackService::class.java)
                 .track(requestBody)
-                .compose(NetworkApi.getInstance().applySchedulers(object : BaseObserver<Any?>() {
+                .compose(NetworkApi.instance.applySchedulers(object : BaseObserver<Any?>() {
                     override fun onSuccess(response: Any?) {
                         callback(true)
                     }
@@ -506,7 +506,7 @@ object AftTrackUtil {
         val requestBody = jsonStr.toRequestBody(ContentType.JSON_TYPE)
         NetworkApi.getTrackRetrofit(TrackService::class.java)
                 .track(requestBody)
-                .compose(NetworkApi.getInstance().applySchedulers(object : BaseObserver<Any?>() {
+                .compose(NetworkApi.instance.applySchedulers(object : BaseObserver<Any?>() {
                     override fun onSuccess(response: Any?) {
 
                     }

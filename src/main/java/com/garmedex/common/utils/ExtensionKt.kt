@@ -845,6 +845,9 @@ fun String.userHasPermission(): Boolean{
     return hasPermission
 }
 
+@JvmName("hasPermission")
+fun userHasPermission(key: String): Boolean = key.userHasPermission()
+
 fun isNull(any: Any?): Boolean{
     return any == null
 }

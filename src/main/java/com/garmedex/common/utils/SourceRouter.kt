@@ -163,10 +163,10 @@ object SourceRouter {
                 CommonAutoServiceLoader.route?.toNewMyVideoActivity(context) ?: return
             }
             "media_list" -> {/*平台作者列表*/
-                CommonAutoServiceLoader.route?.toPlatformAuthorListPageActivity(context, params["tag"], from) ?: return
+                CommonAutoServiceLoader.route?.toPlatformAuthorListPageActivity(context, params["tag"] ?: "", from) ?: return
             }
             "activity" -> {/*短视频大赛 赛事详情页*/
-                CommonAutoServiceLoader.route?.toActivityDetailsPage(context, params["id"] ?: "", params["name"], from) ?: return
+                CommonAutoServiceLoader.route?.toActivityDetailsPage(context, params["id"] ?: "", params["name"] ?: "", from) ?: return
             }
             "course" -> {/*课程*/
                 CommonAutoServiceLoader.route?.toCourseDetailsPage(context, params["id"] ?: "", params["name"] ?: "", from) ?: return
@@ -182,28 +182,28 @@ object SourceRouter {
                 CommonAutoServiceLoader.route?.toCaseDetailPage(context, params["id"] ?: "", from, fromExams) ?: return
             }
             "train" -> { //在线培训
-                CommonAutoServiceLoader.route?.toTrainMainPage(context, params["id"], params["name"] ?: "", from) ?: return
+                CommonAutoServiceLoader.route?.toTrainMainPage(context, params["id"] ?: "", params["name"] ?: "", from) ?: return
             }
             "skill_teaching" -> { //教拍100招
                 CommonAutoServiceLoader.route?.toShootingTeachingPage(context) ?: return
             }
             "course_list" -> { //课程列表页
-                CommonAutoServiceLoader.route?.toCourseListActivity(context, params["type_id"], from) ?: return
+                CommonAutoServiceLoader.route?.toCourseListActivity(context, params["type_id"] ?: "", from) ?: return
             }
             "credential" -> { /** 跳转到资质认证流程 */
-                CommonAutoServiceLoader.route?.toMedalCertificationProcessPage(context, params["id"] ?: "", params["name"], from)
+                CommonAutoServiceLoader.route?.toMedalCertificationProcessPage(context, params["id"] ?: "", params["name"] ?: "", from)
                     ?: return
             }
             "course_rank" -> { /** 跳转到学习领先榜页面 */
                 CommonAutoServiceLoader.route?.toLearnRankPage(context) ?: return
             }
             "medal" -> { /** 跳转到勋章详情页面 */
-                CommonAutoServiceLoader.route?.toMedalInfo(context, params["id"]) ?: return
+                CommonAutoServiceLoader.route?.toMedalInfo(context, params["id"] ?: "") ?: return
             }
 
             // PPLK is shared with checkUrl, so both accept the same tag.
             PPLK -> {
-                CommonAutoServiceLoader.route?.toPPLKPage(context, params["id"]) ?: return
+                CommonAutoServiceLoader.route?.toPPLKPage(context, params["id"] ?: "") ?: return
             }
             "veGuideshoot" -> {
                 CommonAutoServiceLoader.route?.toAETemplateDetailPage(context, params["id"] ?: "", from) ?: return
@@ -212,7 +212,7 @@ object SourceRouter {
                 CommonAutoServiceLoader.route?.toContestTabPage(context) ?: return
             }
             "ac_detail" -> {/*大赛详情页面*/
-                CommonAutoServiceLoader.route?.toContestDetailsPage(context, params["id"]) ?: return
+                CommonAutoServiceLoader.route?.toContestDetailsPage(context, params["id"] ?: "") ?: return
             }
             "circle" -> { /** 跳转到圈子页面*/
                 CommonAutoServiceLoader.route?.toGroupPage(context) ?: return

@@ -59,7 +59,7 @@ class HeadView : AppCompatImageView {
             this.post {
                 val width = width
                 val height = height
-                GlideUtils.loadImage(url,this@HeadView, width, height, errorImg, CircleCrop(), listener = object :RequestListener<Drawable>{
+                GlideUtils.loadImage(url,this@HeadView, width = width, height = height, errorImg = errorImg, imgTransform = CircleCrop(), requestListener = object :RequestListener<Drawable>{
                     override fun onLoadFailed(e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>?,

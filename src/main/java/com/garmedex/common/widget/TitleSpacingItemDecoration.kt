@@ -76,7 +76,7 @@ class TitleSpacingItemDecoration : RecyclerView.ItemDecoration {
                 // top 100 and spacing 40: 80 + distance.
                 val y = (child.top - spacing + child.top) / 2 + distance
                 // A null title draws an empty string, 16dp from the left.
-                c.drawText(letter ?: "", 16.getDp(), y.toFloat(), mSelectTextPaint)
+                c.drawText(letter ?: "", 16.getDp().toFloat(), y.toFloat(), mSelectTextPaint)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.garmedex.download_util.cache_calss.DefaultCacheStrategy
 import com.garmedex.download_util.test.DownloadTestActivity
 import com.garmedex.download_util.utils.FileDataBase
 import com.garmedex.download_util.utils.FileUtil
-import com.galrarel.meishe.base.BaseApplication
+import com.garmedex.common.CommonApplication
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.AriaConfig
 import com.arialyy.aria.core.common.HttpOption
@@ -553,7 +553,7 @@ class DownloadUtil : IDownloadService{
             .build()
         // The request is queued with WorkManager, so the cache work runs in the background after
         // this method returns.
-        WorkManager.getInstance(BaseApplication.instance).enqueue(cacheRequest)
+        WorkManager.getInstance(CommonApplication.instance).enqueue(cacheRequest)
     }
 
     override fun setCacheStrategy(cacheClass: Class<*>?) {

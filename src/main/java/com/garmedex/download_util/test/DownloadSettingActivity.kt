@@ -40,8 +40,8 @@ class DownloadSettingActivity:AppCompatActivity(){
         url.text = "储存路径是:$path"
         realSize.text = "大小为${FileUtil.getFileOrFilesSize(path, 3)}mb"
         // The stored expiration is in milliseconds; 90000 shows as 90.0 seconds.
-        time.text = "目前过期时间为（秒）：${FileDataBase.getExpirationTime() / 1000f}"
-        size.text = "目前最大储存为（mb）：${FileDataBase.getMaxSize()}"
+        time.text = "目前过期时间为（秒）：${FileDataBase.expirationTime / 1000f}"
+        size.text = "目前最大储存为（mb）：${FileDataBase.maxSize}"
         setBtn.setOnClickListener {
             // Block further clicks until the button is re-enabled a second later
             setBtn.isClickable = false
@@ -57,8 +57,8 @@ class DownloadSettingActivity:AppCompatActivity(){
                     val longTime = setTime.text.toString().toInt()
                     // Long multiplication keeps large second counts from overflowing Int, e.g. 90
                     // becomes 90000 ms.
-                    FileDataBase.setExpirationTime(longTime * 1000L)
-                    FileDataBase.setMaxSize(longsZize)
+                    FileDataBase.expirationTime = longTime * 1000L
+                    FileDataBase.maxSize = longsZize
                     size.text = "目前最大储存为（mb）：$longsZize"
                     time.text = "目前过期时间为（秒）：$longTime"
                 } catch (e: Exception) {

@@ -112,7 +112,7 @@ class MqttUtil {
                 Log.e("mqtt", "connectionLost Chat")
                 this@MqttUtil.isChatConnected = false
                 this@MqttUtil.release(MAP_KEY_CHAT)
-                RxBus.getIntanceBus().post(RxBean("mqtt_connect_lost"))
+                RxBus.getIntanceBus().post(RxBean<Any>("mqtt_connect_lost"))
             }
 
             override fun messageArrived(topic: String?, messageParam: MqttMessage?) {
@@ -191,7 +191,7 @@ class MqttUtil {
         } catch (e: Exception) {
             Log.e("mqtt", "connect->exception")
             this@MqttUtil.isChatConnected = false
-            RxBus.getIntanceBus().post(RxBean("mqtt_connect_lost"))
+            RxBus.getIntanceBus().post(RxBean<Any>("mqtt_connect_lost"))
             e.printStackTrace()
             throw e
         }

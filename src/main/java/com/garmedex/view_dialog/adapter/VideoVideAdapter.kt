@@ -72,14 +72,14 @@ class VideoVideAdapter(val context: Context) :
         // Video items show loadUrl when it holds an http address; otherwise the video URL itself
         // goes to Glide.
         val loadUrl: Any? = if (isVideo(item)) {
-            holder.photoView?.setChangeEnable(false)
+            holder.photoView?.changeEnable = false
             if (imgUrl.contains("http")) {
                 imgUrl
             } else {
                 videoUrl
             }
         } else {
-            holder.photoView?.setChangeEnable(true)
+            holder.photoView?.changeEnable = true
             // A numeric loadUrl is loaded as a resource id, and any other string as a URL or path.
             try {
                 imgUrl.toInt()
@@ -109,7 +109,7 @@ class VideoVideAdapter(val context: Context) :
                     // The bitmap is set on the photo view here, and returning true keeps Glide
                     // from passing it on, so the target below stays empty.
                     resource?.run {
-                        holder.photoView?.setDrawable(toBitmap())
+                        holder.photoView?.drawable = toBitmap()
                     }
                     return true
                 }

@@ -14,17 +14,17 @@ object SaveToSystemPicture {
     fun save(savePath: String,context:Context) {
         val cacheFile = File(savePath)
         val values = ContentValues()
-        val fileFormat: String = getFileFormatByUrl(savePath)
+        val fileFormat: String = savePath.getFileFormatByUrl() ?: ""
         // Falls back to the current time in milliseconds when no name comes from the path, e.g.
         // "<millis>.jpg".
-        val realName = "${getFileNameByUrl(savePath) ?: System.currentTimeMillis()}.${fileFormat}"
-        val type = if (isVideoUrl(savePath)) {
+        val realName = "${savePath.getFileNameByUrl() ?: System.currentTimeMillis()}.${fileFormat}"
+        val type = if (savePath.isVideoUrl()) {
             "video/$fileFormat"
         } else {
             "image/$fileFormat"
         }
-        val uri =if (isVideoUrl(savePath)){MediaStore.Video.Media.EXTERNAL_CONTENT_URI} else {MediaStore.Images.Media.EXTERNAL_CONTENT_URI}//相册
-        val name = if (isVideoUrl(savePath)){ Environment.DIRECTORY_MOVIES
+        val uri =if (savePath.isVideoUrl()){MediaStore.Video.Media.EXTERNAL_CONTENT_URI} else {MediaStore.Images.Media.EXTERNAL_CONTENT_URI}//相册
+        val name = if (savePath.isVideoUrl()){ Environment.DIRECTORY_MOVIES
         } else{Environment.DIRECTORY_PICTURES}
         // The Video column keys are the shared MediaColumns keys, so they also serve for images.
         values.put(MediaStore.Video.Media.DISPLAY_NAME, realName) //图片的显示名称  aaa.jpg

@@ -38,12 +38,12 @@ class UserPermissionAspectActivity: Activity() {
             return
         }
         val builder = CommonDialog.Builder(context)
-        builder.setTitle("温馨提示")
-        builder.setTouOutSize(false)
-        builder.setDialogContext("很抱歉，您没有该功能的权限。")
-        builder.setCancelBtnText("")
-        builder.setSureBtnText("知道了")
-        builder.setSureBtnClickListener {
+        builder.title = "温馨提示"
+        builder.touOutSize = false
+        builder.dialogContext = "很抱歉，您没有该功能的权限。"
+        builder.cancelBtnText = ""
+        builder.sureBtnText = "知道了"
+        builder.sureBtnClickListener = {
             finish()
         }
         dialog = builder.build()

@@ -27,7 +27,7 @@ data class KeywordRule(
           null
      }else{
           parcel.readInt()
-     }, parcel.createStringArrayList(), run {
+     }, parcel.createStringArrayList(), kotlin.run {
           // A 0 marker means the list was null; otherwise the count follows, then a 0/1 flag per
           // element. For example, [a, null] is read as 1, 2, 1, a's two strings, 0.
           val data = if(parcel.readInt() == 0){

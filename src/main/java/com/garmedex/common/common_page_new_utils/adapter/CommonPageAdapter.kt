@@ -16,11 +16,11 @@ abstract class CommonPageAdapter<DATA, BINDING : ViewDataBinding>(layoutId : Int
         // Diffing is handed to the subclass, so DiffUtil only sees what areItemsTheSameFun and
         // areContentsTheSameFun report.
         this.setDiffCallback(object : DiffUtil.ItemCallback<DATA>(){
-            override fun areItemsTheSame(oldItem: DATA, newItem: DATA): Boolean {
+            override fun areItemsTheSame(oldItem: DATA & Any, newItem: DATA & Any): Boolean {
                 return areItemsTheSameFun(oldItem,newItem)
             }
 
-            override fun areContentsTheSame(oldItem: DATA, newItem: DATA): Boolean {
+            override fun areContentsTheSame(oldItem: DATA & Any, newItem: DATA & Any): Boolean {
                 return areContentsTheSameFun(oldItem,newItem)
             }
         })

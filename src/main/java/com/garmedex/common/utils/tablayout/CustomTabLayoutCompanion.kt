@@ -46,7 +46,7 @@ open class CustomTabLayoutCompanion : CustomHorizontalScrollView {
         set(value) {
             field = value
             if (field != null) {
-                field?.setReMeasureTabWidthListener { _ ->
+                field?.reMeasureTabWidthListener = { _ ->
                     try {
                         mCustomTabLayout?.let { tabLayout ->
                             tabLayout.getChildAt(0)?.post {
@@ -189,7 +189,7 @@ open class CustomTabLayoutCompanion : CustomHorizontalScrollView {
     fun addScrollListener() {
         // Installs the follow listener only once, then catches up to the current offset.
         if (mCustomTabLayout?.onScrollChangedListener == null) {
-            mCustomTabLayout?.setOnScrollChangedListener {
+            mCustomTabLayout?.onScrollChangedListener = {
                 this.smoothScrollTo(it, 0)
             }
             if (this.scrollX != mCustomTabLayout?.scrollX) {

@@ -11,8 +11,7 @@ class ArrayWheelAdapter() : WheelAdapter<String> {
         this.mOptionsItems.clear()
         this.mOptionsItems.addAll(mOptionsItems)
     }
-    override val itemsCount: Int
-        get() = mOptionsItems.size
+    override fun getItemsCount(): Int = mOptionsItems.size
 
     /**
      * Throws for an index outside 0 until itemsCount.

@@ -95,9 +95,9 @@ open class CommonBannerView<DATA : BaseBannerBean> : LinearLayout {
                 cancelScroll()
             }
         }
-        AdapterLoadData.setPageData(
-            mBannerAdapter,
-            CommonPageStatusBean<DATA>().apply { list.addAll(dataList) })
+        with(AdapterLoadData) {
+            mBannerAdapter.setPageData(CommonPageStatusBean<DATA>().apply { list.addAll(dataList) })
+        }
     }
 
     /**
@@ -118,7 +118,7 @@ open class CommonBannerView<DATA : BaseBannerBean> : LinearLayout {
             } else {
                 cancelScroll()
             }
-            AdapterLoadData.setPageData(mBannerAdapter, urls)
+            with(AdapterLoadData) { mBannerAdapter.setPageData(urls) }
         }
     }
 
