@@ -8,5 +8,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.garmedex.base.DataBinderMapperImpl());
+        addMapper(new com.garmedex.common.DataBinderMapperImpl());
+        addMapper(new com.garmedex.aliyun_player.DataBinderMapperImpl());
+        addMapper(new com.garmedex.video_photo_preview.DataBinderMapperImpl());
+        addMapper(new com.garmedex.view_dialog.DataBinderMapperImpl());
+        addMapper(new com.garmedex.douyin_share.DataBinderMapperImpl());
+        addMapper(new com.garmedex.download_util.DataBinderMapperImpl());
     }
 }

@@ -1,0 +1,112 @@
+package com.garmedex.common
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.widget.TextView
+import com.garmedex.common.Jpush.JpushRouterActivity
+import com.garmedex.common.aop.aspectj.UserPermissionAspectActivity
+import com.garmedex.common.dialog.ProtocolDialog
+import com.garmedex.common.viewpager.MediaBean
+import com.garmedex.download_util.test.DownloadSettingActivity
+import com.garmedex.download_util.test.DownloadTestActivity
+import com.garmedex.scan_hms.DefinedActivity
+import com.garmedex.video_photo_preview.activity.ViewVideoPhotoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCommonApp::class)
+class CommonScreensTest {
+
+    @Before
+    fun clear() = RouteCalls.calls.clear()
+
+    private fun pushIntent(json: String) = Intent(RuntimeEnvironment.getApplication(), JpushRouterActivity::class.java)
+        .putExtra("ext", "push," + Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP))
+
+    @Test
+    fun pushClickOfWidgetTypeOpensWidgetStatisticsAndCloses() {
+        val activity = Robolectric.buildActivity(JpushRouterActivity::class.java, pushIntent("{\"type\":7}")).setup().get()
+        assertEquals(listOf("toWidgetStatistics()"), RouteCalls.calls)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pushClickWithWebSourceOpensTheH5Page() {
+        val activity = Robolectric.buildActivity(JpushRouterActivity::class.java,
+            pushIntent("{\"type\":1,\"sourceUrl\":\"https://h5.example/news\"}")).setup().get()
+        assertEquals(listOf("toH5Page(https://h5.example/news)"), RouteCalls.calls)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun noPermissionNoticeShowsAndClosesOnAcknowledge() {
+        val activity = Robolectric.buildActivity(UserPermissionAspectActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val texts = (dialog.window!!.decorView as android.view.ViewGroup).allTexts()
+        assertTrue(texts.toString(), "很抱歉，您没有该功能的权限。" in texts)
+        dialog.findViewById<TextView>(R.id.sure_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun protocolDialogShowsBothAgreementsAndReportsConsent() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var agreed = false
+        val dialog = ProtocolDialog(activity).apply { onSureClick = { agreed = true } }
+        dialog.show()
+        val content = dialog.findViewById<TextView>(R.id.tv_dialog_content)!!.text.toString()
+        assertTrue(content.contains("《服务协议》") && content.contains("《隐私政策》"))
+        dialog.findViewById<TextView>(R.id.tv_sure)!!.performClick()
+        assertTrue(agreed && !dialog.isShowing)
+    }
+
+    @Test
+    fun downloadTestScreenShowsItsTaskAndOpensTheSettings() {
+        val activity = Robolectric.buildActivity(DownloadTestActivity::class.java).setup().get()
+        assertTrue(activity.url.text.startsWith("下载地址：https://"))
+        assertEquals("开始下载", activity.stateTv.text.toString())
+        activity.setting.performClick()
+        assertEquals(DownloadSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun previewShowsEveryPictureFromTheGivenPosition() {
+        val list = arrayListOf(MediaBean(R.mipmap.placeholder_cover_1v1.toString(), null), MediaBean("/sdcard/b.jpg", null))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ViewVideoPhotoActivity::class.java)
+            .putParcelableArrayListExtra(ViewVideoPhotoActivity.EXTRA_MEDIA_LIST, list).putExtra(ViewVideoPhotoActivity.EXTRA_POSITION, 1)
+        val activity = Robolectric.buildActivity(ViewVideoPhotoActivity::class.java, intent).setup().get()
+        assertEquals(2, activity.mBinding.picOrVideoViewPage.adapter!!.itemCount)
+        assertEquals(1, activity.mBinding.picOrVideoViewPage.currentItem)
+        assertEquals(2, activity.mBinding.circleSelect.childCount)
+    }
+
+    @Test
+    fun scanPageReturnsTheDecodedCode() {
+        val activity = Robolectric.buildActivity(DefinedActivity::class.java).setup().get()
+        activity.onScanResult("https://app.example/s?c=1")
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("https://app.example/s?c=1", shadowOf(activity).resultIntent.getStringExtra("scanResult"))
+    }
+}
+
+fun android.view.ViewGroup.allTexts(): List<String> = (0 until childCount).flatMap {
+    when (val v = getChildAt(it)) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> v.allTexts()
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,40 @@
+package com.garmedex.common
+
+import android.app.Application
+import com.garmedex.common.auto_service.CommonAutoServiceLoader
+import com.garmedex.common.auto_service.IAppInitService
+import com.garmedex.common.auto_service.IRouteService
+import java.lang.reflect.Proxy
+
+/** The common module's Application as the app's subclass would be (MyApp comes later). */
+class TestCommonApp : CommonApplication() {
+    /** As the app starts: every registered IAppInitService gets appCreateInit. */
+    override fun onCreate() {
+        super.onCreate()
+        CommonAutoServiceLoader.getClassRouteList(IAppInitService::class.java).forEach { it.appCreateInit(true, this) }
+    }
+
+    override fun getActivityLifecycleCallback(): Application.ActivityLifecycleCallbacks =
+        object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: android.app.Activity, b: android.os.Bundle?) {}
+            override fun onActivityStarted(a: android.app.Activity) {}
+            override fun onActivityResumed(a: android.app.Activity) {}
+            override fun onActivityPaused(a: android.app.Activity) {}
+            override fun onActivityStopped(a: android.app.Activity) {}
+            override fun onActivitySaveInstanceState(a: android.app.Activity, b: android.os.Bundle) {}
+            override fun onActivityDestroyed(a: android.app.Activity) {}
+        }
+}
+
+/** Calls that reached the route registered for the tests (META-INF/services): name(last String argument). */
+object RouteCalls {
+    val calls = mutableListOf<String>()
+    val proxy: IRouteService = Proxy.newProxyInstance(
+        IRouteService::class.java.classLoader, arrayOf(IRouteService::class.java)
+    ) { _, method, args ->
+        calls += method.name + "(" + (args?.lastOrNull { it is String } ?: "") + ")"
+        null
+    } as IRouteService
+}
+
+class RecordingRoute : IRouteService by RouteCalls.proxy
