@@ -1,0 +1,118 @@
+package com.garmedex.common
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.garmedex.base.authority.AuthorityManager
+import com.garmedex.common.auto_service.CommonAutoServiceLoader
+import com.garmedex.common.auto_service.IAppInitService
+import com.garmedex.common.bean.AuthBean
+import com.garmedex.common.dialog.AFTCommonDialog
+import com.garmedex.common.manager.AppManager
+import com.garmedex.common.net.NetworkChangeReceiver
+import com.garmedex.common.rx_bus.RxBean
+import com.garmedex.common.rx_bus.RxBus
+import com.garmedex.common.utils.UiUtils
+import com.garmedex.common.utils.userHasPermission
+import com.garmedex.download_util.instance.DownloadUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCommonApp::class)
+class CommonRulesTest {
+
+    @Test
+    fun appInitServicesAndDownloadServiceAreFoundThroughServiceLoader() {
+        val inits = CommonAutoServiceLoader.getClassRouteList(IAppInitService::class.java).asSequence().map { it.javaClass.name }.toList()
+        assertEquals(listOf("com.garmedex.download_util.AppInit", "com.garmedex.douyin_share.AppInit"), inits)
+        assertTrue(CommonAutoServiceLoader.getDownloadUtil() is DownloadUtil)
+    }
+
+    @Test
+    fun networkBackAsksForAnMqttCheck() {
+        val events = mutableListOf<String?>()
+        val d = RxBus.getIntanceBus().doSubscribe(RxBean::class.java, { events += it.event }, {})
+        NetworkChangeReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        d.dispose()
+        assertEquals(listOf("check_mqtt_connect"), events)
+    }
+
+    @Test
+    fun featureKeysAreAllowedUnlessTheServerDeniesThem() {
+        AuthorityManager.authority = hashMapOf()
+        assertTrue(userHasPermission("/college"))
+        AuthorityManager.authority = hashMapOf("/college" to false, "/produce" to true)
+        assertFalse(userHasPermission("/college"))
+        assertTrue("/produce".userHasPermission() && "/marketing".userHasPermission())
+    }
+
+    @Test
+    fun authStatusAndPlatformPickTheirCallbacks() {
+        val bean = AuthBean("a1", null, null, null, null, true, null, "n", null, null, null, 1, null, null, "2", null, 2, false, null, 3, null)
+        val seen = mutableListOf<String>()
+        val status = { tag: String -> object : AuthBean.StatusCallBack {
+            override fun authoring() { seen += "$tag:authoring" }
+            override fun isAuthor() { seen += "$tag:isAuthor" }
+            override fun noAuthor() { seen += "$tag:noAuthor" }
+            override fun authorInvalid() { seen += "$tag:invalid" }
+        } }
+        bean.isOpenPlatformAuthor(status("open"))
+        bean.isServerPlatformAuthor(status("server"))
+        bean.p6PlatformAuthor(status("p6"))
+        bean.checkPlatform(object : AuthBean.PlatformCallBack { override fun kuaishou() { seen += "kuaishou" } })
+        assertEquals(listOf("open:isAuthor", "server:authoring", "p6:invalid", "kuaishou"), seen)
+        assertFalse(bean.hasAdvancePermission())
+    }
+
+    @Test
+    fun coverPlaceholderFollowsTheViewShape() {
+        assertEquals(R.mipmap.placeholder_cover_16v9, UiUtils.getDefaultImg(320, 180)!!.resourceId)
+        assertEquals(R.mipmap.placeholder_video_9v16, UiUtils.getDefaultImg(90, 170)!!.resourceId)
+        assertNull(UiUtils.getDefaultImg(0, 100))
+    }
+
+    @Test
+    fun afterLoginOnlyTheMainScreenStays() {
+        val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val b = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AppManager.getInstance().finishAllActivity()
+        AppManager.getInstance().addActivity(a)
+        AppManager.getInstance().addActivity(b)
+        AppManager.getInstance().popAllActivityExceptOne(AppCompatActivity::class.java)
+        assertTrue(a.isFinishing)
+        assertFalse(b.isFinishing)
+        assertEquals(b, AppManager.getInstance().currentActivity())
+    }
+
+    @Test
+    fun confirmDialogShowsItsTextAndHidesAnEmptyCancel() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var sure = false
+        AFTCommonDialog.newInstance().initData("确认删除？").setButtonText("删除").setSureBtnClickListener { sure = true }
+            .show(activity.supportFragmentManager, "confirm")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("confirm") as AFTCommonDialog
+        val root = dialog.requireView()
+        assertEquals("确认删除？", root.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals(View.GONE, root.findViewById<Button>(R.id.btn_cancel).visibility)
+        root.findViewById<Button>(R.id.btn_ok).performClick()
+        assertTrue(sure)
+    }
+}
