@@ -8,6 +8,8 @@ public interface AliListPlayer extends AliPlayer {
 
     void moveTo(String uid);
 
+    void removeSource(String uid);
+
     void clear();
 
     String getCurrentUid();

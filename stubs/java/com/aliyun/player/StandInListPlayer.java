@@ -47,6 +47,11 @@ class StandInListPlayer extends StandInPlayer implements AliListPlayer {
     }
 
     @Override
+    public synchronized void removeSource(String uid) {
+        mUrls.remove(uid);
+    }
+
+    @Override
     public synchronized void clear() {
         mUrls.clear();
         mCurrentUid = null;

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.garmedex.aliyun_player.aliplayer.IVideoPlayer
 import com.garmedex.view_dialog.adapter.VideoVideAdapter
 import com.garmedex.view_dialog.bean.MediaBean
-import com.garmedex.view_dialog.utils.Utils.dp
+import com.garmedex.common.utils.dp
 import com.garmedex.view_dialog.widget.CircleSelectLayout
 import com.garmedex.view_dialog.widget.CustomPhotoView
 import java.util.UUID
@@ -24,7 +24,7 @@ class VideoViewPager : RelativeLayout, LifecycleEventObserver {
     var showDownloadBtn = false
         set(value) {
             field = value
-            mVideoVideAdapter.setShowDownloadBtn(field)
+            mVideoVideAdapter.showDownloadBtn = field
         }
     /**
      * -1 means no page has settled yet, so the first settle at page 0 still counts as a change and
@@ -106,7 +106,7 @@ class VideoViewPager : RelativeLayout, LifecycleEventObserver {
                     if (lastPosition == position) {
                         return
                     }
-                    val date = (viewPager.adapter as VideoVideAdapter).getBeans()
+                    val date = (viewPager.adapter as VideoVideAdapter).beans
                     // An out-of-range position gives null, and startPlay then only stops playback.
                     val selectData = if (position < date.size && position >= 0) {
                         date[position]
@@ -165,7 +165,7 @@ class VideoViewPager : RelativeLayout, LifecycleEventObserver {
         }
 
         Log.e("xx", "设置数据")
-        mVideoVideAdapter.setBeans(mMediaBeans)
+        mVideoVideAdapter.beans = mMediaBeans
     }
 
     private var needCover = true
@@ -178,7 +178,7 @@ class VideoViewPager : RelativeLayout, LifecycleEventObserver {
     private fun hidePhoto(playUrl: String?) {
         Log.e("xx", "playUrl==$playUrl")
         val adapter = viewPager.adapter as VideoVideAdapter
-        val data = adapter.getBeans()
+        val data = adapter.beans
         val selectData = if (currentPosition < data.size && currentPosition >= 0) {
             data[currentPosition]
         } else {

@@ -78,7 +78,7 @@ abstract class BasePlayer(val context: Context) :
 
     private fun initVideo() {
         initPlayer()
-        InitPlayer.initPlayer(getPlayer() as IPlayer,
+        with(InitPlayer) { (getPlayer() as IPlayer).initPlayer(
             context,
             mLoadingBinding?.loadingLayout,
             mLoadingBinding?.loadingInfo,
@@ -89,7 +89,7 @@ abstract class BasePlayer(val context: Context) :
                     dispose()
                     timerDispose = null
                 }
-                mRenderingStartListener?.invoke(uid)
+                mRenderingStartListener?.invoke(uid ?: "")
                 mBinding?.liControl?.visibility = View.VISIBLE
                 mLoadingBinding?.loadingLayout?.visibility = View.GONE
             },
@@ -99,7 +99,7 @@ abstract class BasePlayer(val context: Context) :
             { info, uid ->
                 //报错
                 isError = true
-                mErrorListener?.invoke(uid)
+                mErrorListener?.invoke(uid ?: "")
 
                 Toast.makeText(context, info.msg, Toast.LENGTH_SHORT).show()
                 mLoadingBinding?.loadingLayout?.visibility = View.GONE
@@ -121,16 +121,15 @@ abstract class BasePlayer(val context: Context) :
             },
             {
                 if (mCompletionListener != null) {
-                    mCompletionListener?.invoke(getCurrentUid())
+                    mCompletionListener?.invoke(getCurrentUid() ?: "")
                 }
-            })
-        InitPlayer.initPlayerProgress(
-            getPlayer() as IPlayer,
+            }) }
+        with(InitPlayer) { (getPlayer() as IPlayer).initPlayerProgress(
             mBinding?.tvTimeTotal,
             mBinding?.seekBar,
             mBinding?.tvTimeCurrent
-        )
-        InitPlayer.initHolder(getPlayer() as IPlayer, mBinding?.videoView)
+        ) }
+        with(InitPlayer) { (getPlayer() as IPlayer).initHolder(mBinding?.videoView) }
         mBinding?.tvReAuth?.setOnClickListener {
             // Hide the panel and show loading before asking the listener to re-authorise the
             // current uid.
@@ -146,7 +145,7 @@ abstract class BasePlayer(val context: Context) :
     }
 
     private fun reAuthPlay() {
-        reAuthorListener?.invoke(getCurrentUid())
+        reAuthorListener?.invoke(getCurrentUid() ?: "")
     }
 
     private fun forbidden() {
@@ -259,7 +258,7 @@ abstract class BasePlayer(val context: Context) :
             getPlayer().seekTo(0)
         }
         if (mIsStop) {
-            InitPlayer.initHolder(getPlayer() as IPlayer, mBinding?.videoView)
+            with(InitPlayer) { (getPlayer() as IPlayer).initHolder(mBinding?.videoView) }
         }
         mIsStop = false
         isError = false
@@ -299,7 +298,7 @@ abstract class BasePlayer(val context: Context) :
     }
 
     abstract fun initPlayer()
-    abstract fun getCurrentUid(): String
+    abstract fun getCurrentUid(): String?
     abstract fun getPlayer(): AliPlayer
     abstract fun playVideo(videoUrl: String, uuid: String)
     abstract fun setPlayerNull()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 interface IVideoPlayer {
-    fun addPlayView(holder: View)
+    fun addPlayView(holder: View?)
 
     /**
      * 设置是否切换到后台播放
@@ -33,7 +33,7 @@ interface IVideoPlayer {
      * 开始播放
      */
     fun startPlay(
-        holder: View,
+        holder: View?,
         videoUrl: String,
         uuid: String
     )
@@ -45,7 +45,7 @@ interface IVideoPlayer {
     fun setPreLoadCount(size: Int)
 
 
-    fun getVideoLayout(): View
+    fun getVideoLayout(): View?
 
     fun destroy()
 
@@ -54,7 +54,7 @@ interface IVideoPlayer {
     /**
      * 播放完成回调
      */
-    fun setCompletionListenerr(mCompletionListener: (String) -> Unit)
+    fun setCompletionListenerr(mCompletionListener: ((String) -> Unit)?)
 
     fun isListPlayer(): Boolean
 
@@ -66,12 +66,12 @@ interface IVideoPlayer {
     /**
      * auth 过期
      */
-    fun setReAuthorListener(   reAuthorListener: (String) -> Unit)
+    fun setReAuthorListener(   reAuthorListener: ((String) -> Unit)?)
 
     /**
      * 首帧回调
      */
-    fun setRenderingStartListener( mRenderingStartListener: (String) -> Unit)
+    fun setRenderingStartListener( mRenderingStartListener: ((String) -> Unit)?)
     companion object {
         /**
          * 根据条件初始化

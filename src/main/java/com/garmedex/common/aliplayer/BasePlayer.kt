@@ -58,8 +58,8 @@ abstract class BasePlayer(val context: Context) : IVideoPlayer {
 
     private fun initVideo() {
         initPlayer()
-        InitPlayer.initPlayer(
-            getPlayer(), context, mLoadingBinding?.loadingLayout, mLoadingBinding?.loadingInfo,
+        with(InitPlayer) { getPlayer().initPlayer(
+            context, mLoadingBinding?.loadingLayout, mLoadingBinding?.loadingInfo,
             mBinding?.mIvStop,
             mBinding?.tvTimeTotal, mBinding?.seekBar, mBinding?.tvTimeCurrent,
             {
@@ -94,8 +94,8 @@ abstract class BasePlayer(val context: Context) : IVideoPlayer {
                 Log.e("xx","onLoadingBegin")
                 mLoadingBinding?.loadingLayout?.visibility = View.VISIBLE
             }
-        )
-        InitPlayer.initHolder(getPlayer(), mBinding?.videoView)
+        ) }
+        with(InitPlayer) { getPlayer().initHolder(mBinding?.videoView) }
         mBinding?.tvReAuth?.apply {
             setOnClickListener {
                 // Ignores further taps for 1000 ms so one tap triggers only one re-authorization.
@@ -236,7 +236,7 @@ abstract class BasePlayer(val context: Context) : IVideoPlayer {
             getPlayer().seekTo(0)
         }
         if (mIsStop)
-            InitPlayer.initHolder(getPlayer(), mBinding?.videoView)
+            with(InitPlayer) { getPlayer().initHolder(mBinding?.videoView) }
         mIsStop = false
         isError = false
         mIsPause = false

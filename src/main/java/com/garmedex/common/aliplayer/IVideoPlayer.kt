@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 interface IVideoPlayer {
     // 视频播放View
-    fun getVideoLayout(): View
+    fun getVideoLayout(): View?
     // 添加视频地址
     fun addUrl(videoUrl: String)
     // 开始播放
-    fun startPlay(holder: RecyclerView.ViewHolder, videoUrl: String)
+    fun startPlay(holder: RecyclerView.ViewHolder?, videoUrl: String)
     // 暂停播放
     fun stopPlay()
     // 判断是否处于播放状态
@@ -24,11 +24,11 @@ interface IVideoPlayer {
     // 设置预加载数量
     fun setPreLoadCount(size: Int)
     // 渲染回调
-    fun setRenderingStartListener(mRenderingStartListener: () -> Unit)
+    fun setRenderingStartListener(mRenderingStartListener: (() -> Unit)?)
     // 错误回调
     fun setErrorListener(listener: () -> Unit)
     // 鉴权信息过期回调
-    fun setReAuthorListener(reAuthorListener: () -> Unit)
+    fun setReAuthorListener(reAuthorListener: (() -> Unit)?)
     // 清空所有视频链接和播放状态信息
     fun clearUrl()
     // 销毁

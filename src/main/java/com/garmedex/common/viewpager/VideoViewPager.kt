@@ -15,6 +15,7 @@ import com.garmedex.common.adapter.PicVideoAdapter
 import com.garmedex.common.utils.convertAuthCover
 import com.garmedex.common.utils.convertAuthVideoUrl
 import com.garmedex.common.utils.getOssVideoFrame
+import com.garmedex.common.utils.isVideoUrl
 
 class VideoViewPager : LinearLayout, LifecycleEventObserver {
     private var mPicVideoViewPagerAdapter: PicVideoAdapter? = null
@@ -177,7 +178,7 @@ class VideoViewPager : LinearLayout, LifecycleEventObserver {
         mediaBean.videoUrl?.let {
             if (it.isNotBlank()) {
                 mediaBean.videoUrl = authorUrl(mediaBean.videoUrl)
-                mediaBean.loadUrl = getOssVideoFrame(mediaBean.videoUrl)
+                mediaBean.loadUrl = mediaBean.videoUrl.getOssVideoFrame()
             }
         }
         return mediaBean
@@ -226,7 +227,7 @@ class VideoViewPager : LinearLayout, LifecycleEventObserver {
             return if (url == null) {
                 null
             } else {
-                convertAuthVideoUrl(url)
+                url.convertAuthVideoUrl()
             }
         }
 
@@ -238,13 +239,13 @@ class VideoViewPager : LinearLayout, LifecycleEventObserver {
             isVideoUrl: Boolean? = null
         ): MediaBean {
             // An explicit flag overrides detection from the URL.
-            val isVideoUrls = isVideoUrl ?: com.garmedex.common.utils.isVideoUrl(videoOrImgUrl)
+            val isVideoUrls = isVideoUrl ?: videoOrImgUrl.isVideoUrl()
             return if (isVideoUrls) {
                 val loadUrl = if (cover.isNullOrBlank()) {
                     // A blank entry is stored when conversion returns null, so it counts as a miss
                     // and is retried.
                     if (cacheVideoAuthList[videoOrImgUrl].isNullOrBlank()) {
-                        val authCover = convertAuthCover(videoOrImgUrl, 24)
+                        val authCover = videoOrImgUrl.convertAuthCover(24)
                         cacheVideoAuthList[videoOrImgUrl] = authCover ?: ""
                         authCover
                     } else {
