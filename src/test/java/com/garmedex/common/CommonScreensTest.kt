@@ -95,6 +95,19 @@ class CommonScreensTest {
     }
 
     @Test
+    fun picturePopupShowsEveryPictureAndClosesOnDismiss() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val pics = listOf(com.garmedex.view_dialog.bean.MediaBean("/sdcard/a.jpg", null), com.garmedex.view_dialog.bean.MediaBean("/sdcard/b.jpg", null))
+        val popup = com.garmedex.view_dialog.popup.PhotoPopup(activity, activity.lifecycle, pics, 1, true)
+        popup.showAsDropDown(activity.window.decorView)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(popup.isShowing)
+        assertEquals(2, popup.videoViewPager.mVideoVideAdapter.itemCount)
+        popup.videoViewPager.mVideoVideAdapter.dismissListener!!.invoke()
+        assertTrue(!popup.isShowing)
+    }
+
+    @Test
     fun scanPageReturnsTheDecodedCode() {
         val activity = Robolectric.buildActivity(DefinedActivity::class.java).setup().get()
         activity.onScanResult("https://app.example/s?c=1")
