@@ -108,6 +108,24 @@ class CommonScreensTest {
     }
 
     @Test
+    fun permissionScreenReportsGrantedShootingPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        var granted = false
+        com.garmedex.common.permission_utils.PermissionActivity.permissionSuccess = { granted = true }
+        Robolectric.buildActivity(com.garmedex.common.permission_utils.PermissionActivity::class.java).setup()
+        assertTrue(granted)
+    }
+
+    @Test
+    fun douyinShareFilesGetAContentUriFromTheProvider() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = java.io.File(com.garmedex.douyin_share.share_utils.FilePath.getSavePath(app), "v.mp4").apply { parentFile!!.mkdirs(); writeText("x") }
+        val uri = androidx.core.content.FileProvider.getUriForFile(app, "com.garmedex.aivideo.douyinFileProvider", file)
+        assertEquals("content://com.garmedex.aivideo.douyinFileProvider/newMedia/v.mp4", uri.toString())
+    }
+
+    @Test
     fun scanPageReturnsTheDecodedCode() {
         val activity = Robolectric.buildActivity(DefinedActivity::class.java).setup().get()
         activity.onScanResult("https://app.example/s?c=1")
