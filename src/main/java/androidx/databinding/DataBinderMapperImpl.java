@@ -7,7 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        addMapper(new com.bytedance.live.sdk.DataBinderMapperImpl());
+        addMapper(new com.garmedex.bd_live.DataBinderMapperImpl());
         addMapper(new com.garmedex.base.DataBinderMapperImpl());
         addMapper(new com.garmedex.common.DataBinderMapperImpl());
         addMapper(new com.garmedex.aliyun_player.DataBinderMapperImpl());

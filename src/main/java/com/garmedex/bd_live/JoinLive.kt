@@ -217,7 +217,7 @@ class JoinLive : IAppToBdLivePage {
         suspendCoroutine { cont ->
             NetworkApi.getRetrofit(ApiService::class.java)
                 .getLiveToken(activityId)
-                .compose(NetworkApi.getInstance().applySchedulers(context))
+                .compose(NetworkApi.instance.applySchedulers(context))
                 .subscribe(object :
                     BaseObserver<BaseResponse<String>>() {
                     // suspendCoroutine is not cancellable, so this waits until the observer calls

@@ -1,0 +1,35 @@
+package com.bytedance.live
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.live.common.env.BDLiveEnv
+import com.garmedex.common.TestCommonApp
+import com.garmedex.common.auto_service.CommonAutoServiceLoader
+import com.garmedex.common.auto_service.IAppToBdLivePage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The training screen's live entry (IAppToBdLivePage from ServiceLoader): the TTSDK licence is refused, no room opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCommonApp::class)
+class JoinLiveTest {
+    @Test
+    fun toBdLivePage_stopsAtRefusedLicence() {
+        // the SDK environment as at the first entry of the process
+        BDLiveEnv::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var result: Boolean? = null
+        CommonAutoServiceLoader.justOneImp(IAppToBdLivePage::class.java)!!.toBdLivePage(activity, "42") { result = it }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(false, result)
+        assertEquals("鉴权失败,请重新尝试", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
