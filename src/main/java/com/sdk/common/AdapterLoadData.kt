@@ -7,7 +7,7 @@ import com.sdk.common.utils.CommonPageViewModel
 
 object AdapterLoadData {
 
-    fun <DATA> BaseQuickAdapter<DATA, *>.setPageData(
+    fun <DATA : Any> BaseQuickAdapter<DATA, *>.setPageData(
         mCommonPageAdapterBean: CommonPageStatusBean<DATA>,
         mOnLoadMoreListener : OnLoadMoreListener?,
         addListFunction: ((BaseQuickAdapter<DATA, *>, mData: List<DATA>) -> Unit)? = null,

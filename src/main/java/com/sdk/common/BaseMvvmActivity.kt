@@ -81,7 +81,7 @@ abstract class BaseMvvmActivity<DB : ViewBinding, VM : BaseViewModel>(private va
 
 
     override fun onEvent() {
-        mViewModel.isLoading().observe(this, Observer {
+        mViewModel.isLoading.observe(this, Observer {
             if(it){
                 loading()
             }else{
@@ -90,14 +90,14 @@ abstract class BaseMvvmActivity<DB : ViewBinding, VM : BaseViewModel>(private va
         })
         // The flag is reset to false so a retained true is not replayed to a later observer, which
         // would finish the screen again.
-        mViewModel.isFinish().observe(this, Observer {
+        mViewModel.isFinish.observe(this, Observer {
             if(it){
                 finish()
-                mViewModel.isFinish().value = false
+                mViewModel.isFinish.value = false
             }
         })
 
-        mViewModel.getShowToast().observe(this) {
+        mViewModel.showToast.observe(this) {
             if (it.isNullOrEmpty()) {
                 return@observe
             }
@@ -105,14 +105,14 @@ abstract class BaseMvvmActivity<DB : ViewBinding, VM : BaseViewModel>(private va
         }
 
         // The Pair holds the target class and its extras.
-        mViewModel.getPageRoute().observe(this) {
+        mViewModel.pageRoute.observe(this) {
             val clazz = it.first
             val bundle = it.second
             this.startActivity(clazz, bundle)
         }
 
         // The Triple holds the target class, its extras and the request code.
-        mViewModel.getPageRouteForResult().observe(this) {
+        mViewModel.pageRouteForResult.observe(this) {
             val clazz = it.first
             val bundle = it.second
             val code = it.third

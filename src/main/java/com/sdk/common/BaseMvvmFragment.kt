@@ -55,7 +55,7 @@ abstract class BaseMvvmFragment<DB : ViewBinding, VM : BaseViewModel>(private va
     }
 
     override fun onEvent() {
-        mViewModel.isLoading().observe(this) {
+        mViewModel.isLoading.observe(this) {
             // Loading UI is delegated to the host, and hosts that are not a BaseActivity ignore
             // it.
             if (it) {
@@ -64,13 +64,13 @@ abstract class BaseMvvmFragment<DB : ViewBinding, VM : BaseViewModel>(private va
                 (requireActivity() as? BaseActivity)?.dismiss()
             }
         }
-        mViewModel.isFinish().observe(this) {
+        mViewModel.isFinish.observe(this) {
             if (it) {
                 activity?.finish()
-                mViewModel.isFinish().value = false
+                mViewModel.isFinish.value = false
             }
         }
-        mViewModel.getShowToast().observe(this) {
+        mViewModel.showToast.observe(this) {
             if (it.isNullOrEmpty()) {
                 return@observe
             }

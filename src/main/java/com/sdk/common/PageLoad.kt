@@ -75,8 +75,8 @@ abstract class PageLoad<BINDING: ViewBinding, MODEL: BaseViewModel> (
 
     fun loadDataResetCurrentPage() {
         current = 1
-        if(mViewModel is CommonPageViewModel<*>){
-            (mViewModel as CommonPageViewModel<*>).resetCursor()
+        if(mViewModel is CommonPageViewModel){
+            (mViewModel as CommonPageViewModel).resetCursor()
         }else{
             throw Exception("ViewModel is not CommonPageViewModel")
         }

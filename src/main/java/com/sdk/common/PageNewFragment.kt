@@ -18,7 +18,7 @@ import com.sdk.common.widget.OtherLoadMoreView
 import com.sdk.common.widget.RankLoadMoreView
 
 //RecyclerView分页加载包含scrollview的模板
-abstract class PageNewFragment<BINDING: ViewBinding, MODEL: BaseViewModel, DEFAULT_DATA> (
+abstract class PageNewFragment<BINDING: ViewBinding, MODEL: BaseViewModel, DEFAULT_DATA : Any> (
     layoutId: Int,
 ) : PageLoad<BINDING, MODEL>(layoutId) {
 
@@ -87,7 +87,7 @@ abstract class PageNewFragment<BINDING: ViewBinding, MODEL: BaseViewModel, DEFAU
                         // Load more is switched off during a pull refresh, since refreshData
                         // resets current to 1 and a parallel load-more would send a page number
                         // the refresh is about to reset.
-                        loadMoreModule?.setEnableLoadMore(false)
+                        loadMoreModule?.isEnableLoadMore = false
                     }
                     refreshData()
                 }
@@ -98,7 +98,7 @@ abstract class PageNewFragment<BINDING: ViewBinding, MODEL: BaseViewModel, DEFAU
     /**
      * 配置recyclerview
      */
-    open fun <DATA> prepareRecyclerView(recyclerView: RecyclerView?, setAdapter: BaseQuickAdapter<DATA, *>?, setManager: RecyclerView.LayoutManager? = null, needPadding: Boolean = false) {
+    open fun <DATA : Any> prepareRecyclerView(recyclerView: RecyclerView?, setAdapter: BaseQuickAdapter<DATA, *>?, setManager: RecyclerView.LayoutManager? = null, needPadding: Boolean = false) {
         recyclerView?.apply {
             itemAnimator = null
             val realLayoutManager = if (setManager != null) {
@@ -131,9 +131,9 @@ abstract class PageNewFragment<BINDING: ViewBinding, MODEL: BaseViewModel, DEFAU
             overScrollMode = View.OVER_SCROLL_NEVER
             setAdapter?.apply {
                 if(needPadding){
-                    loadMoreModule.setLoadMoreView(RankLoadMoreView())
+                    loadMoreModule.loadMoreView = RankLoadMoreView()
                 }else{
-                    loadMoreModule.setLoadMoreView(OtherLoadMoreView())
+                    loadMoreModule.loadMoreView = OtherLoadMoreView()
                 }
                 loadMoreModule.isAutoLoadMore = true
                 // Load more starts disabled even with auto load on, so the first request comes
@@ -200,7 +200,7 @@ abstract class PageNewFragment<BINDING: ViewBinding, MODEL: BaseViewModel, DEFAU
             }
             //adapter添加数据
             adapter?.let { adapter ->
-                AdapterLoadData.setPageData<DEFAULT_DATA>(adapter, it, this.loadMoreListener, customAddListFun, {
+                with(AdapterLoadData) { adapter.setPageData<DEFAULT_DATA>(it, this@PageNewFragment.loadMoreListener, customAddListFun, {
                     // Posted with a 50 ms delay, so scrolling to the top runs after the adapter
                     // update rather than inside it.
                     recyclerView?.postDelayed(
@@ -208,7 +208,7 @@ abstract class PageNewFragment<BINDING: ViewBinding, MODEL: BaseViewModel, DEFAU
                             scrollToTop(scrollview, recyclerView)
                         }, 50
                     )
-                }, showNoMoreDataItemView)
+                }, showNoMoreDataItemView) }
             }
         }
     }
@@ -216,7 +216,7 @@ abstract class PageNewFragment<BINDING: ViewBinding, MODEL: BaseViewModel, DEFAU
     /**
      * 提供给需要自定义AdapterList的BaseQuickAdapter
      */
-    fun <DATA> setPageAdapterDataAndResetViewStatus (
+    fun <DATA : Any> setPageAdapterDataAndResetViewStatus (
         it: CommonPageStatusBean<DATA>,
         showNoMoreDataItemView: Boolean = true,
         adapter: BaseQuickAdapter<DATA, *>?,
@@ -248,13 +248,13 @@ abstract class PageNewFragment<BINDING: ViewBinding, MODEL: BaseViewModel, DEFAU
             }
             //adapter添加数据
             adapter?.let { adapter ->
-                AdapterLoadData.setPageData(adapter, it, this.loadMoreListener, customAddListFun, {
+                with(AdapterLoadData) { adapter.setPageData(it, this@PageNewFragment.loadMoreListener, customAddListFun, {
                     recyclerView?.postDelayed(
                         {
                             scrollToTop(scrollview, recyclerView)
                         }, 50
                     )
-                }, showNoMoreDataItemView)
+                }, showNoMoreDataItemView) }
             }
         }
     }
