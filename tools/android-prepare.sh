@@ -71,6 +71,12 @@ for aar in $(ls "$W"/aar-files/*.aar | sort); do
   d=$W/aars/$name
   mkdir -p "$d"
   unzip -q -o "$aar" -d "$d"
+  # a library still built on the support library (android/support/...) is jetified to AndroidX
+  if [ -f "$d/classes.jar" ] && ! grep -q ' androidx/' <<<"$(unzip -l "$d/classes.jar" 2>/dev/null || true)" \
+     && [ "$(unzip -p "$d/classes.jar" 2>/dev/null | grep -ac 'android/support/v4/\|android/support/v7/\|android/support/design/' || true)" -gt 0 ]; then
+    java -cp "$W/jetifier/*" "$BASE/tools/Jetify.java" "$d/classes.jar" "$d/classes-jetified.jar" \
+      && mv "$d/classes-jetified.jar" "$d/classes.jar" && echo "android-prepare: jetified $name"
+  fi
   # classes.jar and libs/*.jar -> one merged class tree
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && { unzip -q -o "$j" -d "$CLASSES" || [ $? -eq 1 ]; }  # 1 = warning (an empty classes.jar)

@@ -27,17 +27,17 @@ class CoverEditObserver {
         this.iCoverEditHandler = iCoverEditHandler
     }
 
-    fun chooseExtraCoverImage(activity: WeakReference<Activity?>, requestCode: Int) {
+    fun chooseExtraCoverImage(activity: WeakReference<Activity>?, requestCode: Int) {
         iCoverEditHandler.chooseExtraCoverImage(activity, requestCode)
     }
 
-    fun editExtraCoverImage(activity: WeakReference<Activity?>, path: String?) {
+    fun editExtraCoverImage(activity: WeakReference<Activity>?, path: String?) {
         iCoverEditHandler.editExtraCoverImage(activity, path)
     }
 
     suspend fun preGetEffectBeanList(
         id: String?,
-        fragment: WeakReference<PageNewFragment<*, *, *>?>?
+        fragment: WeakReference<PageNewFragment<*, *, *>>?
     ) {
         iCoverEditHandler.preGetEffectBeanList(id, fragment)
     }
@@ -49,7 +49,7 @@ class CoverEditObserver {
         assetType: Int,
         cachePath: String,
         effectBean: EffectBean,
-        fragment: WeakReference<PageNewFragment<*, *, *>?>?
+        fragment: WeakReference<PageNewFragment<*, *, *>>?
     ) {
         iCoverEditHandler.downloadEffectBean(assetType, cachePath, effectBean, fragment)
     }

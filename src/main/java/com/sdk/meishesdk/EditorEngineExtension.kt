@@ -422,7 +422,7 @@ object EditorEngineExtension {
             }
         }
         // Merged across tracks and ordered by inPoint. Ties keep track order.
-        textObjects.sortBy { it.inPoint }
+        textObjects.sortBy { it.getInPoint() }
         return textObjects
     }
 

@@ -11,7 +11,7 @@ object NewCoverEditObserver {
     @JvmField
     var isNoNeedToCut = false
 
-    fun chooseExtraCoverImage(activity: WeakReference<Activity?>?, requestCode: Int) {
+    fun chooseExtraCoverImage(activity: WeakReference<Activity>?, requestCode: Int) {
         // With no handler set, a toast is shown instead of throwing.
         if (iCoverEditHandler != null) {
             iCoverEditHandler?.chooseExtraCoverImage(activity, requestCode)
@@ -20,7 +20,7 @@ object NewCoverEditObserver {
         }
     }
 
-    fun editExtraCoverImage(activity: WeakReference<Activity?>?, path: String?) {
+    fun editExtraCoverImage(activity: WeakReference<Activity>?, path: String?) {
         if (iCoverEditHandler != null) {
             iCoverEditHandler?.editExtraCoverImage(activity, path)
         } else {
