@@ -78,7 +78,7 @@ suspend fun <T : Any> executeReturnCommonBean(
                             //非分页数据
                             mOldCommonPageStatusBean.hasMoreData = false
                             mOldCommonPageStatusBean.pageNum = 1
-                            mOldCommonPageStatusBean.data = response.data
+                            mOldCommonPageStatusBean.data = response.data as T?
                         }
                     }
                     return mOldCommonPageStatusBean
@@ -211,7 +211,7 @@ fun <T> BaseViewModel.roomExecute(
 
 fun BaseViewModel.upload(
     block: suspend () -> Response<ResponseBody>
-): Flow<AftResult<ResponseBody>> {
+): Flow<AftResult<ResponseBody?>> {
     return flow {
         try {
             val response = block()
