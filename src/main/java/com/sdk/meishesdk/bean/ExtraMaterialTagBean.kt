@@ -14,4 +14,4 @@ data class ExtraMaterialTagBean(
     val brandId: String,
     @SerializedName("seriesId")
     val seriesId: String,
-)
+) : java.io.Serializable
