@@ -1,0 +1,94 @@
+package com.sdk.meishesdk
+
+import android.media.MediaMetadataRetriever
+import org.robolectric.RuntimeEnvironment
+import com.meicam.sdk.NvsRational
+import com.meicam.sdk.NvsStreamingContext
+import com.meicam.sdk.NvsVideoResolution
+import com.sdk.aftvideosdk.AftTimeLine
+import com.sdk.meishesdk.bean.MeicamTimeline
+import com.sdk.meishesdk.bean.local.LMeicamTransition
+import com.sdk.meishesdk.bean.local.LMeicamVideoClip
+import com.sdk.meishesdk.bean.local.LMeicamVideoTrack
+import com.sdk.meishesdk.bean.local.LTimelineData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** The editor's timeline model over the engine: built from a draft, edited, saved again. */
+@RunWith(RobolectricTestRunner::class)
+class TimelineModelTest {
+
+    private fun video(name: String, seconds: Int): String {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        file.writeBytes(ByteArray(16))
+        val source = DataSource.toDataSource(file.absolutePath)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "${seconds * 1000}")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280")
+        return file.absolutePath
+    }
+
+    private fun draft(vararg paths: String): AftTimeLine {
+        val data = LTimelineData()
+        data.videoResolution = NvsVideoResolution().apply { imageWidth = 720; imageHeight = 1280; imagePAR = NvsRational(1, 1) }
+        data.nvsRational = NvsRational(30, 1)
+        val track = LMeicamVideoTrack(0)
+        var at = 0L
+        paths.forEachIndexed { i, path ->
+            track.videoClipList.add(LMeicamVideoClip().apply {
+                filePath = path; index = i; setInPoint(at); setOutPoint(at + 4_000_000); trimOut = 4_000_000
+            })
+            at += 4_000_000
+        }
+        track.transitionInfoList.add(LMeicamTransition(0, "builtin", "Fade").apply { duration = 500_000 })
+        data.meicamVideoTrackList.add(track)
+        return AftTimeLine(data)
+    }
+
+    private fun build(aft: AftTimeLine): MeicamTimeline {
+        val context = NvsStreamingContext.init(RuntimeEnvironment.getApplication(), null, 0)
+        return MeicamTimeline.TimelineBuilder(context, MeicamTimeline.TimelineBuilder.BUILD_FORM_DRAFT)
+            .setNewDraftData(aft).build()
+    }
+
+    @After
+    fun tearDown() = NvsStreamingContext.close()
+
+    @Test
+    fun timelineBuiltFromDraftHoldsItsClipsAndSavesThemAgain() {
+        val timeline = build(draft(video("a.mp4", 10), video("b.mp4", 10)))
+        val track = timeline.getVideoTrack(0)
+        assertEquals(2, track.clipCount)
+        assertEquals(8_000_000L, timeline.duration)
+        assertEquals("Fade", track.getTransitionByVideoClipIndex(0).desc)
+
+        val saved = timeline.parseToLocalData().videoTracks[0]
+        assertEquals(listOf(0L, 4_000_000L), saved.videoClips.map { it.inPoint })
+        assertEquals("Fade", saved.videoClips[0].transition?.desc)
+    }
+
+    @Test
+    fun keyFramesStayInsideTheClipAndFollowASplit() {
+        val timeline = build(draft(video("c.mp4", 10)))
+        val track = timeline.getVideoTrack(0)
+        val clip = track.getVideoClip(0)
+        assertNull(clip.addKeyFrame(5_000_000))
+        clip.addKeyFrame(1_000_000)!!.setFloatVal("Scale X", 2f)
+        clip.addKeyFrame(3_000_000)!!.setFloatVal("Scale X", 4f)
+
+        val second = track.splitVideoClip(0, 2_000_000)
+        assertNotNull(second)
+        assertEquals(listOf(1_000_000L, 2_000_000L), clip.keyFrameMap.keys.sorted())
+        assertEquals(3f, clip.getKeyFrame(2_000_000).getFloatVal("Scale X"), 0.001f)
+        assertEquals(listOf(0L, 1_000_000L), second.keyFrameMap.keys.sorted())
+        assertEquals(4f, second.getKeyFrame(1_000_000).getFloatVal("Scale X"), 0.001f)
+    }
+}
