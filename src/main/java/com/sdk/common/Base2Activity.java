@@ -1,0 +1,36 @@
+package com.sdk.common;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sdk.common.utils.AppManager;
+
+/**
+ * A screen built from bindLayout(): initView, then initData with the saved state. Open screens are
+ * kept in AppManager.
+ */
+public abstract class Base2Activity extends AppCompatActivity {
+
+    protected abstract int bindLayout();
+
+    protected abstract void initView();
+
+    protected abstract void initData(Bundle savedInstanceState);
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppManager.getInstance().addActivity(this);
+        setContentView(bindLayout());
+        initView();
+        initData(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppManager.getInstance().removeActivity(this);
+    }
+}
