@@ -2,11 +2,31 @@ package com.sdk.meishesdk;
 
 import android.graphics.PointF;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.meicam.sdk.NvsRational;
 import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsVideoResolution;
+import com.sdk.aftvideosdk.AftTimeLine;
+import com.sdk.common.utils.AppUtils;
+import com.sdk.meishesdk.bean.ClipInfo;
+import com.sdk.meishesdk.bean.MediaData;
+import com.sdk.meishesdk.bean.MeicamStickerCaptionTrack;
+import com.sdk.meishesdk.bean.MeicamTimelineVideoFilterAndAdjustClip;
+import com.sdk.meishesdk.bean.MeicamTimelineVideoFxClip;
+import com.sdk.meishesdk.bean.MeicamTimelineVideoFxTrack;
+import com.sdk.meishesdk.bean.MeicamTimeline;
+import com.sdk.meishesdk.bean.MeicamVideoClip;
 import com.sdk.meishesdk.bean.MeicamVideoFx;
+import com.sdk.meishesdk.bean.MeicamVideoTrack;
+import com.sdk.meishesdk.bean.TemplateData;
+import com.sdk.meishesdk.constant.NvsConstants;
+import com.sdk.meishesdk.interf.ICompileVideoHandler;
+import com.sdk.meishesdk.interf.IInstallTemplateCallback;
+import com.sdk.meishesdk.utils.TimelineUtil;
 
 import java.util.Comparator;
+import java.util.List;
 
 /**
  * The editor's single entry to the video engine: the shared NvsStreamingContext and the timeline
@@ -14,7 +34,23 @@ import java.util.Comparator;
  */
 public class EditorEngine {
     private static volatile EditorEngine sInstance;
+    /**
+     * Flag of seekTimeline: show the frame as it is composed.
+     */
+    public static final int SEEK_FLAG = 2 | 4;
+    /**
+     * The engine's asset package type of a template, and its install results "no error" and
+     * "already installed".
+     */
+    private static final int ASSET_PACKAGE_TYPE_TEMPLATE = 14;
+    private static final int INSTALL_NO_ERROR = 0;
+    private static final int INSTALL_ALREADY_INSTALLED = 2;
     private boolean useFaceShape;
+    private MeicamTimeline currentTimeline;
+    private String curDraftDir;
+    private int editType;
+    private TemplateData templateData;
+    private ICompileVideoHandler compileVideoHandler;
 
     private EditorEngine() {
     }
@@ -32,6 +68,256 @@ public class EditorEngine {
 
     public NvsStreamingContext getStreamingContext() {
         return NvsStreamingContext.getInstance();
+    }
+
+
+    /**
+     * Makes the shared streaming context with the app and routes its callbacks through
+     * EngineCallbackManager.
+     */
+    public NvsStreamingContext initStreamContext() {
+        NvsStreamingContext context = NvsStreamingContext.init(AppUtils.getApp(), null, 0);
+        EngineCallbackManager.get().setStreamContext();
+        return context;
+    }
+
+    public MeicamTimeline getCurrentTimeline() {
+        return currentTimeline;
+    }
+
+    public void setCurrentTimeline(MeicamTimeline timeline) {
+        this.currentTimeline = timeline;
+    }
+
+    /**
+     * The timeline being edited (its data and engine timeline).
+     */
+    public MeicamTimeline getCurrentTimelineData() {
+        return currentTimeline;
+    }
+
+    public String getCurDraftDir() {
+        return curDraftDir;
+    }
+
+    public void setCurDraftDir(String curDraftDir) {
+        this.curDraftDir = curDraftDir;
+        if (currentTimeline != null) {
+            currentTimeline.setDraftDir(curDraftDir);
+        }
+    }
+
+    public int getEditType() {
+        return editType;
+    }
+
+    public void setEditType(int editType) {
+        this.editType = editType;
+    }
+
+    public TemplateData getTemplateData() {
+        return templateData;
+    }
+
+    public void setTemplateData(TemplateData templateData) {
+        this.templateData = templateData;
+    }
+
+    public ICompileVideoHandler getCompileVideoHandler() {
+        return compileVideoHandler;
+    }
+
+    public void setCompileVideoHandler(ICompileVideoHandler compileVideoHandler) {
+        this.compileVideoHandler = compileVideoHandler;
+    }
+
+    /**
+     * A new timeline of the media, one after another on the main track, sized by the first one;
+     * it becomes the current timeline. Null when nothing could be added.
+     */
+    public MeicamTimeline createTimeline(List<MediaData> mediaList) {
+        if (mediaList == null || mediaList.isEmpty()) {
+            return null;
+        }
+        NvsVideoResolution resolution = TimelineUtil.getVideoEditResolutionByClip(mediaList.get(0).getPath());
+        MeicamTimeline timeline = new MeicamTimeline.TimelineBuilder(getStreamingContext(), MeicamTimeline.TimelineBuilder.BUILD_NORMAL)
+                .setVideoResolution(resolution).setNvsRational(new NvsRational(30, 1)).build();
+        if (timeline == null) {
+            return null;
+        }
+        MeicamVideoTrack track = timeline.appendVideoTrack();
+        for (MediaData media : mediaList) {
+            MeicamVideoClip clip = media.getTrimOut() > media.getTrimIn()
+                    ? track.appendVideoClip(media.getPath(), media.getTrimIn(), media.getTrimOut())
+                    : track.appendVideoClip(media.getPath());
+            if (clip != null && media.getType() == 2) {
+                clip.setVideoType("image");
+            }
+        }
+        if (track.getClipCount() == 0) {
+            return null;
+        }
+        currentTimeline = timeline;
+        return timeline;
+    }
+
+    /**
+     * A timeline rebuilt from a saved draft (in the current draft folder); it becomes the current
+     * timeline.
+     */
+    public MeicamTimeline recoverFromAftTimeline(AftTimeLine aftTimeLine) {
+        MeicamTimeline timeline = new MeicamTimeline.TimelineBuilder(getStreamingContext(), MeicamTimeline.TimelineBuilder.BUILD_FORM_DRAFT)
+                .setNewDraftData(aftTimeLine).setDraftDir(curDraftDir).build();
+        if (timeline != null) {
+            currentTimeline = timeline;
+        }
+        return timeline;
+    }
+
+    /**
+     * A separate timeline with the same content (saved and rebuilt); the current timeline stays.
+     */
+    public MeicamTimeline copyTimeline(MeicamTimeline timeline) {
+        if (timeline == null) {
+            return null;
+        }
+        AftTimeLine saved = timeline.parseToLocalData();
+        if (saved == null) {
+            return null;
+        }
+        MeicamTimeline copy = new MeicamTimeline.TimelineBuilder(getStreamingContext(), MeicamTimeline.TimelineBuilder.BUILD_FORM_DRAFT)
+                .setNewDraftData(saved).setDraftDir(timeline.getDraftDir()).build();
+        if (copy != null) {
+            copy.setProjectId(timeline.getProjectId());
+        }
+        return copy;
+    }
+
+    public MeicamTimeline cloneCurrentTimeline() {
+        return copyTimeline(currentTimeline);
+    }
+
+    public NvsVideoResolution getVideoResolution() {
+        return currentTimeline == null ? null : currentTimeline.getVideoResolution();
+    }
+
+    public NvsRational getVideoRational() {
+        NvsRational fps = currentTimeline == null ? null : currentTimeline.getVideoFps();
+        return fps == null ? new NvsRational(30, 1) : fps;
+    }
+
+    public long getCurrentTimelinePosition() {
+        return currentTimeline == null ? 0 : currentTimeline.getCurrentPosition();
+    }
+
+    public boolean seekTimeline(long position) {
+        return seekTimeline(position, SEEK_FLAG);
+    }
+
+    public boolean seekTimeline(long position, int flags) {
+        return currentTimeline != null && currentTimeline.seekTimeline(getStreamingContext(), position, flags);
+    }
+
+    /**
+     * Plays [start, end) of the current timeline.
+     */
+    public boolean playVideo(long start, long end) {
+        return currentTimeline != null && currentTimeline.playBack(getStreamingContext(), start, end);
+    }
+
+    public boolean isPlaying() {
+        return getStreamingContext().getStreamingEngineState() == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK;
+    }
+
+    public void stop() {
+        getStreamingContext().stop();
+    }
+
+    /**
+     * Stops the engine and forgets the current timeline.
+     */
+    public void release() {
+        stop();
+        if (currentTimeline != null && currentTimeline.getObject() != null) {
+            getStreamingContext().removeTimeline(currentTimeline.getObject());
+        }
+        currentTimeline = null;
+        curDraftDir = null;
+    }
+
+    /**
+     * Moves every clip and effect after originalOutPoint (a main clip's old end) by offset, as a
+     * trim of that clip changed the main track's length.
+     */
+    public void timelineAddOrSubtract(long originalOutPoint, long offset) {
+        if (currentTimeline == null || offset == 0) {
+            return;
+        }
+        for (MeicamStickerCaptionTrack track : currentTimeline.getStickerCaptionTrackList()) {
+            for (ClipInfo<?> clip : track.getClipInfoList()) {
+                shift(clip, originalOutPoint, offset);
+            }
+        }
+        for (MeicamTimelineVideoFxTrack track : currentTimeline.getTimelineVideoFxTracks()) {
+            for (MeicamTimelineVideoFxClip clip : track.getEffectClips()) {
+                shift(clip, originalOutPoint, offset);
+            }
+        }
+        for (MeicamTimelineVideoFxTrack track : currentTimeline.getFilterAndAdjustTimelineTracks()) {
+            for (MeicamTimelineVideoFilterAndAdjustClip clip : track.getFilterAndAdjustClips()) {
+                shift(clip, originalOutPoint, offset);
+            }
+        }
+    }
+
+    /**
+     * A clip that starts at or after from moves by offset (not before 0).
+     */
+    private static void shift(ClipInfo<?> clip, long from, long offset) {
+        if (clip.getInPoint() < from) {
+            return;
+        }
+        long length = clip.getOutPoint() - clip.getInPoint();
+        long inPoint = Math.max(0, clip.getInPoint() + offset);
+        if (offset > 0) {
+            clip.setOutPoint(inPoint + length);
+            clip.setInPoint(inPoint);
+        } else {
+            clip.setInPoint(inPoint);
+            clip.setOutPoint(inPoint + length);
+        }
+    }
+
+    /**
+     * The live window's size in px (x: width, y: height).
+     */
+    public PointF getLiveWindrowSize(View liveWindow) {
+        return liveWindow == null ? new PointF() : new PointF(liveWindow.getWidth(), liveWindow.getHeight());
+    }
+
+    /**
+     * Installs a template package with its licence file; callback hears the template id or the
+     * engine's error (a licence the engine refuses fails the install).
+     */
+    public void installTemplate(String templatePath, String licPath, IInstallTemplateCallback callback) {
+        StringBuilder id = new StringBuilder();
+        int result = getStreamingContext().getAssetPackageManager().installAssetPackage(templatePath, licPath,
+                ASSET_PACKAGE_TYPE_TEMPLATE, true, id);
+        if (callback == null) {
+            return;
+        }
+        if (result == INSTALL_NO_ERROR || result == INSTALL_ALREADY_INSTALLED) {
+            callback.onInstallSuccess(id.toString());
+        } else {
+            callback.onInstallFail(result);
+        }
+    }
+
+    /**
+     * The built-in effect that holds an adjustment parameter (Brightness -> BasicImageAdjust, ...).
+     */
+    public static String getFxNameByAdjustName(String adjustName) {
+        return NvsConstants.getKeyToAdjustFxMap().get(adjustName);
     }
 
     /**

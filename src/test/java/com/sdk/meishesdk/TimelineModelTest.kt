@@ -6,6 +6,8 @@ import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsVideoResolution
 import com.sdk.aftvideosdk.AftTimeLine
+import com.sdk.meishesdk.bean.MediaData
+import com.sdk.meishesdk.bean.MeicamCaptionClip
 import com.sdk.meishesdk.bean.MeicamTimeline
 import com.sdk.meishesdk.bean.local.LMeicamTransition
 import com.sdk.meishesdk.bean.local.LMeicamVideoClip
@@ -90,5 +92,26 @@ class TimelineModelTest {
         assertEquals(3f, clip.getKeyFrame(2_000_000).getFloatVal("Scale X"), 0.001f)
         assertEquals(listOf(0L, 1_000_000L), second.keyFrameMap.keys.sorted())
         assertEquals(4f, second.getKeyFrame(1_000_000).getFloatVal("Scale X"), 0.001f)
+    }
+
+    @Test
+    fun editorEngineCopiesTheTimelineAndShiftsWhatFollowsATrim() {
+        val engine = EditorEngine.getInstance()
+        engine.initStreamContext()
+        val timeline = engine.createTimeline(listOf(MediaData().setPath(video("d.mp4", 4)).setType(1),
+            MediaData().setPath(video("e.mp4", 4)).setType(1)))!!
+        val track = timeline.addStickCaptionTrack(0)!!
+        val before = track.addModularCaption("early", 0, 1_000_000)!!
+        val after = track.addModularCaption("late", 5_000_000, 6_000_000)!!
+
+        engine.timelineAddOrSubtract(4_000_000, -1_000_000)
+        assertEquals(0L, before.inPoint)
+        assertEquals(4_000_000L, after.inPoint)
+        assertEquals(5_000_000L, after.outPoint)
+
+        val copy = engine.copyTimeline(timeline)!!
+        assertEquals(2, copy.getVideoTrack(0).clipCount)
+        assertEquals(listOf("early", "late"), copy.stickerCaptionTrackList[0].clipInfoList.map { (it as MeicamCaptionClip).text })
+        assertEquals(timeline, engine.currentTimeline)
     }
 }
