@@ -10,6 +10,12 @@ import com.meicam.sdk.NvsVideoResolution;
 import com.sdk.aftvideosdk.AftTimeLine;
 import com.sdk.common.utils.AppUtils;
 import com.sdk.meishesdk.bean.ClipInfo;
+import com.sdk.meishesdk.bean.FontBean;
+import com.sdk.meishesdk.bean.MeicamAudioClip;
+import com.sdk.meishesdk.bean.MeicamAudioTrack;
+import com.sdk.meishesdk.bean.MeicamCaptionClip;
+import com.sdk.meishesdk.bean.MeicamCompoundCaptionClip;
+import com.sdk.meishesdk.bean.MeicamStickerClip;
 import com.sdk.meishesdk.bean.MediaData;
 import com.sdk.meishesdk.bean.MeicamStickerCaptionTrack;
 import com.sdk.meishesdk.bean.MeicamTimelineVideoFilterAndAdjustClip;
@@ -25,6 +31,7 @@ import com.sdk.meishesdk.interf.ICompileVideoHandler;
 import com.sdk.meishesdk.interf.IInstallTemplateCallback;
 import com.sdk.meishesdk.utils.TimelineUtil;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -45,6 +52,10 @@ public class EditorEngine {
     private static final int ASSET_PACKAGE_TYPE_TEMPLATE = 14;
     private static final int INSTALL_NO_ERROR = 0;
     private static final int INSTALL_ALREADY_INSTALLED = 2;
+    /**
+     * The caption fonts the server offers (filled by the editor's font list).
+     */
+    public static List<FontBean> mFontBeanList = new ArrayList<>();
     private boolean useFaceShape;
     private MeicamTimeline currentTimeline;
     private String curDraftDir;
@@ -318,6 +329,233 @@ public class EditorEngine {
      */
     public static String getFxNameByAdjustName(String adjustName) {
         return NvsConstants.getKeyToAdjustFxMap().get(adjustName);
+    }
+
+
+    public MeicamVideoTrack getVideoTrack(int trackIndex) {
+        return currentTimeline == null ? null : currentTimeline.getVideoTrack(trackIndex);
+    }
+
+    public MeicamVideoTrack appendVideoTrack() {
+        return currentTimeline == null ? null : currentTimeline.appendVideoTrack();
+    }
+
+    /**
+     * The clip of video track trackIndex that starts at inPoint.
+     */
+    public MeicamVideoClip getVideoClip(int trackIndex, long inPoint) {
+        MeicamVideoTrack track = getVideoTrack(trackIndex);
+        return track == null ? null : track.getVideoClip(inPoint);
+    }
+
+    public MeicamVideoClip getLastVideoClip(int trackIndex) {
+        MeicamVideoTrack track = getVideoTrack(trackIndex);
+        return track == null || track.getClipCount() == 0 ? null : track.getVideoClip(track.getClipCount() - 1);
+    }
+
+    public MeicamAudioClip getAudioClip(int trackIndex, int clipIndex) {
+        MeicamAudioTrack track = currentTimeline == null ? null : currentTimeline.getAudioTrack(trackIndex);
+        return track == null ? null : track.getAudioClip(clipIndex);
+    }
+
+    public MeicamTimelineVideoFilterAndAdjustClip getTimelineVideoFilterAndAdjustClip(int trackIndex, int clipIndex) {
+        MeicamTimelineVideoFxTrack track = currentTimeline == null ? null : currentTimeline.getFilterAndAdjustTimelineTrack(trackIndex);
+        return track == null ? null : track.getFilterAndAdjustClip(clipIndex);
+    }
+
+    /**
+     * The timeline effect of effect track trackIndex that starts at inPoint.
+     */
+    public MeicamTimelineVideoFxClip getTimelineVideoFxClip(int trackIndex, long inPoint) {
+        MeicamTimelineVideoFxTrack track = currentTimeline == null ? null : currentTimeline.getTimelineEffectTrack(trackIndex);
+        if (track != null) {
+            for (MeicamTimelineVideoFxClip clip : track.getEffectClips()) {
+                if (clip.getInPoint() == inPoint) {
+                    return clip;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The caption, compound caption or sticker of track trackIndex that starts at inPoint.
+     */
+    public ClipInfo<?> getCaptionStickerData(int trackIndex, long inPoint) {
+        MeicamStickerCaptionTrack track = currentTimeline == null ? null : currentTimeline.findStickCaptionTrack(trackIndex);
+        return track == null ? null : track.getCaptionStickerClip(inPoint);
+    }
+
+    private List<ClipInfo<?>> allOf(Class<?> type) {
+        List<ClipInfo<?>> list = new ArrayList<>();
+        if (currentTimeline != null) {
+            for (MeicamStickerCaptionTrack track : currentTimeline.getStickerCaptionTrackList()) {
+                for (ClipInfo<?> clip : track.getClipInfoList()) {
+                    if (type.isInstance(clip)) {
+                        list.add(clip);
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    public List<ClipInfo<?>> getAllCaption() {
+        return allOf(MeicamCaptionClip.class);
+    }
+
+    public List<ClipInfo<?>> getAllStickers() {
+        return allOf(MeicamStickerClip.class);
+    }
+
+    public List<ClipInfo<?>> getAllCompoundCaptions() {
+        return allOf(MeicamCompoundCaptionClip.class);
+    }
+
+    /**
+     * Removes a caption, compound caption or sticker from its track (an emptied track goes too).
+     */
+    public boolean removeCaptionStickClip(ClipInfo<?> clip) {
+        if (currentTimeline == null || clip == null) {
+            return false;
+        }
+        MeicamStickerCaptionTrack track = currentTimeline.findStickCaptionTrack(clip.getTrackIndex());
+        boolean removed = track != null && track.removeStickerCaptionClip(clip);
+        if (removed) {
+            currentTimeline.removeStickCaptionTrack(clip.getTrackIndex());
+        }
+        return removed;
+    }
+
+    public boolean removeCaption(MeicamCaptionClip caption) {
+        return removeCaptionStickClip(caption);
+    }
+
+    public void removeAllCaption() {
+        for (ClipInfo<?> clip : getAllCaption()) {
+            removeCaptionStickClip(clip);
+        }
+    }
+
+    /**
+     * Sets a caption's text; returns the caption (null without one).
+     */
+    public MeicamCaptionClip changeCaptionText(MeicamCaptionClip caption, String text) {
+        if (caption == null) {
+            return null;
+        }
+        caption.setText(text);
+        return caption;
+    }
+
+    /**
+     * True when every clip of the main track is silent (muted or at volume 0).
+     */
+    public boolean allClipMute() {
+        MeicamVideoTrack track = getVideoTrack(0);
+        if (track == null) {
+            return false;
+        }
+        for (MeicamVideoClip clip : track.getVideoClipList()) {
+            if (!clip.isMute() && clip.getVolume() > 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Sound of the main track's clips on (isOpen) or off.
+     */
+    public void turnClipVoice(boolean isOpen) {
+        MeicamVideoTrack track = getVideoTrack(0);
+        if (track != null) {
+            track.setIsMuteByVideoClip(!isOpen);
+        }
+    }
+
+    public int getMakeRatio() {
+        return currentTimeline == null ? 0 : currentTimeline.getMakeRatio();
+    }
+
+    /**
+     * Length of the main track without its trailing holder clip.
+     */
+    public long getMainTrackDurationWithoutHolder() {
+        MeicamVideoTrack track = getVideoTrack(0);
+        if (track == null || track.getClipCount() == 0) {
+            return 0;
+        }
+        MeicamVideoClip last = track.getVideoClip(track.getClipCount() - 1);
+        if ("holder".equals(last.getVideoType()) || "holder".equals(last.getType())) {
+            return last.getInPoint();
+        }
+        return last.getOutPoint();
+    }
+
+    /**
+     * The latest end of any clip off the main track (picture-in-picture, audio, captions,
+     * stickers, effects).
+     */
+    public long getOtherTrackMaxDuration() {
+        long max = 0;
+        if (currentTimeline == null) {
+            return 0;
+        }
+        for (MeicamVideoTrack track : currentTimeline.getVideoTrackList()) {
+            if (track.getIndex() != 0) {
+                for (MeicamVideoClip clip : track.getVideoClipList()) {
+                    max = Math.max(max, clip.getOutPoint());
+                }
+            }
+        }
+        for (MeicamAudioTrack track : currentTimeline.getAudioTrackList()) {
+            for (MeicamAudioClip clip : track.getAudioClipList()) {
+                max = Math.max(max, clip.getOutPoint());
+            }
+        }
+        for (MeicamStickerCaptionTrack track : currentTimeline.getStickerCaptionTrackList()) {
+            for (ClipInfo<?> clip : track.getClipInfoList()) {
+                max = Math.max(max, clip.getOutPoint());
+            }
+        }
+        for (MeicamTimelineVideoFxTrack track : currentTimeline.getTimelineVideoFxTracks()) {
+            for (MeicamTimelineVideoFxClip clip : track.getEffectClips()) {
+                max = Math.max(max, clip.getOutPoint());
+            }
+        }
+        return max;
+    }
+
+    /**
+     * Length of the file behind main-track clip index.
+     */
+    public long getAvFileDuration(int index) {
+        MeicamVideoTrack track = getVideoTrack(0);
+        MeicamVideoClip clip = track == null ? null : track.getVideoClip(index);
+        if (clip == null) {
+            return 0;
+        }
+        com.meicam.sdk.NvsAVFileInfo info = getStreamingContext().getAVFileInfo(clip.getFilePath());
+        return info == null ? clip.getOrgDuration() : info.getDuration();
+    }
+
+    /**
+     * Removes a timeline effect from its track.
+     */
+    public boolean deleteEffect(MeicamTimelineVideoFxClip effect) {
+        if (currentTimeline == null || effect == null) {
+            return false;
+        }
+        MeicamTimelineVideoFxTrack track = currentTimeline.getTimelineEffectTrack(effect.getTrackIndex());
+        return track != null && track.removeClip(effect);
+    }
+
+    /**
+     * Shows the timeline in the live window.
+     */
+    public boolean connectTimeline(MeicamTimeline timeline, com.meicam.sdk.NvsLiveWindowExt liveWindow) {
+        return timeline != null && timeline.connectToLiveWindow(getStreamingContext(), liveWindow);
     }
 
     /**
