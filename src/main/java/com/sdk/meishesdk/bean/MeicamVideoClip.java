@@ -6,6 +6,7 @@ import com.meicam.sdk.NvsVideoFx;
 import com.meicam.sdk.NvsVolume;
 import com.sdk.common.utils.DeepCopyUtil;
 import com.sdk.meishesdk.adapter.TimelineDataParserAdapter;
+import com.sdk.meishesdk.constant.NvsConstants;
 import com.sdk.meishesdk.bean.local.LMeicamAdjustData;
 import com.sdk.meishesdk.bean.local.LMeicamVideoClip;
 import com.sdk.meishesdk.bean.local.LMeicamVideoFx;
@@ -48,8 +49,11 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
     private long transitionOffsetAfter;
     private String coverImagePath;
 
+    private static final String SUB_TYPE_ADJUST = "adjust";
     long trimIn;
     long trimOut;
+    private String preFilterDesc;
+    private String preEffectDesc;
 
     /**
      * The animation the clip had before the last change (kept across a timeline copy).
@@ -85,6 +89,123 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
 
     public int getDetectionMode() {
         return detectionMode;
+    }
+
+    /**
+     * The clip's adjustment effect fxName (BasicImageAdjust, Sharpen, Vignette, Tint), made when
+     * it has none yet.
+     */
+    public MeicamVideoFx getAdjustVideoFx(String fxName) {
+        MeicamVideoFx fx = getOriginAdjustVideoFx(fxName);
+        if (fx == null && !TextUtils.isEmpty(fxName)) {
+            fx = appendVideoFx("builtin", SUB_TYPE_ADJUST, fxName);
+        }
+        return fx;
+    }
+
+    /**
+     * The clip's adjustment effect fxName; null when it has none.
+     */
+    public MeicamVideoFx getOriginAdjustVideoFx(String fxName) {
+        for (MeicamVideoFx fx : videoFxs) {
+            if (SUB_TYPE_ADJUST.equals(fx.getSubType()) && fxName != null && fxName.equals(fx.getDesc())) {
+                return fx;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The value of adjustment key (Brightness, ...); null when the clip has no such adjustment.
+     */
+    public Float getAdjustValue(String key) {
+        MeicamVideoFx fx = getOriginAdjustVideoFx(NvsConstants.getKeyToAdjustFxMap().get(key));
+        if (fx == null || fx.getMeicamFxParam().get(key) == null) {
+            return null;
+        }
+        return fx.getFloatVal(key);
+    }
+
+    public void setAdjustValue(String key, float value) {
+        MeicamVideoFx fx = getAdjustVideoFx(NvsConstants.getKeyToAdjustFxMap().get(key));
+        if (fx != null) {
+            fx.setFloatVal(key, value);
+        }
+    }
+
+    /**
+     * Every adjustment of the clip at its default (0).
+     */
+    public void initAdjustValue() {
+        for (String key : NvsConstants.getKeyToAdjustFxMap().keySet()) {
+            setAdjustValue(key, NvsConstants.getAdjustDefaultValueIfNotValid(key, null));
+        }
+    }
+
+    /**
+     * Mirrored: the property effect's Scale X is negative.
+     */
+    public boolean isMirorReverse() {
+        MeicamVideoFx property = findPropertyVideoFx();
+        return property != null && property.getFloatVal("Scale X") < 0;
+    }
+
+    /**
+     * The position in the file shown at timeline position timelinePos (the clip's speed applied).
+     */
+    public long getClipPosByTimelinePosCurvesVariableSpeed(long timelinePos) {
+        return trimIn + (long) ((timelinePos - inPoint) * (speed <= 0 ? 1 : speed));
+    }
+
+    /**
+     * The timeline position that shows file position clipPos.
+     */
+    public long getTimelinePosByClipPosCurvesVariableSpeed(long clipPos) {
+        return inPoint + (long) ((clipPos - trimIn) / (speed <= 0 ? 1 : speed));
+    }
+
+    public String getPreFilterDesc() {
+        return preFilterDesc;
+    }
+
+    public void setPreFilterDesc(String preFilterDesc) {
+        this.preFilterDesc = preFilterDesc;
+    }
+
+    public void removePreFilterDesc() {
+        preFilterDesc = null;
+    }
+
+    public String getPreEffectDesc() {
+        return preEffectDesc;
+    }
+
+    public void setPreEffectDesc(String preEffectDesc) {
+        this.preEffectDesc = preEffectDesc;
+    }
+
+    public void removePreEffectDesc() {
+        preEffectDesc = null;
+    }
+
+    /**
+     * The corners of the clip's picture in window (fitted, no transform applied), from top left
+     * clockwise.
+     */
+    public List<android.graphics.PointF> getNoTransformBoundingRectangleVertices(android.view.View window) {
+        List<android.graphics.PointF> corners = new ArrayList<>();
+        float w = window.getWidth();
+        float h = window.getHeight();
+        float cw = originalWidth > 0 ? originalWidth : w;
+        float ch = originalHeight > 0 ? originalHeight : h;
+        float fit = Math.min(w / cw, h / ch);
+        float left = (w - cw * fit) / 2f;
+        float top = (h - ch * fit) / 2f;
+        corners.add(new android.graphics.PointF(left, top));
+        corners.add(new android.graphics.PointF(w - left, top));
+        corners.add(new android.graphics.PointF(w - left, h - top));
+        corners.add(new android.graphics.PointF(left, h - top));
+        return corners;
     }
 
     public MeicamVideoClip(NvsVideoClip videoClip, String videoType) {
