@@ -1,5 +1,6 @@
 package com.sdk.common.utils;
 
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -8,60 +9,61 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Times as text; the default pattern is "yyyy-MM-dd HH:mm:ss".
+ * Date and time formatting (default pattern yyyy-MM-dd HH:mm:ss), with one SimpleDateFormat per
+ * pattern and thread.
  */
 public final class TimeUtils {
     private static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
-    private static final ThreadLocal<Map<String, SimpleDateFormat>> FORMATS = ThreadLocal.withInitial(HashMap::new);
+    private static final ThreadLocal<Map<String, SimpleDateFormat>> SDF_THREAD_LOCAL =
+            ThreadLocal.withInitial(HashMap::new);
 
     private TimeUtils() {
     }
 
-    /**
-     * A SimpleDateFormat of pattern for the calling thread (SimpleDateFormat is not thread-safe).
-     */
     public static SimpleDateFormat getSafeDateFormat(String pattern) {
-        Map<String, SimpleDateFormat> map = FORMATS.get();
-        SimpleDateFormat format = map.get(pattern);
-        if (format == null) {
-            format = new SimpleDateFormat(pattern, Locale.getDefault());
-            map.put(pattern, format);
+        Map<String, SimpleDateFormat> sdfMap = SDF_THREAD_LOCAL.get();
+        SimpleDateFormat simpleDateFormat = sdfMap.get(pattern);
+        if (simpleDateFormat == null) {
+            simpleDateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
+            sdfMap.put(pattern, simpleDateFormat);
         }
-        return format;
+        return simpleDateFormat;
     }
 
     public static String millis2String(long millis) {
-        return millis2String(millis, DEFAULT_PATTERN);
+        return millis2String(millis, getSafeDateFormat(DEFAULT_PATTERN));
     }
 
     public static String millis2String(long millis, String pattern) {
-        return getSafeDateFormat(pattern).format(new Date(millis));
+        return millis2String(millis, getSafeDateFormat(pattern));
     }
 
-    public static String date2String(Date date) {
-        return date2String(date, DEFAULT_PATTERN);
+    public static String millis2String(long millis, DateFormat format) {
+        return format.format(new Date(millis));
+    }
+
+    public static Date string2Date(String time, String pattern) {
+        try {
+            return getSafeDateFormat(pattern).parse(time);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     public static String date2String(Date date, String pattern) {
         return getSafeDateFormat(pattern).format(date);
     }
 
+    public static long date2Millis(Date date) {
+        return date.getTime();
+    }
+
     public static Date string2Date(String time) {
         return string2Date(time, DEFAULT_PATTERN);
     }
 
-    /**
-     * Null when the text doesn't match pattern.
-     */
-    public static Date string2Date(String time, String pattern) {
-        try {
-            return getSafeDateFormat(pattern).parse(time);
-        } catch (ParseException | NullPointerException e) {
-            return null;
-        }
-    }
-
-    public static long date2Millis(Date date) {
-        return date.getTime();
+    public static String date2String(Date date) {
+        return date2String(date, DEFAULT_PATTERN);
     }
 }
