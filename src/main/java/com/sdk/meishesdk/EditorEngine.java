@@ -558,6 +558,120 @@ public class EditorEngine {
         return timeline != null && timeline.connectToLiveWindow(getStreamingContext(), liveWindow);
     }
 
+
+    /**
+     * Sets a clip's opacity (its property effect's "Opacity").
+     */
+    public void changeOpacity(MeicamVideoClip clip, float opacity) {
+        if (clip == null) {
+            return;
+        }
+        clip.setOpacity(opacity);
+        MeicamVideoFx property = clip.findPropertyVideoFx();
+        if (property == null) {
+            property = clip.appendVideoFx("builtin", MeicamVideoFx.SUB_TYPE_PROPERTY, "Transform 2D");
+        }
+        property.setFloatVal("Opacity", opacity);
+    }
+
+    /**
+     * Mirrors a clip left to right (flips the sign of its Scale X).
+     */
+    public void changeMirror(MeicamVideoClip clip) {
+        if (clip == null) {
+            return;
+        }
+        MeicamVideoFx property = clip.findPropertyVideoFx();
+        if (property == null) {
+            property = clip.appendVideoFx("builtin", MeicamVideoFx.SUB_TYPE_PROPERTY, "Transform 2D");
+        }
+        property.setFloatVal("Scale X", -property.getFloatVal("Scale X"));
+    }
+
+    public void changeClipFilter(MeicamVideoClip clip, float intensity) {
+        MeicamVideoFx filter = clip == null ? null : clip.getVideoFxByType(MeicamVideoFx.SUB_TYPE_CLIP_FILTER);
+        if (filter != null) {
+            filter.setIntensity(intensity);
+        }
+    }
+
+    public void removeClipFilter(MeicamVideoClip clip) {
+        if (clip != null) {
+            clip.appendFilter(null, null, false);
+        }
+    }
+
+    /**
+     * Sets adjustment adjustName of a clip.
+     */
+    public void setClipAdjustData(MeicamVideoClip clip, float value, String adjustName) {
+        if (clip != null) {
+            clip.setAdjustValue(adjustName, value);
+        }
+    }
+
+    /**
+     * Sets adjustment adjustName on the timeline adjustment effect given.
+     */
+    public void setTimelineAdjustData(MeicamTimelineVideoFxClip adjustFx, float value, String adjustName) {
+        if (adjustFx != null) {
+            adjustFx.setFloatVal(adjustName, value);
+        }
+    }
+
+    /**
+     * Sets adjustment adjustName on the whole timeline.
+     */
+    public void setTimelineAdjustData(float value, String adjustName) {
+        if (currentTimeline == null) {
+            return;
+        }
+        MeicamTimelineVideoFxClip fx = currentTimeline.getAdjustVideoFx(getFxNameByAdjustName(adjustName));
+        if (fx != null) {
+            fx.setFloatVal(adjustName, value);
+        }
+    }
+
+    /**
+     * Removes a clip from video track trackIndex (keepSpace leaves a gap); 1 when removed, else 0.
+     */
+    public int deleteClip(MeicamVideoClip clip, int trackIndex, boolean keepSpace, boolean handleTransition) {
+        MeicamVideoTrack track = getVideoTrack(trackIndex);
+        if (track == null || clip == null) {
+            return 0;
+        }
+        return track.removeVideoClip(clip.getIndex(), keepSpace, handleTransition) != null ? 1 : 0;
+    }
+
+    /**
+     * A copy of a clip put right after it on video track trackIndex.
+     */
+    public MeicamVideoClip copyVideoClip(MeicamVideoClip clip, int trackIndex) {
+        MeicamVideoTrack track = getVideoTrack(trackIndex);
+        if (track == null || clip == null) {
+            return null;
+        }
+        MeicamVideoClip copy = (MeicamVideoClip) clip.clone();
+        if (copy == null) {
+            return null;
+        }
+        if (trackIndex == 0) {
+            return track.insertVideoClip(copy, clip.getIndex() + 1, clip.getTrimIn(), clip.getTrimOut());
+        }
+        return track.addVideoClip(copy, clip.getOutPoint(), clip.getTrimIn(), clip.getTrimOut());
+    }
+
+    /**
+     * Removes a filter or adjustment span and its effects from its track.
+     */
+    public boolean removeFilterAndAdjustTimelineFx(MeicamTimelineVideoFilterAndAdjustClip clip) {
+        if (currentTimeline == null || clip == null) {
+            return false;
+        }
+        MeicamTimelineVideoFxTrack track = currentTimeline.getFilterAndAdjustTimelineTrack(clip.getTrackIndex());
+        return track != null && track.removeFilterAndAdjustClip(clip);
+    }
+
     /**
      * Whether the face-shape (AR scene) effect is on, which changes the grab and compile flags.
      */

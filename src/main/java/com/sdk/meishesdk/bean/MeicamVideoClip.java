@@ -273,9 +273,11 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
         clip.setImageMotionAnimationEnabled(imageMotionAnimationEnabled);
         clip.setExtraVideoRotation(extraRotation);
         for (MeicamVideoFx fx : videoFxs) {
-            NvsVideoFx nvsFx = "builtin".equals(fx.getType()) || "rawBuiltin".equals(fx.getType())
-                    ? clip.appendBuiltinFx(fx.getDesc()) : clip.appendPackagedFx(fx.getDesc());
-            fx.setObject(nvsFx);
+            if (!holdsFx(clip, fx.getObject())) {
+                NvsVideoFx nvsFx = "builtin".equals(fx.getType()) || "rawBuiltin".equals(fx.getType())
+                        ? clip.appendBuiltinFx(fx.getDesc()) : clip.appendPackagedFx(fx.getDesc());
+                fx.setObject(nvsFx);
+            }
             fx.bindToTimeline();
         }
         if (withKeyFrames) {
@@ -287,6 +289,21 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
                 frame.bindToTimeline(false);
             }
         }
+    }
+
+    /**
+     * Whether the engine clip already holds the engine effect (so binding again adds no copy).
+     */
+    private static boolean holdsFx(NvsVideoClip clip, NvsVideoFx fx) {
+        if (fx == null) {
+            return false;
+        }
+        for (int i = 0; i < clip.getFxCount(); i++) {
+            if (clip.getFxByIndex(i) == fx) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
