@@ -62,6 +62,7 @@ public class EditorEngine {
     private int editType;
     private TemplateData templateData;
     private ICompileVideoHandler compileVideoHandler;
+    private View liveWindow;
 
     private EditorEngine() {
     }
@@ -670,6 +671,101 @@ public class EditorEngine {
         }
         MeicamTimelineVideoFxTrack track = currentTimeline.getFilterAndAdjustTimelineTrack(clip.getTrackIndex());
         return track != null && track.removeFilterAndAdjustClip(clip);
+    }
+
+
+    /**
+     * Caption text colour from "#AARRGGBB" / "#RRGGBB".
+     */
+    public void setCaptionTextColor(MeicamCaptionClip caption, String color) {
+        if (caption != null) {
+            caption.setTextColor(com.sdk.meishesdk.utils.ColorUtil.stringColorToColor(color));
+        }
+    }
+
+    /**
+     * Outline on in the colour given.
+     */
+    public void setCaptionOutLineColor(MeicamCaptionClip caption, String color) {
+        if (caption != null) {
+            caption.setOutline(true);
+            caption.setOutlineColor(com.sdk.meishesdk.utils.ColorUtil.stringColorToColor(color));
+        }
+    }
+
+    public void removeCaptionOutlineColor(MeicamCaptionClip caption) {
+        if (caption != null) {
+            caption.setOutline(false);
+        }
+    }
+
+    public void setCaptionBackgroundColor(MeicamCaptionClip caption, String color) {
+        if (caption != null) {
+            caption.setBackgroundColor(com.sdk.meishesdk.utils.ColorUtil.stringColorToColor(color));
+        }
+    }
+
+    /**
+     * No background: its colour fully transparent.
+     */
+    public void removeCaptionBackgroundColor(MeicamCaptionClip caption) {
+        if (caption != null) {
+            float[] color = caption.getBackgroundColor();
+            caption.setBackgroundColor(new float[]{color[0], color[1], color[2], 0f});
+        }
+    }
+
+    public void setCaptionLetterSpace(MeicamCaptionClip caption, float letterSpace) {
+        if (caption != null) {
+            caption.setLetterSpacing(letterSpace);
+        }
+    }
+
+    public void setCaptionLineSpace(MeicamCaptionClip caption, float lineSpace) {
+        if (caption != null) {
+            caption.setLineSpacing(lineSpace);
+        }
+    }
+
+    public void handleCaptionBold(MeicamCaptionClip caption, boolean bold) {
+        if (caption != null) {
+            caption.setBold(bold);
+        }
+    }
+
+    public void handleCaptionItalics(MeicamCaptionClip caption, boolean italic) {
+        if (caption != null) {
+            caption.setItalic(italic);
+        }
+    }
+
+    public void handleCaptionShadow(MeicamCaptionClip caption, boolean shadow) {
+        if (caption != null) {
+            caption.setShadow(shadow);
+        }
+    }
+
+    /**
+     * Caption text opacity (0..1).
+     */
+    public void handleCaptionTextColor(MeicamCaptionClip caption, float opacity) {
+        if (caption != null) {
+            float[] color = caption.getTextColor();
+            caption.setTextColor(new float[]{color[0], color[1], color[2], opacity});
+        }
+    }
+
+    public void handleCaptionOutlineWidth(MeicamCaptionClip caption, float width) {
+        if (caption != null) {
+            caption.setOutlineWidth(width);
+        }
+    }
+
+    /**
+     * The live window the current timeline is shown in (its size is read from the view).
+     */
+    public void setLiveWindrowSize(View liveWindow) {
+        this.liveWindow = liveWindow;
     }
 
     /**
