@@ -11,11 +11,13 @@ import com.garmedex.common.utils.setOnSingleClickListener
 import com.garmedex.common.utils.toast
 import com.garmedex.common.viewpager.MediaBean
 import com.garmedex.loadh5page.R
+import com.garmedex.loadh5page.databinding.ActivityH5VideoPlayerBinding
 import com.garmedex.loadh5page.dialog.ContentFeedbackDialog
+import com.garmedex.loadh5page.viewmodels.DataVersionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity(R.layout.activity_h5_video_player) {
+class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity<ActivityH5VideoPlayerBinding, DataVersionViewModel>(R.layout.activity_h5_video_player) {
 
     /**
      * 1 means collected and 0 means not. It changes only after a server answer, never on click, so

@@ -28,7 +28,7 @@ import org.json.JSONObject
  * 数据版块
  */
 @AndroidEntryPoint
-class DataVersionFragment: BaseFragment<FragmentDataVersionBinding, DataVersionViewModel>(R.layout.fragment_data_version), JsExecuteCommand {
+class DataVersionFragment: Hilt_DataVersionFragment<FragmentDataVersionBinding, DataVersionViewModel>(R.layout.fragment_data_version), JsExecuteCommand {
 
     companion object {
         private const val TAG = "DataVersion"

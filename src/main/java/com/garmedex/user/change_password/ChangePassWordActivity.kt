@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.garmedex.common.base.BaseActivity
-import com.garmedex.common.base.BaseViewModel
+import com.garmedex.base.viewmodel.BaseViewModel
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.user.R
 import com.garmedex.user.databinding.ActivityChangePassWordBinding
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChangePassWordActivity :
-    BaseActivity<ActivityChangePassWordBinding, BaseViewModel>(R.layout.activity_change_pass_word) {
+    Hilt_ChangePassWordActivity<ActivityChangePassWordBinding, BaseViewModel>(R.layout.activity_change_pass_word) {
 
     companion object {
         /**

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doOnTextChanged
 import com.garmedex.aidl_utils.main_process.WebViewProcessCommandDispatcher
-import com.garmedex.common.common_page_new_utils.PageNewFragment
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.common.global.Global
 import com.garmedex.common.utils.ToastUtils
@@ -16,7 +15,7 @@ import com.garmedex.user.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangePassWordFragment : PageNewFragment<LoginViewModel, FragmentChangePassWordBinding>(R.layout.fragment_change_pass_word) {
+class ChangePassWordFragment : Hilt_ChangePassWordFragment<FragmentChangePassWordBinding, LoginViewModel, Any>(R.layout.fragment_change_pass_word) {
 
     companion object {
         fun newInstance() = ChangePassWordFragment().apply {

@@ -51,7 +51,7 @@ import com.galrarel.network.constants.BaseUrlProvider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : NewBaseActivity<ActivityLoginNewBinding, LoginViewModel>(R.layout.activity_login_new) {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginNewBinding, LoginViewModel>(R.layout.activity_login_new) {
     /**
      * Read once and forwarded to the main page in turnPage.
      */

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
-import com.garmedex.common.base.BaseActivity
 import com.garmedex.common.bean.PrincipalListBean
 import com.garmedex.common.global.Global
 import com.garmedex.common.utils.ToastUtils
@@ -29,7 +28,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel>(R.layout.activity_register) {
+class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, RegisterViewModel>(R.layout.activity_register) {
 
     private var selectPosition:Int = 0
     private var smsCode: String? = null
