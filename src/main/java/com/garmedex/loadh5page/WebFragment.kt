@@ -68,7 +68,7 @@ class WebFragment : Fragment() {
 
     //true代表环境B   false代表环境A,用于资源拦截
     private val isNeedEnvironmentB by lazy {
-        BuildConfig.DEBUG && MMKVUtils.authorization!!.decodeBool("IS_ENVIRONMENT_B", false)
+        BuildConfig.DEBUG && MMKVUtils.getAuthorization()!!.decodeBool("IS_ENVIRONMENT_B", false)
     }
 
     /**
@@ -170,7 +170,7 @@ class WebFragment : Fragment() {
 
 
         webView?.registerWebViewCallBack(object : WebViewCallBack {
-            override fun pageStarted(url: String) {
+            override fun pageStarted(url: String?) {
                 loading?.visibility = View.VISIBLE
                 loadingLayout?.visibility = View.VISIBLE
                 dialogBg?.visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class WebFragment : Fragment() {
                 Log.e("xx", "pageStarted==$url")
             }
 
-            override fun pageFinished(url: String) {
+            override fun pageFinished(url: String?) {
                 loading!!.visibility = View.GONE
                 loadingImg?.clearAnimation()
                 loadingLayout!!.visibility = View.GONE
@@ -252,7 +252,7 @@ class WebFragment : Fragment() {
                 return null
             }
 
-            override fun getAuthorId(): String {
+            override fun getAuthorId(): String? {
                 val activity = requireActivity()
                 if (activity is BaseWebActivity) {
                     return activity.authorId
@@ -260,15 +260,15 @@ class WebFragment : Fragment() {
                 return ""
             }
 
-            override fun getToken(): String {
+            override fun getToken(): String? {
                 val activity = requireActivity()
                 if (activity is BaseWebActivity) {
-                    return activity.token
+                    return activity.getToken()
                 }
                 return ""
             }
 
-            override fun getIsNewPlayer(): Boolean {
+            override fun getIsNewPlayer(): Boolean? {
                 val activity = requireActivity()
                 if (activity is BaseWebActivity) {
                     return activity.getIsNewPlayer()
@@ -284,17 +284,17 @@ class WebFragment : Fragment() {
                 activity.onBackPressed()
             }
 
-            override fun getLiveData(): String {
+            override fun getLiveData(): String? {
                 // Only valid when hosted by LiveWebActivity; any other host throws
                 // ClassCastException.
                 val activity = requireActivity() as LiveWebActivity
-                return activity.liveData
+                return activity.getLiveData()
             }
 
             // The callback is kept in uploadFiles so the chooser result can be delivered to it
             // later.
-            override fun onShowFileChooser(filePathCallback: ValueCallback<Array<Uri>>) {
-                uploadFiles = filePathCallback
+            override fun onShowFileChooser(filePathCallback: ValueCallback<Array<Uri?>?>?) {
+                uploadFiles = filePathCallback as ValueCallback<Array<Uri>>?
                 openFileChooseProcess()
             }
 
@@ -419,7 +419,7 @@ class WebFragment : Fragment() {
     private fun initData() {
         // Read fresh here, so the main document gets the environment B header. Subresources are
         // handled by shouldInterceptRequest.
-        val environmentB = MMKVUtils.authorization!!.decodeBool("IS_ENVIRONMENT_B", false)
+        val environmentB = MMKVUtils.getAuthorization()!!.decodeBool("IS_ENVIRONMENT_B", false)
         val header = hashMapOf<String, String>()
         if (BuildConfig.DEBUG && environmentB) {
             header["opslab"] = "garmedex"

@@ -61,7 +61,7 @@ abstract class BaseWebActivity : FragmentActivity(), EasyPermissions.PermissionC
         // An observe failure is logged and swallowed, so the caller still gets its ViewModel.
         try {
             mViewModel.let {
-                it.isLoading().observe(this, androidx.lifecycle.Observer { aBoolean: Boolean ->
+                it.isLoading.observe(this, androidx.lifecycle.Observer { aBoolean: Boolean ->
                     if (aBoolean) loading() else dismiss()
                 })
             }
@@ -247,7 +247,7 @@ abstract class BaseWebActivity : FragmentActivity(), EasyPermissions.PermissionC
             "onStart->" + beginTime
         )
         // Every return to the foreground overwrites the stored begin time.
-        MMKVUtils.appDurationBeginTime!!.encode("APP_UseDuration_User_beginTime", beginTime)
+        MMKVUtils.getAppDurationBeginTime()!!.encode("APP_UseDuration_User_beginTime", beginTime)
         // Only the first start flushes records left from earlier sessions and starts the timer.
         if (isInit) {
             isInit = false
@@ -265,13 +265,13 @@ abstract class BaseWebActivity : FragmentActivity(), EasyPermissions.PermissionC
             // Only logged-in users are recorded. Records are keyed by begin millis as text, valued
             // by end millis; begin 5000, end 9000 gives "5000" → 9000.
             val beginTime: Long =
-                MMKVUtils.appDurationBeginTime!!.decodeLong("APP_UseDuration_User_beginTime")
+                MMKVUtils.getAppDurationBeginTime()!!.decodeLong("APP_UseDuration_User_beginTime")
 
             Log.e(
                 "checkAndUploadUseDuration",
                 "onStop->" + beginTime
             )
-            MMKVUtils.appDuration!!.encode("" + beginTime, endTime)
+            MMKVUtils.getAppDuration()!!.encode("" + beginTime, endTime)
 
             checkAndUploadUseDuration()
         }
@@ -290,13 +290,13 @@ abstract class BaseWebActivity : FragmentActivity(), EasyPermissions.PermissionC
                     // Skipped in the background so the end time written by onStop stands.
                     if (!isBackground) {
                         val beginTime: Long =
-                            MMKVUtils.appDurationBeginTime!!.decodeLong("APP_UseDuration_User_beginTime")
+                            MMKVUtils.getAppDurationBeginTime()!!.decodeLong("APP_UseDuration_User_beginTime")
                         Log.e(
                             "checkAndUploadUseDuration",
                             "onNext->" + beginTime
                         )
                         val endTime: Long = System.currentTimeMillis()
-                        MMKVUtils.appDuration!!.encode("" + beginTime, endTime)
+                        MMKVUtils.getAppDuration()!!.encode("" + beginTime, endTime)
                     }
                 }
 
@@ -311,7 +311,7 @@ abstract class BaseWebActivity : FragmentActivity(), EasyPermissions.PermissionC
         // successful upload. A failed upload keeps the record and ends the chain until the next
         // call.
         try {
-            val appDurationMMKV = MMKVUtils.appDuration ?: return
+            val appDurationMMKV = MMKVUtils.getAppDuration() ?: return
             val beginTimes: Array<String> = appDurationMMKV.allKeys() ?: return
             if (beginTimes.isEmpty()) {
                 return

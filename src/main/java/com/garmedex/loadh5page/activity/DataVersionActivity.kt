@@ -33,7 +33,7 @@ class DataVersionActivity : BaseWebActivity() {
             .init()
         setContentView(R.layout.activity_data_version)
 
-        setFragment(WebFragment.newInstance(url))
+        fragment = WebFragment.newInstance(url)
         supportFragmentManager.beginTransaction().add(R.id.fragment,fragment!!).commit()
     }
 
@@ -61,7 +61,7 @@ class DataVersionActivity : BaseWebActivity() {
             }
 
             "getAppCommonParameters" -> {
-                val param: JSONObject = AftTrackUtil.commonParams
+                val param: JSONObject = AftTrackUtil.getCommonParams()
                 jsSyncCallback.handleCallback(  "setAppCommonParameters", param.toString())
                 return true
             }

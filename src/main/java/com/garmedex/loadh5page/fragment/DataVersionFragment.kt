@@ -216,7 +216,7 @@ class DataVersionFragment: Hilt_DataVersionFragment<FragmentDataVersionBinding, 
         // followed by onStop from reporting the same interval twice.
         if (startTime.length > 0) {
             val endTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis())
-            val map = hashMapOf("pageParent" to "数据板块", "pageName" to "数据板块-主页", "startTime" to startTime, "endTime" to endTime)
+            val map = hashMapOf<String, Any>("pageParent" to "数据板块", "pageName" to "数据板块-主页", "startTime" to startTime, "endTime" to endTime)
             AftTrackUtil.track("sjmk_time", map)
 
             startTime = ""

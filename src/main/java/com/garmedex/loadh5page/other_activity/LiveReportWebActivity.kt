@@ -55,7 +55,7 @@ class LiveReportWebActivity : BaseWebActivity(), TitleCallback {
         setContentView(R.layout.activity_h5_common_layout)
 
         findViewById<View>(R.id.activity_back)?.setOnClickListener { onBackPressed() }
-        setFragment(WebFragment.newInstance(url))
+        fragment = WebFragment.newInstance(url)
         //添加
         supportFragmentManager.beginTransaction().also {
             // setFragment on the line above stores the fragment that is added here.
@@ -63,7 +63,7 @@ class LiveReportWebActivity : BaseWebActivity(), TitleCallback {
         }.commit()
     }
 
-    override fun checkPermission(success: () -> Unit, failed: (MutableList<String>) -> Unit) {
+    override fun checkPermission(success: () -> Unit, failed: (List<String>) -> Unit) {
         super.checkPermission(success, failed)
         // This page asks for storage write permission.
         permissionCheckTurn(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))

@@ -71,14 +71,14 @@ class LiveWebActivity : BaseWebActivity(), TitleCallback {
         // These extras feed getLiveData. Either may be null.
         name = intent.getStringExtra("name")
         //webView
-        setFragment(WebFragment.newInstance(url))
+        fragment = WebFragment.newInstance(url)
         //添加
         supportFragmentManager.beginTransaction().also {
             it.add(R.id.fragment, fragment!!)
         }.commit()
     }
 
-    override fun checkPermission(success: () -> Unit, failed: (MutableList<String>) -> Unit) {
+    override fun checkPermission(success: () -> Unit, failed: (List<String>) -> Unit) {
         super.checkPermission(success, failed)
         // Live streaming needs both camera and microphone permissions.
         permissionCheckTurn(

@@ -56,7 +56,7 @@ class NewPlayerWebActivity : BaseWebActivity(), TitleCallback {
         findViewById<View>(R.id.activity_back)?.setOnClickListener { onBackPressed() }
 
         // Adding the fragment in the transaction below relies on setFragment having stored it.
-        setFragment(WebFragment.newInstance(url))
+        fragment = WebFragment.newInstance(url)
         //添加
         supportFragmentManager.beginTransaction().also {
             it.add(R.id.fragment, fragment!!)

@@ -98,7 +98,7 @@ class RankVideoWebActivity : BaseWebActivity() {
         f.showError = false
         // showError is set before setFragment, so the flag is already in place when the fragment
         // is added below.
-        setFragment(f)
+        fragment = f
         //添加
         supportFragmentManager.beginTransaction().also {
             it.add(R.id.fragment, fragment!!)

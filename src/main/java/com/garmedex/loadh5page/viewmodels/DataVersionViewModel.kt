@@ -83,21 +83,21 @@ class DataVersionViewModel @Inject constructor(
 
     fun getCollectResult(awemeId: String, userId: String, platform: String) {
         viewModelScope.launch {
-            val commonPageStatusBean = executeReturnCommonBean { CommonService.create().getCollectResult(awemeId, userId, platform) }
+            val commonPageStatusBean = executeReturnCommonBean<CollectResult> { CommonService.create().getCollectResult(awemeId, userId, platform) }
             collectResultLiveData.value = commonPageStatusBean
         }
     }
 
     fun awemeCollect(entity: CommonService.AwemeCollectRequestParams) {
         viewModelScope.launch {
-            val commonPageStatusBean = executeReturnCommonBean { CommonService.create().awemeCollect(entity) }
+            val commonPageStatusBean = executeReturnCommonBean<Boolean> { CommonService.create().awemeCollect(entity) }
             awemeCollectLiveData.value = commonPageStatusBean
         }
     }
 
     fun awemeFeedback(entity: CommonService.FeedbackRequestParams) {
         viewModelScope.launch {
-            val commonPageStatusBean = executeReturnCommonBean { CommonService.create().awemeFeedback(entity) }
+            val commonPageStatusBean = executeReturnCommonBean<Boolean> { CommonService.create().awemeFeedback(entity) }
             awemeFeedbackLiveData.value = commonPageStatusBean
         }
     }

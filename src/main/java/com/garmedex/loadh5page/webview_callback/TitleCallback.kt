@@ -1,7 +1,7 @@
 package com.garmedex.loadh5page.webview_callback
 
 /**
- * Receives a page title. The parameter type rules out null titles.
+ * Receives a page title.
  */
 interface TitleCallback {
     /**
@@ -9,5 +9,5 @@ interface TitleCallback {
      *
      * @param title
      */
-    fun setTitleTxt(title: String)
+    fun setTitleTxt(title: String?)
 }

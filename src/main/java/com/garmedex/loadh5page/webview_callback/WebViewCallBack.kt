@@ -62,17 +62,17 @@ interface WebViewCallBack {
     /**
      * 获取token
      */
-    val token: String?
+    fun getToken(): String?
 
     /**
      * 获取直播ID
      */
-    val liveData: String?
+    fun getLiveData(): String?
 
     /**
      * 获取authorId
      */
-    val authorId: String?
+    fun getAuthorId(): String?
 
 
     fun checkPermission(onGrantedFunction: () -> Unit, onDeniedFunction: (List<String>) -> Unit)
@@ -89,7 +89,7 @@ interface WebViewCallBack {
      * Has the same signature as JsExecuteCommand.executeCommand. The Boolean return value is the
      * result.
      */
-    fun activityExecuteCommand(jsParam: JsParam, jsSyncCallback: WebViewProcessCommandDispatcher.CommandCallback?): Boolean
+    fun activityExecuteCommand(jsParam: JsParam, jsSyncCallback: WebViewProcessCommandDispatcher.CommandCallback): Boolean
 
     /**
      * WebViewClient compares a failing sub-frame request URL against this value, but only logs the

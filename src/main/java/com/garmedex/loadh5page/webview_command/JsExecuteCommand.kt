@@ -12,6 +12,6 @@ interface JsExecuteCommand {
     /**
      * Js执行的对应命令
      */
-    fun executeCommand(jsParam: JsParam, jsSyncCallback: WebViewProcessCommandDispatcher.CommandCallback?): Boolean
+    fun executeCommand(jsParam: JsParam, jsSyncCallback: WebViewProcessCommandDispatcher.CommandCallback): Boolean
 
 }

@@ -35,9 +35,9 @@ class DataAuthActivity :
 
     private fun showTipDialog() {
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("若已完成数据授权，请耐心等待工作人员通知后续事宜。")
-        builder.setSureBtnText("知道了")
-        builder.setTitle("已完成数据授权")
+        builder.dialogContext = "若已完成数据授权，请耐心等待工作人员通知后续事宜。"
+        builder.sureBtnText = "知道了"
+        builder.title = "已完成数据授权"
         val commonDialog = builder.build()
         commonDialog.show()
     }

@@ -525,7 +525,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginNewBinding, LoginViewModel
                 // DataAuthActivity.
                 startActivity(Intent(this@LoginActivity, DataAuthActivity::class.java))
             } else {
-                CommonAutoServiceLoader.getRoute()?.toMainPageWithSource(this, launchSourceRouter)
+                CommonAutoServiceLoader.getRoute()?.toMainPageWithSource(this, launchSourceRouter ?: "")
                 finish()
             }
         }
@@ -611,8 +611,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginNewBinding, LoginViewModel
             // The flag is set in both Constants classes and persisted, so it still applies after
             // the restart.
             switchB.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
-                Constants.setEnvironmentB(isChecked)
-                com.galrarel.network.constants.Constants.setEnvironmentB(isChecked)
+                Constants.isEnvironmentB = isChecked
+                com.galrarel.network.constants.Constants.environmentB = isChecked
                 MMKVUtils.getAuthorization()!!.encode("IS_ENVIRONMENT_B", isChecked)
                 resetApp()
                 ToastUtils.showShort("需要手动重启")
@@ -624,27 +624,27 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginNewBinding, LoginViewModel
         if (BuildConfig.DEBUG) {
             // In debug builds this throws if ENVIRONMENT has not been set.
             val environment = Global.ENVIRONMENT!!
-            BaseUrlProvider.setCurrentUrlType(environment)
+            BaseUrlProvider.currentUrlType = environment
             BaseUrlProvider.saveDefaultUrlToDefault()
 
-            Constants.setEnvironment(environment)
+            Constants.environment = environment
             com.garmedex.network.constants.BaseUrlProvider.setEnvironmentValue(environment)
-            NetworkApi.getInstance().baseUrl
+            NetworkApi.instance.getBaseUrl()
 
-            Constants.setEnvironment(environment)
+            Constants.environment = environment
             com.garmedex.network.constants.BaseUrlProvider.setEnvironmentValue(environment)
-            NetworkApi.getInstance().baseUrl
+            NetworkApi.instance.getBaseUrl()
         }
     }
 
     private fun changeEnvironment(environment: String) {
-        BaseUrlProvider.setCurrentUrlType(environment)
+        BaseUrlProvider.currentUrlType = environment
         BaseUrlProvider.saveDefaultUrlToDefault()
         com.garmedex.network.constants.BaseUrlProvider.setEnvironmentValue(environment)
-        com.galrarel.network.NetworkApi.getInstance().baseUrl
+        com.galrarel.network.NetworkApi.getInstance().getBaseUrl()
 
         Global.ENVIRONMENT = environment
-        NetworkApi.getInstance().baseUrl
+        NetworkApi.instance.getBaseUrl()
         ToastUtils.showShort("已切换到$environment,需要手动重启")
         findViewById<View>(R.id.choose_environment).visibility = View.GONE
     }

@@ -47,7 +47,7 @@ interface UserService {
      * The query key is snake_case "user_id", not the Kotlin parameter name.
      */
     @GET("fhl-app/coms/login/getLoginInfo")
-    suspend fun getUserInfo(@Query("user_id") userId: String): BaseResponse<UserBean>
+    suspend fun getUserInfo(@Query("user_id") userId: String?): BaseResponse<UserBean>
 
     @POST("fhl-app/ums/user/restPwd")
     suspend fun changePassword(@Body changePassword: ChangePassWordBean): BaseResponse<Any>

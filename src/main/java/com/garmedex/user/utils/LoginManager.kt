@@ -26,7 +26,7 @@ object LoginManager {
      */
     fun isLogin(context: Context): Boolean {
         val userBean = getUserBean(context)
-        val auth = Global.getAuthorizationToken()
+        val auth = Global.authorizationToken
 
         this.userBean = userBean
         this.authorization = auth
@@ -36,7 +36,7 @@ object LoginManager {
 
     fun getUserBean(context: Context? = null): UserBean? {
         if (userBean == null) {
-            userBean = Global.getUserBean()
+            userBean = Global.userBean
         }
 
         return userBean
@@ -47,7 +47,7 @@ object LoginManager {
      */
     fun getUserId(context: Context): String? {
         if (userId == null) {
-            userId = Global.getUserBean()?.userId
+            userId = Global.userBean?.userId
         }
         return userId
     }
@@ -59,7 +59,7 @@ object LoginManager {
      */
     fun getAuthorization(context: Context? = null): String? {
         if (authorization == null) {
-            authorization = Global.getAuthorizationToken()
+            authorization = Global.authorizationToken
         }
         return authorization
     }
@@ -86,15 +86,15 @@ object LoginManager {
             }
         }
         // AuthorityManager receives the same pairs as the returned JSON.
-        AuthorityManager.setAuthority(authorityAllMap)
+        AuthorityManager.authority = authorityAllMap
         return authorityAllObject.toString()
     }
 
     /**
      * Collects every path in the tree depth-first; duplicates collapse into one.
      */
-    fun getAuthorityList(userBean: UserBean): Set<String> {
-        val authorityPathSet = HashSet<String>()
+    fun getAuthorityList(userBean: UserBean): Set<String?> {
+        val authorityPathSet = HashSet<String?>()
         userBean.authority?.let {
             if (it.isNotEmpty()) {
                 recursion(it, authorityPathSet)
@@ -103,7 +103,7 @@ object LoginManager {
         return authorityPathSet
     }
 
-    private fun recursion(authority: ArrayList<UserBean.Authority>, authorityPathSet: HashSet<String>) {
+    private fun recursion(authority: ArrayList<UserBean.Authority>, authorityPathSet: HashSet<String?>) {
         authority.forEach {
             val path = it.path
             authorityPathSet.add(path)
@@ -120,7 +120,7 @@ object LoginManager {
      */
     fun isNewUser(): Boolean? {
         // Reads Global directly, bypassing the cache; null when no user is stored.
-        val userBean = Global.getUserBean()
+        val userBean = Global.userBean
         return userBean?.isNewUser
     }
 
@@ -142,12 +142,12 @@ object LoginManager {
     }
 
     private fun resetAuthorization() {
-        Constants.setAuthorization(null)
-        Global.setAuthorizationToken(null)
+        Constants.authorization = null
+        Global.authorizationToken = null
     }
 
     private fun clearUserBean(context: Context) {
-        Global.setUserBean(null)
+        Global.userBean = null
     }
 
 }

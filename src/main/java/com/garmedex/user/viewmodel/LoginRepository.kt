@@ -35,15 +35,15 @@ class LoginRepository @Inject constructor(private val service: UserService) {
 
     suspend fun logout() = service.logout()
 
-    suspend fun login(requestBean: LoginRequest) = executeReturnCommonBean {
+    suspend fun login(requestBean: LoginRequest) = executeReturnCommonBean<LoginBean> {
         service.login(requestBean)
     }
 
-    suspend fun getUserInfo(userId: String) = executeReturnCommonBean {
+    suspend fun getUserInfo(userId: String?) = executeReturnCommonBean<UserBean> {
         service.getUserInfo(userId)
     }
 
-    suspend fun changePassword(password: String, smsCode: String) = executeReturnCommonBean {
+    suspend fun changePassword(password: String?, smsCode: String?) = executeReturnCommonBean<Any?> {
         val bean = ChangePassWordBean(password, smsCode)
         service.changePassword(bean)
     }
@@ -51,12 +51,12 @@ class LoginRepository @Inject constructor(private val service: UserService) {
     fun saveTokenAndPassword(requestBean: LoginRequest, data: CommonPageStatusBean<LoginBean>) {
         uploadReport()
         if (requestBean.isMobile) {
-            MMKVUtils.authorization?.encode("last_phone_number", requestBean.mobile)
+            MMKVUtils.getAuthorization()?.encode("last_phone_number", requestBean.mobile)
         } else {
             val mUsername = requestBean.userName;
             val mPassword = requestBean.password;
-            MMKVUtils.authorization?.encode("USER_NAME", mUsername)
-            MMKVUtils.authorization?.encode("PASSWORD", mPassword)
+            MMKVUtils.getAuthorization()?.encode("USER_NAME", mUsername)
+            MMKVUtils.getAuthorization()?.encode("PASSWORD", mPassword)
         }
 
         data.data?.userInfo?.let {

@@ -28,7 +28,7 @@ class LoginViewModel @Inject constructor(
     fun requestSMSCode(phone: String) {
         viewModelScope.launch {
             val commonPageStatusBean =
-                executeReturnCommonBean { repository.getSMSCode(phone) }
+                executeReturnCommonBean<String?> { repository.getSMSCode(phone) }
             requestSMSCodeLiveData.postValue(commonPageStatusBean)
         }
     }
@@ -36,7 +36,7 @@ class LoginViewModel @Inject constructor(
     fun getChangePasswordSMSCode(phone: String) {
         viewModelScope.launch {
             val commonPageStatusBean =
-                executeReturnCommonBean { repository.getChangePasswordSMSCode(phone) }
+                executeReturnCommonBean<String?> { repository.getChangePasswordSMSCode(phone) }
             // This shares requestSMSCodeLiveData with requestSMSCode, so an observer cannot tell
             // which request a result came from.
             requestSMSCodeLiveData.postValue(commonPageStatusBean)
@@ -46,7 +46,7 @@ class LoginViewModel @Inject constructor(
     fun logout() {
         viewModelScope.launch {
             val commonPageStatusBean =
-                executeReturnCommonBean { repository.logout() }
+                executeReturnCommonBean<String> { repository.logout() }
         }
     }
 

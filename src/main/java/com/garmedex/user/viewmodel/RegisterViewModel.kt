@@ -39,10 +39,10 @@ class RegisterViewModel @Inject constructor(
                 repository.checkDealerStoreCode(dealerStoreCode)
             }.collect {
                 it.onSuccess {
-                    dealerStoreLiveData.postValue(this)
+                    dealerStoreLiveData.postValue(it)
                 }
                 it.onFailure {
-                    showToast.postValue(this?.message.orEmpty())
+                    showToast.postValue(it?.message.orEmpty())
                     // Posting null lets observers tell a failed check apart from a valid dealer
                     // store.
                     dealerStoreLiveData.postValue(null)
@@ -60,7 +60,7 @@ class RegisterViewModel @Inject constructor(
         principalId: String
     ) {
         // This uses setValue, so register must be called on the main thread.
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             execute {
                 // The arguments are positional, so they must follow RegisterRequest's constructor
@@ -78,12 +78,12 @@ class RegisterViewModel @Inject constructor(
             }.collect {
                 // Loading is cleared on every emission, success or failure. It works here because
                 // collect runs in viewModelScope's main-thread context.
-                isLoading().value = false
+                isLoading.value = false
                 it.onSuccess {
-                    registerLiveData.postValue(this)
+                    registerLiveData.postValue(it)
                 }
                 it.onFailure {
-                    showToast.postValue(this?.message.orEmpty())
+                    showToast.postValue(it?.message.orEmpty())
                     registerLiveData.postValue(null)
                 }
             }
@@ -92,22 +92,22 @@ class RegisterViewModel @Inject constructor(
     }
 
     fun principalList(dealerId: String, callBack: (List<PrincipalListBean>) -> Unit) {
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             execute {
                 repository.principalList(dealerId)
             }.collect {
-                isLoading().value = false
+                isLoading.value = false
                 it.onSuccess {
                     // A successful but null result calls neither the callback nor the toast, so
                     // the caller gets no signal.
-                    if (this != null) {
-                        callBack.invoke(this)
+                    if (it != null) {
+                        callBack.invoke(it)
                     }
                 }
                 // On failure the callback is never invoked; the toast is the only feedback.
                 it.onFailure {
-                    showToast.postValue(this?.message.orEmpty())
+                    showToast.postValue(it?.message.orEmpty())
                 }
             }
         }
@@ -119,11 +119,11 @@ class RegisterViewModel @Inject constructor(
                 repository.getMediaList()
             }.collect {
                 it.onSuccess {
-                    val convertMediaAccountList = convertMediaAccountList(this)
+                    val convertMediaAccountList = convertMediaAccountList(it)
                     mediaAccountLiveData.postValue(convertMediaAccountList)
                 }
                 it.onFailure {
-                    showToast.postValue(this?.message.orEmpty())
+                    showToast.postValue(it?.message.orEmpty())
                     // A null list means the request failed, while an empty list means no accounts
                     // had origin "1" or "2".
                     mediaAccountLiveData.postValue(null)
@@ -179,7 +179,7 @@ class RegisterViewModel @Inject constructor(
                 }
                 it.onFailure {
                     setDefaultAccountLiveData.postValue(false)
-                    showToast.postValue(this?.message.orEmpty())
+                    showToast.postValue(it?.message.orEmpty())
                 }
             }
         }

@@ -37,9 +37,9 @@ class ServerPlatformAuthorResultWebActivity : BaseWebActivity(), TitleCallback {
         setContentView(R.layout.activity_server_platform_author_result_layout)
         findViewById<View?>(R.id.activity_back)?.setOnClickListener { finish() }
         // The fragment is created and stored before the transaction below reads it back with !!.
-        setFragment(WebFragment.newInstance(getUrl()))
+        fragment = WebFragment.newInstance(url)
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment, getFragment()!!)
+            .add(R.id.fragment, fragment!!)
             .commit()
     }
 

@@ -35,7 +35,7 @@ class DailyWarReportWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_daily_war_report)
-        setFragment(WebFragment.newInstance(url))
+        fragment = WebFragment.newInstance(url)
         supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
     }
 

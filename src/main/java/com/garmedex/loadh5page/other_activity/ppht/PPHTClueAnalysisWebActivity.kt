@@ -44,7 +44,7 @@ class PPHTClueAnalysisWebActivity : BaseWebActivity(), TitleCallback {
             onBackPressed()
         }
 
-        setFragment(WebFragment.newInstance(url))
+        fragment = WebFragment.newInstance(url)
         supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
     }
 

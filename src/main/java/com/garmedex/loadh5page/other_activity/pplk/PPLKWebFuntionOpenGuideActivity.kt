@@ -34,7 +34,7 @@ class PPLKWebFuntionOpenGuideActivity : BaseWebActivity() {
                 finish()
             }
 
-        setFragment(WebFragment.newInstance(url))
+        fragment = WebFragment.newInstance(url)
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment, fragment!!)
             .commit()
@@ -60,7 +60,7 @@ class PPLKWebFuntionOpenGuideActivity : BaseWebActivity() {
             return true
         }
         if (jsParam.type == "openFunctionOpenGuideStatistic") {
-            AftTrackUtil.track("zxmk_kq_zdyxqrkqgn_click", hashMapOf<String, String>())
+            AftTrackUtil.track("zxmk_kq_zdyxqrkqgn_click", hashMapOf<String, Any>())
             return true
         }
         return false
