@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garmedex.view_dialog.DataBinderMapperImpl());
         addMapper(new com.garmedex.douyin_share.DataBinderMapperImpl());
         addMapper(new com.garmedex.download_util.DataBinderMapperImpl());
+        addMapper(new com.garmedex.user.DataBinderMapperImpl());
     }
 }

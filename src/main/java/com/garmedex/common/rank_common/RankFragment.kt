@@ -139,7 +139,7 @@ abstract class RankFragment<BINDING : ViewDataBinding, MODEL : BaseViewModel, DA
      * Adds items up to rank 100 and ends loading more at the first item ranked beyond it.
      * @param getRank returns null to place the item after the adapter's current data
      */
-    fun noNeedBigger100(getRank: (DATA) -> Int?): (BaseQuickAdapter<DATA, *>?, MutableList<DATA>) -> Unit = { adapter, getList ->
+    fun noNeedBigger100(getRank: (DATA) -> Int?): (BaseQuickAdapter<DATA, *>?, List<DATA>) -> Unit = { adapter, getList ->
         for (data in getList) {
             // A null rank places the item at the adapter's last index, so with 50 items it counts
             // as position 49 and is added. With no adapter the fallback is 101, which ends

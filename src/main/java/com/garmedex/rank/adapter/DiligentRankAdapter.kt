@@ -75,7 +75,7 @@ class DiligentRankAdapter :
             it.userCompany.text = item.dealer_name //品牌名称
             it.brandImg.text = item.item_count.toString()
             // A null frequency is shown as formatNumber(0.0).
-            it.rankNum.text= formatNumber(item.frequency?:0.0)//勤奋值
+            it.rankNum.text= (item.frequency?:0.0).formatNumber()//勤奋值
 
         }
     }

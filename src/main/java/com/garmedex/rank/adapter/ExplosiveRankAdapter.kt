@@ -51,10 +51,7 @@ class ExplosiveRankAdapter(val layoutId: Int) :
         item: ExplosiveRankBean
     ) {
         holder.dataBinding?.apply {
-            RankFragment.rankPosition(
-                priority = item.cnt,
-                index = position
-            )
+            RankFragment.rankPosition(item.cnt, position)
             // When rankType is 1, the platform comes from origin and the value from type.
             // Otherwise, including null, they come from type and sort. For example, rankType 1,
             // origin 2, type 5 gives platform 2 and value 5.

@@ -39,15 +39,12 @@ class LiveRankAdapter(val isMine: Boolean = false) :
         }
         holder.dataBinding?.apply {
             // layoutPosition starts at 0, so the first row shows 1.
-            RankFragment.rankPosition(
-                priority = if (isMine) item.rank else holder.layoutPosition + 1,
-                index = position
-            )
+            RankFragment.rankPosition(if (isMine) item.rank else holder.layoutPosition + 1, position)
             userName.text = item.nickname
             userCompany.text = item.dealer?.dealer_name
             // A null count is shown as 0.
-            brandImg.text = formatNumberAndNumberStyle(item.effective_theater ?: 0)
-            rankNum.text = formatNumberAndNumberStyle(item.total_audience ?: 0)
+            brandImg.text = (item.effective_theater ?: 0).formatNumberAndNumberStyle()
+            rankNum.text = (item.total_audience ?: 0).formatNumberAndNumberStyle()
             // Both branches set the icon, label and both margins. A recycled holder would
             // otherwise keep the values from the other branch, for example the plus icon on a row
             // that is not type 4.

@@ -49,10 +49,7 @@ class LiveSingleTopRankAdapter :
     ) {
         holder.dataBinding?.let {
             // The rank is always the place in the list plus one. The item data never supplies it.
-            RankFragment.rankPosition(
-                priority = holder.layoutPosition + 1,
-                index = it.position
-            )
+            RankFragment.rankPosition(holder.layoutPosition + 1, it.position)
             it.userName.text = item.nickname
             it.userCompany.text = item.dealer_name
             it.liveTitle.text = item.title
@@ -75,7 +72,7 @@ class LiveSingleTopRankAdapter :
             GlideUtils.loadImage(item.cover, it.liveImg, 4)
             it.value1.text = item.time
             // A null total_audience is shown as 0.
-            it.value2.text = formatNumberAndNumberStyle(item.total_audience ?: 0)
+            it.value2.text = (item.total_audience ?: 0).formatNumberAndNumberStyle()
         }
     }
 }

@@ -18,7 +18,16 @@ public abstract class FragmentLiveRankBinding extends ViewDataBinding {
   public final android.widget.TextView allAudienceValue;
 
   @NonNull
+  public final android.widget.TextView dateValue;
+
+  @NonNull
   public final android.widget.TextView filterRepeat;
+
+  @NonNull
+  public final android.widget.TextView goldUserName;
+
+  @NonNull
+  public final android.widget.ImageView goldVideoImg;
 
   @NonNull
   public final android.widget.TextView likeBtn;
@@ -42,13 +51,25 @@ public abstract class FragmentLiveRankBinding extends ViewDataBinding {
   public final android.widget.TextView singleTopRank;
 
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout topLayout;
+
+  @NonNull
+  public final android.widget.TextView userCompany;
+
+  @NonNull
   public final android.widget.TextView validTime;
 
-  protected FragmentLiveRankBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView allAudience, android.widget.TextView allAudienceValue, android.widget.TextView filterRepeat, android.widget.TextView likeBtn, android.view.View loading, androidx.appcompat.widget.AppCompatTextView myRank, androidx.recyclerview.widget.RecyclerView recyclerview, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, com.garmedex.common.widget.CustomNestedScrollView scrollView, android.widget.TextView singleTopRank, android.widget.TextView validTime) {
+  @NonNull
+  public final android.widget.TextView videoContent;
+
+  protected FragmentLiveRankBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView allAudience, android.widget.TextView allAudienceValue, android.widget.TextView dateValue, android.widget.TextView filterRepeat, android.widget.TextView goldUserName, android.widget.ImageView goldVideoImg, android.widget.TextView likeBtn, android.view.View loading, androidx.appcompat.widget.AppCompatTextView myRank, androidx.recyclerview.widget.RecyclerView recyclerview, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, com.garmedex.common.widget.CustomNestedScrollView scrollView, android.widget.TextView singleTopRank, androidx.constraintlayout.widget.ConstraintLayout topLayout, android.widget.TextView userCompany, android.widget.TextView validTime, android.widget.TextView videoContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.allAudience = allAudience;
     this.allAudienceValue = allAudienceValue;
+    this.dateValue = dateValue;
     this.filterRepeat = filterRepeat;
+    this.goldUserName = goldUserName;
+    this.goldVideoImg = goldVideoImg;
     this.likeBtn = likeBtn;
     this.loading = loading;
     this.myRank = myRank;
@@ -56,7 +77,10 @@ public abstract class FragmentLiveRankBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.scrollView = scrollView;
     this.singleTopRank = singleTopRank;
+    this.topLayout = topLayout;
+    this.userCompany = userCompany;
     this.validTime = validTime;
+    this.videoContent = videoContent;
   }
 
   @NonNull

@@ -31,12 +31,12 @@ interface RankService {
      * day 时间范围 int
      */
     @GET("ai-video-app/aweme/list")
-    suspend fun explosiveRank(@Query("sort") sort: String,
+    suspend fun explosiveRank(@Query("sort") sort: String?,
                               @Query("day") day: Int?,
                               @Query("current") current: Int?,
                               @Query("page_size") page_size: Int?,
                               @Query("list_type") list_type: Int?,
-                              @Query("media_type") media_type: String,
+                              @Query("media_type") media_type: String?,
                               @Query("rank_type") rank_type: String): CommonPageBean<ExplosiveRankBean>
 
 
@@ -44,23 +44,23 @@ interface RankService {
      * Unpaged single response; liveAuRank below is the paged call for the same list.
      */
     @GET("ai-video-app/guest-list/get/customers-ranking-list")
-    suspend fun liveAuTopRank(@Query("media_type") media_type: String): BaseResponse<LiveRankBean>
+    suspend fun liveAuTopRank(@Query("media_type") media_type: String?): BaseResponse<LiveRankBean>
 
     /**
      * Unpaged single response; liveEuRank below is the paged call for the same list.
      */
     @GET("ai-video-app/guest-list/get/effective-passenger-ranking-list")
-    suspend fun liveEuTopRank(@Query("media_type") media_type: String): BaseResponse<LiveRankBean>
+    suspend fun liveEuTopRank(@Query("media_type") media_type: String?): BaseResponse<LiveRankBean>
 
     @GET("ai-video-app/guest-list/get/customers-top-ranking-list")
     suspend fun liveAuRank(@Query("current") current: Int?,
                            @Query("page_size") page_size: Int?,
-                           @Query("media_type") media_type: String): CommonPageBean<LiveRankBean>
+                           @Query("media_type") media_type: String?): CommonPageBean<LiveRankBean>
 
     @GET("ai-video-app/guest-list/get/effective-passenger-top-ranking-list")
     suspend fun liveEuRank(@Query("current") current: Int?,
                            @Query("page_size") page_size: Int?,
-                           @Query("media_type") media_type: String): CommonPageBean<LiveRankBean>
+                           @Query("media_type") media_type: String?): CommonPageBean<LiveRankBean>
     /**
      * Paging arguments are non-null here, so both are always sent; the Kotlin parameter is size
      * but the query key is page_size.
@@ -68,19 +68,19 @@ interface RankService {
     @GET("ai-video-app/guest-list/get/customers-single-ranking-list")
     suspend fun liveAuSingleTopRank(@Query("current") current: Int,
                                @Query("page_size") size: Int,
-                                    @Query("media_type") media_type: String): CommonPageBean<LiveSingleTopRankBean>
+                                    @Query("media_type") media_type: String?): CommonPageBean<LiveSingleTopRankBean>
     @GET("ai-video-app/guest-list/get/customers-effective-single-ranking-list")
     suspend fun liveEpSingleTopRank(@Query("current") current: Int,
                                 @Query("page_size") size: Int,
-                                    @Query("media_type") media_type: String): CommonPageBean<LiveSingleTopRankBean>
+                                    @Query("media_type") media_type: String?): CommonPageBean<LiveSingleTopRankBean>
     /**
      * Fetches only the caller's own entry, so it takes no paging arguments.
      */
     @GET("ai-video-app/guest-list/get/my-guest-rank")
-    suspend fun myAuRank(@Query("media_type") media_type: String): BaseResponse<LiveRankBean>
+    suspend fun myAuRank(@Query("media_type") media_type: String?): BaseResponse<LiveRankBean>
 
     @GET("ai-video-app/guest-list/get/my-passenger-rank")
-    suspend fun myEuLiveRank(@Query("media_type") media_type: String): BaseResponse<LiveRankBean>
+    suspend fun myEuLiveRank(@Query("media_type") media_type: String?): BaseResponse<LiveRankBean>
 
 
 
@@ -89,11 +89,11 @@ interface RankService {
      */
     @GET("ai-video-app/aweme/list/user")
     suspend fun myExplosiveRank(@Query("day") day: Int?,
-                                @Query("sort") sort: String,
+                                @Query("sort") sort: String?,
                                 @Query("current") current: Int?,
                                 @Query("page_size") page_size: Int?,
                                 @Query("list_type") list_type: Int?,
-                                @Query("media_type") media_type: String,
+                                @Query("media_type") media_type: String?,
                                 @Query("rank_type") rank_type: String):
             BaseResponse<List<ExplosiveRankBean>>
     /**
@@ -102,20 +102,20 @@ interface RankService {
     @GET("ai-video-app/aweme/enquiry-list")
     suspend fun operationVideoRank(@Query("current") current: Int?,
                               @Query("page_size") page_size: Int?,
-                              @Query("media_type") media_type: String): CommonPageBean<OperationRankBean>
+                              @Query("media_type") media_type: String?): CommonPageBean<OperationRankBean>
 
     @GET("ai-video-app/aweme/chat-list")
     suspend fun operationPrivateMsgRank(@Query("current") current: Int?,
                                    @Query("page_size") page_size: Int?,
-                                   @Query("media_type") media_type: String): CommonPageBean<OperationRankBean>
+                                   @Query("media_type") media_type: String?): CommonPageBean<OperationRankBean>
 
     /**
      * author_id and media_type are required, while null current or page_size leaves paging to the
      * server.
      */
     @GET("ai-video-app/aweme/authorAwemeList")
-    suspend fun getPublishVideoListData(@Query("author_id") author_id: String,
-                                         @Query("media_type") media_type: String,
+    suspend fun getPublishVideoListData(@Query("author_id") author_id: String?,
+                                         @Query("media_type") media_type: String?,
                                          @Query("current") current: Int?,
                                          @Query("page_size") page_size: Int?): CommonPageBean<PublishVideoListBean>
 }

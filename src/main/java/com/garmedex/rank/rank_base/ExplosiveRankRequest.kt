@@ -21,8 +21,8 @@ internal class ExplosiveRankRequest(
         return viewModel.repository.explosiveRank(
             day,
             sort,
-            viewModel.getCurrent(),
-            viewModel.getSize(),
+            viewModel.current,
+            viewModel.size,
             type,
             platformType,
             mFilterRepeat.element

@@ -10,6 +10,6 @@ internal class LiveAuRankRequest(
 
     suspend operator fun invoke(): CommonPageBean<LiveRankBean> {
         // Page number and size come from the view model at each call.
-        return viewModel.repository.liveAuRank(viewModel.getCurrent(), viewModel.getSize(), platformType)
+        return viewModel.repository.liveAuRank(viewModel.current, viewModel.size, platformType)
     }
 }

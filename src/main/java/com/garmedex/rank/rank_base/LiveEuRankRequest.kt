@@ -10,6 +10,6 @@ internal class LiveEuRankRequest(
 
     suspend operator fun invoke(): CommonPageBean<LiveRankBean> {
         // Current page and size are read from the view model per call.
-        return viewModel.repository.liveEuRank(viewModel.getCurrent(), viewModel.getSize(), platformType)
+        return viewModel.repository.liveEuRank(viewModel.current, viewModel.size, platformType)
     }
 }

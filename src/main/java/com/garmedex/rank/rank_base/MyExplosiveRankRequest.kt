@@ -14,7 +14,7 @@ internal class MyExplosiveRankRequest(
     private val size: Int,
     private val type: Int?,
     private val platformType: String?,
-    private val mFilterRepeat: String?
+    private val mFilterRepeat: String
 ) {
 
     suspend operator fun invoke(): BaseResponse<List<ExplosiveRankBean>> {

@@ -21,7 +21,7 @@ internal class MyLiveRankSuccessObserver(
             (bean.data as LiveRankBean?)?.let { data ->
                 bean.list.add(data)
             }
-            viewModel.getMyLiveData.value = bean
+            viewModel.getMyLiveData.value = bean as CommonPageStatusBean<LiveRankBean>
         }
     }
 }

@@ -33,9 +33,9 @@ class RankFragmentViewModel(application: Application) : CommonPageViewModel(appl
     /**
      * 与 CrmRankFragment 当前选择的平台保持同步
      */
-    var selectPlatform: String = getSortValue(CrmRankFragment.selectPlatform)
+    var selectPlatform: String = CrmRankFragment.selectPlatform.getSortValue()
         get() {
-            val current = getSortValue(CrmRankFragment.selectPlatform)
+            val current = CrmRankFragment.selectPlatform.getSortValue()
             if (field != current) {
                 field = current
             }
@@ -139,10 +139,10 @@ class RankFragmentViewModel(application: Application) : CommonPageViewModel(appl
         // All parameters are read here, before launch, so the request uses the selection at call
         // time even if it changes before the coroutine runs.
         val day = getDay()
-        val sort = getSelectRank()?.let { getSortValue(it) }
+        val sort = getSelectRank()?.let { it.getSortValue() }
         val type: Int? = getType()
         val platformType = selectPlatform
-        var mFilterRepeat = getSortValue(filterRepeat)
+        var mFilterRepeat = filterRepeat.getSortValue()
         // Status 2 skips the key data; any other status also fetches it, as one item from page 1.
         if (mLoadStatusBean.loadStatus != 2) {
             //关键数据只有第一次加载
@@ -156,11 +156,11 @@ class RankFragmentViewModel(application: Application) : CommonPageViewModel(appl
         }
         viewModelScope.launch {
             pageExecute {
-                repository.explosiveSoarRank(
-                    current,
-                    size,
+                repository.explosiveRank(
                     day,
                     sort,
+                    current,
+                    size,
                     type,
                     platformType,
                     mFilterRepeat
@@ -173,14 +173,14 @@ class RankFragmentViewModel(application: Application) : CommonPageViewModel(appl
      * 获取爆榜、飙榜 榜单相关关键数据
      */
     fun getExplosiveSoarMyData(current1: Int = current, size1: Int = size) {
-        val sort = getSelectRank()?.let { getSortValue(it) }
+        val sort = getSelectRank()?.let { it.getSortValue() }
         val day = getDay()
         val type: Int? = getType()
         val platformType = selectPlatform
-        val mFilterRepeat = getSortValue(filterRepeat)
+        val mFilterRepeat = filterRepeat.getSortValue()
         viewModelScope.launch {
             execute {
-                repository.explosiveSoarMyData(day, sort, current1, size1, type, platformType, mFilterRepeat)
+                repository.myExplosiveRank(day, sort, current1, size1, type, platformType, mFilterRepeat)
             }.collect(successListBaseResponseFlowCollector { getMyExplosiveData.value = it })
         }
     }
@@ -203,7 +203,7 @@ class RankFragmentViewModel(application: Application) : CommonPageViewModel(appl
                 }
             } else {
                 pageExecute {
-                    repository.liveEpRank(current, size, platformType)
+                    repository.liveEuRank(current, size, platformType)
                 }
             }
             flow.collect(successCommonPageFlowCollector { getLiveData.value = it })

@@ -16,9 +16,9 @@ import com.garmedex.rank.net.RankService
 class RankRepository {
 
     suspend fun explosiveRank(
-        day: Int?, sort: String, page: Int, size: Int,
+        day: Int?, sort: String?, page: Int, size: Int,
         type: Int?,
-        platformType: String,
+        platformType: String?,
         filterRepeat: String
     ): CommonPageBean<ExplosiveRankBean> =
         RankService.create().explosiveRank(
@@ -29,9 +29,9 @@ class RankRepository {
         )
 
     suspend fun myExplosiveRank(
-        day: Int?, sort: String, page: Int, size: Int,
+        day: Int?, sort: String?, page: Int, size: Int,
         type: Int?,
-        platformType: String,
+        platformType: String?,
         filterRepeat: String
 
     ): BaseResponse<List<ExplosiveRankBean>> =
@@ -42,40 +42,40 @@ class RankRepository {
             size, type, platformType, filterRepeat
         )
 
-    suspend fun liveAuRank(current: Int, size: Int,platformType:String): CommonPageBean<LiveRankBean> =
+    suspend fun liveAuRank(current: Int, size: Int,platformType:String?): CommonPageBean<LiveRankBean> =
         RankService.create().liveAuRank(current, size,platformType)
 
-    suspend fun liveEuRank(current: Int, size: Int,platformType:String): CommonPageBean<LiveRankBean> =
+    suspend fun liveEuRank(current: Int, size: Int,platformType:String?): CommonPageBean<LiveRankBean> =
         RankService.create().liveEuRank(current, size,platformType)
 
     /**
      * The "my" rank calls take only the platform type and return a single entry, not a page.
      */
-    suspend fun myAuRank(platformType:String): BaseResponse<LiveRankBean> = RankService.create().myAuRank(platformType)
+    suspend fun myAuRank(platformType:String?): BaseResponse<LiveRankBean> = RankService.create().myAuRank(platformType)
 
-    suspend fun myEuLiveRank(platformType: String)=RankService.create().myEuLiveRank(platformType)
+    suspend fun myEuLiveRank(platformType: String?)=RankService.create().myEuLiveRank(platformType)
 
-    suspend fun liveAuSingleTopRank(current: Int, size: Int, platformType: String): CommonPageBean<LiveSingleTopRankBean> =
+    suspend fun liveAuSingleTopRank(current: Int, size: Int, platformType: String?): CommonPageBean<LiveSingleTopRankBean> =
         RankService.create().liveAuSingleTopRank(current, size,platformType)
 
-    suspend fun liveEpSingleTopRank(current: Int, size: Int, platformType: String): CommonPageBean<LiveSingleTopRankBean> =
+    suspend fun liveEpSingleTopRank(current: Int, size: Int, platformType: String?): CommonPageBean<LiveSingleTopRankBean> =
         RankService.create().liveEpSingleTopRank(current, size, platformType)
 
-    suspend fun liveEuTopRank(platformType: String) =
+    suspend fun liveEuTopRank(platformType: String?) =
         RankService.create().liveEuTopRank(platformType)
 
-    suspend fun liveAuTopRank(platformType: String) =
+    suspend fun liveAuTopRank(platformType: String?) =
         RankService.create().liveAuTopRank(platformType)
 
-    suspend fun operationVideoRank(current: Int, size: Int, platformType: String) =
+    suspend fun operationVideoRank(current: Int, size: Int, platformType: String?) =
         RankService.create().operationVideoRank(current, size, platformType)
 
-    suspend fun operationPrivateMsgRank(current: Int, size: Int, platformType: String) =
+    suspend fun operationPrivateMsgRank(current: Int, size: Int, platformType: String?) =
         RankService.create().operationPrivateMsgRank(current, size, platformType)
 
     suspend fun getPublishVideoListData(
-        authorId: String,
-        mediaType: String,
+        authorId: String?,
+        mediaType: String?,
         loadStatus: LoadStatusBean
     ) =
         executeReturnCommonBean<PublishVideoListBean>(loadStatus) {

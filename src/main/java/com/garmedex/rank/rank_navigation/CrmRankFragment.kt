@@ -58,8 +58,7 @@ class CrmRankFragment : BaseTabViewPagerFragment<RankFragmentViewModel>() {
      * The getter builds a new list on each read; its order must match fragmentList, with the first
      * tab for the first fragment.
      */
-    override val tabArray: List<CustomTabLayout.TabBean>
-        get() = mutableListOf(
+    override fun getTabArray(): List<CustomTabLayout.TabBean> = mutableListOf(
             CustomTabLayout.TabBean("短视频"),
             CustomTabLayout.TabBean("直播")
         )
@@ -68,15 +67,14 @@ class CrmRankFragment : BaseTabViewPagerFragment<RankFragmentViewModel>() {
      * Each read creates new fragment instances, so read it once when building the pager, not to
      * find the live pages.
      */
-    override val fragmentList: List<Fragment>
-        get() = mutableListOf(ShortVideoNavigationFragment(), LiveNavigationFragment())
+    override fun getFragmentList(): List<Fragment> = mutableListOf(ShortVideoNavigationFragment(), LiveNavigationFragment())
 
 
     override fun initTabLayout(tabLayout: CustomTabLayout) {
         tabLayout.setSelectedTabIndicator(null)//隐藏指示器
         tabLayout.setSelectedTabIndicatorColor(0)// 隐藏指示器
         tabLayout.setTabTextColors(Color.parseColor("#b3ffffff"), Color.WHITE)
-        tabLayout.setTabMargin(getDp(18))
+        tabLayout.tabMargin = getDp(18).toFloat()
         tabLayout.setTextSize(20f, 24f)
         tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
     }

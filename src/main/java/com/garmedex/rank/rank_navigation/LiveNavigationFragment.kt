@@ -19,8 +19,7 @@ class LiveNavigationFragment : BaseTabViewPagerFragment<RankFragmentViewModel>()
 
     }
 
-    override val tabArray: List<CustomTabLayout.TabBean>
-        get() = mutableListOf(
+    override fun getTabArray(): List<CustomTabLayout.TabBean> = mutableListOf(
             CustomTabLayout.TabBean("集客榜"),
             CustomTabLayout.TabBean("有效客流榜")
         )
@@ -28,8 +27,7 @@ class LiveNavigationFragment : BaseTabViewPagerFragment<RankFragmentViewModel>()
     /**
      * List position pairs with tabArray: 4 backs 集客榜 and 5 backs 有效客流榜, so reorder both together.
      */
-    override val fragmentList: List<Fragment>
-        get() = mutableListOf(
+    override fun getFragmentList(): List<Fragment> = mutableListOf(
             LiveRankFragment.newInstance(4),
             LiveRankFragment.newInstance(5),
         )
@@ -39,7 +37,7 @@ class LiveNavigationFragment : BaseTabViewPagerFragment<RankFragmentViewModel>()
         tabLayout.setSelectedTabIndicator(null)//隐藏指示器
         tabLayout.setSelectedTabIndicatorColor(0)// 隐藏指示器
         tabLayout.setTabTextColors(Color.parseColor("#b3ffffff"), Color.WHITE)
-        tabLayout.setTabMargin(getDp(14))
+        tabLayout.tabMargin = getDp(14).toFloat()
         tabLayout.setTabTextPadding(getDp(19), getDp(6), getDp(19), getDp(6))
         tabLayout.setTabBackground(R.drawable.shape_1e1e2c_16dp, R.drawable.shape_bg_3872ff_16dp)
         tabLayout.setTextSize(12f, 14f)
@@ -54,7 +52,7 @@ class LiveNavigationFragment : BaseTabViewPagerFragment<RankFragmentViewModel>()
         val adapter = mBinding.viewPager.adapter
         (adapter as? ViewPagerAdapter)?.fragmentList?.forEach {
             when(it){
-                is RankFragment -> {
+                is RankFragment<*, *, *> -> {
                     it.nowPageToTopAndRefresh()
                 }
                 else -> {}

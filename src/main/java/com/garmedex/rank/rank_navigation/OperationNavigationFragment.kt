@@ -43,7 +43,7 @@ class OperationNavigationFragment : BaseTabViewPagerFragment<RankFragmentViewMod
         // 0xb3 alpha, about 70%.
         tabLayout.setTabTextColors(Color.parseColor("#b3ffffff"), -0x1)
 
-        tabLayout.setTabMargin(getDp(14))
+        tabLayout.tabMargin = getDp(14).toFloat()
         tabLayout.setTabTextPadding(getDp(19), getDp(6), getDp(19), getDp(6))
         tabLayout.setTabBackground(
             R.drawable.shape_1e1e2c_16dp,
@@ -71,7 +71,7 @@ class OperationNavigationFragment : BaseTabViewPagerFragment<RankFragmentViewMod
             // Refreshes every RankFragment the adapter holds, not just the visible page; other
             // fragment types are skipped.
             for (fragment in (mBinding.viewPager.adapter as ViewPagerAdapter).fragmentList) {
-                if (fragment is RankFragment) {
+                if (fragment is RankFragment<*, *, *>) {
                     fragment.nowPageToTopAndRefresh()
                 }
             }

@@ -50,7 +50,7 @@ class ShortVideoNavigationFragment : BaseTabViewPagerFragment<RankFragmentViewMo
 
         tabLayout.setTabTextColors(Color.parseColor("#b3ffffff"), -0x1)
 
-        tabLayout.setTabMargin(getDp(14))
+        tabLayout.tabMargin = getDp(14).toFloat()
         tabLayout.setTabTextPadding(getDp(19), getDp(6), getDp(19), getDp(6))
         tabLayout.setTabBackground(
             R.drawable.shape_1e1e2c_16dp,
@@ -77,7 +77,7 @@ class ShortVideoNavigationFragment : BaseTabViewPagerFragment<RankFragmentViewMo
             // Walks all fragments in the adapter, so off-screen pages scroll to top and refresh
             // too; fragments that are not RankFragment are left untouched.
             for (fragment in (mBinding.viewPager.adapter as ViewPagerAdapter).fragmentList) {
-                if (fragment is RankFragment) {
+                if (fragment is RankFragment<*, *, *>) {
                     fragment.nowPageToTopAndRefresh()
                 }
             }

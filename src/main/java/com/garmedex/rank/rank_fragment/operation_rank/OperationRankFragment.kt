@@ -36,7 +36,7 @@ class OperationRankFragment: RankFragment<FragmentOperationRankBinding, RankFrag
     override fun initView() {
         mLiveRankAdapter.apply {
             // The adapter and the view model get the same rank type before paging is set up.
-            setFragmentType(rankType)
+            fragmentType = rankType
         }
         mViewModel.apply {
             setRankType(this@OperationRankFragment.rankType)

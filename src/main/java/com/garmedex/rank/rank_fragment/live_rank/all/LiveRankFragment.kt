@@ -27,7 +27,7 @@ class LiveRankFragment :
     override fun initView() {
         // The view model and adapter get the type before the adapter is attached below, so the
         // first load and bind already use it.
-        mViewModel.rankType = this.rankType
+        mViewModel.setRankType(this.rankType)
         mLiveRankAdapter.type = this.rankType
 
         //在base中设置适配器和刷新控件基础操作,需要适配器和刷新控件,具体业务中不必手动设置

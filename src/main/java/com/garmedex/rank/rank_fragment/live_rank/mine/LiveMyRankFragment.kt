@@ -33,7 +33,7 @@ class LiveMyRankFragment : RankFragment<FragmentLiveMyRankBinding, RankFragmentV
     override fun initView() {
         // Set before loadData runs, because getMyLiveRankData takes no type argument.
         mViewModel.setRankType(rankType)
-        mDiligentMyRankAdapter.setType(rankType)
+        mDiligentMyRankAdapter.type = rankType
         prepareDefaultPageViewStatus(mBinding.refreshLayout, mBinding.recyclerview, mDiligentMyRankAdapter, mBinding.loading)
         mBinding.recyclerview.setHasFixedSize(true)
         // Type 5 relabels the header to session count and effective traffic and narrows the

@@ -29,7 +29,7 @@ class DiligentMyRankFragment : RankFragment<FragmentDeligentMyRankBinding, RankF
 
     override fun initView() {
         // Copied into the view model so its requests use this fragment's rank type.
-        mViewModel.rankType = rankType
+        mViewModel.setRankType(rankType)
         prepareDefaultPageViewStatus(
             mBinding.refreshLayout, mBinding.recyclerView,
             mDiligentMyRankAdapter, mBinding.loading

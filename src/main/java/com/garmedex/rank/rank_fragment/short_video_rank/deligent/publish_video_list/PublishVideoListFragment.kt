@@ -32,7 +32,7 @@ class PublishVideoListFragment : RankFragment<FragmentPublishVideoListBinding, R
     var authorName:String?=null
     private val mPublishVideoListAdapter by lazy { PublishVideoListAdapter() }
     override fun initDataCallback() {
-        mViewModel.getPublishVideoListData().observe(this as LifecycleOwner){
+        mViewModel.publishVideoListData.observe(this as LifecycleOwner){
             // The title changes only on a successful, non-empty page. The host must be a
             // MyRankActivity, or the cast throws.
             if(!it.loadError && it.list.isNotEmpty()){
@@ -59,9 +59,9 @@ class PublishVideoListFragment : RankFragment<FragmentPublishVideoListBinding, R
             mBinding.refreshLayout, mBinding.recyclerview,
             mPublishVideoListAdapter, mBinding.loading
         )
-        mPublishVideoListAdapter.setItemClickFun {
+        mPublishVideoListAdapter.itemClickFun = {
             //跳转到视频观赏页面
-            showSelectUrlDialog(it, authorName, mViewModel.getSelectPlatform())
+            showSelectUrlDialog(it, authorName, mViewModel.selectPlatform)
         }
         // The lazy decoration outlives the view, so it is removed before being added again. This
         // keeps spacing from stacking when initView runs for a new view.

@@ -34,8 +34,8 @@ class ExplosiveRankFragment :
 
 	/** 初始化各种view */
 	override fun initView() {
-		mExplosiveRankAdapter.setRankType(rankType)
-		mViewModel.rankType = rankType
+		mExplosiveRankAdapter.rankType = rankType
+		mViewModel.setRankType(rankType)
 		prepareRankTag()
 		prepareDefaultPageViewStatus(mBinding.refreshLayout, mBinding.recyclerview, mExplosiveRankAdapter, mBinding.loading)
 		mBinding.recyclerview.hasFixedSize()
@@ -45,7 +45,7 @@ class ExplosiveRankFragment :
 
 	private fun initRankText() {
 		mBinding.filterRepeat.text = mViewModel.filterRepeat.getSortNameValue()
-		mBinding.selectRank.text = mViewModel.selectRank?.getSortNameValue()
+		mBinding.selectRank.text = mViewModel.getSelectRank()?.getSortNameValue()
 		// Labels longer than 4 characters drop to 10sp; shorter ones use 12sp.
 		if (mBinding.selectRank.text.length > 4) {
 			mBinding.selectRank.textSize = 10F
@@ -86,9 +86,9 @@ class ExplosiveRankFragment :
 					ArrayList<String>()
 				}
 				mBinding.selectRank.setCompoundDrawablesWithIntrinsicBounds(null, null, hideMore, null)
-				showPopup(this, mViewModel.selectRank!!, array, { selectRank: String ->
+				showPopup(this, mViewModel.getSelectRank()!!, array, { selectRank: String ->
 					setBtnEnable(false)
-					mViewModel.selectRank = selectRank
+					mViewModel.setSelectRank(selectRank)
 					mBinding.selectRank.text = selectRank.getSortNameValue()
 					if (mBinding.selectRank.text.length > 4) {
 						mBinding.selectRank.textSize = 10F
@@ -106,14 +106,14 @@ class ExplosiveRankFragment :
 		mBinding.myRank.run {
 			setOnClickListener {
 				this.isClickable = false
-				rankType?.let { type -> MyRankActivity.launch(requireActivity(), type, mViewModel.selectRank, filterRepeat = mViewModel.filterRepeat) }
+				rankType?.let { type -> MyRankActivity.launch(requireActivity(), type, mViewModel.getSelectRank(), filterRepeat = mViewModel.filterRepeat) }
 				postDelayed({ this.isClickable = true }, 1000)
 			}
 
 		}
 
 
-		mExplosiveRankAdapter.setShowDialogListener {
+		mExplosiveRankAdapter.showDialogListener = {
 			// The visible rank label becomes the title prefix, such as "label value".
 			val radioType = mBinding.selectRank.text
 			showSelectUrlDialog(it, radioType)
@@ -199,7 +199,7 @@ class ExplosiveRankFragment :
 		// cover always loads.
 		if (goldCover != data.cover) {
 			goldCover = data.cover
-			GlideUtils.loadImage(data.cover, mBinding.goldImg, radius = 8, cornerType = GlideRoundedCornersTransform.CornerType.TOP)
+			GlideUtils.loadImage(data.cover, mBinding.goldImg, radius = 8, mCornerType = GlideRoundedCornersTransform.CornerType.TOP)
 		}
 
 		// The listener is set again on each call, so a tap opens the latest gold entry.

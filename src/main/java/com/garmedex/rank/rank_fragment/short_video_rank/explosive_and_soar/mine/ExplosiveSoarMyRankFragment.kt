@@ -25,8 +25,8 @@ class ExplosiveSoarMyRankFragment :
     private val filterRepeat: String? by lazy { arguments?.getString("filterRepeat") }
 
     override fun initView() {
-        mViewModel.rankType = rankType
-        mViewModel.selectRank = selectRank
+        mViewModel.setRankType(rankType)
+        mViewModel.setSelectRank(selectRank)
         // A missing filterRepeat argument falls back to "1" before it reaches the view model.
         mViewModel.filterRepeat = filterRepeat ?: "1"
         mShortVideoMyRankAdapter.rankType = rankType
@@ -38,10 +38,10 @@ class ExplosiveSoarMyRankFragment :
             mBinding.loading
         )
         mBinding.recyclerview.setHasFixedSize(true)
-        mShortVideoMyRankAdapter.setShowDialogListener {
+        mShortVideoMyRankAdapter.showDialogListener = {
             showSelectUrlDialog(it, selectRank?.getSortNameValue().toString())
         }
-        mShortVideoMyRankAdapter.setRankText(selectRank?.getSortNameValue())
+        mShortVideoMyRankAdapter.rankText = selectRank?.getSortNameValue()
     }
 
     override fun initDataCallback() {
