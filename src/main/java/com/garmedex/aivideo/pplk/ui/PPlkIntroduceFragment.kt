@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.pplk.ui
 
+import com.garmedex.aivideo.base.BaseVBFragment as BaseFragment
 import android.os.Bundle
 import android.widget.LinearLayout
 import com.garmedex.aivideo.R

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.pplk.ui
 
+import com.garmedex.aivideo.base.BaseVMVBFragment as BaseFragment
 import android.os.Bundle
 import android.view.View
 import com.garmedex.aivideo.R

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.garmedex.aivideo.R
-import com.garmedex.aivideo.base.BaseActivity
+import com.garmedex.aivideo.base.BaseVBActivity as BaseActivity
 import com.garmedex.aivideo.base.PageTimer
 import com.garmedex.aivideo.databinding.ActivityKeqingDataCenterBinding
 import com.garmedex.common.utils.AftTrackUtil

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.garmedex.aivideo.R
-import com.garmedex.aivideo.base.BaseFragment
+import com.garmedex.aivideo.base.BaseVMVBFragment as BaseFragment
 import com.garmedex.aivideo.base.PageTimer
 import com.garmedex.aivideo.databinding.FragmentKeqingBinding
 import com.garmedex.aivideo.host.FhlHostActivity

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garmedex.aivideo.R
-import com.garmedex.aivideo.base.BaseActivity
+import com.garmedex.aivideo.base.BaseVBVMActivity as BaseActivity
 import com.garmedex.aivideo.base.PageTimer
 import com.garmedex.aivideo.databinding.ActivityPrivateLetterReplayRuleWatchBinding
 import com.garmedex.aivideo.keqing.helper.KeqingHelper
