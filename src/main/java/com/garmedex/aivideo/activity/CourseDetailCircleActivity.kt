@@ -17,7 +17,7 @@ import com.garmedex.aivideo.bean.rebuild.CourseRecommendBean
 import com.garmedex.aivideo.helper.PptHelper
 import com.garmedex.aivideo.http.ApiService
 import com.garmedex.aivideo.util.ShareUtil
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.garmedex.aivideo.util.Utils
 import com.garmedex.aivideo.view.vod.VideoView
 import com.garmedex.aivideo.widget.ShareDialog

@@ -21,7 +21,7 @@ import com.garmedex.aivideo.bean.ExamResultDataBean
 import com.garmedex.aivideo.bean.RecommendCourseBean
 import com.garmedex.aivideo.course.CourseInfoActivity
 import com.garmedex.aivideo.http.ApiService
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.garmedex.common.driver.ItemDecorationGrid
 import com.garmedex.common.driver.ItemDecorationV
 import com.garmedex.common.global.Global

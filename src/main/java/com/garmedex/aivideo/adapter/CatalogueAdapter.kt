@@ -11,7 +11,7 @@ import com.garmedex.aivideo.R
 import com.garmedex.aivideo.bean.rebuild.CourseListData
 import com.garmedex.aivideo.databinding.ItemCourseVideoBinding
 import com.garmedex.aivideo.helper.PptHelper
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.garmedex.common.common_page_new_utils.adapter.CommonPageAdapter
 import com.garmedex.common.utils.NumberConventer
 import com.garmedex.common.widget.TopTipUtil

@@ -3,7 +3,7 @@ package com.garmedex.aivideo.adapter
 import android.graphics.Color
 import android.widget.TextView
 import com.garmedex.aivideo.R
-import com.garmedex.aivideo.bean.CourseTypeBean
+import com.garmedex.college.bean.CourseTypeBean
 import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
 import com.galrarel.meishe.base.third.adpater.BaseViewHolder
 

@@ -4,7 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.bean.RetentionLiveChatBean
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.garmedex.common.utils.convertCommentTime
 import com.galrarel.meishe.base.third.adpater.BaseMultiItemQuickAdapter
 import com.galrarel.meishe.base.third.adpater.BaseViewHolder

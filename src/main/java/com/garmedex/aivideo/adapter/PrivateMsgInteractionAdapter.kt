@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.bean.RetentionChatBean
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.garmedex.common.utils.convertCommentTime
 import com.garmedex.common.utils.gone
 import com.garmedex.common.utils.visible

@@ -3,7 +3,7 @@ package com.garmedex.aivideo.adapter
 import android.widget.ImageView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.bean.RecommendCourseBean
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.galrarel.meishe.GlideUtils
 import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
 import com.galrarel.meishe.base.third.adpater.BaseViewHolder

@@ -13,7 +13,7 @@ import com.garmedex.aivideo.bean.DealerInfoVo
 import com.garmedex.aivideo.databinding.ActivityCertificateInfoBinding
 import com.garmedex.aivideo.http.ApiService
 import com.garmedex.aivideo.medal.main_page.activity.MedalCertificationProcessActivity
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.garmedex.aivideo.util.Utils
 import com.garmedex.common.global.ScreenInfo
 import com.garmedex.common.utils.dp

@@ -19,7 +19,7 @@ import com.garmedex.aivideo.http.ApiService
 import com.garmedex.aivideo.logout.LogoutActivity
 import com.garmedex.aivideo.medal.MedalMineActivity
 import com.garmedex.aivideo.mine.PlatformAuthorListPageActivity
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.garmedex.aivideo.util.Utils
 import com.garmedex.aivideo.videmodel.MineFragmentAppViewModel
 import com.garmedex.college.courselist.CourseRecordActivity

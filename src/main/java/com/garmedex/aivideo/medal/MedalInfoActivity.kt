@@ -16,7 +16,7 @@ import com.garmedex.aivideo.bean.MedalInfoItemBean
 import com.garmedex.aivideo.databinding.ActivityMedalInfoBinding
 import com.garmedex.aivideo.http.ApiService
 import com.garmedex.aivideo.medal.tain_turn.TrainTurn
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.driver.ItemDecorationV
 import com.garmedex.common.utils.ToastUtils

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.bean.MyVideoGroupBean
 import com.garmedex.aivideo.bean.MyVideoInfo
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.garmedex.base.rv.BaseViewHolder
 import com.garmedex.common.utils.glide.GlideUtils
 import com.meicam.sdk.NvsStreamingContext
