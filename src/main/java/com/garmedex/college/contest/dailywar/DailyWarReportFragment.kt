@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 
 @AndroidEntryPoint
 class DailyWarReportFragment :
-    Hilt_DailyWarReportFragment<DailyWarReportViewModel, FragmentDailyWarReportBinding, DailyWarReport>(
+    Hilt_DailyWarReportFragment<FragmentDailyWarReportBinding, DailyWarReportViewModel, DailyWarReport>(
         R.layout.fragment_daily_war_report
     ) {
     companion object {

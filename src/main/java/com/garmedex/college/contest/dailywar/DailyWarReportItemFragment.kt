@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DailyWarReportItemFragment :
-    Hilt_DailyWarReportItemFragment<DailyWarReportItemViewModel, FragmentDailyWarReportItemBinding>(R.layout.fragment_daily_war_report_item) {
+    Hilt_DailyWarReportItemFragment<FragmentDailyWarReportItemBinding, DailyWarReportItemViewModel>(R.layout.fragment_daily_war_report_item) {
     companion object {
         private val TAG = "DailyWarReportItem"
         private const val URL = "url"

@@ -38,7 +38,7 @@ import io.reactivex.disposables.Disposable
 @AndroidEntryPoint
 class ActivityDetailMimeFragment :
     Hilt_ActivityDetailMimeFragment<FragmentActivityDetailMimeBinding, ActivityDetailMimeViewModel>(
-        layoutId = R.layout.fragment_activity_detail_mime,
+        R.layout.fragment_activity_detail_mime,
     ) {
 
     companion object {
