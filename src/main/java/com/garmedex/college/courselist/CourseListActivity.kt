@@ -13,10 +13,11 @@ import com.garmedex.common.adapter.CommonVp2Adapter
 import com.google.android.material.tabs.TabLayoutMediator
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.garmedex.base.ui.BaseMvvmActivity
 
 @AndroidEntryPoint
 class CourseListActivity :
-    BaseMVVMActivity<CourseListViewModel, ActivityCourseListBinding>(R.layout.activity_course_list) {
+    BaseMvvmActivity<ActivityCourseListBinding, CourseListViewModel>(R.layout.activity_course_list) {
 
     private val tabList: MutableList<CourseTypeBean> by lazy { mutableListOf() }
     private val fragmentList: MutableList<CourseAllTypeListFragment> by lazy { mutableListOf() }

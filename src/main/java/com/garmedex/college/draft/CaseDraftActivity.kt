@@ -15,10 +15,11 @@ import com.garmedex.common.utils.toast
 import com.garmedex.network.MMKVUtils
 import com.garmedex.room.entity.CaseStoryboardCache
 import dagger.hilt.android.AndroidEntryPoint
+import com.garmedex.base.ui.BaseMvvmActivity
 
 @AndroidEntryPoint
 class CaseDraftActivity :
-    BaseActivity<ActivityCaseDraftBinding, CaseDraftViewModel>(R.layout.activity_case_draft) {
+    BaseMvvmActivity<ActivityCaseDraftBinding, CaseDraftViewModel>(R.layout.activity_case_draft) {
 
     private var isEditState = false
     private var isNeedRefresh = false

@@ -28,9 +28,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.HashMap
+import com.garmedex.common.common_page_fragment.TabRefreshChildFragment
 
 @AndroidEntryPoint
-class GroupFragment : TabRefreshDefaultAdapterFragment<GroupBean, GroupViewModel, FragmentGroupBinding>(
+class GroupFragment : TabRefreshChildFragment<FragmentGroupBinding, GroupViewModel, GroupBean>(
     R.layout.fragment_group
 ) {
     private var keyword: String = ""

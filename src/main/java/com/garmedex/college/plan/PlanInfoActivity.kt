@@ -28,12 +28,13 @@ import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 import me.jessyan.autosize.utils.ScreenUtils
+import com.garmedex.base.ui.BaseMvvmActivity
 
 /**
  * 计划详情
  */
 @AndroidEntryPoint
-class PlanInfoActivity : BaseActivity<ActivityPlanInfoBinding, PlanInfoViewModel>(R.layout.activity_plan_info) {
+class PlanInfoActivity : BaseMvvmActivity<ActivityPlanInfoBinding, PlanInfoViewModel>(R.layout.activity_plan_info) {
     companion object {
         const val PLAN_REQUEST_CODE = 32
         const val PLAN_ID = "plan_id"

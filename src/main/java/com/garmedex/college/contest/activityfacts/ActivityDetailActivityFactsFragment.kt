@@ -27,10 +27,11 @@ import com.garmedex.common.utils.visible
 import com.garmedex.common.utils.glide.GlideUtils
 import com.sdk.common.utils.ScreenUtils
 import dagger.hilt.android.AndroidEntryPoint
+import com.garmedex.base.ui.BaseMvvmFragment
 
 @AndroidEntryPoint
 class ActivityDetailActivityFactsFragment :
-    BaseFragment<FragmentActivityDetailActivityFactsBinding, ActivityDetailActivityFactsViewModel>(
+    BaseMvvmFragment<FragmentActivityDetailActivityFactsBinding, ActivityDetailActivityFactsViewModel>(
         R.layout.fragment_activity_detail_activity_facts
     ) {
 

@@ -11,6 +11,7 @@ import com.garmedex.common.utils.glide.GlideUtils
 import com.garmedex.common.utils.visible
 import com.sdk.common.utils.ScreenUtils
 import dagger.hilt.android.AndroidEntryPoint
+import com.garmedex.base.ui.BaseMvvmFragment
 
 @AndroidEntryPoint
 class ActivityDetailAwardsResultFragment :

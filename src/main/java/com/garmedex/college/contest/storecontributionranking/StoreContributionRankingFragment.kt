@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class StoreContributionRankingFragment :
-    BasePageViewMvvmFragment<FragmentStoreContributionRankingItemBinding, StoreContributionRankingViewModel, CommonPageStatusBean>(
+    BasePageViewMvvmFragment<FragmentStoreContributionRankingItemBinding, StoreContributionRankingViewModel, CommonPageStatusBean<*>>(
         R.layout.fragment_store_contribution_ranking_item
     ) {
     companion object {
@@ -47,7 +47,7 @@ class StoreContributionRankingFragment :
             mBinding.rvList,
             adapter,
             mBinding.loading,
-            itemLayoutManager = LinearLayoutManager(requireContext())
+            layoutManager = LinearLayoutManager(requireContext())
         )
         // The button is re-enabled 1000 ms later, so a burst of taps flips the order only once per
         // second.

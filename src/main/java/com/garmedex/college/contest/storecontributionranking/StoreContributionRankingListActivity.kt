@@ -8,13 +8,14 @@ import com.garmedex.college.R
 import com.garmedex.college.bean.ContestDetailsPageBean
 import com.garmedex.college.databinding.ActivityStoreContributionRankingListBinding
 import dagger.hilt.android.AndroidEntryPoint
+import com.garmedex.base.ui.BaseActivity
 
 /**
  * 门店贡献排行
  */
 @AndroidEntryPoint
 class StoreContributionRankingListActivity :
-    BaseMvvmActivity<ActivityStoreContributionRankingListBinding, ViewModel>(R.layout.activity_store_contribution_ranking_list) {
+    BaseActivity(R.layout.activity_store_contribution_ranking_list) {
 
     companion object {
         private const val TYPE = "type"

@@ -34,13 +34,14 @@ import com.google.gson.reflect.TypeToken
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sdk.common.widget.OtherLoadMoreView
 import dagger.hilt.android.AndroidEntryPoint
+import com.garmedex.common.common_page_fragment.BaseTabViewPagerCustomBindingFragment
 
 /**
  * 某个活动的不同任务的排行榜列表页
  */
 @AndroidEntryPoint
 class TaskRankingListFragment :
-    BaseFragment<TaskRankingViewModel, FragmentTaskRankingListBinding>(R.layout.fragment_task_ranking_list),
+    BaseTabViewPagerCustomBindingFragment<FragmentTaskRankingListBinding, TaskRankingViewModel>(R.layout.fragment_task_ranking_list),
     RankTabListener {
 
     companion object {
