@@ -52,7 +52,7 @@ class ContestAdapter :
                     postDelayed({ isClickable = true }, 1000)
                 }
             }
-            GlideUtils.loadImage(item.activityBanner, binding.contestImg, 16, errorImg = R.mipmap.contest_list_error_img, cornerType = GlideRoundedCornersTransform.CornerType.TOP)
+            GlideUtils.loadImage(item.activityBanner, binding.contestImg, 16, errorImg = R.mipmap.contest_list_error_img, mCornerType = GlideRoundedCornersTransform.CornerType.TOP)
             binding.contestTitle.text = item.activityName
             // Start and end dates are joined with a hyphen, as given by the bean.
             binding.contestTime.text = "${item.activityStartDate}-${item.activityEndDate}"
@@ -86,7 +86,7 @@ class ContestAdapter :
                         if (item.activityNumberCount.isNullOrBlank())
                             "0"
                         else
-                            item.activityNumberCount!!.toInt().formatNumberAndNumberStyle(decimal = 0)
+                            item.activityNumberCount!!.toInt().formatNumberAndNumberStyle(decimalPlaces = 0)
                     // The video group was just made visible. It is hidden again unless isVideo is
                     // 1, and live works the same way with isLive.
                     if (item.isVideo == 1) {
@@ -94,7 +94,7 @@ class ContestAdapter :
                             if (item.activityAwemeCount.isNullOrBlank())
                                 "0"
                             else
-                                item.activityAwemeCount!!.toInt().formatNumberAndNumberStyle(decimal = 0)
+                                item.activityAwemeCount!!.toInt().formatNumberAndNumberStyle(decimalPlaces = 0)
                     } else {
                         binding.contestVideoGroup.isVisible = false
                     }
@@ -103,7 +103,7 @@ class ContestAdapter :
                             if (item.activityLiveCount.isNullOrBlank())
                                 "0"
                             else
-                                item.activityLiveCount!!.toInt().formatNumberAndNumberStyle(decimal = 0)
+                                item.activityLiveCount!!.toInt().formatNumberAndNumberStyle(decimalPlaces = 0)
                     } else {
                         binding.contestLiveGroup.isVisible = false
                     }
@@ -123,13 +123,13 @@ class ContestAdapter :
                         if (item.activityNumberCount.isNullOrBlank())
                             "0"
                         else
-                            item.activityNumberCount!!.toInt().formatNumberAndNumberStyle(decimal = 0)
+                            item.activityNumberCount!!.toInt().formatNumberAndNumberStyle(decimalPlaces = 0)
                     if (item.isVideo == 1) {
                         binding.videoNum.text =
                             if (item.activityAwemeCount.isNullOrBlank())
                                 "0"
                             else
-                                item.activityAwemeCount!!.toInt().formatNumberAndNumberStyle(decimal = 0)
+                                item.activityAwemeCount!!.toInt().formatNumberAndNumberStyle(decimalPlaces = 0)
                     } else {
                         binding.contestVideoGroup.isVisible = false
                     }
@@ -138,7 +138,7 @@ class ContestAdapter :
                             if (item.activityLiveCount.isNullOrBlank())
                                 "0"
                             else
-                                item.activityLiveCount!!.toInt().formatNumberAndNumberStyle(decimal = 0)
+                                item.activityLiveCount!!.toInt().formatNumberAndNumberStyle(decimalPlaces = 0)
                     } else {
                         binding.contestLiveGroup.isVisible = false
                     }

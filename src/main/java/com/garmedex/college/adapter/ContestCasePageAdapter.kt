@@ -22,8 +22,8 @@ class ContestCasePageAdapter :
         oldItem: ContestCasePageBean,
         newItem: ContestCasePageBean
     ): Boolean =
-        oldItem.isNew_2 == newItem.isNew_2
-                && oldItem.isShot_2 == newItem.isShot_2
+        oldItem.isNew == newItem.isNew
+                && oldItem.isShot == newItem.isShot
                 && oldItem.categoryName == newItem.categoryName
                 && oldItem.cover == newItem.cover
                 && oldItem.ctime == newItem.ctime
@@ -46,7 +46,7 @@ class ContestCasePageAdapter :
                 if (it is String) {
                     // isUsing is nullable. Only true shows the badge, and null hides it.
                     holder.dataBinding?.tvIsTaking?.isVisible = item.isUsing == true
-                    holder.dataBinding?.tvHasTakeVideo?.isVisible = item.isShot_2
+                    holder.dataBinding?.tvHasTakeVideo?.isVisible = item.isShotFlagSet()
                 }
             }
         }
@@ -68,8 +68,8 @@ class ContestCasePageAdapter :
                 label.isVisible = true
                 label.text = item.categoryName
             }
-            tvHasTakeVideo.isVisible = item.isShot_2
-            tvNew.isVisible = item.isNew_2
+            tvHasTakeVideo.isVisible = item.isShotFlagSet()
+            tvNew.isVisible = item.isNewFlagSet()
             tvIsTaking.isVisible = item.isUsing == true
         }
     }

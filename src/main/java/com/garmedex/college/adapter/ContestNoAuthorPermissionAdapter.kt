@@ -20,7 +20,7 @@ class ContestNoAuthorPermissionAdapter :
         item?.let {
             GlideUtils.loadImage(item.avatar, viewHolder.getView(R.id.iv_cover),
                 radius = 14.dp,
-                error = R.mipmap.head_failed
+                errorImg = R.mipmap.head_failed
             )
         }
     }

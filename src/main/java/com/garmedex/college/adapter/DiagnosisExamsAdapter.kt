@@ -58,7 +58,7 @@ class DiagnosisExamsAdapter : CommonPageMultiAdapter<Topic>() {
         return  (oldItem.diagnosisType == newItem.diagnosisType &&
                 oldItem.guideImageUrl == newItem.guideImageUrl &&
                 oldItem.id ==  newItem.id &&
-             oldItem.optionList.isSameList(newItem.optionList){ new,old->
+             isSameList(oldItem.optionList, newItem.optionList){ new,old->
                  new.isSelect == old.isSelect && new.optionId == old.optionId && new.optionLabel == old.optionLabel && new.optionValue == old.optionValue
              }
                 && oldItem.optionType == newItem.optionType &&
@@ -153,7 +153,7 @@ class DiagnosisExamsAdapter : CommonPageMultiAdapter<Topic>() {
                                         // Clicks are disabled for 1000 ms so quick repeated taps
                                         // do not open the picture dialog more than once.
                                         answerImg.isClickable = false
-                                        showPicDialog?.invoke(it.optionValue)
+                                        showPicDialog?.invoke(it.optionValue ?: "")
                                         answerImg.postDelayed({
                                             answerImg.isClickable = true
                                         }, 1000)

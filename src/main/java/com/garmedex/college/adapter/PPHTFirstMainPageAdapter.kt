@@ -37,7 +37,7 @@ class PPHTFirstMainPageAdapter :
                 if (item.adPosterUrl.isNullOrBlank()) item.adVideoUrl else item.adPosterUrl,
                 videoCover,
                 12,
-                placeholderPic = R.mipmap.placeholder_video_9v16
+                errorImg = R.mipmap.placeholder_video_9v16
             )
             playNum.text = ("播放量" + item.totalPlay?.formatNumberAndNumberStyle(true))
             holder.itemView.apply {

@@ -34,8 +34,8 @@ class PPHTLaunchCaseAdapter : CommonPageAdapter<PPHTAdModuleBean, PPHTLaunchCase
                 label.visibility = View.VISIBLE
                 label.text = item.categoryName
             }
-            tvHasTakeVideo.visibility = if (item.isShot) View.VISIBLE else View.GONE
-            tvNew.visibility = if (item.isNew) View.VISIBLE else View.GONE
+            tvHasTakeVideo.visibility = if (item.isShotFlag()) View.VISIBLE else View.GONE
+            tvNew.visibility = if (item.isNewFlag()) View.VISIBLE else View.GONE
             // isUsing is nullable, and null counts as not in use.
             tvIsTaking.visibility = if (item.isUsing == true) View.VISIBLE else View.GONE
         }
@@ -50,7 +50,7 @@ class PPHTLaunchCaseAdapter : CommonPageAdapter<PPHTAdModuleBean, PPHTLaunchCase
             payloads.forEach { it ->
                 if (it is String) {
                     holder.dataBinding?.tvIsTaking?.visibility = if (item.isUsing == true) View.VISIBLE else View.GONE
-                    holder.dataBinding?.tvHasTakeVideo?.visibility = if (item.isShot) View.VISIBLE else View.GONE
+                    holder.dataBinding?.tvHasTakeVideo?.visibility = if (item.isShotFlag()) View.VISIBLE else View.GONE
                 }
             }
         }

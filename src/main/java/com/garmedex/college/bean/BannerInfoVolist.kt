@@ -4,14 +4,13 @@ import com.garmedex.common.widget.banner.BaseBannerBean
 
 data class BannerInfoVolist(val cover: String?,
                             var id: String?) : BaseBannerBean() {
-    override fun getBanner_url(): String? {
-        return cover
-    }
+    override var banner_url: String?
+        get() = cover
 
     /**
      * The setter does nothing, so the banner URL always comes from cover.
      */
-    override fun setBanner_url(value: String?) {
+    set(value) {
 
     }
 }

@@ -5,4 +5,6 @@ import com.garmedex.common.dialog.BaseWheelBean
 /**
  * wheelTxt overrides the BaseWheelBean member, and value holds an Int beside that text.
  */
-class LaunchVideoWheelBean(override val wheelTxt: String,val value:Int) : BaseWheelBean()
+class LaunchVideoWheelBean(@get:JvmName("wheelTxtValue") val wheelTxt: String,val value:Int) : BaseWheelBean() {
+    override fun getWheelTxt(): String = wheelTxt
+}

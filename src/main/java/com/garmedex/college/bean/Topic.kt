@@ -17,8 +17,7 @@ class Topic(
      * optionType is mutable and is the adapter's view type, so changing it changes the item
      * layout.
      */
-    override fun getItemType(): Int {
-        return optionType
-    }
+    override val itemType: Int
+        get() = optionType
 
 }

@@ -57,7 +57,7 @@ class CourseAllTypeListFragment :
             // 失败时保留已加载的数据
             if (it == null) return@observe
             page = it.page_num
-            if (page <= 1) mAdapter.setList(it.list) else mAdapter.addData(it.list)
+            if (page <= 1) mAdapter.setList(it.list) else mAdapter.addData(it.list ?: emptyList())
             mBinding.refreshLayout.setEnableLoadMore(mAdapter.data.size < it.total)
         }
         (activity as? CourseListActivity)?.isUnFinishedLiveData?.observe(viewLifecycleOwner) {

@@ -51,7 +51,7 @@ class CourseListActivity :
     override fun initData() {
         ids = intent.getStringExtra("ids")
         val mFrom = intent.getIntExtra("FROM", 0)
-        mViewModel.getCourseTypeLiveData().observe(this) {
+        mViewModel.courseTypeLiveData.observe(this) {
             // On a failed response tabList keeps its previous contents, and the pager is still
             // rebuilt from them if any exist.
             if (it.first) {

@@ -21,7 +21,7 @@ class CourseListAdapter :
 
     override fun convert(holder: BaseViewHolder, item: CourseListBean) {
         val ivCover = holder.getView<ImageView>(R.id.iv_cover)
-        GlideUtils.loadImage(item.cover, ivCover, 16, isGif = false)
+        GlideUtils.loadImage(item.cover, ivCover, 16)
 
         val tvTitle = holder.getView<TextView>(R.id.tv_title).apply {
             text = item.courseName ?: ""
@@ -31,7 +31,7 @@ class CourseListAdapter :
             text = "${item.courseCount}个课时  ${StringUtil.getTimeFromInt2(item.duration ?: 0)}"
         }
         val tvCreateTime = holder.getView<TextView>(R.id.tv_create_time).apply {
-            text = convertCommentTime(item.ctime)
+            text = item.ctime.convertCommentTime()
         }
 
         holder.getView<TextView>(R.id.tv_type).apply {

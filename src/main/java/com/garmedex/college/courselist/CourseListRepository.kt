@@ -13,7 +13,7 @@ class CourseListRepository @Inject constructor(private val service: CollegeServi
     /**
      * Returns the raw response; callers must check its code themselves.
      */
-    suspend fun getCourseType(): BaseResponse<MutableList<CourseTypeBean>> {
+    suspend fun getCourseType(): BaseResponse<List<CourseTypeBean>> {
         return service.getCourseType()
     }
 

@@ -165,11 +165,11 @@ class CaseDraftActivity :
             }
             CommonDialog.Builder(this)
                 .apply {
-                    setDialogContext("确定要删除草稿吗？删除后无法恢复是否确认删除 ${count} 项？")
-                    setTouOutSize(false)
-                    setCancelBtnText("取消")
-                    setSureBtnText("删除")
-                    setSureBtnClickListener {
+                    dialogContext = "确定要删除草稿吗？删除后无法恢复是否确认删除 ${count} 项？"
+                    touOutSize = false
+                    cancelBtnText = "取消"
+                    sureBtnText = "删除"
+                    sureBtnClickListener = {
                         // Runs once per removed draft, clearing its database row and the values
                         // stored under its moduleId.
                         mAdapter.removeData { caseDraft: CaseStoryboardCache ->

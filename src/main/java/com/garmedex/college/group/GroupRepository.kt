@@ -23,11 +23,11 @@ class GroupRepository @Inject constructor() {
         cateGory: String?,
         keyword: String?
     ): CommonPageBean<GroupBean> {
-        return CollegeService.create().getGroup(page, size, manufactorId, cateGory, keyword)
+        return CollegeService.create().getGroup(page, size, manufactorId ?: "", cateGory ?: "", keyword ?: "")!!
     }
 
     suspend fun requestGroupLike(id: String?): BaseResponse<String> {
-        return CollegeService.create().requestGroupLike(id)
+        return CollegeService.create().requestGroupLike(id ?: "")!!
     }
 
     /**

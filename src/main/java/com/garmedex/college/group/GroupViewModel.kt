@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garmedex.college.bean.GroupBannerBean
 import com.garmedex.college.bean.GroupBean
+import com.garmedex.college.bean.GroupTabBean
 import com.garmedex.college.group.navigation.GroupNavigationBean
 import com.garmedex.common.common_page_new_utils.CommonPageViewModel
 import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
@@ -85,10 +86,10 @@ class GroupViewModel @Inject constructor(application: Application) : CommonPageV
         viewModelScope.launch {
             // Tab and banner are fetched one after the other in this coroutine. Observers get a
             // single combined value, only after both calls return.
-            val tab = executeReturnCommonBean {
+            val tab = executeReturnCommonBean<GroupTabBean> {
                 mGroupRepository.groupTabData()
             }
-            val banner = executeReturnCommonBean {
+            val banner = executeReturnCommonBean<GroupBannerBean> {
                 mGroupRepository.getGroupBanner()
             }
             groupTabData.postValue(GroupNavigationBean(tab, banner))

@@ -7,7 +7,7 @@ import com.garmedex.common.utils.StringUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class PlanDetailAdapter(data: MutableList<PlanDetailItem>) :
+class PlanDetailAdapter(data: MutableList<PlanDetailItem>?) :
     BaseQuickAdapter<PlanDetailItem, BaseViewHolder>(R.layout.item_plan_detail,data) {
 
     val typeNames = arrayOf("课程", "导拍模板", "教拍")
@@ -52,7 +52,7 @@ class PlanDetailAdapter(data: MutableList<PlanDetailItem>) :
             .setTextColor(R.id.tv_des, Color.parseColor(colorDes))
             .setTextColor(R.id.tv_state, Color.parseColor(stateColor))
             .setBackgroundResource(R.id.li,itemBg)
-            .setGone(R.id.iv_is_lock,item.isCanOnclick())
+            .setGone(R.id.iv_is_lock,item.isCanOnclick)
             .setGone(R.id.tv_state,!isFinish)
     }
 

@@ -175,7 +175,7 @@ class PlanInfoActivity : BaseMvvmActivity<ActivityPlanInfoBinding, PlanInfoViewM
                     mAdapter.notifyDataSetChanged()
                     // True once the completed count reaches the item count, e.g. 5 items and a
                     // count of 5 gives 5 > 4, so the whole plan is tracked as finished.
-                    if (mViewModel.currentCompleteCount > mAdapter.data.size - 1) {
+                    if (mViewModel.getCurrentCompleteCount() > mAdapter.data.size - 1) {
                         // 学习计划学习完成
                         val kvMap = HashMap<String, Any>()
                         kvMap.put("planID", mViewModel.mPlanId)
@@ -191,7 +191,7 @@ class PlanInfoActivity : BaseMvvmActivity<ActivityPlanInfoBinding, PlanInfoViewM
                     kvMap.put("assignmentType", currentItem.type.toString())
                     // Reports one less than currentCompleteCount, e.g. a count of 3 is sent as
                     // "2".
-                    kvMap.put("assignmentFinishedQuantity", (mViewModel.currentCompleteCount - 1).toString())
+                    kvMap.put("assignmentFinishedQuantity", (mViewModel.getCurrentCompleteCount() - 1).toString())
                     kvMap.put("totalAssignmentQuantity", mAdapter.data.size.toString())
                     AftTrackUtil.track(AftTrackUtil.LearningPlan_AssignmentFinished, kvMap)
                 }
@@ -264,7 +264,7 @@ class PlanInfoActivity : BaseMvvmActivity<ActivityPlanInfoBinding, PlanInfoViewM
                                 CommonAutoServiceLoader.getRoute()?.toCrmLiveActivity(this, it.author_id ?: "",
                                         it.nickname ?: "",
                                         it.room_id ?: "",
-                                        it.type)
+                                        it.type ?: "")
                             }
                         }
                     }
@@ -301,13 +301,13 @@ class PlanInfoActivity : BaseMvvmActivity<ActivityPlanInfoBinding, PlanInfoViewM
 
     internal fun showTipsHalt() {
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("正在维护中")
+        builder.dialogContext = "正在维护中"
         // The dialog cannot be dismissed by an outside touch; its button is the way out, and it
         // finishes the screen.
-        builder.setTouOutSize(false)
-        builder.setCancelBtnText("")
-        builder.setSureBtnText("我知道了")
-        builder.setSureBtnClickListener {
+        builder.touOutSize = false
+        builder.cancelBtnText = ""
+        builder.sureBtnText = "我知道了"
+        builder.sureBtnClickListener = {
             finish()
         }
         val tipDialog = builder.build()

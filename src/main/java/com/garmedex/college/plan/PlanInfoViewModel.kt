@@ -158,20 +158,20 @@ class PlanInfoViewModel @Inject constructor(application: Application) : BaseView
             list.forEach {
                 //is_lock为1且有finished_date是完成项
                 val isLock = it.is_lock == 1 && !it.finished_date.isNullOrEmpty()
-                it.canOnclick = if (it.type == 1) {
+                it.isCanOnclick = if (it.type == 1) {
                     isLock
                 } else {
                     true
                 }
                 //第一个未完成的课程仍可点开
-                if (!it.canOnclick && isFirstLockItem) {
-                    it.canOnclick = true
+                if (!it.isCanOnclick && isFirstLockItem) {
+                    it.isCanOnclick = true
                     isFirstLockItem = false
                 }
             }
         } else {
             //全部解锁了
-            list.forEach { it.canOnclick = true }
+            list.forEach { it.isCanOnclick = true }
         }
     }
 

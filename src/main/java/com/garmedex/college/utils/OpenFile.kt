@@ -96,7 +96,7 @@ object OpenFile {
             return null
         }
         /* 取得扩展名 */
-        val extension = getFileFormatByUrl(file.name)
+        val extension = file.name.getFileFormatByUrl()
 
         val mimeType = typeMap[extension] ?: "*/*"
 

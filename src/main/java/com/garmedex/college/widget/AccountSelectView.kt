@@ -98,7 +98,7 @@ class AccountSelectView @SuppressLint("ClickableViewAccessibility") constructor(
         }
         timeSelect.isCyclic = false
         timeSelect.setTextColorCenter(Color.WHITE)
-        timeSelect.textSize = 20f
+        timeSelect.setTextSize(20f)
 
         timeSelect.setOnItemSelectedListener { index ->
             selectPosition = index
@@ -133,7 +133,7 @@ class AccountSelectView @SuppressLint("ClickableViewAccessibility") constructor(
             mOptionsItems.add(str)
             map[str] = it
         }
-        timeSelect.adapter = ArrayWheelAdapter<String>(mOptionsItems)
+        timeSelect.adapter = ArrayWheelAdapter(mOptionsItems)
     }
 
     /**

@@ -21,7 +21,7 @@ class ActionCenterToolsItemView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     //点击回调
-    var itemClickListener: (() -> Unit)? = null
+    private var itemClickListener: (() -> Unit)? = null
 
     private val mbinding by lazy {
         DataBindingUtil.inflate<DiagnosisActionCenterToolsItemLayoutBinding>(

@@ -16,11 +16,10 @@ class ContestCommentBean(
     /**
      * The banner always shows the comment's cover; a url passed to setBanner_url is ignored.
      */
-    override fun getBanner_url(): String? {
-        return cover
-    }
+    override var banner_url: String?
+        get() = cover
 
-    override fun setBanner_url(url: String?) {
+    set(url) {
 
     }
 

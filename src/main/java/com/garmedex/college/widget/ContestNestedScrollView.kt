@@ -13,49 +13,49 @@ import com.garmedex.common.widget.CustomNestedScrollView
  */
 class ContestNestedScrollView : CustomNestedScrollView, NestedScrollingChild {
     constructor(context: Context) : super(context) {
-        setNeedMeasure(false)
+        needMeasure = false
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setNeedMeasure(false)
+        needMeasure = false
     }
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {
-        setNeedMeasure(false)
+        needMeasure = false
     }
 
     /**
-     * Each measure pass turns setNeedMeasure off, then sizes the second child of getLinearLayout()
+     * Each measure pass turns setNeedMeasure off, then sizes the second child of linearLayout
      * to this view's measured height.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        setNeedMeasure(false)
+        needMeasure = false
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         /**
          *第二个child可能会变高度
          * 重新获取子控件
          */
-        if(getLinearLayout() != null){
+        if(linearLayout != null){
             /**
              * 获取上下间距
              */
-            getLinearLayout()?.getChildAt(1)?.let {
+            linearLayout?.getChildAt(1)?.let {
                 // Only margin layout params carry a top margin; with any other type, setTopHeight
                 // is not called.
                 val layoutParams = it.layoutParams
                 if(layoutParams is ViewGroup.MarginLayoutParams){
-                    setTopHeight(layoutParams.topMargin)
+                    topHeight = layoutParams.topMargin
                 }
             }
             // The params are reassigned and a relayout is requested only when the height differs,
             // so an unchanged height triggers no extra layout.
-            if(getMyLayoutParams()?.height !=measuredHeight){
-                getMyLayoutParams()?.run {
+            if(myLayoutParams?.height !=measuredHeight){
+                myLayoutParams?.run {
                     height = measuredHeight
                 }
-                getLinearLayout()?.getChildAt(1)?.setLayoutParams(getMyLayoutParams())
-                getLinearLayout()?.getChildAt(1)?.requestLayout()
+                linearLayout?.getChildAt(1)?.setLayoutParams(myLayoutParams)
+                linearLayout?.getChildAt(1)?.requestLayout()
             }
         }
     }

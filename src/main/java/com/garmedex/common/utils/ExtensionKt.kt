@@ -536,7 +536,7 @@ fun Long?.convertSec(): String {
     return "${b1.divide(b2, 1, BigDecimal.ROUND_HALF_UP).toDouble()}s"
 }
 
-fun View.setOnSingleClickListener(onClick: (View) -> Unit, delayMillis: Long = 1000) {
+fun View.setOnSingleClickListener(delayMillis: Long = 1000, onClick: (View) -> Unit) {
     this.setOnClickListener {
         this.isClickable = false
         onClick(this)

@@ -16,7 +16,7 @@ import com.garmedex.common.utils.FlingHelper
  * (index 1). A drag first collapses the top part up to topHeight, then passes the rest to the
  * nested child. Fling speed left over at topHeight is handed to the first RecyclerView found.
  */
-class CustomNestedScrollView : NestedScrollView {
+open class CustomNestedScrollView : NestedScrollView {
 
     private var scrollHeight: Int = 0
 

@@ -46,7 +46,7 @@ class ActiveListFragment :
 
     override fun prepareView() {
         mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"),Color.WHITE)
-        mBinding.tabLayout.setTabMargin(22.dp)
+        mBinding.tabLayout.tabMargin = (22.dp).toFloat()
         mBinding.tabLayout.setTextSize(16f, 16f)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL,Typeface.BOLD)
         mBinding.toolbar.setOnOptionImageClick {
@@ -69,22 +69,19 @@ class ActiveListFragment :
             "活跃：3天内有发布符合活动规则的直播"
         }
         val needCheckDialog = CommonDialog.Builder(context).apply {
-            setDialogContext(info)
-            setCancelBtnText("")
-            setSureBtnText(context.getString(R.string.common_i_know))
-            setCancelBtnClickListener {}
-            setSureBtnClickListener {}
+            dialogContext = info
+            cancelBtnText = ""
+            sureBtnText = context.getString(R.string.common_i_know)
+            cancelBtnClickListener = {}
+            sureBtnClickListener = {}
         }.build()
         needCheckDialog.show()
     }
-    override val tabLayout: CustomTabLayout
-        get() = mBinding.tabLayout
+    override fun getTabLayout(): CustomTabLayout = mBinding.tabLayout
 
-    override val viewpager: ViewPager2
-        get() = mBinding.viewPager
+    override fun getViewpager(): ViewPager2 = mBinding.viewPager
 
-    override val errorLayout: SmartRefreshLayout?
-        get() = null
+    override fun getErrorLayout(): SmartRefreshLayout? = null
 
     override fun loadData(loadStatus: LoadStatusBean) {
         //预留

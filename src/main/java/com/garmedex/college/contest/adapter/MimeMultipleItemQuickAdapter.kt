@@ -952,12 +952,12 @@ class MimeMultipleItemQuickAdapter(data: MutableList<MimeMultipleBean>) :
             context.getString(R.string.college_activity_detail_mime_video_no_data_tip_content)
         // Both button handlers are empty; the dialog only shows the notice.
         CommonDialog.Builder(context).apply {
-            setDialogContext(content)
+            dialogContext = content
             // The cancel button text is set to an empty string.
-            setCancelBtnText("")
-            setSureBtnText(context.getString(R.string.common_i_know))
-            setCancelBtnClickListener { }
-            setSureBtnClickListener { }
+            cancelBtnText = ""
+            sureBtnText = context.getString(R.string.common_i_know)
+            cancelBtnClickListener = { }
+            sureBtnClickListener = { }
         }.build().show()
     }
 
@@ -967,11 +967,11 @@ class MimeMultipleItemQuickAdapter(data: MutableList<MimeMultipleBean>) :
             context.getString(R.string.college_activity_detail_mime_live_no_data_tip_content)
         // Both button handlers are empty, as in the video dialog.
         CommonDialog.Builder(context).apply {
-            setDialogContext(content)
-            setCancelBtnText("")
-            setSureBtnText(context.getString(R.string.common_i_know))
-            setCancelBtnClickListener { }
-            setSureBtnClickListener { }
+            dialogContext = content
+            cancelBtnText = ""
+            sureBtnText = context.getString(R.string.common_i_know)
+            cancelBtnClickListener = { }
+            sureBtnClickListener = { }
         }.build().show()
     }
 

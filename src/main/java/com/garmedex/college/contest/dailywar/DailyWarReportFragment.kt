@@ -40,7 +40,7 @@ class DailyWarReportFragment :
             Color.parseColor("#99ffffff"),
             Color.parseColor("#ffffffff")
         )
-        mBinding.tabLayout.setTabMargin(getDp(22))
+        mBinding.tabLayout.tabMargin = (getDp(22)).toFloat()
         mBinding.tabLayout.setTextSize(16f, 16f)
         mBinding.tabLayout.setTabTextStyle(0, 1)
         mBinding.tabLayoutCompanion.isVisible = true
@@ -48,12 +48,9 @@ class DailyWarReportFragment :
         mBinding.viewPager.registerOnPageChangeCallback(vpChangeCallback)
     }
 
-    override val tabLayout: CustomTabLayout
-        get() = mBinding.tabLayout
-    override val viewpager: ViewPager2
-        get() = mBinding.viewPager
-    override val errorLayout: SmartRefreshLayout
-        get() = mBinding.errorLayout
+    override fun getTabLayout(): CustomTabLayout = mBinding.tabLayout
+    override fun getViewpager(): ViewPager2 = mBinding.viewPager
+    override fun getErrorLayout(): SmartRefreshLayout = mBinding.errorLayout
 
     /**
      * isRead == 0 adds a 4dp red dot at the top end of the tab; any other value shows the date

@@ -51,7 +51,7 @@ class ContestCasePageFragment :
 
         // Restores the arrow icon however the popup closes. The click handler swaps it for the
         // selected icon.
-        popupWindow.setDismissListener {
+        popupWindow.dismissListener = {
             mBinding.selectCarCategory.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
@@ -75,7 +75,7 @@ class ContestCasePageFragment :
             // the unselected state and is shown dimmed.
             selectTagCategory(it, popupWindow.tagCategorySelectPosition)
         }
-        popupWindow.setDismissListener {
+        popupWindow.dismissListener = {
             mBinding.selectCategory.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,

@@ -112,12 +112,9 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
     val myRankFragmentList by lazy { mutableListOf<Fragment>() }
 
 
-    override val tabLayout: CustomTabLayout
-        get() = mBinding.tabLayout
-    override val viewpager: ViewPager2
-        get() = mBinding.viewPager
-    override val errorLayout: SmartRefreshLayout?
-        get() = null
+    override fun getTabLayout(): CustomTabLayout = mBinding.tabLayout
+    override fun getViewpager(): ViewPager2 = mBinding.viewPager
+    override fun getErrorLayout(): SmartRefreshLayout? = null
 
     override fun initTabArray(): List<CustomTabLayout.TabBean> {
         return tabList
@@ -134,7 +131,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
     override fun prepareView() {
         initPermissionTab()
         mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        mBinding.tabLayout.setTabMargin(22.dp)
+        mBinding.tabLayout.tabMargin = (22.dp).toFloat()
         mBinding.tabLayout.setTextSize(16f, 16f)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         tabLayout.setTabTextPadding(0, 0, 0, 10.dp)

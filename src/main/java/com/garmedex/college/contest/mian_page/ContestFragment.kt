@@ -24,7 +24,7 @@ class ContestFragment : PageNewFragment<FragmentContestBinding, ContestViewModel
     /**
      * This instance belongs to the fragment, not the view, so it outlives view recreation.
      */
-    val mLinearSpacingItemDecoration by lazy { LinearSpacingItemDecoration(14, isHorizontal = false, isIncludeEdge = true, isBottom = false, isTop = true) }
+    val mLinearSpacingItemDecoration by lazy { LinearSpacingItemDecoration(14, false, true, false, false) }
 
     override fun initDataCallback() {
         mViewModel.mContestList.observe(this as LifecycleOwner) { setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it) }
@@ -44,7 +44,7 @@ class ContestFragment : PageNewFragment<FragmentContestBinding, ContestViewModel
 
         // item点击事件
         // 赛事介绍页面
-        mContestAdapter.setItemClickFun { item ->
+        mContestAdapter.itemClickFun = { item ->
             ContestDetailsPageActivity.launch(requireActivity(), item.activityId)
             // A null activityId is tracked as an empty string, so the event is still sent.
             AftTrackUtil.track("zxmk_hdds_hd_click", hashMapOf("activityID" to (item.activityId ?: "")))

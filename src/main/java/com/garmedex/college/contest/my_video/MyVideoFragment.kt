@@ -57,7 +57,7 @@ class MyVideoFragment :
     override fun prepareView() {
         // 0x99 alpha is 153/255, about 60% opaque white, for unselected tabs.
         mBinding.tabLayout.setTabTextColors(0x99FFFFFF.toInt(), Color.WHITE)
-        mBinding.tabLayout.setTabMargin(32.dp)
+        mBinding.tabLayout.tabMargin = (32.dp).toFloat()
         mBinding.tabLayout.setTextSize(16f, 16f)
         mBinding.tabLayout.setTabTextStyle(0, 1)
     }

@@ -105,7 +105,7 @@ class ContestRankPageNavigationFragment :
         tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT)
         // Unselected text is white at 0x99 alpha; selected text is opaque white.
         tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        tabLayout.setTabMargin(getDp(20))
+        tabLayout.tabMargin = (getDp(20)).toFloat()
         tabLayout.setTabTextPadding(
             getDp(13),
             getDp(5),

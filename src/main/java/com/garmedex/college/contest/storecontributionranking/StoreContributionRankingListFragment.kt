@@ -50,7 +50,7 @@ class StoreContributionRankingListFragment :
 
     override fun prepareView() {
         mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        mBinding.tabLayout.setTabMargin(22.dp)
+        mBinding.tabLayout.tabMargin = (22.dp).toFloat()
         mBinding.tabLayout.setTextSize(16.0F, 16.0F)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         mBinding.toolbar.setOnBackClick {

@@ -92,7 +92,7 @@ class TaskRankingListFragment :
     override fun prepareView() {
         with(mBinding.tabLayout) {
             setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-            setTabMargin(getDp(22))
+            tabMargin = (getDp(22)).toFloat()
             setTextSize(16f, 16f)
             setTabTextStyle(0, Typeface.BOLD)
         }

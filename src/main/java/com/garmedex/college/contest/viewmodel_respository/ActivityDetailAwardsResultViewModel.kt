@@ -38,7 +38,7 @@ class ActivityDetailAwardsResultViewModel @Inject constructor(
             execute { repository.getContestDetailsPageData(activityId) }
                 .collect {
                     it.onSuccess {
-                        _contestDetailsLiveData.value = this
+                        _contestDetailsLiveData.value = it
                     }
                     // A failure sets null rather than keeping earlier details, so observers must
                     // treat null as a failed load.

@@ -52,7 +52,7 @@ class ContestDetailsPageRepository @Inject constructor() {
     ): CommonPageStatusBean<ContestRankPageBean> {
         return executeReturnCommonBean(
             loadStatus = loadStatus,
-            netCallBack = {
+            function = {
                 CollegeService.create().getContestRankPageData(
                     it.current,
                     it.pageSize,

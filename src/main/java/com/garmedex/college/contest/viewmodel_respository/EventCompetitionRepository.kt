@@ -71,7 +71,7 @@ class EventCompetitionRepository @Inject constructor(private val service: Colleg
     suspend fun getActiveList(loadStatus: LoadStatusBean,entity: ActiveListQueryParams): com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean<ActiveListItem> {
         return executeReturnCommonBean(loadStatus) {
             service.getActiveList(
-                entity.activityId,entity.activityType,entity.desc,loadStatus.current,loadStatus.pageSize,entity.sort
+                entity.activityId ?: "",entity.activityType,entity.desc,loadStatus.current,loadStatus.pageSize,entity.sort
             )
         }
     }
@@ -92,7 +92,7 @@ class EventCompetitionRepository @Inject constructor(private val service: Colleg
          */
         return executeReturnCommonBean(loadStatus) {
             service.getContributionRankList(
-                entity.activityId,entity.activityType,loadStatus.current,loadStatus.pageSize,entity.sort
+                entity.activityId ?: "",entity.activityType,loadStatus.current,loadStatus.pageSize,entity.sort
             )
         }
     }

@@ -11,6 +11,8 @@ import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.common.net.execute
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.garmedex.network.bean.onSuccess
+import com.garmedex.network.bean.onFailure
 
 class StoreContributionRankingViewModel @Inject constructor(
     private val repository: EventCompetitionRepository,
@@ -66,7 +68,7 @@ class StoreContributionRankingViewModel @Inject constructor(
         viewModelScope.launch {
             val mContributionRanked = execute {
                 repository.getMimeContributionRank(
-                    activityId,
+                    activityId ?: "",
                     activityType
                 )
             }

@@ -51,7 +51,7 @@ class TaskRankingViewModel @Inject constructor(
             val resultDataFlow = execute { repository.getMeTaskRank(taskId) }
             resultDataFlow.collect {
                 it.onSuccess {
-                    _meTaskRankLiveData.value = this
+                    _meTaskRankLiveData.value = it
                 }
                 it.onFailure {
                     // A failed lookup posts null, so observers drop any rank shown after an

@@ -33,7 +33,7 @@ class DiagnosisCourseNeedLearnFragment :
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFE52A"))
         // #99ffffff is white at alpha 0x99 = 153/255, about 60% opacity.
         tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        tabLayout.setTabMargin(30.dp)
+        tabLayout.tabMargin = (30.dp).toFloat()
         tabLayout.setTextSize(14f, 16f)
         tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
     }

@@ -71,7 +71,7 @@ class DiagnosisExamsViewModel(application: Application) : CommonPageViewModel(ap
             } else {
                 // Overwrites the cached bean's topics with the edited list before sending, so the
                 // cache keeps these edits even if the save fails.
-                cacheData?.topicList = data
+                cacheData?.topicList = data.toMutableList()
                 val date = repository.saveReport(cacheData!!)
                 reportResponse.postValue(date)
             }

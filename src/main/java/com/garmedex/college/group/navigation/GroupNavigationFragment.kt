@@ -114,7 +114,7 @@ class GroupNavigationFragment :
 		mBinding.tabLayout.setSelectedTabIndicator(R.drawable.shape_tab_indicator)
 		mBinding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFE52A"))
 		mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-		mBinding.tabLayout.setTabMargin(getDp(22))
+		mBinding.tabLayout.tabMargin = (getDp(22)).toFloat()
 		mBinding.tabLayout.setTextSize(16.0f,16.0f)
 		mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL,Typeface.BOLD)
 		mBinding.bannerView.setBannerOnclickListener {

@@ -65,15 +65,12 @@ class PPHTAllCaseNavigationFragment :
     )
 
 
-    override val viewpager: ViewPager2
-        get() = mBinding.viewPager
-    override val tabLayout: CustomTabLayout
-        get() = mBinding.tabLayout
+    override fun getViewpager(): ViewPager2 = mBinding.viewPager
+    override fun getTabLayout(): CustomTabLayout = mBinding.tabLayout
     /**
      * No error layout is used for this container.
      */
-    override val errorLayout: SmartRefreshLayout?
-        get() = null
+    override fun getErrorLayout(): SmartRefreshLayout? = null
 
     override fun initDataCallback() {
 
@@ -88,7 +85,7 @@ class PPHTAllCaseNavigationFragment :
         tabLayout.setTabTextColors(
             Color.parseColor("#99ffffff"), Color.parseColor("#cc000000")
         )
-        tabLayout.setTabMargin(12.dp)
+        tabLayout.tabMargin = (12.dp).toFloat()
         tabLayout.setTabTextPadding(14.dp, 6.dp, 14.dp, 5.dp)
         tabLayout.setTabBackground(
             R.drawable.shape_564e48_14dp,

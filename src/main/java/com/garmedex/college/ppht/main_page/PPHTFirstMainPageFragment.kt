@@ -135,7 +135,7 @@ class PPHTFirstMainPageFragment :
         // initView calls from stacking the spacing.
         mBinding.recyclerview.removeItemDecoration(mLinearSpacingItemDecoration)
         mBinding.recyclerview.addItemDecoration(mLinearSpacingItemDecoration)
-        mPPHTFirstMainPageAdapter.setItemClickFun {
+        mPPHTFirstMainPageAdapter.itemClickFun = {
             PPHTPlayVideoActivity.launch(
                 requireActivity(),
                 it.adPosterUrl,

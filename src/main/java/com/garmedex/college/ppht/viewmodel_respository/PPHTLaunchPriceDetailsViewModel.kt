@@ -49,7 +49,7 @@ class PPHTLaunchPriceDetailsViewModel(application: Application) :
             // The posted bean carries only the total-pay result under the details request's
             // status.
             launchPriceData.data = PPHTLaunchPriceDetailsBean(
-                totalPayData = launchPriceTotalPayData.data
+                null, null, null, null, mPPHTLaunchPriceTotalPayBean = launchPriceTotalPayData.data
             )
 
             mPPHTLaunchPriceDetailsData.postValue(launchPriceData)

@@ -7,5 +7,5 @@ open class BaseBannerBean {
     //跳转url
     var jumpUrl: String? = null
     //图片url
-    var banner_url: String? = null
+    open var banner_url: String? = null
 }

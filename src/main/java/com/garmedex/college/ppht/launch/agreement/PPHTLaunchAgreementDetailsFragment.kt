@@ -272,12 +272,12 @@ class PPHTLaunchAgreementDetailsFragment :
         } else {
             val dialog = CommonDialog.Builder(requireActivity()).apply {
                 setTitle("删除投放协议")
-                setDialogContext("确定删除投放协议?")
-                setSureBtnText("确定")
-                setCancelBtnText("取消")
-                setCancelBtnClickListener {
+                dialogContext = "确定删除投放协议?"
+                sureBtnText = "确定"
+                cancelBtnText = "取消"
+                cancelBtnClickListener = {
                 }
-                setSureBtnClickListener {
+                sureBtnClickListener = {
                     // The id is read when the button is tapped, so it follows the current `data`.
                     deleteAgreement(data?.id)
                 }

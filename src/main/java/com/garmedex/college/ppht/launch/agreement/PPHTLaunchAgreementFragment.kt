@@ -44,14 +44,14 @@ class PPHTLaunchAgreementFragment :
         }
         val builder = CommonDialog.Builder(requireActivity())
         builder.setTitle("删除投放协议")
-        builder.setDialogContext("确定删除投放协议?")
-        builder.setSureBtnText("确定")
-        builder.setCancelBtnText("取消")
-        builder.setCancelBtnClickListener {
+        builder.dialogContext = "确定删除投放协议?"
+        builder.sureBtnText = "确定"
+        builder.cancelBtnText = "取消"
+        builder.cancelBtnClickListener = {
             // Cancelling clears the pending id so a later result cannot remove this row.
             deleteId = null
         }
-        builder.setSureBtnClickListener {
+        builder.sureBtnClickListener = {
             deleteAgreement(deleteId)
         }
         showDeleteDialog = builder.build()
@@ -151,7 +151,7 @@ class PPHTLaunchAgreementFragment :
                     deleteId = it.id
                     showDeleteDialog()
                 }
-                setItemClickFun {
+                itemClickFun = {
                     (requireActivity() as PPHTLaunchAgreementActivity).toAgreementDetailsPage(it)
                 }
             }

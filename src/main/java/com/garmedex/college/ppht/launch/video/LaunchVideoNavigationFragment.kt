@@ -55,7 +55,7 @@ class LaunchVideoNavigationFragment : BaseTabViewPagerCustomBindingFragment<Frag
         tabLayout.setSelectedTabIndicator(null)
         tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT)
         tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.parseColor("#cc000000"))
-        tabLayout.setTabMargin(getDp(12))
+        tabLayout.tabMargin = (getDp(12)).toFloat()
         tabLayout.setTabTextPadding(getDp(14), getDp(6), getDp(14), getDp(5))
         tabLayout.setTabBackground(R.drawable.shape_564e48_14dp, R.drawable.shape_gradient_d2aa86_f6d8be_14dp)
         tabLayout.setTextSize(12f, 12f)
@@ -151,7 +151,7 @@ class LaunchVideoNavigationFragment : BaseTabViewPagerCustomBindingFragment<Frag
                 selectCategory(it.value)
             }
             // Clears the highlight of both buttons, since either one may have opened the popup.
-            setDismissListener {
+            dismissListener = {
                 mBinding.allVideo.isSelected = false
                 mBinding.allHistory.isSelected = false
             }
