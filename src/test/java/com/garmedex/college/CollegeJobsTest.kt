@@ -1,0 +1,123 @@
+package com.garmedex.college
+
+import com.garmedex.college.courselist.CourseListRepository
+import com.garmedex.college.courselist.CourseListViewModel
+import com.garmedex.college.group.GroupViewModel
+import com.garmedex.college.net.CollegeService
+import com.garmedex.college.bean.PPHTLaunchAgreementBean
+import com.garmedex.college.contest.mian_page.ContestViewModel
+import com.garmedex.college.diagnosis.action_center.DiagnosisActionCenterViewModel
+import com.garmedex.college.plan.PlanInfoViewModel
+import com.garmedex.college.ppht.viewmodel_respository.PPHTLaunchAgreementViewModel
+import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
+import com.garmedex.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CollegeJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun courseListShowsTheCategoriesTheServerHas() {
+        server.put("fhl-app/cms/course/listCategory", json("id" to 3, "courseCategoryName" to "短视频"))
+        val vm = CourseListViewModel(CourseListRepository(CollegeService.create()), app)
+        vm.getCourseType()
+        idleUntil { vm.courseTypeLiveData.value != null }
+        assertEquals(true, vm.courseTypeLiveData.value?.first)
+        assertEquals(listOf("短视频"), vm.courseTypeLiveData.value?.second?.map { it.courseCategoryName })
+    }
+
+    @Test
+    fun courseRecordListsMyCourses() {
+        server.put("fhl-app/cms/userCourse/getMyCourse", json("courseId" to "c1", "courseName" to "开场话术", "completionRatio" to 40))
+        val vm = CourseListViewModel(CourseListRepository(CollegeService.create()), app)
+        vm.getCourseRecordList(false)
+        idleUntil { vm.courseRecordLiveData.value != null }
+        assertEquals(listOf("开场话术" to 40), vm.courseRecordLiveData.value?.second?.map { it.courseName to it.completionRatio })
+    }
+
+    @Test
+    fun circleLikeIsSentToTheServer() {
+        val vm = GroupViewModel(app)
+        vm.requestGroupLike("m7")
+        idleUntil { vm.groupLikeData.value != null }
+        assertEquals(false, vm.groupLikeData.value?.loadError)
+        assertEquals(1, server.list("ai-video-app/moments/digg").size)
+    }
+
+    @Test
+    fun studyPlanOpensFinishedCoursesAndTheFirstUnfinishedOne() {
+        val plan = server.put("ai-video-app/study-plan/get", json("plan_name" to "新人计划", "is_lock" to 1, "cover" to "c.png",
+            "back_cover" to "b.png", "is_join" to true, "course_num" to 3, "module_num" to 0, "skill_num" to 0))
+        val items = com.google.gson.JsonArray()
+        listOf("2024-01-01", null, null).forEachIndexed { i, done ->
+            items.add(json("id" to "b$i", "type" to 1, "is_lock" to 1, "business_name" to "课$i", "finished_date" to done))
+        }
+        items.add(json("id" to "t", "type" to 4, "is_lock" to 1, "business_name" to "隐藏"))
+        plan.add("business_list", items)
+        server.put("ai-video-app/study-plan/get", plan)
+        val vm = PlanInfoViewModel(app)
+        vm.mPlanId = plan.get("id").asString
+        vm.getData {}
+        idleUntil { vm.mList.value != null }
+        assertEquals("新人计划", vm.planName)
+        assertEquals(listOf(true, true, false), vm.mList.value?.map { it.isCanOnclick })
+        assertEquals(1, vm.getCurrentCompleteCount())
+    }
+
+    @Test
+    fun contestListShowsTheContests() {
+        server.put("lanrorex-activity/acms/activity/list", json("activityId" to "a1", "activityName" to "春季赛"))
+        val vm = ContestViewModel(app)
+        vm.getContestList(LoadStatusBean())
+        idleUntil { vm.mContestList.value != null }
+        assertEquals(listOf("春季赛"), vm.mContestList.value?.list?.map { it.activityName })
+    }
+
+    @Test
+    fun actionCentreChangesTheRecommendedModules() {
+        server.put("fhl-app/adcms/diagnosis/randomModule", json("id" to "m1", "name" to "导拍模板A"))
+        val vm = DiagnosisActionCenterViewModel(app)
+        vm.changeModule()
+        idleUntil { vm.moduleData.value != null }
+        assertEquals(listOf("导拍模板A"), vm.moduleData.value?.list?.map { it.name })
+    }
+
+    @Test
+    fun launchAgreementIsCreatedListedAndDeleted() {
+        val vm = PPHTLaunchAgreementViewModel(app)
+        vm.createLaunchAgreement(PPHTLaunchAgreementBean(deliveryCity = "杭州", targetCar = "SUV", deliveryFee = "5000",
+            deliveryStartTime = "2024/01/01", deliveryEndTime = "2024/02/01", deliveryChannel = "抖音"))
+        idleUntil { vm.createLaunchAgreementData.value != null }
+        assertEquals(false, vm.createLaunchAgreementData.value?.loadError)
+        val sent = server.list("fhl-app/adms/ppht/api/adDeliveryAgreement/insertByApp").single()
+        assertEquals("杭州", sent.get("deliveryCity").asString)
+        vm.deleteAgreement(sent.get("id").asString)
+        idleUntil { server.list("fhl-app/adms/ppht/api/adDeliveryAgreement/insertByApp").isEmpty() }
+        assertEquals(0, server.list("fhl-app/adms/ppht/api/adDeliveryAgreement/insertByApp").size)
+    }
+
+    @Test
+    fun courseListReportsFailureWhenTheSessionIsGone() {
+        TestNetworkService.token = ""
+        val vm = CourseListViewModel(CourseListRepository(CollegeService.create()), app)
+        vm.getCourseType()
+        idleUntil { vm.courseTypeLiveData.value != null }
+        assertEquals(false to null, vm.courseTypeLiveData.value)
+    }
+}

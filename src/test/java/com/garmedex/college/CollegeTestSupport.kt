@@ -1,0 +1,61 @@
+package com.garmedex.college
+
+import android.os.Looper
+import com.garmedex.base.BaseApplication
+import com.garmedex.network.NetworkApi
+import com.garmedex.network.auto_service.INetworkService
+import com.garmedex.stubserver.StubServer
+import com.google.gson.JsonObject
+import com.tencent.mmkv.MMKV
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The signed-in user's token as the app's INetworkService hands it to CommonRequestInterceptor. */
+class TestNetworkService : INetworkService {
+    override fun toLogin(statusCode: Int) {}
+    override fun getToken(): String = token
+
+    companion object {
+        var token = ""
+    }
+}
+
+/** Starts the backend stand-in, points the app at it (MMKV aft_baseUrl) and signs in. */
+fun startSignedIn(): StubServer {
+    val app = RuntimeEnvironment.getApplication()
+    MMKV.initialize(app)
+    BaseApplication.sApplication = app
+    val server = StubServer.start(0)
+    MMKV.defaultMMKV().encode("aft_baseUrl", server.baseUrl())
+    NetworkApi.instance.getBaseUrl()
+    server.addAccount("13800000000", "pw")
+    val body = """{"userName":"13800000000","password":"pw"}""".toRequestBody("application/json".toMediaType())
+    val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "fhl-app/cas/token").post(body).build())
+        .execute().body!!.string()
+    TestNetworkService.token = JSONObject(answer).getJSONObject("data").getString("token")
+    return server
+}
+
+fun json(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
+    pairs.forEach { (k, v) ->
+        when (v) {
+            is Number -> addProperty(k, v)
+            is Boolean -> addProperty(k, v)
+            null -> add(k, null)
+            else -> addProperty(k, v.toString())
+        }
+    }
+}
+
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
