@@ -1,0 +1,194 @@
+package com.bytedance.live
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.bytedance.live.common.env.BDLiveConfig
+import com.bytedance.live.common.env.BDLiveEnv
+import com.bytedance.live.sdk.R
+import com.bytedance.live.sdk.player.ServiceApi
+import com.bytedance.live.sdk.player.TVULiveRoom
+import com.bytedance.live.sdk.player.activity.ErrorPageActivity
+import com.bytedance.live.sdk.player.activity.PortraitLiveRoomActivity
+import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+
+/** The live room against a fake live platform on this machine (MMKV aft_liveBaseUrl). */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomTest {
+    private lateinit var server: HttpServer
+    private val requests = mutableListOf<String>()
+    private val bodies = mutableMapOf<String, String>()
+    private val answers = mutableMapOf(
+        "/apiService/changeToken" to """{"Result":{"status":true,"token":"exchanged","Nickname":"Ann","UserId":7}}""",
+        "/apiService/changeTokenWithAuth" to """{"Result":{"status":true,"token":"exchanged","Nickname":"Ann","UserId":7}}""",
+        "/live/platform/v3/play/h5/get" to ROOM,
+        "/live/platform/v1/h5/address/get" to """{"Result":{"H5Address":"https://live.example/room/42"}}""",
+        "/apiservice/query-poster-info" to """{"Result":{"Id":42,"Title":"Demo poster","Sponsor":"Garmedex","CanShare":1}}""",
+    )
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val path = ex.requestURI.path
+            val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            synchronized(requests) { requests += path + " " + ex.requestHeaders.getFirst("jwtToken"); bodies[path] = body }
+            val answer = (answers[path] ?: """{"Result":{}}""").toByteArray()
+            ex.sendResponseHeaders(200, answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        MMKV.initialize(app)
+        MMKV.defaultMMKV().encode(ServiceApi.LIVE_BASE_URL_KEY, "http://127.0.0.1:${server.address.port}/")
+        if (!BDLiveEnv.hasInit()) {
+            BDLiveEnv.init(BDLiveConfig.Builder().setApplicationContext(app).setAppId("1").setAppName("demo_content")
+                .setAppChannel("democar").setAppVersion("5.6.4").setAppRegion("china")
+                .setVodLicenseUri("assets:///lic/ch-live-a-448376.lic").setLiveLicenseUri("assets:///lic/ch-vod-a-448376.lic").build())
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(15) }
+
+    private fun openRoom(portrait: Boolean = true, mode: TVULiveRoom.TVURoomAuthMode = TVULiveRoom.TVURoomAuthMode.PUBLIC): android.app.Activity {
+        TVULiveRoom.joinLiveRoom(app, 42L, "tk", mode, portrait)
+        val intent = shadowOf(app).nextStartedActivity
+        val cls = if (portrait) PortraitLiveRoomActivity::class.java else com.bytedance.live.sdk.player.activity.FusionPlayerActivity::class.java
+        assertEquals(cls.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun joinLiveRoom_loadsRoomWithExchangedTokenAndShowsAccount() {
+        val activity = openRoom()
+        assertTrue(requests.contains("/apiService/changeToken tk"))
+        assertTrue(requests.contains("/live/platform/v3/play/h5/get exchanged"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.transition_page_iv).visibility)
+        assertTrue(texts(activity.window.decorView).contains("Demo account"))
+    }
+
+    @Test
+    fun pcOnlyRoom_opensErrorPageWithItsText() {
+        answers["/live/platform/v3/play/h5/get"] = ROOM.replace("\"CanShare\":2", "\"IsPageLimitEnable\":1,\"PageLimitType\":\"pc\"")
+        val room = openRoom()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ErrorPageActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("ErrorType", -1))
+        assertTrue(room.isFinishing)
+        val page = Robolectric.buildActivity(ErrorPageActivity::class.java, next).setup().get()
+        idle()
+        assertTrue(texts(page.window.decorView).contains(app.getString(R.string.tvu_room_pc_only)))
+    }
+
+    @Test
+    fun refusedToken_opensRoomNotFoundPage() {
+        answers["/apiService/changeToken"] = """{"Result":{"status":false}}"""
+        openRoom()
+        assertEquals(0, shadowOf(app).nextStartedActivity.getIntExtra("ErrorType", -1))
+    }
+
+    /** The app's own room (JoinLive): landscape, host-authorised token; a comment typed there is sent. */
+    @Test
+    fun customLandscapeRoom_sendsComment() {
+        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM)
+        assertTrue(requests.contains("/apiService/changeTokenWithAuth tk"))
+        val edit = room.window.decorView.findViewWithTag<android.widget.EditText>("comment_edit")
+        edit.setText("hello room")
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        idle()
+        assertTrue(bodies["/live/platform/v3/activity/message/send"]!!.contains("hello room"))
+    }
+
+    @Test
+    fun cardAndRichTextButtons_openTheirSheets() {
+        val room = openRoom() as androidx.fragment.app.FragmentActivity
+        room.findViewById<View>(R.id.shopping_card_menu_btn).performClick()
+        idle()
+        val cards = room.supportFragmentManager.findFragmentByTag("CardMenuDialog") as androidx.fragment.app.DialogFragment
+        assertTrue(texts(cards.requireView()).containsAll(listOf("Cars", "Demo car")))
+        room.findViewById<View>(R.id.image_text_menu_btn).performClick()
+        idle()
+        val rich = room.supportFragmentManager.findFragmentByTag("ImageTextMenuDialog") as androidx.fragment.app.DialogFragment
+        assertTrue(texts(rich.requireView()).contains("Intro"))
+    }
+
+    @Test
+    fun shareButton_opensPosterOfTheRoom() {
+        val room = openRoom()
+        room.findViewById<View>(R.id.share_btn).performClick()
+        idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog is com.bytedance.live.sdk.player.dialog.ShareDialog)
+        assertTrue(texts(dialog.window!!.decorView).contains("Demo poster"))
+    }
+
+    @Test
+    fun closeRoomBroadcast_closesRoom() {
+        val room = openRoom()
+        TVULiveRoom.leaveLiveRoom(app)
+        idle()
+        assertTrue(room.isFinishing)
+    }
+
+    @Test
+    fun playerBar_opensSpeedAndResolutionDialogs() {
+        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM)
+        room.findViewById<View>(R.id.speed).performClick()
+        val speed = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(speed.javaClass.simpleName.startsWith("SpeedSetting"))
+        assertTrue(texts(speed.window!!.decorView).contains("Speed play"))
+        val player = room.findViewById<com.bytedance.live.sdk.player.view.PlayerView>(R.id.tvu_player_view).player
+        player.settingResolutionModel.onClickSettingResolution(room.findViewById(R.id.speed))
+        val resolution = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(resolution.javaClass.simpleName.startsWith("ResolutionSetting"))
+        assertTrue(texts(resolution.window!!.decorView).contains("Resolution title"))
+    }
+
+    @Test
+    fun openLottery_floatsAndItsTapOpensJoinDialog() {
+        answers["/apiService/changeTokenWithAuth"] = answers["/apiService/changeTokenWithAuth"]!!.replace("\"UserId\":7", "\"UserId\":7,\"ExternalUserId\":\"u7\"")
+        answers["/live/platform/v2/activity/award/user/list/get"] =
+            """{"ResponseMetadata":{"SystemTime":0},"Result":[{"ID":9,"AwardType":0,"Name":"Car model","AwardNum":3,"Status":2}]}"""
+        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM)
+        val lottery = room.findViewById<View>(R.id.floating_opening_award)
+        assertEquals(View.VISIBLE, lottery.visibility)
+        lottery.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog is com.bytedance.live.sdk.player.dialog.lottery.LotteryJoinDialog)
+        assertTrue(texts(dialog.window!!.decorView).contains("3 prizes"))
+    }
+
+    companion object {
+        const val CARD = """{"Id":5,"PageAdvertisementType":2,"Index":1,"Title":"Demo car","Highlight":"9.9w","Strikethrough":"12w",
+            "RedirectUrl":"","DirectUrl":"","RedirectImage":"","IntroduceImage":""}"""
+        const val ROOM = """{"Result":{"Basic":{"Id":42,"Name":"Demo room","Status":1,"CanShare":2,"IsLanguageEnable":0,
+            "LanguageType":[0],"RiskWarningSetting":{"IsRiskWarningEnable":0}},
+            "CommentConfig":{"IsSendCommentEnable":1,"VoiceInterval":1},"TTL":5,
+            "Menus":{"Menus":[{"Type":3,"Name":"Chat","Index":1},{"Type":2,"Name":"Cars","Index":2},{"Type":1,"Name":"Intro","Index":3}],
+              "ProductV2":{"2":{"EnableFloating":false,"Product":[$CARD]}},"Band":{"RichText":{"3":"<p>Welcome</p>"}},
+              "Market":{"IsBusinessAccountEnable":1,"BusinessAccountInfo":{"AccountName":"Demo account"},"AdvertisementInfo":[]}}}}"""
+    }
+}
