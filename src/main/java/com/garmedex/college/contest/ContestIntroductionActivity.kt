@@ -46,7 +46,7 @@ class ContestIntroductionActivity :
         GlideUtils.loadImage(
             activityProfileBanner,
             mBinding.introductionImg,
-            overrideSize = Int.MIN_VALUE,
+            height = Int.MIN_VALUE,
             width = ScreenUtils.getScreenWidth()
         )
     }
