@@ -21,6 +21,7 @@ import com.garmedex.common.widget.LinearSpacingItemDecoration
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.garmedex.common.utils.setOnSingleClickListener
 
 class PPHTEditLaunchAgreementFragment : PageNewFragment<FragmentPPHTEditLaunchAgreementBinding, PPHTLaunchAgreementViewModel, PPHTPlatformBean>(R.layout.fragment_p_p_h_t_edit_launch_agreement) {
 
@@ -52,7 +53,7 @@ class PPHTEditLaunchAgreementFragment : PageNewFragment<FragmentPPHTEditLaunchAg
      * opens the picker.
      */
     private val mTimePickerPopup : TimePickerPopup by lazy { TimePickerPopup(requireActivity()).apply {
-        setSureListener {
+        sureListener = {
             if(status == 1){
                 mBinding.endTime.text = it
             }else{
@@ -61,7 +62,7 @@ class PPHTEditLaunchAgreementFragment : PageNewFragment<FragmentPPHTEditLaunchAg
         }
     } }
 
-    val mLinearSpacingItemDecoration : LinearSpacingItemDecoration by lazy { LinearSpacingItemDecoration(10,isTopInset = false, isBottomInset = false, isStartInset = true, isEndInset = false) }
+    val mLinearSpacingItemDecoration : LinearSpacingItemDecoration by lazy { LinearSpacingItemDecoration(10, true, false, false, false) }
 
 
     private var upload = false
@@ -88,7 +89,7 @@ class PPHTEditLaunchAgreementFragment : PageNewFragment<FragmentPPHTEditLaunchAg
             mBinding.launchCars.setText("")
             mBinding.launchProvince.setText("")
             mBinding.launchBudgetMoney.setText("")
-            mPPHTPlatformAdapter.setSelectPlatform(0)
+            mPPHTPlatformAdapter.selectPlatform = 0
 
         }else{
             // Dates are held in "yyyy/MM/dd" form but shown with dots. The submit handler turns
@@ -102,7 +103,7 @@ class PPHTEditLaunchAgreementFragment : PageNewFragment<FragmentPPHTEditLaunchAg
             // If none match, the earlier selection stays.
             for ((index ,item ) in  mPPHTPlatformAdapter.data.withIndex()) {
                 if(item.name == data?.deliveryChannel){
-                    mPPHTPlatformAdapter.setSelectPlatform(index)
+                    mPPHTPlatformAdapter.selectPlatform = index
                 }
             }
         }
@@ -119,7 +120,7 @@ class PPHTEditLaunchAgreementFragment : PageNewFragment<FragmentPPHTEditLaunchAg
         statusBean.list.add(PPHTPlatformBean("快手","2"))
         statusBean.list.add(PPHTPlatformBean("视频号","3"))
         statusBean.list.add(PPHTPlatformBean("小红书","4"))
-        setPageAdapterDataAndResetViewStatusWithDefaultAdapter(statusBean, isEnableLoadMore = false)
+        setPageAdapterDataAndResetViewStatusWithDefaultAdapter(statusBean)
 
         // Each reply clears the in-flight flag, hides the loader and puts the button text back,
         // whether the request failed or succeeded.
@@ -131,7 +132,7 @@ class PPHTEditLaunchAgreementFragment : PageNewFragment<FragmentPPHTEditLaunchAg
             else {
                 // In edit mode the changed bean is passed to the list page.
                 if(!isCreate && data != null )
-                    (requireActivity() as PPHTLaunchAgreementActivity).toAgreementListPage(data)
+                    (requireActivity() as PPHTLaunchAgreementActivity).toAgreementListPage(data!!)
                 else
                      (requireActivity() as PPHTLaunchAgreementActivity).toAgreementListPage()
 
@@ -224,7 +225,7 @@ class PPHTEditLaunchAgreementFragment : PageNewFragment<FragmentPPHTEditLaunchAg
             val launchCars = mBinding.launchCars.text?.toString()
             val launchProvince = mBinding.launchProvince.text?.toString()
             val launchBudgetMoney = mBinding.launchBudgetMoney.text?.toString()
-            val selectPlatform = mPPHTPlatformAdapter.getSelectPlatformText()
+            val selectPlatform = mPPHTPlatformAdapter.selectPlatformText
 
             // All five text fields are required. The platform selection is not part of this check.
             if(launchStartTime.isNullOrBlank() || launchEndTime.isNullOrBlank() || launchCars.isNullOrBlank() || launchProvince.isNullOrBlank() || launchBudgetMoney.isNullOrBlank()){

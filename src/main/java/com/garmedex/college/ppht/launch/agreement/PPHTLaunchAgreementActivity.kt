@@ -90,7 +90,7 @@ class PPHTLaunchAgreementActivity : BaseMvvmActivity<ActivityPphtlaunchAgreement
         mFragmentList.forEachIndexed { index, pageNewFragment ->
             if (pageNewFragment is PPHTEditLaunchAgreementFragment){
                 // Null clears the edit page for a new agreement.
-                pageNewFragment.setData(null)
+                pageNewFragment.data = null
                 mBinding.viewpager.setCurrentItem(index, false)
                 mBinding.titleTv.text = "新建投放协议"
             }
@@ -100,7 +100,7 @@ class PPHTLaunchAgreementActivity : BaseMvvmActivity<ActivityPphtlaunchAgreement
     fun toAgreementListPage(isBack : Boolean = false){
         mFragmentList.forEachIndexed { index, pageNewFragment ->
             if (pageNewFragment is PPHTLaunchAgreementFragment) {
-                pageNewFragment.setNeedRefresh(!isBack)
+                pageNewFragment.needRefresh = !isBack
                 mBinding.titleTv.text = "投放协议"
                 mBinding.viewpager.setCurrentItem(index, false)
             }
@@ -111,8 +111,8 @@ class PPHTLaunchAgreementActivity : BaseMvvmActivity<ActivityPphtlaunchAgreement
         mFragmentList.forEachIndexed { index, pageNewFragment ->
             if (pageNewFragment is PPHTLaunchAgreementFragment) {
                 // The list takes the changed bean instead of reloading.
-                pageNewFragment.setNeedLoad(false)
-                pageNewFragment.setChangeData(data)
+                pageNewFragment.needLoad = false
+                pageNewFragment.changeData = data
                 mBinding.titleTv.text = "投放协议"
                 mBinding.viewpager.setCurrentItem(index, false)
             }
@@ -122,7 +122,7 @@ class PPHTLaunchAgreementActivity : BaseMvvmActivity<ActivityPphtlaunchAgreement
     fun toChangeAgreementPage(it: PPHTLaunchAgreementBean) {
         mFragmentList.forEachIndexed { index, pageNewFragment ->
             if (pageNewFragment is PPHTEditLaunchAgreementFragment) {
-                pageNewFragment.setData(it)
+                pageNewFragment.data = it
                 mBinding.viewpager.setCurrentItem(index, false)
                 mBinding.titleTv.text = "修改投放协议"
             }
@@ -132,8 +132,8 @@ class PPHTLaunchAgreementActivity : BaseMvvmActivity<ActivityPphtlaunchAgreement
     fun toAgreementDetailsPage(it: PPHTLaunchAgreementBean) {
         mFragmentList.forEachIndexed { index, pageNewFragment ->
             if (pageNewFragment is PPHTLaunchAgreementDetailsFragment){
-                pageNewFragment.setData(it)
-                pageNewFragment.setNeedLoad(true)
+                pageNewFragment.data = it
+                pageNewFragment.needLoad = true
                 mBinding.viewpager.setCurrentItem(index, false)
                 mBinding.titleTv.text = "投放协议详情"
             }

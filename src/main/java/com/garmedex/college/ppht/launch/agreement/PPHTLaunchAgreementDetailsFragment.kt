@@ -183,7 +183,7 @@ class PPHTLaunchAgreementDetailsFragment :
         }
         mViewModel.createLaunchAgreementData.observe(this) {
             // The loading flag set in deleteAgreement is cleared whatever the result.
-            mViewModel.isLoading().value = false
+            mViewModel.isLoading.value = false
             if (it.loadError) {
                 ToastUtils.showShort(it.localizewdMessage)
             } else {
@@ -271,7 +271,7 @@ class PPHTLaunchAgreementDetailsFragment :
             showDeleteDialog?.show()
         } else {
             val dialog = CommonDialog.Builder(requireActivity()).apply {
-                setTitle("删除投放协议")
+                title = "删除投放协议"
                 dialogContext = "确定删除投放协议?"
                 sureBtnText = "确定"
                 cancelBtnText = "取消"
@@ -288,7 +288,7 @@ class PPHTLaunchAgreementDetailsFragment :
     }
 
     private fun deleteAgreement(id: String?) {
-        mViewModel.isLoading().value = true
+        mViewModel.isLoading.value = true
         mViewModel.deleteAgreement(id)
     }
 

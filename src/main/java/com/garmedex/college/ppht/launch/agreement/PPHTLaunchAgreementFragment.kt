@@ -43,7 +43,7 @@ class PPHTLaunchAgreementFragment :
             return
         }
         val builder = CommonDialog.Builder(requireActivity())
-        builder.setTitle("删除投放协议")
+        builder.title = "删除投放协议"
         builder.dialogContext = "确定删除投放协议?"
         builder.sureBtnText = "确定"
         builder.cancelBtnText = "取消"
@@ -144,10 +144,10 @@ class PPHTLaunchAgreementFragment :
     private val mPPHTLaunchAgreementAdapter: PPHTLaunchAgreementAdapter by lazy {
         PPHTLaunchAgreementAdapter()
             .apply {
-                setChangeAgreementListener {
+                changeAgreementListener = {
                     (requireActivity() as PPHTLaunchAgreementActivity).toChangeAgreementPage(it)
                 }
-                setDeleteAgreementListener {
+                deleteAgreementListener = {
                     deleteId = it.id
                     showDeleteDialog()
                 }
