@@ -61,7 +61,7 @@ class ActiveListFragment :
 
     private fun showInfoWindow(){
         val context = requireContext()
-        val currentTabIndex = tabLayout.selectPosition
+        val currentTabIndex = getTabLayout().selectPosition
         //根据选项判断展示什么内容
         val info = if(currentTabIndex == 0){
             "活跃：3天内有发布符合活动规则的视频"
@@ -91,8 +91,8 @@ class ActiveListFragment :
         // Type 2 asks for the live list. Index 1 is the live tab only when both tabs exist; with
         // live alone it is already index 0.
         if(type == 2){
-            if(contestBean?.isVideo() == 1 && contestBean?.isLive() == 1){
-                tabLayout.getTabAt(1)?.select()
+            if(contestBean?.isVideo == 1 && contestBean?.isLive == 1){
+                getTabLayout().getTabAt(1)?.select()
             }
         }
     }
@@ -102,11 +102,11 @@ class ActiveListFragment :
      * than 1 drops that tab, and a null bean gives no tabs.
      */
     override fun initTabArray(): List<CustomTabLayout.TabBean> {
-        return if(contestBean?.isVideo() == 1 && contestBean?.isLive() == 1){
+        return if(contestBean?.isVideo == 1 && contestBean?.isLive == 1){
             arrayListOf(CustomTabLayout.TabBean("短视频"), CustomTabLayout.TabBean("直播"))
-        }else if(contestBean?.isVideo() == 1 && contestBean?.isLive() == 0){
+        }else if(contestBean?.isVideo == 1 && contestBean?.isLive == 0){
             arrayListOf(CustomTabLayout.TabBean("短视频"))
-        }else if(contestBean?.isVideo() == 0 && contestBean?.isLive() == 1){
+        }else if(contestBean?.isVideo == 0 && contestBean?.isLive == 1){
             arrayListOf(CustomTabLayout.TabBean("直播"))
         }else{
             emptyList()
@@ -117,13 +117,13 @@ class ActiveListFragment :
         // With a null bean every flag check below fails, so no page is ever built with this
         // fallback id.
         val activityId = contestBean?.getActivityId() ?: ""
-        return if(contestBean?.isVideo() == 1 && contestBean?.isLive() == 1){
+        return if(contestBean?.isVideo == 1 && contestBean?.isLive == 1){
             // Item type 1 is the short-video list and 2 the live list, matching the tab titles at
             // the same positions.
             arrayListOf(ActiveListItemFragment.newInstance(activityId,1), ActiveListItemFragment.newInstance(activityId,2))
-        }else if(contestBean?.isVideo() == 1 && contestBean?.isLive() == 0){
+        }else if(contestBean?.isVideo == 1 && contestBean?.isLive == 0){
             arrayListOf(ActiveListItemFragment.newInstance(activityId,1))
-        }else if(contestBean?.isVideo() == 0 && contestBean?.isLive() == 1){
+        }else if(contestBean?.isVideo == 0 && contestBean?.isLive == 1){
             arrayListOf(ActiveListItemFragment.newInstance(activityId,2))
         }else{
             emptyList()

@@ -63,12 +63,12 @@ class DailyWarReportFragment :
             CustomTabLayout.TabBean(
                 tabText = bean.date ?: "--",
                 tabImg = CustomTabLayout.TabImgBean(
-                    imgRes = R.mipmap.ic_red_4dp_4dp,
-                    imgWidth = getDp(4),
-                    imgHeight = getDp(4),
-                    imgLocation = CustomTabLayout.Location.EndTop,
-                    topMargin = getDp(10),
-                    endMargin = getDp(0)
+                    tabEndTopImg = R.mipmap.ic_red_4dp_4dp,
+                    width = getDp(4),
+                    height = getDp(4),
+                    mLocation = CustomTabLayout.Location.EndTop,
+                    marginTop = getDp(10),
+                    marginRight = getDp(0)
                 )
             )
         }
@@ -144,8 +144,8 @@ class DailyWarReportFragment :
     private fun hiderRedPointTip(position: Int) {
         // position must be inside the tab list. Every tab whose text equals the selected tab's
         // text loses its dot, so tabs with the same date clear together.
-        mBinding.tabLayout.getTabBeanList()[position].apply {
-            mBinding.tabLayout.getTabBeanList().forEach {
+        mBinding.tabLayout.tabBeanList[position].apply {
+            mBinding.tabLayout.tabBeanList.forEach {
                 if (it.tabText == this.tabText) {
                     it.tabImg = null
                 }

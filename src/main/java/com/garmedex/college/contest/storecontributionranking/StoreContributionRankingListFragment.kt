@@ -94,7 +94,7 @@ class StoreContributionRankingListFragment :
     override fun initFragmentList(): List<Fragment> {
         // The empty fallback is never passed on: a null bean matches no branch and yields an empty
         // list.
-        val id = contestBean?.activityId ?: ""
+        val id = contestBean?.getActivityId() ?: ""
         if (contestBean?.isVideo == 1 && contestBean?.isLive == 1) {
             // The second argument follows the tab labels: 1 for "视频", 2 for "直播".
             return mutableListOf(
