@@ -6,6 +6,8 @@ import com.garmedex.college.group.GroupViewModel
 import com.garmedex.college.net.CollegeService
 import com.garmedex.college.bean.PPHTLaunchAgreementBean
 import com.garmedex.college.contest.mian_page.ContestViewModel
+import com.garmedex.college.contest.viewmodel_respository.DailyWarReportViewModel
+import com.garmedex.college.contest.viewmodel_respository.EventCompetitionRepository
 import com.garmedex.college.diagnosis.action_center.DiagnosisActionCenterViewModel
 import com.garmedex.college.plan.PlanInfoViewModel
 import com.garmedex.college.ppht.viewmodel_respository.PPHTLaunchAgreementViewModel
@@ -119,5 +121,14 @@ class CollegeJobsTest {
         vm.getCourseType()
         idleUntil { vm.courseTypeLiveData.value != null }
         assertEquals(false to null, vm.courseTypeLiveData.value)
+    }
+
+    @Test
+    fun dailyReportListsTheContestDays() {
+        server.put("lanrorex-activity/acms/activity/alertList", json("activityId" to "a1", "date" to "05-01", "isRead" to 0))
+        val vm = DailyWarReportViewModel(EventCompetitionRepository(CollegeService.create()), app)
+        vm.getDailyWarReportList("a1")
+        idleUntil { vm.dailyWarReportListLiveData.value != null }
+        assertEquals(listOf("05-01" to 0), vm.dailyWarReportListLiveData.value?.map { it.date to it.isRead })
     }
 }
