@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 
 @AndroidEntryPoint
 class DailyWarReportFragment :
-    Hilt_DailyWarReportFragment<DailyWarReportViewModel, FragmentDailyWarReportBinding, DailyWarReport>(
+    Hilt_DailyWarReportFragment<FragmentDailyWarReportBinding, DailyWarReportViewModel, DailyWarReport>(
         R.layout.fragment_daily_war_report
     ) {
     companion object {
@@ -40,7 +40,7 @@ class DailyWarReportFragment :
             Color.parseColor("#99ffffff"),
             Color.parseColor("#ffffffff")
         )
-        mBinding.tabLayout.setTabMargin(getDp(22))
+        mBinding.tabLayout.tabMargin = (getDp(22)).toFloat()
         mBinding.tabLayout.setTextSize(16f, 16f)
         mBinding.tabLayout.setTabTextStyle(0, 1)
         mBinding.tabLayoutCompanion.isVisible = true
@@ -48,12 +48,9 @@ class DailyWarReportFragment :
         mBinding.viewPager.registerOnPageChangeCallback(vpChangeCallback)
     }
 
-    override val tabLayout: CustomTabLayout
-        get() = mBinding.tabLayout
-    override val viewpager: ViewPager2
-        get() = mBinding.viewPager
-    override val errorLayout: SmartRefreshLayout
-        get() = mBinding.errorLayout
+    override fun getTabLayout(): CustomTabLayout = mBinding.tabLayout
+    override fun getViewpager(): ViewPager2 = mBinding.viewPager
+    override fun getErrorLayout(): SmartRefreshLayout = mBinding.errorLayout
 
     /**
      * isRead == 0 adds a 4dp red dot at the top end of the tab; any other value shows the date
@@ -66,12 +63,12 @@ class DailyWarReportFragment :
             CustomTabLayout.TabBean(
                 tabText = bean.date ?: "--",
                 tabImg = CustomTabLayout.TabImgBean(
-                    imgRes = R.mipmap.ic_red_4dp_4dp,
-                    imgWidth = getDp(4),
-                    imgHeight = getDp(4),
-                    imgLocation = CustomTabLayout.Location.EndTop,
-                    topMargin = getDp(10),
-                    endMargin = getDp(0)
+                    tabEndTopImg = R.mipmap.ic_red_4dp_4dp,
+                    width = getDp(4),
+                    height = getDp(4),
+                    mLocation = CustomTabLayout.Location.EndTop,
+                    marginTop = getDp(10),
+                    marginRight = getDp(0)
                 )
             )
         }
@@ -147,8 +144,8 @@ class DailyWarReportFragment :
     private fun hiderRedPointTip(position: Int) {
         // position must be inside the tab list. Every tab whose text equals the selected tab's
         // text loses its dot, so tabs with the same date clear together.
-        mBinding.tabLayout.getTabBeanList()[position].apply {
-            mBinding.tabLayout.getTabBeanList().forEach {
+        mBinding.tabLayout.tabBeanList[position].apply {
+            mBinding.tabLayout.tabBeanList.forEach {
                 if (it.tabText == this.tabText) {
                     it.tabImg = null
                 }
