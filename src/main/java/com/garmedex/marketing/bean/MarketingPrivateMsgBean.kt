@@ -36,7 +36,7 @@ data class MarketingPrivateMsgBean(
         @SerializedName("publishTime")
         var publishTime: String?,
         val series_id: String?,
-        var series: List<String>?,
+        var series: MutableList<String>?,
         var  un_read_count:Int?,
         val seriesName: List<String>?
 )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 
-import com.garmedex.common.base.BaseActivity
+import com.garmedex.base.ui.BaseMvvmActivity as BaseActivity
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.utils.AftTrackUtil
 import com.garmedex.marketing.R

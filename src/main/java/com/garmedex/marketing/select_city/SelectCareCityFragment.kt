@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectCareCityFragment :
-    PageNewFragment<SelectCareCityViewModel, FragmentSelectCareCityBinding>(R.layout.fragment_select_care_city) {
+    PageNewFragment<FragmentSelectCareCityBinding, SelectCareCityViewModel, com.garmedex.marketing.bean.SelectCareCityBean>(R.layout.fragment_select_care_city) {
 
     companion object {
         fun newInstance(): SelectCareCityFragment {

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class FragmentCustomerInfo :
-    Hilt_FragmentCustomerInfo<FragmentCustomerInfoViewModel>(layoutId = R.layout.fragment_customer_info) {
+    Hilt_FragmentCustomerInfo<FragmentCustomerInfoViewModel>(R.layout.fragment_customer_info) {
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import com.garmedex.base.ui.BaseActivity
+import com.garmedex.base.ui.BaseMvvmActivity as BaseActivity
 import com.garmedex.common.rx_bus.RxBean
 import com.garmedex.common.rx_bus.RxBus
 import com.garmedex.common.utils.AftTrackUtil

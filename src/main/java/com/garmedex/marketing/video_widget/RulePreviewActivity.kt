@@ -2,7 +2,6 @@ package com.garmedex.marketing.video_widget
 
 import android.os.Bundle
 import android.view.View
-import com.garmedex.base.activity.BaseActivity
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.utils.AftTrackUtil
 import com.garmedex.marketing.R

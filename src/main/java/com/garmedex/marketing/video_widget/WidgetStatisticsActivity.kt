@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WidgetStatisticsActivity :
-    BaseActivity<WidgetStatisticsViewModel, ActivityWidgetStatisticsBinding>(R.layout.activity_widget_statistics) {
+    BaseActivity<ActivityWidgetStatisticsBinding, WidgetStatisticsViewModel>(R.layout.activity_widget_statistics) {
 
     private val mAdapter: WidgetStatisticsAdapter by lazy { WidgetStatisticsAdapter(null) }
 
