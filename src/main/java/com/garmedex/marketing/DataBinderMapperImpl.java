@@ -466,7 +466,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.garmedex.aidl_utils.DataBinderMapperImpl());
     result.add(new com.garmedex.base.DataBinderMapperImpl());
     result.add(new com.garmedex.common.DataBinderMapperImpl());
-    result.add(new com.garmedex.loadh5page.DataBinderMapperImpl());
     result.add(new com.garmedex.video_photo_preview.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     return result;

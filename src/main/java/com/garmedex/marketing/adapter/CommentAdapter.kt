@@ -30,7 +30,7 @@ class CommentAdapter( data: List<VideoCommentBean>) : BaseQuickAdapter<VideoComm
                 R.mipmap.comment_close
             }
             holder.setText(R.id.tv_content, item.content)
-                .setText(R.id.tv_date, convertCommentTime(create_time))
+                .setText(R.id.tv_date, create_time.convertCommentTime())
                 .setVisible(R.id.imgIndicator, total > 0)
                 .setVisible(R.id.isNew, item.is_new ?: false)
                 .setImageResource(R.id.imgIndicator, imgIndicatorRes)

@@ -13,14 +13,14 @@ class CustomerHistoryMessageAdapter(layoutResId: Int, data: List<PrivateChatBean
             // view's visibility because recycled holders may carry the other branch's state.
             if (item.is_author_send!=0){
                 holder.setText(R.id.tv_contenttAuthor, item.content)
-                    .setText(R.id.tvDateAuthor, convertCommentTime(item.publishTime))
+                    .setText(R.id.tvDateAuthor, item.publishTime.convertCommentTime())
                     .setVisible(R.id.tv_contenttAuthor, true)
                     .setVisible(R.id.tvDateAuthor, true)
                     .setGone(R.id.tv_content, true)
                     .setGone(R.id.tvDate, true)
             }else {
                 holder.setText(R.id.tv_content, item.content)
-                    .setText(R.id.tvDate, convertCommentTime(item.publishTime))
+                    .setText(R.id.tvDate, item.publishTime.convertCommentTime())
                     .setVisible(R.id.tv_content, true)
                     .setVisible(R.id.tvDate, true)
                     .setGone(R.id.tv_contenttAuthor, true)

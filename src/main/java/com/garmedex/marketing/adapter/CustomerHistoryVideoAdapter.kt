@@ -12,7 +12,7 @@ class CustomerHistoryVideoAdapter(layoutResId: Int, data: List<VideoCommentBean>
             // Only the customer-side views are filled. The author-side views in the layout are
             // always hidden.
             holder.setText(R.id.tv_content, item.content)
-                .setText(R.id.tvDate, convertCommentTime(item.create_time))
+                .setText(R.id.tvDate, item.create_time.convertCommentTime())
                 .setGone(R.id.tvDateAuthor, true)
                 .setGone(R.id.tv_contenttAuthor, true)
         }

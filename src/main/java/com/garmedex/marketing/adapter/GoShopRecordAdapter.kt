@@ -32,7 +32,7 @@ class GoShopRecordAdapter(layoutResId: Int, data: List<History>?) : BaseQuickAda
             date += ":00"
         }
 
-        holder.setText(R.id.tvDate, convertCommentTime(date))
+        holder.setText(R.id.tvDate, date.convertCommentTime())
             .setText(R.id.tvType, type)
             .setText(R.id.tvTips, noteString)
             .setTextColor(R.id.tvTips, Color.parseColor(noteColor))

@@ -38,7 +38,7 @@ class HistoryBannerAdapter : CommonPageAdapter<MarketingHistoryCommentBean, Hist
             val dataBind = holder.dataBinding
             if (dataBind != null) {
                 Log.e("Xx","convertCommentTime")
-                dataBind.valueReviewDate.text = convertCommentTime(item.create_time)
+                dataBind.valueReviewDate.text = item.create_time.convertCommentTime()
             }
         }
     }
@@ -60,7 +60,7 @@ class HistoryBannerAdapter : CommonPageAdapter<MarketingHistoryCommentBean, Hist
             }
             GlideUtils.loadImage(item.cover,valueReviewUserHead, 8)
             valueReviewName.text = item.content
-            valueReviewDate.text = convertCommentTime(item.create_time)
+            valueReviewDate.text = item.create_time.convertCommentTime()
         }
     }
 

@@ -27,7 +27,7 @@ class LivePhotoAdapter(
 
     override fun convert(holder: BaseViewHolder, item: RetentionLiveChatBean) {
         with(holder.itemView) {
-            findViewById<TextView>(R.id.day).text = convertCommentTime(item.publish_time)
+            findViewById<TextView>(R.id.day).text = item.publish_time.convertCommentTime()
             findViewById<EditText>(R.id.mas_content).setText(StringUtil.qj2bj(item.content))
 
             when (item.itemType) {

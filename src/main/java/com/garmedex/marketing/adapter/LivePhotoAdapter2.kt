@@ -17,7 +17,7 @@ class LivePhotoAdapter2(
         with(holder){
             // Author-side views are hidden on every bind, so a recycled row never shows them.
             setText(R.id.tv_content, item.content)
-                .setText(R.id.tvDate, convertCommentTime(item.publish_time))
+                .setText(R.id.tvDate, item.publish_time.convertCommentTime())
                 .setVisible(R.id.tv_content, true)
                 .setVisible(R.id.tvDate, true)
                 .setGone(R.id.tv_contenttAuthor, true)

@@ -80,7 +80,7 @@ class MarketingAdapter(val layoutInflater: LayoutInflater) :
                 }
             }
             userHead.setHeadUrl(item.avatar)
-            date.text = convertCommentTime(item.publishTime)
+            date.text = item.publishTime.convertCommentTime()
 
             // When is_author_send is 1 the text gets the [回复] prefix. A null last_chat shows as
             // empty text.

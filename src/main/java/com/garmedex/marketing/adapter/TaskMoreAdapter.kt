@@ -22,7 +22,7 @@ class TaskMoreAdapter(data: MutableList<FanSListBean>?) :
         if (ctime.length < 18) {
             ctime += ":00"
         }
-        holder.setText(R.id.tvDate, convertCommentTime(ctime))
+        holder.setText(R.id.tvDate, ctime.convertCommentTime())
             .setText(R.id.tvName, item.fans_nickname.orEmpty())
             .setText(R.id.city, item.address?.city_name)
             .setVisible(R.id.city, item.address?.city_name.isNullOrEmpty().not())

@@ -15,7 +15,7 @@ class ZanAdapter(data: MutableList<ZanListData>?) :
         GlideUtils.loadSimple(img, item.cover, placeHolder = R.mipmap.placeholder_video_9v16)
         // The row reads as the formatted action time followed by " 点赞了", with the title below; the
         // cover falls back to a placeholder.
-        holder.setText(R.id.tvZan, convertCommentTime(item.actionTime) + " 点赞了")
+        holder.setText(R.id.tvZan, item.actionTime.convertCommentTime() + " 点赞了")
             .setText(R.id.title, item.title)
     }
 }

@@ -34,7 +34,7 @@ class GuideCallback(
             fragment.guide(index + 1, callback)
         } else {
             fragment.mViewModel.updateNewUserGuide()
-            fragment.mViewModel.isShowingNewUserGuide().value = false
+            fragment.mViewModel.isShowingNewUserGuide.value = false
             callback()
         }
     }

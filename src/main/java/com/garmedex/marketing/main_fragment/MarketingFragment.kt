@@ -60,7 +60,7 @@ class MarketingFragment :
         // no-permission group and a prompt appear. Only an account with open-platform
         // authorization goes on to load marketing data, and any other account shows the authorize
         // button.
-        authorViewModel.getMDouyinBusinessPlatformAuthorData().observe(this) {
+        authorViewModel.mDouyinBusinessPlatformAuthorData.observe(this) {
             if (it.loadError) {
                 ToastUtils.showShort(it.localizewdMessage)
                 loadFailed(
@@ -91,7 +91,7 @@ class MarketingFragment :
             }
         }
 
-        mViewModel.getMarketingHistoryCommentBean().observe(this) {
+        mViewModel.marketingHistoryCommentBean.observe(this) {
             if (!it.loadError) {
                 resultData = it
                 loadSuccess(
@@ -102,7 +102,7 @@ class MarketingFragment :
                 // The header is filled from the author data that triggered this load. This relies
                 // on that LiveData still holding it.
                 val authorBean =
-                    authorViewModel.getMDouyinBusinessPlatformAuthorData().value
+                    authorViewModel.mDouyinBusinessPlatformAuthorData.value
 
                 // 填充授权信息
                 mBinding.userInfo.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class MarketingFragment :
                 marketingBean?.dialogData?.data?.apply {
                     // The city LiveData must already hold a value here, or this throws. It caches
                     // the server's care flag and city for the dialog shown after the guide.
-                    mViewModel.getGuideSelectCityLiveData().value!!.let { city ->
+                    mViewModel.guideSelectCityLiveData.value!!.let { city ->
                         city.isCareCity = is_care_city ?: false
                         city.cityName = this.address?.city_name ?: ""
                     }
@@ -131,7 +131,7 @@ class MarketingFragment :
 
                 handleNewUserGuide {
                     // 引导结束后提示关注城市
-                    mViewModel.getGuideSelectCityLiveData().value?.let { city ->
+                    mViewModel.guideSelectCityLiveData.value?.let { city ->
                         handleNeedShowSelectCityDialog(city.isCareCity, city.cityName)
                     }
                 }
@@ -145,7 +145,7 @@ class MarketingFragment :
         }
 
         // 是否已授权获取到店粉丝
-        mViewModel.getHasAuthToGetFansLiveData().observe(this) {
+        mViewModel.hasAuthToGetFansLiveData.observe(this) {
             if (it) {
                 mViewModel.getToStoreSettingData()
             } else {
@@ -153,7 +153,7 @@ class MarketingFragment :
             }
         }
 
-        mViewModel.getMToStoreSettingData().observe(this) {
+        mViewModel.mToStoreSettingData.observe(this) {
             // With no saved to-store settings, the settings page opens and receives the header
             // values already shown. Otherwise the QR code page opens directly.
             if (it.data == null) {
@@ -198,7 +198,7 @@ class MarketingFragment :
 
     internal fun toP2AuthorPage() {
         val authorBean =
-            authorViewModel.getMDouyinBusinessPlatformAuthorData().value
+            authorViewModel.mDouyinBusinessPlatformAuthorData.value
         // 去授权
         if (authorBean?.data?.authorId.isNullOrBlank()) {
             ToastUtils.showShort("请联系工作人员，添加媒体号")
@@ -315,7 +315,7 @@ class MarketingFragment :
                 return@setItemClickMethod
             }
             isload = true
-            mViewModel.isLoading().postValue(true)
+            mViewModel.isLoading.postValue(true)
             readMessage(it)
         }
 
@@ -347,7 +347,7 @@ class MarketingFragment :
             //设置新用户指引
             mViewModel.setNewUserFlagorCommitToServer()
             // Opening city settings also marks the new-user guide done and no longer showing.
-            mViewModel.isShowingNewUserGuide().value = false
+            mViewModel.isShowingNewUserGuide.value = false
             SelectCareCityActivity.launch(requireActivity())
         }
 
@@ -592,7 +592,7 @@ class MarketingFragment :
                         // The tap guard and the loading indicator are both released here, so clear
                         // them together.
                         isload = false
-                        mViewModel.isLoading().postValue(false)
+                        mViewModel.isLoading.postValue(false)
                     }
                 })
             )
@@ -606,13 +606,13 @@ class MarketingFragment :
         // layout, so the bottoms used for offsets are measured. While a guide is showing, the
         // callback runs when the last step is dismissed, not here. If the flag has no value,
         // neither branch runs.
-        if (mViewModel.needShowNewUserGuide() && mViewModel.isShowingNewUserGuide().value == false) {
+        if (mViewModel.needShowNewUserGuide() && mViewModel.isShowingNewUserGuide.value == false) {
             mBinding.titleTv4.post {
                 guide(0, callback)
                 mBinding.llPrivateMsg.gone()
-                mViewModel.isShowingNewUserGuide().value = true
+                mViewModel.isShowingNewUserGuide.value = true
             }
-        } else if (mViewModel.isShowingNewUserGuide().value == false) {
+        } else if (mViewModel.isShowingNewUserGuide.value == false) {
             callback()
         }
     }
@@ -625,7 +625,7 @@ class MarketingFragment :
         // call without fresh data has no city name to show.
         if (!isCareCity) {
             showDialog(cityName)
-            mViewModel.getGuideSelectCityLiveData().value!!.let { city ->
+            mViewModel.guideSelectCityLiveData.value!!.let { city ->
                 city.isCareCity = false
                 city.cityName = ""
             }
@@ -700,7 +700,7 @@ class MarketingFragment :
                     guide(index + 1, callback)
                 } else {
                     mViewModel.setNewUserFlagorCommitToServer()
-                    mViewModel.isShowingNewUserGuide().value = false
+                    mViewModel.isShowingNewUserGuide.value = false
                     callback()
                 }
             }

@@ -73,14 +73,14 @@ class MarketingViewModel @Inject constructor(application: Application, val repos
     }
 
     fun hasAuthToGetFansInfo(authorId: String?) {
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             execute {
                 repository.hasAuthToGetFansInfo(authorId)
             }.collect {
                 // The loading flag is cleared before the result is checked, so it is hidden on
                 // both success and failure.
-                isLoading().value = false
+                isLoading.value = false
                 it.onSuccess {
                     // A null result counts as no permission.
                     hasAuthToGetFansLiveData.postValue(it ?: false)
@@ -94,12 +94,12 @@ class MarketingViewModel @Inject constructor(application: Application, val repos
     }
 
     fun getMountRuleList(callBack: (RuleDataBean) -> Unit) {
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             execute {
                 repository.getMountRuleList()
             }.collect {
-                isLoading().value = false
+                isLoading.value = false
                 it.onSuccess {
                     callBack(it)
                 }
@@ -112,9 +112,9 @@ class MarketingViewModel @Inject constructor(application: Application, val repos
 
     val mToStoreSettingData = MutableLiveData<CommonPageStatusBean<ToStoreSettingBean>>()
     fun getToStoreSettingData() {
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
-            isLoading().value = false
+            isLoading.value = false
             val data = repository.getToStoreSettingData()
             mToStoreSettingData.postValue(data)
         }

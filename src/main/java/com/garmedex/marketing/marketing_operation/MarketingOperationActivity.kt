@@ -76,10 +76,10 @@ class MarketingOperationActivity : BaseActivity<ActivityMarketingOperationBindin
 
     private fun showBackTipDialog(){
         val builder = CommonDialog.Builder(this).apply {
-            setDialogContext("确定返回将不保存数据，是否确定？")
-            setSureBtnText("确定")
-            setCancelBtnText("取消")
-            setSureBtnClickListener { onBackPressed() }
+            dialogContext = "确定返回将不保存数据，是否确定？"
+            sureBtnText = "确定"
+            cancelBtnText = "取消"
+            sureBtnClickListener = { onBackPressed() }
         }
         builder.build().show()
     }

@@ -268,19 +268,19 @@ class MarketingOperationFragment :
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         val dialogBuilder = CommonDialog.Builder(requireContext())
-        dialogBuilder.setTitle("说明")
-        dialogBuilder.setDialogContext(builder)
-        dialogBuilder.setSureBtnText("我知道了")
+        dialogBuilder.title = "说明"
+        dialogBuilder.dialogContext = builder
+        dialogBuilder.sureBtnText = "我知道了"
         val dialog = dialogBuilder.build()
         dialog.show()
     }
 
     fun showSaveTipDialog(state: Int) {
         val dialogBuilder = CommonDialog.Builder(requireContext())
-        dialogBuilder.setDialogContext("确定执行当前【自动营销】任务吗？")
-        dialogBuilder.setSureBtnText("确定")
-        dialogBuilder.setCancelBtnText("取消")
-        dialogBuilder.setSureBtnClickListener {
+        dialogBuilder.dialogContext = "确定执行当前【自动营销】任务吗？"
+        dialogBuilder.sureBtnText = "确定"
+        dialogBuilder.cancelBtnText = "取消"
+        dialogBuilder.sureBtnClickListener = {
             // Paired with resetState in the saveData observer, which runs on success and failure
             // alike.
             mBinding.save.click()

@@ -27,7 +27,7 @@ class MarketingOperationListAllViewModel @Inject constructor(
 
     //营销任务总计列表
     fun getData() {
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             pageExecute {
                 MarketingService.create()
@@ -35,7 +35,7 @@ class MarketingOperationListAllViewModel @Inject constructor(
             }.collect {
                 // Loading is cleared before the outcome is checked, so it ends on failure as well
                 // as success.
-                isLoading().value = false
+                isLoading.value = false
                 it.onFailure {
                     showToast.value = it?.message
                 }
@@ -68,7 +68,7 @@ class MarketingOperationListAllViewModel @Inject constructor(
 
     // 营销-总计-发送详情分月分页
     fun getMonthsPageDetail(months: String, currentPage: Int? = 1, callBack: (List<FanSListBean>)-> Unit) {
-        isLoading().value = true
+        isLoading.value = true
        viewModelScope.launch {
             // This uses the currentPage parameter, which shadows the property, so the list's own
             // paging is untouched.
@@ -76,7 +76,7 @@ class MarketingOperationListAllViewModel @Inject constructor(
                 MarketingService.create()
                     .getMonthsPageDetail(author_id, "1", months, "20", currentPage.toString())
             }.collect {
-                isLoading().value = false
+                isLoading.value = false
                 val listData: ArrayList<FanSListBean> = arrayListOf()
                 it.onFailure {
                     showToast.value = it?.message

@@ -48,10 +48,10 @@ class SelectCareCityActivity : BaseActivity<SelectCareCityActivity, ActivitySele
     private fun showBackTipDialog() {
         val builder = CommonDialog.Builder(this)
         with(builder) {
-            setDialogContext("确定返回将不保存数据，是否确定？")
-            setSureBtnText("确定")
-            setCancelBtnText("取消")
-            setSureBtnClickListener() {
+            dialogContext = "确定返回将不保存数据，是否确定？"
+            sureBtnText = "确定"
+            cancelBtnText = "取消"
+            sureBtnClickListener = {
                 // Calls onBackPressed directly rather than back(), so confirming does not reopen
                 // this dialog.
                 this@SelectCareCityActivity.onBackPressed()

@@ -465,8 +465,8 @@ class MarketingGoToShopRecordAllActivity :
         if (mComeAllQuestionDialog == null) {
             mComeAllQuestionDialog = CommonDialog.Builder(this).apply {
                 setTitle("温馨提示")
-                setDialogContext("包括所有粉丝、展示「有互动」标签的非粉丝，满足以下任意情况均记为有互动\n1）私信过主播\n2）点赞过短视频\n3）评论过短视频\n4）来过直播间\n")
-                setSureBtnText("我知道了")
+                dialogContext = "包括所有粉丝、展示「有互动」标签的非粉丝，满足以下任意情况均记为有互动\n1）私信过主播\n2）点赞过短视频\n3）评论过短视频\n4）来过直播间\n"
+                sureBtnText = "我知道了"
             }.build()
         }
         mComeAllQuestionDialog?.show()

@@ -208,7 +208,7 @@ class MarketingQRCodeShowActivity :
     }
 
     override fun initData() {
-        mViewModel.isLoading().value = true
+        mViewModel.isLoading.value = true
         mViewModel.getData()
     }
 

@@ -96,12 +96,12 @@ class ToStoreSettingActivity :
     fun back() {
         if (isChange) {
             val builder = CommonDialog.Builder(this)
-            builder.setDialogContext("确定返回将不保存数据，是否确定？")
-            builder.setSureBtnText("确定")
-            builder.setCancelBtnText("取消")
+            builder.dialogContext = "确定返回将不保存数据，是否确定？"
+            builder.sureBtnText = "确定"
+            builder.cancelBtnText = "取消"
             // Calls onBackPressed directly, which does not run back() again, so the prompt is not
             // repeated.
-            builder.setSureBtnClickListener {
+            builder.sureBtnClickListener = {
                 onBackPressed()
             }
             builder.build().show()

@@ -36,7 +36,7 @@ class ToStoreSettingViewModel(application: Application): CommonPageViewModel(app
         viewModelScope.launch {
             // Set synchronously, since viewModelScope runs on the main thread where
             // LiveData.setValue is allowed.
-            isLoading().value = true
+            isLoading.value = true
             
             // The author id is read at each save, so a change in Global applies to the next
             // request.
@@ -47,7 +47,7 @@ class ToStoreSettingViewModel(application: Application): CommonPageViewModel(app
             // observers see the result.
             saveResult.postValue(date)
             
-            isLoading().value = false
+            isLoading.value = false
         }
     }
     
@@ -55,12 +55,12 @@ class ToStoreSettingViewModel(application: Application): CommonPageViewModel(app
     
     fun formatPasteByInternet(text: String) {
         viewModelScope.launch {
-            isLoading().value = true
+            isLoading.value = true
             
             val date = repository.formatPasteByInternet(text)
             formatResult.postValue(date)
             
-            isLoading().value = false
+            isLoading.value = false
         }
     }
 }

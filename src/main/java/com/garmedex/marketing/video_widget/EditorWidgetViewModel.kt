@@ -45,7 +45,7 @@ class EditorWidgetViewModel @Inject constructor(
             return
         }
 
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             execute {
                 // The position is sent as a string, so 1 becomes "1".
@@ -53,10 +53,10 @@ class EditorWidgetViewModel @Inject constructor(
             }.collect {
                 // On failure no toast is shown and callBack is not called.
                 it.onFailure {
-                    isLoading().value = false
+                    isLoading.value = false
                 }
                 it.onSuccess {
-                    isLoading().value = false
+                    isLoading.value = false
                     // With null data the loading flag is cleared but callBack is never invoked.
                     it?.let {
                         // Any position other than 1 goes into listRight, so a value besides 1 or 2
@@ -89,7 +89,7 @@ class EditorWidgetViewModel @Inject constructor(
             }.collect {
                 // The loading flag is cleared first on both outcomes, before any toast or callback
                 // runs.
-                isLoading().value = false
+                isLoading.value = false
                 it.onFailure {
                     showToast.value = it?.message
                     callBack(false)
@@ -119,7 +119,7 @@ class EditorWidgetViewModel @Inject constructor(
                     )
                 )
             }.collect {
-                isLoading().value = false
+                isLoading.value = false
                 it.onFailure {
                     callBack(false)
                     showToast.value = it?.message
@@ -137,14 +137,14 @@ class EditorWidgetViewModel @Inject constructor(
      */
     fun deleteComponentMountRule(id: String?, callBack: () -> Unit) {
         if (TextUtils.isEmpty(id)) return
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             execute {
                 // The emptiness check above already rules out null, but TextUtils.isEmpty gives
                 // the compiler no smart cast, so the elvis is needed to pass a non-null String.
                 MarketingService.create().deleteComponentMountRule(id ?: "")
             }.collect {
-                isLoading().value = false
+                isLoading.value = false
                 it.onFailure {
                     showToast.value = it?.message
                 }
@@ -161,12 +161,12 @@ class EditorWidgetViewModel @Inject constructor(
      * @param id 规则id
      */
     fun getMountRuleInfo(id: String, callBack: (RuleBean) -> Unit) {
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             execute {
                 MarketingService.create().getMountRuleInfo(id = id)
             }.collect {
-                isLoading().value = false
+                isLoading.value = false
                 it.onFailure {
                     showToast.value = it?.message
                 }

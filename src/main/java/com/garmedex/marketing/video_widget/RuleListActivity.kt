@@ -106,11 +106,11 @@ class RuleListActivity : BaseLRCActivity<RuleListViewModel, ActivityRuleListBind
                 if (mBinding.switchOn.isChecked) {
                     kvMap["state"] = "关闭"
                     val builder: CommonDialog.Builder = CommonDialog.Builder(this)
-                    builder.setDialogContext("确定关闭视频组件自动挂载吗？")
-                    builder.setTouOutSize(false)
-                    builder.setCancelBtnText("取消")
-                    builder.setSureBtnText("确定")
-                    builder.setSureBtnClickListener {
+                    builder.dialogContext = "确定关闭视频组件自动挂载吗？"
+                    builder.touOutSize = false
+                    builder.cancelBtnText = "取消"
+                    builder.sureBtnText = "确定"
+                    builder.sureBtnClickListener = {
                         // The switch changes only here, once the user confirms, so cancelling the
                         // dialog leaves it on.
                         v.performClick()
@@ -158,11 +158,10 @@ class RuleListActivity : BaseLRCActivity<RuleListViewModel, ActivityRuleListBind
             val kvMap: HashMap<String, Any> = HashMap()
             AftTrackUtil.track("zxmk_yx_gzgzsm_click", kvMap)
             val builder: CommonDialog.Builder = CommonDialog.Builder(this)
-            builder.setTitle("挂载规则")
-            builder.setDialogContext("发布成功的视频标题包含已设置的关键词\n1、包含单个关键词，则优先挂载关键词对应的组件；\n2、包含多个关键词，则优先挂载关键词修改时间最新的规则对应的组件。")
-            builder.setTouOutSize(false)
-
-            builder.setSureBtnText("我知道了")
+            builder.title = "挂载规则"
+            builder.dialogContext = "发布成功的视频标题包含已设置的关键词\n1、包含单个关键词，则优先挂载关键词对应的组件；\n2、包含多个关键词，则优先挂载关键词修改时间最新的规则对应的组件。"
+            builder.touOutSize = false
+            builder.sureBtnText = "我知道了"
             val tipDialog = builder.build()
             tipDialog.show()
         }

@@ -57,11 +57,11 @@ class RulePreviewActivity : BaseActivity<ActivityRulePreviewBinding, EditorWidge
         mBinding.tvDelete.setOnClickListener {
             AftTrackUtil.track("zxmk_yx_ckzdgzgzsc_click",hashMapOf())
             val tipDialog = CommonDialog.Builder(this).apply {
-                setDialogContext("确定删除此条规则吗？")
-                setTouOutSize(false)
-                setCancelBtnText("取消")
-                setSureBtnText("确定")
-                setSureBtnClickListener {
+                dialogContext = "确定删除此条规则吗？"
+                touOutSize = false
+                cancelBtnText = "取消"
+                sureBtnText = "确定"
+                sureBtnClickListener = {
                     // The id may be null here. The result is set and the screen closed only inside
                     // the callback.
                     mViewModel.deleteComponentMountRule(mData?.id){

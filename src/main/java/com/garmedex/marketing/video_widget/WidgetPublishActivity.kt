@@ -153,13 +153,13 @@ class WidgetPublishActivity :
         // Built once and reused on later taps.
         if (tipDialog == null) {
             val builder = CommonDialog.Builder(this)
-            builder.setDialogContext("如果视频关联了【地点】，本次挂载生效后，【地点】将不在视频上展示")
-            builder.setTouOutSize(false)
-            builder.setCancelBtnText("取消")
-            builder.setSureBtnText("确定")
+            builder.dialogContext = "如果视频关联了【地点】，本次挂载生效后，【地点】将不在视频上展示"
+            builder.touOutSize = false
+            builder.cancelBtnText = "取消"
+            builder.sureBtnText = "确定"
             builder.setNotWarningAgainShow(true)
             builder.setCheckboxContent("下次不再提醒")
-            builder.setSureBtnClickListener {
+            builder.sureBtnClickListener = {
                 // Only a ticked box is saved; this code never writes the preference back to false.
                 isNoShowDialog = tipDialog?.isChecked == true
                 if (isNoShowDialog)
