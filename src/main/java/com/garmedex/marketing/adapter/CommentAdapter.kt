@@ -42,7 +42,7 @@ class CommentAdapter( data: List<VideoCommentBean>) : BaseQuickAdapter<VideoComm
             // they are already loaded and the item is expanded.
             if (mCrmLiveCommunityReplyBeanList?.isNotEmpty()==true&&item.isShowReply){
                 recyclerViewReplay.visibility = View.VISIBLE
-                recyclerViewReplay.layoutManager = LinearLayoutManager(mContext)
+                recyclerViewReplay.layoutManager = LinearLayoutManager(recyclerViewReplay.context)
                 var replayList:ArrayList<CommentSimpleData> = ArrayList()
                 // Each reply keeps only create_time and content for the nested list.
                 mCrmLiveCommunityReplyBeanList!!.forEach {
@@ -69,7 +69,7 @@ class CommentAdapter( data: List<VideoCommentBean>) : BaseQuickAdapter<VideoComm
                     item.isShowReply = true
                     if (item.mCrmLiveCommunityReplyBeanList?.isNotEmpty()==true){
                         recyclerViewReplay.visibility = View.VISIBLE
-                        recyclerViewReplay.layoutManager = LinearLayoutManager(mContext)
+                        recyclerViewReplay.layoutManager = LinearLayoutManager(recyclerViewReplay.context)
                         var replayList:ArrayList<CommentSimpleData> = ArrayList()
                         item.mCrmLiveCommunityReplyBeanList!!.forEach {
                             replayList.add(CommentSimpleData(it.create_time,it.content))
@@ -81,7 +81,7 @@ class CommentAdapter( data: List<VideoCommentBean>) : BaseQuickAdapter<VideoComm
                         )
                     } else {
                         // no replies loaded yet: ask the host to fetch them
-                        openReplayCallBack.invoke(item.comment_id, item.item_id)
+                        openReplayCallBack.invoke(item.comment_id ?: "", item.item_id ?: "")
                     }
                 }
 

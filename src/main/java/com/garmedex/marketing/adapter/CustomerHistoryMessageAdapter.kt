@@ -6,7 +6,7 @@ import com.garmedex.marketing.bean.PrivateChatBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class CustomerHistoryMessageAdapter(layoutResId: Int, data: List<PrivateChatBean>) : BaseQuickAdapter<PrivateChatBean, BaseViewHolder>(layoutResId, data) {
+class CustomerHistoryMessageAdapter(layoutResId: Int, data: MutableList<PrivateChatBean>?) : BaseQuickAdapter<PrivateChatBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: PrivateChatBean) {
         item.run {
             // Any non-zero is_author_send counts as sent by the author. Both branches set every

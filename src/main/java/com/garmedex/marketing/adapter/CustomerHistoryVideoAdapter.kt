@@ -6,7 +6,7 @@ import com.garmedex.marketing.bean.VideoCommentBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class CustomerHistoryVideoAdapter(layoutResId: Int, data: List<VideoCommentBean>) : BaseQuickAdapter<VideoCommentBean, BaseViewHolder>(layoutResId, data) {
+class CustomerHistoryVideoAdapter(layoutResId: Int, data: MutableList<VideoCommentBean>?) : BaseQuickAdapter<VideoCommentBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: VideoCommentBean) {
         item.run {
             // Only the customer-side views are filled. The author-side views in the layout are

@@ -7,7 +7,7 @@ import com.garmedex.marketing.bean.History
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class GoShopRecordAdapter(layoutResId: Int, data: List<History>?) : BaseQuickAdapter<History, BaseViewHolder>(layoutResId, data) {
+class GoShopRecordAdapter(layoutResId: Int = R.layout.item_go_shop_record, data: MutableList<History>? = null) : BaseQuickAdapter<History, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: History) {
         var noteColor = "#99FFFFFF"

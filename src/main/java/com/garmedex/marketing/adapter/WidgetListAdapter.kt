@@ -27,7 +27,7 @@ class WidgetListAdapter(data: MutableList<WidgetBean>?) :
 
         holder.setBackgroundResource(R.id.viewState, viewState)
             .setText(R.id.tvName, item.name)
-            .setText(R.id.tvNameType, item.getTypeDesc())
+            .setText(R.id.tvNameType, item.typeDesc)
             .setGone(R.id.tvLast, !isShowLast)
 
     }

@@ -5,15 +5,15 @@ import android.widget.ImageView
 import com.garmedex.common.utils.StringUtil
 import com.garmedex.marketing.R
 import com.garmedex.marketing.bean.ListBean
-import com.sdk.common.adapter.BaseQuickAdapter
-import com.sdk.common.utils.BaseViewHolder
-import com.sdk.common.utils.GlideUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.garmedex.common.utils.glide.GlideUtils
 
 class WidgetPublishAdapter(data: MutableList<ListBean>?) :
     BaseQuickAdapter<ListBean, BaseViewHolder>(R.layout.item_widget_list_publish, data) {
     override fun convert(holder: BaseViewHolder, item: ListBean) {
         val iv: ImageView = holder.getView(R.id.img)
-        GlideUtils.loadSimple(iv, item.cover, placeHolder = R.mipmap.placeholder_video_9v16)
+        GlideUtils.loadSimple(iv, item.cover, R.mipmap.placeholder_video_9v16)
 
         // The mounted-time line is added only when mounted_time is non-empty.
         val sb = StringBuilder("发布时间：" + item.create_time)

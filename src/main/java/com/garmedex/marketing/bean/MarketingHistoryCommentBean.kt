@@ -17,12 +17,9 @@ data class MarketingHistoryCommentBean(
     val reply_comment_total: String?
 ) : BaseBannerBean() {
     /**
-     * The banner URL always mirrors cover, so the setter below has no effect.
+     * The banner URL always mirrors cover.
      */
-    override fun getBanner_url(): String? = cover
-
-
-    override fun setBanner_url(value: String?) {
-        // 轮播图地址固定取自 cover，忽略设置
+    init {
+        banner_url = cover
     }
 }

@@ -19,7 +19,6 @@ data class RetentionLiveChatBean(
     /**
      * Always 0, so a multi-item adapter treats every chat message as one view type.
      */
-    override fun getItemType(): Int {
-        return 0
-    }
+    override val itemType: Int
+        get() = 0
 }

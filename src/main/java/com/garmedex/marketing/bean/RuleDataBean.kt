@@ -6,5 +6,6 @@ package com.garmedex.marketing.bean
 data class RuleDataBean(
         val isOpened: String?,
         val settingId:String?,
-        val mountRuleDetailsVoList: List<RuleBean>?
+        val mountRuleDetailsVoList: List<RuleBean>?,
+        val productUrl: String? = null
 )

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Holds no state. Every request builds a fresh service through MarketingService.create().
  */
 class MarketingRepository @Inject constructor() {
-    suspend fun getHistoryCommentData(dy_author_id: String): CommonPageStatusBean<MarketingHistoryCommentBean> =
+    suspend fun getHistoryCommentData(dy_author_id: String?): CommonPageStatusBean<MarketingHistoryCommentBean> =
         executeReturnCommonBean {
             // Global.user_id is read when the request runs, not when the repository is created.
             MarketingService.create().getHistoryComment(
@@ -30,7 +30,7 @@ class MarketingRepository @Inject constructor() {
             )
         }
 
-    suspend fun getFansInfo(dy_author_id: String): CommonPageStatusBean<FansToStoreResultBean> =
+    suspend fun getFansInfo(dy_author_id: String?): CommonPageStatusBean<FansToStoreResultBean> =
         executeReturnCommonBean {
             MarketingService.create().getFansInfo(
                 dy_author_id
@@ -65,7 +65,7 @@ class MarketingRepository @Inject constructor() {
      * This call and getMountRuleList skip executeReturnCommonBean and hand back the raw
      * BaseResponse.
      */
-    suspend fun hasAuthToGetFansInfo(authorId: String): BaseResponse<Boolean> =
+    suspend fun hasAuthToGetFansInfo(authorId: String?): BaseResponse<Boolean> =
         MarketingService.create().hasAuthToGetFansInfo(authorId)
 
 

@@ -1,5 +1,6 @@
 package com.garmedex.marketing.main_fragment
 
+import com.garmedex.common.utils.AftTrackUtil
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
@@ -139,6 +140,13 @@ class MarketingViewModel @Inject constructor(application: Application, val repos
             "${MARKING_MAIN_KEY}new_user_guide",
             false
         )
+    }
+
+    /** Marks the new-user guide as done (the settings screen or the last guide step). */
+    fun setNewUserFlagorCommitToServer() = updateNewUserGuide()
+
+    fun addTrack(eventKey: String, params: Map<String, Any>) {
+        AftTrackUtil.track(eventKey, HashMap(params))
     }
 
 }

@@ -151,7 +151,7 @@ class MarketingOperationListAllActivity :
         mBinding.exListView.setOnScrollListener(object : AbsListView.OnScrollListener {
             var time_last = 0L
             override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
-                if (scrollState == SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     updateTitleUI(mBinding.exListView.firstVisiblePosition)
                 }
             }
@@ -216,7 +216,7 @@ class MarketingOperationListAllActivity :
                 getGroupData(mGroupPosition)
             }
         }
-        floatingMore.setOnSingleClickListener {
+        floatingMore.setOnSingleClickListener({
             if (mGroupPosition > -1
                 && mGroupPosition < mAdapter.groupCount
                 && mAdapter.getGroup(mGroupPosition).months != null
@@ -228,7 +228,7 @@ class MarketingOperationListAllActivity :
                     mAdapter.getGroup(mGroupPosition).total ?: 0
                 )
             }
-        }
+        })
     }
 
     private fun getGroupData(indexGroup: Int) {
@@ -367,7 +367,7 @@ class MarketingOperationListAllActivity :
                 tvMore.visibility = View.VISIBLE
                 tvMore.text = "${bean.total ?: 0}"
             }
-            tvMore.setOnSingleClickListener {
+            tvMore.setOnSingleClickListener({
                 if (bean.months != null) {
                     MarketingOperationListMonthActivity.launch(
                         this@MarketingOperationListAllActivity,
@@ -376,7 +376,7 @@ class MarketingOperationListAllActivity :
                         bean.total ?: 0
                     )
                 }
-            }
+            })
         }
     }
 
@@ -441,17 +441,17 @@ class MarketingOperationListAllActivity :
                     }
                 }
             }
-            itemView.setOnSingleClickListener {
+            itemView.setOnSingleClickListener({
                 CommonAutoServiceLoader.route?.toCrmDialogueActivity(
                     this@MarketingOperationListAllActivity,
-                    bean.author_open_id,
-                    Global.dy_author_id,
-                    bean.fans_open_id,
-                    bean.id,
+                    bean.author_open_id.orEmpty(),
+                    Global.dy_author_id.orEmpty(),
+                    bean.fans_open_id.orEmpty(),
+                    bean.id.orEmpty(),
                     !bean.fans_nickname.isNullOrEmpty(),
                     "自动营销任务"
                 )
-            }
+            })
         }
     }
 

@@ -36,7 +36,7 @@ class MarketingOperationListFragment : BaseFragment<FragmentMarketingOperationLi
     override fun initDataCallback(){
         // Observed with the fragment as lifecycle owner, so beans are delivered only while it is
         // active.
-        mViewModel.getXData().observe(this){ bean->
+        mViewModel.xData.observe(this){ bean->
             setPageAdapterDataAndResetViewStatusWithDefaultAdapter(bean)
         }
     }
@@ -55,7 +55,7 @@ class MarketingOperationListFragment : BaseFragment<FragmentMarketingOperationLi
         // fans_nickname is non-empty.
         mMarketingOperationListAdapter.setItemClickMethod {
             //启动聊天页面
-            CommonAutoServiceLoader.getRoute()?.toCrmDialogueActivity(requireActivity(),it.author_open_id,Global.dy_author_id,it.fans_open_id,it.id,!it.fans_nickname.isNullOrEmpty(),"自动营销任务")
+            CommonAutoServiceLoader.getRoute()?.toCrmDialogueActivity(requireActivity(),it.author_open_id.orEmpty(),Global.dy_author_id.orEmpty(),it.fans_open_id.orEmpty(),it.id.orEmpty(),!it.fans_nickname.isNullOrEmpty(),"自动营销任务")
         }
     }
 }

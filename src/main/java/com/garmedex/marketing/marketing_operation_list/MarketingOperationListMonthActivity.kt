@@ -67,7 +67,7 @@ class MarketingOperationListMonthActivity : BaseActivity<ActivityMarketingGoShop
             // Page 1 replaces the list so a refresh drops stale rows. Later pages append, and an
             // empty later page ends load-more. An empty first page just clears the list.
             if (mViewModel.currentPage == 1) {
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it.toMutableList())
             } else {
                 if (it.isEmpty()) {
                     mBinding?.refreshLayout?.finishLoadMoreWithNoMoreData()
@@ -84,10 +84,10 @@ class MarketingOperationListMonthActivity : BaseActivity<ActivityMarketingGoShop
                 val item = mAdapter.data[position]
                 CommonAutoServiceLoader.getRoute()?.toCrmDialogueActivity(
                         this,
-                        item.author_open_id,
-                        Global.dy_author_id,
-                        item.fans_open_id,
-                        item.id, !item.fans_nickname.isNullOrEmpty(),"自动营销任务"
+                        item.author_open_id.orEmpty(),
+                        Global.dy_author_id.orEmpty(),
+                        item.fans_open_id.orEmpty(),
+                        item.id.orEmpty(), !item.fans_nickname.isNullOrEmpty(),"自动营销任务"
                 )
             }
         }

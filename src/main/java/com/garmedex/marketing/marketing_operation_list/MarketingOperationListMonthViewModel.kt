@@ -27,7 +27,7 @@ class MarketingOperationListMonthViewModel @Inject constructor(application: Appl
     fun getMonthsPageDetail(months: String, callBack: (dataList: List<FanSListBean>) -> Unit) {
         isLoading.value = true
         viewModelScope.launch {
-            pageExecute(this@MarketingOperationListMonthViewModel) {
+            pageExecute {
                 MarketingService.create().getMonthsPageDetail(
                     author_id,
                     "1",
@@ -41,10 +41,10 @@ class MarketingOperationListMonthViewModel @Inject constructor(application: Appl
                 // list, after the toast is set.
                 val listData = arrayListOf<FanSListBean>()
                 it.onFailure {
-                    showToast.value = this?.message
+                    showToast.value = it?.message
                 }
                 it.onSuccess {
-                    this?.list?.let { it1 -> listData.addAll(it1) }
+                    it?.list?.let { it1 -> listData.addAll(it1) }
                 }
                 callBack.invoke(listData)
             }

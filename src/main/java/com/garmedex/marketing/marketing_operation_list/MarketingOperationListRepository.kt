@@ -15,7 +15,7 @@ class MarketingOperationListRepository @Inject constructor() {
     suspend fun getXData(loadStatus: LoadStatusBean): CommonPageStatusBean<MarketingOperationListBean> {
         return executeReturnCommonBean(loadStatus) {
             MarketingService.create()
-                .getMarketingOperationListData(current = it.current, pageSize = it.pageSize)
+                .getMarketingOperationListData(current = it.current, page_size = it.pageSize)
         }
     }
 }

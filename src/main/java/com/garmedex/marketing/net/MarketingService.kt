@@ -116,7 +116,7 @@ interface MarketingService {
     @GET("live-crm/mkms/interact/awemeLikeList")
     fun awemeLikeList(
         @Query("authorId") authorId: String,
-        @Query("userOpenId") userOpenId: String,
+        @Query("userOpenId") userOpenId: String?,
         @Query("page") page: String,
         @Query("size") size: String
     ): Observable<CommonPageBean<ZanListData>>
@@ -129,7 +129,7 @@ interface MarketingService {
     //话术
     //添加话术
     @POST("live-crm/marketingScript/userInsertScript")
-    suspend fun addOperaScript(@Body mOperaScriptBean: MarketingOperationBean): BaseResponse<Any>
+    suspend fun addOperaScript(@Body mOperaScriptBean: MarketingOperationBean?): BaseResponse<Any>
 
     /**
      * Page of sent-script records. author_id defaults to Global.dy_author_id, read at call time,
@@ -139,7 +139,7 @@ interface MarketingService {
      */
     @GET("live-crm/marketingScript/getScriptSendRecord")
     suspend fun getMarketingOperationListData(
-        @Query("author_id") author_id: String = Global.dy_author_id,
+        @Query("author_id") author_id: String? = Global.dy_author_id,
         @Query("media_type") media_type: Int = 1,
         @Query("current_page") current: Int,
         @Query("page_size") page_size: Int
@@ -186,15 +186,15 @@ interface MarketingService {
      * The caller chooses insert or update, since both take the same bean.
      */
     @POST("live-crm/marketingScript/userUpdateScript")
-    suspend fun updateOperaScript(@Body mOperaScriptBean: MarketingOperationBean): BaseResponse<Any>
+    suspend fun updateOperaScript(@Body mOperaScriptBean: MarketingOperationBean?): BaseResponse<Any>
 
 
     //关注城市
     //获取省级数据
     @GET("live-crm/cas/user/areas")
     suspend fun getProvinceData(
-        @Query("level") level: String,
-        @Query("parent_id") parent_id: String,
+        @Query("level") level: String?,
+        @Query("parent_id") parent_id: String?,
     ): BaseResponse<List<SelectCareCityBean>>
 
     //获取关注城市列表
@@ -213,7 +213,7 @@ interface MarketingService {
     //到店设置接口
     //到店设置 - 消息接收配置
     @GET("live-crm/fans-shop/getReceiveConfig")
-    suspend fun getToStoreSettingData(@Query("author_id") author_id: String): BaseResponse<ToStoreSettingBean>
+    suspend fun getToStoreSettingData(@Query("author_id") author_id: String?): BaseResponse<ToStoreSettingBean>
 
     // 到店设置 - 保存配置
     @POST("live-crm/fans-shop/saveReceiveConfig")
@@ -234,7 +234,7 @@ interface MarketingService {
      */
     @GET("live-crm/douyin-live-polling/getUserLabelInfoByOpenId")
     suspend fun getUserLabelInfoByOpenId(
-        @Query("userOpenId") userOpenId: String
+        @Query("userOpenId") userOpenId: String?
     ): BaseResponse<UserLabelInfo>
 
     /**
@@ -245,7 +245,7 @@ interface MarketingService {
     suspend fun getHistoryComment(
         @Query("current") current: Int,
         @Query("page_size") page_size: Int,
-        @Query("author_id") author_id: String,
+        @Query("author_id") author_id: String?,
         @Query("user_id") user_id: String,
         @Query("day") day: String
     ): CommonPageBean<MarketingHistoryCommentBean>
@@ -280,7 +280,7 @@ interface MarketingService {
 
     //统计聊天中的粉丝信息
     @GET("live-crm/fans-shop/dyToShopStatistics")
-    suspend fun getFansInfo(@Query("authorId") author_id: String): BaseResponse<FansToStoreResultBean>
+    suspend fun getFansInfo(@Query("authorId") author_id: String?): BaseResponse<FansToStoreResultBean>
 
     //更新粉丝备注
     @GET("live-crm/fans-shop/update-note")
@@ -335,13 +335,13 @@ interface MarketingService {
     @GET("live-crm/customer-chat/fans-info")
     suspend fun getFansDetail(
         @Query("author_open_id") author_open_id: String,
-        @Query("fans_id") fans_id: String,
+        @Query("fans_id") fans_id: String?,
         @Query("fans_open_id") fans_open_id: String
     ): BaseResponse<FansDetailBean>
     //获取非官方（第三方） 到店权限
     @GET("live-crm/fans-shop/hasAuthToGetFansInfo")
     suspend fun hasAuthToGetFansInfo(
-        @Query("author_id") author_id: String
+        @Query("author_id") author_id: String?
     ): BaseResponse<Boolean>
 
     //读取聊天消息
@@ -351,7 +351,7 @@ interface MarketingService {
     //获取留资自定义 粉丝留资下面的地址输入框 地址转换
     @GET("live-crm/douyin-live-polling/get-fans-info")
     suspend fun getLiveFansInfo(
-        @Query("author_id") author_id: String, @Query("fans_id") fans_id: String,
+        @Query("author_id") author_id: String?, @Query("fans_id") fans_id: String?,
         @Query("type") type: String
     ): BaseResponse<RetentionFansInfo>
 
@@ -366,17 +366,17 @@ interface MarketingService {
     //聊天留资 获取达人客服购物车下面的车系列表
     @GET("live-crm/douyin-live-polling/get-series-and-area")
     suspend fun chatLiveCarList(
-        @Query("author_id") author_id: String,
-        @Query("fans_id") fans_id: String
+        @Query("author_id") author_id: String?,
+        @Query("fans_id") fans_id: String?
     ): BaseResponse<RetentionLiveCarBean>
 
     //聊天留资 获取粉丝轮询列表
     @GET("live-crm/douyin-live-polling/get-fans-polling")
     suspend fun chatLiveList(
-        @Query("author_id") author_id: String,
-        @Query("author_open_id") authorOpenId: String,
-        @Query("fans_id") fans_id: String,
-        @Query("fans_open_id") fansOpenId: String,
+        @Query("author_id") author_id: String?,
+        @Query("author_open_id") authorOpenId: String?,
+        @Query("fans_id") fans_id: String?,
+        @Query("fans_open_id") fansOpenId: String?,
         @Query("current") current: Int?,
         @Query("page_size") page_size: Int?,
         @Query("comment_validate") comment_validate: String = "1",

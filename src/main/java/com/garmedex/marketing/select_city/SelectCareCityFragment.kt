@@ -163,7 +163,7 @@ class SelectCareCityFragment :
             } else {
                 mBinding.cityLoading.visibility = View.GONE
                 mBinding.cityRecyclerview.visibility = View.VISIBLE
-                AdapterLoadData.setPageData(mCityAdapter, it)
+                with(AdapterLoadData) { mCityAdapter.setPageData(it) }
                 // The guide starts only after cities load, so the targeted views have content.
                 handleNewUserGuide()
             }
@@ -219,7 +219,7 @@ class SelectCareCityFragment :
                 curtain.with(mBinding.marketingPrivateNewItemLayout.clMarketingPrivateNewItemLayout)
                     .setTopView(R.layout.city_guide_middle)
                 topMargin =
-                    mBinding.layout_2.bottom + 44.getDp() + 16.getDp()
+                    mBinding.layout.bottom + 44.getDp() + 16.getDp()
 
             }
 
@@ -278,7 +278,7 @@ class SelectCareCityFragment :
     }
 
     override fun loadData(loadStatus: LoadStatusBean) {
-        mViewModel.getProvinceData_2()
+        mViewModel.getProvinceData()
     }
 
     override fun initView() {
@@ -411,7 +411,7 @@ class SelectCareCityFragment :
             }
         }
         // Tapping an entry in the selected strip removes every entry with that name.
-        mSelectCityAdapter.setItemClickFun {
+        mSelectCityAdapter.setItemClickMethod {
             var i = mCityAdapter.selectCityList.size - 1
             while (i >= 0) {
                 val i1 = i--
@@ -422,7 +422,7 @@ class SelectCareCityFragment :
             }
             selectCItyChange(null, mCityAdapter.selectCityList)
         }
-        mBinding.saveCareCity.setOnSingleClickListener {
+        mBinding.saveCareCity.setOnSingleClickListener({
             // At least one province or city must be selected before saving.
             if (mCityAdapter.selectCityList.isEmpty()) {
                 ToastUtils.showShort("请至少勾选一个城市")
@@ -431,7 +431,7 @@ class SelectCareCityFragment :
                 AftTrackUtil.track("zxmk_yx_pztbgzdcsbc_click", params)
                 mViewModel.saveCareCity(mCityAdapter.selectCityList)
             }
-        }
+        })
     }
 
 
@@ -475,11 +475,11 @@ class SelectCareCityFragment :
         selectCityList.forEach { bean ->
             if (bean.level == PROVINCE_LEVEL) {
                 // A selected province is marked as a whole. Its cities are not counted.
-                mProvinceAdapter.selectProvinceIdList.add(bean.province_id)
-            } else if (map[bean.province_id] != null) {
-                map[bean.province_id] = map[bean.province_id].let { num -> num?.plus(1) } ?: 0
+                mProvinceAdapter.selectProvinceIdList.add(bean.province_id.orEmpty())
+            } else if (map[bean.province_id.orEmpty()] != null) {
+                map[bean.province_id.orEmpty()] = map[bean.province_id.orEmpty()].let { num -> num?.plus(1) } ?: 0
             } else {
-                map[bean.province_id] = 1
+                map[bean.province_id.orEmpty()] = 1
             }
         }
         // The province list uses this per-province count to mark provinces that have selected

@@ -3,6 +3,8 @@ package com.garmedex.marketing.select_city
 import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
 import com.garmedex.common.net.executeReturnCommonBean
 import com.garmedex.common.utils.GsonUtils
+import com.garmedex.marketing.bean.CareCityBean
+import com.garmedex.marketing.bean.CityConfig
 import com.garmedex.marketing.bean.SelectCareCityBean
 import com.garmedex.marketing.bean.SelectCityBean
 import com.garmedex.marketing.bean.SelectCityBean1
@@ -33,13 +35,13 @@ class SelectCareCityRepository @Inject constructor() {
                 CommonPageStatusBean<SelectCareCityBean>()
             bean.list.addAll(list)
             // A cached result is presented as one complete page: page 1, no further data.
-            bean.setHasMoreData(false)
-            bean.setPageNum(1)
+            bean.hasMoreData = false
+            bean.pageNum = 1
             return bean
         }
 
 
-        val bean = executeReturnCommonBean {
+        val bean: CommonPageStatusBean<SelectCareCityBean> = executeReturnCommonBean {
             MarketingService.create().getProvinceData(level, parentId)
         }
         // Only non-empty results are cached, so an empty response is requested again on the next
@@ -66,13 +68,13 @@ class SelectCareCityRepository @Inject constructor() {
             val bean: CommonPageStatusBean<SelectCareCityBean> =
                 CommonPageStatusBean<SelectCareCityBean>()
             bean.list.addAll(list)
-            bean.setPageNum(1)
-            bean.setHasMoreData(false)
+            bean.pageNum = 1
+            bean.hasMoreData = false
             return bean
         }
 
 
-        val bean = executeReturnCommonBean {
+        val bean: CommonPageStatusBean<SelectCareCityBean> = executeReturnCommonBean {
             MarketingService.create().getProvinceData(level, parentId)
         }
         if (bean.list.isNotEmpty()) {
@@ -82,18 +84,18 @@ class SelectCareCityRepository @Inject constructor() {
     }
 
 
-    suspend fun getCareCity() = executeReturnCommonBean {
+    suspend fun getCareCity() = executeReturnCommonBean<CareCityBean> {
         MarketingService.create().getCareCity()
     }
 
-    suspend fun saveCareCity(values: MutableCollection<SelectCityBean>) =
-        executeReturnCommonBean(showLoading = true) {
+    suspend fun saveCareCity(values: Collection<SelectCityBean>) =
+        executeReturnCommonBean<Any> {
             // toMutableList copies the values into a new list for the request body.
             val bean = SelectCityBean1(values.toMutableList())
             MarketingService.create().saveCareCity(bean)
         }
 
-    suspend fun getFollowCityConfig() = executeReturnCommonBean {
+    suspend fun getFollowCityConfig() = executeReturnCommonBean<CityConfig> {
         MarketingService.create().getFollowCityConfig()
     }
 }

@@ -24,7 +24,7 @@ class SelectCareCityViewModel @Inject constructor(
     }
 
 
-    val provinceData: MutableLiveData<CommonPageStatusBean<SelectCareCityBean?>> =
+    val provinceData: MutableLiveData<CommonPageStatusBean<SelectCareCityBean>> =
         MutableLiveData()
 
     val cityData: MutableLiveData<CommonPageStatusBean<SelectCareCityBean>> =

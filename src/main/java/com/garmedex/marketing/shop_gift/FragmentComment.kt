@@ -100,7 +100,7 @@ class FragmentComment : Fragment() {
                 )
             }
         }
-        mAdapter.setOpenReplayCallBack { commentId, itemId -> getReply(commentId, itemId) }
+        mAdapter.openReplayCallBack = { commentId, itemId -> getReply(commentId, itemId) }
     }
 
 
@@ -112,7 +112,7 @@ class FragmentComment : Fragment() {
                 pf.mFenSiOpenID ?: "",
                 current,
                 size
-            ).compose(NetworkApi.getInstance().applySchedulers(this))
+            ).compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<VideoCommentBean>>() {
                 override fun onSuccess(response: CommonPageBean<VideoCommentBean>) {
                     pf.setRbText(0, response.total)
@@ -160,7 +160,7 @@ class FragmentComment : Fragment() {
         loadingDialog.show()
         NetworkApi.getRetrofit(MarketingService::class.java)
             .getReply(pf.mAuthorId ?: "", item_id, comment_id)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object :
                 BaseObserver<CommonPageBean<CrmLiveCommunityReplyBean>>() {
                 override fun onSuccess(response: CommonPageBean<CrmLiveCommunityReplyBean>) {
@@ -174,7 +174,7 @@ class FragmentComment : Fragment() {
                                     // this whole list. The outer scan still continues.
                                     if ((value as VideoCommentBean).comment_id == crmLiveCommunityReplyBean.parent_comment_id) {
                                         value.mCrmLiveCommunityReplyBeanList =
-                                            this
+                                            this.toMutableList()
                                         // The count is the size of this response's list, not
                                         // response.total.
                                         value.reply_comment_total = this.size

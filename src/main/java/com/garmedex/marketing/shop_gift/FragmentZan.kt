@@ -17,7 +17,7 @@ import com.garmedex.network.NetworkApi
 import com.garmedex.network.bean.CommonPageBean
 import com.garmedex.network.observer.BaseObserver
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.sdk.common.utils.ToastUtils
+import com.garmedex.common.utils.ToastUtils
 
 /**
  * Paged like list for the fan in the parent's arguments. current is the 1-based page number, 20
@@ -71,7 +71,7 @@ class FragmentZan : Fragment() {
             current.toString(),
             "20"
         )
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<ZanListData>>() {
                 override fun onSuccess(response: CommonPageBean<ZanListData>) {
                     // Pushes the server total to the parent as tag 1 (likes). A total of 0 blanks

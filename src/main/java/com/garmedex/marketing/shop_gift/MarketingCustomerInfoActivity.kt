@@ -112,7 +112,7 @@ class MarketingCustomerInfoActivity :
         super.onResume()
         // The data is reloaded once after a re-login. The mark is reset so later resumes do not
         // reload again.
-        if (LoginHelper.fromReLoginMark) {
+        if (LoginHelper.getFromReLoginMark()) {
             initData()
             LoginHelper.resetFromReLoginMark()
             LogUtil.debug(TAG, "getFromReLoginMark load data")
@@ -239,7 +239,7 @@ class MarketingCustomerInfoActivity :
                 )
                 // The edited shop type and note are written back into the row at the clicked
                 // position, and only that row is redrawn.
-                helper.setCallBack { shopType, note ->
+                helper.callBack = { shopType, note ->
                     mAdapter.data[position].shop_type = shopType
                     mAdapter.data[position].note = note
                     mAdapter.notifyItemChanged(position)

@@ -35,7 +35,7 @@ class MarketingCustomerInfoViewModel @Inject constructor(application: Applicatio
     var fans_open_id = ""
     val fansDetailBean = MutableLiveData<FansDetailBean>() // 粉丝详情
     val mListGoShopHistory = MutableLiveData<List<History>>() // 购物历史
-    val mListMessage = MutableLiveData<List<PrivateChatBean>>() // 聊天记录
+    val mListMessage = MutableLiveData<MutableList<PrivateChatBean>>() // 聊天记录
 
     //获取聊天记录Response总页数
     var chatHistoryTotalPage = 1
@@ -135,7 +135,7 @@ class MarketingCustomerInfoViewModel @Inject constructor(application: Applicatio
                     chatHistoryLoadFailPage = -1
                     // Falls back to a single page when the response has no total.
                     chatHistoryTotalPage = it?.total_page ?: 1
-                    mListMessage.value = it?.list ?: ArrayList()
+                    mListMessage.value = it?.list?.toMutableList() ?: ArrayList()
                 }
             }
         }
@@ -159,7 +159,7 @@ class MarketingCustomerInfoViewModel @Inject constructor(application: Applicatio
         }
     }
 
-    fun chatLiveCarList(fans_id: String?, callback: (List<Sery>) -> Unit) {
+    fun chatLiveCarList(fans_id: String?, callback: (MutableList<Sery>) -> Unit) {
         viewModelScope.launch {
             execute {
                 MarketingService.create().chatLiveCarList(
@@ -183,7 +183,7 @@ class MarketingCustomerInfoViewModel @Inject constructor(application: Applicatio
         fansOpenId: String?,
         authorOpenId: String?,
         current: Int,
-        callback: (List<RetentionLiveChatBean>) -> Unit
+        callback: (MutableList<RetentionLiveChatBean>) -> Unit
     ) {
         viewModelScope.launch {
             pageExecute {
@@ -217,7 +217,7 @@ class MarketingCustomerInfoViewModel @Inject constructor(application: Applicatio
 
     fun getUserLabelInfoByOpenId(userOpenId: String?) {
         viewModelScope.launch {
-            val responseData = executeReturnCommonBean {
+            val responseData = executeReturnCommonBean<UserLabelInfo> {
                 MarketingService.create().getUserLabelInfoByOpenId(userOpenId)
             }
             // Publishes the whole status bean whatever the outcome, so observers read success or

@@ -41,22 +41,22 @@ class MarketingGoToShopRecordMonthActivity :
     override fun initView(savedInstanceState: Bundle?) {
         resetImmersionBar(R.color.color_171722, false)
 
-        getMBinding().toolbar.setOnBackClick { onBackPressed() }
+        mBinding.toolbar.setOnBackClick { onBackPressed() }
 
         // Missing extras fall back to an empty string and 0 rather than failing.
         val time = intent.getStringExtra("time") ?: ""
         val author_open_id = intent.getStringExtra("author_open_id") ?: ""
         val total = intent.getIntExtra("total", 0)
-        getMViewModel().time = time
-        getMViewModel().author_open_id = author_open_id
-        getMBinding().tvMonth.text = getMViewModel().time
-        getMBinding().tvCount.text =
+        mViewModel.time = time
+        mViewModel.author_open_id = author_open_id
+        mBinding.tvMonth.text = mViewModel.time
+        mBinding.tvCount.text =
             StringUtil.composeString("小计：", total.toString(), 0, "#99FFFFFF", true)
 
-        getMBinding().recycleView.layoutManager = LinearLayoutManager(this)
+        mBinding.recycleView.layoutManager = LinearLayoutManager(this)
 
-        getMBinding().recycleView.addItemDecoration(ItemDecorationV(16))
-        getMBinding().recycleView.adapter = mAdapter
+        mBinding.recycleView.addItemDecoration(ItemDecorationV(16))
+        mBinding.recycleView.adapter = mAdapter
 
         initLister()
 
@@ -66,17 +66,17 @@ class MarketingGoToShopRecordMonthActivity :
     override fun initData() {
         // This fires the refresh listener below, so the first page is loaded through the same path
         // as a pull-to-refresh.
-        getMBinding().refreshLayout.autoRefresh(100)
+        mBinding.refreshLayout.autoRefresh(100)
     }
     private fun initLister() {
-        getMViewModel().mList.observe(this) {
+        mViewModel.mList.observe(this) {
             // Page 1 replaces the adapter contents and later pages append. An empty later page
             // ends paging.
-            if (getMViewModel().mCurrentPage == 1) {
-                mAdapter.setNewInstance(it)
+            if (mViewModel.mCurrentPage == 1) {
+                mAdapter.setNewInstance(it.toMutableList())
             } else {
                 if (it.isEmpty()) {
-                    getMBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     mAdapter.addData(it)
                 }
@@ -93,35 +93,35 @@ class MarketingGoToShopRecordMonthActivity :
                     it.fans_open_id,
                     fans_avatar = it.fans_avatar,
                     fans_nickname = it.fans_nickname,
-                    from = "daodian"
+                    source = "daodian"
                 )
             }
         }
 
-        getMBinding().refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             // Reset before the request so the observer replaces the list instead of appending to
             // it.
-            getMViewModel().mCurrentPage = 1
-            getMViewModel().getData {
-                getMBinding().refreshLayout.finishLoadMore()
-                getMBinding().refreshLayout.finishRefresh()
+            mViewModel.mCurrentPage = 1
+            mViewModel.getData {
+                mBinding.refreshLayout.finishLoadMore()
+                mBinding.refreshLayout.finishRefresh()
 
                 // The ViewModel has already pushed the new list into the adapter, so this compares
                 // the server total with the rows loaded. While total is null it never matches.
-                if (getMViewModel().total == mAdapter.data.size) {
-                    getMBinding().refreshLayout.setNoMoreData(true)
+                if (mViewModel.total == mAdapter.data.size) {
+                    mBinding.refreshLayout.setNoMoreData(true)
                 }
             }
         }
-        getMBinding().refreshLayout.setOnLoadMoreListener {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request, so the observer sees a page above 1 and
             // appends.
-            getMViewModel().mCurrentPage ++
-            getMViewModel().getData {
-                getMBinding().refreshLayout.finishLoadMore()
-                getMBinding().refreshLayout.finishRefresh()
-                if (getMViewModel().total == mAdapter.data.size) {
-                    getMBinding().refreshLayout.setNoMoreData(true)
+            mViewModel.mCurrentPage ++
+            mViewModel.getData {
+                mBinding.refreshLayout.finishLoadMore()
+                mBinding.refreshLayout.finishRefresh()
+                if (mViewModel.total == mAdapter.data.size) {
+                    mBinding.refreshLayout.setNoMoreData(true)
                 }
             }
         }

@@ -32,12 +32,12 @@ class MarketingGoToShopRecordMonthViewModel  @Inject constructor(application: Ap
         viewModelScope.launch {
             pageExecute {
                         MarketingService.create().getGoShopMonth(
-                    author_open_id = author_open_id, date = time,
-                    mCurrentPage
+                    author_open_id = author_open_id, time = time,
+                    current = mCurrentPage
                 )
             }.collect {
                 // On failure only a toast is shown and mList keeps its value.
-                it.onFailure { getShowToast().value = (it?.message) }
+                it.onFailure { showToast.value = (it?.message) }
                 it.onSuccess {
                     // A null list leaves mList unchanged, so the observer does not fire.
                     it?.list?.let {

@@ -54,7 +54,7 @@ class MarketingQRCodeShowActivity :
             onBackPressed()
         }
         rxDispose =
-            RxBus.getIntanceBus().doSubscribe<String>(RxBean<String>()::class.java, { rxString ->
+            RxBus.getIntanceBus().doSubscribe(RxBean::class.java, { rxString ->
                 when (rxString.event) {
                     "fans_to_shop_mqtt_message" -> {
                         // 跳转到用户个人信息页面
@@ -84,14 +84,14 @@ class MarketingQRCodeShowActivity :
                                 mDialog.showShareDialog(bean)
                                 // The note is saved first. The profile page opens only from the
                                 // updateNote completion.
-                                mDialog.setCallBack { index, tips ->
+                                mDialog.callBack = { index, tips ->
                                     mViewModel.updateNote(bean.id, tips.orEmpty(), index) {
                                         MarketingCustomerInfoActivity.launch(
                                             this@MarketingQRCodeShowActivity,
                                             bean.author_open_id.orEmpty(),
                                             bean.fans_open_id.orEmpty(),
-                                            fansAvatar = bean.fans_avatar,
-                                            fansNickname = bean.fans_nickname,
+                                            fans_avatar = bean.fans_avatar,
+                                            fans_nickname = bean.fans_nickname,
                                             source = "daodian"
                                         )
                                     }
@@ -348,7 +348,7 @@ class MarketingQRCodeShowActivity :
         }
         qrCodeDialog?.show()
         qrCodeDialog?.setQrCode(bitmap, mBinding.tvAnchor.text.toString())
-        qrCodeDialog?.setOnSaveClickListener {
+        qrCodeDialog?.onSaveClickListener = {
             saveQrCodeToEx()
             qrCodeDialog?.dismiss()
         }

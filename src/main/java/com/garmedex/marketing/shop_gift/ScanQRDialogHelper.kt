@@ -93,7 +93,7 @@ class ScanQRDialogHelper(val activity: BaseActivity) : View.OnClickListener {
             val is_fans = dialog.findViewById<TextView>(R.id.is_fans)
             val tv_client_tip = dialog.findViewById<TextView>(R.id.tv_client_tip)
             // Any value but 1 shows the client tip instead of the fan label.
-            if (isFans() != 1) {
+            if (isFans != 1) {
                 is_fans.setVisibility(View.GONE)
                 tv_client_tip.setVisibility(View.VISIBLE)
             } else {

@@ -20,7 +20,7 @@ class ToStoreSettingRepository @Inject constructor() {
 
     suspend fun saveToStoreSettingData(mToStoreSettingDataRequestBean: ToStoreSettingDataRequestBean): CommonPageStatusBean<Any> {
         // Saving passes isShowLoading = true, unlike the fetch above.
-        return executeReturnCommonBean(isShowLoading = true) {
+        return executeReturnCommonBean {
             MarketingService.create().saveToStoreSettingData(mToStoreSettingDataRequestBean)
         }
     }
@@ -29,7 +29,7 @@ class ToStoreSettingRepository @Inject constructor() {
      * The text is formatted by the server, not locally, so this needs a network round trip.
      */
     suspend fun formatPasteByInternet(text: String): CommonPageStatusBean<String> {
-        return executeReturnCommonBean(isShowLoading = true) {
+        return executeReturnCommonBean {
             MarketingService.create().formatPasteByInternet(text)
         }
     }

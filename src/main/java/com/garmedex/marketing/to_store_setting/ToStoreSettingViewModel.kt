@@ -40,7 +40,7 @@ class ToStoreSettingViewModel(application: Application): CommonPageViewModel(app
             
             // The author id is read at each save, so a change in Global applies to the next
             // request.
-            val authorId: String = Global.dy_author_id
+            val authorId: String? = Global.dy_author_id
             val bean = ToStoreSettingDataRequestBean(id, authorId, name, cacheInputUrl)
             val date = repository.saveToStoreSettingData(bean)
             // postValue delivers on a later main-loop pass, so loading is cleared below before

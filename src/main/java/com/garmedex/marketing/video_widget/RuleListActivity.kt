@@ -42,7 +42,7 @@ class RuleListActivity : BaseLRCActivity<RuleListViewModel, ActivityRuleListBind
         )
         mAdapter.addFooterView(footerView)
         mBinding.recycleView.adapter = mAdapter
-        mViewModel.setJson(intent.getStringExtra("jsonData"))
+        mViewModel.json = intent.getStringExtra("jsonData")
     }
 
     /**
@@ -142,18 +142,18 @@ class RuleListActivity : BaseLRCActivity<RuleListViewModel, ActivityRuleListBind
             mAdapter.setEnable(isChecked)
             mAdapter.notifyDataSetChanged()
         }
-        mBinding.btnConfirm.setOnSingleClickListener {
+        mBinding.btnConfirm.setOnSingleClickListener({
             if (mViewModel.mList.size < 10){
                 EditorWidgetActivity.launch(this)
             }else{
                 "最多支持添加10个规则".toast(this)
             }
-        }
-        mBinding.tvStatistics.setOnSingleClickListener {
+        })
+        mBinding.tvStatistics.setOnSingleClickListener({
             val kvMap: HashMap<String, Any> = HashMap()
             AftTrackUtil.track("zxmk_yx_gztjrk_click", kvMap)
             startActivity(WidgetStatisticsActivity::class.java)
-        }
+        })
         mBinding.tvTips.setOnClickListener {
             val kvMap: HashMap<String, Any> = HashMap()
             AftTrackUtil.track("zxmk_yx_gzgzsm_click", kvMap)

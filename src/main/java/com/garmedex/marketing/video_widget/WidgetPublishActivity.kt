@@ -157,11 +157,11 @@ class WidgetPublishActivity :
             builder.touOutSize = false
             builder.cancelBtnText = "取消"
             builder.sureBtnText = "确定"
-            builder.setNotWarningAgainShow(true)
-            builder.setCheckboxContent("下次不再提醒")
+            builder.notWarningAgainShow = true
+            builder.checkboxContent = "下次不再提醒"
             builder.sureBtnClickListener = {
                 // Only a ticked box is saved; this code never writes the preference back to false.
-                isNoShowDialog = tipDialog?.isChecked == true
+                isNoShowDialog = tipDialog?.getIsChecked() == true
                 if (isNoShowDialog)
                     SharedPreUtil.putBoolean(this, "isWidgetNoShowDialog", true)
                 mViewModel.getAllManageToolList {
@@ -183,7 +183,7 @@ class WidgetPublishActivity :
         // Created once. The callback reads positionClick and mList when a tool is picked, not when
         // the dialog is built.
         if (mDialogWidgetList == null) {
-            mDialogWidgetList = WidgetListDialog(this, callBack = { widgetBean ->
+            mDialogWidgetList = WidgetListDialog(this, selectedCallBack = { widgetBean ->
                 if (positionClick != -1) {
                     val reBean = with(mList[positionClick]) {
                         RequestModifyWidgetBean(item_id, title, widgetBean.id)

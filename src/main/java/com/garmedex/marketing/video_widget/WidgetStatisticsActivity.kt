@@ -65,14 +65,14 @@ class WidgetStatisticsActivity :
                 mBinding.tvDataTime.text = dataTimeText
             }
             mViewModel.toolStatistical {
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it.toMutableList())
                 // Only the list request ends the refresh animation. The header counts may still
                 // arrive after the spinner stops.
                 mBinding.refreshLayout.finishRefresh()
             }
         }
         mBinding.rlConfirm.setOnClickListener {
-            val paramsMap = HashMap<String, Any?>()
+            val paramsMap = HashMap<String, Any>()
             AftTrackUtil.track("zxmk_yx_gztjhqzxsj_click", paramsMap)
             mViewModel.updateStatistical {
                 // Lock the confirm button for one minute after requesting an update
@@ -94,7 +94,7 @@ class WidgetStatisticsActivity :
                     // Clicks are blocked for one second so a quick double tap opens only one
                     // WidgetPublishActivity.
                     it.isClickable = false
-                    val paramsMap = HashMap<String, Any?>()
+                    val paramsMap = HashMap<String, Any>()
                     paramsMap["countItem"] = "视频发布数"
                     AftTrackUtil.track("zxmk_yx_gztjtjx_click", paramsMap)
                     // The second argument picks the list: "1" for published videos, "2" for
@@ -109,7 +109,7 @@ class WidgetStatisticsActivity :
             it.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     it.isClickable = false
-                    val paramsMap = HashMap<String, Any?>()
+                    val paramsMap = HashMap<String, Any>()
                     paramsMap["countItem"] = "已挂载组件数"
                     AftTrackUtil.track("zxmk_yx_gztjtjx_click", paramsMap)
                     WidgetPublishActivity.launch(this@WidgetStatisticsActivity, "2")
@@ -121,7 +121,7 @@ class WidgetStatisticsActivity :
             it.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     it.isClickable = false
-                    val paramsMap = HashMap<String, Any?>()
+                    val paramsMap = HashMap<String, Any>()
                     paramsMap["countItem"] = "未挂载组件数"
                     AftTrackUtil.track("zxmk_yx_gztjtjx_click", paramsMap)
                     WidgetPublishActivity.launch(this@WidgetStatisticsActivity, "3")
@@ -130,7 +130,7 @@ class WidgetStatisticsActivity :
             })
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val paramsMap = java.util.HashMap<String, Any?>()
+            val paramsMap = java.util.HashMap<String, Any>()
             // A row with no name is tracked with an empty countItem instead of being skipped.
             paramsMap["countItem"] = mAdapter.data[position].tool_name ?: ""
             AftTrackUtil.track("zxmk_yx_gztjtjx_click", paramsMap)

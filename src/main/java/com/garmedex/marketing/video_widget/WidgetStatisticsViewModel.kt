@@ -218,7 +218,7 @@ class WidgetStatisticsViewModel @Inject constructor(application: Application) :
     fun formatString(text1: String): SpannableStringBuilder {
         var index = text1.indexOf("\n")
         var ssBuilder = SpannableStringBuilder(text1)
-        val styleSpan = AbsoluteSizeSpan(24.getDp)
+        val styleSpan = AbsoluteSizeSpan(24.getDp())
         ssBuilder.setSpan(styleSpan, index + 1, ssBuilder.length - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         val redSpan = ForegroundColorSpan(Color.parseColor("#FFFFFF"));
         ssBuilder.setSpan(redSpan, index + 1, ssBuilder.length - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
