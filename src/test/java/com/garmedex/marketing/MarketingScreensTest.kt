@@ -6,6 +6,8 @@ import com.garmedex.common.TestCommonApp
 import com.garmedex.marketing.bean.MarketingPrivateMsgBean
 import com.garmedex.marketing.bean.RuleBean
 import com.garmedex.marketing.bean.RuleDataBean
+import com.garmedex.marketing.history_comment.HistoryCommentActivity
+import com.garmedex.marketing.private_msg.PrivateMsgActivity
 import com.garmedex.marketing.private_reply.PrivateReplyActivity
 import com.garmedex.marketing.video_widget.EditorWidgetActivity
 import com.garmedex.marketing.video_widget.RuleListActivity
@@ -70,5 +72,12 @@ class MarketingScreensTest {
         val reply = Robolectric.buildActivity(PrivateReplyActivity::class.java, started).setup().get()
         assertEquals(listOf("toCrmDialogueActivity(营销)"), RouteCalls.calls)
         assertTrue(reply.isFinishing)
+    }
+
+    @Test
+    fun homesMoreButtonsOpenTheAppsMessageAndCommentPages() {
+        Robolectric.buildActivity(PrivateMsgActivity::class.java).setup()
+        Robolectric.buildActivity(HistoryCommentActivity::class.java).setup()
+        assertEquals(listOf("toPrivateMsgActivity()", "toVideoPriceComentActivity()"), RouteCalls.calls)
     }
 }

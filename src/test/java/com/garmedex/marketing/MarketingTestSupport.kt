@@ -26,3 +26,34 @@ fun pullToRefresh(layout: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
     field.isAccessible = true
     (field.get(layout) as com.scwang.smart.refresh.layout.listener.OnRefreshListener).onRefresh(layout)
 }
+
+/** The app's token source as the tests' sign-in leaves it (the app's own is aivideo's NetworkService). */
+class TestTokenService : com.garmedex.network.auto_service.INetworkService {
+    override fun toLogin(statusCode: Int) {}
+
+    override fun getToken(): String = token
+
+    companion object {
+        var token = ""
+    }
+}
+
+/** Starts the backend stand-in, points the app at it (MMKV aft_baseUrl) and signs in as a new account. */
+fun startSignedInServer(): com.garmedex.stubserver.StubServer {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    com.tencent.mmkv.MMKV.initialize(app)
+    val server = com.garmedex.stubserver.StubServer.start(0)
+    com.tencent.mmkv.MMKV.defaultMMKV().encode("aft_baseUrl", server.baseUrl())
+    com.garmedex.network.NetworkApi.instance.getBaseUrl()
+    server.addAccount("sales1", "pw1")
+    val conn = java.net.URL(server.baseUrl() + "fhl-app/cas/token").openConnection() as java.net.HttpURLConnection
+    conn.requestMethod = "POST"
+    conn.doOutput = true
+    conn.setRequestProperty("Content-Type", "application/json")
+    conn.outputStream.use { it.write("{\"userName\":\"sales1\",\"password\":\"pw1\"}".toByteArray()) }
+    val data = com.google.gson.JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+    TestTokenService.token = data.get("token_head").asString + data.get("token").asString
+    return server
+}
+
+fun json(text: String): com.google.gson.JsonObject = com.google.gson.JsonParser.parseString(text).asJsonObject
