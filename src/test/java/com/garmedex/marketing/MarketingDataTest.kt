@@ -1,5 +1,7 @@
 package com.garmedex.marketing
 
+import com.garmedex.college.TestNetworkService
+import com.garmedex.college.startSignedIn
 import com.garmedex.common.TestCommonApp
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.marketing.bean.MarketingOperationBean
@@ -32,7 +34,7 @@ class MarketingDataTest {
 
     @Before
     fun start() {
-        server = startSignedInServer()
+        server = startSignedIn()
     }
 
     @After
@@ -103,7 +105,7 @@ class MarketingDataTest {
 
     @Test
     fun savingWithoutSignInIsRefusedAndReportedAsFailed() {
-        TestTokenService.token = ""
+        TestNetworkService.token = ""
         val vm = ToStoreSettingViewModel(app)
         vm.saveOneConfig(null, "Staff Wang", "https://v.douyin.example/abc")
         idleMain { vm.saveResult.value != null }

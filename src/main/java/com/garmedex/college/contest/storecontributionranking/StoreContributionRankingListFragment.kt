@@ -50,7 +50,7 @@ class StoreContributionRankingListFragment :
 
     override fun prepareView() {
         mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        mBinding.tabLayout.setTabMargin(22.dp)
+        mBinding.tabLayout.tabMargin = (22.dp).toFloat()
         mBinding.tabLayout.setTextSize(16.0F, 16.0F)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         mBinding.toolbar.setOnBackClick {
@@ -94,7 +94,7 @@ class StoreContributionRankingListFragment :
     override fun initFragmentList(): List<Fragment> {
         // The empty fallback is never passed on: a null bean matches no branch and yields an empty
         // list.
-        val id = contestBean?.activityId ?: ""
+        val id = contestBean?.getActivityId() ?: ""
         if (contestBean?.isVideo == 1 && contestBean?.isLive == 1) {
             // The second argument follows the tab labels: 1 for "视频", 2 for "直播".
             return mutableListOf(
