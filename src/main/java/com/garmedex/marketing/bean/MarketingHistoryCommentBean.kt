@@ -17,9 +17,11 @@ data class MarketingHistoryCommentBean(
     val reply_comment_total: String?
 ) : BaseBannerBean() {
     /**
-     * The banner URL always mirrors cover.
+     * The banner URL always mirrors cover, so setting it has no effect.
      */
-    init {
-        banner_url = cover
-    }
+    override var banner_url: String?
+        get() = cover
+        set(value) {
+            // 轮播图地址固定取自 cover，忽略设置
+        }
 }

@@ -333,7 +333,7 @@ class MarketingFragment :
         }
 
         //设置粉丝引流到店
-        mBinding.fansMore.setOnSingleClickListener({
+        mBinding.fansMore.setOnSingleClickListener {
             ToolsUtils.goToBrowser(
                 "http://docs.example/fans_to_store",
                 activity,
@@ -341,25 +341,25 @@ class MarketingFragment :
                 "到店粉丝分享的文章",
                 ""
             )
-        })
+        }
         //修改关注城市
-        mBinding.settingCity.setOnSingleClickListener({
+        mBinding.settingCity.setOnSingleClickListener {
             //设置新用户指引
             mViewModel.setNewUserFlagorCommitToServer()
             // Opening city settings also marks the new-user guide done and no longer showing.
             mViewModel.isShowingNewUserGuide.value = false
             SelectCareCityActivity.launch(requireActivity())
-        })
+        }
 
         //营销好车
-        mBinding.marketing.setOnSingleClickListener({
+        mBinding.marketing.setOnSingleClickListener {
             Global.getPublicAuthorId()?.let { authorId ->
                 CommonAutoServiceLoader.route?.searchPage(requireContext(), authorId)
             }
-        })
+        }
 
         //提升视频质量
-        mBinding.videoWidget.setOnSingleClickListener({
+        mBinding.videoWidget.setOnSingleClickListener {
             ToolsUtils.goToBrowser(
                 "http://docs.example/improving_the_quality_of_videos_test",
                 activity,
@@ -367,10 +367,10 @@ class MarketingFragment :
                 "提升视频质量的小技巧",
                 ""
             )
-        })
+        }
 
         //线下活动礼品回收
-        mBinding.registerForGift.setOnSingleClickListener({
+        mBinding.registerForGift.setOnSingleClickListener {
             mViewModel.addTrack(
                 EventKey.ZbhdtjJiangpinhuishou,
                 hashMapOf("function_name" to "线下活动礼品回收")
@@ -405,15 +405,15 @@ class MarketingFragment :
                         )
                     })
             }
-        })
+        }
 
-        mBinding.morePrivateNew.setOnSingleClickListener({
+        mBinding.morePrivateNew.setOnSingleClickListener {
             PrivateMsgActivity.launch(requireActivity())
-        })
-        mBinding.moreValueReview.setOnSingleClickListener({
+        }
+        mBinding.moreValueReview.setOnSingleClickListener {
             // 跳转到好评回复界面
             HistoryCommentActivity.launch(requireActivity())
-        })
+        }
 
         mBinding.getPermissionBtn.binding?.apply {
             // The size is set after layout, once the button's params exist. setLayoutParams is
@@ -430,9 +430,9 @@ class MarketingFragment :
             text.typeface = Typeface.DEFAULT
         }
 
-        mBinding.getPermissionBtn.setOnSingleClickListener({
+        mBinding.getPermissionBtn.setOnSingleClickListener {
             toP2AuthorPage()
-        })
+        }
 
         // viewpager2 点击
         mBinding.bannerViewpager.setBannerOnclickListener {

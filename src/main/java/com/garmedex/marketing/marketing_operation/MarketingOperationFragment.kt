@@ -135,8 +135,8 @@ class MarketingOperationFragment :
             null,
             mLayoutManager
         )
-        mBinding.history.setOnSingleClickListener({
-        })
+        mBinding.history.setOnSingleClickListener {
+        }
         QMUIKeyboardHelper.setVisibilityEventListener(requireActivity()) { isOpen: Boolean, keyboardHeight: Int ->
             if (isOpen) {
                 Log.e("xx", "isOpen")
@@ -145,13 +145,13 @@ class MarketingOperationFragment :
             }
             false
         }
-        mBinding.save.setOnSingleClickListener({
+        mBinding.save.setOnSingleClickListener {
             // The switch position is saved as state 1 when on and 0 when off.
             showSaveTipDialog(if (mBinding.switchOn.isChecked) 1 else 0)
-        })
-        mBinding.ivTip.setOnSingleClickListener({
+        }
+        mBinding.ivTip.setOnSingleClickListener {
             showSpecialTipDialog()
-        })
+        }
         // selectType 1 selects the script with the given id; any other type updates its content
         changeFun = { selectType, id, content ->
 

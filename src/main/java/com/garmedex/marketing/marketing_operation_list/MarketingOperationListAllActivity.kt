@@ -216,7 +216,7 @@ class MarketingOperationListAllActivity :
                 getGroupData(mGroupPosition)
             }
         }
-        floatingMore.setOnSingleClickListener({
+        floatingMore.setOnSingleClickListener {
             if (mGroupPosition > -1
                 && mGroupPosition < mAdapter.groupCount
                 && mAdapter.getGroup(mGroupPosition).months != null
@@ -228,7 +228,7 @@ class MarketingOperationListAllActivity :
                     mAdapter.getGroup(mGroupPosition).total ?: 0
                 )
             }
-        })
+        }
     }
 
     private fun getGroupData(indexGroup: Int) {
@@ -367,7 +367,7 @@ class MarketingOperationListAllActivity :
                 tvMore.visibility = View.VISIBLE
                 tvMore.text = "${bean.total ?: 0}"
             }
-            tvMore.setOnSingleClickListener({
+            tvMore.setOnSingleClickListener {
                 if (bean.months != null) {
                     MarketingOperationListMonthActivity.launch(
                         this@MarketingOperationListAllActivity,
@@ -376,7 +376,7 @@ class MarketingOperationListAllActivity :
                         bean.total ?: 0
                     )
                 }
-            })
+            }
         }
     }
 
@@ -441,7 +441,7 @@ class MarketingOperationListAllActivity :
                     }
                 }
             }
-            itemView.setOnSingleClickListener({
+            itemView.setOnSingleClickListener {
                 CommonAutoServiceLoader.route?.toCrmDialogueActivity(
                     this@MarketingOperationListAllActivity,
                     bean.author_open_id.orEmpty(),
@@ -451,7 +451,7 @@ class MarketingOperationListAllActivity :
                     !bean.fans_nickname.isNullOrEmpty(),
                     "自动营销任务"
                 )
-            })
+            }
         }
     }
 

@@ -422,7 +422,7 @@ class SelectCareCityFragment :
             }
             selectCItyChange(null, mCityAdapter.selectCityList)
         }
-        mBinding.saveCareCity.setOnSingleClickListener({
+        mBinding.saveCareCity.setOnSingleClickListener {
             // At least one province or city must be selected before saving.
             if (mCityAdapter.selectCityList.isEmpty()) {
                 ToastUtils.showShort("请至少勾选一个城市")
@@ -431,7 +431,7 @@ class SelectCareCityFragment :
                 AftTrackUtil.track("zxmk_yx_pztbgzdcsbc_click", params)
                 mViewModel.saveCareCity(mCityAdapter.selectCityList)
             }
-        })
+        }
     }
 
 

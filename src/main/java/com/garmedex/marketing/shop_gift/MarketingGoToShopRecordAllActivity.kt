@@ -201,7 +201,7 @@ class MarketingGoToShopRecordAllActivity :
                 mBinding.exListView.expandGroup(mGroupPosition)
             }
         }
-        floatingMore.setOnSingleClickListener({
+        floatingMore.setOnSingleClickListener {
             // mGroupPosition can be stale after the list reloads with fewer groups, so it is
             // range-checked before use.
             if (mGroupPosition > -1 && mGroupPosition < mAdapter.groupCount) {
@@ -213,11 +213,11 @@ class MarketingGoToShopRecordAllActivity :
                         mAdapter.getGroup(mGroupPosition).count)
                 }
             }
-        })
-        mBinding.ivComeAllQuestion.setOnSingleClickListener({
+        }
+        mBinding.ivComeAllQuestion.setOnSingleClickListener {
             showComeAllQuestionDialog()
-        })
-        mBinding.baoBiao.setOnSingleClickListener({
+        }
+        mBinding.baoBiao.setOnSingleClickListener {
             val url = BaseUrlProvider.getToStoreStatisticsUrl()
             // The in-memory token is used first. When it is null or empty, the value stored under
             // "AUTHORIZATION" is read instead.
@@ -231,7 +231,7 @@ class MarketingGoToShopRecordAllActivity :
                 token,
                 Global.dy_author_id
             )
-        })
+        }
     }
 
 
@@ -372,14 +372,14 @@ class MarketingGoToShopRecordAllActivity :
             getTvMore().text = bean.count.toString()
             // The listener is replaced on every bind, so it captures the bean currently shown
             // rather than a recycled row's bean.
-            getTvMore().setOnSingleClickListener({
+            getTvMore().setOnSingleClickListener {
                 bean.time?.let { it1 ->
                     MarketingGoToShopRecordMonthActivity.launch(this@MarketingGoToShopRecordAllActivity,
                         mViewModel.author_open_id,
                         it1,
                         bean.count)
                 }
-            })
+            }
         }
 
     }

@@ -142,18 +142,18 @@ class RuleListActivity : BaseLRCActivity<RuleListViewModel, ActivityRuleListBind
             mAdapter.setEnable(isChecked)
             mAdapter.notifyDataSetChanged()
         }
-        mBinding.btnConfirm.setOnSingleClickListener({
+        mBinding.btnConfirm.setOnSingleClickListener {
             if (mViewModel.mList.size < 10){
                 EditorWidgetActivity.launch(this)
             }else{
                 "最多支持添加10个规则".toast(this)
             }
-        })
-        mBinding.tvStatistics.setOnSingleClickListener({
+        }
+        mBinding.tvStatistics.setOnSingleClickListener {
             val kvMap: HashMap<String, Any> = HashMap()
             AftTrackUtil.track("zxmk_yx_gztjrk_click", kvMap)
             startActivity(WidgetStatisticsActivity::class.java)
-        })
+        }
         mBinding.tvTips.setOnClickListener {
             val kvMap: HashMap<String, Any> = HashMap()
             AftTrackUtil.track("zxmk_yx_gzgzsm_click", kvMap)
@@ -161,6 +161,7 @@ class RuleListActivity : BaseLRCActivity<RuleListViewModel, ActivityRuleListBind
             builder.title = "挂载规则"
             builder.dialogContext = "发布成功的视频标题包含已设置的关键词\n1、包含单个关键词，则优先挂载关键词对应的组件；\n2、包含多个关键词，则优先挂载关键词修改时间最新的规则对应的组件。"
             builder.touOutSize = false
+
             builder.sureBtnText = "我知道了"
             val tipDialog = builder.build()
             tipDialog.show()
