@@ -17,12 +17,11 @@ data class MarketingHistoryCommentBean(
     val reply_comment_total: String?
 ) : BaseBannerBean() {
     /**
-     * The banner URL always mirrors cover, so the setter below has no effect.
+     * The banner URL always mirrors cover, so setting it has no effect.
      */
-    override fun getBanner_url(): String? = cover
-
-
-    override fun setBanner_url(value: String?) {
-        // 轮播图地址固定取自 cover，忽略设置
-    }
+    override var banner_url: String?
+        get() = cover
+        set(value) {
+            // 轮播图地址固定取自 cover，忽略设置
+        }
 }

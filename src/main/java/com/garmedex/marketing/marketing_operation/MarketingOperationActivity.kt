@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 
-import com.garmedex.common.base.BaseActivity
+import com.garmedex.base.ui.BaseMvvmActivity as BaseActivity
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.utils.AftTrackUtil
 import com.garmedex.marketing.R
@@ -76,10 +76,10 @@ class MarketingOperationActivity : BaseActivity<ActivityMarketingOperationBindin
 
     private fun showBackTipDialog(){
         val builder = CommonDialog.Builder(this).apply {
-            setDialogContext("确定返回将不保存数据，是否确定？")
-            setSureBtnText("确定")
-            setCancelBtnText("取消")
-            setSureBtnClickListener { onBackPressed() }
+            dialogContext = "确定返回将不保存数据，是否确定？"
+            sureBtnText = "确定"
+            cancelBtnText = "取消"
+            sureBtnClickListener = { onBackPressed() }
         }
         builder.build().show()
     }
