@@ -106,7 +106,7 @@ class CommentReplyActivity : BaseActivity() {
     fun getTopData(itemId: String, openId: String) {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getVideoCommentValidate(itemId, openId)
-            .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<CrmLiveCommunityAddBean>>() {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<CrmLiveCommunityAddBean>>() {
                 override fun onSuccess(response: BaseResponse<CrmLiveCommunityAddBean>) {
                     response.data?.apply {
                         // The refresh fills replyCount from comment_count and replay_count, not

@@ -133,7 +133,7 @@ class CrmCarClientActivity : BaseCrmLiveCommunityActivity() {
 
     private fun getCarDetail(seriesId: String?) {
         NetworkApi.getRetrofit(CrmApiService::class.java).getCarDetail(seriesId ?: "")
-            .compose(NetworkApi.getInstance().applySchedulers(this, object :
+            .compose(NetworkApi.instance.applySchedulers(this, object :
                 BaseObserver<BaseResponse<SeriesCarBean>>() {
                 override fun onSuccess(t: BaseResponse<SeriesCarBean>) {
                     // Kept so the detail screen can be opened with it. It stays null until this
@@ -171,7 +171,7 @@ class CrmCarClientActivity : BaseCrmLiveCommunityActivity() {
             roomId,
             seriesId,
             type
-        ).compose(NetworkApi.getInstance().applySchedulers(this, object :
+        ).compose(NetworkApi.instance.applySchedulers(this, object :
             BaseObserver<BaseResponse<MutableList<PotentialClientBean>>>() {
             override fun onSuccess(t: BaseResponse<MutableList<PotentialClientBean>>) {
                 dismiss()
@@ -247,7 +247,7 @@ class CrmCarClientActivity : BaseCrmLiveCommunityActivity() {
 
     private fun isAuthorAuth() {
         NetworkApi.getRetrofit(CrmApiService::class.java).isAuthorAuth(mAuthorId ?: "", mType ?: "1")
-            .compose(NetworkApi.getInstance().applySchedulers(this, object :
+            .compose(NetworkApi.instance.applySchedulers(this, object :
                 BaseObserver<BaseResponse<Int>>() {
                 override fun onSuccess(t: BaseResponse<Int>) {
                     t.data?.let {
@@ -270,7 +270,7 @@ class CrmCarClientActivity : BaseCrmLiveCommunityActivity() {
             mAuthorId ?: "",
             mCurrentFansId ?: "",
             1
-        ).compose(NetworkApi.getInstance().applySchedulers(this, object :
+        ).compose(NetworkApi.instance.applySchedulers(this, object :
             BaseObserver<CommonPageBean<CrmDialogueBean>>() {
             override fun onSuccess(t: CommonPageBean<CrmDialogueBean>) {
                 // The private-chat tab is added only when the history reports a nonzero total.
@@ -333,7 +333,7 @@ class CrmCarClientActivity : BaseCrmLiveCommunityActivity() {
     private fun getCarList(fansId: String?) {
         NetworkApi.getRetrofit(CrmApiService::class.java).getSeriesAndArea(
             mAuthorId ?: "", fansId ?: "", mType ?: "1"
-        ).compose(NetworkApi.getInstance().applySchedulers(this, object :
+        ).compose(NetworkApi.instance.applySchedulers(this, object :
             BaseObserver<BaseResponse<SeriesAndAreaBean>>() {
             override fun onSuccess(t: BaseResponse<SeriesAndAreaBean>) {
                 t.data?.let {
@@ -360,7 +360,7 @@ class CrmCarClientActivity : BaseCrmLiveCommunityActivity() {
         loading("加载中...")
         NetworkApi.getRetrofit(CrmApiService::class.java).getPotentialInfo(
             mAuthorId ?: "", fansId ?: "", mType ?: "1"
-        ).compose(NetworkApi.getInstance().applySchedulers(this, object :
+        ).compose(NetworkApi.instance.applySchedulers(this, object :
             BaseObserver<BaseResponse<PotentialDetailBean>>() {
             override fun onSuccess(t: BaseResponse<PotentialDetailBean>) {
                 dismiss()

@@ -155,7 +155,7 @@ class CrmCommunityActivity : BaseActivity() {
         // Null global ids are sent as empty strings. Both success and failure results are ignored.
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .notifyLastOpenInfo(Global.dy_author_id ?: "", Global.user_id ?: "")
-            .compose(NetworkApi.getInstance().applySchedulers(object :
+            .compose(NetworkApi.instance.applySchedulers(object :
                 BaseObserver<BaseResponse<String>>() {
                 override fun onSuccess(t: BaseResponse<String>) {
                 }

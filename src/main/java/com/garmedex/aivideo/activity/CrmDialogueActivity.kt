@@ -205,7 +205,7 @@ class CrmDialogueActivity : BaseActivity() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getFansDetail(mAuthorOpenId ?: "", mFansId, mFansOpenId ?: "")
             .compose(
-                NetworkApi.getInstance()
+                NetworkApi.instance
                     .applySchedulers(this, object : BaseObserver<BaseResponse<FansDetailBean>>() {
                         override fun onSuccess(t: BaseResponse<FansDetailBean>) {
                             t.data?.let { refreshFansDetail(it) }
@@ -329,7 +329,7 @@ class CrmDialogueActivity : BaseActivity() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getChatHistory(mAuthorOpenId ?: "", mFansOpenId ?: "", page)
             .compose(
-                NetworkApi.getInstance().applySchedulers(this,
+                NetworkApi.instance.applySchedulers(this,
                     object : BaseObserver<CommonPageBean<PrivateChatBean>>() {
                         override fun onSuccess(t: CommonPageBean<PrivateChatBean>) {
                             dismiss()

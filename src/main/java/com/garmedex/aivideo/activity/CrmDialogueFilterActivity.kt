@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.activity
 
+import com.garmedex.aivideo.base.*
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

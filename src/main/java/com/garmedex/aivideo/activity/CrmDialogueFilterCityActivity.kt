@@ -197,7 +197,7 @@ class CrmDialogueFilterCityActivity : BaseActivity(), View.OnClickListener {
         } else {
             isShowLoading(true)
             NetworkApi.getRetrofit(CrmApiService::class.java).getAreas().compose(
-                NetworkApi.getInstance().applySchedulers(this)
+                NetworkApi.instance.applySchedulers(this)
             ).subscribe(object : BaseObserver<BaseResponse<List<ChooseCityBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<ChooseCityBean>>) {
                     isShowLoading(false)

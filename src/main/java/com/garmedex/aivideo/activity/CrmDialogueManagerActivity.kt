@@ -300,7 +300,7 @@ class CrmDialogueManagerActivity : AppBaseActivity() {
         )
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getPrivateChatList(chatListRequest)
-            .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<CommonPageBean<DialogueListBean>>() {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<CommonPageBean<DialogueListBean>>() {
                 override fun onSuccess(response: CommonPageBean<DialogueListBean>) {
                     dismiss()
                     dealData(response)
@@ -372,7 +372,7 @@ class CrmDialogueManagerActivity : AppBaseActivity() {
     private fun getStatistics() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .dialogueStatistics(startStatisticsTime,endStatisticsTime, mAuthorId.orEmpty())
-            .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<DialogueStatisticsBean>>() {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<DialogueStatisticsBean>>() {
                 override fun onSuccess(response: BaseResponse<DialogueStatisticsBean>) {
                     dismiss()
                     response.data?.let {
@@ -602,7 +602,7 @@ class CrmDialogueManagerActivity : AppBaseActivity() {
         val readMessageBean = ReadMessageBean(author_open_id,fans_open_id)
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .readMessage(readMessageBean)
-            .compose(NetworkApi.getInstance().applySchedulers(this,ReadMessageObserver()))
+            .compose(NetworkApi.instance.applySchedulers(this,ReadMessageObserver()))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.activity
 
+import com.garmedex.aivideo.base.*
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -561,7 +562,7 @@ class CrmLiveActivity : BaseActivity() {
     private fun getLiveRoomInfo() {
         val service = NetworkApi.getRetrofit(CrmApiService::class.java)
         service.getLiveRoomInfo(mRoomId, type)
-            .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<LiveRoomBean>>() {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<LiveRoomBean>>() {
                 override fun onSuccess(t: BaseResponse<LiveRoomBean>) {
                     t.data?.let { bean ->
                         mBinding.tvTotalCustomer.text = bean.watching_count?.formatNumberAndNumberStyle(true)
@@ -581,7 +582,7 @@ class CrmLiveActivity : BaseActivity() {
         val service = NetworkApi.getRetrofit(CrmApiService::class.java)
         val userId = Global.user_id ?: ""
         service.getMqttInfo(roomId, userId, userType)
-            .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<MqttBean>>() {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<MqttBean>>() {
                 override fun onSuccess(t: BaseResponse<MqttBean>) {
                     t.data?.let { mqttBean->
                         MqttUtil.getInstance().initLiveMqtt(this@CrmLiveActivity, mqttBean)

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.activity
 
+import com.garmedex.aivideo.base.*
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
@@ -185,7 +186,7 @@ class CrmLiveCommunityActivity : BaseCrmLiveCommunityActivity() {
     private fun ignoreClient() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .ignoreClient(mAuthId.orEmpty(), mFansId.orEmpty())
-            .compose(NetworkApi.getInstance().applySchedulers(
+            .compose(NetworkApi.instance.applySchedulers(
                 this,
                 object : BaseObserver<BaseResponse<String>>() {
                     override fun onSuccess(response: BaseResponse<String>) {
@@ -262,7 +263,7 @@ class CrmLiveCommunityActivity : BaseCrmLiveCommunityActivity() {
     private fun isAuthorAuth() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .isAuthorAuth(mAuthId.orEmpty(), mType ?: "1")
-            .compose(NetworkApi.getInstance().applySchedulers(
+            .compose(NetworkApi.instance.applySchedulers(
                 this,
                 object : BaseObserver<BaseResponse<Int>>() {
                     override fun onSuccess(response: BaseResponse<Int>) {
@@ -285,7 +286,7 @@ class CrmLiveCommunityActivity : BaseCrmLiveCommunityActivity() {
     private fun getPrivateChatCount() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getPrivateHistory(mAuthId.orEmpty(), mFansId.orEmpty(), mAuthId.orEmpty(), mFansId.orEmpty(), 1)
-            .compose(NetworkApi.getInstance().applySchedulers(
+            .compose(NetworkApi.instance.applySchedulers(
                 this,
                 object : BaseObserver<CommonPageBean<CrmDialogueBean>>() {
                     override fun onSuccess(response: CommonPageBean<CrmDialogueBean>) {
@@ -321,7 +322,7 @@ class CrmLiveCommunityActivity : BaseCrmLiveCommunityActivity() {
     private fun getSeriesCar() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getSeriesAndArea(mAuthId.orEmpty(), mFansId.orEmpty(), mType ?: "1")
-            .compose(NetworkApi.getInstance().applySchedulers(
+            .compose(NetworkApi.instance.applySchedulers(
                 this,
                 object : BaseObserver<BaseResponse<SeriesAndAreaBean>>() {
                     override fun onSuccess(response: BaseResponse<SeriesAndAreaBean>) {
@@ -385,7 +386,7 @@ class CrmLiveCommunityActivity : BaseCrmLiveCommunityActivity() {
     private fun getLiveFansInfo() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getCrmLiveFansInfo(mAuthId.orEmpty(), mFansId.orEmpty(), mType ?: "1")
-            .compose(NetworkApi.getInstance().applySchedulers(
+            .compose(NetworkApi.instance.applySchedulers(
                 this,
                 object : BaseObserver<BaseResponse<LiveFansBean>>() {
                     override fun onSuccess(response: BaseResponse<LiveFansBean>) {

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.activity
 
+import com.garmedex.aivideo.base.*
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Bundle

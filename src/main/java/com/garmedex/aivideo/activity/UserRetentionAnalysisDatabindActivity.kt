@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.activity
 
+import com.garmedex.aivideo.base.*
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -201,7 +202,7 @@ class UserRetentionAnalysisDatabindActivity :
     private fun String.getPhoneNumber() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .fansContact(this)
-            .compose(NetworkApi.getInstance().applySchedulers(this@UserRetentionAnalysisDatabindActivity))
+            .compose(NetworkApi.instance.applySchedulers(this@UserRetentionAnalysisDatabindActivity))
             .subscribe(object : BaseObserver<BaseResponse<String>>() {
                 override fun onSuccess(response: BaseResponse<String>) {
                     response.data?.let {

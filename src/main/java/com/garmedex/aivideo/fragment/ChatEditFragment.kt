@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.fragment
 
+import com.garmedex.aivideo.base.*
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
@@ -149,7 +150,7 @@ class ChatEditFragment(private val mAuthorOpenId: String?, private val mAuthorId
         val privateReplyBean = PrivateReplyBean(mAuthorOpenId, content, mFansOpenId, 1)
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .privateReply(privateReplyBean)
-            .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<String>>() {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<String>>() {
                 override fun onSuccess(response: BaseResponse<String>) {
                     dismiss()
                     "发送成功".toast(requireContext())

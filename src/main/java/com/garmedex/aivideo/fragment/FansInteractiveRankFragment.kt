@@ -225,7 +225,7 @@ class FansInteractiveRankFragment :
         // It always asks for page 1 with 100 entries.
         if (getLoadStatus()!="LOAD_MORE"){
             NetworkApi.getRetrofit(ApiService::class.java).getMyFansInteractiveRank(type, day,1,100)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<CommonPageBean<FansInteractiveRankListItemBean>>() {
                     override fun onSuccess(response: CommonPageBean<FansInteractiveRankListItemBean>) {
                         // A null list skips these panel updates, but the list below is still
@@ -278,7 +278,7 @@ class FansInteractiveRankFragment :
         }
         NetworkApi.getRetrofit(ApiService::class.java)
             .getFansInteractiveRank(type, day, current, size)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<FansInteractiveRankListItemBean>>() {
                 override fun onSuccess(response: CommonPageBean<FansInteractiveRankListItemBean>) {
                     // A response that arrives while the fragment is not resumed only closes the

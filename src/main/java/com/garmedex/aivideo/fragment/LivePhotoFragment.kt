@@ -74,7 +74,7 @@ class LivePhotoFragment :
     override fun loadData() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getLiveFansInfo(authorId, fansId, "1")
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<RetentionFansInfo>>() {
                 override fun onSuccess(response: BaseResponse<RetentionFansInfo>) {
                     response.data?.let {
@@ -143,7 +143,7 @@ class LivePhotoFragment :
 
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .chatLiveCarList(authorId, fansId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object :BaseObserver<BaseResponse<RetentionLiveCarBean>>(){
                 override fun onSuccess(response: BaseResponse<RetentionLiveCarBean>) {
                     response.data?.let{
@@ -165,7 +165,7 @@ class LivePhotoFragment :
 
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .chatLiveList(authorId, authorOpenId, fansId, fansOpenId, current, size)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<RetentionLiveChatBean>>() {
                 override fun onSuccess(response: CommonPageBean<RetentionLiveChatBean>) {
                     // The first lambda compares whole items for content changes. The second

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.fragment
 
+import com.garmedex.aivideo.base.*
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -280,7 +281,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     //直播报告跳转
     private fun getLiveReport(roomId: String) {
         NetworkApi.getRetrofit(CrmApiService::class.java).getLiveReport(roomId).compose(
-            NetworkApi.getInstance().applySchedulers(
+            NetworkApi.instance.applySchedulers(
                 this,
                 object : BaseObserver<BaseResponse<String>>() {
                     override fun onSuccess(data: BaseResponse<String>) {
@@ -420,7 +421,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     //获取菜单新消息提醒
     private fun getMessageRemind() {
         NetworkApi.getRetrofit(CrmApiService::class.java).getMessageRemind().compose(
-            NetworkApi.getInstance().applySchedulers(
+            NetworkApi.instance.applySchedulers(
                 this,
                 object : BaseObserver<BaseResponse<MessageRemindBean>>() {
                     override fun onSuccess(data: BaseResponse<MessageRemindBean>) {
@@ -456,7 +457,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     private fun getLiveList() {
         NetworkApi.getRetrofit(CrmApiService::class.java).getCrmLiveList(Global.user_id ?: "")
             .compose(
-                NetworkApi.getInstance().applySchedulers(
+                NetworkApi.instance.applySchedulers(
                     this,
                     object : BaseObserver<BaseResponse<MutableList<CrmLiveBean>>>() {
                         override fun onSuccess(data: BaseResponse<MutableList<CrmLiveBean>>) {
@@ -519,7 +520,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             Global.user_id ?: ""
         )
             .compose(
-                NetworkApi.getInstance().applySchedulers(
+                NetworkApi.instance.applySchedulers(
                     this,
                     object : BaseObserver<BaseResponse<Any>>() {
                         override fun onSuccess(data: BaseResponse<Any>) {

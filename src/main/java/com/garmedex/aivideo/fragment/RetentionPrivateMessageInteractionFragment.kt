@@ -87,7 +87,7 @@ class RetentionPrivateMessageInteractionFragment :
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .chatList(authorId, fansId, page, size)
             .compose(
-                NetworkApi.getInstance().applySchedulers(this)
+                NetworkApi.instance.applySchedulers(this)
             )
             .subscribe(object : BaseObserver<CommonPageBean<RetentionChatBean>>() {
                 override fun onSuccess(response: CommonPageBean<RetentionChatBean>) {

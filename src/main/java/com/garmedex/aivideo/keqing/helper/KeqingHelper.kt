@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.helper
 
+import com.garmedex.aivideo.base.*
 import android.content.Context
 import com.garmedex.aivideo.util.TimeHelper
 import com.garmedex.common.dialog.CommonDialog

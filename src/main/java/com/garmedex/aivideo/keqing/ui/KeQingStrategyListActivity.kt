@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui
 
+import com.garmedex.aivideo.base.*
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * cancelled, and their results never reach the LiveData.
  */
 class KeQingViewModel @Inject constructor(
-    private val repository: KeQingRepository,
+    internal val repository: KeQingRepository,
     application: Application
 ) : BaseViewModel(application) {
 

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.pplk.ui
 
+import com.garmedex.aivideo.base.*
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.pplk.ui
 
+import com.garmedex.aivideo.base.*
 import com.garmedex.aivideo.base.BaseVBActivity as BaseActivity
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.pplk.ui
 
+import com.garmedex.aivideo.base.*
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * has its own list, item, switch and edit streams.
  */
 class StrategyListViewModel @Inject constructor(
-    private val repository: PPLKRepository,
+    internal val repository: PPLKRepository,
     application: Application
 ) : BaseViewModel(application) {
 
@@ -29,15 +29,15 @@ class StrategyListViewModel @Inject constructor(
      * Mutable streams stay private and are exposed below only as LiveData, so only this class can
      * publish values.
      */
-    private val _activeMarketingListLiveData = MutableLiveData<List<LiveChatAutoReplyModel>>()
-    private val _activeMarketingItemLiveData = MutableLiveData<LiveChatAutoReplyModel>()
-    private val _switchActiveMarketingItemLiveData = MutableLiveData<String>()
-    private val _editActiveMarketingItemLiveData = MutableLiveData<String>()
+    internal val _activeMarketingListLiveData = MutableLiveData<List<LiveChatAutoReplyModel>>()
+    internal val _activeMarketingItemLiveData = MutableLiveData<LiveChatAutoReplyModel>()
+    internal val _switchActiveMarketingItemLiveData = MutableLiveData<String>()
+    internal val _editActiveMarketingItemLiveData = MutableLiveData<String>()
 
-    private val _msgIntelligenceRespListLiveData = MutableLiveData<List<LiveChatAutoReplyModel>>()
-    private val _msgIntelligenceRespItemLiveData = MutableLiveData<LiveChatAutoReplyModel>()
-    private val _switchMsgIntelligenceRespItemLiveData = MutableLiveData<String>()
-    private val _editMsgIntelligenceRespItemLiveData = MutableLiveData<String>()
+    internal val _msgIntelligenceRespListLiveData = MutableLiveData<List<LiveChatAutoReplyModel>>()
+    internal val _msgIntelligenceRespItemLiveData = MutableLiveData<LiveChatAutoReplyModel>()
+    internal val _switchMsgIntelligenceRespItemLiveData = MutableLiveData<String>()
+    internal val _editMsgIntelligenceRespItemLiveData = MutableLiveData<String>()
 
     /**
      * Holds the server message from a 403 response, written by setMessageIfNeed. It stays empty
@@ -134,7 +134,7 @@ class StrategyListViewModel @Inject constructor(
     }
 
     // Keeps the server's message for 403 (forbidden) responses
-    private fun setMessageIfNeed(it: Throwable) {
+    internal fun setMessageIfNeed(it: Throwable) {
         // Only a ResponseThrowable with code 403 updates the message. Any other error leaves the
         // previous message in place rather than clearing it.
         if (it is ExceptionHandler.ResponseThrowable && it.code == 403) {

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui.data_center
 
+import com.garmedex.aivideo.base.*
 import android.view.View
 import android.widget.ProgressBar
 

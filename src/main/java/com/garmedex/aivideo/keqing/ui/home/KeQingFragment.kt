@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui.home
 
+import com.garmedex.aivideo.base.*
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle

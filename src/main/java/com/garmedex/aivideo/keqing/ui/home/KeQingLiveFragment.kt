@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui.home
 
+import com.garmedex.aivideo.base.*
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -91,7 +91,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
      * always pairs with introduceFragments[i]. A tab and its page are added only when the user has
      * that menu permission, so there can be zero, one or two tabs.
      */
-    private val tabsIntroduce by lazy {
+    internal val tabsIntroduce by lazy {
         arrayListOf<String>().apply {
             if (userHasPermission(MENU_PPLK_ACTIVE_MARKETING_PATH)) {
                 add("高潜攀谈")
@@ -107,10 +107,10 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
     private val pplkViewModel by lazy { Utils.createViewModel(this, PPlkViewModel::class.java) }
     private val pplkStatisticsViewModel by lazy { Utils.createViewModel(this, PPlkStatisticsViewModel::class.java) }
     private val marketingViewModel by lazy { Utils.createViewModel(this, MarketingViewModel::class.java) }
-    private val platformAuthorViewModel by lazy { createViewModel(PlatformAuthorViewModel::class.java) }
+    internal val platformAuthorViewModel by lazy { createViewModel(PlatformAuthorViewModel::class.java) }
 
     //当前的一键开启类型
-    private var oneClickOpenOption = OneClickOpenOption.ALL
+    internal var oneClickOpenOption = OneClickOpenOption.ALL
     override fun initView() {
         mBinding.recyclerviewTools.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -281,7 +281,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
         rxDispose.dispose()
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         mViewModel.isLoading.value = true
     }
 
@@ -399,7 +399,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
 
     }
 
-    private fun selectedHighPotentialChat() {
+    internal fun selectedHighPotentialChat() {
         mBinding.tvHighPotentialChat.setBackgroundResource(R.drawable.shape_3872ff_18dp)
         mBinding.tvHighPotentialChat.setTextColor(getColor(R.color.white))
         mBinding.tvPrivateMessageSmartReply.setBackgroundResource(R.drawable.shape_bg_1e1e2c_18dp)
@@ -410,7 +410,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
         )
     }
 
-    private fun selectedPrivateMessageSmartReply() {
+    internal fun selectedPrivateMessageSmartReply() {
         mBinding.tvPrivateMessageSmartReply.setBackgroundResource(R.drawable.shape_3872ff_18dp)
         mBinding.tvPrivateMessageSmartReply.setTextColor(getColor(R.color.white))
         mBinding.tvHighPotentialChat.setBackgroundResource(R.drawable.shape_bg_1e1e2c_18dp)

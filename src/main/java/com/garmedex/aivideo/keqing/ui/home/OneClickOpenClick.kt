@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui.home
 
+import com.garmedex.aivideo.base.*
 import android.view.View
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.utils.AftTrackUtil

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui.private_letter_keyword_reply
 
+import com.garmedex.aivideo.base.*
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
