@@ -31,13 +31,13 @@ class AftActivityLifecycleCallback: Application.ActivityLifecycleCallbacks {
                 // used for endTime.
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val beginTime = simpleDateFormat.format(System.currentTimeMillis())
-                MMKVUtils.multiProcessInstance?.encode(it.toString() +"_beginTime", beginTime)
+                MMKVUtils.getMultiProcessInstance()?.encode(it.toString() +"_beginTime", beginTime)
             }
         }
 
         currentActivityName = activity.javaClass.name
             Log.e("xx", "onActivityResumed currentActivityName==${activity.javaClass.name}")
-        MMKVUtils.multiProcessInstance?.encode("currentActivityName", activity.javaClass.name)
+        MMKVUtils.getMultiProcessInstance()?.encode("currentActivityName", activity.javaClass.name)
     }
 
 
@@ -46,7 +46,7 @@ class AftActivityLifecycleCallback: Application.ActivityLifecycleCallbacks {
             if (it.toString() != "示例应用") {
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val endTime = simpleDateFormat.format(System.currentTimeMillis())
-                val beginTime = MMKVUtils.multiProcessInstance?.decodeString(it.toString() + "_beginTime")
+                val beginTime = MMKVUtils.getMultiProcessInstance()?.decodeString(it.toString() + "_beginTime")
                 val kvMap = HashMap<String, Any>()
                 kvMap["pageName"] = it
                 // lastActivity is set in onActivityStopped, which runs after the next page has

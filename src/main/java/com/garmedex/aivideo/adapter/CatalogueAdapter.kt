@@ -44,7 +44,7 @@ class CatalogueAdapter constructor(val mContext: Context) : CommonPageAdapter<Co
             && oldItem.originalVideoUrl == newItem.originalVideoUrl
             && oldItem.isFinished == newItem.isFinished
             && oldItem.isCanPlay == newItem.isCanPlay
-            && oldItem.classVideoJson?.getSD() == newItem.classVideoJson?.getSD()
+            && oldItem.classVideoJson?.SD == newItem.classVideoJson?.SD
             && isSameList(oldItem.pptUrls, newItem.pptUrls) { newBean, oldBean -> newBean.pptUrl == oldBean.pptUrl && newBean.sort == oldBean.sort })
   }
 

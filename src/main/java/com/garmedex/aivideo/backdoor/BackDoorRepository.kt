@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class BackDoorRepository @Inject constructor(private val service: CommonService) {
 
-    suspend fun findCourseByName(course_name: String): BaseResponse<CourseDetailBean> {
+    suspend fun findCourseByName(course_name: String): BaseResponse<CourseDetailBean?> {
         return service.findCourseByName(course_name)
     }
 

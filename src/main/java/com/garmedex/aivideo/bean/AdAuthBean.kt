@@ -15,7 +15,7 @@ data class AdAuthBean(val adPlatformAccountId:String? = null,
                       val authMessage:String? = null,
                       val authStatus:Int? = null,
                       val dealerId:String? = null,
-                      override val childNode: List<BaseNode>? = null
+                      override val childNode: MutableList<BaseNode>? = null
 ) : BaseNode(){
 
     /**

@@ -28,6 +28,6 @@ data class ExamsBean(
      * is null or replayUrlJson is absent; returns null if neither is present.
      */
     fun getVideoUrl(): String? {
-        return if (this?.replayUrlJson?.getSD() != null) this?.replayUrlJson?.getSD() else this?.replayUrl
+        return if (this?.replayUrlJson?.SD != null) this?.replayUrlJson?.SD else this?.replayUrl
     }
 }

@@ -69,7 +69,7 @@ data class ExamsVideoBean constructor(
             // When video_json is present its SD URL is returned even if that is null; video_url is
             // used only when video_json is absent.
             video_json?.let {
-                return it.getSD()
+                return it.SD
             }
             return video_url
         }

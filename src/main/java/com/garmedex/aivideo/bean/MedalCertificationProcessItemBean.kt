@@ -71,9 +71,8 @@ class MedalCertificationProcessItemBean constructor(
      * The adapter uses this as the row's view type. The factories use 2 for a plan, 3 for an exam,
      * 4 for a live, 5 for a video and 6 for a course. A null business_type becomes -1.
      */
-    override fun getItemType(): Int {
-        return business_type ?: -1
-    }
+    override val itemType: Int
+        get() = business_type ?: -1
 
     companion object {
 

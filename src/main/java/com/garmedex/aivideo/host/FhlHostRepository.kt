@@ -94,7 +94,7 @@ class FhlHostRepository @Inject constructor(private val service: CommonService) 
                 if (!date.loadError && date.list.isNotEmpty()) {
                     // Debug builds with the stored "isShowWebView" flag enlarge the root view to
                     // 200dp square.
-                    if (BuildConfig.DEBUG && MMKVUtils.authorization!!.decodeBool("isShowWebView", false)) {
+                    if (BuildConfig.DEBUG && MMKVUtils.getAuthorization()!!.decodeBool("isShowWebView", false)) {
                         FloatWindow.get().view.findViewById<View>(R.id.f_root).apply {
                             val viewLayoutParams = layoutParams
                             viewLayoutParams.width = getDp(200)
@@ -150,9 +150,9 @@ class FhlHostRepository @Inject constructor(private val service: CommonService) 
         // Data is null when every attempt failed, so stored settings stay as they were.
         data?.let {
             //更新最大作者数量
-            MMKVUtils.authorization?.encode("MaxAuthorCount", it.authorLimitCount ?: 100)
+            MMKVUtils.getAuthorization()?.encode("MaxAuthorCount", it.authorLimitCount ?: 100)
             //更新app 使用时长时间间隔
-            MMKVUtils.multiProcessInstance?.let { multiProcessMMKV ->
+            MMKVUtils.getMultiProcessInstance()?.let { multiProcessMMKV ->
                 val post_app_use_duration_period =
                     multiProcessMMKV.decodeLong("post_app_use_duration_period_key")
                 // A missing key reads back as 0, so the period is stored on first run and again

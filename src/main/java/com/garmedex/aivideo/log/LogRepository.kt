@@ -12,6 +12,6 @@ class LogRepository @Inject constructor(
     /**
      * path_name is forwarded unchanged; LogActivity passes "/log".
      */
-    suspend fun getOssToken(path_name: String): BaseResponse<AliPublishBean> = service.getOssToken(path_name)
+    suspend fun getOssToken(path_name: String): BaseResponse<AliPublishBean?> = service.getOssToken(path_name)
 
 }

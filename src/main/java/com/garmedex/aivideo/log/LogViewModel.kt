@@ -37,7 +37,7 @@ class LogViewModel @Inject constructor(
      * cleared by the token failure, upload callbacks or exception paths.
      */
     fun getOssToken(pathName:String,filePath:String){
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             execute {
                 repository.getOssToken(pathName)
@@ -48,8 +48,8 @@ class LogViewModel @Inject constructor(
                     }
                 }
                 it.onFailure {
-                    isLoading().value = false
-                    getShowToast().postValue("ossToken获取失败")
+                    isLoading.value = false
+                    showToast.postValue("ossToken获取失败")
                 }
             }
         }
@@ -80,7 +80,7 @@ class LogViewModel @Inject constructor(
                 conf
             )
             val curTime = System.currentTimeMillis()
-            val date:String = formatDate(curTime)
+            val date:String = curTime.formatDate()!!
             val splitIndex: Int = filePath.lastIndexOf("/")
             // lastIndexOf gives -1 when there is no "/", so substring(0) keeps the whole path as
             // the name.
@@ -109,7 +109,7 @@ class LogViewModel @Inject constructor(
                     AftTrackUtil.track("log_upload",map)
                     // postValue, since the completion callback may run off the main thread.
                     isLoading().postValue(false)
-                    getShowToast().postValue("日志上报成功")
+                    showToast.postValue("日志上报成功")
                 }
 
                 override fun onFailure(
@@ -120,14 +120,14 @@ class LogViewModel @Inject constructor(
                     // 请求异常。
                     Log.e("hh", "OSSAsyncTask->onFailure")
                     isLoading().postValue(false)
-                    getShowToast().postValue("上传失败")
+                    showToast.postValue("上传失败")
                 }
             })
 
         }catch (e:Exception){
             // Covers failures while building the client or request before any callback is set up.
             isLoading().postValue(false)
-            getShowToast().postValue("上传失败")
+            showToast.postValue("上传失败")
         }
     }
 }

@@ -27,7 +27,7 @@ class FeedBackViewModel @Inject constructor(application: Application): BaseViewM
                 }
             }
             // postValue, since this runs on an IO thread.
-            logTxtSizeString.postValue(FileUtils.formartFileSize(logSize))
+            logTxtSizeString.postValue(FileUtils.formartFileSize(logSize.toLong()))
         }
     }
 

@@ -9,5 +9,5 @@ class LogoutRepository @Inject constructor(private val service: CommonService) {
     /**
      * Returns the service response unchanged; any exception from the call reaches the caller.
      */
-    suspend fun checkAppVersion(): BaseResponse<AppVersionInfo> = service.checkAppVersion()
+    suspend fun checkAppVersion(): BaseResponse<AppVersionInfo?> = service.checkAppVersion()
 }

@@ -53,9 +53,9 @@ class PlatformAuthorListPageActivity :
         // Only the "LOGIN" tag stores this class name under "isLoginToPage"; any other tag,
         // including null, clears it. Nothing happens if the multi-process instance is null.
         if (tag == "LOGIN") {
-            MMKVUtils.multiProcessInstance?.encode("isLoginToPage", this::class.java.name)
+            MMKVUtils.getMultiProcessInstance()?.encode("isLoginToPage", this::class.java.name)
         } else {
-            MMKVUtils.multiProcessInstance?.remove("isLoginToPage")
+            MMKVUtils.getMultiProcessInstance()?.remove("isLoginToPage")
         }
         resetImmersionBar(R.color.color_171722, false)
 

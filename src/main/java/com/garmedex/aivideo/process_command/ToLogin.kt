@@ -47,8 +47,8 @@ class ToLogin(
     fun toLoginFun(date: String?) {
         val tent  = Intent(MyApp.instance, LoginActivity::class.java)
         var isNeedSaveActivity = true
-        val currentActivityName = MMKVUtils.multiProcessInstance?.decodeString("currentActivityName") ?: ""
-        val isLoginToPage = MMKVUtils.multiProcessInstance?.decodeString("isLoginToPage")
+        val currentActivityName = MMKVUtils.getMultiProcessInstance()?.decodeString("currentActivityName") ?: ""
+        val isLoginToPage = MMKVUtils.getMultiProcessInstance()?.decodeString("isLoginToPage")
         // Returns before clearing login info, so repeated calls do not stack login pages.
         if (currentActivityName == LoginActivity::class.java.name){
             Log.e("xx","已经在登录页，不做操作")
@@ -78,7 +78,7 @@ class ToLogin(
         //启动登录页。
         tent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Recorded before the activity starts, so a second call returns early.
-        MMKVUtils.multiProcessInstance?.encode("currentActivityName", LoginActivity::class.java.name)
+        MMKVUtils.getMultiProcessInstance()?.encode("currentActivityName", LoginActivity::class.java.name)
         MyApp.instance.startActivity(tent)
     }
 }

@@ -17,7 +17,7 @@ object DeviceUtils {
         // Build.FINGERPRINT is the same on every device with the same build, so this fallback can
         // repeat across devices.
         if (deviceId == null || deviceId.isEmpty()) {
-            deviceId = md5(Build.FINGERPRINT)
+            deviceId = Build.FINGERPRINT.md5()
         }
         return deviceId
     }

@@ -87,7 +87,7 @@ class ViewPagerContainer @JvmOverloads constructor(context: Context, attrs: Attr
         // previous decision unchanged.
         if (disX > disY) { //x轴的移动大于y轴
             val currentItem: Int? = viewPager2?.currentItem
-            val itemCount: Int? = adapter.count
+            val itemCount: Int? = adapter?.count
             parent.requestDisallowInterceptTouchEvent(true)
         } else if (disY > disX) { //滑动反方向，父控件处理
             parent.requestDisallowInterceptTouchEvent(false)

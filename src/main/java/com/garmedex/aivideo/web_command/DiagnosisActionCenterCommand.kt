@@ -10,7 +10,7 @@ class DiagnosisActionCenterCommand : Command {
         return "toDiagnosisActionCenter"
     }
 
-    override fun execute(date: String, callback: IMainprocessToWebViewProcessAidl?) {
+    override fun execute(date: String?, callback: IMainprocessToWebViewProcessAidl?) {
         DiagnosisActionCenterActivity.launch(CommonApplication.instance)
     }
 }

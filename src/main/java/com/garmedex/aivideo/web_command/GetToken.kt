@@ -11,7 +11,7 @@ class GetToken : Command {
         return "getToken"
     }
 
-    override fun execute(date: String, callback: IMainprocessToWebViewProcessAidl?) {
+    override fun execute(date: String?, callback: IMainprocessToWebViewProcessAidl?) {
         val token = Global.authorizationToken
         val callbackJsonObject = JSONObject()
         callbackJsonObject.put("token", token)

@@ -94,7 +94,7 @@ class SaveBitmapCommand : Command {
         }
     }
 
-    override fun execute(date: String, callback: IMainprocessToWebViewProcessAidl?) {
+    override fun execute(date: String?, callback: IMainprocessToWebViewProcessAidl?) {
 
     }
 }

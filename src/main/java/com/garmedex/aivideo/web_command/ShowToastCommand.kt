@@ -11,7 +11,7 @@ class ShowToastCommand : Command {
         return "showToast"
     }
 
-    override fun execute(date: String, callback: IMainprocessToWebViewProcessAidl?) {
+    override fun execute(date: String?, callback: IMainprocessToWebViewProcessAidl?) {
         val handler = Handler(Looper.getMainLooper())
         handler.post(Runnable {
             ToastUtils.showShort(date);

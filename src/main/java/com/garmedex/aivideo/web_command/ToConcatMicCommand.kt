@@ -10,6 +10,6 @@ class ToConcatMicCommand : Command {
         return "ToConcatMicCommand"
     }
 
-    override fun execute(date: String, callback: IMainprocessToWebViewProcessAidl?) {
+    override fun execute(date: String?, callback: IMainprocessToWebViewProcessAidl?) {
     }
 }

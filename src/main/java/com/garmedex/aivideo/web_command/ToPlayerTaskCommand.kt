@@ -9,7 +9,7 @@ class ToPlayerTaskCommand : Command {
         return "toNewPlayerTaskPage"
     }
 
-    override fun execute(date: String, callback: IMainprocessToWebViewProcessAidl?) {
+    override fun execute(date: String?, callback: IMainprocessToWebViewProcessAidl?) {
         Log.e("xx", "toNewPlayerTaskPage date==" + Thread.currentThread().name)
     }
 }

@@ -13,7 +13,7 @@ class ToVideoPlayerCommand : Command {
         return "toVideoPlayPage"
     }
 
-    override fun execute(date: String, callback: IMainprocessToWebViewProcessAidl?) {
+    override fun execute(date: String?, callback: IMainprocessToWebViewProcessAidl?) {
         Handler(Looper.getMainLooper()).post {
 
             if (date.isNullOrBlank()) {

@@ -25,21 +25,21 @@ class ToastDialog {
             dialog?.dismiss()
         }
         val builder = CommonDialog.Builder(context).apply {
-            setTitle(title1)
-            setDialogContext(dialogContext1)
-            setCancelBtnText(cancelBtnText1)
-            setSureBtnText(sureBtnText1)
-            setTouOutSize(false)
-            setNotWarningAgainShow(false)
-            setCancelBtnClickListener {
+            title = title1
+            dialogContext = dialogContext1
+            cancelBtnText = cancelBtnText1
+            sureBtnText = sureBtnText1
+            touOutSize = false
+            notWarningAgainShow = false
+            cancelBtnClickListener = {
                 cancelClick?.cancelClick()
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
                 sureClick?.sureClick()
             }
-            setDismissListener {
+            dismissListener = {
                 // The checkbox state is null once onDestroy has cleared the dialog.
-                mDismissListener?.dismissListener(dialog?.checkboxIsChecked)
+                mDismissListener?.dismissListener(dialog?.getIsChecked())
             }
         }
 

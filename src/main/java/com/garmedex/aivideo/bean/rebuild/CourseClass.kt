@@ -23,6 +23,6 @@ data class CourseClass(
      */
     val videoUrl: String?
         get() {
-            return if (class_video_json == null) class_url else class_video_json.getSD()
+            return if (class_video_json == null) class_url else class_video_json.SD
         }
 }

@@ -37,6 +37,6 @@ class CourseDetailInfoBean(
      */
     val videoUrl:String?get() {
         return  if (classVideoJson==null) originalVideoUrl
-        else classVideoJson.getSD()
+        else classVideoJson.SD
     }
 }

@@ -30,6 +30,6 @@ data class CourseListData(
      * Same SD-first fallback, using originalVideoUrl.
      */
     val videoUrl: String?get() {
-        return if (classVideoJson==null) originalVideoUrl else classVideoJson.getSD()
+        return if (classVideoJson==null) originalVideoUrl else classVideoJson.SD
     }
 }

@@ -15,7 +15,7 @@ data class CourseRecommendBean(
     // Uses the SD stream when class_video_json is present, otherwise class_url.
     fun getVideoUrl(): String {
         // The smart cast after the null check only works while class_video_json stays a val.
-        return if (class_video_json == null) class_url else class_video_json.getSD()
+        return if (class_video_json == null) class_url else class_video_json.SD!!
     }
 
 
