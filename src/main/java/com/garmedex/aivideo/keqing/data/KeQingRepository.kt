@@ -26,7 +26,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * 离线报告（可颂）
      */
-    suspend fun leaveReport(): BaseResponse<LeaveReportBean> {
+    suspend fun leaveReport(): BaseResponse<LeaveReportBean?> {
         return service.leaveReport()
     }
 
@@ -38,7 +38,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     suspend fun pplkOneClickOpen(
         highDiveConversation: Int?,
         chatIntelligenceReply: Int?
-    ): BaseResponse<String?> {
+    ): BaseResponse<String> {
         return service.pplkOneClickOpen(
             highDiveConversation,
             chatIntelligenceReply
@@ -49,7 +49,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * 初始化接口 获取对话页面游客情绪
      */
-    suspend fun clickGuestSentiment(): BaseResponse<ClickGuestSentiment> {
+    suspend fun clickGuestSentiment(): BaseResponse<ClickGuestSentiment?> {
         // The argument is fixed at 2, so every caller sends the same query. Add a parameter here
         // if another value is ever needed.
         return service.clickGuestSentiment(2)
@@ -59,7 +59,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * 更改看点页面点击次数
      */
-    suspend fun confirmClickMediaNumber(): BaseResponse<String> {
+    suspend fun confirmClickMediaNumber(): BaseResponse<String?> {
         // Same fixed argument 2 as clickGuestSentiment, so callers cannot pass any other value.
         return service.confirmClickMediaNumber(2)
     }
@@ -76,7 +76,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * The result is nullable, so callers must treat a null body separately from false.
      */
-    suspend fun isSetCareCity(): BaseResponse<Boolean?> {
+    suspend fun isSetCareCity(): BaseResponse<Boolean> {
         return service.isSetCareCity()
     }
 
@@ -89,7 +89,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     suspend fun highDiveWaitReply(
         startTime: String,
         endTime: String
-    ): BaseResponse<MutableList<WaitReplyModel>?> {
+    ): BaseResponse<List<WaitReplyModel>> {
         // Time strings are not checked here. A wrong format, or a start after the end, is passed
         // straight through to the service.
         return service.highDiveWaitReply(startTime, endTime)
@@ -104,7 +104,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     suspend fun getChatDataOverview(
         startTime: String,
         endTime: String
-    ): BaseResponse<ChatDataOverview> {
+    ): BaseResponse<ChatDataOverview?> {
         return service.getChatDataOverview(
             startTime,
             endTime
@@ -134,7 +134,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     suspend fun getVideoDataOverview(
         startTime: String,
         endTime: String
-    ): BaseResponse<VideoDataOverview> {
+    ): BaseResponse<VideoDataOverview?> {
         return service.getVideoDataOverview(startTime, endTime)
     }
 
@@ -147,7 +147,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     suspend fun getVideoValueCommentReminder(
         startTime: String,
         endTime: String
-    ): BaseResponse<List<VideoValueCommentReminder>> {
+    ): BaseResponse<List<VideoValueCommentReminder?>?> {
         return service.getVideoValueCommentReminder(
             startTime,
             endTime
@@ -166,7 +166,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * City codes come back as plain strings, and no parsing or validation happens here.
      */
-    suspend fun getTargetCityCodeParams(): BaseResponse<List<String>> {
+    suspend fun getTargetCityCodeParams(): BaseResponse<List<String>?> {
         return service.getTargetCityCodeParams()
     }
 
@@ -174,7 +174,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * 可颂创建规则
      */
-    suspend fun keywordCreate(entity: KeywordCreate): BaseResponse<String> {
+    suspend fun keywordCreate(entity: KeywordCreate): BaseResponse<String?> {
         // Create and edit take the same KeywordCreate body.
         return service.keywordCreate(entity)
     }
@@ -183,7 +183,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * 可颂删除规则
      */
-    suspend fun deleteKeywordRule(ruleId: String): BaseResponse<String> {
+    suspend fun deleteKeywordRule(ruleId: String): BaseResponse<String?> {
         return service.deleteKeywordRule(ruleId)
     }
 
@@ -197,7 +197,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * 可颂 是否继续提醒接口
      */
-    suspend fun isPopupWindowKeywordRule(): BaseResponse<Boolean?> {
+    suspend fun isPopupWindowKeywordRule(): BaseResponse<Boolean> {
         return service.isPopupWindowKeywordRule()
     }
 
@@ -205,7 +205,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * 可颂 一键配置  高潜词库
      */
-    suspend fun oneClickConfigKeywordRule(): BaseResponse<String> {
+    suspend fun oneClickConfigKeywordRule(): BaseResponse<String?> {
         return service.oneClickConfigKeywordRule()
     }
 
@@ -213,14 +213,14 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * @Desc 可颂主页行业词库查询
      */
-    suspend fun getKeywordRuleList(): BaseResponse<List<KeywordRule>> {
+    suspend fun getKeywordRuleList(): BaseResponse<List<KeywordRule?>?> {
         return service.getKeywordRuleList()
     }
 
     /**
      * @Desc 可颂主页行业词库模板查询
      */
-    suspend fun getKeywordModelList(): BaseResponse<List<KeywordRule>> {
+    suspend fun getKeywordModelList(): BaseResponse<List<KeywordRule?>?> {
         return service.getKeywordModelList()
     }
 
@@ -228,7 +228,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * The statistics body is nullable and must be null-checked before use.
      */
-    suspend fun getKeyWordRuleStatistics(): BaseResponse<KeywordRuleStatistics?> {
+    suspend fun getKeyWordRuleStatistics(): BaseResponse<KeywordRuleStatistics> {
         return service.getKeyWordRuleStatistics()
     }
 
@@ -236,7 +236,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * 可颂编辑规则
      */
-    suspend fun editKeywordRule(entity: KeywordCreate): BaseResponse<String> {
+    suspend fun editKeywordRule(entity: KeywordCreate): BaseResponse<String?> {
         return service.editKeywordRule(entity)
     }
 
@@ -244,7 +244,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * 可颂统一启用禁用
      */
-    suspend fun switchKeywordRuleAll(): BaseResponse<String> {
+    suspend fun switchKeywordRuleAll(): BaseResponse<String?> {
         // No rule id or target state is sent, so the resulting state is decided by the service.
         // Read it back with getKeywordRuleSwitch.
         return service.switchKeywordRuleAll()
@@ -262,7 +262,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * 可颂启用不启用
      */
-    suspend fun switchKeywordRule(ruleId: String): BaseResponse<String> {
+    suspend fun switchKeywordRule(ruleId: String): BaseResponse<String?> {
         return service.switchKeywordRule(ruleId)
     }
 
@@ -270,7 +270,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
     /**
      * The ruleId is passed through unchanged and is not checked for blank values.
      */
-    suspend fun getKeywordRule(ruleId: String): BaseResponse<KeywordRule> {
+    suspend fun getKeywordRule(ruleId: String): BaseResponse<KeywordRule?> {
         return service.getKeywordRule(ruleId)
     }
 
