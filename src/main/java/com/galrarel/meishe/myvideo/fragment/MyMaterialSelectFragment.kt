@@ -92,7 +92,7 @@ class MyMaterialSelectFragment : BaseFragment() {
                     mediaList.add(MediaData().apply {
                         // Ids come from the material id's hash, so the id comparison above matches
                         // the same material across pages.
-                        id = material.id.hashCode().toLong()
+                        id = material.id.hashCode()
                         date = material.produceTime
                         displayName = material.name
                         duration = material.duration
