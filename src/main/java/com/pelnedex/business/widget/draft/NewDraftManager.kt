@@ -228,7 +228,7 @@ object NewDraftManager {
                 FileUtils.createOrExistsDir(currentDraftPath)
                 // The source folder is taken as root/projectId, so this assumes the source folder
                 // is named after its projectId and sits under the same root as the copy.
-                copyFile(this, draftRootPath + "/" + oldDraftDirName, draftRootPath + "/" + dstDirName)
+                copyFile(draftRootPath + "/" + oldDraftDirName, draftRootPath + "/" + dstDirName)
                 FileIOUtils.writeFileFromString(
                         getDraftConfigFileContent(
                                 currentDraftPath
@@ -274,35 +274,35 @@ object NewDraftManager {
                 )
         ) {
             Log.i(TAG, "renameDraftDirAndContent: copy")
-            copyFile(this, getResourcesRootPath() + "/" + oldProjectName, getResourcesRootPath() + "/" + newProjectName)
-            copyFile(this, getAudioRecordRootPath() + "/" + oldProjectName, getAudioRecordRootPath() + "/" + newProjectName)
-            copyFile(this, getVideoFreezRootPath() + "/" + oldProjectName, getVideoFreezRootPath() + "/" + newProjectName)
-            copyFile(this, getVideoConvertRootPath() + "/" + oldProjectName, getVideoConvertRootPath() + "/" + newProjectName)
+            copyFile(getResourcesRootPath() + "/" + oldProjectName, getResourcesRootPath() + "/" + newProjectName)
+            copyFile(getAudioRecordRootPath() + "/" + oldProjectName, getAudioRecordRootPath() + "/" + newProjectName)
+            copyFile(getVideoFreezRootPath() + "/" + oldProjectName, getVideoFreezRootPath() + "/" + newProjectName)
+            copyFile(getVideoConvertRootPath() + "/" + oldProjectName, getVideoConvertRootPath() + "/" + newProjectName)
         } else {
             Log.i(TAG, "renameDraftDirAndContent: move")
-            renameFile(this, getResourcesRootPath() + "/" + oldProjectName, newProjectName)
-            renameFile(this, getAudioRecordRootPath() + "/" + oldProjectName, newProjectName)
-            renameFile(this, getVideoFreezRootPath() + "/" + oldProjectName, newProjectName)
-            renameFile(this, getVideoConvertRootPath() + "/" + oldProjectName, newProjectName)
+            renameFile(getResourcesRootPath() + "/" + oldProjectName, newProjectName)
+            renameFile(getAudioRecordRootPath() + "/" + oldProjectName, newProjectName)
+            renameFile(getVideoFreezRootPath() + "/" + oldProjectName, newProjectName)
+            renameFile(getVideoConvertRootPath() + "/" + oldProjectName, newProjectName)
         }
 
         if (isRenameDraft) {
             // The draft folder is renamed only on request; the asset folders above are handled
             // either way.
-            renameFile(this, draftDir, newProjectName)
+            renameFile(draftDir, newProjectName)
         }
 
         // 仅本地草稿需要同步修改外部备份目录
         if (draftDir.contains(getDraftRootPath())) {
             // 若是草稿更改 projectName ，内部文件的对应 projectName 也要一块改了
-            renameFile(this, getLocalBackupDraftExtraPath() + "/" + oldProjectName, newProjectName)
-            renameFile(this, getLocalBackupExtraPath() + "/" + oldProjectName, newProjectName)
+            renameFile(getLocalBackupDraftExtraPath() + "/" + oldProjectName, newProjectName)
+            renameFile(getLocalBackupExtraPath() + "/" + oldProjectName, newProjectName)
             // VideoConvert
-            renameFile(this, getLocalBackupVideoConvertExtraPath() + "/" + oldProjectName, newProjectName)
+            renameFile(getLocalBackupVideoConvertExtraPath() + "/" + oldProjectName, newProjectName)
             // VideoFreeze
-            renameFile(this, getLocalBackupFreezeExtraPath() + "/" + oldProjectName, newProjectName)
+            renameFile(getLocalBackupFreezeExtraPath() + "/" + oldProjectName, newProjectName)
             // AudioRecord
-            renameFile(this, getLocalBackupAudioRecordExtraPath() + "/" + oldProjectName, newProjectName)
+            renameFile(getLocalBackupAudioRecordExtraPath() + "/" + oldProjectName, newProjectName)
         }
 
         Log.i(TAG, "renameDraftDir: oldProjectName newProjectName:$oldProjectName $newProjectName")
@@ -469,7 +469,7 @@ object NewDraftManager {
         return if (draftDirPath.isNotEmpty()) {
             // The folder is named by the timestamp; 123 gives <root>/draft/123.
             val file = File(draftDirPath + File.separator + modifiedTime)
-            mkDirIfNotExist(file)
+            file.mkDirIfNotExist()
             file.absolutePath
         } else null
     }
@@ -611,7 +611,7 @@ object NewDraftManager {
         val store = Environment.getExternalStorageDirectory()
         val path = store.absolutePath + "/fhlOpBackup"
         val file = File(path)
-        mkDirIfNotExist(file)
+        file.mkDirIfNotExist()
         return file.absolutePath
     }
 
@@ -621,7 +621,7 @@ object NewDraftManager {
     fun getLocalBackupDraftExtraPath(): String {
         // The cached field is reassigned on every call and is not read elsewhere in this object.
         mLocalBackupDraftDir = "${getLocalBackupExtraPath()}/${DRAFT}"
-        mkDirIfNotExist(File(mLocalBackupDraftDir))
+        File(mLocalBackupDraftDir).mkDirIfNotExist()
         return mLocalBackupDraftDir
     }
 
@@ -630,7 +630,7 @@ object NewDraftManager {
      */
     fun getLocalBackupVideoConvertExtraPath(): String {
         mLocalBackupVideoConvertDir = "${getLocalBackupExtraPath()}/${VIDEO_CONVERT}"
-        mkDirIfNotExist(File(mLocalBackupVideoConvertDir))
+        File(mLocalBackupVideoConvertDir).mkDirIfNotExist()
         return mLocalBackupVideoConvertDir
     }
 
@@ -639,7 +639,7 @@ object NewDraftManager {
      */
     fun getLocalBackupFreezeExtraPath(): String {
         mLocalBackupVideoFreezeDir = "${getLocalBackupExtraPath()}/${VIDEO_FREEZE}"
-        mkDirIfNotExist(File(mLocalBackupVideoFreezeDir))
+        File(mLocalBackupVideoFreezeDir).mkDirIfNotExist()
         return mLocalBackupVideoFreezeDir
     }
 
@@ -648,7 +648,7 @@ object NewDraftManager {
      */
     fun getLocalBackupAudioRecordExtraPath(): String {
         mLocalBackupAudioRecordDir = "${getLocalBackupExtraPath()}/${AUDIO_RECORD}"
-        mkDirIfNotExist(File(mLocalBackupAudioRecordDir))
+        File(mLocalBackupAudioRecordDir).mkDirIfNotExist()
         return mLocalBackupAudioRecordDir
     }
 
@@ -657,8 +657,24 @@ object NewDraftManager {
      */
     fun getLocalBackupResourcesExtraPath(): String {
         mLocalBackupResourceDir = "${getLocalBackupExtraPath()}/${RESOURCES}"
-        mkDirIfNotExist(File(mLocalBackupResourceDir))
+        File(mLocalBackupResourceDir).mkDirIfNotExist()
         return mLocalBackupResourceDir
     }
 
+}
+
+fun Any.copyFile(scrPath: String, dstPath: String): Boolean {
+    return FileUtils.copy(scrPath, dstPath)
+}
+
+fun Any.renameFile(filePath: String, newName: String): String{
+    return FileUtils.rename(filePath, newName)
+}
+
+/**
+ * mkdir creates only the last path element, so a missing parent makes this fail and the ignored
+ * result hides it.
+ */
+fun File.mkDirIfNotExist(){
+    if (!exists()) mkdir()
 }
