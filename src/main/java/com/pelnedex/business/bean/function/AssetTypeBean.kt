@@ -1,0 +1,17 @@
+package com.pelnedex.business.bean.function
+
+import com.sdk.meishesdk.interf.IBaseInfo
+
+/**
+ * One asset category from the server: its id and name, its parent, the asset type it lists, and
+ * either its child categories or (at the last level) its assets.
+ */
+class AssetTypeBean {
+    var type_id: String? = null
+    var type_name: String? = null
+    var parentId: String? = null
+    var asset_type: Int = 0
+    var cover: String? = null
+    var childCategory: MutableList<AssetTypeBean>? = null
+    var effectBeanList: MutableList<IBaseInfo>? = null
+}
