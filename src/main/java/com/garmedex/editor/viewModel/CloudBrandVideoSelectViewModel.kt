@@ -326,7 +326,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
         }
         // The repository cache is filled by the remote request. Results use postValue, so they may
         // arrive from the coroutine.
-        if (CloudVideoSelectRepository.getBrandList().isEmpty()) {
+        if (CloudVideoSelectRepository.brandList.isEmpty()) {
             viewModelScope.launch {
                 val brandList = CloudVideoSelectRepository.requestBrandList()
                 if (!isPreferToLastSelect) {
@@ -341,11 +341,11 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
             }
         } else {
             if (!isPreferToLastSelect) {
-                BandListLiveData.postValue(CloudVideoSelectRepository.getBrandList())
+                BandListLiveData.postValue(CloudVideoSelectRepository.brandList)
             } else {
                 preferToLastSelect(
                     "local_band_select_id_2",
-                    CloudVideoSelectRepository.getBrandList(),
+                    CloudVideoSelectRepository.brandList,
                     alreadyUseBrandIdByDraft
                 )
             }
@@ -580,7 +580,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
         // Looks the video up by id in the repository's cached brand video list, so that list must
         // already hold it.
         val selectBrandVideoBean =
-            CloudVideoSelectRepository.getBrandVideoList().filter { it.id == id }[0]
+            CloudVideoSelectRepository.brandVideoList.filter { it.id == id }[0]
         val principalId = selectBrandVideoBean.principalId
         val carSeriesId = selectBrandVideoBean.carSeriesId
         //判断品牌、系列是否符合多选视频的规则

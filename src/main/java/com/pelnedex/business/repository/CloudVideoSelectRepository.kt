@@ -4,6 +4,9 @@ import com.galrarel.network.bean.BaseResponse
 import com.galrarel.network.bean.CommonPageBean
 import com.pelnedex.business.bean.videoresposity.CloudBrandVideoBean
 import com.pelnedex.business.bean.videoresposity.CloudTeachingVideoBean
+import com.pelnedex.business.bean.videoresposity.FilterTypeBean
+import com.pelnedex.business.bean.videoresposity.MaterialBean
+import com.pelnedex.business.bean.videoresposity.TypeBean
 import com.pelnedex.business.network.EditorApiService
 import com.sdk.common.bean.BaseBean
 
@@ -96,6 +99,83 @@ object CloudVideoSelectRepository {
             currentPage: Int = 1,
             currentPageSize: Int = 20,
     ): BaseResponse<CommonPageBean<CloudBrandVideoBean>> = EditorApiService.create().getBrandVideoList(principalId, carSeriesId, currentTagForVideo, keyword, currentPage, currentPageSize)
+
+    /**
+     * 从接口获取品牌并缓存；失败时为空
+     */
+    suspend fun requestBrandList(): MutableList<BaseBean> {
+        val list = runCatching { getBrandListFromNet().data }.getOrNull() ?: mutableListOf()
+        brandList = list
+        return list
+    }
+
+    /**
+     * 从接口获取品牌对应的车系并缓存；失败时为空
+     */
+    suspend fun requestSeriesList(brandId: String): MutableList<BaseBean> {
+        val list = runCatching { getSeriesListFromNet(brandId).data }.getOrNull() ?: mutableListOf()
+        seriesListHashMap[brandId] = list
+        return list
+    }
+
+    /**
+     * 从接口获取品牌视频的一页；第一页时清空缓存，每页加入brandVideoList
+     */
+    suspend fun requestBrandVideoList(
+            principalId: String?,
+            carSeriesId: String?,
+            tagIds: String,
+            keyword: String,
+            page: Int,
+            pageSize: Int,
+    ): List<CloudBrandVideoBean> {
+        val list = runCatching {
+            getBrandVideoListFromNet(principalId ?: "", carSeriesId ?: "", tagIds, keyword, page, pageSize).data?.list
+        }.getOrNull() ?: emptyList()
+        if (page <= 1) {
+            brandVideoList.clear()
+        }
+        brandVideoList.addAll(list)
+        return list
+    }
+
+    /**
+     * 根据类型获取标签
+     */
+    suspend fun getListByType(tagTypeId: String): List<FilterTypeBean> =
+            runCatching { EditorApiService.create().getListByType(tagTypeId).data }.getOrNull() ?: emptyList()
+
+    /**
+     * 根据父标签获取标签
+     */
+    suspend fun getListTagByParentId(tagId: String): List<FilterTypeBean> =
+            runCatching { EditorApiService.create().getListTagByParentId(tagId).data }.getOrNull() ?: emptyList()
+
+    /**
+     * 所有标签类型（含组件）
+     */
+    suspend fun getComponent(isGetComponent: String): MutableList<TypeBean> =
+            runCatching { EditorApiService.create().getComponent(isGetComponent).data }.getOrNull() ?: mutableListOf()
+
+    /**
+     * 素材列表的一页
+     */
+    suspend fun getMaterialBrand(
+            carModelId: String?,
+            carSeriesId: String?,
+            principalId: String?,
+            tagIds: String?,
+            page: String,
+            size: String,
+    ): CommonPageBean<MaterialBean> = runCatching {
+        EditorApiService.create().getMaterialBrand(carModelId ?: "", carSeriesId ?: "", principalId ?: "", tagIds ?: "", page, size).data
+    }.getOrNull() ?: CommonPageBean(page.toIntOrNull() ?: 1, size.toIntOrNull() ?: 0, 0, 0, emptyList())
+
+    /**
+     * 当前品牌、车系下的视频数量；失败时为"0"
+     */
+    suspend fun getCount(carSeriesId: String, principalId: String, tagIds: String = "", keyword: String = ""): String =
+            runCatching { EditorApiService.create().getCount(carSeriesId, principalId, tagIds, keyword).data }.getOrNull() ?: "0"
 
     /**
      * 通过brandId从集合中获取到对应的品牌
