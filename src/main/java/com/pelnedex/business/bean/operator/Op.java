@@ -13,7 +13,7 @@ public abstract class Op {
     /**
      * Checked only at source level; at runtime any string, including null, is accepted.
      */
-    @android.support.annotation.StringDef({
+    @androidx.annotation.StringDef({
             Op.ACTIVITY,
             Op.MEDIA_FUNCTION_LAYOUT,
             Op.MEDIA_TIMELINE_TRACK_LAYOUT,
