@@ -49,7 +49,7 @@ class SoundEffectView @JvmOverloads constructor(
 
         // The confirm callback is set again on every call, and nothing happens if no listener is
         // set.
-        mFragment?.setMConfirmObservable {
+        mFragment?.mConfirmObservable = {
             mListener?.confirm()
         }
     }
