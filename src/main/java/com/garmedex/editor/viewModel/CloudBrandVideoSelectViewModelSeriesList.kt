@@ -23,7 +23,7 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadSeriesList(
         when (it) {
             is AftResult.Success -> {
                 val result = it.value
-                showNetWorkErrorLiveData.postValue(false)
+                ShowNetWorkErrorLiveData.postValue(false)
                 // A null body changes nothing here except clearing the network error flag.
                 if (result != null) {
                     // Prepend the default "unlimited series" entry
@@ -48,9 +48,9 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadSeriesList(
                     // Only this branch posts the list directly. The other branch hands it to
                     // preferToLastSelect.
                     if (!isPreferToLastSelect) {
-                        seriesListLiveData.postValue(result)
+                        SeriesListLiveData.postValue(result)
                         if (isSelectFirst) {
-                            seriesSelectFirstLiveData.postValue(true)
+                            SeriesSelectFirstLiveData.postValue(true)
                         }
                     } else {
                         preferToLastSelect(
@@ -65,8 +65,8 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadSeriesList(
             is AftResult.Failure -> {
                 ToastUtils.showShort("获取车系错误: ${it.throwable?.message}")
                 // Observers get null together with the network error flag.
-                seriesListLiveData.postValue(null)
-                showNetWorkErrorLiveData.postValue(true)
+                SeriesListLiveData.postValue(null)
+                ShowNetWorkErrorLiveData.postValue(true)
             }
         }
     }

@@ -17,7 +17,7 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadBrandList(isPreferToLast
         if (result is AftResult.Success) {
             // A null list still clears the network-error flag but leaves the UI list as it was.
             val bandList = result.value as MutableList<BaseBean>?
-            showNetWorkErrorLiveData.postValue(false)
+            ShowNetWorkErrorLiveData.postValue(false)
             if (bandList != null) {
                 //手动加数据
                 val id = AppUtils.getApp().getString(R.string.default_band_id)
@@ -31,7 +31,7 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadBrandList(isPreferToLast
                 }
                 //刷新一下ui
                 if (!isPreferToLastSelect) {
-                    bandListLiveData.postValue(bandList)
+                    BandListLiveData.postValue(bandList)
                 } else {
                     preferToLastSelect(
                         "local_band_select_id_2",
@@ -44,8 +44,8 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadBrandList(isPreferToLast
         if (result is AftResult.Failure) {
             ToastUtils.showShort("获取品牌错误: ${result.throwable?.message}")
             // Null, not an empty list, tells observers the request failed.
-            bandListLiveData.postValue(null)//代表获取数据失败了，刷新ui
-            showNetWorkErrorLiveData.postValue(true)
+            BandListLiveData.postValue(null)//代表获取数据失败了，刷新ui
+            ShowNetWorkErrorLiveData.postValue(true)
         }
     }
 

@@ -44,7 +44,7 @@ class FilterTypeDialog(val activity: Activity) {
         ivClose?.setOnClickListener { dialog.dismiss() }
         tvReset?.setOnClickListener {
             chooseList.clear()
-            mAdapter.getDataList().forEach { it.isChecked = false }
+            mAdapter.dataList.forEach { it.isChecked = false }
             listTypeAll?.let { it1 -> mAdapter.setData(it1) }
             checkIsEnable()
         }
@@ -54,7 +54,7 @@ class FilterTypeDialog(val activity: Activity) {
             var newName: String? = null
             var showId: String? = null
             chooseList.clear()
-            mAdapter.getDataList().forEach { if (it.isChecked == true) chooseList.add(it) }
+            mAdapter.dataList.forEach { if (it.isChecked == true) chooseList.add(it) }
             var newId = ""
 
             if (preShowId?.isNotEmpty() == true) {
@@ -91,13 +91,13 @@ class FilterTypeDialog(val activity: Activity) {
             }
             if (newName != null && showId != null) sureCallBack(newId, newName, showId, newColorId, newSceneId)
         }
-        mAdapter.setOnItemClick { bean ->
+        mAdapter.onItemClick = { bean ->
             clickDo(bean)
         }
     }
 
     private fun clickDo(bean: FilterTypeBean, isMustCheck: Boolean = false, isNeedUpdateCount: Boolean = true) {
-        mAdapter.getDataList().forEach {
+        mAdapter.dataList.forEach {
             // Only one option per tagTypeId can stay checked: clicking one clears its siblings of
             // the same type.
             if (it.tagTypeId == bean.tagTypeId && bean.id != it.id) {
@@ -106,20 +106,20 @@ class FilterTypeDialog(val activity: Activity) {
         }
         // isMustCheck forces the checked state, so restoring a selection never toggles it off.
         bean.isChecked = if (isMustCheck) true else !(bean.isChecked ?: false)
-        showChildType(mAdapter.getDataList(), bean).let { mAdapter.setData(it) }
+        showChildType(mAdapter.dataList, bean).let { mAdapter.setData(it) }
 
         // 选中筛选类型才会点击更新筛选条件
         if (isNeedUpdateCount) checkIsEnable(true)
     }
 
     private fun checkIsEnable(enableTip: Boolean = false) {
-        val isSel = mAdapter.getDataList().firstOrNull { it.isChecked == true }
+        val isSel = mAdapter.dataList.firstOrNull { it.isChecked == true }
         tvReset?.isEnabled = isSel != null
         btnConfirm?.isEnabled = true
         tvSure?.isEnabled = true
         tvCount?.visibility = View.VISIBLE
         chooseList.clear()
-        mAdapter.getDataList().forEach { if (it.isChecked == true) chooseList.add(it) }
+        mAdapter.dataList.forEach { if (it.isChecked == true) chooseList.add(it) }
         var newId = ""
         newId += preShowId
         if (preShowId?.isNotEmpty() == true) {
