@@ -2,7 +2,7 @@ package com.galrarel.meishe.effect
 
 import com.galrarel.meishe.engine.bean.UploadStickerBean
 import com.galrarel.meishe.myvideo.bean.EffectCatBean
-import com.galrarel.meishe.net.custom.BaseResponse
+import com.galrarel.network.bean.BaseResponse
 import com.sdk.meishesdk.bean.EffectBean
 
 import io.reactivex.Observable

@@ -20,7 +20,7 @@ interface EffectDownloadCallback {
      *
      * @param file
      */
-    fun onSuccess(file: File?, effectInfo: EffectBean?, position: Int)
+    fun onSuccess(file: File?, effectInfo: EffectBean, position: Int)
 
     /**
      * 下载进度

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.galrarel.meishe.base.view.CustomCompileParamView;
-import com.galrarel.meishe.myvideo.view.editview.CompileProgress;
+import com.pelnedex.business.view.CompileProgress;
 import com.sdk.business.R;
 
 /**

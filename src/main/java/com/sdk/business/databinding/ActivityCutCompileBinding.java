@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrarel.meishe.base.view.CompileProgress;
+import com.pelnedex.business.view.CompileProgress;
 import com.sdk.business.R;
 
 /**

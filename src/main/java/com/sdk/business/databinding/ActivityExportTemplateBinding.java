@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.galrarel.meishe.ScaleImageView;
-import com.galrarel.meishe.base.view.CompileProgress;
+import com.pelnedex.business.view.CompileProgress;
 import com.sdk.business.R;
 
 /**

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrarel.meishe.myvideo.view.MYSeekBarView;
+import com.pelnedex.business.view.MYSeekBarView;
 import com.sdk.business.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrarel.meishe.myvideo.view.MYMultiColorView;
+import com.pelnedex.business.view.MYMultiColorView;
 import com.sdk.business.R;
 
 /**

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrarel.meishe.myvideo.view.MYMultiColorView;
-import com.galrarel.meishe.myvideo.view.SeekBarTextView;
+import com.pelnedex.business.view.MYMultiColorView;
+import com.pelnedex.business.view.SeekBarTextView;
 import com.sdk.business.R;
 
 /**

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.galrarel.meishe.myvideo.view.MYMultiColorView;
-import com.galrarel.meishe.myvideo.view.SeekBarTextView;
+import com.pelnedex.business.view.MYMultiColorView;
+import com.pelnedex.business.view.SeekBarTextView;
 import com.sdk.business.R;
 
 // 字幕样式 - 描边样式

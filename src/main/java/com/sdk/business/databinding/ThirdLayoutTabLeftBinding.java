@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrarel.meishe.base.third.tablayout.widget.MsgView;
+import com.sdk.common.ui.MsgView;
 import com.sdk.business.R;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrarel.meishe.myvideo.view.MYMultiColorView;
+import com.pelnedex.business.view.MYMultiColorView;
 import com.sdk.business.R;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrarel.meishe.base.view.NvBezierSpeedView;
+import com.pelnedex.business.view.material.NvBezierSpeedView;
 import com.sdk.business.R;
 
 /**

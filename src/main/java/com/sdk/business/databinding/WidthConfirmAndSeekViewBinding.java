@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrarel.meishe.myvideo.view.MYSeekBarView;
+import com.pelnedex.business.view.MYSeekBarView;
 import com.sdk.business.R;
 
 /**

@@ -11,7 +11,7 @@ import com.galrarel.meishe.base.third.adpater.BaseViewHolder
 import com.galrarel.meishe.base.view.CustomViewPager
 import com.galrarel.meishe.base.view.MSNoPreloadViewPager
 import com.galrarel.meishe.base.view.decoration.ItemDecoration
-import com.galrarel.meishe.engine.interf.IBaseInfo
+import com.sdk.meishesdk.interf.IBaseInfo
 import com.galrarel.meishe.myvideo.activity.iview.FragmentColorCallback
 import com.galrarel.meishe.myvideo.fragment.adapter.CaptionFontAdapter
 import com.galrarel.meishe.myvideo.manager.MenuDataManager

@@ -5,8 +5,8 @@ import com.galrarel.meishe.base.model.BaseFragment
 import com.galrarel.meishe.base.utils.LogUtils
 import com.galrarel.meishe.myvideo.activity.iview.FragmentColorCallback
 import com.galrarel.meishe.myvideo.bean.ColorInfo
-import com.galrarel.meishe.myvideo.view.MYMultiColorView
-import com.galrarel.meishe.myvideo.view.SeekBarTextView
+import com.pelnedex.business.view.MYMultiColorView
+import com.pelnedex.business.view.SeekBarTextView
 import com.sdk.business.R
 
 /**

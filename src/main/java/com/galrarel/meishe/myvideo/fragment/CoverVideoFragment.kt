@@ -6,7 +6,7 @@ import android.view.View
 import com.galrarel.meishe.base.model.BaseFragment
 import com.galrarel.meishe.base.utils.LogUtils
 import com.galrarel.meishe.base.utils.ScreenUtils
-import com.galrarel.meishe.engine.view.MultiThumbnailSequenceView
+import com.pelnedex.business.view.MultiThumbnailSequenceView
 import com.galrarel.meishe.myvideo.util.PixelPerMicrosecondUtil
 import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsStreamingContext

@@ -15,8 +15,8 @@ import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
 import com.galrarel.meishe.base.view.decoration.ItemDecoration
 import com.galrarel.meishe.effect.EffectDownloadCallback
 import com.galrarel.meishe.effect.EffectManager
-import com.galrarel.meishe.engine.bean.AnimationData
-import com.galrarel.meishe.engine.bean.MeicamVideoClip
+import com.sdk.meishesdk.bean.AnimationData
+import com.sdk.meishesdk.bean.MeicamVideoClip
 import com.galrarel.meishe.myvideo.adapter.AnimatorMenuAdapter
 import com.galrarel.meishe.myvideo.event.MessageEvent
 import com.galrarel.meishe.myvideo.interfaces.BottomEventListener

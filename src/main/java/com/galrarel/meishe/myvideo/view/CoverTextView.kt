@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.galrarel.meishe.base.model.BaseFragment
 import com.galrarel.meishe.base.utils.KeyboardUtils
-import com.galrarel.meishe.engine.interf.IBaseInfo
+import com.sdk.meishesdk.interf.IBaseInfo
 import com.galrarel.meishe.myvideo.activity.iview.FragmentColorCallback
 import com.galrarel.meishe.myvideo.fragment.CoverTextStyleFragment
 import com.galrarel.meishe.myvideo.fragment.adapter.CoverPagerAdapter

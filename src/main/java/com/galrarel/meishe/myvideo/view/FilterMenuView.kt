@@ -18,10 +18,11 @@ import com.galrarel.meishe.base.third.adpater.BaseViewHolder
 import com.galrarel.meishe.base.utils.LogUtils
 import com.galrarel.meishe.base.utils.SizeUtils
 import com.galrarel.meishe.base.view.decoration.ItemDecoration
+import com.pelnedex.business.view.MYSeekBarView
 import com.galrarel.meishe.effect.EffectDownloadCallback
 import com.galrarel.meishe.effect.EffectManager
-import com.galrarel.meishe.engine.EditorEngine
-import com.galrarel.meishe.engine.bean.MeicamVideoClip
+import com.sdk.meishesdk.EditorEngine
+import com.sdk.meishesdk.bean.MeicamVideoClip
 import com.galrarel.meishe.myvideo.adapter.FilterMenuAdapter
 import com.galrarel.meishe.myvideo.event.MessageEvent
 import com.galrarel.meishe.myvideo.interfaces.BottomEventListener
@@ -235,7 +236,7 @@ class FilterMenuView : LinearLayout {
                                     }
                                 }
 
-                                override fun progress(progress: Int, effectInfo: EffectBean, position: Int) {}
+                                override fun progress(progress: Int, effectInfo: EffectBean?, position: Int) {}
                                 // Failures are ignored. The item stays not downloaded and the bar
                                 // stays visible.
                                 override fun onFailure(throwable: Throwable?, position: Int) {}

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.galrarel.meishe.myvideo.adapter.EditorTimelineTransitionAdapter
 import com.galrarel.meishe.myvideo.bean.EffectCatBean
 import com.galrarel.meishe.myvideo.fragment.adapter.TransitionPagerAdapter
-import com.galrarel.meishe.net.custom.BaseResponse
+import com.galrarel.network.bean.BaseResponse
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sdk.business.R

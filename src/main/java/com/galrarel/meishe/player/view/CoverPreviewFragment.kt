@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.MutableLiveData
 
 import com.galrarel.meishe.base.model.BaseFragment
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.galrarel.meishe.engine.bean.TimelineData
 import com.galrarel.meishe.myvideo.activity.iview.ClickStickerCallback
 import com.galrarel.meishe.stickerview.Sticker

@@ -1,6 +1,6 @@
 package com.galrarel.meishe.myvideo.activity.iview
 
-import com.galrarel.meishe.engine.interf.IBaseInfo
+import com.sdk.meishesdk.interf.IBaseInfo
 
 /**
  * font gets the chosen item and color gets the colour string. Either may be null.

@@ -11,7 +11,7 @@ import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter;
 import com.galrarel.meishe.base.third.adpater.BaseViewHolder;
 import com.galrarel.meishe.base.utils.CommonUtils;
 import com.galrarel.meishe.base.utils.SizeUtils;
-import com.galrarel.meishe.engine.interf.IBaseInfo;
+import com.sdk.meishesdk.interf.IBaseInfo;
 import com.sdk.business.R;
 
 /**

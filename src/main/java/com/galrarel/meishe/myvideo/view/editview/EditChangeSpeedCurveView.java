@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galrarel.meishe.base.utils.FormatUtils;
-import com.galrarel.meishe.base.view.NvBezierSpeedView;
-import com.galrarel.meishe.engine.interf.IBaseInfo;
+import com.pelnedex.business.view.material.NvBezierSpeedView;
+import com.sdk.meishesdk.interf.IBaseInfo;
 import com.galrarel.meishe.myvideo.bean.ChangeSpeedCurveInfo;
 import com.galrarel.meishe.myvideo.interfaces.BottomEventListener;
 import com.sdk.business.R;
