@@ -1,6 +1,6 @@
 package com.galrarel.meishe.music;
 
-import com.galrarel.meishe.myvideo.util.PropertiesUtil;
+import com.garmedex.aivideo.util.PropertiesUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelnedex.business.view.MultiThumbnailSequenceView;
+import com.galrarel.meishe.engine.view.MultiThumbnailSequenceView;
 import com.sdk.business.R;
 
 /**

@@ -67,10 +67,10 @@ class CoverTextStyleFragment : BaseFragment() {
             )
             mRvFontList.adapter = mAdapter
             mAdapter.setOnItemClickListener(object :
-                BaseQuickAdapter.OnItemClickListener<Any, BaseViewHolder> {
+                BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
-                    view: View,
+                    adapter: BaseQuickAdapter<*, *>?,
+                    view: View?,
                     position: Int
                 ) {
                     mAdapter.selected(position)

@@ -4,7 +4,7 @@ import android.view.View
 import com.galrarel.meishe.base.model.BaseFragment
 import com.galrarel.meishe.base.utils.LogUtils
 import com.galrarel.meishe.myvideo.activity.iview.FragmentColorCallback
-import com.galrarel.meishe.myvideo.bean.ColorInfo
+import com.pelnedex.business.bean.function.ColorInfo
 import com.pelnedex.business.view.MYMultiColorView
 import com.pelnedex.business.view.SeekBarTextView
 import com.sdk.business.R

@@ -6,8 +6,9 @@ import android.view.View
 import com.galrarel.meishe.base.model.BaseFragment
 import com.galrarel.meishe.base.utils.LogUtils
 import com.galrarel.meishe.base.utils.ScreenUtils
-import com.pelnedex.business.view.MultiThumbnailSequenceView
-import com.galrarel.meishe.myvideo.util.PixelPerMicrosecondUtil
+import com.galrarel.meishe.engine.view.MultiThumbnailSequenceView
+import com.pelnedex.business.utils.PixelPerMicrosecondUtil
+import com.meicam.sdk.NvsMultiThumbnailSequenceView
 import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsTimeline
@@ -31,7 +32,7 @@ class CoverVideoFragment : BaseFragment() {
     private var mStreamingContext: NvsStreamingContext? = null
     private var mTimeline: NvsTimeline? = null
     lateinit var onCoverTrackListener: (Bitmap) -> Unit
-    private var mThumbnailSequence: ArrayList<MultiThumbnailSequenceView.ThumbnailSequenceDesc>? = null
+    private var mThumbnailSequence: ArrayList<NvsMultiThumbnailSequenceView.ThumbnailSequenceDesc>? = null
     override fun bindLayout(): Int {
          return R.layout.fragment_cover_video
     }
@@ -103,8 +104,8 @@ class CoverVideoFragment : BaseFragment() {
     override fun initData() {
     }
 
-    private val onTimeScrollListener: MultiThumbnailSequenceView.OnScrollChangeListener by lazy {
-        MultiThumbnailSequenceView.OnScrollChangeListener { _, pos, _ ->
+    private val onTimeScrollListener: NvsMultiThumbnailSequenceView.OnScrollChangeListener by lazy {
+        NvsMultiThumbnailSequenceView.OnScrollChangeListener { _, pos, _ ->
             if (::onCoverTrackListener.isInitialized) {
                 subject.onNext(pos)
             }
@@ -128,7 +129,7 @@ class CoverVideoFragment : BaseFragment() {
         mStreamingContext = streamingContext
     }
 
-    fun initTimelineEditor(thumbnailSequence: ArrayList<MultiThumbnailSequenceView.ThumbnailSequenceDesc>) {
+    fun initTimelineEditor(thumbnailSequence: ArrayList<NvsMultiThumbnailSequenceView.ThumbnailSequenceDesc>) {
         mThumbnailSequence = thumbnailSequence
 
     }

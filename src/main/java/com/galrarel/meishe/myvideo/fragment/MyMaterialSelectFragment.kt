@@ -15,7 +15,7 @@ import com.galrarel.meishe.base.model.BaseFragment
 import com.galrarel.meishe.myvideo.activity.MaterialSelectActivity
 import com.galrarel.meishe.myvideo.bean.CarMaterial
 import com.galrarel.meishe.myvideo.fragment.adapter.MyMaterialCategoryAdapter
-import com.galrarel.meishe.myvideo.util.PropertiesUtil
+import com.garmedex.aivideo.util.PropertiesUtil
 import com.sdk.business.R
 
 class MyMaterialSelectFragment : BaseFragment() {

@@ -3,6 +3,7 @@ package com.galrarel.meishe.myvideo.util
 import android.media.MediaPlayer
 import android.util.ArrayMap
 import com.galrarel.meishe.myvideo.bean.Material
+import com.garmedex.aivideo.util.PropertiesUtil
 import java.util.Random
 
 /**

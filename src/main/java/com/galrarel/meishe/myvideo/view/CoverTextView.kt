@@ -218,14 +218,14 @@ class CoverTextView : LinearLayout {
     ) {
         mStyleFragment = CoverTextStyleFragment()
         mStyleFragment?.setCallback(object : FragmentColorCallback {
-            override fun color(color: String) {
+            override fun color(color: String?) {
                 mPaint.color = Color.parseColor(color)
                 mSticker?.textPaint=mPaint
 
                 mOnTextChangeListener?.notifyChange()
             }
 
-            override fun font(item: IBaseInfo) {
+            override fun font(item: IBaseInfo?) {
                 mSticker?.textFont=item
                 mOnTextChangeListener?.notifyChange()
             }

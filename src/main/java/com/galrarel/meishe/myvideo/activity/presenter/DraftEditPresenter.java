@@ -27,7 +27,7 @@ import com.sdk.meishesdk.bean.MeicamVideoFx;
 import com.sdk.meishesdk.bean.MeicamVideoTrack;
 import com.galrarel.meishe.engine.bean.TimelineData;
 import com.sdk.meishesdk.bean.TimelineDataUtil;
-import com.pelnedex.business.view.MultiThumbnailSequenceView;
+import com.galrarel.meishe.engine.view.MultiThumbnailSequenceView;
 import com.galrarel.meishe.logic.utils.PathUtils;
 import com.galrarel.meishe.myvideo.activity.iview.DraftEditView;
 import com.galrarel.meishe.myvideo.bean.EffectCatBean;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter;
 import com.galrarel.meishe.base.third.adpater.BaseViewHolder;
 import com.galrarel.meishe.base.utils.ImageLoader;
-import com.galrarel.meishe.draft.data.DraftData;
+import com.pelnedex.business.bean.backup.DraftData;
 import com.sdk.business.R;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.galrarel.meishe.base.utils.MediaTypeUtils;
 import com.galrarel.meishe.base.utils.ResourceUtils;
 import com.galrarel.meishe.base.utils.StringUtils;
 import com.galrarel.meishe.base.utils.Utils;
-import com.galrarel.meishe.draft.data.DraftData;
+import com.pelnedex.business.bean.backup.DraftData;
 import com.galrarel.meishe.engine.bean.TimelineData;
 import com.sdk.meishesdk.bean.local.LMeicamResource;
 import com.sdk.meishesdk.bean.local.LPathInfo;
