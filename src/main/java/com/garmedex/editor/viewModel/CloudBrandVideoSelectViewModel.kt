@@ -800,7 +800,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
             )
             // The list and total are posted before the callback runs, but posted values may be
             // delivered after it.
-            mListData.postValue(pageBean.list)
+            mListData.postValue(pageBean.list?.toMutableList())
             total.postValue(pageBean.total)
             callback()
         }
@@ -834,7 +834,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
      * Wraps the block's data in Success on the IO dispatcher. Exceptions are not caught here and
      * reach the collector.
      */
-    fun <T> ViewModel.pageExecute(block: suspend () -> BaseResponse<CommonPageBean<T>>): Flow<AftResult<CommonPageBean<T>>> =
+    fun <T> ViewModel.pageExecute(block: suspend () -> BaseResponse<CommonPageBean<T>>): Flow<AftResult<CommonPageBean<T>?>> =
         flow {
             emit(AftResult.Success(block().data))
         }.flowOn(Dispatchers.IO)

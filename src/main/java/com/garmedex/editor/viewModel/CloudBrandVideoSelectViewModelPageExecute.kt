@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<AftResult<*>>.pageExecute(block: suspend () -
         val result = block()
         // Null response or data gives Success(null). Data of another type throws and is emitted as
         // Failure.
-        emit(AftResult.Success(result?.data as CommonPageBean?))
+        emit(AftResult.Success(result?.data as CommonPageBean<*>?))
     } catch (e: Exception) {
         val exceptionHandler = ExceptionHandler.handleException(e)
         emit(AftResult.Failure(exceptionHandler))

@@ -67,6 +67,7 @@ class CloudFilterMaterialViewModel(application: Application) : BaseViewModel(app
             listTypeAll.add(
                 FilterTypeBean(
                     id = it.id,
+                    name = null,
                     tagTypeName = it.name,
                     pid = it.pid,
                     isTitle = true,
@@ -134,7 +135,7 @@ class CloudFilterMaterialViewModel(application: Application) : BaseViewModel(app
                 if( filterTypeBean.childList != null && filterTypeBean.childList!!.isNotEmpty()){
                     // Header row for the children, with a null id and the first child's name and
                     // pid.
-                    listChild.add(FilterTypeBean(id = null, tagTypeName = filterTypeBean.childList!![0].tagTypeName , pid= filterTypeBean.childList!![0].pid ,isNeedElement = true))
+                    listChild.add(FilterTypeBean(id = null, name = null, tagTypeName = filterTypeBean.childList!![0].tagTypeName , pid= filterTypeBean.childList!![0].pid ,isNeedElement = true))
                     listChild.addAll(filterTypeBean.childList!!)
                 }
             }
@@ -151,7 +152,7 @@ class CloudFilterMaterialViewModel(application: Application) : BaseViewModel(app
            count : String
     )->Unit){
         viewModelScope.launch {
-            val result = execute { EditorApiService.create().getCount(carSeriesId=carSeriesId, principalId=principalId, tagIds=tagIds, tagId = "") }
+            val result = execute { EditorApiService.create().getCount(carSeriesId=carSeriesId, principalId=principalId, tagIds=tagIds, keyword = "") }
 
             result.collect{
                 when (it) {

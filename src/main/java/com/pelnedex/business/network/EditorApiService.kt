@@ -212,10 +212,10 @@ interface EditorApiService {
      */
     @GET("fhl-app/diyms/materialBrand")
     suspend fun getMaterialBrand(
-        @Query("carModelId") carModelId: String,
-        @Query("carSeriesId") carSeriesId: String,
-        @Query("principalId") principalId: String,
-        @Query("tagIds") tagIds: String,
+        @Query("carModelId") carModelId: String?,
+        @Query("carSeriesId") carSeriesId: String?,
+        @Query("principalId") principalId: String?,
+        @Query("tagIds") tagIds: String?,
         @Query("page") page: String,
         @Query("size") size: String
     ):
@@ -246,9 +246,9 @@ interface EditorApiService {
 
     @GET("fhl-app/diyms/materialBrand/operation/count")
     suspend fun getCount(
-        @Query("carSeriesId") carSeriesId: String,
-        @Query("principalId") principalId: String,
-        @Query("tagIds") tagIds: String,
+        @Query("carSeriesId") carSeriesId: String?,
+        @Query("principalId") principalId: String?,
+        @Query("tagIds") tagIds: String?,
         @Query("keyword") keyword: String
     ): BaseResponse<String>
 
