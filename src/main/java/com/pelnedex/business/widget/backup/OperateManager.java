@@ -1,0 +1,114 @@
+package com.pelnedex.business.widget.backup;
+
+import com.pelnedex.business.bean.backup.OperateData;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Undo and redo of the deep editor: each saved operation is a snapshot of the timeline. The top
+ * of the undo stack is the state now shown; undo moves it to the redo stack and gives back the
+ * state before it (the first snapshot itself cannot be undone); redo moves it back. A new
+ * operation clears the redo stack. The listener hears whether each stack is empty.
+ */
+public class OperateManager {
+    private static volatile OperateManager sInstance;
+    private final Deque<OperateData> mCancelStack = new ArrayDeque<>();
+    private final Deque<OperateData> mRecoverStack = new ArrayDeque<>();
+    private boolean mHaveOperate = false;
+    private OnOperateStateListener mListener;
+
+    private OperateManager() {
+    }
+
+    public static OperateManager getInstance() {
+        if (sInstance == null) {
+            synchronized (OperateManager.class) {
+                if (sInstance == null) {
+                    sInstance = new OperateManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public void setOnOperateStateListener(OnOperateStateListener listener) {
+        mListener = listener;
+    }
+
+    public OperateData createOperatorData(String id, String tag, String data) {
+        OperateData operateData = new OperateData(tag);
+        operateData.setId(id);
+        operateData.setOperateData(data);
+        return operateData;
+    }
+
+    public void addOperate(OperateData operateData) {
+        if (!mCancelStack.isEmpty()) {
+            mHaveOperate = true;
+        }
+        mCancelStack.push(operateData);
+        mRecoverStack.clear();
+        notifyState();
+    }
+
+    public OperateData getNowOperator() {
+        return mCancelStack.peek();
+    }
+
+    /** The state before the current one, or null when only the first snapshot is left. */
+    public OperateData cancelOperate() {
+        if (mCancelStack.size() <= 1) {
+            return null;
+        }
+        mRecoverStack.push(mCancelStack.pop());
+        notifyState();
+        return mCancelStack.peek();
+    }
+
+    /** The state undone last, or null when nothing was undone. */
+    public OperateData recoverOperate() {
+        if (mRecoverStack.isEmpty()) {
+            return null;
+        }
+        OperateData operateData = mRecoverStack.pop();
+        mCancelStack.push(operateData);
+        notifyState();
+        return operateData;
+    }
+
+    /** Whether an operation was saved after the draft's first snapshot. */
+    public boolean haveOperate() {
+        return mHaveOperate;
+    }
+
+    /** Numbers the operations of the current draft in order and saves each to its file. */
+    public void addNewOperatorToDB() {
+        List<OperateData> operates = new ArrayList<>(mCancelStack);
+        for (int i = 0; i < operates.size(); i++) {
+            OperateData operateData = operates.get(operates.size() - 1 - i);
+            operateData.setSort(i);
+            operateData.save();
+        }
+    }
+
+    /** Forgets every operation, for the next draft. */
+    public void clear() {
+        mCancelStack.clear();
+        mRecoverStack.clear();
+        mHaveOperate = false;
+        notifyState();
+    }
+
+    private void notifyState() {
+        if (mListener != null) {
+            mListener.onOperatorDataListener(mCancelStack.size() <= 1, mRecoverStack.isEmpty());
+        }
+    }
+
+    public interface OnOperateStateListener {
+        void onOperatorDataListener(boolean isCancelStackEmpty, boolean isRecoverStackEmpty);
+    }
+}
