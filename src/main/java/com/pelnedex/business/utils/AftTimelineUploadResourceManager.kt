@@ -203,7 +203,7 @@ object AftTimelineUploadResourceManager {
                             )
                         } else{
                             oss.bucketName?.let { bucketName ->
-                                AftTimelineFromNewDraftManager.moveOssDraft(bean, bucketName, it)
+                                with(AftTimelineFromNewDraftManager) { bean.moveOssDraft(bucketName, it) }
                             }
                             callback(
                                 UserDraftOperationStatus.UPLOAD_DRAFT_SUCCESS,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
         Log.i("AftTimelineFromNewDraftManager", "prepareMediaAftTimeline: begin")
         if (isNeedToGenerateEditTimeline) {
             EditorEngine.getInstance().initStreamContext()
-            AftTimelineFromNewDraftManager.generateAftTimeline(bean)
+            with(AftTimelineFromNewDraftManager) { bean.generateAftTimeline() }
 
             AftTimelineDownloadResourceManager.startDownloadResources(
                 aftTimelineBean = bean,

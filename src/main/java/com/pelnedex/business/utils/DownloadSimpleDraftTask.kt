@@ -42,7 +42,7 @@ class DownloadSimpleDraftTask(
                     OPERATOR_KEY,
                     0
                 )
-                AftTimelineFromNewDraftManager.generateAftTimeline(aftTimelineBean, false)
+                with(AftTimelineFromNewDraftManager) { aftTimelineBean.generateAftTimeline(false) }
                 AftTimelineDownloadResourceManager.startDownloadResources(
                     aftTimelineBean,
                     aftTimelineBean.projectId,
@@ -53,9 +53,7 @@ class DownloadSimpleDraftTask(
                     // the manager's message through.
                     var costMsg = msg
                     if (status == UserDraftOperationStatus.DOWNLOAD_DRAFT_SUCCESS) {
-                        AftTimelineFromNewDraftManager.registAllResource(
-                            aftTimelineBean
-                        )
+                        with(AftTimelineFromNewDraftManager) { aftTimelineBean.registAllResource() }
                         AftTimelineFromNewDraftManager.preEffectCover()
                         AftTimelineDownloadResourceManager.convertAllFontBeans()
                         isDownloadSuccess = true

@@ -32,7 +32,7 @@ private class DraftDownloadCallback(
                 withContext(Dispatchers.IO) {
                     Log.i("AftTimelineFromNewDraftManager", "startDownloadResources: begin")
                     EditorEngine.getInstance().initStreamContext()
-                    AftTimelineFromNewDraftManager.generateAftTimeline(bean, false)
+                    with(AftTimelineFromNewDraftManager) { bean.generateAftTimeline(false) }
 
                     AftTimelineDownloadResourceManager.startDownloadResources(
                         aftTimelineBean = bean,

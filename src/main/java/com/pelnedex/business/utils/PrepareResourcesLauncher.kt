@@ -35,7 +35,7 @@ class PrepareResourcesLauncher(
                 AftTimelineDownloadResourceManager.startDownloadBySecondStragey(bean, projectId) { downloadStatus, msg, progress ->
                     if (downloadStatus == UserDraftOperationStatus.DOWNLOAD_DRAFT_SUCCESS) {
                         //下载成功后注册所有资源
-                        AftTimelineFromNewDraftManager.registAllResource(bean)
+                        with(AftTimelineFromNewDraftManager) { bean.registAllResource() }
                     }
                     // Every status is forwarded; on success, resources are registered before the
                     // caller hears of it.
@@ -46,6 +46,6 @@ class PrepareResourcesLauncher(
                 callback(UserDraftOperationStatus.DOWNLOAD_DRAFT_FAIL, errorMsg, -1)
             }
         }
-        AftTimelineFromNewDraftManager.replaceNotUseEffectResources(bean, onReplaceNotUseEffectResources)
+        with(AftTimelineFromNewDraftManager) { bean.replaceNotUseEffectResources(onReplaceNotUseEffectResources) }
     }
 }

@@ -50,7 +50,7 @@ class ReplaceNotUseEffectCollector(
             }
             //映射不为空时，修正草稿内容
             if (uuids.isNotEmpty()) {
-                AftTimelineFromNewDraftManager.fixDraftContentByReplaceNotUsedUuid(bean, uuids)
+                with(AftTimelineFromNewDraftManager) { bean.fixDraftContentByReplaceNotUsedUuid(uuids) }
             }
             // Success is reported even when no clip found a match.
             callback(true, "")

@@ -44,10 +44,10 @@ class StartSimpleEditDraftTask(
                     )
                     // This step runs on IO. The media timeline, the success callback and the jump
                     // run afterwards on the UI thread, and only if the activity still exists.
-                    AftTimelineFromNewDraftManager.generateAftTimeline(aftTimelineBean, true)
+                    with(AftTimelineFromNewDraftManager) { aftTimelineBean.generateAftTimeline(true) }
                     activity.get()?.let {
                         it.runOnUiThread {
-                            AftTimelineFromNewDraftManager.generateMediaTimeline(aftTimelineBean)
+                            with(AftTimelineFromNewDraftManager) { aftTimelineBean.generateMediaTimeline() }
                             //下载草稿成功
                             callback(
                                 UserDraftOperationStatus.DOWNLOAD_DRAFT_SUCCESS,
