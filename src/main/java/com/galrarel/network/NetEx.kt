@@ -28,7 +28,7 @@ import retrofit2.Response
  * 统一处理请求与响应的拓展类
  */
 
-fun <T> execute(block: suspend () -> BaseResponse<T?>): Flow<AftResult<T?>> = flow {
+fun <T> execute(block: suspend () -> BaseResponse<T>): Flow<AftResult<T?>> = flow {
     try {
         val response = block()
         val code = response.code
