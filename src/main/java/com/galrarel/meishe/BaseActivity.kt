@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.Gravity
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.galrarel.meishe.logdialog.LogBean
 import com.galrarel.meishe.logdialog.LogDialog
@@ -109,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The popup is built once and reused. The click listener is assigned again on every call.
         if (null == mLogPop) mLogPop = LogPop(this)
         mLogPop?.showAtLocation(
-            window.decorView.findViewById(android.R.id.content),
+            window.decorView.findViewById<View>(android.R.id.content),
             Gravity.RIGHT,
             0,
             0

@@ -33,7 +33,7 @@ interface EditorApiService {
         @Query("series_id") series_id: String,
         @Query("current") current: Int,
         @Query("page_size") size: Int
-    ): Observable<EffectBean>
+    ): Observable<BaseResponse<List<EffectBean>>>
 
     //图片上传获取阿里云地址
     @POST("ai-video-app/video/get-sts-token")

@@ -20,6 +20,8 @@ public abstract class BaseFragment extends Fragment {
     protected Context mContext;
     protected Activity mActivity;
     protected View mRootView;
+    /** Set once initView has run on the current view. */
+    protected boolean isInitView;
     private boolean mLoaded;
 
     protected abstract int bindLayout();
@@ -42,6 +44,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(bindLayout(), container, false);
         initView(mRootView);
+        isInitView = true;
         return mRootView;
     }
 
@@ -49,6 +52,12 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isInitView = false;
     }
 
     @Override

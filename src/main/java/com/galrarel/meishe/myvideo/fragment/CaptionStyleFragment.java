@@ -19,7 +19,7 @@ import com.galrarel.meishe.base.view.MSNoPreloadViewPager;
 import com.galrarel.meishe.base.view.decoration.ItemDecoration;
 import com.sdk.meishesdk.bean.MeicamCaptionClip;
 import com.sdk.meishesdk.interf.IBaseInfo;
-import com.pelnedex.business.bean.material.CaptionFontInfo;
+import com.galrarel.meishe.myvideo.bean.CaptionFontInfo;
 import com.galrarel.meishe.myvideo.fragment.adapter.CaptionFontAdapter;
 import com.galrarel.meishe.myvideo.fragment.iview.CaptionStyleView;
 import com.galrarel.meishe.myvideo.fragment.presenter.CaptionStylePresenter;
