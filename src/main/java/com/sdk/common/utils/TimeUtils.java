@@ -58,4 +58,12 @@ public final class TimeUtils {
     public static long date2Millis(Date date) {
         return date.getTime();
     }
+
+    public static Date string2Date(String time) {
+        return string2Date(time, DEFAULT_PATTERN);
+    }
+
+    public static String date2String(Date date) {
+        return date2String(date, DEFAULT_PATTERN);
+    }
 }
