@@ -35,7 +35,7 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadMaterialBrand(
 
             is AftResult.Success -> {
                 it.value?.let { result ->
-                    result.list?.let { list -> mListData.value = list }
+                    result.list?.let { list -> mListData.value = list.toMutableList() }
                 }
                 // A null body still posts a total, which falls back to 0.
                 total.postValue(it.value?.total ?: 0)

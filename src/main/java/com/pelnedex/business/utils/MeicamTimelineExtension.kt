@@ -30,7 +30,7 @@ object MeicamTimelineExtension {
         timelineData.styleDesc = this.uuid
         timelineData.scaleX = this.scaleX
         timelineData.scaleY = this.scaleY
-        timelineData.zValue = this.zValue
+        timelineData.zValue = this.getzValue()
         timelineData.rotation = this.rotation
         timelineData.translationX = this.translationX
         timelineData.translationY = this.translationY

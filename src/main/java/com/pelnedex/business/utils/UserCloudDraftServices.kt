@@ -318,7 +318,7 @@ object UserCloudDraftServices {
         networkResult.collect {
             when (it) {
                 is AftResult.Success -> {
-                    val result: String = it.value
+                    val result: String? = it.value
                     Log.d(TAG, "deleteUserCloudDraft success, result is $result")
                     callback("success")
                 }
