@@ -8,9 +8,9 @@ import android.util.Range
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.galrarel.meishe.engine.bean.TimelineData
-import com.galrarel.meishe.engine.bean.TimelineDataUtil
+import com.sdk.meishesdk.bean.TimelineDataUtil
 import com.galrarel.meishe.engine.editor.EditorController
 import com.pelnedex.business.bean.function.AudioTempInfo
 import com.pelnedex.business.interf.ICompileVideoCallback

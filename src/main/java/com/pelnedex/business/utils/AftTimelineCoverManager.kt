@@ -1,7 +1,7 @@
 package com.pelnedex.business.utils
 
 import android.util.Log
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.sdk.aftvideosdk.AftCoverConfigData
 import com.sdk.aftvideosdk.AftTimelineCaption
 import com.sdk.aftvideosdk.AftTimelineCompoundCaption

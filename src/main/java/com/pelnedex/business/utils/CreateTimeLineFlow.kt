@@ -1,6 +1,6 @@
 package com.pelnedex.business.utils
 
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.meicam.sdk.NvsTimeline
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

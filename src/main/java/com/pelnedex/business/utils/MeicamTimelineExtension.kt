@@ -3,9 +3,9 @@ package com.pelnedex.business.utils
 import android.graphics.PointF
 
 import com.galrarel.meishe.base.utils.CommonUtils
-import com.galrarel.meishe.engine.bean.MeicamCaptionClip
-import com.galrarel.meishe.engine.bean.MeicamCompoundCaptionClip
-import com.galrarel.meishe.engine.bean.MeicamCompoundCaptionItem
+import com.sdk.meishesdk.bean.MeicamCaptionClip
+import com.sdk.meishesdk.bean.MeicamCompoundCaptionClip
+import com.sdk.meishesdk.bean.MeicamCompoundCaptionItem
 import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.sdk.meishesdk.bean.local.LMeicamCaptionClip
