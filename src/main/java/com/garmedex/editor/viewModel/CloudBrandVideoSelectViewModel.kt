@@ -663,8 +663,8 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
             // These are the same bean objects held in the maps, so resetting checked here also
             // clears it in the cached lists.
             newList.forEach {
-                it.needElement = true
-                it.checked = false
+                it.isNeedElement = true
+                it.isChecked = false
             }
             newList
         } else {
@@ -766,7 +766,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
                 )
             )
             it.tagList?.forEach {
-                it.needElement = true
+                it.isNeedElement = true
                 totalTagList.add(it)
                 Log.i(TAG, "formatData: child name:${it.name}")
                 Log.i(TAG, "formatData: child id:${it.id}")
