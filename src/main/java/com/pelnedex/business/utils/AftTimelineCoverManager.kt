@@ -321,7 +321,7 @@ object AftTimelineCoverManager {
                 // cover timeline.
                 val oldmeicamCompoundCaptionClip= EditorEngine.getInstance().addCompoundCaption(null,findEfffectBeans[0].effect_uuid)
                 val localCpationData = LMeicamCompoundCaptionClip(compoundCaption)
-                MeicamTimelineExtension.parseToTimelineData(localCpationData, oldmeicamCompoundCaptionClip)
+                with(MeicamTimelineExtension) { localCpationData.parseToTimelineData(oldmeicamCompoundCaptionClip) }
                 callback.invoke(oldmeicamCompoundCaptionClip)
             }
         }
@@ -344,7 +344,7 @@ object AftTimelineCoverManager {
                                 EditorEngine.getInstance().addCaption(text)
 
                             val localCpationData = LMeicamCaptionClip(caption)
-                            MeicamTimelineExtension.parseToTimelineData(localCpationData, oldmeicamCaptionClip)
+                            with(MeicamTimelineExtension) { localCpationData.parseToTimelineData(oldmeicamCaptionClip) }
                             captionClips.add(oldmeicamCaptionClip)
                         }
                     }
