@@ -68,6 +68,11 @@ public class NvBezierSpeedView extends View {
         invalidate();
     }
 
+    /** Shows the curve of the given text without playing it. */
+    public void setSpeedPoint(String speed) {
+        setSpeedPoint(speed, false);
+    }
+
     /** Shows the curve of the given text; with play true the listener is asked to play it. */
     public void setSpeedPoint(String speed, boolean play) {
         mList.clear();
