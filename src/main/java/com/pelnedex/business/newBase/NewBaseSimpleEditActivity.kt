@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.pelnedex.business.base.CustomVMStore
-import com.pelnedex.business.base.getVMStores
+import com.pelnedex.business.base.vMStores
 import com.pelnedex.business.newSimple.NewTimeLinePlayFragment
 import com.pelnedex.business.simple.CenterLayoutManager
 import com.gyf.immersionbar.ImmersionBar
@@ -28,11 +28,11 @@ abstract class NewBaseSimpleEditActivity<VB : ViewBinding> : AppCompatActivity()
      * creates it and later pages reuse it. This runs at construction, before onCreate.
      */
     init {
-        if (getVMStores().containsKey(SimpleEditScopeName).not()) {
+        if (vMStores.containsKey(SimpleEditScopeName).not()) {
             store = CustomVMStore()
-            getVMStores()[SimpleEditScopeName] = store
+            vMStores[SimpleEditScopeName] = store
         } else {
-            store = getVMStores()[SimpleEditScopeName]!!
+            store = vMStores[SimpleEditScopeName]!!
         }
         // 页面注册
         store.register(this)
