@@ -62,6 +62,7 @@ public class EditorEngine {
     private int editType;
     private TemplateData templateData;
     private ICompileVideoHandler compileVideoHandler;
+    private View liveWindow;
 
     private EditorEngine() {
     }
@@ -556,6 +557,215 @@ public class EditorEngine {
      */
     public boolean connectTimeline(MeicamTimeline timeline, com.meicam.sdk.NvsLiveWindowExt liveWindow) {
         return timeline != null && timeline.connectToLiveWindow(getStreamingContext(), liveWindow);
+    }
+
+
+    /**
+     * Sets a clip's opacity (its property effect's "Opacity").
+     */
+    public void changeOpacity(MeicamVideoClip clip, float opacity) {
+        if (clip == null) {
+            return;
+        }
+        clip.setOpacity(opacity);
+        MeicamVideoFx property = clip.findPropertyVideoFx();
+        if (property == null) {
+            property = clip.appendVideoFx("builtin", MeicamVideoFx.SUB_TYPE_PROPERTY, "Transform 2D");
+        }
+        property.setFloatVal("Opacity", opacity);
+    }
+
+    /**
+     * Mirrors a clip left to right (flips the sign of its Scale X).
+     */
+    public void changeMirror(MeicamVideoClip clip) {
+        if (clip == null) {
+            return;
+        }
+        MeicamVideoFx property = clip.findPropertyVideoFx();
+        if (property == null) {
+            property = clip.appendVideoFx("builtin", MeicamVideoFx.SUB_TYPE_PROPERTY, "Transform 2D");
+        }
+        property.setFloatVal("Scale X", -property.getFloatVal("Scale X"));
+    }
+
+    public void changeClipFilter(MeicamVideoClip clip, float intensity) {
+        MeicamVideoFx filter = clip == null ? null : clip.getVideoFxByType(MeicamVideoFx.SUB_TYPE_CLIP_FILTER);
+        if (filter != null) {
+            filter.setIntensity(intensity);
+        }
+    }
+
+    public void removeClipFilter(MeicamVideoClip clip) {
+        if (clip != null) {
+            clip.appendFilter(null, null, false);
+        }
+    }
+
+    /**
+     * Sets adjustment adjustName of a clip.
+     */
+    public void setClipAdjustData(MeicamVideoClip clip, float value, String adjustName) {
+        if (clip != null) {
+            clip.setAdjustValue(adjustName, value);
+        }
+    }
+
+    /**
+     * Sets adjustment adjustName on the timeline adjustment effect given.
+     */
+    public void setTimelineAdjustData(MeicamTimelineVideoFxClip adjustFx, float value, String adjustName) {
+        if (adjustFx != null) {
+            adjustFx.setFloatVal(adjustName, value);
+        }
+    }
+
+    /**
+     * Sets adjustment adjustName on the whole timeline.
+     */
+    public void setTimelineAdjustData(float value, String adjustName) {
+        if (currentTimeline == null) {
+            return;
+        }
+        MeicamTimelineVideoFxClip fx = currentTimeline.getAdjustVideoFx(getFxNameByAdjustName(adjustName));
+        if (fx != null) {
+            fx.setFloatVal(adjustName, value);
+        }
+    }
+
+    /**
+     * Removes a clip from video track trackIndex (keepSpace leaves a gap); 1 when removed, else 0.
+     */
+    public int deleteClip(MeicamVideoClip clip, int trackIndex, boolean keepSpace, boolean handleTransition) {
+        MeicamVideoTrack track = getVideoTrack(trackIndex);
+        if (track == null || clip == null) {
+            return 0;
+        }
+        return track.removeVideoClip(clip.getIndex(), keepSpace, handleTransition) != null ? 1 : 0;
+    }
+
+    /**
+     * A copy of a clip put right after it on video track trackIndex.
+     */
+    public MeicamVideoClip copyVideoClip(MeicamVideoClip clip, int trackIndex) {
+        MeicamVideoTrack track = getVideoTrack(trackIndex);
+        if (track == null || clip == null) {
+            return null;
+        }
+        MeicamVideoClip copy = (MeicamVideoClip) clip.clone();
+        if (copy == null) {
+            return null;
+        }
+        if (trackIndex == 0) {
+            return track.insertVideoClip(copy, clip.getIndex() + 1, clip.getTrimIn(), clip.getTrimOut());
+        }
+        return track.addVideoClip(copy, clip.getOutPoint(), clip.getTrimIn(), clip.getTrimOut());
+    }
+
+    /**
+     * Removes a filter or adjustment span and its effects from its track.
+     */
+    public boolean removeFilterAndAdjustTimelineFx(MeicamTimelineVideoFilterAndAdjustClip clip) {
+        if (currentTimeline == null || clip == null) {
+            return false;
+        }
+        MeicamTimelineVideoFxTrack track = currentTimeline.getFilterAndAdjustTimelineTrack(clip.getTrackIndex());
+        return track != null && track.removeFilterAndAdjustClip(clip);
+    }
+
+
+    /**
+     * Caption text colour from "#AARRGGBB" / "#RRGGBB".
+     */
+    public void setCaptionTextColor(MeicamCaptionClip caption, String color) {
+        if (caption != null) {
+            caption.setTextColor(com.sdk.meishesdk.utils.ColorUtil.stringColorToColor(color));
+        }
+    }
+
+    /**
+     * Outline on in the colour given.
+     */
+    public void setCaptionOutLineColor(MeicamCaptionClip caption, String color) {
+        if (caption != null) {
+            caption.setOutline(true);
+            caption.setOutlineColor(com.sdk.meishesdk.utils.ColorUtil.stringColorToColor(color));
+        }
+    }
+
+    public void removeCaptionOutlineColor(MeicamCaptionClip caption) {
+        if (caption != null) {
+            caption.setOutline(false);
+        }
+    }
+
+    public void setCaptionBackgroundColor(MeicamCaptionClip caption, String color) {
+        if (caption != null) {
+            caption.setBackgroundColor(com.sdk.meishesdk.utils.ColorUtil.stringColorToColor(color));
+        }
+    }
+
+    /**
+     * No background: its colour fully transparent.
+     */
+    public void removeCaptionBackgroundColor(MeicamCaptionClip caption) {
+        if (caption != null) {
+            float[] color = caption.getBackgroundColor();
+            caption.setBackgroundColor(new float[]{color[0], color[1], color[2], 0f});
+        }
+    }
+
+    public void setCaptionLetterSpace(MeicamCaptionClip caption, float letterSpace) {
+        if (caption != null) {
+            caption.setLetterSpacing(letterSpace);
+        }
+    }
+
+    public void setCaptionLineSpace(MeicamCaptionClip caption, float lineSpace) {
+        if (caption != null) {
+            caption.setLineSpacing(lineSpace);
+        }
+    }
+
+    public void handleCaptionBold(MeicamCaptionClip caption, boolean bold) {
+        if (caption != null) {
+            caption.setBold(bold);
+        }
+    }
+
+    public void handleCaptionItalics(MeicamCaptionClip caption, boolean italic) {
+        if (caption != null) {
+            caption.setItalic(italic);
+        }
+    }
+
+    public void handleCaptionShadow(MeicamCaptionClip caption, boolean shadow) {
+        if (caption != null) {
+            caption.setShadow(shadow);
+        }
+    }
+
+    /**
+     * Caption text opacity (0..1).
+     */
+    public void handleCaptionTextColor(MeicamCaptionClip caption, float opacity) {
+        if (caption != null) {
+            float[] color = caption.getTextColor();
+            caption.setTextColor(new float[]{color[0], color[1], color[2], opacity});
+        }
+    }
+
+    public void handleCaptionOutlineWidth(MeicamCaptionClip caption, float width) {
+        if (caption != null) {
+            caption.setOutlineWidth(width);
+        }
+    }
+
+    /**
+     * The live window the current timeline is shown in (its size is read from the view).
+     */
+    public void setLiveWindrowSize(View liveWindow) {
+        this.liveWindow = liveWindow;
     }
 
     /**
