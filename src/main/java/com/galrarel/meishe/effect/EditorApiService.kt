@@ -2,7 +2,7 @@ package com.galrarel.meishe.effect
 
 import com.galrarel.meishe.engine.bean.UploadStickerBean
 import com.galrarel.meishe.myvideo.bean.EffectCatBean
-import com.galrarel.meishe.net.custom.BaseResponse
+import com.galrarel.network.bean.BaseResponse
 import com.sdk.meishesdk.bean.EffectBean
 
 import io.reactivex.Observable
@@ -33,7 +33,7 @@ interface EditorApiService {
         @Query("series_id") series_id: String,
         @Query("current") current: Int,
         @Query("page_size") size: Int
-    ): Observable<EffectBean>
+    ): Observable<BaseResponse<List<EffectBean>>>
 
     //图片上传获取阿里云地址
     @POST("ai-video-app/video/get-sts-token")
