@@ -198,12 +198,12 @@ class CrmDialogueFilterCityActivity : BaseActivity(), View.OnClickListener {
             isShowLoading(true)
             NetworkApi.getRetrofit(CrmApiService::class.java).getAreas().compose(
                 NetworkApi.instance.applySchedulers(this)
-            ).subscribe(object : BaseObserver<BaseResponse<List<ChooseCityBean>>>() {
-                override fun onSuccess(response: BaseResponse<List<ChooseCityBean>>) {
+            ).subscribe(object : BaseObserver<BaseResponse<MutableList<ChooseCityBean?>?>>() {
+                override fun onSuccess(response: BaseResponse<MutableList<ChooseCityBean?>?>) {
                     isShowLoading(false)
                     // If data is null, listAll stays empty and no cache file is written. onFailure
                     // only hides the loading state.
-                    response.data?.let {
+                    response.data?.filterNotNull()?.let {
                         listAll.addAll(it)
                         getHistoryData()
                         //写入文件
@@ -230,7 +230,7 @@ class CrmDialogueFilterCityActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        val uid = Global.getUsername() ?: ""
+        val uid = Global.username ?: ""
         // 查询历史记录的id
         val jsonIdsCity = PropertiesUtil.getValue(uid + "City")
         if (!jsonIdsCity.isNullOrEmpty()) {

@@ -76,12 +76,12 @@ class DialogueOrReplyActivity : BaseActivity() {
         mBinding.tvToDialogue.setOnClickListener {
             // Ids are taken from mBean at tap time and are null if no bean was passed.
             startActivity(
-                CrmDialogueActivity::class.java, arrayOf(
-                    Pair("AUTHOR_OPEN_ID", mBean?.authorOpenId),
-                    Pair("AUTHOR_ID", mBean?.authorId),
-                    Pair("FANS_OPEN_ID", mBean?.fansOpenId),
-                    Pair("FANS_ID", mBean?.fansId),
-                    Pair("IS_FANS", mBean?.isFans)
+                CrmDialogueActivity::class.java, *arrayOf<Pair<String, Any>>(
+                    Pair("AUTHOR_OPEN_ID", mBean?.authorOpenId ?: ""),
+                    Pair("AUTHOR_ID", mBean?.authorId ?: ""),
+                    Pair("FANS_OPEN_ID", mBean?.fansOpenId ?: ""),
+                    Pair("FANS_ID", mBean?.fansId ?: ""),
+                    Pair("IS_FANS", mBean?.isFans ?: false)
                 )
             )
         }
@@ -134,8 +134,8 @@ class DialogueOrReplyActivity : BaseActivity() {
                 .reply(replyRequest).compose(
                     NetworkApi.instance.applySchedulers(
                         this,
-                        object : BaseObserver<BaseResponse<Any>>() {
-                            override fun onSuccess(response: BaseResponse<Any>) {
+                        object : BaseObserver<BaseResponse<Any?>>() {
+                            override fun onSuccess(response: BaseResponse<Any?>) {
                                 "评论回复成功".toast(this@DialogueOrReplyActivity)
                                 // Tells the list screen which item to refresh. A missing launch
                                 // bean falls back to position 0.
@@ -169,10 +169,10 @@ class DialogueOrReplyActivity : BaseActivity() {
                 .compose(
                     NetworkApi.instance.applySchedulers(
                         this,
-                        object : BaseObserver<BaseResponse<String>>() {
+                        object : BaseObserver<BaseResponse<String?>>() {
                             // A successful private reply clears only its own field and keeps the
                             // screen open, so more messages can be sent.
-                            override fun onSuccess(response: BaseResponse<String>) {
+                            override fun onSuccess(response: BaseResponse<String?>) {
                                 "私信回复成功".toast(this@DialogueOrReplyActivity)
                                 mBinding.edtPrivateReply.setText("")
                                 dismiss()
@@ -200,13 +200,13 @@ class DialogueOrReplyActivity : BaseActivity() {
         NetworkApi.getRetrofit(CrmApiService::class.java).getVideoInfo(
             mBean?.itemId.urlEncode(),
             mBean?.commentTime ?: "",
-            mBean?.authorId
+            mBean?.authorId ?: ""
         ).compose(
             NetworkApi.instance.applySchedulers(
                 this,
-                object : BaseObserver<BaseResponse<CrmVideoInfoBean>>() {
-                    override fun onSuccess(response: BaseResponse<CrmVideoInfoBean>) {
-                        response.data?.let {
+                object : BaseObserver<BaseResponse<CrmVideoInfoBean?>?>() {
+                    override fun onSuccess(response: BaseResponse<CrmVideoInfoBean?>?) {
+                        response?.data?.let {
                             refreshVideo(it)
                         }
                     }

@@ -192,7 +192,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
         mBinding.tbHighPotentialChatBeReplied.setOnTvMoreClick {
             // With no user bean, an empty author id is passed. The manager opens filtered with
             // timeIndex 1, boss mark 1 and "近30天".
-            val authorId = Global.getUserBean()?.dyAuthorId ?: ""
+            val authorId = Global.userBean?.dyAuthorId ?: ""
             CrmDialogueManagerActivity.launch(
                 requireContext(),
                 authorId,
@@ -212,7 +212,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
             }
         }
         toolsAdapter.setRegisterForGiftClick {
-            marketingViewModel.hasAuthToGetFansInfo(Global.getUserBean()?.dyAuthorId)
+            marketingViewModel.hasAuthToGetFansInfo(Global.userBean?.dyAuthorId)
         }
 
         mBinding.icKeqingPplkDataOverview.llSection1.setOnSingleClickListener {

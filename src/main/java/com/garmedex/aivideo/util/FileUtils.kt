@@ -1,0 +1,24 @@
+package com.garmedex.aivideo.util
+
+import java.io.File
+
+/** Small text files kept in the app's cache (e.g. the CRM city list). */
+object FileUtils {
+
+    /** The file's text, or null when it does not exist or cannot be read. */
+    @JvmStatic
+    fun getString(path: String): String? = try {
+        File(path).takeIf { it.isFile }?.readText()
+    } catch (e: Exception) {
+        null
+    }
+
+    /** Writes [content] to [path], creating the parent folders; false when it cannot be written. */
+    @JvmStatic
+    fun writeTxtFile(content: String, path: String): Boolean = try {
+        File(path).apply { parentFile?.mkdirs() }.writeText(content)
+        true
+    } catch (e: Exception) {
+        false
+    }
+}
