@@ -222,7 +222,7 @@ class CrmDialogueActivity : BaseActivity() {
     }
 
     private fun refreshFansDetail(data: FansDetailBean) {
-        mIsFans = data.isFans() ?: false
+        mIsFans = data.isFans ?: false
         resetFansStatus()
 
         GlideUtils.loadSimple(mBinding.ivAvatar, data.avatar, R.mipmap.head_failed)
@@ -253,14 +253,14 @@ class CrmDialogueActivity : BaseActivity() {
         mBinding.tvLocation.setTextColor(Color.parseColor("#99FFFFFF"))
         val drawable = ContextCompat.getDrawable(this, R.drawable.icon_location)
         mBinding.tvLocation.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-        if (data.isFans() == true) {
+        if (data.isFans == true) {
             mBinding.isFans.visibility = View.VISIBLE
         } else {
             mBinding.isFans.visibility = View.GONE
         }
         // Cared-for users get "目标城市" as the first tag, added once. This changes data.series
         // itself.
-        if (data.is_care() == true) {
+        if (data.is_care == true) {
             if (data.series == null) {
                 data.series = mutableListOf()
             }

@@ -592,7 +592,7 @@ class CrmLiveActivity : BaseActivity() {
                 // An MQTT info failure leaves the room without live updates, and only a toast
                 // reports it.
                 override fun onFailure(e: Throwable) {
-                    toast("直播间链接失败", this@CrmLiveActivity)
+                    "直播间链接失败".toast(this@CrmLiveActivity)
                 }
 
             }))

@@ -309,4 +309,7 @@ class KeQingRepository @Inject constructor(private val service: CommonService) {
         return service.getWeChatQr()
     }
 
+
+    /** The live sessions of the signed-in user (as GetCrmLiveListRequest asks the college service). */
+    suspend fun getCrmLiveList() = com.garmedex.college.net.CollegeService.create().getCrmLiveList(com.garmedex.common.global.Global.user_id ?: "")
 }

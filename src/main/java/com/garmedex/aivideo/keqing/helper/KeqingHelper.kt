@@ -126,7 +126,7 @@ object KeqingHelper {
         val build = builder.build()
         // This runs for every dismissal, whatever causes it, and in addition to the button
         // callbacks.
-        build.getDialogInstance().setOnDismissListener {
+        build.dialogInstance.setOnDismissListener {
             dismissListener?.invoke()
         }
         build.show()
@@ -139,7 +139,7 @@ object KeqingHelper {
     fun showToastMessageIfNeed(context: Context, msg: String) {
         // Text made only of spaces is not empty, so it still shows a toast.
         if (msg.isNotEmpty()) {
-            toast(msg, context)
+            msg.toast(context)
         }
     }
 

@@ -230,7 +230,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
                 pplkAccountInfo?.activeMarketing?.status = it.isNotEmpty()
                 setTopBanner()
                 // Tells other subscribers that the tool status changed.
-                RxBus.getIntanceBus().post(RxBean("update_marketing_tool_status"))
+                RxBus.getIntanceBus().post(RxBean<Any>("update_marketing_tool_status"))
             }else {
                 showToastMessageIfNeed()
             }
@@ -245,7 +245,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
             if (it != null) {
                 pplkAccountInfo?.msgIntelligenceResp?.status = it.isNotEmpty()
                 setTopBanner()
-                RxBus.getIntanceBus().post(RxBean("update_marketing_tool_status"))
+                RxBus.getIntanceBus().post(RxBean<Any>("update_marketing_tool_status"))
             }else {
                 showToastMessageIfNeed()
             }
@@ -348,9 +348,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
             mBinding.tvSevenReplayCount.setTextColor(getColor(R.color.white_a60))
             mBinding.tvSevenReplayCount.isEnabled = false
         } else {
-            mBinding.tvSevenReplayCount.text = setHighlightAndUnderline(
-                sevenReplayCountText,
-                sevenReplayCountCount,
+            mBinding.tvSevenReplayCount.text = sevenReplayCountText.setHighlightAndUnderline(sevenReplayCountCount,
                 getColor(R.color.color_FFE52A),
                 1
             )
@@ -368,9 +366,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
             mBinding.tvSevenLeaveInfoCount.setTextColor(getColor(R.color.white_a60))
             mBinding.tvSevenLeaveInfoCount.isEnabled = false
         } else {
-            mBinding.tvSevenLeaveInfoCount.text = setHighlightAndUnderline(
-                sevenLeaveInfoCountText,
-                sevenLeaveInfoCountCount,
+            mBinding.tvSevenLeaveInfoCount.text = sevenLeaveInfoCountText.setHighlightAndUnderline(sevenLeaveInfoCountCount,
                 getColor(R.color.color_FFE52A),
                 0
             )
@@ -472,9 +468,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
                 val sevenReplayCountCount = "$autoReplyMsgCount"
                 val sevenReplayCountSuffix = "次，"
                 val sevenReplayCountText = "$sevenReplayCountPre$sevenReplayCountCount$sevenReplayCountSuffix"
-                helper.setText(R.id.tv_seven_replay_count, setHighlightAndUnderline(
-                    sevenReplayCountText,
-                    sevenReplayCountCount,
+                helper.setText(R.id.tv_seven_replay_count, sevenReplayCountText.setHighlightAndUnderline(sevenReplayCountCount,
                     context.getColor(R.color.color_FFE52A),
                     1
                 ))
@@ -497,9 +491,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
                 val sevenLeaveInfoCountCount = "${leaveCount}"
                 val sevenLeaveInfoCountSuffix = "条留资"
                 val sevenLeaveInfoCountText =  "$sevenLeaveInfoCountPre$sevenLeaveInfoCountCount$sevenLeaveInfoCountSuffix"
-                helper.setText(R.id.tv_seven_leave_info_count, setHighlightAndUnderline(
-                    sevenLeaveInfoCountText,
-                    sevenLeaveInfoCountCount,
+                helper.setText(R.id.tv_seven_leave_info_count, sevenLeaveInfoCountText.setHighlightAndUnderline(sevenLeaveInfoCountCount,
                     context.getColor(R.color.color_FFE52A),
                     0
                 ))

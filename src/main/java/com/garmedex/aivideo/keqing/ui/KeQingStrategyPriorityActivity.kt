@@ -178,22 +178,22 @@ class KeQingStrategyPriorityActivity :
             if (!it.loadError) {
                 // This event name differs from UPDATE_LIST, so it does not trigger this page's own
                 // reload before it finishes.
-                RxBus.getIntanceBus().post(RxBean("keqing_strategy_list_update_list"))
-                toast("保存成功", this)
+                RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))
+                "保存成功".toast(this)
                 finish()
             } else {
-                toast("保存失败，请稍候重试", this)
+                "保存失败，请稍候重试".toast(this)
             }
         }
         mViewModel.chatAutoReplySceneSortLiveData.observe(this) {
             hideLoading()
             mBinding.tvSave.isEnabled = true
             if (!it.loadError) {
-                RxBus.getIntanceBus().post(RxBean("keqing_strategy_list_update_list"))
-                toast("保存成功", this)
+                RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))
+                "保存成功".toast(this)
                 finish()
             } else {
-                toast("保存失败，请稍候重试", this)
+                "保存失败，请稍候重试".toast(this)
             }
         }
     }
@@ -263,7 +263,7 @@ class KeQingStrategyPriorityActivity :
                 val highlightWords = replayCount.toString()
                 holder.setText(
                     R.id.tv_seven_replay_count,
-                    setHighlightAndUnderline(tvText, highlightWords, context.getColor(R.color.color_FFE52A), 1)
+                    tvText.setHighlightAndUnderline(highlightWords, context.getColor(R.color.color_FFE52A), 1)
                 )
 
             } else {
@@ -279,7 +279,7 @@ class KeQingStrategyPriorityActivity :
                 val highlightWords = resultCount.toString()
                 holder.setText(
                     R.id.tv_seven_leave_info_count,
-                    setHighlightAndUnderline(tvText, highlightWords, context.getColor(R.color.color_FFE52A), 0)
+                    tvText.setHighlightAndUnderline(highlightWords, context.getColor(R.color.color_FFE52A), 0)
                 )
 
             } else {

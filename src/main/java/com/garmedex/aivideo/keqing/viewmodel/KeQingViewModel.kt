@@ -43,9 +43,7 @@ class KeQingViewModel @Inject constructor(
         viewModelScope.launch {
             execute {
                 repository.pplkOneClickOpen(highDiveConversation, chatIntelligenceReply)
-            }.collect {
-                pplkOneClickOpenLiveData.value = it
-            }
+            }.collect(PplkOneClickOpenCollector(this@KeQingViewModel))
         }
     }
 
@@ -67,9 +65,7 @@ class KeQingViewModel @Inject constructor(
         viewModelScope.launch {
             execute {
                 repository.confirmClickMediaNumber()
-            }.collect {
-                confirmClickMediaNumberLiveData.value = it
-            }
+            }.collect(ConfirmClickMediaNumberCollector(this@KeQingViewModel))
         }
     }
 

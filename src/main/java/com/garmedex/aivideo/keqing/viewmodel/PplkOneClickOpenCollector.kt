@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each result onto the LiveData: true on success, false on failure. Setting value must happen
  * on the main thread.
  */
-class PplkOneClickOpenCollector(private val viewModel: KeQingViewModel):FlowCollector<AftResult<String>> {
-    override suspend fun emit(value: AftResult<String>) {
+class PplkOneClickOpenCollector(private val viewModel: KeQingViewModel):FlowCollector<AftResult<String?>> {
+    override suspend fun emit(value: AftResult<String?>) {
         value.onSuccess {
             viewModel.pplkOneClickOpenLiveData.value = true
         }

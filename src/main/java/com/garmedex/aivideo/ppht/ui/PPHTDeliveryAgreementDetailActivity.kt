@@ -114,12 +114,12 @@ class PPHTDeliveryAgreementDetailActivity :
             // A null result means the confirm failed; on success both bus events are posted before
             // finish().
             it?.run {
-                toast("确认成功", this@PPHTDeliveryAgreementDetailActivity)
-                RxBus.getIntanceBus().post(RxBean("close_delivery_agreement_page"))
-                RxBus.getIntanceBus().post(RxBean("ppht_refresh_data"))
+                "确认成功".toast(this@PPHTDeliveryAgreementDetailActivity)
+                RxBus.getIntanceBus().post(RxBean<Any>("close_delivery_agreement_page"))
+                RxBus.getIntanceBus().post(RxBean<Any>("ppht_refresh_data"))
                 finish()
             } ?: run {
-                toast("确认失败，请稍候重试", this@PPHTDeliveryAgreementDetailActivity)
+                "确认失败，请稍候重试".toast(this@PPHTDeliveryAgreementDetailActivity)
             }
         }
     }

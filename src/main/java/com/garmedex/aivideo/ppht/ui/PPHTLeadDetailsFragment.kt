@@ -150,7 +150,7 @@ class PPHTLeadDetailsFragment : PageNewFragment<FragmentPphtLeadDetailsBinding, 
             // dates 29 days apart pass and 30 days apart are rejected. A negative span, meaning
             // the start is after the end, is rejected too.
             if ((selectedSEnd.time - selectedSStart.time) > 29 * 24 * 60 * 60 * 1000L || (selectedSEnd.time - selectedSStart.time) < 0) {
-                toast("查询日期开始日期不能大于结束日期和间隔不能＞31天", requireActivity())
+                "查询日期开始日期不能大于结束日期和间隔不能＞31天".toast(requireActivity())
             } else {
                 if (selectType == 1) {
                     sTime = selectSTime
@@ -235,7 +235,7 @@ class PPHTLeadDetailsFragment : PageNewFragment<FragmentPphtLeadDetailsBinding, 
             if (it == null) {
                 NetworkUtil.showNetworkErrorIfNeed(requireActivity())
             } else {
-                toast("Excel表格已保存到手机", requireContext())
+                "Excel表格已保存到手机".toast(requireContext())
                 FileUtils.notifySystemToScan(it)
             }
         }
@@ -264,7 +264,7 @@ class PPHTLeadDetailsFragment : PageNewFragment<FragmentPphtLeadDetailsBinding, 
         // requests.
         if (permissions.firstOrNull() == Manifest.permission.WRITE_EXTERNAL_STORAGE && grantResults.firstOrNull() == PackageManager.PERMISSION_DENIED) {
             PermissionUtil.openPermissionSetting(requireActivity())
-            toast("保存线索明细需要获取存储权限", requireContext())
+            "保存线索明细需要获取存储权限".toast(requireContext())
         }
     }
 

@@ -171,13 +171,13 @@ class StrategyWatchActivity : BaseActivity<ActivityStrategyWatchBinding, Strateg
         // in place. Both branches post two refresh events so the list screens reload.
         if (it == "0") {
             toast("回复策略停用成功",this)
-            RxBus.getIntanceBus().post(RxBean("update_list"))
-            RxBus.getIntanceBus().post(RxBean("keqing_strategy_list_update_list"))
+            RxBus.getIntanceBus().post(RxBean<Any>("update_list"))
+            RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))
             finish()
         } else {
             toast("回复策略开启成功",this)
-            RxBus.getIntanceBus().post(RxBean("update_list"))
-            RxBus.getIntanceBus().post(RxBean("keqing_strategy_list_update_list"))
+            RxBus.getIntanceBus().post(RxBean<Any>("update_list"))
+            RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))
             mBinding.tvOpen.gone()
             mBinding.tvClose.visible()
         }

@@ -7,6 +7,6 @@ internal class SwitchActiveMarketingItemSuccess constructor(private val viewMode
     override fun invoke(data: String?) {
         // Response data is ignored; posts the requested isOpened() as text, "null" if requestBody
         // is null.
-        viewModel._switchActiveMarketingItemLiveData.value = requestBody?.isOpened().toString()
+        viewModel._switchActiveMarketingItemLiveData.value = requestBody?.isOpened.toString()
     }
 }

@@ -18,7 +18,7 @@ class SwitchMsgIntelligenceRespItemCollector constructor(
         value.onSuccess {
             // A null request body gives the string "null" here, not a null value, because
             // toString() is called on a nullable result.
-            model._switchMsgIntelligenceRespItemLiveData.value = requestBody?.isOpened().toString()
+            model._switchMsgIntelligenceRespItemLiveData.value = requestBody?.isOpened.toString()
         }
         value.onFailure {
             model.setMessageIfNeed(it)

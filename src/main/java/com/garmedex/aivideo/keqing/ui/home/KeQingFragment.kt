@@ -446,7 +446,7 @@ class KeQingFragment :
                     isNeedCheckShowDialog = true
                 }
             }.build().let {
-                it.getDialogInstance().setOnDismissListener {
+                it.dialogInstance.setOnDismissListener {
                     showSetCareCityIfNeed()
                 }
                 it.dialogInstance.setCanceledOnTouchOutside(false)
@@ -481,7 +481,7 @@ class KeQingFragment :
                     isNeedCheckShowDialog = true
                 }
             }.build().let {
-                it.getDialogInstance().setOnDismissListener {
+                it.dialogInstance.setOnDismissListener {
                     showDialogPipiLeaveWarIfNeed()
                 }
                 it.dialogInstance.setCanceledOnTouchOutside(false)
@@ -539,7 +539,7 @@ class KeQingFragment :
                 }
             }.build()
                 .let {
-                    it.getDialogInstance().setOnDismissListener {
+                    it.dialogInstance.setOnDismissListener {
                         // 未点击恢复历史配置时才继续检查后续弹窗
                         if (keQingSettingDialogBean?.popoverType == 1 || (keQingSettingDialogBean?.popoverType == 2 && !isClickRecoverButton)) {
                             showAuthorizationIfNeed()

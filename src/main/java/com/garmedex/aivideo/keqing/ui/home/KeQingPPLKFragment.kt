@@ -245,7 +245,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
                 item.authorId ?: "",
                 item.fansOpenId ?: "",
                 item.fansId ?: "",
-                item.isFans() ?: false,
+                item.isFans ?: false,
                 "客情-皮皮拉客"
             )
             // Marked read after the dialogue screen is launched. Missing ids are passed as "" and
@@ -334,7 +334,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
         // yet, nothing is redrawn.
         mViewModel.pplkOneClickOpenLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                toast("功能开启成功", requireContext())
+                "功能开启成功".toast(requireContext())
                 pplkAccountInfo?.let { item ->
                     when (oneClickOpenOption) {
                         OneClickOpenOption.ALL -> {
@@ -352,7 +352,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
                     switchUi(item)
                 }
             } else {
-                toast("功能开启失败", requireContext())
+                "功能开启失败".toast(requireContext())
             }
             // Set back to true on both success and failure, along with hiding the loading state.
             mBinding.tvOpen.isEnabled = true
@@ -567,7 +567,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
             holder.setText(R.id.date, item.publishTime.convertCommentTime())
             holder.getView<HeadView>(R.id.user_head).setHeadUrl(item.fansAvatar)
             val isFansTag = holder.getView<TextView>(R.id.is_fans)
-            if (item.isFans() == true){
+            if (item.isFans == true){
                 isFansTag.visible()
             }else{
                 isFansTag.gone()

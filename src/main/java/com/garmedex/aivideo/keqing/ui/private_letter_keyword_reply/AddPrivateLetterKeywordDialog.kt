@@ -62,7 +62,7 @@ class AddPrivateLetterKeywordDialog private constructor() : DialogFragment() {
                     dismiss()
                     // The callback receives trimmed text, the same value the checks above used.
                     okListener?.invoke(edtKeyword?.text?.trim().toString())
-                    toast("操作成功", requireContext())
+                    "操作成功".toast(requireContext())
                     tvOk.postDelayed(object : Runnable {
                         override fun run() {
                             tvOk.isClickable = true

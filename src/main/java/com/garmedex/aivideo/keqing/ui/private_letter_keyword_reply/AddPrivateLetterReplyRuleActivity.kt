@@ -392,7 +392,7 @@ class AddPrivateLetterReplyRuleActivity : Hilt_AddPrivateLetterReplyRuleActivity
                         // After a successful create, the list page is told to refresh.
                         finish()
                         RxBus.getIntanceBus()
-                            .post(RxBean("private_letter_keyword_reply_update_list"))
+                            .post(RxBean<Any>("private_letter_keyword_reply_update_list"))
                     } else {
                         KeqingHelper.showToastMessageIfNeed(
                             this@AddPrivateLetterReplyRuleActivity,
@@ -405,11 +405,11 @@ class AddPrivateLetterReplyRuleActivity : Hilt_AddPrivateLetterReplyRuleActivity
                         "操作成功".toast(this@AddPrivateLetterReplyRuleActivity)
                         finish()
                         RxBus.getIntanceBus()
-                            .post(RxBean("private_letter_keyword_reply_update_list"))
+                            .post(RxBean<Any>("private_letter_keyword_reply_update_list"))
                         // After a successful edit, the list refreshes and the rule's watch page is
                         // also asked to close.
                         RxBus.getIntanceBus()
-                            .post(RxBean("private_letter_reply_rule_watch_close_page"))
+                            .post(RxBean<Any>("private_letter_reply_rule_watch_close_page"))
                     } else {
                         KeqingHelper.showToastMessageIfNeed(
                             this@AddPrivateLetterReplyRuleActivity,

@@ -109,7 +109,7 @@ class EditPrivateLetterKeywordBottomDialog private constructor() : DialogFragmen
             // The toast appears first, then the callback dismisses this sheet and posts the delete
             // event.
             setSureBtnClickListener {
-                toast("删除成功", requireContext())
+                "删除成功".toast(requireContext())
                 callback()
             }
         }.build()

@@ -98,7 +98,7 @@ class PrivateLetterKeywordReplyActivity :
                 // button at the limit. The toast text has 100 written into it, so change it
                 // together with KEYWORD_RULE_LIMIT_COUNT.
                 if (keywordRuleListAdapter.data.size >= KEYWORD_RULE_LIMIT_COUNT) {
-                    toast("最多支持添加100个规则", this@PrivateLetterKeywordReplyActivity)
+                    "最多支持添加100个规则".toast(this@PrivateLetterKeywordReplyActivity)
                 } else {
                     AddPrivateLetterReplyRuleActivity.launch(
                         this@PrivateLetterKeywordReplyActivity,
@@ -272,7 +272,7 @@ class PrivateLetterKeywordReplyActivity :
         // A successful one-click setup changes rules, statistics and the on/off state at once, so
         // all three are fetched again.
         mViewModel.oneClickConfigKeywordRuleLiveData.observe(this) { result ->
-            toast("关键词配置成功", this)
+            "关键词配置成功".toast(this)
             mViewModel.getKeywordRuleList()
             mViewModel.getKeyWordRuleStatistics()
             mViewModel.getKeywordRuleSwitch()
@@ -326,9 +326,7 @@ class PrivateLetterKeywordReplyActivity :
         // A non-zero count is drawn with the number highlighted and underlined. For 12 that is
         // "近7天回复12次，" with "12" marked. Zero falls back to plain gray text.
         if (sevenReplayCount != 0) {
-            mBinding.tvSevenReplayCount.text = setHighlightAndUnderline(
-                sevenReplayCountText,
-                sevenReplayCount.toString(),
+            mBinding.tvSevenReplayCount.text = sevenReplayCountText.setHighlightAndUnderline(sevenReplayCount.toString(),
                 getColor(R.color.color_FFE52A),
                 1
             )
@@ -337,9 +335,7 @@ class PrivateLetterKeywordReplyActivity :
             mBinding.tvSevenReplayCount.setTextColor(getColor(R.color.white_a60))
         }
         if (sevenLeaveInfoCount != 0) {
-            mBinding.tvSevenLeaveInfoCount.text = setHighlightAndUnderline(
-                sevenLeaveInfoCountText,
-                sevenLeaveInfoCount.toString(),
+            mBinding.tvSevenLeaveInfoCount.text = sevenLeaveInfoCountText.setHighlightAndUnderline(sevenLeaveInfoCount.toString(),
                 getColor(R.color.color_FFE52A),
                 0
             )
@@ -406,10 +402,10 @@ class PrivateLetterKeywordReplyActivity :
          * Otherwise a row would keep the look of the item it showed before.
          */
         override fun convert(holder: BaseViewHolder, item: KeywordRule?) {
-            val isStopped = item?.isOpened() == 0
+            val isStopped = item?.isOpened == 0
             // Shows the first reply message. A null content list or a null message shows "--".
             val desc = "回复内容：${item?.keyWordTechniqueContents?.first()?.message ?: "--"}"
-            if (item?.isOpened() == 0) {
+            if (item?.isOpened == 0) {
                 holder.getView<View>(R.id.iv_stop_icon).visible()
             } else {
                 holder.getView<View>(R.id.iv_stop_icon).gone()
@@ -441,9 +437,7 @@ class PrivateLetterKeywordReplyActivity :
                     val autoReplyMsgCountText = "近7天回复${autoReplyMsgCount}次，"
                     setText(
                         R.id.tv_seven_replay_count,
-                        setHighlightAndUnderline(
-                            autoReplyMsgCountText,
-                            autoReplyMsgCount.toString(),
+                        autoReplyMsgCountText.setHighlightAndUnderline(autoReplyMsgCount.toString(),
                             context.getColor(R.color.color_FFE52A),
                             1
                         )
@@ -456,9 +450,7 @@ class PrivateLetterKeywordReplyActivity :
                     val leaveCountText = "收获${leaveCount}条留资"
                     setText(
                         R.id.tv_seven_leave_info_count,
-                        setHighlightAndUnderline(
-                            leaveCountText,
-                            leaveCount.toString(),
+                        leaveCountText.setHighlightAndUnderline(leaveCount.toString(),
                             context.getColor(R.color.color_FFE52A),
                             0
                         )

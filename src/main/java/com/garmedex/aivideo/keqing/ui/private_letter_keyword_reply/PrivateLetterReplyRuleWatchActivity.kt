@@ -170,7 +170,7 @@ class PrivateLetterReplyRuleWatchActivity : BaseActivity<ActivityPrivateLetterRe
 
         mViewModel.deleteKeywordRuleLiveData.observe(this,{
             if(!it.loadError){
-                toast("规则删除成功", this)
+                "规则删除成功".toast(this)
                 finish()
                 // The rule list screen is told to refresh after a delete, even though this page is
                 // already finishing.
@@ -188,10 +188,10 @@ class PrivateLetterReplyRuleWatchActivity : BaseActivity<ActivityPrivateLetterRe
                 // becomes 0.
                 if(isOpened == 0){
                     isOpened = 1
-                    toast("规则开启成功", this)
+                    "规则开启成功".toast(this)
                 }else{
                     isOpened = 0
-                    toast("规则停用成功", this)
+                    "规则停用成功".toast(this)
                 }
                 RxBus.getIntanceBus().post(RxBean<String>("private_letter_keyword_reply_update_list"))
             }else{
@@ -224,7 +224,7 @@ class PrivateLetterReplyRuleWatchActivity : BaseActivity<ActivityPrivateLetterRe
             }
         }
         keywordAdapter.setNewInstance(keywords)
-        setEmptyViewIfNeed(keywordAdapter,emptyView)
+        keywordAdapter.setEmptyViewIfNeed(emptyView)
 
 
         val keyWordReplayContents = arrayListOf<String>()
@@ -234,7 +234,7 @@ class PrivateLetterReplyRuleWatchActivity : BaseActivity<ActivityPrivateLetterRe
             }
         }
         keyWordReplayContentsAdapter.setNewInstance(keyWordReplayContents)
-        setEmptyViewIfNeed(keyWordReplayContentsAdapter,emptyView2)
+        keyWordReplayContentsAdapter.setEmptyViewIfNeed(emptyView2)
     }
 
     private fun updateBottomUi(){
