@@ -27,6 +27,8 @@ class CrmFilterTest {
     @org.junit.Before
     fun androidId() {
         // the click tracking sends the device id
+        // the filter history file goes to the cache folder, as the app sets it at start
+        com.garmedex.common.global.AppInfo.cachePathText = RuntimeEnvironment.getApplication().cacheDir.path
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "crm-test")
     }
 
