@@ -9,7 +9,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public final class JPushInterface {
+    private static boolean debugMode;
+    private static boolean initialized;
+
     private JPushInterface() {
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    /** Keeps that the app started the push client; nothing is registered with a server. */
+    public static void init(Context context) {
+        initialized = true;
     }
 
     public static String getRegistrationID(Context context) {

@@ -1,0 +1,85 @@
+package com.garmedex.aivideo
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import cn.jpush.android.api.JPushInterface
+import com.garmedex.common.CommonApplication
+import com.garmedex.common.auto_service.CommonAutoServiceLoader
+import com.garmedex.common.auto_service.IAppInitService
+import com.garmedex.common.bean.AuthBean
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * The application: MMKV (CommonApplication), the crash handler, the page lifecycle callback, WeChat,
+ * JPush and every module's IAppInitService hook found through ServiceLoader.
+ */
+@HiltAndroidApp
+class MyApp : Hilt_MyApp() {
+    private val lifecycleCallback = AftActivityLifecycleCallback()
+
+    /** Started activities; 0 means the app is in the background. */
+    private var startedCount = 0
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        myapp = this
+        screenWidth = resources.displayMetrics.widthPixels
+        val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        if (statusBarId > 0) statusBarHeight = resources.getDimensionPixelSize(statusBarId)
+
+        GlobalExceptionHandler.instance.initExceptionHandler(this)
+        registerActivityLifecycleCallbacks(lifecycleCallback)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityStarted(activity: Activity) {
+                startedCount++
+                isBackground = false
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                startedCount--
+                if (startedCount <= 0) isBackground = true
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+
+        wxapi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true)
+        wxapi.registerApp(WX_APP_ID)
+
+        JPushInterface.setDebugMode(BuildConfig.DEBUG)
+        JPushInterface.init(this)
+
+        // each module's start-up hook, called on the main thread
+        CommonAutoServiceLoader.getClassRouteList(IAppInitService::class.java).forEach {
+            it.appCreateInit(true, this)
+        }
+    }
+
+    override fun getActivityLifecycleCallback(): Application.ActivityLifecycleCallbacks = lifecycleCallback
+
+    companion object {
+        private const val WX_APP_ID = "YOUR_WX_APP_ID"
+
+        lateinit var instance: MyApp
+        lateinit var myapp: MyApp
+        lateinit var wxapi: IWXAPI
+        var screenWidth = 0
+        var statusBarHeight = 0
+        var isBackground = true
+
+        val sAuthList: MutableLiveData<List<AuthBean>>
+            get() = CommonApplication.sAuthList
+
+        @JvmStatic
+        fun getApplication(): MyApp = instance
+    }
+}

@@ -1,0 +1,5 @@
+com.garmedex.aivideo.web_command.GetToken
+com.garmedex.aivideo.web_command.ShowToastCommand
+com.garmedex.aivideo.web_command.ToConcatMicCommand
+com.garmedex.aivideo.web_command.ToPlayerTaskCommand
+com.garmedex.aivideo.web_command.ToVideoPlayerCommand
