@@ -66,7 +66,7 @@ public class MYMultiColorView extends FrameLayout {
     }
 
     private void initData() {
-        String colorJson = ResourceUtils.readAssets2String(COLOR_ASSETS_PATH, "UTF-8");
+        String colorJson = ResourceUtils.readAssets2String(COLOR_ASSETS_PATH);
         // If the asset is missing or empty, the list stays empty.
         if (!TextUtils.isEmpty(colorJson)) {
             List<ColorInfo> mColorInfoList = GsonUtils.fromJson(colorJson, new TypeToken<List<ColorInfo>>() {

@@ -300,7 +300,7 @@ public class AssetTypeFragment extends NewBaseFragment {
         }
         Log.i(TAG, "initFragmentView: mFragmentList size :" + mFragmentList.size());
         if (mFragmentList.size() != 0) {
-            FragmentPagerAdapter adapter = new CommonFragmentAdapter(getChildFragmentManager(), mFragmentList);
+            FragmentPagerAdapter adapter = new CommonFragmentAdapter(getChildFragmentManager(), (List<Fragment>) (List<?>) mFragmentList);
             mViewPager.setAdapter(adapter);
             mTabLayout.setupWithViewPager(mViewPager);
         }
