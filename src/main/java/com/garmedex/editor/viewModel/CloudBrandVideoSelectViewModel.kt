@@ -326,7 +326,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
         }
         // The repository cache is filled by the remote request. Results use postValue, so they may
         // arrive from the coroutine.
-        if (CloudVideoSelectRepository.getBrandList().isEmpty()) {
+        if (CloudVideoSelectRepository.brandList.isEmpty()) {
             viewModelScope.launch {
                 val brandList = CloudVideoSelectRepository.requestBrandList()
                 if (!isPreferToLastSelect) {
@@ -341,11 +341,11 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
             }
         } else {
             if (!isPreferToLastSelect) {
-                BandListLiveData.postValue(CloudVideoSelectRepository.getBrandList())
+                BandListLiveData.postValue(CloudVideoSelectRepository.brandList)
             } else {
                 preferToLastSelect(
                     "local_band_select_id_2",
-                    CloudVideoSelectRepository.getBrandList(),
+                    CloudVideoSelectRepository.brandList,
                     alreadyUseBrandIdByDraft
                 )
             }
@@ -580,7 +580,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
         // Looks the video up by id in the repository's cached brand video list, so that list must
         // already hold it.
         val selectBrandVideoBean =
-            CloudVideoSelectRepository.getBrandVideoList().filter { it.id == id }[0]
+            CloudVideoSelectRepository.brandVideoList.filter { it.id == id }[0]
         val principalId = selectBrandVideoBean.principalId
         val carSeriesId = selectBrandVideoBean.carSeriesId
         //判断品牌、系列是否符合多选视频的规则
@@ -663,8 +663,8 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
             // These are the same bean objects held in the maps, so resetting checked here also
             // clears it in the cached lists.
             newList.forEach {
-                it.needElement = true
-                it.checked = false
+                it.isNeedElement = true
+                it.isChecked = false
             }
             newList
         } else {
@@ -766,7 +766,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
                 )
             )
             it.tagList?.forEach {
-                it.needElement = true
+                it.isNeedElement = true
                 totalTagList.add(it)
                 Log.i(TAG, "formatData: child name:${it.name}")
                 Log.i(TAG, "formatData: child id:${it.id}")
@@ -800,7 +800,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
             )
             // The list and total are posted before the callback runs, but posted values may be
             // delivered after it.
-            mListData.postValue(pageBean.list)
+            mListData.postValue(pageBean.list?.toMutableList())
             total.postValue(pageBean.total)
             callback()
         }
@@ -834,7 +834,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
      * Wraps the block's data in Success on the IO dispatcher. Exceptions are not caught here and
      * reach the collector.
      */
-    fun <T> ViewModel.pageExecute(block: suspend () -> BaseResponse<CommonPageBean<T>>): Flow<AftResult<CommonPageBean<T>>> =
+    fun <T> ViewModel.pageExecute(block: suspend () -> BaseResponse<CommonPageBean<T>>): Flow<AftResult<CommonPageBean<T>?>> =
         flow {
             emit(AftResult.Success(block().data))
         }.flowOn(Dispatchers.IO)
