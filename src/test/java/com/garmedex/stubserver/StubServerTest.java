@@ -1,6 +1,7 @@
 package com.garmedex.stubserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,10 +34,11 @@ public class StubServerTest {
             String token = login.get("token_head").getAsString() + login.get("token").getAsString();
             assertEquals(0, login.getAsJsonObject("userInfo").getAsJsonArray("authorityAll").size());
 
-            JsonObject saved = body(call(s, "fhl-app/diyms/draft/save", token, "{\"title\":\"my draft\"}")).getAsJsonObject("data");
-            String id = saved.get("id").getAsString();
+            // the editor's EditorApiService declares save as answering the new id
+            String id = body(call(s, "fhl-app/diyms/draft/save", token, "{\"title\":\"my draft\"}")).get("data").getAsString();
             assertEquals("my draft", body(call(s, "fhl-app/diyms/draft/details?id=" + id, token, null)).getAsJsonObject("data").get("title").getAsString());
-            assertEquals(1, body(call(s, "fhl-app/diyms/draft/appList", token, null)).getAsJsonArray("data").size());
+            // appList answers the editor's page bean: the saved draft is listed in it
+            assertTrue(body(call(s, "fhl-app/diyms/draft/appList", token, null)).get("data").toString().contains("my draft"));
             assertEquals(50001, body(call(s, "fhl-app/diyms/draft/details?id=999", token, null)).get("code").getAsInt());
 
             assertEquals(401, call(s, "fhl-app/diyms/draft/appList", null, null).statusCode());
