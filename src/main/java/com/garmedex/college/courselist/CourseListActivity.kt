@@ -13,10 +13,11 @@ import com.garmedex.common.adapter.CommonVp2Adapter
 import com.google.android.material.tabs.TabLayoutMediator
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.garmedex.base.ui.BaseMvvmActivity
 
 @AndroidEntryPoint
 class CourseListActivity :
-    BaseMVVMActivity<CourseListViewModel, ActivityCourseListBinding>(R.layout.activity_course_list) {
+    BaseMvvmActivity<ActivityCourseListBinding, CourseListViewModel>(R.layout.activity_course_list) {
 
     private val tabList: MutableList<CourseTypeBean> by lazy { mutableListOf() }
     private val fragmentList: MutableList<CourseAllTypeListFragment> by lazy { mutableListOf() }
@@ -50,7 +51,7 @@ class CourseListActivity :
     override fun initData() {
         ids = intent.getStringExtra("ids")
         val mFrom = intent.getIntExtra("FROM", 0)
-        mViewModel.getCourseTypeLiveData().observe(this) {
+        mViewModel.courseTypeLiveData.observe(this) {
             // On a failed response tabList keeps its previous contents, and the pager is still
             // rebuilt from them if any exist.
             if (it.first) {
