@@ -1,1 +1,2 @@
 com.garmedex.aidl_utils.EchoTestCommand
+com.garmedex.loadh5page.RecordingPageCommand

@@ -1,0 +1,125 @@
+package com.garmedex.user
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.LiveData
+import com.garmedex.base.authority.AuthorityManager
+import com.garmedex.common.TestCommonApp
+import com.garmedex.common.global.Global
+import com.garmedex.common.net.CommonService
+import com.garmedex.network.MMKVUtils
+import com.garmedex.network.NetworkApi
+import com.garmedex.stubserver.StubServer
+import com.garmedex.user.net.UserService
+import com.garmedex.user.viewmodel.LoginRepository
+import com.garmedex.user.viewmodel.LoginViewModel
+import com.garmedex.user.viewmodel.RegisterRepository
+import com.garmedex.user.viewmodel.RegisterViewModel
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Sign-in, registration and password change against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCommonApp::class)
+class UserFlowsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+    private val login by lazy { LoginViewModel(LoginRepository(UserService.create()), app) }
+
+    @Before
+    fun start() {
+        // a device has an ANDROID_ID (the tracking parameters read it); Robolectric's has none
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        server = StubServer.start(0)
+        MMKV.defaultMMKV().encode("aft_baseUrl", server.baseUrl())
+        NetworkApi.instance.getBaseUrl()
+    }
+
+    @After
+    fun stop() {
+        Global.authorizationToken = null
+        Global.userBean = null
+        server.close()
+    }
+
+    private fun <T> await(data: LiveData<T>): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (data.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return data.value!!
+    }
+
+    @Test
+    fun passwordLoginKeepsTokenUserAndPermissionMap() {
+        val user = server.addAccount("13800000001", "secret1")
+        user.add("authorityAll", JsonArray().apply {
+            add(JsonObject().apply { addProperty("path", "/rankingList"); addProperty("select", true) })
+            add(JsonObject().apply { addProperty("path", "/me"); addProperty("select", false) })
+        })
+        login.loginByPassword("13800000001", "secret1")
+        val result = await(login.loginData)
+        assertFalse(result.localizewdMessage, result.loadError)
+        assertEquals("13800000001", Global.userBean?.userName)
+        assertTrue(Global.authorizationToken!!.startsWith("Bearer "))
+        assertEquals(mapOf("/rankingList" to true, "/me" to false), AuthorityManager.authority)
+        assertEquals("secret1", MMKVUtils.getAuthorization().decodeString("PASSWORD"))
+        // the push registration id was bound to the account
+        assertEquals(1, server.list("ai-video-app/message/push/v1/bind/rid").size)
+    }
+
+    @Test
+    fun smsLoginUsesTheCodeTheServerSent() {
+        login.requestSMSCode("13800000002")
+        assertFalse(await(login.requestSMSCodeLiveData).loadError)
+        login.loginByPhone("13800000002", server.smsCode("13800000002"))
+        assertFalse(await(login.loginData).loadError)
+        assertEquals("13800000002", MMKVUtils.getAuthorization().decodeString("last_phone_number"))
+    }
+
+    @Test
+    fun wrongPasswordOrEmptyAccountIsRefused() {
+        server.addAccount("13800000003", "right")
+        login.loginByPassword("13800000003", "wrong")
+        val wrong = await(login.loginData)
+        assertTrue(wrong.loadError)
+        assertEquals(null, Global.authorizationToken)
+        login.loginData.value = null
+        login.loginByPassword("", "right")
+        assertTrue(await(login.loginData).loadError)
+    }
+
+    @Test
+    fun registerSendsDealerPhoneCodeAndPrincipal() {
+        val register = RegisterViewModel(RegisterRepository(UserService.create(), CommonService.create()), app)
+        register.register("d1", "小王", "13800000004", "示例经销商", "123456", "p9")
+        assertEquals("13800000004", await(register.registerLiveData)?.mobile)
+        val sent = server.list("fhl-app/ums/author/registerNew").single()
+        assertEquals(listOf("d1", "小王", "123456", "p9"),
+            listOf("dealerId", "userName", "verifyCode", "principalId").map { sent.get(it).asString })
+    }
+
+    @Test
+    fun changePasswordSendsNewPasswordWithCode() {
+        login.getChangePasswordSMSCode("13800000005")
+        assertFalse(await(login.requestSMSCodeLiveData).loadError)
+        login.changePassword("newSecret", "654321")
+        assertFalse(await(login.changePasswordLiveData).loadError)
+        val sent = server.list("fhl-app/ums/user/restPwd").single()
+        assertEquals("newSecret", sent.get("password").asString)
+        assertEquals("654321", sent.get("verifyCode").asString)
+    }
+}
