@@ -1,9 +1,7 @@
 package com.garmedex.common.bean
 
-/**
- * 经销商下的主体（品牌负责人）
- */
+/** A principal (brand entity) of a dealer, offered at registration. */
 data class PrincipalListBean(
-    val id: String,
-    val name: String
+    val id: String? = null,
+    val name: String? = null
 )
