@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        addMapper(new com.garmedex.bd_live.DataBinderMapperImpl());
         addMapper(new com.garmedex.base.DataBinderMapperImpl());
         addMapper(new com.garmedex.common.DataBinderMapperImpl());
         addMapper(new com.garmedex.aliyun_player.DataBinderMapperImpl());
@@ -17,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garmedex.user.DataBinderMapperImpl());
         addMapper(new com.garmedex.loadh5page.DataBinderMapperImpl());
         addMapper(new com.garmedex.rank.DataBinderMapperImpl());
+        addMapper(new com.garmedex.marketing.DataBinderMapperImpl());
     }
 }

@@ -64,13 +64,13 @@ class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity<ActivityH5VideoPlayerBi
         resetImmersionBar(R.color.color_171722, false)
         mBinding.toolbar.setOnBackClick { finish() }
 
-        mBinding.llCollect.setOnSingleClickListener({
+        mBinding.llCollect.setOnSingleClickListener {
             handleCollectClick()
-        })
+        }
 
-        mBinding.tvContentFeedback.setOnSingleClickListener({
+        mBinding.tvContentFeedback.setOnSingleClickListener {
             ContentFeedbackDialog.newInstance().setAwemeId(awemeId).show(supportFragmentManager, "ContentFeedbackDialog")
-        })
+        }
 
         // 下拉刷新
         mBinding.refreshLayout.setOnRefreshListener {

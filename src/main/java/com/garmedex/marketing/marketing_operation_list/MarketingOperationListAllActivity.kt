@@ -151,7 +151,7 @@ class MarketingOperationListAllActivity :
         mBinding.exListView.setOnScrollListener(object : AbsListView.OnScrollListener {
             var time_last = 0L
             override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
-                if (scrollState == SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     updateTitleUI(mBinding.exListView.firstVisiblePosition)
                 }
             }
@@ -444,10 +444,10 @@ class MarketingOperationListAllActivity :
             itemView.setOnSingleClickListener {
                 CommonAutoServiceLoader.route?.toCrmDialogueActivity(
                     this@MarketingOperationListAllActivity,
-                    bean.author_open_id,
-                    Global.dy_author_id,
-                    bean.fans_open_id,
-                    bean.id,
+                    bean.author_open_id.orEmpty(),
+                    Global.dy_author_id.orEmpty(),
+                    bean.fans_open_id.orEmpty(),
+                    bean.id.orEmpty(),
                     !bean.fans_nickname.isNullOrEmpty(),
                     "自动营销任务"
                 )

@@ -15,7 +15,7 @@ import com.galrarel.meishe.base.model.BaseFragment
 import com.galrarel.meishe.myvideo.activity.MaterialSelectActivity
 import com.galrarel.meishe.myvideo.bean.CarMaterial
 import com.galrarel.meishe.myvideo.fragment.adapter.MyMaterialCategoryAdapter
-import com.galrarel.meishe.myvideo.util.PropertiesUtil
+import com.garmedex.aivideo.util.PropertiesUtil
 import com.sdk.business.R
 
 class MyMaterialSelectFragment : BaseFragment() {
@@ -92,7 +92,7 @@ class MyMaterialSelectFragment : BaseFragment() {
                     mediaList.add(MediaData().apply {
                         // Ids come from the material id's hash, so the id comparison above matches
                         // the same material across pages.
-                        id = material.id.hashCode().toLong()
+                        id = material.id.hashCode()
                         date = material.produceTime
                         displayName = material.name
                         duration = material.duration
