@@ -101,7 +101,7 @@ final class Shapes {
             else if (Store.SIZE.contains(k)) o.addProperty(n, size);
             else if (Store.TOTAL.contains(k)) o.addProperty(n, total);
             else if (Store.PAGES.contains(k)) o.addProperty(n, (total + size - 1) / size);
-            else if (k.equals("code")) o.addProperty(n, 200);
+            // no "code": a bare page is the old structure, which the app reads as success only without one
             else if (k.equals("message")) o.addProperty(n, "success");
             else if (bean(ft) && (isPage(ft, 1) || hasCounter(ft))) o.add(n, page(ft, r));
         }
