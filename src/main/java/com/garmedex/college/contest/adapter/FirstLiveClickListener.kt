@@ -1,6 +1,7 @@
 package com.garmedex.college.contest.adapter
 
 import android.view.View
+import com.garmedex.college.bean.dto.ActivityDetailMime
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,7 +11,7 @@ class FirstLiveClickListener(
     private val view: View,
     private val delayMillis: Long,
     private val adapter: MimeMultipleItemQuickAdapter,
-    private val firstLive: Ref.ObjectRef<Any?>
+    private val firstLive: Ref.ObjectRef<ActivityDetailMime.LiveItem?>
 ) : View.OnClickListener {
 
     override fun onClick(it: View?) {

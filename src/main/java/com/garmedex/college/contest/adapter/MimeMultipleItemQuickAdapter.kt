@@ -41,8 +41,8 @@ import com.galrarel.meishe.base.third.adpater.entity.MultiItemEntity
 /**
  * 活动详情「我的」页多类型列表适配器
  */
-class MimeMultipleItemQuickAdapter(data: MutableList<MimeMultipleBean>) :
-        BaseMultiItemQuickAdapter<MimeMultipleBean, BaseViewHolder>(data) {
+class MimeMultipleItemQuickAdapter(data: MutableList<MimeMultipleItemQuickAdapter.MimeMultipleBean>) :
+        BaseMultiItemQuickAdapter<MimeMultipleItemQuickAdapter.MimeMultipleBean, BaseViewHolder>(data) {
 
 
     init {
@@ -84,22 +84,22 @@ class MimeMultipleItemQuickAdapter(data: MutableList<MimeMultipleBean>) :
     /**
      * All listeners are optional. A click on a view whose listener was never set does nothing.
      */
-    private var goPermissionClickListener: (() -> Unit)? = null
-    private var goTaskRankingClickListener: (() -> Unit)? = null
-    private var liveViewRulesClickListener: (() -> Unit)? = null
-    private var videoViewRulesClickListener: (() -> Unit)? = null
-    private var taskExplainClickListener: (() -> Unit)? = null
-    private var myVideoInfoClickListener: (() -> Unit)? = null
-    private var myLiveInfoClickListener: (() -> Unit)? = null
-    private var myVideoClickListener: (() -> Unit)? = null
-    private var myLiveClickListener: (() -> Unit)? = null
-    private var goVideoStoreContributionRankingClickListener: (() -> Unit)? = null
-    private var goLiveStoreContributionRankingClickListener: (() -> Unit)? = null
+    internal var goPermissionClickListener: (() -> Unit)? = null
+    internal var goTaskRankingClickListener: (() -> Unit)? = null
+    internal var liveViewRulesClickListener: (() -> Unit)? = null
+    internal var videoViewRulesClickListener: (() -> Unit)? = null
+    internal var taskExplainClickListener: (() -> Unit)? = null
+    internal var myVideoInfoClickListener: (() -> Unit)? = null
+    internal var myLiveInfoClickListener: (() -> Unit)? = null
+    internal var myVideoClickListener: (() -> Unit)? = null
+    internal var myLiveClickListener: (() -> Unit)? = null
+    internal var goVideoStoreContributionRankingClickListener: (() -> Unit)? = null
+    internal var goLiveStoreContributionRankingClickListener: (() -> Unit)? = null
     /**
      * The parameter is nullable because a top-3 slot can be clicked for a missing entry.
      */
-    private var videoItemClickListener: ((ActivityDetailMime.AwemeItem?) -> Unit)? = null
-    private var liveItemClickListener: ((ActivityDetailMime.LiveItem?) -> Unit)? = null
+    internal var videoItemClickListener: ((ActivityDetailMime.AwemeItem?) -> Unit)? = null
+    internal var liveItemClickListener: ((ActivityDetailMime.LiveItem?) -> Unit)? = null
 
     fun setMyVideoClickListener(listener: () -> Unit) {
         myVideoClickListener = listener

@@ -1,13 +1,14 @@
 package com.garmedex.college.contest.adapter
 
 import android.view.View
+import com.garmedex.college.bean.dto.ActivityDetailMime
 import kotlin.jvm.internal.Ref
 
 class SecondLiveClickListener(
     private val view: View,
     private val delayMillis: Long,
     private val adapter: MimeMultipleItemQuickAdapter,
-    private val secondLive: Ref.ObjectRef<Any?>
+    private val secondLive: Ref.ObjectRef<ActivityDetailMime.LiveItem?>
 ) : View.OnClickListener {
 
     override fun onClick(it: View?) {

@@ -1,13 +1,14 @@
 package com.garmedex.college.contest.adapter
 
 import android.view.View
+import com.garmedex.college.bean.dto.ActivityDetailMime
 import kotlin.jvm.internal.Ref
 
 class ThirdLiveClickListener(
     private val view: View,
     private val delayMillis: Long,
     private val adapter: MimeMultipleItemQuickAdapter,
-    private val thirdLive: Ref.ObjectRef<Any?>
+    private val thirdLive: Ref.ObjectRef<ActivityDetailMime.LiveItem?>
 ) : View.OnClickListener {
 
     override fun onClick(it: View?) {

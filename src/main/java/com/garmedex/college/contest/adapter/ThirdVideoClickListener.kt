@@ -1,13 +1,14 @@
 package com.garmedex.college.contest.adapter
 
 import android.view.View
+import com.garmedex.college.bean.dto.ActivityDetailMime
 import kotlin.jvm.internal.Ref
 
 class ThirdVideoClickListener(
     private val view: View,
     private val delayMillis: Long,
     private val adapter: MimeMultipleItemQuickAdapter,
-    private val thirdVideo: Ref.ObjectRef<Any?>
+    private val thirdVideo: Ref.ObjectRef<ActivityDetailMime.AwemeItem?>
 ) : View.OnClickListener {
 
     /**

@@ -1,6 +1,7 @@
 package com.garmedex.college.contest.adapter
 
 import android.view.View
+import com.garmedex.college.bean.dto.ActivityDetailMime
 import kotlin.jvm.internal.Ref
 
 // 第一个视频点击监听器的实现类
@@ -8,7 +9,7 @@ class VideoItemClickListener(
     private val targetView: View,
     private val delayMillis: Long,
     private val adapter: MimeMultipleItemQuickAdapter,
-    private val firstVideo: Ref.ObjectRef<Video?>,
+    private val firstVideo: Ref.ObjectRef<ActivityDetailMime.AwemeItem?>,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         targetView.isClickable = false

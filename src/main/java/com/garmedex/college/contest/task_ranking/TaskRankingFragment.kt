@@ -3,6 +3,7 @@ package com.garmedex.college.contest.task_ranking
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garmedex.college.R
+import com.garmedex.college.bean.dto.ActivityTaskRank
 import com.garmedex.college.contest.adapter.TaskRankingAdapter
 import com.garmedex.college.contest.helper.EventCompetitionHelper
 import com.garmedex.college.contest.viewmodel_respository.TaskRankingViewModel
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class TaskRankingFragment :
-    PageNewFragment<FragmentTaskRankingItemBinding, TaskRankingViewModel>(R.layout.fragment_task_ranking_item) {
+    Hilt_TaskRankingFragment<FragmentTaskRankingItemBinding, TaskRankingViewModel, ActivityTaskRank>(R.layout.fragment_task_ranking_item) {
 
     private val adapter: TaskRankingAdapter by lazy { TaskRankingAdapter() }
 
@@ -30,7 +31,7 @@ class TaskRankingFragment :
             mBinding.rvList,
             adapter,
             mBinding.loading,
-            manager = LinearLayoutManager(requireContext())
+            layoutManager = LinearLayoutManager(requireContext())
         )
         // Defaults to 1 when the key is absent; with no arguments the result is null, which takes
         // the else label.

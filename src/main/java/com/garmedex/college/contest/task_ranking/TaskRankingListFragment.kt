@@ -41,7 +41,7 @@ import com.garmedex.common.common_page_fragment.BaseTabViewPagerCustomBindingFra
  */
 @AndroidEntryPoint
 class TaskRankingListFragment :
-    BaseTabViewPagerCustomBindingFragment<FragmentTaskRankingListBinding, TaskRankingViewModel>(R.layout.fragment_task_ranking_list),
+    Hilt_TaskRankingListFragment<FragmentTaskRankingListBinding, TaskRankingViewModel>(R.layout.fragment_task_ranking_list),
     RankTabListener {
 
     companion object {
@@ -99,8 +99,8 @@ class TaskRankingListFragment :
 
         with(mBinding.toolbar) {
             setOnBackClick { requireActivity().finish() }
-            rightBtn?.setBackgroundResource(R.drawable.shape_bg_33000000_15dp)
-            rightBtn?.setTextColor(getColor(R.color.white_a40))
+            getRightBtn()?.setBackgroundResource(R.drawable.shape_bg_33000000_15dp)
+            getRightBtn()?.setTextColor(getColor(R.color.white_a40))
             setOnRightBtnClick {
                 // While the sheet is open, taps are ignored so the shown list is not reloaded on
                 // top of itself.
@@ -111,7 +111,7 @@ class TaskRankingListFragment :
                 // The button stays disabled and auto load-more stays off until the observer
                 // receives a result, so a second request cannot start while the first page loads.
                 // A fresh LoadStatusBean restarts paging from its initial page.
-                rightBtn?.isEnabled = false
+                getRightBtn()?.isEnabled = false
                 (requireActivity() as TaskRankingListActivity).loading()
                 loadStatusBean = LoadStatusBean()
                 adapter.loadMoreModule.isEnableLoadMore = false
@@ -197,7 +197,7 @@ class TaskRankingListFragment :
             (requireActivity() as TaskRankingListActivity).dismiss()
             // Re-enabled on both success and failure, so a failed load never leaves the button or
             // load-more stuck off.
-            mBinding.toolbar.rightBtn?.isEnabled = true
+            mBinding.toolbar.getRightBtn()?.isEnabled = true
             adapter.loadMoreModule.isEnableLoadMore = true
             if (!it.loadError) {
                 loadFailPage = -1

@@ -100,7 +100,7 @@ class DiagnosisActionCenterFragment :
             )
             setItemClickListener {
                 if (userHasPermission("/marketing")) {
-                    CommonAutoServiceLoader.getRoute()?.toMarketingHomePage(requireActivity(), null)
+                    CommonAutoServiceLoader.getRoute()?.toMarketingHomePage(requireActivity(), "")
                 } else {
                     ToastUtils.showShort("暂无营销助手权限")
                 }
@@ -118,12 +118,12 @@ class DiagnosisActionCenterFragment :
             onRetry()
         }
 
-        prepareRefreshView(mBinding.refreshLayout)
+        prepareRefreshView(mBinding.refreshLayout, null, null, null)
 
         // 经销商名称和地区
         mBinding.apply {
-            name.text = Global.getDealer()
-            region.text = Global.getArea()
+            name.text = Global.dealer
+            region.text = Global.area
         }
 
         // 点击后禁用1秒，防止重复点击
