@@ -1,6 +1,7 @@
 package com.garmedex.college.widget
 
 import android.content.Context
+import android.os.Vibrator
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -33,6 +34,11 @@ class UserAccountView : ConstraintLayout {
             this,
             true
         )
+    }
+
+    // 震动提示（未授权时提醒去授权）
+    fun executorVibrator(milliseconds: Long) {
+        (context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.vibrate(milliseconds)
     }
 
     fun setAuthorListener(listener: (platform: String?, authorId: String?) -> Unit) {

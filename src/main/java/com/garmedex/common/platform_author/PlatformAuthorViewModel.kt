@@ -61,9 +61,14 @@ class PlatformAuthorViewModel(application: Application) : BaseViewModel(applicat
     val mPlatformAuthorListData = MutableLiveData<CommonPageStatusBean<AuthBean>>()
     val mDouyinBusinessPlatformAuthorData = MutableLiveData<CommonPageStatusBean<AuthBean>>()
     val mAuthTaskData = MutableLiveData<CommonPageStatusBean<AuthTaskBean>>()
+    val mBusinessPlatformAuthorListData = MutableLiveData<CommonPageStatusBean<AuthBean>>()
 
     fun getPlatformAuthorListData() {
         viewModelScope.launch { mPlatformAuthorListData.value = repository.getPlatformAuthorListData() }
+    }
+
+    fun getAllBusinessPlatformAuthorListData() {
+        viewModelScope.launch { mBusinessPlatformAuthorListData.value = repository.getAllBusinessPlatformAuthorListData() }
     }
 
     fun getDouyinBusinessPlatformAuthorData() {

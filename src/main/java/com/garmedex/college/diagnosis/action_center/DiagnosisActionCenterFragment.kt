@@ -130,7 +130,7 @@ class DiagnosisActionCenterFragment :
         val courseTitleLayout = mBinding.courseTitleLayout
         courseTitleLayout.setOnClickListener {
             courseTitleLayout.isClickable = false
-            setNeedLoad(true)
+            needLoad = true
             DiagnosisCourseNeedLearnActivity.launch(requireActivity())
             // The view is clickable again 1000 ms later, whatever happens on the opened page.
             courseTitleLayout.postDelayed({ courseTitleLayout.isClickable = true }, 1000L)
@@ -174,7 +174,7 @@ class DiagnosisActionCenterFragment :
         mViewModel.changeModule()
     }
 
-    private fun onModuleData(status: CommonPageStatusBean<List<Module>>) {
+    private fun onModuleData(status: CommonPageStatusBean<Module>) {
         // 不论成功失败
         mViewModel.isLoading.value = false
         if (status.loadError) {
@@ -222,7 +222,7 @@ class DiagnosisActionCenterFragment :
             mBinding.caseList.addView(CaseItemView(requireActivity()).apply {
                 setDate(it)
                 // A click with a null id does nothing.
-                setItemClickListener { id ->
+                itemClickListener = { id ->
                     id?.let { id1 ->
                         CommonAutoServiceLoader.getRoute()?.toCaseDetailPage(requireActivity(), id1, 22, 0)
                     }
@@ -258,8 +258,8 @@ class DiagnosisActionCenterFragment :
                 .courseList
                 .addView(CourseItemView(requireActivity()).apply {
                     setData(it)
-                    setCourseClick { id ->
-                        setNeedLoad(true)
+                    courseClick = { id ->
+                        needLoad = true
                         SourceRouter.openPage(requireActivity(), id, null, 22, 0, null)
                     }
                 })

@@ -55,12 +55,12 @@ class DiagnosisCourseNeedLearnItemFragment : PageNewFragment<FragmentDiagnosisCo
                     }
                 }
             }
-            setPageAdapterDataAndResetViewStatusWithDefaultAdapter(commonPageStatusBean, emptyView = null)
+            setPageAdapterDataAndResetViewStatusWithDefaultAdapter(commonPageStatusBean)
         }
     }
 
     override fun loadOnce() {
-        isNeedLoad = false
+        needLoad = false
         super.loadOnce()
     }
 
@@ -76,11 +76,11 @@ class DiagnosisCourseNeedLearnItemFragment : PageNewFragment<FragmentDiagnosisCo
         //默认View处理
         prepareDefaultPageViewStatus(mBinding?.refreshLayout, mBinding.recyclerview, mDiagnosisCourseNeedLearnAdapter, mBinding.loading)
         //adapter监听器
-        mDiagnosisCourseNeedLearnAdapter.setItemClickListener { item ->
-            (requireActivity() as DiagnosisCourseNeedLearnActivity).setNeedLoad(true)
+        mDiagnosisCourseNeedLearnAdapter.itemClickListener = { item ->
+            (requireActivity() as DiagnosisCourseNeedLearnActivity).needLoad = true
             // The activity is flagged before the page opens; 22 is the request code passed with
             // it.
-            SourceRouter.openPage(requireActivity(), item.jumpUrl, requestCode = 22)
+            SourceRouter.openPage(requireActivity(), item.jumpUrl, from = 22)
         }
         // Removed first so that running initView again does not stack a second copy of the
         // decoration and double the spacing.

@@ -176,7 +176,7 @@ class DiagnosisFragment :
                     requireActivity()
                 ).apply {
                     setAccountList(platformBeans)
-                    setSelectCallback { authorBean ->
+                    selectCallback = { authorBean ->
                         addSelect(mViewModel.firstSelectAccountTitle, authorBean)
                     }
                 }
@@ -190,7 +190,7 @@ class DiagnosisFragment :
                     requireActivity()
                 ).apply {
                     setAccountList(platformBeans)
-                    setSelectCallback { authorBean ->
+                    selectCallback = { authorBean ->
                         addSelect(mViewModel.secondSelectAccountTitle, authorBean)
                     }
                 }
@@ -202,7 +202,7 @@ class DiagnosisFragment :
                     requireActivity()
                 ).apply {
                     setAccountList(platformBeans)
-                    setSelectCallback { authorBean ->
+                    selectCallback = { authorBean ->
                         addSelect(mViewModel.thirdSelectAccountTitle, authorBean)
                     }
                 }
