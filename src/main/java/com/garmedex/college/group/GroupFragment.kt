@@ -31,7 +31,7 @@ import java.util.HashMap
 import com.garmedex.common.common_page_fragment.TabRefreshChildFragment
 
 @AndroidEntryPoint
-class GroupFragment : TabRefreshChildFragment<FragmentGroupBinding, GroupViewModel, GroupBean>(
+class GroupFragment : Hilt_GroupFragment<FragmentGroupBinding, GroupViewModel, GroupBean>(
     R.layout.fragment_group
 ) {
     private var keyword: String = ""
@@ -58,7 +58,7 @@ class GroupFragment : TabRefreshChildFragment<FragmentGroupBinding, GroupViewMod
                 showRealUrls.clear()
                 showRealUrls.addAll(realUrls)
                 // This assumes position is a valid index into realUrls.
-                trackClickPictureOrVideo(realUrls[position].realUrl, circleId)
+                trackClickPictureOrVideo(realUrls[position].getRealUrl(), circleId)
 
                 PhotoPopup(
                     requireActivity(),
@@ -73,8 +73,8 @@ class GroupFragment : TabRefreshChildFragment<FragmentGroupBinding, GroupViewMod
                             // every url contains the empty string and would then match any entry.
                             // If several entries match, the last one wins. With no match, the
                             // popup's own url is tracked.
-                            if (url?.contains(it.realUrl ?: "------") == true) {
-                                realUrl = it.realUrl
+                            if (url?.contains(it.getRealUrl() ?: "------") == true) {
+                                realUrl = it.getRealUrl()
                             }
                         }
                         trackDownLoad(circleId, realUrl ?: url, isVideo)
@@ -192,7 +192,7 @@ class GroupFragment : TabRefreshChildFragment<FragmentGroupBinding, GroupViewMod
     }
 
     override fun initDataCallback() {
-        mViewModel.getGroupData().observe(this) {
+        mViewModel.groupData.observe(this) {
             if (it.loadError) {
                 ToastUtils.showShort(it.localizewdMessage)
             }
@@ -211,7 +211,7 @@ class GroupFragment : TabRefreshChildFragment<FragmentGroupBinding, GroupViewMod
             setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it)
         }
 
-        mViewModel.getGroupLikeData().observe(this) {
+        mViewModel.groupLikeData.observe(this) {
             mGroupAdapter.data.forEachIndexed { index, groupInfo ->
                 if (groupInfo.moments?.id == it.data) {
                     groupInfo.islike = 1
@@ -246,7 +246,7 @@ class GroupFragment : TabRefreshChildFragment<FragmentGroupBinding, GroupViewMod
      */
     override fun loadOnce() {
         val keyword = if (parentFragment is GroupNavigationFragment) {
-            (parentFragment as GroupNavigationFragment).getKeyword()
+            (parentFragment as GroupNavigationFragment).keyword
         } else ""
         if (needLoad) {
             if (keyword != this.keyword)
@@ -274,9 +274,9 @@ class GroupFragment : TabRefreshChildFragment<FragmentGroupBinding, GroupViewMod
 
     override fun loadData(loadStatus: LoadStatusBean) {
         mViewModel.getGroupData(
-            brand_id = Global.brand_id,
-            category = cateGory,
-            keyWord = keyword
+            manufactorId = Global.brand_id,
+            cateGory = cateGory,
+            keyword = keyword
         )
     }
 
@@ -410,11 +410,11 @@ class GroupFragment : TabRefreshChildFragment<FragmentGroupBinding, GroupViewMod
             }
 
             "6" -> {
-                CommonAutoServiceLoader.route?.jumpUrl(requireActivity(), linkUrl) ?: return
+                CommonAutoServiceLoader.route?.jumpUrl(requireActivity(), linkUrl ?: "") ?: return
             }
 
             "7" -> {
-                CommonAutoServiceLoader.route?.jumpUrl(requireActivity(), linkUrl) ?: return
+                CommonAutoServiceLoader.route?.jumpUrl(requireActivity(), linkUrl ?: "") ?: return
             }
 
             else -> {

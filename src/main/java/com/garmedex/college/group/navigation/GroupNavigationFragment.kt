@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  */
 
 class GroupNavigationFragment :
-	TabRefreshFragment<GroupViewModel, GroupTabBean, FragmentGroupNavigationBinding>(
+	TabRefreshFragment<FragmentGroupNavigationBinding, GroupViewModel, GroupTabBean>(
 		R.layout.fragment_group_navigation
 	) {
 
@@ -54,7 +54,7 @@ class GroupNavigationFragment :
 	 * 重写父类的 initDataCallback 方法，监听标签和banner数据
 	 * @param dataCallback
 	 */
-	override fun initDataCallback(dataCallback: (empty: Boolean?, data: List<GroupTabBean>?) -> Unit) {
+	override fun initDataCallback(dataCallback: (empty: Boolean, data: List<GroupTabBean>?) -> Unit) {
 		val tabData = mViewModel.groupTabData
 		tabData.observe(this) {
 			// The refresh layout is shown before the error checks so pull-to-refresh stays usable
@@ -117,7 +117,7 @@ class GroupNavigationFragment :
 		mBinding.tabLayout.tabMargin = (getDp(22)).toFloat()
 		mBinding.tabLayout.setTextSize(16.0f,16.0f)
 		mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL,Typeface.BOLD)
-		mBinding.bannerView.setBannerOnclickListener {
+		mBinding.bannerView.bannerOnclickListener = {
 			bannerLaunch(it)
 		}
 
@@ -171,7 +171,7 @@ class GroupNavigationFragment :
 		this.keyword = keyword
 		// Only resumed GroupFragments run the search now. The keyword is stored on this fragment
 		// first so that it is still held after this loop.
-		isUseFragmentList.forEach {
+		fragmentDataList.forEach {
 			if (it.isResumed) {
 				if (it is GroupFragment) {
 					it.executeSearch(keyword)
@@ -190,7 +190,7 @@ class GroupNavigationFragment :
 		if (bean != null && bean !is BannerInfoVolist)
 			return
 		val bannerBean = bean as? BannerInfoVolist ?: return
-		CommonAutoServiceLoader.getRoute()?.jumpUrl(requireActivity(), bannerBean.jumpUrl)
+		CommonAutoServiceLoader.getRoute()?.jumpUrl(requireActivity(), bannerBean.jumpUrl ?: "")
 	}
 
 
@@ -231,7 +231,7 @@ class GroupNavigationFragment :
 	 * @param newBean
 	 * @return
 	 */
-	override fun newFragmentFun(newBean: GroupTabBean?): Fragment {
+	override fun newFragmentFun(newBean: GroupTabBean): Fragment {
 		// The "全部" tab inserted above has a null id, so its page is created with a null category.
 		return GroupFragment.newInstance(newBean?.id)
 	}
@@ -242,10 +242,10 @@ class GroupNavigationFragment :
 	 * @param bean
 	 * @return
 	 */
-	override fun getSameFragmentByTag(mFragment: Fragment, bean: GroupTabBean?): Boolean {
+	override fun getSameFragmentByTag(mFragment: Fragment, bean: GroupTabBean): Boolean {
 		return if (mFragment is GroupFragment) {
 			// A null bean or the "全部" tab matches a GroupFragment whose groupCategory is null.
-			mFragment.groupCategory == bean?.id
+			mFragment.getGroupCategory() == bean?.id
 		} else {
 			false
 		}
