@@ -6,6 +6,7 @@ import com.garmedex.college.group.GroupViewModel
 import com.garmedex.college.net.CollegeService
 import com.garmedex.college.bean.PPHTLaunchAgreementBean
 import com.garmedex.college.contest.mian_page.ContestViewModel
+import com.garmedex.college.contest.viewmodel_respository.ActivityDetailMimeViewModel
 import com.garmedex.college.contest.viewmodel_respository.DailyWarReportViewModel
 import com.garmedex.college.contest.viewmodel_respository.EventCompetitionRepository
 import com.garmedex.college.diagnosis.action_center.DiagnosisActionCenterViewModel
@@ -15,6 +16,8 @@ import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import com.google.gson.JsonArray
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,5 +133,18 @@ class CollegeJobsTest {
         vm.getDailyWarReportList("a1")
         idleUntil { vm.dailyWarReportListLiveData.value != null }
         assertEquals(listOf("05-01" to 0), vm.dailyWarReportListLiveData.value?.map { it.date to it.isRead })
+    }
+
+    @Test
+    fun contestMineTabCombinesMyWorksAndTasksAndSkipsAuthorsOnceEnded() {
+        server.put("lanrorex-activity/acms/activity/meItem", json("activityId" to "a1").apply { add("aweme", json("awemeCount" to 3)) })
+        server.put("lanrorex-activity/acms/activity/taskInfo", json("activityId" to "a1", "completedCount" to 1).apply { add("taskList", JsonArray().apply { add(json("id" to "t1")) }) })
+        val vm = ActivityDetailMimeViewModel(EventCompetitionRepository(CollegeService.create()), app)
+        vm.getActivityDetailMime("a1", isActivityEnd = true, isHasActivityTask = true)
+        idleUntil { vm.mimeLiveData.value != null }
+        val mime = vm.mimeLiveData.value!!
+        assertEquals(3, mime.activityDetailMime?.aweme?.awemeCount)
+        assertEquals(listOf("t1"), mime.activityTask?.taskList?.map { it.id })
+        assertNull(mime.activityDetailAuthorList)
     }
 }

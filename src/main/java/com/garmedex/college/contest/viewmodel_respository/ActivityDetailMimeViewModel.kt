@@ -61,7 +61,7 @@ class ActivityDetailMimeViewModel @Inject constructor(
         if (!isHasActivityTask) return null
         var activityTaskStatisticItemList: ActivityTask? = null
 
-        executeSync(this) {
+        executeSync {
             repository.getActivityTaskStatisticList(activityId)
         }.onSuccess {
             // A response whose task list is null or empty counts as having no tasks and yields
@@ -78,11 +78,13 @@ class ActivityDetailMimeViewModel @Inject constructor(
      */
     private suspend fun getActivityDetailMime(activityId: String): ActivityDetailMime? {
         var activityDetailMime: ActivityDetailMime? = null
-        executeSync(this) {
+        val result = executeSync {
             repository.getActivityDetailMime(activityId)
-        }.onSuccess {
+        }
+        result.onSuccess {
             activityDetailMime = it
-        }.onFailure {
+        }
+        result.onFailure {
             activityDetailMime = null
         }
         return activityDetailMime
@@ -95,12 +97,14 @@ class ActivityDetailMimeViewModel @Inject constructor(
         // An ended activity sends no author request, leaving that part null.
         if (isActivityEnd) return null
         var activityDetailAuthorList: ActivityDetailAuthorList? = null
-        executeSync(this) {
+        val result = executeSync {
             repository.getActivityAuthorList(activityId)
-        }.onSuccess {
+        }
+        result.onSuccess {
             if (it != null)
                 activityDetailAuthorList = it
-        }.onFailure {
+        }
+        result.onFailure {
             activityDetailAuthorList = null
         }
         return activityDetailAuthorList
