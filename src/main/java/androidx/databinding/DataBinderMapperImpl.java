@@ -15,6 +15,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garmedex.view_dialog.DataBinderMapperImpl());
         addMapper(new com.garmedex.douyin_share.DataBinderMapperImpl());
         addMapper(new com.garmedex.download_util.DataBinderMapperImpl());
+        addMapper(new com.garmedex.user.DataBinderMapperImpl());
+        addMapper(new com.garmedex.loadh5page.DataBinderMapperImpl());
+        addMapper(new com.garmedex.rank.DataBinderMapperImpl());
         addMapper(new com.garmedex.marketing.DataBinderMapperImpl());
     }
 }

@@ -11,11 +11,13 @@ import com.garmedex.common.utils.setOnSingleClickListener
 import com.garmedex.common.utils.toast
 import com.garmedex.common.viewpager.MediaBean
 import com.garmedex.loadh5page.R
+import com.garmedex.loadh5page.databinding.ActivityH5VideoPlayerBinding
 import com.garmedex.loadh5page.dialog.ContentFeedbackDialog
+import com.garmedex.loadh5page.viewmodels.DataVersionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity(R.layout.activity_h5_video_player) {
+class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity<ActivityH5VideoPlayerBinding, DataVersionViewModel>(R.layout.activity_h5_video_player) {
 
     /**
      * 1 means collected and 0 means not. It changes only after a server answer, never on click, so
@@ -108,11 +110,11 @@ class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity(R.layout.activity_h5_vi
                 // isCollect as they were.
                 if (it.data == true) {
                     if (collectType == 0) { // 取消收藏
-                        toast("已取消收藏", this)
+                        "已取消收藏".toast(this)
                         notCollectedUi()
                         isCollect = 0
                     } else {
-                        toast("收藏成功", this)
+                        "收藏成功".toast(this)
                         collectedUi()
                         isCollect = 1
                     }
@@ -179,7 +181,7 @@ class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity(R.layout.activity_h5_vi
         collectType = 1
         val entity = CommonService.AwemeCollectRequestParams(
             awemeId = awemeId,
-            userId = Global.user_id ?: "", platform, type = 1
+            userId = Global.user_id ?: "", platform, isCollect = 1
         )
         mViewModel.awemeCollect(entity)
     }
@@ -188,7 +190,7 @@ class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity(R.layout.activity_h5_vi
         collectType = 0
         val entity = CommonService.AwemeCollectRequestParams(
             awemeId = awemeId,
-            userId = Global.user_id ?: "", platform, type = 0
+            userId = Global.user_id ?: "", platform, isCollect = 0
         )
         mViewModel.awemeCollect(entity)
     }
