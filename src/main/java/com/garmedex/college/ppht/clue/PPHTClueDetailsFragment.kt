@@ -76,7 +76,7 @@ class PPHTClueDetailsFragment :
                 findViewById<TextView>(R.id.tv_tip).text="暂无线索"
             })
         // The clicked item may be null, so each field is passed as nullable.
-        mPPHTClueDetailsAdapter.setToPlayVideoListener {
+        mPPHTClueDetailsAdapter.toPlayVideoListener = {
             PPHTPlayVideoActivity.launch(
                 requireActivity(),
                 it?.imageUrl,
@@ -84,8 +84,8 @@ class PPHTClueDetailsFragment :
                 it?.guideTemplateId
             )
         }
-        mPPHTClueDetailsAdapter.setCallPhoneListener {
-            callPhone(it)
+        mPPHTClueDetailsAdapter.callPhoneListener = {
+            callPhone(it ?: "")
         }
         mBinding.clueAnalysis.setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View) {
