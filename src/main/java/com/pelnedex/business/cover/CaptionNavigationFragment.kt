@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import com.galrarel.meishe.engine.bean.MeicamCaptionClip
+import com.sdk.meishesdk.bean.MeicamCaptionClip
 import com.galrarel.meishe.myvideo.fragment.CaptionStyleFragment
 import com.pelnedex.business.constant.FunctionControlConstants
 import com.sdk.business.R

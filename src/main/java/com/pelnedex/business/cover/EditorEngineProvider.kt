@@ -1,6 +1,6 @@
 package com.pelnedex.business.cover
 
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 
 /**
  * Each call fetches EditorEngine.getInstance() then, not when this value is created.

@@ -3,7 +3,7 @@ package com.pelnedex.business.cover
 import android.graphics.Bitmap
 import android.view.View
 import com.galrarel.meishe.base.utils.ToastUtils
-import com.galrarel.meishe.engine.bean.MeicamCaptionClip
+import com.sdk.meishesdk.bean.MeicamCaptionClip
 import com.google.gson.Gson
 import com.meicam.sdk.NvsLiveWindowExt
 import com.tencent.mmkv.MMKV

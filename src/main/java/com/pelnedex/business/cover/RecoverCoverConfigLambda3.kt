@@ -1,6 +1,6 @@
 package com.pelnedex.business.cover
 
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.sdk.meishesdk.bean.EffectBean
 
 internal class RecoverCoverConfigLambda3(private val activity: VideoCoverEditActivity) : (MutableList<EffectBean>) -> Unit {

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 
 import com.galrarel.meishe.base.utils.Utils
 import com.galrarel.meishe.effect.EffectManager
-import com.galrarel.meishe.engine.EditorEngine
-import com.galrarel.meishe.engine.bean.MeicamCaptionClip
-import com.galrarel.meishe.engine.bean.MeicamCompoundCaptionClip
+import com.sdk.meishesdk.EditorEngine
+import com.sdk.meishesdk.bean.MeicamCaptionClip
+import com.sdk.meishesdk.bean.MeicamCompoundCaptionClip
 import com.galrarel.network.constants.BaseUrlProvider
 import com.pelnedex.business.simple.effect.AftEffectManager
 import com.pelnedex.business.utils.AftTimelineCoverManager

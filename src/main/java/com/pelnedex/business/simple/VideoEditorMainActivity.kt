@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.pelnedex.business.DraftDeepEditActivity
 import com.pelnedex.business.base.BaseSimpleEditActivity
 import com.pelnedex.business.dialog.CommonDialog
