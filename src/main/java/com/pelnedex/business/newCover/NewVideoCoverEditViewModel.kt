@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.galrarel.meishe.base.utils.Utils
 import com.galrarel.meishe.effect.EffectManager
-import com.galrarel.meishe.engine.util.ColorUtil
+import com.sdk.meishesdk.utils.ColorUtil
 import com.galrarel.network.constants.BaseUrlProvider
 import com.pelnedex.business.simple.effect.AftEffectManager
 import com.pelnedex.business.utils.AftTimelineCoverManager
