@@ -151,7 +151,7 @@ class NewTimeLinePlayFragment : Fragment() {
             // gives a max of 15,000. This is only set when the timeline was supplied before the
             // view was created.
             seekBar.max = (mTimeLine.duration / 1000).toInt()
-            tvTimeTotal.text = StringUtil.timeParse2(seekBar.max)
+            tvTimeTotal.text = StringUtil.timeParse2(seekBar.max.toLong())
         }
         isOncreateView = true
         // The callback fires only after the views and liveWindow exist. Callers that need mapping
@@ -366,7 +366,7 @@ class NewTimeLinePlayFragment : Fragment() {
         if (::seekBar.isInitialized) {
             val pro = (playStart / 1000).toInt()
             seekBar.progress = pro
-            tvTimeCurrent.text = StringUtil.timeParse2(pro)
+            tvTimeCurrent.text = StringUtil.timeParse2(pro.toLong())
         }
     }
 
@@ -626,7 +626,7 @@ class NewTimeLinePlayFragment : Fragment() {
         override fun onPlaybackTimelinePosition(p0: NvsTimeline?, position: Long) {
             // Here progress is set with fromUser false, so it does not trigger a seek.
             seekBar.progress = (position / 1000).toInt()
-            tvTimeCurrent.text = StringUtil.timeParse2((position / 1000).toInt())
+            tvTimeCurrent.text = StringUtil.timeParse2((position / 1000).toInt().toLong())
             if (::playingPosCallBack.isInitialized) {
                 playingPosCallBack(position)
             }

@@ -178,7 +178,7 @@ class TimeLinePlayFragment : Fragment() {
             // seeks to 2,500,000.
             val maxTime = (mTimeLine.duration / 1000).toInt()
             seekBar.max = maxTime
-            tvTimeTotal.text = StringUtil.timeParse2(seekBar.max)
+            tvTimeTotal.text = StringUtil.timeParse2(seekBar.max.toLong())
         }
     }
 
@@ -223,7 +223,7 @@ class TimeLinePlayFragment : Fragment() {
         if (this::seekBar.isInitialized) {
             val pro = (playStart / 1000).toInt()
             seekBar.setProgress(pro)
-            tvTimeCurrent.text = StringUtil.timeParse2(pro)
+            tvTimeCurrent.text = StringUtil.timeParse2(pro.toLong())
         }
     }
 
@@ -386,7 +386,7 @@ class TimeLinePlayFragment : Fragment() {
         override fun onPlaybackTimelinePosition(timeline: NvsTimeline?, timestamp: Long) {
             val pro = (timestamp / 1000).toInt()
             seekBar.setProgress(pro)
-            tvTimeCurrent.text = StringUtil.timeParse2(pro)
+            tvTimeCurrent.text = StringUtil.timeParse2(pro.toLong())
 
             if(this@TimeLinePlayFragment::playingPosCallBack.isInitialized){
                 playingPosCallBack.invoke(timestamp)
