@@ -11,7 +11,7 @@ import com.garmedex.aivideo.R
 import com.garmedex.aivideo.bean.rebuild.CourseListData
 import com.garmedex.aivideo.databinding.ItemCourseVideoBinding
 import com.garmedex.aivideo.helper.PptHelper
-import com.garmedex.aivideo.util.StringUtil
+import com.garmedex.common.utils.StringUtil
 import com.garmedex.common.common_page_new_utils.adapter.CommonPageAdapter
 import com.garmedex.common.utils.NumberConventer
 import com.garmedex.common.widget.TopTipUtil
@@ -44,7 +44,7 @@ class CatalogueAdapter constructor(val mContext: Context) : CommonPageAdapter<Co
             && oldItem.originalVideoUrl == newItem.originalVideoUrl
             && oldItem.isFinished == newItem.isFinished
             && oldItem.isCanPlay == newItem.isCanPlay
-            && oldItem.classVideoJson?.getSD() == newItem.classVideoJson?.getSD()
+            && oldItem.classVideoJson?.SD == newItem.classVideoJson?.SD
             && isSameList(oldItem.pptUrls, newItem.pptUrls) { newBean, oldBean -> newBean.pptUrl == oldBean.pptUrl && newBean.sort == oldBean.sort })
   }
 

@@ -2,6 +2,7 @@ package com.garmedex.user.auth
 
 import android.graphics.Paint
 import android.os.Bundle
+import com.garmedex.base.viewmodel.BaseViewModel
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.user.R
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class DataAuthActivity :
-    BaseActivity<ActivityDataAuthBinding>(R.layout.activity_data_auth) {
+    Hilt_DataAuthActivity<ActivityDataAuthBinding, BaseViewModel>(R.layout.activity_data_auth) {
 
     override fun initView(savedInstanceState: Bundle?) {
         resetImmersionBar(R.color.color_171722, false)
@@ -34,9 +35,9 @@ class DataAuthActivity :
 
     private fun showTipDialog() {
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("若已完成数据授权，请耐心等待工作人员通知后续事宜。")
-        builder.setSureBtnText("知道了")
-        builder.setTitle("已完成数据授权")
+        builder.dialogContext = "若已完成数据授权，请耐心等待工作人员通知后续事宜。"
+        builder.sureBtnText = "知道了"
+        builder.title = "已完成数据授权"
         val commonDialog = builder.build()
         commonDialog.show()
     }

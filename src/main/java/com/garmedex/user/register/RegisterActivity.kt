@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
-import com.garmedex.common.base.BaseActivity
 import com.garmedex.common.bean.PrincipalListBean
 import com.garmedex.common.global.Global
 import com.garmedex.common.utils.ToastUtils
@@ -29,7 +28,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel>(R.layout.activity_register) {
+class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, RegisterViewModel>(R.layout.activity_register) {
 
     private var selectPosition:Int = 0
     private var smsCode: String? = null
@@ -210,7 +209,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
         val dealerName = mViewModel.dealerName!!
 
         // selectPosition indexes mMenuList; it is reset to 0 whenever the list is reloaded.
-        mViewModel.register(mViewModel.dealerId!!, userName, phone, dealerName, smsCode?:"", mMenuList[selectPosition].id)
+        mViewModel.register(mViewModel.dealerId!!, userName, phone, dealerName, smsCode?:"", mMenuList[selectPosition].id!!)
     }
 
     private fun checkDealer() {
@@ -287,7 +286,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
                     if (carCategorySelectPopup != null) {
                         val daysList = ArrayList<String>()
                         mMenuList.forEach { bean ->
-                            daysList.add(bean.name)
+                            daysList.add(bean.name!!)
                         }
                         setCarCategoryDataList(daysList)
                     }
@@ -368,7 +367,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
 
         val daysList = ArrayList<String>()
         mMenuList.forEach {
-            daysList.add(it.name)
+            daysList.add(it.name!!)
         }
 
         setCarCategoryDataList(daysList)
