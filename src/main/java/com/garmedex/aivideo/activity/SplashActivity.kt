@@ -38,7 +38,7 @@ class SplashActivity : com.galrarel.meishe.BaseActivity() {
         // The stored flag can come back null. The next line turns null into false for the second
         // Constants.
         Constants.isEnvironmentB = MMKVUtils.getAuthorization()?.decodeBool("IS_ENVIRONMENT_B",false)
-        com.galrarel.network.constants.Constants.isEnvironmentB = Constants.isEnvironmentB==true
+        com.galrarel.network.constants.Constants.environmentB = Constants.isEnvironmentB==true
         // This runs before any gotoLogin call, because login is only reached later, through a
         // delayed post, a dialog click or a permission callback.
         launchSourceRouter = getLauncherIntent()
@@ -85,13 +85,13 @@ class SplashActivity : com.galrarel.meishe.BaseActivity() {
     private fun showProtocol(){
         val mDialog = ProtocolDialog(this)
         mDialog.show()
-        mDialog.setOnCancelClick {
+        mDialog.onCancelClick = {
             finish()
             // Declining the protocol ends the whole process, not just this screen.
             android.os.Process.killProcess(android.os.Process.myPid())
         }
 
-        mDialog.setOnSureClick {
+        mDialog.onSureClick = {
             MMKV.defaultMMKV()?.encode("HAS_USED",true)
             checkPermission()
         }
