@@ -9,6 +9,5 @@ class LivePhotoBean(): MultiItemEntity {
      */
     var myItemType = 0
 
-    override val itemType: Int
-        get() = myItemType
+    override fun getItemType(): Int = myItemType
 }

@@ -22,7 +22,7 @@ object ShareToCircleHelper{
             .also { it.course_id = courseId }
         NetworkApi.getRetrofit(ApiService::class.java)
             .sendToCircle(bean)
-            .compose(NetworkApi.getInstance().applySchedulers<BaseResponse<String>>(activity))
+            .compose(NetworkApi.instance.applySchedulers<BaseResponse<String>>(activity))
             .subscribe(object : BaseObserver<BaseResponse<String>>(){
                 // The response is ignored on both success and failure, so the caller gets no
                 // feedback.
