@@ -22,7 +22,7 @@ import android.widget.TextView;
 import cn.hutool.core.date.DateUtil;
 
 import com.garmedex.aivideo.R;
-import com.garmedex.aivideo.util.StringUtil;
+import com.garmedex.common.utils.StringUtil;
 import com.garmedex.common.global.AppInfo;
 import com.garmedex.common.utils.Utils;
 import com.garmedex.network.VideoUrlUtils;
