@@ -110,11 +110,11 @@ class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity<ActivityH5VideoPlayerBi
                 // isCollect as they were.
                 if (it.data == true) {
                     if (collectType == 0) { // 取消收藏
-                        toast("已取消收藏", this)
+                        "已取消收藏".toast(this)
                         notCollectedUi()
                         isCollect = 0
                     } else {
-                        toast("收藏成功", this)
+                        "收藏成功".toast(this)
                         collectedUi()
                         isCollect = 1
                     }
@@ -181,7 +181,7 @@ class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity<ActivityH5VideoPlayerBi
         collectType = 1
         val entity = CommonService.AwemeCollectRequestParams(
             awemeId = awemeId,
-            userId = Global.user_id ?: "", platform, type = 1
+            userId = Global.user_id ?: "", platform, isCollect = 1
         )
         mViewModel.awemeCollect(entity)
     }
@@ -190,7 +190,7 @@ class H5VideoPlayerActivity : Hilt_H5VideoPlayerActivity<ActivityH5VideoPlayerBi
         collectType = 0
         val entity = CommonService.AwemeCollectRequestParams(
             awemeId = awemeId,
-            userId = Global.user_id ?: "", platform, type = 0
+            userId = Global.user_id ?: "", platform, isCollect = 0
         )
         mViewModel.awemeCollect(entity)
     }
