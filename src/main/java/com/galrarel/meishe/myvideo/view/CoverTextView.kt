@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.galrarel.meishe.base.model.BaseFragment
 import com.galrarel.meishe.base.utils.KeyboardUtils
-import com.galrarel.meishe.engine.interf.IBaseInfo
+import com.sdk.meishesdk.interf.IBaseInfo
 import com.galrarel.meishe.myvideo.activity.iview.FragmentColorCallback
 import com.galrarel.meishe.myvideo.fragment.CoverTextStyleFragment
 import com.galrarel.meishe.myvideo.fragment.adapter.CoverPagerAdapter
@@ -218,14 +218,14 @@ class CoverTextView : LinearLayout {
     ) {
         mStyleFragment = CoverTextStyleFragment()
         mStyleFragment?.setCallback(object : FragmentColorCallback {
-            override fun color(color: String) {
+            override fun color(color: String?) {
                 mPaint.color = Color.parseColor(color)
                 mSticker?.textPaint=mPaint
 
                 mOnTextChangeListener?.notifyChange()
             }
 
-            override fun font(item: IBaseInfo) {
+            override fun font(item: IBaseInfo?) {
                 mSticker?.textFont=item
                 mOnTextChangeListener?.notifyChange()
             }
