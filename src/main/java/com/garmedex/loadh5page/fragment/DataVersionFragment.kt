@@ -28,7 +28,7 @@ import org.json.JSONObject
  * 数据版块
  */
 @AndroidEntryPoint
-class DataVersionFragment: BaseFragment<FragmentDataVersionBinding, DataVersionViewModel>(R.layout.fragment_data_version), JsExecuteCommand {
+class DataVersionFragment: Hilt_DataVersionFragment<FragmentDataVersionBinding, DataVersionViewModel>(R.layout.fragment_data_version), JsExecuteCommand {
 
     companion object {
         private const val TAG = "DataVersion"
@@ -216,7 +216,7 @@ class DataVersionFragment: BaseFragment<FragmentDataVersionBinding, DataVersionV
         // followed by onStop from reporting the same interval twice.
         if (startTime.length > 0) {
             val endTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis())
-            val map = hashMapOf("pageParent" to "数据板块", "pageName" to "数据板块-主页", "startTime" to startTime, "endTime" to endTime)
+            val map = hashMapOf<String, Any>("pageParent" to "数据板块", "pageName" to "数据板块-主页", "startTime" to startTime, "endTime" to endTime)
             AftTrackUtil.track("sjmk_time", map)
 
             startTime = ""
