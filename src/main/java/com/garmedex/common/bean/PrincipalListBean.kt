@@ -1,7 +1,9 @@
 package com.garmedex.common.bean
 
-/** A principal (brand entity) of a dealer, offered at registration. */
+/**
+ * 经销商下的主体（品牌负责人）
+ */
 data class PrincipalListBean(
-    val id: String? = null,
-    val name: String? = null
+    val id: String,
+    val name: String
 )
