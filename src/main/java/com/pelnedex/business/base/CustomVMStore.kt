@@ -35,8 +35,3 @@ class CustomVMStore : ViewModelStoreOwner {
     override val viewModelStore: ViewModelStore
         get() = vmStore ?: ViewModelStore().also { vmStore = it }
 }
-
-/**
- * The shared stores by scope name (the same map shareViewModel uses).
- */
-fun getVMStores(): MutableMap<String, CustomVMStore> = vMStores
