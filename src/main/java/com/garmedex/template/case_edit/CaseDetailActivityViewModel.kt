@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garmedex.common.common_page_new_utils.CommonPageViewModel
 import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
-import com.garmedex.common.net.HttpResult
+import com.garmedex.network.bean.AftResult
 import com.garmedex.common.net.execute
 import com.garmedex.common.net.pageExecute
 import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.bean.TemplateBean
 import com.garmedex.template.utils.TemplateDownloadUtil
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.galrarel.meishe.engine.editor.EditorController
 import com.pelnedex.business.simple.TemplateClip
 import com.meicam.sdk.NvsAssetPackageManager
@@ -76,12 +76,12 @@ class CaseDetailActivityViewModel @Inject constructor(
             execute {
                 repository.getIsOpenSimpleEditor(
                 )
-            }.collect(object : FlowCollector<HttpResult<Boolean>> {
-                override suspend fun emit(value: HttpResult<Boolean>) {
-                    if (value is HttpResult.Success) {
+            }.collect(object : FlowCollector<AftResult<Boolean>> {
+                override suspend fun emit(value: AftResult<Boolean>) {
+                    if (value is AftResult.Success) {
                         // Only a successful response changes the flag, and a null body counts as
                         // false. A failed request keeps the previous value.
-                        isOpenSimpleEditor = value.data == true
+                        isOpenSimpleEditor = value.value == true
                     }
                 }
 
@@ -324,11 +324,11 @@ class CaseDetailActivityViewModel @Inject constructor(
      */
     fun checkPhoneIsSupportDaNiu(callBack: (Boolean) -> Unit) {
         viewModelScope.launch {
-            execute { repository.checkPhoneIsSupportDaNiu() }.collect(object : FlowCollector<HttpResult<Any>> {
-                override suspend fun emit(value: HttpResult<Any>) {
+            execute { repository.checkPhoneIsSupportDaNiu() }.collect(object : FlowCollector<AftResult<Any>> {
+                override suspend fun emit(value: AftResult<Any>) {
                     // Any result other than Success, including an error, is reported as
                     // unsupported.
-                    if (value is HttpResult.Success) {
+                    if (value is AftResult.Success) {
                         callBack.invoke(true)
                     } else {
                         callBack.invoke(false)

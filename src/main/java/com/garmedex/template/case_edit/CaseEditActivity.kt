@@ -36,7 +36,7 @@ import com.garmedex.common.global.AppInfo
 import com.garmedex.common.utils.getOssVideoFrame
 import com.garmedex.template.case_preview.CasePreviewActivity
 import com.garmedex.template.helper.DeepEditService
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.pelnedex.business.audio.AudioClipInfo
 import com.pelnedex.business.audio.AudioReplaceActivity
 import com.pelnedex.business.audio.AudioReplaceParams
@@ -1731,7 +1731,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         }
         val kvMap = HashMap<String, Any>()
         kvMap["caseID"] = mViewModel.getModuleId()
-        kvMap["caseName"] = mCaseDetailsBean?.getGuideshootName() ?: ""
+        kvMap["caseName"] = mCaseDetailsBean?.guideshootName ?: ""
         AftTrackUtil.track("CaseSection_StartShooting", kvMap)
         AftTrackUtil.track("CaseSection_Upload", kvMap)
         // This flag is set before the dialog appears, whichever option is picked or even if none
@@ -1742,7 +1742,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 1 -> {
                     AftTrackUtil.track("czmk_dpmb_ppyk_click", HashMap<String, Any>().apply {
                         put("caseID", mViewModel.getModuleId())
-                        put("caseName", mCaseDetailsBean?.getGuideshootName() ?: "")
+                        put("caseName", mCaseDetailsBean?.guideshootName ?: "")
                     })
                     // Without rule codes the material count is queried through the view model.
                     // With rule codes the cloud recommendation list opens and receives the codes
@@ -1780,7 +1780,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                 putExtra("caseID", mViewModel.getModuleId())
                                 putExtra(
                                     "caseName",
-                                    mCaseDetailsBean?.getGuideshootName() ?: ""
+                                    mCaseDetailsBean?.guideshootName ?: ""
                                 )
 
                                 putExtra("clipID", item.getId())

@@ -21,7 +21,7 @@ import com.garmedex.template.bean.CaseSimpleBean
 import com.garmedex.template.case_tail.CaseTailEditRepository
 import com.garmedex.template.helper.TemplateHelper
 import com.garmedex.template.utils.TimeLineUtils
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.galrarel.meishe.engine.editor.EditorController
 import com.galrarel.meishe.logic.manager.PreferencesManager
 import com.galrarel.meishe.logic.utils.PathUtils

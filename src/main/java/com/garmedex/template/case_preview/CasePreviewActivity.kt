@@ -18,7 +18,7 @@ import com.garmedex.template.databinding.ActivityCasePreviewBinding
 import com.garmedex.template.widget.VideoPreviewEditTextDialog
 import com.galrarel.meishe.base.utils.FormatUtils
 import com.galrarel.meishe.base.view.PlayControlView
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.galrarel.meishe.engine.interf.VideoFragmentListener
 import com.pelnedex.business.simple.TemplateClip
 import com.pelnedex.business.utils.AftTimeLineUtil

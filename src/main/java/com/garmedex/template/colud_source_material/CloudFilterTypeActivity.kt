@@ -1,5 +1,6 @@
 package com.garmedex.template.colud_source_material
 
+import com.garmedex.base.ui.BaseActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color

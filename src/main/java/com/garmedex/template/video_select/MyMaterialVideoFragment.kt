@@ -24,7 +24,7 @@ import com.galrarel.meishe.base.utils.FileUtils
 import com.galrarel.meishe.logic.utils.PathUtils
 import com.galrarel.meishe.myvideo.bean.CarMaterial
 import com.galrarel.meishe.myvideo.bean.Material
-import com.galrarel.meishe.myvideo.util.PropertiesUtil
+import com.garmedex.aivideo.util.PropertiesUtil
 import com.sdk.common.utils.Utils
 import java.io.File
 import java.io.FileInputStream

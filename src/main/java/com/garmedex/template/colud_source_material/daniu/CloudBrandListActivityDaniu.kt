@@ -33,6 +33,7 @@ import com.garmedex.template.colud_source_material.CloudMaterialViewModel
 import com.garmedex.template.colud_source_material.FilterTypeDialog
 import com.garmedex.template.colud_source_material.bean.MaterialBean
 import com.garmedex.template.databinding.ActivityBrandCloudMaterialBinding
+import com.garmedex.template.colud_source_material.BaseMVVMActivity
 import com.garmedex.template.video_select.daliu.DownloadMaterialActivity
 import com.garmedex.template.video_select.daliu.SelectAndPlayActivity
 import com.garmedex.template.video_select.daliu.SelectMaterials

@@ -21,7 +21,7 @@ import com.garmedex.template.video_select.StudyLableAdapter
 import com.garmedex.template.widget.MyRecyclerView2
 import com.galrarel.meishe.myvideo.bean.CarMaterial
 import com.galrarel.meishe.myvideo.bean.Material
-import com.galrarel.meishe.myvideo.util.PropertiesUtil
+import com.garmedex.aivideo.util.PropertiesUtil
 import com.sdk.common.utils.ToastUtils
 import com.sdk.common.utils.Utils
 
