@@ -11,6 +11,16 @@ open class AutoNextLineLinearLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
 
+    private var expand = false
+
+    /** Whether the tag rows are shown in full; the host sets the layout height for either state. */
+    fun setExpand(expand: Boolean) {
+        this.expand = expand
+        requestLayout()
+    }
+
+    fun isExpand(): Boolean = expand
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val maxWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
         var x = 0

@@ -12,7 +12,7 @@ import com.galrarel.meishe.base.third.adpater.BaseViewHolder
 import com.sdk.common.utils.GlideUtils
 
 class BrandMaterialAdapter(
-    data: List<MaterialBean>,
+    data: List<MaterialBean>?,
     private val isCheckMode: Boolean = false
 ) :
     BaseQuickAdapter<MaterialBean, BaseViewHolder>(R.layout.item_brand_list, data) {

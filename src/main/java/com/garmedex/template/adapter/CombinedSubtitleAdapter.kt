@@ -123,9 +123,9 @@ class CombinedSubtitleAdapter : CommonPageAdapter<EffectBean, CombinedSubtitleIt
             )
             GlideUtils.loadImageAllRound(
                 url = item.cover,
-                view = effectImg,
+                imageView = effectImg,
                 radius = 4,
-                placeDrawable = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_4v3
+                errorImg = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_4v3
             )
         }
         val progressBar = holder.getView<ProgressBar>(R.id.pb_download)

@@ -99,11 +99,11 @@ class FlowerCompoundAdapter : CommonPageAdapter<EffectBean, FlowerCompoundItemLa
             if (item.effect_name == "无") {
                 GlideUtils.loadImageAllRound(
                     url = R.mipmap.flower_compound_null,
-                    view = effectImg,
+                    imageView = effectImg,
                     radius = 4,
-                    widthDp = 26.dp,
-                    heightDp = 26.dp,
-                    scaleType = CenterInside()
+                    width = 26.dp,
+                    height = 26.dp,
+                    transformation = CenterInside()
                 )
             } else {
                 // Runs inside post, so the measured size is known. Falls back to the 1:1
@@ -114,10 +114,10 @@ class FlowerCompoundAdapter : CommonPageAdapter<EffectBean, FlowerCompoundItemLa
                 )
                 GlideUtils.loadImageAllRound(
                     url = item.cover,
-                    view = effectImg,
+                    imageView = effectImg,
                     radius = 4,
-                    placeDrawable = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_1v1,
-                    scaleType = CenterInside()
+                    errorImg = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_1v1,
+                    transformation = CenterInside()
                 )
             }
         }

@@ -11,7 +11,7 @@ import com.galrarel.meishe.base.third.adpater.BaseViewHolder
 import com.sdk.common.utils.GlideUtils
 import kotlin.lazy
 
-class RecommendAdapter(data: List<MaterialBean>) : BaseQuickAdapter<MaterialBean, BaseViewHolder>(
+class RecommendAdapter(data: List<MaterialBean>?) : BaseQuickAdapter<MaterialBean, BaseViewHolder>(
     R.layout.item_recommend_list, data
 ) {
 

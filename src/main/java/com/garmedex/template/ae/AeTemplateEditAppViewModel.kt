@@ -102,7 +102,7 @@ class AeTemplateEditAppViewModel @Inject constructor(
         /* ============================== 第一步,教学 和 样片 数据转换 ============================== */
         CaseStoryboardBean(0).also { caseSampleBean ->
             // 教学
-            caseDetailBean.teachingUrl?.let {
+            caseDetailBean.getTeachingUrl()?.let {
                 if (it.isNotEmpty()) {
                     // Every URL gets a fresh random key, so the same URL used in two places ends
                     // up under two different keys.
@@ -115,7 +115,7 @@ class AeTemplateEditAppViewModel @Inject constructor(
                 }
             }
             // 样片
-            val sampleUrl = caseDetailBean.finishedProductUrl
+            val sampleUrl = caseDetailBean.getFinishedProductUrl()
             val sampleUUID = createUUID()
             mSampleUUID = sampleUUID
             mSampleUrl = sampleUrl
@@ -146,7 +146,7 @@ class AeTemplateEditAppViewModel @Inject constructor(
             CaseStoryboardBean(1).also { caseStoryboardBean ->
                 caseStoryboardBean.begin_time = it.inpoint ?: 0
                 caseStoryboardBean.footage_id = it.footageId
-                caseStoryboardBean._locked = 0
+                caseStoryboardBean.is_locked = 0
                 caseStoryboardBean.outponit = it.outpoint ?: 0
                 caseStoryboardBean.sort = it.sort
                 caseStoryboardBean.storyboard_name = it.storyboardName
@@ -165,7 +165,7 @@ class AeTemplateEditAppViewModel @Inject constructor(
                 caseStoryboardBean.carSeriesName = it.carSeriesName
                 caseStoryboardBean.storagePathCarSeriesId = it.storagePathCarSeriesId
                 // 教学
-                it.teachingExampleVideoUrl?.let { teachUrl ->
+                it.getTeachingExampleVideoUrl()?.let { teachUrl ->
                     if (teachUrl.isNotEmpty() && teachUrl.startsWith("http")) {
                         val convertAuthVideoUrl = teachUrl.convertAuthVideoUrl()
                         caseStoryboardBean.teachUrl = teachUrl
@@ -196,7 +196,7 @@ class AeTemplateEditAppViewModel @Inject constructor(
                         // instead.
                         caseStoryboardBean.cover =
                             if (it.cover.isNullOrEmpty()) (it.originalSampleUrl?.getOssVideoFrame()).convertAuthVideoUrl() else it.cover
-                        val effectExampleVideoUrl = it.effectExampleVideoUrl
+                        val effectExampleVideoUrl = it.getEffectExampleVideoUrl()
                         val convertAuthVideoUrl = effectExampleVideoUrl.convertAuthVideoUrl()
                         val storyboardSampleUUID = createUUID()
                         caseStoryboardBean.sampleUrl = effectExampleVideoUrl
@@ -220,45 +220,32 @@ class AeTemplateEditAppViewModel @Inject constructor(
     private fun checkCache(id: String) {
         viewModelScope.launch {
             roomExecute {
-                repository.queryCaseStoryboardCache(id)
-            }.collect {
-                caseStoryboardCache = it
-            }
+                checkCacheLookup(id)
+            }.collect(CheckCacheCollector(this@AeTemplateEditAppViewModel))
         }
     }
 
     fun saveCache(storyboardId: String, draftList: List<CaseCacheVideoBean>) {
         viewModelScope.launch {
             roomExecute {
-                repository.saveCaseStoryboardCache(moduleId, storyboardId, draftList)
-            }.collect {
-                // Re-queries after saving so that caseStoryboardCache reflects the new drafts.
-                updateCaseStoryboardCache()
-            }
+                SaveCacheSuspendBlock(this@AeTemplateEditAppViewModel, draftList, storyboardId).execute()
+            }.collect(SaveCacheResultCollector(this@AeTemplateEditAppViewModel))
         }
     }
 
     fun reportVideo(request: ReportVideoRequestBean) {
         viewModelScope.launch {
             execute {
-                TemplateHelper.reportVideo(request)
-            }.collect {
-                // 上报失败时重试
-                if (it == null && tryTime > 0) {
-                    tryTime--
-                    reportVideo(request)
-                }
-            }
+                reportVideoRequest(request)
+            }.collect(ReportVideoCollector(this@AeTemplateEditAppViewModel, request))
         }
     }
 
     fun updateCaseStoryboardCache() {
         viewModelScope.launch {
             roomExecute {
-                repository.queryCaseStoryboardCache(moduleId)
-            }.collect {
-                caseStoryboardCache = it
-            }
+                UpdateCacheSuspendBlock(this@AeTemplateEditAppViewModel).execute()
+            }.collect(UpdateCacheResultCollector(this@AeTemplateEditAppViewModel))
         }
     }
 
@@ -302,11 +289,8 @@ class AeTemplateEditAppViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             execute {
-                TemplateHelper.getCount(carSeriesId, principalId, duration)
-            }.collect {
-                // A null result reaches the callback as an empty string.
-                successBack(it?.toString() ?: "")
-            }
+                getCountRequest(carSeriesId, principalId, duration)
+            }.collect(GetCountCollector(successBack, this@AeTemplateEditAppViewModel))
         }
     }
 

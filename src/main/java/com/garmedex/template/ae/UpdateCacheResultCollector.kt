@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class UpdateCacheResultCollector(
     private val viewModel: AeTemplateEditAppViewModel
-) : FlowCollector<AftResult<CaseStoryboardCache>> {
+) : FlowCollector<AftResult<CaseStoryboardCache?>> {
     /**
      * Both handlers are attached; the success handler accepts a null cache and the failure handler
      * ignores errors.
      */
-    override suspend fun emit(value: AftResult<CaseStoryboardCache>) {
+    override suspend fun emit(value: AftResult<CaseStoryboardCache?>) {
         value.onSuccess(UpdateCacheSuccessHandler(viewModel))
         value.onFailure(UpdateCacheFailureHandler)
     }

@@ -47,7 +47,7 @@ data class AETemplateDetailBean(
 
     val storyboardDuration: Double?,
 
-    val storyboards: List<Storyboard>?,
+    val storyboards: MutableList<Storyboard>?,
 
     val template: String?,
 
@@ -91,7 +91,7 @@ data class AETemplateDetailBean(
 
         // Only a null or zero-length sd falls back to originalSampleUrl; a whitespace-only sd is
         // returned as is. The result is still null when originalSampleUrl is null too.
-        return if (templateSampleVideoJson.sd.isNullOrEmpty()) originalSampleUrl else templateSampleVideoJson.sd
+        return if (templateSampleVideoJson.SD.isNullOrEmpty()) originalSampleUrl else templateSampleVideoJson.SD
     }
 
     /**
@@ -104,7 +104,7 @@ data class AETemplateDetailBean(
 
         // Same rule as getFinishedProductUrl: an empty sd falls back to originalInterpretUrl,
         // which may itself be null.
-        return if (templateInterpretVideoJson.sd.isNullOrEmpty()) originalInterpretUrl else templateInterpretVideoJson.sd
+        return if (templateInterpretVideoJson.SD.isNullOrEmpty()) originalInterpretUrl else templateInterpretVideoJson.SD
     }
 
     /**
@@ -184,7 +184,7 @@ data class AETemplateDetailBean(
             val templateTeachingVideoJson = teachingVideoJson ?: return originalTeachingUrl
 
             // Per storyboard, a null teachingVideoJson or empty sd yields originalTeachingUrl.
-            return if (templateTeachingVideoJson.sd.isNullOrEmpty()) originalTeachingUrl else templateTeachingVideoJson.sd
+            return if (templateTeachingVideoJson.SD.isNullOrEmpty()) originalTeachingUrl else templateTeachingVideoJson.SD
         }
 
         /**
@@ -195,7 +195,7 @@ data class AETemplateDetailBean(
             val templateSampleVideoJson = sampleVideoJson ?: return originalSampleUrl
 
             // Same fallback as the template-level sample URL, at storyboard scope.
-            return if (templateSampleVideoJson.sd.isNullOrEmpty()) originalSampleUrl else templateSampleVideoJson.sd
+            return if (templateSampleVideoJson.SD.isNullOrEmpty()) originalSampleUrl else templateSampleVideoJson.SD
         }
     }
 }

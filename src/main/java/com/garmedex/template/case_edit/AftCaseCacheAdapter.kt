@@ -20,7 +20,7 @@ class AftCaseCacheAdapter :
         val imageView = holder.getView<ImageView>(R.id.iv_cache_cover)
         GlideUtils.loadImage(
             item.cachePath, imageView,
-            8, cornerType = GlideRoundedCornersTransform.CornerType.RIGHT
+            8, mCornerType = GlideRoundedCornersTransform.CornerType.RIGHT
         )
         // Width is cacheWidth and height is cacheWidth * 16 / 9 in integer math. For example, a
         // width of 90 px gives a height of 160 px.

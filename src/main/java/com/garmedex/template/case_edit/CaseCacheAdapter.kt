@@ -19,7 +19,7 @@ class CaseCacheAdapter :
         val imageView = holder.getView<ImageView>(R.id.iv_cache_cover)
         GlideUtils.loadImage(
             item.cachePath, imageView,
-            8, cornerType = GlideRoundedCornersTransform.CornerType.RIGHT
+            8, mCornerType = GlideRoundedCornersTransform.CornerType.RIGHT
         )
 
         // Height follows width at 16 / 9 with integer division. For example, a width of 45 px

@@ -5,6 +5,8 @@ import com.garmedex.common.net.DownloadService
 import com.garmedex.network.bean.BaseResponse
 import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.bean.IsOpenSimpleEditorBean
+import com.garmedex.template.bean.TemplateBean
+import com.garmedex.network.bean.CommonPageBean
 import com.garmedex.template.net.TemplateService
 import javax.inject.Inject
 import okhttp3.ResponseBody
@@ -17,11 +19,11 @@ import retrofit2.Response
 class CaseDetailActivityRepository @Inject constructor(
     private val mDownloadService: DownloadService,
 ) {
-    suspend fun getCaseDetails(moduleId: String): BaseResponse<CaseDetailBean> {
+    suspend fun getCaseDetails(moduleId: String?): BaseResponse<CaseDetailBean> {
         return TemplateService.create().getStoryboard(moduleId)
     }
 
-    suspend fun getHomeWorkStoryboard(moduleId: String): BaseResponse<MutableList<CaseDetailBean.Storyboards>> {
+    suspend fun getHomeWorkStoryboard(moduleId: String?): BaseResponse<List<CaseDetailBean.Storyboards>> {
         return TemplateService.create().getHomeWorkStoryboard(moduleId,)
     }
 
@@ -41,7 +43,15 @@ class CaseDetailActivityRepository @Inject constructor(
         return mDownloadService.downloadFile(url)
     }
 
-    suspend fun getShareCode(moduleId: String): BaseResponse<String> {
+    suspend fun getShareCode(moduleId: String?): BaseResponse<String> {
         return TemplateService.create().getShareCode(moduleId)
+    }
+
+    suspend fun getTemplateList(groupId: String?, current: Int, size: Int, categoryId: String?, carSeriesId: String?, guideShootName: String?): CommonPageBean<TemplateBean> {
+        return CaseDetailTemplateListRequest(groupId, current, size, categoryId, carSeriesId, guideShootName)()
+    }
+
+    suspend fun checkPhoneIsSupportDaNiu(): BaseResponse<Boolean> {
+        return checkPhoneIsSupportDaNiuRequest()
     }
 }

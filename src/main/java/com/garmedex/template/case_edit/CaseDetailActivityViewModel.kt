@@ -13,6 +13,7 @@ import com.garmedex.common.net.execute
 import com.garmedex.common.net.pageExecute
 import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.bean.TemplateBean
+import com.garmedex.template.bean.IsOpenSimpleEditorBean
 import com.garmedex.template.utils.TemplateDownloadUtil
 import com.sdk.meishesdk.EditorEngine
 import com.galrarel.meishe.engine.editor.EditorController
@@ -35,7 +36,7 @@ class CaseDetailActivityViewModel @Inject constructor(
 
     val caseStoryboardsLiveData = MutableLiveData<CommonPageStatusBean<CaseDetailBean.Storyboards>>()
 
-    private val _templateListLiveData = MutableLiveData<CommonPageStatusBean<TemplateBean>>()
+    internal val _templateListLiveData = MutableLiveData<CommonPageStatusBean<TemplateBean>>()
     val templateListLiveData: LiveData<CommonPageStatusBean<TemplateBean>>
         get() = _templateListLiveData
 
@@ -59,7 +60,7 @@ class CaseDetailActivityViewModel @Inject constructor(
         viewModelScope.launch {
             execute {
                 repository.getCaseDetails(
-                    id = moduleId
+                    moduleId = moduleId
                 )
             }.collect(successBaseResponseFlowCollector<CaseDetailBean> {
                 Log.d(TAG, "getCaseDetails success, moduleId=$moduleId")
@@ -76,12 +77,12 @@ class CaseDetailActivityViewModel @Inject constructor(
             execute {
                 repository.getIsOpenSimpleEditor(
                 )
-            }.collect(object : FlowCollector<AftResult<Boolean>> {
-                override suspend fun emit(value: AftResult<Boolean>) {
+            }.collect(object : FlowCollector<AftResult<IsOpenSimpleEditorBean>> {
+                override suspend fun emit(value: AftResult<IsOpenSimpleEditorBean>) {
                     if (value is AftResult.Success) {
                         // Only a successful response changes the flag, and a null body counts as
                         // false. A failed request keeps the previous value.
-                        isOpenSimpleEditor = value.value == true
+                        isOpenSimpleEditor = value.value?.enable_ms == true
                     }
                 }
 
@@ -97,7 +98,7 @@ class CaseDetailActivityViewModel @Inject constructor(
         viewModelScope.launch {
             execute {
                 repository.getHomeWorkStoryboard(
-                    id = moduleId
+                    moduleId = moduleId
                 )
             }.collect(
                 successListBaseResponseFlowCollector<CaseDetailBean.Storyboards> {
@@ -280,7 +281,7 @@ class CaseDetailActivityViewModel @Inject constructor(
         viewModelScope.launch {
             execute {
                 repository.getShareCode(
-                    id = moduleId
+                    moduleId = moduleId
                 )
             }.collect(
                 successBaseResponseFlowCollector<String> {

@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CaseDetailIsOpenSimpleEditorCollector(private val viewModel: CaseDetailActivityViewModel) : FlowCollector<AftResult<IsOpenSimpleEditorBean>> {
 
     override suspend fun emit(value: AftResult<IsOpenSimpleEditorBean>) {
-        value.onSuccess (CaseDetailIsOpenSimpleEditorSuccess(viewModel))
+        value.onSuccess (OpenSimpleEditorHandler(viewModel))
     }
 }

@@ -15,16 +15,17 @@ internal class CaseDetailShareCodeCollector(private val commonPageViewModel: Com
      */
     override suspend fun emit(value: AftResult<String?>) {
 
-        val mCommonPageStatusBean = CommonPageStatusBean<String?>()
+        val mCommonPageStatusBean = CommonPageStatusBean<String>()
         value.onSuccess {
             mCommonPageStatusBean.hasMoreData = false
             mCommonPageStatusBean.pageNum = 1
             mCommonPageStatusBean.list.clear()
-            mCommonPageStatusBean.setData (it)
+            mCommonPageStatusBean.data = it
             // postValue lets emit run off the main thread; the latest posted bean wins.
             viewModel.shareCodeLiveData.postValue(mCommonPageStatusBean)
 
-        }.onFailure {
+        }
+        value.onFailure {
             mCommonPageStatusBean.hasMoreData = false
             mCommonPageStatusBean.loadError = true
             mCommonPageStatusBean.localizewdMessage = it?.localizedMessage

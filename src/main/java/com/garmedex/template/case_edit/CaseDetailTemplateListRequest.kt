@@ -6,7 +6,7 @@ import com.garmedex.template.net.TemplateService
 
 import java.util.ArrayList
 
-internal class CaseDetailTemplateListRequest(private val groupId: String, private val current: Int, private val size: Int, private val categoryId: String, private val carSeriesId: String, private val guideShootName: String) {
+internal class CaseDetailTemplateListRequest(private val groupId: String?, private val current: Int, private val size: Int, private val categoryId: String?, private val carSeriesId: String?, private val guideShootName: String?) {
 
     /**
      * All six parameters are passed through unchanged; paging values are not checked here.

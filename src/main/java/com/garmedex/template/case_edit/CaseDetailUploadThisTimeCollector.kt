@@ -19,14 +19,15 @@ internal class CaseDetailUploadThisTimeCollector(private val commonPageViewModel
             mCommonPageStatusBean.hasMoreData = false
             mCommonPageStatusBean.pageNum = 1
             mCommonPageStatusBean.list.clear()
-            mCommonPageStatusBean.setData (it)
+            mCommonPageStatusBean.data = it
             LogUtil.debug("CaseDetailActivityViewModel", "data:${mCommonPageStatusBean.data},loadError:${mCommonPageStatusBean.loadError}")
             // The logId is saved locally only if loadError is set after setData.
             if (mCommonPageStatusBean.loadError) {
                 //失败保存到本地
                 JPushHelper.saveToMMKV(logId)
             }
-        }.onFailure {
+        }
+        value.onFailure {
             mCommonPageStatusBean.hasMoreData = false
             mCommonPageStatusBean.loadError = true
             mCommonPageStatusBean.localizewdMessage = it?.localizedMessage

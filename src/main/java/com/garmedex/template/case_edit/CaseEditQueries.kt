@@ -1,15 +1,8 @@
 package com.garmedex.template.case_edit
 
 import com.garmedex.common.bean.ReportVideoRequestBean
-import com.garmedex.common.global.Global
 import com.garmedex.network.bean.BaseResponse
 import com.garmedex.template.net.TemplateService
-
-/**
- * 本地缓存查询。
- */
-suspend fun findCaseCache(repository: CaseEditRepository, id: String) =
-    repository.findCaseCacheById(id, Global.user_id)
 
 /**
  * 查询云端数量。

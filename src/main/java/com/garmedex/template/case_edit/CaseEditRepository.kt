@@ -24,7 +24,7 @@ class CaseEditRepository @Inject constructor(
     /**
      * Both moduleId and userId are needed to find the cache.
      */
-    suspend fun findCaseCacheById(moduleId: String, userId: String): CaseStoryboardCache {
+    suspend fun findCaseCacheById(moduleId: String, userId: String): CaseStoryboardCache? {
         return dao.findById(moduleId, userId)
     }
 

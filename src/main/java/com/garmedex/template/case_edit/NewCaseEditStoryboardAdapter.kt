@@ -63,11 +63,11 @@ class NewCaseEditStoryboardAdapter :
         val ivAlreadyShot = holder.getView<ImageView>(R.id.iv_already_shot)
         val tvName = holder.getView<TextView>(R.id.tv_storyboard_name)
         val vDot = holder.getView<View>(R.id.v_dot)
-        val unlockState = with(AftCaseStoryboardBeanExtension) { item.storyboardUnlockState }
+        val unlockState = with(AftCaseStoryboardBeanExtension) { item.getStoryboardUnlockState() }
 
         when {
             // 加锁 且 未解锁
-            item.is_locked() == 2 && unlockState==0 -> {
+            item.is_locked == 2 && unlockState==0 -> {
                 flLock.visibility = View.VISIBLE
                 ivAlreadyShot.visibility = View.GONE
                 vDot.visibility = View.INVISIBLE
@@ -148,7 +148,7 @@ class NewCaseEditStoryboardAdapter :
                         if (position == 0) {
                             tvName.setTextColor(context.getColor(R.color.white_a40))  // 恢复默认颜色
                         } else {
-                            if (item.is_locked() == 1) {
+                            if (item.is_locked == 1) {
                                 tvName.setTextColor(context.getColor(R.color.white_a80))
                             } else {
                                 if (item.draftList.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ internal class OpenSimpleEditorHandler(private val model: CaseDetailActivityView
     override fun invoke(it: IsOpenSimpleEditorBean?) {
         // A null bean keeps the current value; a null enable_ms turns it off.
         if (it != null) {
-            model.openSimpleEditor = it.enable_ms ?: false
+            model.isOpenSimpleEditor = it.enable_ms ?: false
         }
     }
 

@@ -45,17 +45,17 @@ class CaseTailEditFragment :
      */
     private val mCaseTailEditAdapter by lazy {
         CaseTailEditAdapter().apply {
-            setDeleteListener {
+            deleteListener = {
                 deleteCaseTailsBeanCache = it
                 if (deleteCaseTailsBeanCache != null) {
                     showCloseTipDialog()
                 }
             }
-            setPreviewListener {
+            previewListener = {
                 CaseTailPreviewActivity.launch(requireActivity(), it.newCopyPath, "112")
 
             }
-            setSelectListener { bean ->
+            selectListener = { bean ->
                 setSelectItem(bean, data)
 
             }
@@ -180,7 +180,7 @@ class CaseTailEditFragment :
 
             }
             checkListSize(it.list)
-            setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it, isRefresh = false)
+            setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it)
         })
         mViewModel.mDelete.observe(this) {
             if (it) {
@@ -257,12 +257,12 @@ class CaseTailEditFragment :
             return
         }
         val builder = CommonDialog.Builder(requireActivity()).apply {
-            setDialogContext("确认删除此片尾\n删除后将无法恢复")
-            setCancelBtnText("取消")
-            setSureBtnText("确定")
-            setCancelBtnClickListener {
+            dialogContext = "确认删除此片尾\n删除后将无法恢复"
+            cancelBtnText = "取消"
+            sureBtnText = "确定"
+            cancelBtnClickListener = {
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
                 mViewModel.deleteItem(deleteCaseTailsBeanCache)
             }
         }

@@ -52,7 +52,7 @@ class CaseTailEditViewModel(application: Application) : CommonPageViewModel(appl
         repository.markLastUseTail(path)
     }
 
-    fun getMarkLastUseTail(): String {
+    fun getMarkLastUseTail(): String? {
         return repository.getMarkLastUseTail()
     }
 }

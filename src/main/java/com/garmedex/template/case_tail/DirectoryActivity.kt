@@ -27,7 +27,7 @@ class DirectoryActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_directory)
-        val file = File(repository.getTailDirectoryPath())
+        val file = File(repository.tailDirectoryPath)
         val txt = StringBuilder()
         // listFiles returns null when the path is not a readable directory, and the text then
         // stays empty.

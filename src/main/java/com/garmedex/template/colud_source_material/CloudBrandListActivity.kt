@@ -133,7 +133,7 @@ class CloudBrandListActivity : BaseMVVMActivity<CloudMaterialViewModel, Activity
 
     private fun getData() {
         if (storagePathCarSeriesId.isNullOrEmpty()) {
-            toast("车系不能为空", this)
+            "车系不能为空".toast(this)
             return
         }
         // Append the selected keyword class id to the tag filter if it is not already there
@@ -156,7 +156,7 @@ class CloudBrandListActivity : BaseMVVMActivity<CloudMaterialViewModel, Activity
             // The dialog is rebuilt from the view model's current type lists whenever components
             // are fetched. It stays null until this callback runs.
             mFilterDialog = FilterTypeDialog(this, mViewModel.listType, mViewModel.listOtherClass)
-            mFilterDialog?.setGetCountCallBack { ids, tvCount ->
+            mFilterDialog?.getCountCallBack = { ids, tvCount ->
                 val keyword = tvKeyword.tag as String?
                 var keywordIds = ids
                 // The keyword is merged into a local copy only, so counting a draft selection in
@@ -168,12 +168,12 @@ class CloudBrandListActivity : BaseMVVMActivity<CloudMaterialViewModel, Activity
                 }
                 mViewModel.getCount(null, storagePathCarSeriesId, storagePathPrincipalId, keywordIds, duration) {
                     tvCount?.text = "( ${it} 素材 )"
-                    mFilterDialog?.setCount(it)
+                    mFilterDialog?.count = it
                 }
             }
             // An empty selection keeps the previous mTagIds. A null minClass keeps the current
             // keyword.
-            mFilterDialog?.setSureCallBack { idString, minClass ->
+            mFilterDialog?.sureCallBack = { idString, minClass ->
                 if (idString.isNullOrEmpty().not()) {
                     mTagIds = idString
                 }
@@ -271,7 +271,7 @@ class CloudBrandListActivity : BaseMVVMActivity<CloudMaterialViewModel, Activity
         tvFilter.setOnClickListener {
             it.isClickable = false
             if (mViewModel.listType.isEmpty()) {
-                toast("正在获取数据，请稍等片刻或者下拉刷新再次获取", this)
+                "正在获取数据，请稍等片刻或者下拉刷新再次获取".toast(this)
             } else {
                 mFilterDialog?.show()
             }

@@ -115,7 +115,7 @@ class CloudFilterMaterialViewModel @Inject constructor(
                 tagTypeId = typeBean.id,
                 tagTypeName = typeBean.name,
                 pid = typeBean.pid,
-                isNeedNoLine = true,
+                id = null, name = null,
                 isTitle = true
             )
             //把所有的数据全部归一到listTypeAll里面
@@ -212,7 +212,7 @@ class CloudFilterMaterialViewModel @Inject constructor(
                                 tagTypeId = null,
                                 tagTypeName = it[0].tagTypeName,
                                 pid = it[0].pid,
-                                isNeedNoLine = true
+                                id = null, name = null
                             )
                         )
                         listChild.addAll(it)

@@ -117,13 +117,13 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
             duration,
             fun() {
                 dismiss()
-                mAdapterBottom.setData(viewModel.getListTypeAll())
+                mAdapterBottom.setData(viewModel.listTypeAll)
                 // With no entries, the tag area and its title are hidden.
-                if (viewModel.getMListCarComment().isEmpty()) {
+                if (viewModel.mListCarComment.isEmpty()) {
                     liTag.visibility = View.GONE
                     tv_search_title.visibility = View.GONE
                 } else {
-                    viewModel.getMListCarComment().forEach {
+                    viewModel.mListCarComment.forEach {
                         val view = layoutInflater.inflate(
                             R.layout.item_cloud_type3,
                             tagLayout,
@@ -217,7 +217,7 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
                 ivExpand.setImageResource(R.mipmap.cloud_down_icon)
             }
         }
-        mAdapterBottom.setOnItemClick { clickDo(it) }
+        mAdapterBottom.onItemClick = { clickDo(it) }
 
         btnConfirm.setOnClickListener {
             // count starts as "". So confirm is blocked only after a reply of "0" has arrived.
@@ -226,7 +226,7 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
                 return@setOnClickListener
             }
             chooseList.clear()
-            mAdapterBottom.getDataList().filter { it.isChecked == true }.forEach {
+            mAdapterBottom.dataList.filter { it.isChecked == true }.forEach {
                 chooseList.add(it)
             }
 
@@ -258,8 +258,8 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
             chooseList.clear()
             // Checks are cleared before the full list is reloaded, then the buttons and count are
             // refreshed.
-            mAdapterBottom.getDataList().forEach { it.isChecked = false }
-            mAdapterBottom.setData(viewModel.getListTypeAll())
+            mAdapterBottom.dataList.forEach { it.isChecked = false }
+            mAdapterBottom.setData(viewModel.listTypeAll)
             checkIsEnable()
         }
 
@@ -273,7 +273,7 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
             finish()
         }
 
-        viewModel.getKeyWords().observe(this) { list ->
+        viewModel.keyWords.observe(this) { list ->
             mList.clear()
             mList.addAll(list)
             mAdapterKeyWord.notifyDataSetChanged()
@@ -346,11 +346,11 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
      * toggles, with a null state taken as unchecked.
      */
     private fun clickDo(bean: FilterTypeBean) {
-        mAdapterBottom.getDataList().forEach { b ->
+        mAdapterBottom.dataList.forEach { b ->
             if (b.tagTypeId == bean.tagTypeId && bean.id != b.id) b.isChecked = false
         }
         bean.isChecked = !(bean.isChecked ?: false)
-        viewModel.showChildType(mAdapterBottom.getDataList(), bean) {
+        viewModel.showChildType(mAdapterBottom.dataList, bean) {
             mAdapterBottom.setData(it)
         }
         checkIsEnable()
@@ -361,11 +361,11 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
      * least one item is checked.
      */
     private fun checkIsEnable() {
-        val enable = mAdapterBottom.getDataList().any { it.isChecked == true }
+        val enable = mAdapterBottom.dataList.any { it.isChecked == true }
         tvReset.isEnabled = enable
         tvSure.isEnabled = enable
         chooseList.clear()
-        mAdapterBottom.getDataList().forEach {
+        mAdapterBottom.dataList.forEach {
             if (it.isChecked == true) {
                 chooseList.add(it)
             }

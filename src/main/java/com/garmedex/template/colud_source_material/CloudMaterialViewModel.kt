@@ -107,7 +107,7 @@ class CloudMaterialViewModel @Inject constructor(application: Application) :
 
     fun getCarSeries(principalId: String?, duration: Long?, callback: (List<CarSeriesBean>) -> Unit){
         viewModelScope.launch {
-            execute { CommonService.create().getCarSeries( principalId,duration) }.collect {
+            execute { CommonService.create().getCarSeries( principalId ?: "",duration) }.collect {
                 it.onFailure { e -> showToast.value = e?.message }
                 it.onSuccess { s -> s?.let { it1 -> callback(it1) } }
             }
@@ -178,7 +178,7 @@ class CloudMaterialViewModel @Inject constructor(application: Application) :
                 bean.id,
                 bean.name,
                 bean.pid,
-                isCanUse = true, needElement = true
+                isNeedElement = true
             )
             // listType is flat: each main category is followed directly by its tags. A tag's pid
             // is overwritten with the category id so it still points to its parent.
@@ -187,17 +187,17 @@ class CloudMaterialViewModel @Inject constructor(application: Application) :
             // For an "other" category, the category and every one of its tags are flagged
             // singleLevelClass and also collected in listOtherClass.
             if (isFlag) {
-                filterTypeBean.singleLevelClass = true
+                filterTypeBean.isSingleLevelClass = true
                 listOtherClass.add(filterTypeBean)
             }
             if (!bean.tagList.isNullOrEmpty()) {
                 for (j in bean.tagList!!.indices) {
                     val tag = bean.tagList!![j]
-                    tag.needElement = true
+                    tag.isNeedElement = true
                     tag.pid = bean.id
                     listType.add(tag)
                     if (isFlag) {
-                        tag.singleLevelClass = true
+                        tag.isSingleLevelClass = true
                         listOtherClass.add(tag)
                     }
                 }

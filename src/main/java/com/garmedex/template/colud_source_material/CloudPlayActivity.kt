@@ -170,7 +170,7 @@ class CloudPlayActivity : BaseActivity(R.layout.activity_cloud_play) {
                     // the end. The 500 ms gap keeps the toast from repeating on every scroll
                     // callback.
                     if (isLastPage && isDragPage && positionOffset == 0f && duration > 500L) {
-                        toast("没有更多智能推荐素材了", this@CloudPlayActivity)
+                        "没有更多智能推荐素材了".toast(this@CloudPlayActivity)
                         showNoMoreToastTime = System.currentTimeMillis()
                         closeUserGuideIfNeed()
                     }
@@ -243,7 +243,7 @@ class CloudPlayActivity : BaseActivity(R.layout.activity_cloud_play) {
                         saveToGallery()
                     } else {
                         if (!checkNetIsOk()) {
-                            toast("暂无网络，请稍后再试", this@CloudPlayActivity)
+                            "暂无网络，请稍后再试".toast(this@CloudPlayActivity)
                         }
                         download()
                     }
@@ -278,7 +278,7 @@ class CloudPlayActivity : BaseActivity(R.layout.activity_cloud_play) {
                 LogUtil.debug(TAG, "callbackDownloadUrl:$callbackDownloadUrl")
                 val materialBean = materialList[index]
                 if (isCurrentDownloadTask(materialBean, callbackDownloadUrl)) {
-                    toast("下载出错，请检查网络", this)
+                    "下载出错，请检查网络".toast(this)
                     downloadDialog?.dismiss()
                 }
             }, { callbackDownloadUrl, savePath, md5 ->
@@ -298,7 +298,7 @@ class CloudPlayActivity : BaseActivity(R.layout.activity_cloud_play) {
                     if (pageFrom == 1) {
                         noticeStoryboard()
                     } else {
-                        toast("已成功下载该素材至风火轮APP", this@CloudPlayActivity)
+                        "已成功下载该素材至风火轮APP".toast(this@CloudPlayActivity)
                     }
                 }
             }
@@ -463,7 +463,7 @@ class CloudPlayActivity : BaseActivity(R.layout.activity_cloud_play) {
         val materialBean = materialList[index]
         val materialSavePath = getMaterialSavePath(materialBean)
         TemplateHelper.saveToGallery(materialSavePath, materialBean.videoId ?: "")
-        toast("成功保存至相册", this)
+        "成功保存至相册".toast(this)
     }
 
     private fun showUserGuideIfNeed() {

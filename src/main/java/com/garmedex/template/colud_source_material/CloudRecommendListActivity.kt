@@ -108,8 +108,8 @@ class CloudRecommendListActivity : BaseActivity(R.layout.activity_recommend_list
             tvDesc.isClickable = false
             val dialog = CommonDialog.Builder(this@CloudRecommendListActivity).apply {
                 setTitle("温馨提示")
-                setDialogContext("已为您智能推荐合适的素材\n可点击「更多素材」自由选择素材创作")
-                setSureBtnText("确认")
+                dialogContext = "已为您智能推荐合适的素材\n可点击「更多素材」自由选择素材创作"
+                sureBtnText = "确认"
             }.build()
             dialog.setTextGravityCenter()
             dialog.show()

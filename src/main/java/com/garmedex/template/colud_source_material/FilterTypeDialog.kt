@@ -49,7 +49,7 @@ class FilterTypeDialog(
 
     init {
         // The sheet cannot be dragged down to close.
-        dialog.behavior.draggable = false
+        dialog.behavior.isDraggable = false
         dialog.setContentView(R.layout.dialog_filter_type)
         val recyclerView = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView?.layoutManager = FlexboxLayoutManager(activity)
@@ -133,7 +133,7 @@ class FilterTypeDialog(
             dialog.dismiss()
             sureCallBack(tagIds.toString(), minClass)
         }
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             clickDo(it)
         }
     }

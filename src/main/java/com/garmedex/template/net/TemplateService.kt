@@ -40,25 +40,25 @@ interface TemplateService {
         @Query("getComponent")
         getComponent: String = "1",
         @Query("carModelId")
-        carModelId: String,
+        carModelId: String?,
         @Query("carSeriesId")
-        carSeriesId: String,
+        carSeriesId: String?,
         @Query("principalId")
-        principalId: String,
+        principalId: String?,
         @Query("duration")
         duration: Long?
-    ): BaseResponse<List<TypeBean>>
+    ): BaseResponse<MutableList<TypeBean>>
 
     @GET("$FHL_APP/diyms/materialBrand/tag/listByKeyword")
     suspend fun listByKeyword(
         @Query("keyword")
-        keyword: String,
+        keyword: String?,
         @Query("carModelId")
-        carModelId: String,
+        carModelId: String?,
         @Query("carSeriesId")
-        carSeriesId: String,
+        carSeriesId: String?,
         @Query("principalId")
-        principalId: String,
+        principalId: String?,
         @Query("duration")
         duration: Long?
     ): BaseResponse<List<KeyWordsBean>>
@@ -66,13 +66,13 @@ interface TemplateService {
     @GET("$FHL_APP/diyms/materialBrand")
     suspend fun getMaterialBrand(
         @Query("carModelId")
-        carModelId: String,
+        carModelId: String?,
         @Query("carSeriesId")
-        carSeriesId: String,
+        carSeriesId: String?,
         @Query("principalId")
-        principalId: String,
+        principalId: String?,
         @Query("tagIds")
-        tagIds: String,
+        tagIds: String?,
         @Query("duration")
         duration: Long?,
         @Query("page")
@@ -84,15 +84,15 @@ interface TemplateService {
     @GET("$FHL_APP/diyms/materialBrand/count")
     suspend fun getCount(
         @Query("carModelId")
-        carModelId: String,
+        carModelId: String?,
         @Query("carSeriesId")
-        carSeriesId: String,
+        carSeriesId: String?,
         @Query("principalId")
-        principalId: String,
+        principalId: String?,
         @Query("duration")
         duration: Long?,
         @Query("tagIds")
-        tagIds: String
+        tagIds: String?
     ): BaseResponse<String>
 
     @POST("$FHL_APP/diyms/materialBrand/countStatistic")
@@ -105,15 +105,15 @@ interface TemplateService {
     @GET("$FHL_APP/diyms/guideshootGroup/initGuideshootList")
     suspend fun getTemplateList(
         @Query("groupId")
-        groupId: String,
+        groupId: String?,
         @Query("page")
         current: Int,
         @Query("size")
         size: Int,
         @Query("categoryId")
-        categoryId: String,
+        categoryId: String?,
         @Query("carSeriesId")
-        carSeriesId: String,
+        carSeriesId: String?,
         @Query("guideshootName")
         guideShootName: String? = null
     ): BaseResponse<CommonPageBean<TemplateBean>>
@@ -140,10 +140,10 @@ interface TemplateService {
     ): BaseResponse<CommonPageBean<EffectBean>>
 
     @GET("$FHL_APP/diyms/guideshoot/storyboard/{guideshootId}")
-    suspend fun getStoryboard(@Path("guideshootId") guideshootId: String): BaseResponse<CaseDetailBean>
+    suspend fun getStoryboard(@Path("guideshootId") guideshootId: String?): BaseResponse<CaseDetailBean>
 
     @GET("ai-video-app/paper-app/storyboard/{module_id}")
-    suspend fun getHomeWorkStoryboard(@Path("module_id") module_id: String): BaseResponse<List<CaseDetailBean.Storyboards>>
+    suspend fun getHomeWorkStoryboard(@Path("module_id") module_id: String?): BaseResponse<List<CaseDetailBean.Storyboards>>
 
     @GET("$FHL_APP/diyms/veGuideshoot/{id}")
     suspend fun getAETemplateDetail(@Path("id") id: String): BaseResponse<AETemplateDetailBean>
@@ -173,7 +173,7 @@ interface TemplateService {
     @GET("$FHL_APP/coms/resource/shareShortCode")
     suspend fun getShareCode(
         @Query("resourceId")
-        moduleId: String,
+        moduleId: String?,
         @Query("type")
         type: String = "1"
     ): BaseResponse<String>

@@ -7,14 +7,14 @@ import javax.inject.Inject
 
 class CaseDraftRepository @Inject constructor(private val dao: CaseDao) {
     suspend fun findDraftByUser(userId: String?): List<CaseStoryboardCache>{
-        return dao.findAllByUser(userId)
+        return dao.findAllByUser(userId ?: "")
     }
 
     suspend fun findCaseCacheById(moduleId: String?,userId: String?): CaseStoryboardCache?{
-        return dao.findById(moduleId,userId)
+        return dao.findById(moduleId ?: "", userId ?: "")
     }
 
-    suspend fun deleteCaseCache(caseStoryboardCache: CaseStoryboardCache?){
+    suspend fun deleteCaseCache(caseStoryboardCache: CaseStoryboardCache){
         dao.deleteCaseCache(caseStoryboardCache)
     }
 

@@ -73,7 +73,7 @@ class ChooseLocalVideoFragment : BaseFragment(R.layout.fragment_media_select) {
             val ac = activity ?: return@getMediaList
             // The host activity must be StudyChooseVideoActivity; its duration sets the adapter's
             // minimum.
-            mAdapter.targetDuration = (ac as StudyChooseVideoActivity).duration
+            mAdapter.setTargetDuration((ac as StudyChooseVideoActivity).duration)
             // The fragment type maps to the adapter's file type: 1 gives 2, 2 gives 1, anything
             // else gives 0.
             mAdapter.targetFileType = when (type) {

@@ -40,9 +40,9 @@ class HistoryMaterialListActivity :
             adapter.targetDuration = duration
             adapter.setOnItemChildClickListener { _, childView, index ->
                 if (childView.id == R.id.clickView) {
-                    adapter.currentChooseIndex = index
+                    adapter.setCurrentChooseIndex(index)
                     // The confirm bar shows only while the adapter reports a chosen item.
-                    if (adapter.chooseData == null) {
+                    if (adapter.getChooseData() == null) {
                         mBinding.flConfirm.visibility = View.GONE
                     } else {
                         mBinding.flConfirm.visibility = View.VISIBLE
@@ -78,12 +78,12 @@ class HistoryMaterialListActivity :
             //阻止重复点击
             it.isClickable = false
             //得到的CasePath
-            adapter.chooseData?.apply {
+            adapter.getChooseData()?.apply {
                 cachePath?.apply {
                     AftTrackUtil.track("czmk_dpmb_wdsc_cgsc_Use_click", hashMapOf<String,Any>(
                         "caseID" to (this@HistoryMaterialListActivity.caseId ?:""),
                         "caseName" to (this@HistoryMaterialListActivity.caseName ?:""),
-                        "clipID" to (adapter.chooseData?.storyboardId ?:""),
+                        "clipID" to (adapter.getChooseData()?.storyboardId ?:""),
                     ))
                     val intent = Intent(
                         this@HistoryMaterialListActivity,

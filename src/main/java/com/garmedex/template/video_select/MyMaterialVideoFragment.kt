@@ -73,7 +73,7 @@ class MyMaterialVideoFragment : BaseFragment(R.layout.fragment_select_material) 
         StudyLableAdapter(R.layout.item_study_label, listLabel)
     }
     private val centerLayoutManager: CenterLayoutManager by lazy {
-        CenterLayoutManager(requireActivity(), CenterLayoutManager.HORIZONTAL, false)
+        CenterLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
     }
     private val mAdapter: StudyMediaSelectAdapter by lazy {
         StudyMediaSelectAdapter(R.layout.item_material_choose, listAdapter)
@@ -105,8 +105,8 @@ class MyMaterialVideoFragment : BaseFragment(R.layout.fragment_select_material) 
         mAdapterLabel.setOnItemClickListener { adapter, view, position ->
             if (position != currentLabelIndex) {
                 val lastLabel = listLabel[currentLabelIndex]
-                lastLabel.setChecked(false)
-                listLabel[position].setChecked(true)
+                lastLabel.isChecked = false
+                listLabel[position].isChecked = true
                 currentLabelIndex = position
                 mAdapterLabel.notifyDataSetChanged()
                 updateData()
@@ -119,14 +119,14 @@ class MyMaterialVideoFragment : BaseFragment(R.layout.fragment_select_material) 
         rv_content.addItemDecoration(ItemDecorationGrid(8))
 
         if (duration > 0) {
-            mAdapter.setTargetDuration(duration)
+            mAdapter.targetDuration = duration
         }
 
         rv_content.adapter = mAdapter
 
 
         btn_confirm.setOnClickListener {
-            if (Utils.isFastClick()) {
+            if (Utils.isFastClick) {
                 currentMaterial?.path?.let { materialPath ->
                     val intentJump = Intent(requireActivity(), MaterialActivity::class.java)
                     // SINGLE_TOP with CLEAR_TOP reuses an existing MaterialActivity and finishes
@@ -263,7 +263,7 @@ class MyMaterialVideoFragment : BaseFragment(R.layout.fragment_select_material) 
                         if (duration > 0) {
                             currentLabelIndex = 0
                         }
-                        listLabel[currentLabelIndex].setChecked(true)
+                        listLabel[currentLabelIndex].isChecked = true
 
                         mAdapterLabel.notifyDataSetChanged()
                         val handler = Handler(requireActivity().mainLooper)
@@ -298,7 +298,7 @@ class MyMaterialVideoFragment : BaseFragment(R.layout.fragment_select_material) 
             listAdapter.forEach {
                 // Marks a clip as used when its duration reaches targetDuration * 1000. For
                 // example, a target of 15 needs a duration of at least 15000.
-                it.used = it.duration >= mAdapter.targetDuration * 1000
+                it.isUsed = it.duration >= mAdapter.targetDuration * 1000
             }
             mAdapter.notifyDataSetChanged()
         }
@@ -306,11 +306,11 @@ class MyMaterialVideoFragment : BaseFragment(R.layout.fragment_select_material) 
 
     private fun showDeleteTip(position: Int) {
         val builder: CommonDialog.Builder = CommonDialog.Builder(requireActivity())
-        builder.setDialogContext("确定删除成片？")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("确定")
-        builder.setCancelBtnClickListener { }
-        builder.setSureBtnClickListener {
+        builder.dialogContext = "确定删除成片？"
+        builder.cancelBtnText = "取消"
+        builder.sureBtnText = "确定"
+        builder.cancelBtnClickListener = { }
+        builder.sureBtnClickListener = {
                 // The clip is looked up from the position when the dialog is confirmed, not when
                 // it opened.
                 val data = mAdapter.data.get(position)
@@ -319,7 +319,7 @@ class MyMaterialVideoFragment : BaseFragment(R.layout.fragment_select_material) 
                 val list: MutableList<Material> = listLabel[currentLabelIndex].listMaterial
                 list.remove(data)
                 // The label's checked flag is cleared before the label is saved.
-                listLabel[currentLabelIndex].setChecked(false)
+                listLabel[currentLabelIndex].isChecked = false
                 PropertiesUtil.saveCarMaterial(listLabel[currentLabelIndex])
                 updateData()
             }
@@ -328,11 +328,11 @@ class MyMaterialVideoFragment : BaseFragment(R.layout.fragment_select_material) 
 
     private fun showSaveTip(position: Int) {
         val builder: CommonDialog.Builder = CommonDialog.Builder(requireActivity())
-        builder.setDialogContext("确定保存到相册？")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("确定")
-        builder.setCancelBtnClickListener { }
-        builder.setSureBtnClickListener {
+        builder.dialogContext = "确定保存到相册？"
+        builder.cancelBtnText = "取消"
+        builder.sureBtnText = "确定"
+        builder.cancelBtnClickListener = { }
+        builder.sureBtnClickListener = {
                 val data = mAdapter.data.get(position)
                 // The copy is named after the current time in milliseconds with an .mp4 extension.
                 val newPath: String = PathUtils.getVideoSavePath(System.currentTimeMillis().toString() + ".mp4")

@@ -112,7 +112,7 @@ class StudyChooseVideoActivity : BasePermissionActivity() {
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
         topRightBtn.setOnClickListener {
             if (chooseVideoPath?.contains("cacheVideoPart") == true) {
-                val kvMap = HashMap<String,Any?>()
+                val kvMap = HashMap<String,Any>()
                 // Tracking runs only for paths containing "cacheVideoPart"; the case ID and name
                 // are read from the first page in the list.
                 val fragment = listFragments[0] as MyMaterialVideoFragment

@@ -23,7 +23,7 @@ class StudyLableAdapter(layoutResId: Int, data: MutableList<CarMaterial>)
             if (it.name == "门店") {
                 img.setImageResource(R.mipmap.car_store)
             } else {
-                var url = it.getImage()
+                var url = it.image
                 // Relative image paths get the asset host prefixed; the "http" check also matches
                 // "https".
                 if (!url.startsWith("http")) {

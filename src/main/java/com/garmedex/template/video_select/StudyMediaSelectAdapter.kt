@@ -28,7 +28,7 @@ class StudyMediaSelectAdapter(layoutResId: Int, data: MutableList<Material>?) :
     override fun convert(helper: BaseViewHolder, item: Material?) {
         item ?: return
         val ivCover: ImageView = helper.getView(R.id.iv_cover)
-        val coverPath = if (item.isHasCover) {
+        val coverPath = if (item.isHasCover()) {
             item.cover
         } else {
             item.path

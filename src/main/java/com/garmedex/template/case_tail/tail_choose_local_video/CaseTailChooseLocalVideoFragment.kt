@@ -30,10 +30,10 @@ class CaseTailChooseLocalVideoFragment :
     // Adapter -------------------------------------------------------------------------------------
     private val mCaseTailChooseLocalVideoAdapter: CaseTailChooseLocalVideoAdapter by lazy {
         CaseTailChooseLocalVideoAdapter().apply {
-            setSelectHasSizeListener {
+            selectHasSizeListener = {
                 (requireActivity() as CaseTailChooseLocalVideoActivity).selectHasSize(it)
             }
-            setPreviewListener {
+            previewListener = {
                 CaseTailPreviewActivity.launch(requireActivity(), it, "113")
             }
         }
@@ -58,27 +58,27 @@ class CaseTailChooseLocalVideoFragment :
 
     // business ------------------------------------------------------------------------------------
     fun finishSelect() {
-        mViewModel.isLoading().value = true
-        val selectVideoList = mCaseTailChooseLocalVideoAdapter.getSelectVideo()
+        mViewModel.isLoading.value = true
+        val selectVideoList = mCaseTailChooseLocalVideoAdapter.selectVideo
 
         // The ArrayList cast works because map builds an ArrayList, and
         // putParcelableArrayListExtra needs one. Each bean reads the clock separately, so beans
         // made in the same millisecond share a timeStamp.
         val list = selectVideoList.map {
             CaseTailEditBean(
-                videoPath = it.path,
-                videoDuration = it.duration,
-                videoThumbnail = it.thumbPath,
-                timeStamp = System.currentTimeMillis()
+                path = it.path,
+                duration = it.duration,
+                thumbPath = it.thumbPath,
+                addTime = System.currentTimeMillis()
             )
-        } as ArrayList
+        } as ArrayList<CaseTailEditBean>
 
         // The caller reads the selected beans under the "data" key; an empty selection still
         // returns an empty list.
         requireActivity().setResult(0, Intent().apply {
             putParcelableArrayListExtra("data", list)
         })
-        mViewModel.isLoading().value = false
+        mViewModel.isLoading.value = false
         requireActivity().finish()
     }
 
@@ -111,7 +111,7 @@ class CaseTailChooseLocalVideoFragment :
      */
     fun selectPreviewVideo(path: String?) {
         path?.let { myPath ->
-            val item = mCaseTailChooseLocalVideoAdapter.getData().find {
+            val item = mCaseTailChooseLocalVideoAdapter.data.find {
                 (it as MediaData).path == myPath
             } as? MediaData ?: return
             val position = mCaseTailChooseLocalVideoAdapter.getItemPosition(item)

@@ -121,7 +121,7 @@ class CloudBrandListActivityDaniu : BaseMVVMActivity<CloudMaterialViewModel, Act
 
     private fun getData() {
         if (storagePathCarSeriesId.isNullOrEmpty()) {
-            toast("车系不能为空", this)
+            "车系不能为空".toast(this)
             return
         }
         // The keyword's min-class id is merged into mTagIds if absent. For example, "3,5" with tag
@@ -150,7 +150,7 @@ class CloudBrandListActivityDaniu : BaseMVVMActivity<CloudMaterialViewModel, Act
     private fun getTypeAndTagData() {
         mViewModel.getComponent("0", null, storagePathCarSeriesId, storagePathPrincipalId, duration) {
             mFilterDialog = FilterTypeDialog(this, mViewModel.listType, mViewModel.listOtherClass)
-            mFilterDialog?.setGetCountCallBack { ids, tvCount ->
+            mFilterDialog?.getCountCallBack = { ids, tvCount ->
                 var mType: String = ids
                 val minClassId: String? = tvKeyword.tag as String?
                 if (!minClassId.isNullOrEmpty() && mType.isNotEmpty()) {
@@ -165,10 +165,10 @@ class CloudBrandListActivityDaniu : BaseMVVMActivity<CloudMaterialViewModel, Act
                 }
                 mViewModel.getCount(null, storagePathCarSeriesId, storagePathPrincipalId, mType, duration) {
                     tvCount?.text = "( $it 素材 )"
-                    mFilterDialog?.setCount(it)
+                    mFilterDialog?.count = it
                 }
             }
-            mFilterDialog?.setSureCallBack { type, minClassBean ->
+            mFilterDialog?.sureCallBack = { type, minClassBean ->
                 if (type.length > 0) {
                     mTagIds = type
                 }
@@ -234,7 +234,7 @@ class CloudBrandListActivityDaniu : BaseMVVMActivity<CloudMaterialViewModel, Act
                 }
                 SelectAndPlayActivity.launch(
                     this,
-                    bean.realPlayUrl,
+                    bean.getRealPlayUrl(),
                     "",
                     bean.id ?: "",
                     3,
@@ -300,7 +300,7 @@ class CloudBrandListActivityDaniu : BaseMVVMActivity<CloudMaterialViewModel, Act
         findViewById<View>(R.id.tvFilter).setOnClickListener {
             it.setClickable(false)
             if (mViewModel.listType.isEmpty()) {
-                toast("正在获取数据，请稍等片刻或者下拉刷新再次获取", this)
+                "正在获取数据，请稍等片刻或者下拉刷新再次获取".toast(this)
             } else {
                 mFilterDialog?.show()
             }

@@ -87,11 +87,11 @@ class DownloadMaterialActivity : AppCompatActivity() {
         downloadUtil?.setCacheStrategy(downloadUtil?._DirectoryMaxSize2g_CacheStrategy)
         // Each onOtherError callback counts one more file, updates the progress text, stamps the
         // file's use time and starts the next download. Files are fetched one at a time.
-        downloadUtil?.setDefaultListener(onProgress = { task, count ->
+        downloadUtil?.setDefaultListener({ task, count ->
             progressBar?.progress = currentProgress
             tvProgress?.text = "请耐心等候...${currentProgress}/${downloadCount}"
-        }, onOtherAction = { task, status, i, type, message ->
-        }, onError = {
+        }, { task, status, i, type, message ->
+        }, {
             if (taskId != null) {
                 downloadUtil?.cancel(taskId, true)
                 taskId = null
@@ -99,7 +99,7 @@ class DownloadMaterialActivity : AppCompatActivity() {
             ToastUtils.showShort("部分素材下载失败，请重试")
             downloadDialog?.dismiss()
             downloadDialog?.cancel()
-        }, onOtherError = { task, savePath, status ->
+        }, { task, savePath, status ->
             currentProgress++
             progressBar?.progress = currentProgress
             tvProgress?.text = "请耐心等候...${currentProgress}/${downloadCount}"
@@ -156,7 +156,7 @@ class DownloadMaterialActivity : AppCompatActivity() {
             jumpActivityWithPath()
         } else {
             val savePath = getMaterialSavePath(bean)
-            val baseUrl = bean.realDownloadUrl
+            val baseUrl = bean.getRealDownloadUrl()
             // The authorized URL is built with a time one hour from now.
             val uri = VideoUrlUtils.convertAuthVideoUrl(baseUrl, DateUtil.offsetHour(Date(), 1))
             taskId = downloadUtil?.startDownLoad(

@@ -47,7 +47,7 @@ class FragmentLocalMediaBase(
      * 初始化监听
      */
     private fun initLister() {
-        mAdapter.setItemClick {
+        mAdapter.itemClick = {
             val mediaData = data[it].entity as MediaData
             // An item with isState false cannot be selected; tapping it only shows a toast.
             if (mediaData.isState) {
@@ -63,11 +63,11 @@ class FragmentLocalMediaBase(
                 ToastUtils.showShort("无法选择时长小于被替换视频的片段\n请回到回到轨道直接添加该片段")
             }
         }
-        mAdapter.setItemClickSelect {
+        mAdapter.itemClickSelect = {
             val mediaData = data[it].entity as MediaData
             itemClickSelect(mediaData)
         }
-        mAdapter.setItemSelectAllClick {
+        mAdapter.itemSelectAllClick = {
             var beSelected = true
             val ids = mutableListOf<Int>()
             // it is the header's position. The scan covers only that header's section.

@@ -22,7 +22,7 @@ class HistoryMaterialListAdapter(
      */
     lateinit var itemClick: (position: Int) -> Unit
     lateinit var itemClickSelect: (position: Int) -> Unit
-    inner class MaterialViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class MaterialViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val tvName: TextView by lazy { itemView.findViewById(R.id.tv_name) }
         private val ivCover: ImageView by lazy { itemView.findViewById(R.id.iv_cover) }
         private val viewSelected: View by lazy { itemView.findViewById(R.id.view_selected) }

@@ -384,7 +384,7 @@ class LocalMediaActivity :
                 var imgTitleIsAdd = false
                 val list = arrayListOf<String>()
                 mediaAll.forEach {
-                    val timeTitle = formatDate(it.date)
+                    val timeTitle = it.date.formatDate() ?: ""
                     // mediaAll is sorted newest first, so each day title is met once. Its header
                     // goes into listAll and into the list matching the first item's type. The
                     // flags cover the case where the other type's list has not had a header yet.
@@ -407,7 +407,7 @@ class LocalMediaActivity :
                     it.tag = timeTitle
 
                     //只用视频需要进行判断,和时长做比较
-                    it.state = it.type == 2 || it.duration > (duration + 100)
+                    it.isState = it.type == 2 || it.duration > (duration + 100)
 
                     val item = LocalAdapterData(1, it)
                     listAll.add(item)

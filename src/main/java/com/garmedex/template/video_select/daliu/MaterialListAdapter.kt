@@ -101,7 +101,7 @@ class MaterialListAdapter(
         @SuppressLint("SetTextI18n")
         fun bind(item: Material) {
             //如果有封面就取封面否则取素材地址
-            GlideUtils.loadSimple(ivCover, if (item.isHasCover) item.cover else item.path)
+            GlideUtils.loadSimple(ivCover, if (item.isHasCover()) item.cover else item.path)
             // The duration is divided by 1000 before sec2Time, so 65400 becomes 65 and the
             // remainder is dropped.
             tvDuration.text = FormatUtils.sec2Time((item.duration / 1000).toInt())

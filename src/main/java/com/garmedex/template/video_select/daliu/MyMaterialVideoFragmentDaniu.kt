@@ -90,7 +90,7 @@ class MyMaterialVideoFragmentDaniu(val duration: Long = 0, val isSingle: Boolean
         rv_content.addItemDecoration(ItemDecorationGrid(8))
         rv_content.adapter = mAdapter
         btn_confirm.setOnClickListener {
-            if (Utils.isFastClick()) {
+            if (Utils.isFastClick) {
                 currentMaterial?.path?.let {
                     val intentJump = Intent(requireActivity(), MaterialActivityDaniu::class.java)
                     intentJump.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -103,7 +103,7 @@ class MyMaterialVideoFragmentDaniu(val duration: Long = 0, val isSingle: Boolean
             }
         }
 
-        mAdapter.setItemClick {
+        mAdapter.itemClick = {
             // After updateData, listAdapter holds the same items as this label's listMaterial, so
             // the same position works for both.
             val m = listLabel[currentLabelIndex].listMaterial[it]
@@ -123,7 +123,7 @@ class MyMaterialVideoFragmentDaniu(val duration: Long = 0, val isSingle: Boolean
             }
 
         }
-        mAdapter.setItemClickSelect {
+        mAdapter.itemClickSelect = {
             val m = listAdapter[it]
             itemClickSelect(m)
         }
@@ -185,7 +185,7 @@ class MyMaterialVideoFragmentDaniu(val duration: Long = 0, val isSingle: Boolean
         }
         NetworkApi.getRetrofit(TemplateService::class.java)
             .getCars()
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<CarBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<CarBean>>) {
                     //第一个是门店

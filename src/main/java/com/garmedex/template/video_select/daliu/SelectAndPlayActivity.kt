@@ -81,7 +81,7 @@ class SelectAndPlayActivity : BaseActivity(R.layout.activity_select_play_media) 
 
         videoUrl?.let {
             if (it.isEmpty()) return@let
-            videoPlay.autoPlay = true
+            videoPlay.setAutoPlay(true)
             videoPlay.setLoopPlay(false)
             videoPlay.play(it)
         }
