@@ -1,0 +1,118 @@
+package com.garmedex.template.ae
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.room.entity.MyVideo
+import com.garmedex.template.R
+import com.garmedex.template.bean.AETemplateDetailBean
+import com.garmedex.template.case_edit.CaseStoryboardBean
+import com.garmedex.template.databinding.ActivityAeTemplateEditBinding
+import com.lanrorex.aevideo.provider.TemplateSerProvider
+import com.tencent.mmkv.MMKV
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * AE 模板编辑：按分镜上传或选择素材，再用 AE 模板合成成片。合成前需 AE 授权（MMKV AE_LICENSE）。
+ */
+@AndroidEntryPoint
+class AeTemplateEditActivity :
+    Hilt_AeTemplateEditActivity<ActivityAeTemplateEditBinding, AeTemplateEditAppViewModel>(R.layout.activity_ae_template_edit) {
+
+    companion object {
+        const val AE_TEMPLATE_DETAIL_BEAN = "AE_TEMPLATE_DETAIL_BEAN"
+        const val PUBLISH_DATA = "PUBLISH_DATA"
+        const val FROM = "FROM"
+        const val FROM_EXAMS = "FROM_EXAMS"
+        const val ACTIVITY_ID = "ACTIVITY_ID"
+
+        fun launch(
+            context: Context,
+            aeTemplateDetailBean: AETemplateDetailBean?,
+            publishData: MyVideo.PublishData,
+            from: Int,
+            fromExams: Int,
+            activityId: String?
+        ) {
+            val intent = Intent(context, AeTemplateEditActivity::class.java)
+            intent.putExtra(AE_TEMPLATE_DETAIL_BEAN, aeTemplateDetailBean)
+            intent.putExtra(PUBLISH_DATA, publishData)
+            intent.putExtra(FROM, from)
+            intent.putExtra(FROM_EXAMS, fromExams)
+            intent.putExtra(ACTIVITY_ID, activityId)
+            context.startActivity(intent)
+        }
+    }
+
+    internal var mAETemplateDetailBean: AETemplateDetailBean? = null
+
+    private val mAdapter by lazy { AeTemplateEditActivityMAdapter() }
+    private val mCacheAdapter by lazy { AeTemplateEditActivityMCacheAdapter() }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.rvStoryboard.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        mBinding.rvStoryboard.adapter = mAdapter
+        mBinding.rvCache.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        mBinding.rvCache.adapter = mCacheAdapter
+        mAdapter.setOnItemClickListener { _, _, position -> selectStoryboard(position) }
+    }
+
+    override fun initData() {
+        val bean = intent.getParcelableExtra<AETemplateDetailBean>(AE_TEMPLATE_DETAIL_BEAN)
+        if (bean == null) {
+            finish()
+            return
+        }
+        mAETemplateDetailBean = bean
+        mBinding.toolbar.setPageTitle(bean.guideshootName ?: "")
+        mViewModel.convertEditData(bean)
+        mAdapter.setList(mViewModel.mStoryboardBean)
+        // 第 0 项是教学/样片，默认选中第一个分镜
+        selectStoryboard(if (mViewModel.mStoryboardBean.size > 1) 1 else 0)
+    }
+
+    override fun initViewListener() {
+        mBinding.llUpload.setOnClickListener {
+            val item = selectedStoryboard() ?: return@setOnClickListener
+            if (item.type != CaseStoryboardBean.TYPE_STORYBOARD) return@setOnClickListener
+            mViewModel.getCount(
+                mViewModel.moduleCarSeriesId,
+                mViewModel.modulePrincipalId,
+                item.durationMs,
+                AeTemplateEditActivityUploadChooser(this, item)::invoke
+            )
+        }
+        mBinding.llNext.setOnClickListener { composeVideo() }
+    }
+
+    private fun selectedStoryboard(): CaseStoryboardBean? =
+        mViewModel.mStoryboardBean.getOrNull(mAdapter.getSelectedPosition())
+
+    private fun selectStoryboard(position: Int) {
+        val item = mViewModel.mStoryboardBean.getOrNull(position) ?: return
+        mAdapter.setSelect(position)
+        mBinding.tvStoryboardTip.text = item.promptText ?: ""
+        mCacheAdapter.setList(item.draftList)
+        mBinding.ivCacheEmptyImg.visibility = if (item.draftList.isNullOrEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * 合成成片：AE 授权无效时不继续。
+     */
+    private fun composeVideo() {
+        val license = MMKV.defaultMMKV()?.decodeString("AE_LICENSE")
+        if (license.isNullOrEmpty() || !TemplateSerProvider.initAEVideo(license)) {
+            mViewModel.showToast.value = getString(R.string.template_ae_license_invalid)
+            return
+        }
+        val templatePath = mViewModel.mTemplatePath
+        if (templatePath.isNullOrEmpty()) {
+            mViewModel.showToast.value = getString(R.string.template_ae_template_preparing)
+            return
+        }
+        TemplateSerProvider.initTemplate(this, mViewModel.templateUUID, templatePath) {}
+    }
+}
