@@ -12,99 +12,63 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+/**
+ * Maps this module's data-binding layouts (0) to their binding classes; other layouts are left
+ * to the mappers of collectDependencies.
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * This table has no entries, so get returns 0 for every layout id. The tag checks below never
-   * run, and both getDataBinder overloads always return null.
-   */
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
+  static {
+
+  }
+
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
-      int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // Only ids that map to a positive local id need a tagged root view. 0 is the SparseIntArray
-    // default for an absent key, so it means "not a layout of this module".
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        // A matched layout with an untagged root cannot be resolved, so this fails loudly instead
-        // of returning a wrong binding.
         throw new RuntimeException("view must have a tag");
       }
     }
-    // Null means this mapper supplies no binding for the given view and layout id.
     return null;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
-      int layoutId) {
-    // The check on null or empty input must come first, because views[0] is read below. Without
-    // it, an empty array would throw an index exception instead of yielding null.
-    if(views == null || views.length == 0) {
-      return null;
-    }
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    if(localizedLayoutId > 0) {
-      // For a multi-root layout only the first view's tag is inspected.
-      final Object tag = views[0].getTag();
-      if(tag == null) {
-        throw new RuntimeException("view must have a tag");
-      }
-    }
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     return null;
   }
 
   @Override
   public int getLayoutId(String tag) {
-    // A null tag maps to 0, the same value as an unknown tag. HashMap would accept a null key, but
-    // this makes the result explicit.
     if (tag == null) {
       return 0;
     }
-    // The map is empty, so every non-null tag also yields 0 here.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    // Unboxing a null Integer would throw a NullPointerException, so a missing key is turned into
-    // 0 first.
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for any id outside 0..257, so callers must handle a null name.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    // A new set of dependency mappers is created on every call; none is cached here.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.garmedex.base.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
+    result.add(new com.garmedex.common.DataBinderMapperImpl());
     return result;
   }
 
-  /**
-   * Holding the table in a nested class means its static block runs on first access to sKeys, that
-   * is, on the first convertBrIdToString call, not when the outer mapper loads.
-   */
   private static class InnerBrLookup {
-    /**
-     * Capacity 258 equals the number of entries, ids 0 through 257 with no gaps, so filling the
-     * table never grows it. Adding an id means raising this figure to avoid a resize.
-     */
     static final SparseArray<String> sKeys = new SparseArray<String>(258);
 
     static {
-      // SparseArray keeps its keys sorted whatever the insertion order, so putting 1 before 0 does
-      // not affect lookups. Ids must stay unique: a second put with the same id would silently
-      // replace the earlier name.
       sKeys.put(1, "PopupWindow");
-      // Id 0 is held by "_all". The remaining names take ids 1..257 in ASCII order, which is why
-      // "PopupWindow", with its upper-case P, comes first.
       sKeys.put(0, "_all");
       sKeys.put(2, "abetBtnText");
       sKeys.put(3, "accountBannerModel");
@@ -365,13 +329,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  /**
-   * This lookup lives in a nested class so it is initialised only when getLayoutId first reads it.
-   */
   private static class InnerLayoutIdLookup {
-    /**
-     * The map has no entries, so getLayoutId returns 0 for every tag.
-     */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    static {
+
+    }
   }
 }
