@@ -29,6 +29,8 @@ class TemplateJobsTest {
     @Before
     fun setUp() {
         server = startSignedIn()
+        // what the app's start runs through IAppInitService: the download SDK the material lists use
+        com.garmedex.download_util.AppInit().appCreateInit(true, app)
     }
 
     @After
@@ -53,14 +55,18 @@ class TemplateJobsTest {
     @Test
     fun cloudBrandListShowsTheSeriesMaterials() {
         server.put("fhl-app/base/principal/series", json("id" to "9", "name" to "汉EV"))
-        server.put("fhl-app/diyms/materialBrand", json("id" to "m1", "materialTitle" to "外观环拍", "carSeriesId" to "9", "duration" to 8000))
+        server.put("fhl-app/diyms/materialBrand", json("id" to "m1", "materialTitle" to "外观环拍", "carSeriesId" to "9", "principalId" to "p1"))
         val intent = Intent(app, CloudBrandListActivity::class.java)
             .putExtra("isCanChangeCarBand", true).putExtra("duration", 5000L)
             .putExtra("caseID", "c1").putExtra("clipID", "s1").putExtra("storagePathPrincipalId", "p1")
         val activity = Robolectric.buildActivity(CloudBrandListActivity::class.java, intent).setup().get()
+        val brand = activity.findViewById<TextView>(R.id.tvBrandName)
+        idleUntil { brand.text.isNotEmpty() }
+        assertEquals("汉EV", brand.text.toString())
+        // the pull-to-refresh asks for the first page of the series' materials
+        activity.mViewModel.getMaterialBrand(5000L, "9", "p1", null, 1) {}
         val list = activity.findViewById<RecyclerView>(R.id.recycleView)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals("汉EV", activity.findViewById<TextView>(R.id.tvBrandName).text.toString())
         assertEquals(1, list.adapter?.itemCount)
     }
 }
