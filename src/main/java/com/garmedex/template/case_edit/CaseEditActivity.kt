@@ -1052,7 +1052,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             }
         }.build().show()
     }
-    private fun compileSuccess(isDeepEdit: Boolean = false) {
+    internal fun compileSuccess(isDeepEdit: Boolean = false) {
         // Each compile gets a new UUID, which is then handed to the compositing screen.
         mViewModel.mUUID = PathUtils.getUUID()
         PropertiesUtil.saveValues("successCaseDraft", hashMapOf<String, String>().apply {
@@ -2985,7 +2985,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     /**
      * 适配器点击
      */
-    override fun OnItemChildClick(adapter: BaseAdapter<*>?, v: View?, position: Int) {
+    fun OnItemChildClick(adapter: BaseAdapter<*>?, v: View?, position: Int) {
         when (v?.id) {
             R.id.tv_process_task -> {
                 processToPreview()
@@ -3132,11 +3132,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         }
     }
 
-    override fun initBinding(): ActivityCaseEditBinding {
+    fun initBinding(): ActivityCaseEditBinding {
         return ActivityCaseEditBinding.inflate(layoutInflater)
     }
 
-    override fun initViews() {
+    fun initViews() {
         super.initViews()
 
         val kv =
@@ -3183,7 +3183,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         })
     }
 
-    override fun initViewObservable() {
+    fun initViewObservable() {
         mBinding!!.back.setOnClickListener { checkIsBackFirst() }
         mBinding?.svvStickersView?.setSelectItemCallBack(SvvSelectItemCallBack(this, mBinding))
         mBinding!!.clModel.setOnClickListener {

@@ -460,7 +460,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                             smoot2DBean.buy = true
                         }
                         // This runs even when smoot2DBean is null or was not changed above.
-                        indexStoryboard(smoot2DBean)
+                        indexStoryboard(mAdapter.selectedPosition, false)
                     }
                 }
             }
@@ -693,15 +693,15 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         Log.i("CaseEditActivity2", "preUpdateDraftMaterial: ")
 
         AftTimelineFromNewDraftManager.updateAllReplaceClip(
-            replaceBeans = getReplaceBeans(list = mViewModel.mStoryboardBeans)
+            replaceBeans = getReplaceBeans(mStoryboardBeans = mViewModel.mStoryboardBeans)
         )
 
         AftTimelineFromNewDraftManager.updateAllAudioRecordAgainClip(
-            audioClipBeans = getAppAudioClipBeans(list = mViewModel.mStoryboardBeans)
+            audioClipBeans = getAppAudioClipBeans(mStoryboardBeans = mViewModel.mStoryboardBeans)
         )
 
         AftTimelineFromNewDraftManager.updateAllVideoClipIsMute(
-            muteMap = getVideoClipIsMute(mStoryboardBeans = mViewModel.mStoryboardBeans)
+            muteMap = getVideoClipIsMute(projectId = mProjectId, mStoryboardBeans = mViewModel.mStoryboardBeans)
         )
 
         // setTailPath is always called, with the stored path or with an empty string when no tail
