@@ -1,0 +1,68 @@
+package com.garmedex.template
+
+import com.garmedex.common.TestCommonApp
+import com.garmedex.common.bean.UserBean
+import com.garmedex.common.global.Global
+import com.garmedex.room.dao.CaseDao
+import com.garmedex.template.ae.AeTemplateEditAppViewModel
+import com.garmedex.template.bean.AETemplateDetailBean
+import com.garmedex.template.case_edit.AftCaseStoryboardBeanExtension.getStoryboardUnlockState
+import com.garmedex.template.case_edit.AftCaseStoryboardBeanExtension.setStoryboardUnlockState
+import com.garmedex.template.case_edit.CaseEditRepository
+import com.garmedex.template.case_edit.CaseStoryboardBean
+import com.google.gson.Gson
+import com.pelnedex.business.bean.template.AftCaseStoryboardBean
+import com.tencent.mmkv.MMKV
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCommonApp::class)
+class TemplateRulesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(app)
+    }
+
+    private fun signIn(userId: String) {
+        Global.userBean = Gson().fromJson("""{"userId":"$userId"}""", UserBean::class.java)
+    }
+
+    @Test
+    fun unlockingAStoryboardIsTheUsersConfirmationKeptPerUser() {
+        val storyboard = AftCaseStoryboardBean(AftCaseStoryboardBean.TYPE_STORYBOARD).apply { id = "s9" }
+        signIn("u1")
+        assertEquals(0, storyboard.getStoryboardUnlockState())
+        storyboard.setStoryboardUnlockState(1)
+        assertEquals(1, storyboard.getStoryboardUnlockState())
+        signIn("u2")
+        assertEquals(0, storyboard.getStoryboardUnlockState())
+    }
+
+    @Test
+    fun aeEditorPutsTheSampleFirstThenTheStoryboardsInOrder() {
+        // no cache is kept for the template: every DAO query answers null
+        val dao = Proxy.newProxyInstance(CaseDao::class.java.classLoader, arrayOf(CaseDao::class.java)) { _, _, _ -> null } as CaseDao
+        val vm = AeTemplateEditAppViewModel(CaseEditRepository(dao), app)
+        val detail = Gson().fromJson(
+            """{"id":"ae1","guideshootName":"新车交付","originalSampleUrl":"https://cdn.example/ae.mp4",
+               "storyboards":[{"id":"b","sort":2,"storyboardName":"交钥匙"},{"id":"a","sort":1,"storyboardName":"揭车衣"}]}""",
+            AETemplateDetailBean::class.java
+        )
+        vm.convertEditData(detail)
+        assertEquals(
+            listOf(CaseStoryboardBean.TYPE_SAMPLE, CaseStoryboardBean.TYPE_STORYBOARD, CaseStoryboardBean.TYPE_STORYBOARD),
+            vm.mStoryboardBean.map { it.type }
+        )
+        assertEquals(listOf(null, "揭车衣", "交钥匙"), vm.mStoryboardBean.map { it.storyboard_name })
+        assertEquals("https://cdn.example/ae.mp4", vm.mSampleUrl)
+    }
+}
