@@ -6,7 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
+import com.garmedex.common.TestCommonApp
 import com.garmedex.common.net.DownloadService
+import com.garmedex.network.MMKVUtils
+import com.garmedex.template.case_tail.CaseTailEditActivity
+import com.garmedex.template.case_tail.CaseTailEditBean
+import com.garmedex.template.case_tail.CaseTailEditBeanList
+import java.io.File
 import com.garmedex.stubserver.StubServer
 import com.garmedex.template.case_edit.CaseDetailActivityRepository
 import com.garmedex.template.case_edit.CaseDetailActivityViewModel
@@ -20,8 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TestCommonApp::class)
 class TemplateJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
@@ -29,8 +37,6 @@ class TemplateJobsTest {
     @Before
     fun setUp() {
         server = startSignedIn()
-        // what the app's start runs through IAppInitService: the download SDK the material lists use
-        com.garmedex.download_util.AppInit().appCreateInit(true, app)
     }
 
     @After
@@ -66,6 +72,19 @@ class TemplateJobsTest {
         // the pull-to-refresh asks for the first page of the series' materials
         activity.mViewModel.getMaterialBrand(5000L, "9", "p1", null, 1) {}
         val list = activity.findViewById<RecyclerView>(R.id.recycleView)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun tailEditorListsTheSavedTails() {
+        val dir = File(app.filesDir, "caseTails").apply { mkdirs() }
+        val tail = File(dir, "tail1.mp4").apply { writeBytes(ByteArray(8)) }
+        val saved = CaseTailEditBeanList(hashMapOf(tail.absolutePath to CaseTailEditBean(tail.path, 5000L, null, tail.path, addTime = 1L)))
+        MMKVUtils.getMultiProcessInstance().encode(dir.path, saved)
+        val intent = Intent(app, CaseTailEditActivity::class.java).putExtra("caseLastSelectTailPath", tail.path)
+        val activity = Robolectric.buildActivity(CaseTailEditActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter?.itemCount)
     }
