@@ -10,6 +10,7 @@ import com.garmedex.common.TestCommonApp
 import com.garmedex.common.net.DownloadService
 import com.garmedex.network.MMKVUtils
 import com.garmedex.template.case_tail.CaseTailEditActivity
+import com.garmedex.template.case_tail.CaseTailEditAdapter
 import com.garmedex.template.case_tail.CaseTailEditBean
 import com.garmedex.template.case_tail.CaseTailEditBeanList
 import java.io.File
@@ -17,6 +18,9 @@ import com.garmedex.stubserver.StubServer
 import com.garmedex.template.case_edit.CaseDetailActivityRepository
 import com.garmedex.template.case_edit.CaseDetailActivityViewModel
 import com.garmedex.template.colud_source_material.CloudBrandListActivity
+import com.garmedex.template.video_select.MaterialActivity
+import com.garmedex.template.video_select.MaterialPlayActivity
+import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,6 +90,18 @@ class TemplateJobsTest {
         val activity = Robolectric.buildActivity(CaseTailEditActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, list.adapter?.itemCount)
+        assertEquals(listOf(tail.path), (list.adapter as CaseTailEditAdapter).data.map { it.path })
+    }
+
+    @Test
+    fun materialPlayerHandsThePickedMaterialToTheMaterialScreen() {
+        val intent = Intent(app, MaterialPlayActivity::class.java).putExtra("URL", "/sdcard/clip1.mp4")
+            .putExtra("title", "素材1").putExtra("isShowUsedBtn", true)
+        val activity = Robolectric.buildActivity(MaterialPlayActivity::class.java, intent).setup().get()
+        activity.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MaterialActivity::class.java.name, next.component?.className)
+        assertEquals("/sdcard/clip1.mp4", next.getStringExtra("path"))
+        assertEquals(true, activity.isFinishing)
     }
 }
