@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
+import com.garmedex.college.TestNetworkService
+import com.garmedex.common.global.Global
 import com.garmedex.common.TestCommonApp
 import com.garmedex.common.net.DownloadService
 import com.garmedex.network.MMKVUtils
@@ -41,10 +43,15 @@ class TemplateJobsTest {
     @Before
     fun setUp() {
         server = startSignedIn()
+        // the app keeps the sign-in token where its NetworkService reads it
+        Global.authorizationToken = TestNetworkService.token
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     @Test
     fun caseDetailLoadsTheCaseWithItsStoryboards() {
