@@ -95,9 +95,9 @@ class TemplateJobsTest {
         MMKVUtils.getMultiProcessInstance().encode(dir.path, saved)
         val intent = Intent(app, CaseTailEditActivity::class.java).putExtra("caseLastSelectTailPath", tail.path)
         val activity = Robolectric.buildActivity(CaseTailEditActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf(tail.path), (list.adapter as CaseTailEditAdapter).data.map { it.path })
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerview).adapter as CaseTailEditAdapter
+        idleUntil { adapter.data.isNotEmpty() }
+        assertEquals(listOf(tail.path), adapter.data.map { it.path })
     }
 
     @Test
