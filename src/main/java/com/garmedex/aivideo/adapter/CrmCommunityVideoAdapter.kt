@@ -19,7 +19,7 @@ class CrmCommunityVideoAdapter :
     override fun convert(holder: BaseViewHolder, item: CrmCommunityVideoBean) {
         GlideUtils.loadImageAllRound(item.cover, holder.getView<ImageView>(R.id.iv_cover), 8)
         holder.setText(R.id.content,item.title)
-        holder.setText(R.id.date,convertCommentTime(item.create_time))
+        holder.setText(R.id.date,item.create_time.convertCommentTime())
         // This shows validated new comments over total comments, for example "3/20".
         holder.setText(R.id.reply_count, "${item.nday_new_comment_validate}/${item.comment_count}")
         holder.setText(R.id.add_count, item.nday_new_comment.toString())

@@ -20,7 +20,7 @@ class CrmDialogueAdapter : BaseQuickAdapter<PrivateChatBean, BaseViewHolder>(R.l
                 helper.setGone(R.id.con_message_left,true)
                 helper.setGone(R.id.con_message_right,false)
 
-                helper.setText(R.id.tv_left_time, convertCommentTime(item.publishTime))
+                helper.setText(R.id.tv_left_time, item.publishTime.convertCommentTime())
                 // This is cleared so a recycled holder keeps no date from an earlier item.
                 helper.setText(R.id.tv_left_date, "")
                 helper.setText(R.id.tv_message_left, item.content)
@@ -35,7 +35,7 @@ class CrmDialogueAdapter : BaseQuickAdapter<PrivateChatBean, BaseViewHolder>(R.l
             }else{
                 helper.setGone(R.id.con_message_left, false)
                 helper.setGone(R.id.con_message_right, true)
-                helper.setText(R.id.tv_right_date, convertCommentTime(item.publishTime))
+                helper.setText(R.id.tv_right_date, item.publishTime.convertCommentTime())
                 helper.setText(R.id.tv_message_right, item.content)
                 // A null sceneType counts as 0, so only a positive value shows the pplk label.
                 if ((item.sceneType ?: 0) > 0){

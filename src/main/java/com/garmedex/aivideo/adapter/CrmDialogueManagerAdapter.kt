@@ -23,7 +23,7 @@ class CrmDialogueManagerAdapter :
     override fun convert(helper: BaseViewHolder, item: DialogueListBean?) {
         item?.let {
             helper.getView<TextView>(R.id.tv_nickname).text =
-                showDouYinUserTextIfNeed(item.nickname)
+                item.nickname.showDouYinUserTextIfNeed()
             GlideUtils.loadImage(
                 item.avatar,
                 helper.getView<HeadView>(R.id.user_head),
@@ -37,7 +37,7 @@ class CrmDialogueManagerAdapter :
                 (if (item.is_author_send == 1) "【回复】" else "") + item.last_chat
             )
             helper.getView<TextView>(R.id.date)
-                .text = convertCommentTime(item.publishTime)
+                .text = item.publishTime.convertCommentTime()
             val cityLocationGroup =
                 helper.getView<Group>(R.id.city_location_group)
             val justCity = helper.getView<TextView>(R.id.just_city)

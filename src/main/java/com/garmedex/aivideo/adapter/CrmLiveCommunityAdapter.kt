@@ -102,7 +102,7 @@ class CrmLiveCommunityAdapter: BaseQuickAdapter<CrmLiveCommunityMsgBean, BaseVie
         isNewTv.visibility = if (item.is_new == true){View.VISIBLE}else{View.INVISIBLE}
         helper.getView<TextView>(R.id.mas_content).text = item.content
         helper.getView<TextView>(R.id.date).text = convertLongDate(item.create_time)
-        helper.getView<TextView>(R.id.day).text = convertCommentTime(item.create_time)
+        helper.getView<TextView>(R.id.day).text = item.create_time.convertCommentTime()
         val showMsgTalkListTv = helper.getView<TextView>(R.id.show_msg_talk_list)
         val myReplyTv = helper.getView<LinearLayout>(R.id.my_reply_tv)
         if(item.reply_comment_total != null&&item.reply_comment_total!=0){

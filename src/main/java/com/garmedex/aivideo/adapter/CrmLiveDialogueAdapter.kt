@@ -20,6 +20,6 @@ class CrmLiveDialogueAdapter: BaseQuickAdapter<PotentialQuestionBean, BaseViewHo
         holder.getView<TextView>(R.id.content).text = item.content
         // publish_time is shown as is here and passed to convertCommentTime for tv_is_today.
         holder.getView<TextView>(R.id.tv_date).text = item.publish_time
-        holder.setText(R.id.tv_is_today,convertCommentTime(item.publish_time))
+        holder.setText(R.id.tv_is_today,item.publish_time.convertCommentTime())
     }
 }

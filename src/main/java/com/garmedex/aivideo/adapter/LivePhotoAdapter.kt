@@ -31,7 +31,7 @@ class LivePhotoAdapter(data: MutableList<RetentionLiveChatBean>) :
     override fun convert(holder: BaseViewHolder, item: RetentionLiveChatBean?) {
         item?.let {
             holder.itemView.findViewById<TextView>(R.id.day).text =
-                convertCommentTime(it.publish_time)
+                it.publish_time.convertCommentTime()
             holder.itemView.findViewById<EditText>(R.id.mas_content).setText(
                 StringUtil.qj2bj(it.content)
             )

@@ -17,12 +17,12 @@ class PrivateDialogueAdapter :
                 helper.setGone(R.id.con_message_left, true)
                 helper.setGone(R.id.con_message_right, false)
                 helper.setText(R.id.tv_left_time, publishTime)
-                helper.setText(R.id.tv_left_date, convertCommentTime(publishTime))
+                helper.setText(R.id.tv_left_date, publishTime.convertCommentTime())
                 helper.setText(R.id.tv_message_left, content)
             } else {
                 helper.setGone(R.id.con_message_left, false)
                 helper.setGone(R.id.con_message_right, true)
-                helper.setText(R.id.tv_right_date, convertCommentTime(publishTime))
+                helper.setText(R.id.tv_right_date, publishTime.convertCommentTime())
                 helper.setText(R.id.tv_message_right, content)
             }
         }

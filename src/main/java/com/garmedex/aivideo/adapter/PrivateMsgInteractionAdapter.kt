@@ -26,7 +26,7 @@ class PrivateMsgInteractionAdapter(data: List<RetentionChatBean>?) :
     override fun convert(holder: BaseViewHolder, item: RetentionChatBean?) {
         item?.also { data ->
             holder.itemView?.run {
-                findViewById<TextView>(R.id.day).text = convertCommentTime(data.publishTime)
+                findViewById<TextView>(R.id.day).text = data.publishTime.convertCommentTime()
                 findViewById<EditText>(R.id.mas_content).setText(StringUtil.qj2bj(data.content))
                 // Only type-1 rows handle the label. Label and icon need is_author_send of exactly
                 // 1 and a sceneType above 0; otherwise both are hidden so a recycled row drops

@@ -74,7 +74,7 @@ class RetentionAnalysisAdapter :
         val location_tv = holder.itemView.findViewById<TextView>(R.id.location_tv)
         val is_record = holder.itemView.findViewById<ImageView>(R.id.is_record)
         val tagFlowLayout: CustomFlowLayout = holder.itemView.findViewById(R.id.tag_flow_layout)
-        user_name.text = showDouYinUserTextIfNeed(item.fans_nickname)
+        user_name.text = item.fans_nickname.showDouYinUserTextIfNeed()
 
         contact.text = item.contact
         tv_date.text = item.publishTime

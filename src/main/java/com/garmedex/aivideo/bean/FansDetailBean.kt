@@ -16,7 +16,7 @@ data class FansDetailBean(
     val id: String?,
     val nickname: String?,
     val province: String?,
-    var series: List<String>?,
+    var series: MutableList<String>?,
     val address: Address?,
     val is_care: Boolean?,
 

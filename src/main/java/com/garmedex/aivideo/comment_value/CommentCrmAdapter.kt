@@ -57,7 +57,7 @@ class CommentCrmAdapter(data: List<CrmLiveCommunityMsgBean>) : BaseQuickAdapter<
             imgIndicatorRes = R.mipmap.comment_close
         }
         holder.setText(R.id.tv_content, item.content)
-            .setText(R.id.tv_date, convertCommentTime(item.create_time))
+            .setText(R.id.tv_date, item.create_time.convertCommentTime())
             .setVisible(R.id.imgIndicator, total > 0)
             .setVisible(R.id.isNew, item.is_new?:false)
             .setImageResource(R.id.imgIndicator, imgIndicatorRes)

@@ -441,7 +441,7 @@ interface CrmApiService {
     suspend fun getFansDetailV2(
         @Query("author_open_id") author_open_id: String,
         @Query("fans_open_id") fans_open_id: String,
-        @Query("fans_id") fans_id: String,
+        @Query("fans_id") fans_id: String?,
     ): BaseResponse<FansDetailBean?>?
 
     @GET("live-crm/douyin-live-polling/welcome/adv")

@@ -104,19 +104,19 @@ interface CommonService {
      * 首页线索看板总量
      */
     @GET("live-crm/mkms/marketingDataCenter/affectiveData")
-    suspend fun getPPLKAffectiveData(@Query("range") range: Int?, @Query("startTime") startTime: String, @Query("endTime") endTime: String): BaseResponse<PPLKAffectiveData?>
+    suspend fun getPPLKAffectiveData(@Query("range") range: Int?, @Query("startTime") startTime: String?, @Query("endTime") endTime: String?): BaseResponse<PPLKAffectiveData?>
 
     /**
      * 留资来源
      */
     @GET("live-crm/mkms/marketingDataCenter/leaveInfoSource")
-    suspend fun getPPLKLeaveInfoSource(@Query("range") range: Int?, @Query("startTime") startTime: String, @Query("endTime") endTime: String): BaseResponse<PPLKAffectiveData?>
+    suspend fun getPPLKLeaveInfoSource(@Query("range") range: Int?, @Query("startTime") startTime: String?, @Query("endTime") endTime: String?): BaseResponse<PPLKAffectiveData?>
 
     /**
      * 留资明细
      */
     @GET("live-crm/mkms/marketingDataCenter/leaveInfoDetail")
-    suspend fun getPPLKLeaveInfoDetail(@Query("range") range: Int?, @Query("startTime") startTime: String, @Query("endTime") endTime: String): BaseResponse<List<PPLKLeaveInfoDetail>?>
+    suspend fun getPPLKLeaveInfoDetail(@Query("range") range: Int?, @Query("startTime") startTime: String?, @Query("endTime") endTime: String?): BaseResponse<List<PPLKLeaveInfoDetail>?>
 
     /**
      * 月度留资数量
@@ -704,50 +704,50 @@ interface CommonService {
      * 直播客服自动回复
      */
     @POST("live-crm/mkms/liveAutoReplyModel/switch")
-    suspend fun switchActiveMarketingItem(@Body requestBody: LiveChatAutoReplyModelRequestBody): BaseResponse<String?>
+    suspend fun switchActiveMarketingItem(@Body requestBody: LiveChatAutoReplyModelRequestBody?): BaseResponse<String?>
 
     /**
      * 询单智能应答
      */
     @POST("live-crm/mkms/chatAutoReplyModel/switch")
-    suspend fun switchMsgIntelligenceRespItem(@Body requestBody: LiveChatAutoReplyModelRequestBody): BaseResponse<String?>
+    suspend fun switchMsgIntelligenceRespItem(@Body requestBody: LiveChatAutoReplyModelRequestBody?): BaseResponse<String?>
 
 
     /**
      * 直播客服自动回复
      */
     @GET("live-crm/mkms/liveAutoReplyModel/{sceneId}")
-    suspend fun getActiveMarketingItem(@Path("sceneId") sceneId: String): BaseResponse<LiveChatAutoReplyModel?>
+    suspend fun getActiveMarketingItem(@Path("sceneId") sceneId: String?): BaseResponse<LiveChatAutoReplyModel?>
 
     /**
      * 直播客服自动回复
      */
     @POST("live-crm/mkms/liveAutoReplyModel/{sceneId}")
     suspend fun editActiveMarketingItem(
-            @Path("sceneId") sceneId: String,
-            @Body requestBody: LiveChatAutoReplyModelRequestBody
+            @Path("sceneId") sceneId: String?,
+            @Body requestBody: LiveChatAutoReplyModelRequestBody?
     ): BaseResponse<String?>
 
     /**
      * 询单智能应答
      */
     @GET("live-crm/mkms/chatAutoReplyModel/{sceneId}")
-    suspend fun getMsgIntelligenceRespItem(@Path("sceneId") sceneId: String): BaseResponse<LiveChatAutoReplyModel?>
+    suspend fun getMsgIntelligenceRespItem(@Path("sceneId") sceneId: String?): BaseResponse<LiveChatAutoReplyModel?>
 
     /**
      * 询单智能应答
      */
     @POST("live-crm/mkms/chatAutoReplyModel/{sceneId}")
     suspend fun editMsgIntelligenceRespItem(
-            @Path("sceneId") sceneId: String,
-            @Body requestBody: LiveChatAutoReplyModelRequestBody
+            @Path("sceneId") sceneId: String?,
+            @Body requestBody: LiveChatAutoReplyModelRequestBody?
     ): BaseResponse<String?>
 
     /**
      * 询单智能应答按回复优先级排序
      */
     @POST("live-crm/mkms/chatAutoReplyModel/sceneSort")
-    suspend fun chatAutoReplySceneSort(@Body list: List<AutoReplyModelSceneSortBody>): BaseResponse<String?>
+    suspend fun chatAutoReplySceneSort(@Body list: List<AutoReplyModelSceneSortBody>?): BaseResponse<String?>
 
     /**
      * Both chatAutoReplySceneSort and liveAutoReplySceneSort use this type, so a change to its
@@ -765,7 +765,7 @@ interface CommonService {
      * 直播间客服自动回复按回复优先级排序
      */
     @POST("live-crm/mkms/liveAutoReplyModel/sceneSort")
-    suspend fun liveAutoReplySceneSort(@Body list: List<AutoReplyModelSceneSortBody>): BaseResponse<String?>
+    suspend fun liveAutoReplySceneSort(@Body list: List<AutoReplyModelSceneSortBody>?): BaseResponse<String?>
 
 
     /**
@@ -779,7 +779,7 @@ interface CommonService {
      * 询单智能应答二级界面开关
      */
     @POST("live-crm/mkms/authorSetting/update")
-    suspend fun switchMsgIntelligenceResp(@Body requestBody: SwitchMsgIntelligenceRespBody): BaseResponse<List<MarketStrategy>?>
+    suspend fun switchMsgIntelligenceResp(@Body requestBody: SwitchMsgIntelligenceRespBody?): BaseResponse<List<MarketStrategy>?>
 
     /**
      * 根据课程名查询课程
@@ -804,7 +804,7 @@ interface CommonService {
      * 留资详情营销回溯
      */
     @GET("live-crm/mkms/marketingStatistic/leaveDetail/{userOpenId}")
-    suspend fun getLeaveDetailMarketingBacktracking(@Path("userOpenId") userOpenId: String): BaseResponse<List<MarketingBacktracking>?>
+    suspend fun getLeaveDetailMarketingBacktracking(@Path("userOpenId") userOpenId: String?): BaseResponse<List<MarketingBacktracking>?>
 
     // 将 ResponseBody 设置为流模式
     @Streaming

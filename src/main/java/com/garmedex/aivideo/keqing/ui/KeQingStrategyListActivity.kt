@@ -139,19 +139,19 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
             if (type == 0) {
                 // The top totals pass "0" as the id. The adapter callbacks pass the item's
                 // sceneId. A missing author id becomes an empty string.
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(timeIndex = "近7天", marketingId = "0"))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(timeText = "近7天", liveSceneId = "0"))
             } else {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(timeIndex = "近7天", keywordId = "0"))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(timeText = "近7天", chatSceneId = "0"))
             }
 
         }
         mBinding.tvSevenLeaveInfoCount.setOnSingleClickListener {
             if (type == 0) {
-                // quickTabIndex = 2 is added for the lead-info view. The replay-count taps leave
+                // leaveInfoType = 2 is added for the lead-info view. The replay-count taps leave
                 // it unset.
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(quickTabIndex = 2, timeIndex = "近7天", marketingId = "0"))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(leaveInfoType = 2, timeText = "近7天", liveSceneId = "0"))
             } else {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(quickTabIndex = 2, timeIndex = "近7天", keywordId = "0"))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(leaveInfoType = 2, timeText = "近7天", chatSceneId = "0"))
             }
         }
         // The mask is shown while the strategy is OFF. This empty listener takes the taps so the
@@ -162,16 +162,16 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
 
         strategyListAdapter.setReplayClick {
             if (type == 0) {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(timeIndex = "近7天", marketingId = it))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(timeText = "近7天", liveSceneId = it))
             } else {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(timeIndex = "近7天", keywordId = it))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(timeText = "近7天", chatSceneId = it))
             }
         }
         strategyListAdapter.setLeaveInfoClick {
             if (type == 0) {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(quickTabIndex = 2, timeIndex = "近7天", marketingId = it))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(leaveInfoType = 2, timeText = "近7天", liveSceneId = it))
             } else {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(quickTabIndex = 2, timeIndex = "近7天", keywordId = it))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(leaveInfoType = 2, timeText = "近7天", chatSceneId = it))
             }
         }
 
@@ -272,14 +272,14 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
             mBinding.toolbar.setPageTitle("高潜攀谈")
             mViewModel.getActiveMarketingList()
             mViewModel.activeMarketingListLiveData.observe(this) {
-                updateUi(it)
+                updateUi(it?.toMutableList())
 
             }
         } else {
             mBinding.toolbar.setPageTitle("私信智回")
             mViewModel.getMsgIntelligenceRespList()
             mViewModel.msgIntelligenceRespListLiveData.observe(this) {
-                updateUi(it)
+                updateUi(it?.toMutableList())
             }
         }
 

@@ -123,7 +123,7 @@ class KeQingStrategyPriorityActivity :
     }
 
     fun saveData() {
-        showLoading()
+        loading()
         // Save stays disabled while the request is pending, even after the 1-second click guard
         // restores clickability. Both result observers enable it again on success and on failure.
         mBinding.tvSave.isEnabled = false
@@ -173,7 +173,7 @@ class KeQingStrategyPriorityActivity :
         }
 
         mViewModel.liveAutoReplySceneSortLiveData.observe(this) {
-            hideLoading()
+            dismiss()
             mBinding.tvSave.isEnabled = true
             if (!it.loadError) {
                 // This event name differs from UPDATE_LIST, so it does not trigger this page's own
@@ -186,7 +186,7 @@ class KeQingStrategyPriorityActivity :
             }
         }
         mViewModel.chatAutoReplySceneSortLiveData.observe(this) {
-            hideLoading()
+            dismiss()
             mBinding.tvSave.isEnabled = true
             if (!it.loadError) {
                 RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))

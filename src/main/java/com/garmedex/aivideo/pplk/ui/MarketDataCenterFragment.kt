@@ -64,9 +64,9 @@ class MarketDataCenterFragment :
                 requireActivity(),
                 MsgRetentionAnalysisDatabindActivity.LeaveInfoDetailParams(
                     Global.dy_author_id ?: "",
-                    rangeDate = rangeText,
-                    fromDate = dateTime.first,
-                    toDate = dateTime.second
+                    text = rangeText,
+                    sTime = dateTime.first,
+                    eTime = dateTime.second
                 )
             )
             AftTrackUtil.track("zxmk_kq_ckgdlzsj_click", hashMapOf())
@@ -160,7 +160,7 @@ class MarketDataCenterFragment :
         mViewModel.getPPLKLeaveInfoDetail(range)
     }
 
-    private fun showPPLKLeaveInfoDetail(it: List<PPLKLeaveInfoDetail>) {
+    private fun showPPLKLeaveInfoDetail(it: List<PPLKLeaveInfoDetail>?) {
         // Adapter and layout manager are reassigned on every emission, but the lazy adapter is one
         // shared instance.
         mBinding.rvLeaveInfo.adapter = leaveInfoListAdapter
@@ -248,11 +248,11 @@ class MarketDataCenterFragment :
             // A missing phone number is passed to formatPhone as "--" rather than null.
             val phone: String = StringUtil.formatPhone(data?.phoneNum ?: "--")
             viewHolder.getView<AppCompatTextView>(R.id.tv_username).text =
-                showDouYinUserTextIfNeed(data?.nickname)
+                data?.nickname.showDouYinUserTextIfNeed()
             viewHolder.getView<AppCompatTextView>(R.id.tv_phone).text = phone
             viewHolder.getView<HeadView>(R.id.hv_user_head).setHeadUrl(data?.avatar)
             viewHolder.getView<AppCompatTextView>(R.id.tv_time).text =
-                convertCommentTime(data?.ctime)
+                data?.ctime.convertCommentTime()
 
             viewHolder.itemView.setOnSingleClickListener {
                 // Missing ids are sent as empty strings so that launch always gets non-null

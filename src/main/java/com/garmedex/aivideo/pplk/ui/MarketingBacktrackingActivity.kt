@@ -216,7 +216,7 @@ class MarketingBacktrackingActivity :
                     helper.getView<View>(R.id.iv_pplk).gone()
                     helper.setGone(R.id.con_message_left, true)
                     helper.setGone(R.id.con_message_right, false)
-                    helper.setText(R.id.tv_left_time, convertCommentTime(item.publishTime))
+                    helper.setText(R.id.tv_left_time, item.publishTime.convertCommentTime())
                     // The left date is cleared because a recycled row may still hold text from an
                     // earlier item.
                     helper.setText(R.id.tv_left_date, "")
@@ -231,7 +231,7 @@ class MarketingBacktrackingActivity :
                 }
                 helper.setGone(R.id.con_message_left, false)
                 helper.setGone(R.id.con_message_right, true)
-                helper.setText(R.id.tv_right_date, convertCommentTime(item.publishTime))
+                helper.setText(R.id.tv_right_date, item.publishTime.convertCommentTime())
                 helper.setText(R.id.tv_message_right, item.content)
             }
         }

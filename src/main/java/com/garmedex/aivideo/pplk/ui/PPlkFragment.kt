@@ -493,7 +493,7 @@ class PPlkFragment : BaseFragment<FragmentPplkBinding, PPlkViewModel>(R.layout.f
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            ForegroundColorSpan(getColor(this, R.color.white_a60)),
+            ForegroundColorSpan(getColor(R.color.white_a60)),
             32,
             spannableString.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -61,7 +61,7 @@ class StrategyEditActivity : Hilt_StrategyEditActivity(R.layout.activity_strateg
      * Created once and handed to the adapter by index, so casts to index 0 and 1 always reach the
      * same two instances the adapter shows.
      */
-    private val fragments: ArrayList<BaseMvvmFragment<out ViewDataBinding, PPlkViewModel>> by lazy {
+    private val fragments: ArrayList<com.garmedex.aivideo.base.BaseVBFragment<out ViewDataBinding>> by lazy {
         arrayListOf(PPlkRecommendedWordsFragment.newInstance(), PPlkCustomWordsFragment.newInstance())
     }
     private lateinit var rxDispose: Disposable
@@ -234,7 +234,7 @@ class StrategyEditActivity : Hilt_StrategyEditActivity(R.layout.activity_strateg
             LiveChatAutoReplyModelRequestBody(
                 replyType = 2,
                 sceneId = sceneId,
-                contentVos = contentVos
+                wordsTechniqueContentVos = contentVos
             )
         }
 

@@ -159,7 +159,7 @@ class StrategyWatchActivity : BaseActivity<ActivityStrategyWatchBinding, Strateg
 
     private fun showToastMessageIfNeed() {
         if (!mViewModel.message.isNullOrEmpty()) {
-            toast(mViewModel.message,this)
+            mViewModel.message.toast(this)
             // Clearing the message stops a later null emission from toasting the same error again.
             mViewModel.message = ""
         }
@@ -170,12 +170,12 @@ class StrategyWatchActivity : BaseActivity<ActivityStrategyWatchBinding, Strateg
         // stopped, so this page closes. Any other value is taken as opened, and the buttons swap
         // in place. Both branches post two refresh events so the list screens reload.
         if (it == "0") {
-            toast("回复策略停用成功",this)
+            "回复策略停用成功".toast(this)
             RxBus.getIntanceBus().post(RxBean<Any>("update_list"))
             RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))
             finish()
         } else {
-            toast("回复策略开启成功",this)
+            "回复策略开启成功".toast(this)
             RxBus.getIntanceBus().post(RxBean<Any>("update_list"))
             RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))
             mBinding.tvOpen.gone()

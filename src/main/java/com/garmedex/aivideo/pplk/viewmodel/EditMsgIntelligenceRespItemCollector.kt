@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class EditMsgIntelligenceRespItemCollector<T>(
     private val viewModel: StrategyListViewModel
-) : FlowCollector<AftResult<String>> {
+) : FlowCollector<AftResult<String?>> {
 
-    override suspend fun emit(value: AftResult<String>) {
+    override suspend fun emit(value: AftResult<String?>) {
         value.onSuccess {
             viewModel._editMsgIntelligenceRespItemLiveData.value = "success"
         }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class GetActiveMarketingItemCollector<T>(
     private val viewModel: StrategyListViewModel
-) : FlowCollector<AftResult<LiveChatAutoReplyModel>> {
+) : FlowCollector<AftResult<LiveChatAutoReplyModel?>> {
 
-    override suspend fun emit(value: AftResult<LiveChatAutoReplyModel>) {
+    override suspend fun emit(value: AftResult<LiveChatAutoReplyModel?>) {
         value.onSuccess {
             viewModel._activeMarketingItemLiveData.value = it
         }

@@ -39,7 +39,7 @@ class MarketDataCenterViewModel @Inject constructor(
      */
     fun getPPLKLeaveInfoSource(range: Int) {
         viewModelScope.launch {
-            execute(this@MarketDataCenterViewModel) {
+            execute {
                 repository.getPPLKLeaveInfoSource(range,
                     null,null)
             }.collect { result ->
@@ -61,9 +61,9 @@ class MarketDataCenterViewModel @Inject constructor(
     /**
      * Time-bounded query, with range passed as null.
      */
-    fun getPPLKLeaveInfoSource(startTime: String, endTime: String) {
+    fun getPPLKLeaveInfoSource(startTime: String?, endTime: String?) {
         viewModelScope.launch {
-            execute(this@MarketDataCenterViewModel) {
+            execute {
                 repository.getPPLKLeaveInfoSource(null,
                     startTime,endTime)
             }.collect { result ->
@@ -80,7 +80,7 @@ class MarketDataCenterViewModel @Inject constructor(
 
     fun getPPLKLeaveInfoDetail(range: Int) {
         viewModelScope.launch {
-            execute(this@MarketDataCenterViewModel) {
+            execute {
                 repository.getPPLKLeaveInfoDetail(range,
                     null,null)
             }.collect { result ->
@@ -95,9 +95,9 @@ class MarketDataCenterViewModel @Inject constructor(
     }
 
 
-    fun getPPLKLeaveInfoDetail(startTime: String, endTime: String) {
+    fun getPPLKLeaveInfoDetail(startTime: String?, endTime: String?) {
         viewModelScope.launch {
-            execute(this@MarketDataCenterViewModel) {
+            execute {
                 repository.getPPLKLeaveInfoDetail(null,
                     startTime,endTime)
             }.collect { result ->

@@ -52,7 +52,7 @@ class MarketingBacktrackingViewModel @Inject constructor(
     fun getFansDetail(authorOpenId: String, fansOpenId: String, fansId: String?) {
         viewModelScope.launch {
             execute {
-                CrmApiService.create().getFansDetailV2(authorOpenId, fansOpenId, fansId)
+                CrmApiService.create().getFansDetailV2(authorOpenId, fansOpenId, fansId)!!
             }.collect {
                 it.onSuccess {
                     _fansDetailLiveData.value = it

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every emitted item result is passed to both handlers; onSuccess and onFailure decide which one
  * actually runs.
  */
-private class MsgIntelligenceItemCollector constructor(private val viewModel: StrategyListViewModel ) : FlowCollector<AftResult<LiveChatAutoReplyModel>> {
-    override suspend fun emit(it: AftResult<LiveChatAutoReplyModel>) {
+internal class MsgIntelligenceItemCollector constructor(private val viewModel: StrategyListViewModel ) : FlowCollector<AftResult<LiveChatAutoReplyModel?>> {
+    override suspend fun emit(it: AftResult<LiveChatAutoReplyModel?>) {
         it.onSuccess(MsgIntelligenceItemSuccess(viewModel))
         it.onFailure(MsgIntelligenceItemFailure(viewModel))
     }

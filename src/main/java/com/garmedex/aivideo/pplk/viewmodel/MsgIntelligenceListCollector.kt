@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Routes each list result to the list success and failure handlers; onSuccess and onFailure decide
  * which runs.
  */
-private class MsgIntelligenceListCollector constructor(private val viewModel: StrategyListViewModel ) : FlowCollector<AftResult<List<LiveChatAutoReplyModel>>> {
+internal class MsgIntelligenceListCollector constructor(private val viewModel: StrategyListViewModel ) : FlowCollector<AftResult<List<LiveChatAutoReplyModel>>> {
     override suspend fun emit(it: AftResult<List<LiveChatAutoReplyModel>>) {
         it.onSuccess(MsgIntelligenceListSuccess(viewModel))
         it.onFailure(MsgIntelligenceListFailure(viewModel))

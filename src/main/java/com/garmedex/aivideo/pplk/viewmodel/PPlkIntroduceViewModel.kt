@@ -73,7 +73,7 @@ class PPlkIntroduceViewModel @Inject constructor(
      * Only a 403 ResponseThrowable overwrites message; other failures keep the previous text, and
      * it is never cleared.
      */
-    private fun setMessageIfNeed(t: Throwable) {
+    private fun setMessageIfNeed(t: Throwable?) {
         if (t is ExceptionHandler.ResponseThrowable && t.code == 403) {
             message = t.message
         }

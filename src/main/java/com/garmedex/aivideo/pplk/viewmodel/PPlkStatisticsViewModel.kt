@@ -49,7 +49,7 @@ class PPlkStatisticsViewModel @Inject constructor(
     /**
      * 按起止时间查询 PPLK 情感数据，失败时置空
      */
-    fun getPPLKAffectiveData(startTime: String, endTime: String) {
+    fun getPPLKAffectiveData(startTime: String?, endTime: String?) {
         viewModelScope.launch {
             // Only the time window is sent here and the range is null.
             execute { repository.getPPLKAffectiveData(null, startTime, endTime) }.collect {

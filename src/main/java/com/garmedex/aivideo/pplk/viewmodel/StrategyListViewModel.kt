@@ -77,49 +77,49 @@ class StrategyListViewModel @Inject constructor(
         // below.
         viewModelScope.launch {
             execute { repository.getActiveMarketingList() }
-                .collect { _activeMarketingListLiveData.value = it }
+                .collect(GetActiveMarketingListCollector<Any>(this@StrategyListViewModel))
         }
     }
 
     fun getActiveMarketingItem(sceneId: String) {
         viewModelScope.launch {
             execute { repository.getActiveMarketingItem(sceneId) }
-                .collect { _activeMarketingItemLiveData.value = it }
+                .collect(GetActiveMarketingItemCollector<Any>(this@StrategyListViewModel))
         }
     }
 
     fun switchActiveMarketingItem(requestBody: LiveChatAutoReplyModelRequestBody) {
         viewModelScope.launch {
             execute { repository.switchActiveMarketingItem(requestBody) }
-                .collect { _switchActiveMarketingItemLiveData.value = it }
+                .collect(SwitchActiveMarketingItemCollector(this@StrategyListViewModel, requestBody))
         }
     }
 
     fun editActiveMarketingItem(sceneId: String, requestBody: LiveChatAutoReplyModelRequestBody) {
         viewModelScope.launch {
             execute { repository.editActiveMarketingItem(sceneId, requestBody) }
-                .collect { _editActiveMarketingItemLiveData.value = it }
+                .collect(EditActiveMarketingItemCollector<Any>(this@StrategyListViewModel))
         }
     }
 
     fun getMsgIntelligenceRespList() {
         viewModelScope.launch {
             execute { repository.getMsgIntelligenceRespList() }
-                .collect { _msgIntelligenceRespListLiveData.value = it }
+                .collect(MsgIntelligenceListCollector(this@StrategyListViewModel))
         }
     }
 
     fun getMsgIntelligenceRespItem(sceneId: String) {
         viewModelScope.launch {
             execute { repository.getMsgIntelligenceRespItem(sceneId) }
-                .collect { _msgIntelligenceRespItemLiveData.value = it }
+                .collect(MsgIntelligenceItemCollector(this@StrategyListViewModel))
         }
     }
 
     fun switchMsgIntelligenceRespItem(requestBody: LiveChatAutoReplyModelRequestBody) {
         viewModelScope.launch {
             execute { repository.switchMsgIntelligenceRespItem(requestBody) }
-                .collect { _switchMsgIntelligenceRespItemLiveData.value = it }
+                .collect(SwitchMsgIntelligenceRespItemCollector(this@StrategyListViewModel, requestBody))
         }
     }
 
@@ -129,12 +129,12 @@ class StrategyListViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             execute { repository.editMsgIntelligenceRespItem(sceneId, requestBody) }
-                .collect { _editMsgIntelligenceRespItemLiveData.value = it }
+                .collect(EditMsgIntelligenceRespItemCollector<Any>(this@StrategyListViewModel))
         }
     }
 
     // Keeps the server's message for 403 (forbidden) responses
-    internal fun setMessageIfNeed(it: Throwable) {
+    internal fun setMessageIfNeed(it: Throwable?) {
         // Only a ResponseThrowable with code 403 updates the message. Any other error leaves the
         // previous message in place rather than clearing it.
         if (it is ExceptionHandler.ResponseThrowable && it.code == 403) {
@@ -148,7 +148,7 @@ class StrategyListViewModel @Inject constructor(
         viewModelScope.launch {
             // executeReturnCommonBean returns a single bean, so the result is assigned directly
             // instead of collected from a flow.
-            liveAutoReplySceneSortLiveData.value = executeReturnCommonBean { repository.liveAutoReplySceneSort(list) }
+            liveAutoReplySceneSortLiveData.value = executeReturnCommonBean { repository.liveAutoReplySceneSort(list.toMutableList()) }
         }
     }
 
@@ -156,7 +156,7 @@ class StrategyListViewModel @Inject constructor(
         list: List<CommonService.AutoReplyModelSceneSortBody>
     ) {
         viewModelScope.launch {
-            chatAutoReplySceneSortLiveData.value = executeReturnCommonBean { repository.chatAutoReplySceneSort(list) }
+            chatAutoReplySceneSortLiveData.value = executeReturnCommonBean { repository.chatAutoReplySceneSort(list.toMutableList()) }
         }
     }
 }

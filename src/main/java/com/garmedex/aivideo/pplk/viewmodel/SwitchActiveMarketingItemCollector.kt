@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Keeps the request body so the success handler can report the requested state instead of the
  * server's response string.
  */
-private class SwitchActiveMarketingItemCollector constructor(private val viewModel: StrategyListViewModel ,
+internal class SwitchActiveMarketingItemCollector constructor(private val viewModel: StrategyListViewModel ,
                                                              private val requestBody: LiveChatAutoReplyModelRequestBody?)
-    : FlowCollector<AftResult<String>> {
+    : FlowCollector<AftResult<String?>> {
 
-    override suspend fun emit(it: AftResult<String>) {
+    override suspend fun emit(it: AftResult<String?>) {
         it.onSuccess(SwitchActiveMarketingItemSuccess(viewModel, requestBody))
         it.onFailure(SwitchActiveMarketingItemFailure(viewModel))
 

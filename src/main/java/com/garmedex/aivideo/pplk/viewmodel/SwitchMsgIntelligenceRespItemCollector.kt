@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class SwitchMsgIntelligenceRespItemCollector constructor(
     private val model: StrategyListViewModel,
     private val requestBody: LiveChatAutoReplyModelRequestBody?,
-) : FlowCollector<AftResult<String>> {
-    override suspend fun emit(value: AftResult<String>) {
+) : FlowCollector<AftResult<String?>> {
+    override suspend fun emit(value: AftResult<String?>) {
         value.onSuccess {
             // A null request body gives the string "null" here, not a null value, because
             // toString() is called on a nullable result.

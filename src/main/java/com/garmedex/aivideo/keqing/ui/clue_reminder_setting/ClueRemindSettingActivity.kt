@@ -110,7 +110,7 @@ class ClueRemindSettingActivity :
         GlideUtils.loadImage(
             url,
             mBinding.ivWechat,
-            errRes = R.mipmap.placeholder_cover_1v1
+            errorImg = R.mipmap.placeholder_cover_1v1
         )
         // 6 天后的日期
         val sdf = SimpleDateFormat("MM月dd号")
@@ -159,7 +159,7 @@ class ClueRemindSettingActivity :
         lifecycleScope.launch {
             // Shows the loading state and disables the button for the whole save, restoring both
             // afterwards.
-            mViewModel.isLoading().value = true
+            mViewModel.isLoading.value = true
             mBinding.btnSave.isEnabled = false
             val file = withContext(Dispatchers.IO) {
                 val file = saveBitMap(mBinding.llWechatImageContainer)
@@ -168,7 +168,7 @@ class ClueRemindSettingActivity :
             if (file != null) {
                 scanGallery(this@ClueRemindSettingActivity, file.absolutePath);
             }
-            mViewModel.isLoading().value = false
+            mViewModel.isLoading.value = false
             mBinding.btnSave.isEnabled = true
             var span = SpannableStringBuilder("已保存到系统相册\n\n注意：一个风火轮账号只能绑定一个微信号，若需要换绑请联系示例公司工作人员")
             // Indices 0 until 8 cover the first line 已保存到系统相册, which gets both the bold and the

@@ -60,7 +60,7 @@ class KeQingDataCenterActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AftTrackUtil.track("zxmk_kq_sjzx_view", map = hashMapOf())
+        AftTrackUtil.track("zxmk_kq_sjzx_view", kvMap = hashMapOf())
         resetImmersionBar(R.color.color_171722, false)
         mBinding.toolbar.setOnBackClick {
             finish()

@@ -392,7 +392,7 @@ class KeQingPPLKDataFragment :
             helper.getView<AppCompatTextView>(R.id.tv_username).text = item?.nickname.showDouYinUserTextIfNeed()
             helper.getView<AppCompatTextView>(R.id.tv_phone).text = phone
             helper.getView<HeadView>(R.id.hv_user_head).setHeadUrl(item?.avatar)
-            helper.getView<AppCompatTextView>(R.id.tv_time).text = convertCommentTime(item?.ctime)
+            helper.getView<AppCompatTextView>(R.id.tv_time).text = item?.ctime.convertCommentTime()
             helper.itemView.setOnSingleClickListener {
                 MarketingBacktrackingActivity.launch(
                     it.context, item?.authorOpenId ?: "", item?.channelUserOpenId ?: "", item?.channelUserId ?: ""

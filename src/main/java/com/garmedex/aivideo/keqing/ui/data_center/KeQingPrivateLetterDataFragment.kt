@@ -104,7 +104,7 @@ class KeQingPrivateLetterDataFragment : Hilt_KeQingPrivateLetterDataFragment(R.l
                 array,
                 dismissListener,
                 // 宽度对齐
-                minimumWidth = targetView.minimumWidth,
+                minWidth = targetView.minimumWidth,
             )
         }
         // Drops the popup 3dp below the target with no horizontal offset. Passing selectedItem on
@@ -244,7 +244,7 @@ class KeQingPrivateLetterDataFragment : Hilt_KeQingPrivateLetterDataFragment(R.l
             // to 0. For example, with 1 active and 2 intelligent messages the ratio is 1 / 3.0 *
             // 100 = 33.33…, which is then passed to holdBitInDownMode with 1.
             val percent =
-                holdBitInDownMode(affectiveData?.activeMsgCount!! / (totalSize * 1.0) * 100, 1)
+                (affectiveData?.activeMsgCount!! / (totalSize * 1.0) * 100).holdBitInDownMode(1)
             // The label shows the percentage and the raw count, for example "33.3%/1".
             tvActivePrivateMessageMarketing.text = "$percent%/" + affectiveData?.activeMsgCount!!
             // toInt() drops the fraction, so the bar only moves in whole steps against its max of
@@ -260,7 +260,7 @@ class KeQingPrivateLetterDataFragment : Hilt_KeQingPrivateLetterDataFragment(R.l
             pbPrivateMessageIntelligentReply.progress = 0
         } else {
             val percent =
-                holdBitInDownMode(affectiveData?.msgIntelligenceCount!! / (totalSize * 1.0) * 100, 1)
+                (affectiveData?.msgIntelligenceCount!! / (totalSize * 1.0) * 100).holdBitInDownMode(1)
             tvPrivateMessageIntelligentReply.text = "$percent%/" + affectiveData?.msgIntelligenceCount!!
             pbPrivateMessageIntelligentReply.progress = percent.toDouble().toInt()
         }
@@ -276,7 +276,7 @@ class KeQingPrivateLetterDataFragment : Hilt_KeQingPrivateLetterDataFragment(R.l
             holder.getView<AppCompatTextView>(R.id.tv_phone).text = formatPhone
             holder.getView<HeadView>(R.id.hv_user_head).setHeadUrl(item?.avatar)
             holder.getView<AppCompatTextView>(R.id.tv_time).text =
-                convertCommentTime(item?.ctime)
+                item?.ctime.convertCommentTime()
             // The listener is set again on every bind, so a recycled row always opens the item it
             // currently shows.
             holder.itemView.setOnClickListener { view ->

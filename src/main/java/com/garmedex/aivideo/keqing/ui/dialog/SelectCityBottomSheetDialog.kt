@@ -184,7 +184,7 @@ class SelectCityBottomSheetDialog private constructor() : Hilt_SelectCityBottomS
                             return@forEachIndexed
                         }
                     }
-                    provinceAdapter.setSelectPosition(index)
+                    provinceAdapter.selectPosition = index
                     provinceAdapter.recyclerView.scrollToPosition(index)
                     return@observe
                 }

@@ -562,7 +562,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
         BaseQuickAdapter<WaitReplyModel, BaseViewHolder>(R.layout.item_private_chat) {
 
         override fun convert(holder: BaseViewHolder, item: WaitReplyModel) {
-            holder.setText(R.id.tv_nickname, showDouYinUserTextIfNeed(item.fansNickname))
+            holder.setText(R.id.tv_nickname, item.fansNickname.showDouYinUserTextIfNeed())
             holder.setText(R.id.new_msg, item.content)
             holder.setText(R.id.date, item.publishTime.convertCommentTime())
             holder.getView<HeadView>(R.id.user_head).setHeadUrl(item.fansAvatar)

@@ -291,7 +291,7 @@ class KeQingVideoFragment :
             )
 
             helper.setText(R.id.tv_title, item.content)
-            helper.setText(R.id.tv_date, convertCommentTime(item.createTime))
+            helper.setText(R.id.tv_date, item.createTime.convertCommentTime())
 
             // 列表的最后一项隐藏下划线，其余项显示
             val position = getItemPosition(item)

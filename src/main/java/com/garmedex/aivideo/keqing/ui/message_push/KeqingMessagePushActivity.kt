@@ -72,19 +72,19 @@ class KeqingMessagePushActivity : Hilt_KeqingMessagePushActivity(
         mBinding.selectorPrivateLetterLeaveInfo.setOnSelectedClick {
             // The current selection is passed on every open, because the cached popup does not
             // track it. The callback stores the choice and shows it on the selector.
-            showPrivateLetterLeaveInfoPopup(mBinding.selectorPrivateLetterLeaveInfo.selectView, selectPrivateLetterLeaveInfo, privateLetterFilterMenu, {
+            showPrivateLetterLeaveInfoPopup(mBinding.selectorPrivateLetterLeaveInfo.getSelectView(), selectPrivateLetterLeaveInfo, privateLetterFilterMenu, {
                 this.selectPrivateLetterLeaveInfo = it
                 mBinding.selectorPrivateLetterLeaveInfo.setSelectedText(it)
             })
         }
         mBinding.selectorNewPrivateLetter.setOnSelectedClick {
-            showNewPrivateLetterWarnPopup(mBinding.selectorNewPrivateLetter.selectView, selectNewPrivateLetterWarn, privateLetterFilterMenu, {
+            showNewPrivateLetterWarnPopup(mBinding.selectorNewPrivateLetter.getSelectView(), selectNewPrivateLetterWarn, privateLetterFilterMenu, {
                 this.selectNewPrivateLetterWarn = it
                 mBinding.selectorNewPrivateLetter.setSelectedText(it)
             })
         }
         mBinding.selectorValueComment.setOnSelectedClick {
-            showValueCommentPopup(mBinding.selectorValueComment.selectView, selectValueComment, valueCommentFilterMenu, {
+            showValueCommentPopup(mBinding.selectorValueComment.getSelectView(), selectValueComment, valueCommentFilterMenu, {
                 this.selectValueComment = it
                 mBinding.selectorValueComment.setSelectedText(it)
             })

@@ -127,14 +127,14 @@ class PrivateLetterKeywordReplyActivity :
                 }
             }
             // The page-level counts open the dialogue manager with rule id "0". Per-row counts
-            // pass that row's id instead, and the leave-info links also add clueLevel = 2.
+            // pass that row's id instead, and the leave-info links also add leaveInfoType = 2.
             tvSevenReplayCount.setOnSingleClickListener {
                 CrmDialogueManagerActivity.launch(
                     this@PrivateLetterKeywordReplyActivity,
                     Global.dy_author_id ?: "",
                     CrmDialogueManagerActivity.InitFilterParams(
-                        timeType = "近7天",
-                        ruleId = "0"
+                        timeText = "近7天",
+                        keyWordRuleId = "0"
                     )
                 )
             }
@@ -143,9 +143,9 @@ class PrivateLetterKeywordReplyActivity :
                     this@PrivateLetterKeywordReplyActivity,
                     Global.dy_author_id ?: "",
                     CrmDialogueManagerActivity.InitFilterParams(
-                        clueLevel = 2,
-                        timeType = "近7天",
-                        ruleId = "0"
+                        leaveInfoType = 2,
+                        timeText = "近7天",
+                        keyWordRuleId = "0"
                     )
                 )
             }
@@ -154,8 +154,8 @@ class PrivateLetterKeywordReplyActivity :
                     this@PrivateLetterKeywordReplyActivity,
                     Global.dy_author_id ?: "",
                     CrmDialogueManagerActivity.InitFilterParams(
-                        timeType = "近7天",
-                        ruleId = it
+                        timeText = "近7天",
+                        keyWordRuleId = it
                     )
                 )
             }
@@ -164,9 +164,9 @@ class PrivateLetterKeywordReplyActivity :
                     this@PrivateLetterKeywordReplyActivity,
                     Global.dy_author_id ?: "",
                     CrmDialogueManagerActivity.InitFilterParams(
-                        clueLevel = 2,
-                        timeType = "近7天",
-                        ruleId = it
+                        leaveInfoType = 2,
+                        timeText = "近7天",
+                        keyWordRuleId = it
                     )
                 )
             }
