@@ -22,7 +22,7 @@ class RetentionAnalysisBean(
     var is_record: Boolean?,
     var is_care: Boolean?,
     var is_fans: Boolean?,
-    var series_name: List<String>?,
+    var series_name: MutableList<String>?,
     val avatar: String?,
     val fans_nickname: String?,
     val province_name: String?,

@@ -96,7 +96,7 @@ class ChatEditFragment(private val mAuthorOpenId: String?, private val mAuthorId
             "私信内容不能为空".toast(requireContext())
             return
         }
-        val kvMap: HashMap<String, Any?> = HashMap()
+        val kvMap: HashMap<String, Any> = HashMap()
         kvMap["openID"] = mFansOpenId ?: ""
         AftTrackUtil.track("zxmk_xx_sxfs_click", kvMap)
         //发送私信
@@ -150,8 +150,8 @@ class ChatEditFragment(private val mAuthorOpenId: String?, private val mAuthorId
         val privateReplyBean = PrivateReplyBean(mAuthorOpenId, content, mFansOpenId, 1)
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .privateReply(privateReplyBean)
-            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<String>>() {
-                override fun onSuccess(response: BaseResponse<String>) {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<String?>>() {
+                override fun onSuccess(response: BaseResponse<String?>) {
                     dismiss()
                     "发送成功".toast(requireContext())
                     edt_comment?.setText("")

@@ -511,13 +511,13 @@ interface CrmApiService {
      */
     @GET("live-crm/revisit/customer-contact-list")
     suspend fun retentionList(
-        @Query("author_id") authorId: String,
-        @Query("contact_begin_time") contact_begin_time: String,
-        @Query("contact_end_time") contact_end_time: String,
+        @Query("author_id") authorId: String?,
+        @Query("contact_begin_time") contact_begin_time: String?,
+        @Query("contact_end_time") contact_end_time: String?,
         @Query("current") current: Int?,
         @Query("page_size") page_size: Int?,
-        @Query("visit_begin_time") visit_begin_time: String,
-        @Query("visit_end_time") visit_end_time: String,
+        @Query("visit_begin_time") visit_begin_time: String?,
+        @Query("visit_end_time") visit_end_time: String?,
         @Query("leave_type") leaveType: Int?,
         @Query("ppLeaveSubtype") ppLeaveSubtype: Int?
     ): CommonPageBean<RetentionAnalysisBean>

@@ -339,7 +339,7 @@ class MsgRetentionAnalysisFragment :
                 Log.e("xx", "it[==" + it.t)
                 adapter?.data?.forEachIndexed { index, l ->
                     if (l.fans_open_id == it.t) {
-                        l.set_record = true
+                        l.is_record = true
                         adapter?.notifyItemChanged(index)
                     }
                 }

@@ -38,7 +38,7 @@ class RetentionViewModel(application: Application) : CommonPageViewModel(applica
         ppLeaveSubtype: Int?
     ) {
         viewModelScope.launch {
-            val resetResponse = executeReturnCommonBean(loadStatus) {
+            val resetResponse = executeReturnCommonBean<RetentionAnalysisBean>(loadStatus) {
                 // Paging comes from the block argument prepared for loadStatus. This call always
                 // sends employeeType and recoveryBrief as null.
                 CrmApiService.create().retentionList(
@@ -46,11 +46,11 @@ class RetentionViewModel(application: Application) : CommonPageViewModel(applica
                     startTime,
                     endTime,
                     current = it.current,
-                    pageSize = it.pageSize,
-                    employeeType = null,
-                    recoveryBrief = null,
-                    leaveType,
-                    ppLeaveSubtype
+                    page_size = it.pageSize,
+                    visit_begin_time = null,
+                    visit_end_time = null,
+                    leaveType = leaveType,
+                    ppLeaveSubtype = ppLeaveSubtype
                 )
             }
             // postValue may merge values posted in quick succession, so observers might only see
@@ -62,9 +62,9 @@ class RetentionViewModel(application: Application) : CommonPageViewModel(applica
     /**
      * 获取用户基础数据
      */
-    fun getUserLabelInfoByOpenId(userOpenId:String){
+    fun getUserLabelInfoByOpenId(userOpenId:String?){
         viewModelScope.launch {
-            val responseData = executeReturnCommonBean {
+            val responseData = executeReturnCommonBean<UserLabelInfo> {
                 MarketingService.create().getUserLabelInfoByOpenId(userOpenId)
             }
             // Unlike retentionList, this sets the value synchronously, which needs the main thread

@@ -17,7 +17,7 @@ import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.common.utils.getDp
 import com.garmedex.common.utils.UiUtils
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.quaveren.sxedit.util.Color
+import android.graphics.Color
 
 import dagger.hilt.android.AndroidEntryPoint
 
