@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 @AndroidEntryPoint
 class CrmDialogueManagerActivity : AppBaseActivity() {
 
-    private lateinit var mBinding: ActivityCrmDialogueManagerBinding
+    internal lateinit var mBinding: ActivityCrmDialogueManagerBinding
     private var mAuthorId: String? = null
     var startTime: String? = null
     private var startStatisticsTime: String? = null
@@ -99,7 +99,7 @@ class CrmDialogueManagerActivity : AppBaseActivity() {
         layoutInflater.inflate(R.layout.common_empty_view, null, false)
     }
 
-    private val seriesList: ArrayList<String> by lazy {
+    internal val seriesList: ArrayList<String> by lazy {
         arrayListOf()
     }
 
@@ -466,8 +466,8 @@ class CrmDialogueManagerActivity : AppBaseActivity() {
     }
 
 
-    private var chatSceneId:String?=null
-    private var keyWordRuleId:String?=null
+    internal var chatSceneId:String?=null
+    internal var keyWordRuleId:String?=null
     var liveSceneId:String?=null
     var replyType:Int?=null
     private var ppReach:Int?=null
@@ -507,7 +507,7 @@ class CrmDialogueManagerActivity : AppBaseActivity() {
         newDataList.clear()
     }
 
-    private fun reloadDialogueList(isFromRefreshLayout: Boolean = false){
+    internal fun reloadDialogueList(isFromRefreshLayout: Boolean = false){
         // Returns without queuing while a request runs, so a filter change made during loading
         // does not trigger its own request.
         if (loadDialogueListing.get()) return
@@ -546,7 +546,7 @@ class CrmDialogueManagerActivity : AppBaseActivity() {
     /**
      * 过滤菜单
      */
-    private fun showFilterMenu(view: View) {
+    internal fun showFilterMenu(view: View) {
         mBinding.tvFilter.setCompoundDrawablesWithIntrinsicBounds(null,null,hideMore,null)
         // This menu changes only the statistics range and refreshes the counters. The dialogue
         // list keeps its own time range.
@@ -602,7 +602,7 @@ class CrmDialogueManagerActivity : AppBaseActivity() {
         val readMessageBean = ReadMessageBean(author_open_id,fans_open_id)
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .readMessage(readMessageBean)
-            .compose(NetworkApi.instance.applySchedulers(this,ReadMessageObserver()))
+            .compose(NetworkApi.instance.applySchedulers(this,CrmDialogueManagerReadMessageObserver()))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

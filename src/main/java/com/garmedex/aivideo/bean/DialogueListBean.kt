@@ -33,7 +33,7 @@ data class DialogueListBean(
     val province: String?,
     // 未读消息数量
     var un_read_count: Int?,
-    var series: List<String>?,
+    var series: MutableList<String>?,
     // 是否已经关注
     val is_fans: Boolean?,
     var customer_contact: Boolean = false,

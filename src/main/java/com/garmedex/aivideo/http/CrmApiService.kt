@@ -145,10 +145,10 @@ interface CrmApiService {
 
     @GET("live-crm/customer-chat/statistics")
     fun dialogueStatistics(
-        @Query("contact_begin_time") sTime: String,
-        @Query("contact_end_time") eTime: String,
+        @Query("contact_begin_time") sTime: String?,
+        @Query("contact_end_time") eTime: String?,
         @Query("author_id") author_id: String
-    ): Observable<BaseResponse<DialogueStatisticsBean?>>
+    ): Observable<BaseResponse<DialogueStatisticsBean>>
 
     @GET("live-crm/customer-chat/chat-list-read")
     fun getPrivateDialogue(
@@ -464,7 +464,7 @@ interface CrmApiService {
     fun getPublishFriends (@Query("origin") origin: String): Observable<BaseResponse<List<PublishFriendBean?>?>>
 
     @POST("live-crm/mkms/chat/fans-list")
-    fun getPrivateChatList(@Body chatListRequest: PrivateChatListRequest): Observable<CommonPageBean<DialogueListBean?>>
+    fun getPrivateChatList(@Body chatListRequest: PrivateChatListRequest): Observable<CommonPageBean<DialogueListBean>>
 
     /**
      * Retrofit URL-encodes the user_id value before putting it into the path, and the request
