@@ -1,0 +1,83 @@
+package com.garmedex.aivideo
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.garmedex.aivideo.activity.SplashActivity
+import com.garmedex.common.TestCommonApp
+import com.garmedex.stubserver.StubServer
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The README's start: the app from its manifest, its launcher first, against the backend stand-in
+ * (com.garmedex.stubserver.StubServer), walked as a new user would. Each screen's texts are printed
+ * and a PNG of it is saved under target/start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = TestCommonApp::class)
+class StartWalk {
+    private val app = RuntimeEnvironment.getApplication()
+    private val out = File("target/start").apply { mkdirs() }
+    private var shot = 0
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun show(name: String, root: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        println("== $name: " + texts(root).joinToString(" | "))
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(out, "%02d-%s.png".format(++shot, name)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun <T : Activity> open(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun walk() {
+        StubServer.start(0).use { server ->
+            MMKV.defaultMMKV()!!.encode("aft_baseUrl", server.baseUrl())
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            show("splash", splash.window.decorView)
+            val protocol = ShadowDialog.getLatestDialog()
+            show("protocol", protocol.window!!.decorView)
+            protocol.findViewById<TextView>(com.garmedex.common.R.id.tv_sure).performClick()
+            val asked = shadowOf(splash).lastRequestedPermission
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions.single())
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            val next = shadowOf(splash).nextStartedActivity
+            println("== next: " + next.component!!.className)
+        }
+    }
+}
