@@ -170,6 +170,9 @@ interface IRouteService {
 
     fun toMedalInfo(context: Context, id: String)
 
+    /** The search page opened for a media account (the marketing home's "营销好车" button). */
+    fun searchPage(context: Context, authorId: String)
+
     data class ContestVideoPlayParams(val url: String?, val dealerName: String?, val title: String?)
 
     /**

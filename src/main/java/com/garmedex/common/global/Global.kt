@@ -107,6 +107,12 @@ object Global {
     val principalId get() = userBean?.principalId
     val principalName get() = userBean?.principalName
 
+    /** The bound business Douyin account (the media account marketing works for), from the shared auth list. */
+    private val businessDouyinAuthor get() = CommonApplication.sAuthList.value?.lastOrNull { it.isBusiness == true && it.isDouyin }
+    fun getPublicAuthorId() = businessDouyinAuthor?.authorId
+    fun getAuthorAvatar() = businessDouyinAuthor?.avatar
+    fun getAuthorName() = businessDouyinAuthor?.nickname
+
     var dyCode = ""
 
     var phoneIsSupportDaNiu = true

@@ -18,10 +18,10 @@ class MarketingReadMessageObserver(
         (fragment.mViewModel as MarketingViewModel).isLoading.postValue(false)
         CommonAutoServiceLoader.route?.toCrmDialogueActivity(
             fragment.requireActivity(),
-            privateMsg.author_open_id,
-            Global.dy_author_id,
-            privateMsg.open_id,
-            privateMsg.id,
+            privateMsg.author_open_id.orEmpty(),
+            Global.dy_author_id.orEmpty(),
+            privateMsg.open_id.orEmpty(),
+            privateMsg.id.orEmpty(),
             privateMsg.nickname.isNullOrEmpty().not(),
             "最新私信提醒"
         )

@@ -172,7 +172,7 @@ class MarketingGoToShopRecordAllActivity :
                 val childBean = mAdapter.getChild(groupPosition, childPosition)
                 if (childBean != null) {
                     MarketingCustomerInfoActivity.launch(this, childBean.author_open_id, childBean.fans_open_id,
-                        avatar = childBean.fans_avatar, nick = childBean.fans_nickname, from = "daodian")
+                        fans_avatar = childBean.fans_avatar, fans_nickname = childBean.fans_nickname, source = "daodian")
                 }
             }
             true
@@ -221,7 +221,7 @@ class MarketingGoToShopRecordAllActivity :
             val url = BaseUrlProvider.getToStoreStatisticsUrl()
             // The in-memory token is used first. When it is null or empty, the value stored under
             // "AUTHORIZATION" is read instead.
-            var token = Global.getAuthorizationToken()
+            var token = Global.authorizationToken
             if (token.isNullOrEmpty()) {
                 token = MMKVUtils.getAuthorization()?.decodeString("AUTHORIZATION")
             }

@@ -65,7 +65,7 @@ class ToStoreSettingActivity :
         mBinding.viewpager.isUserInputEnabled = false
         mBinding.viewpager.adapter = ViewPagerAdapter(
             supportFragmentManager, lifecycle,
-            mutableListOf<PageNewFragment>(mToStoreSettingFragment, mToStoreSettingTwoFragment)
+            mutableListOf<PageNewFragment<*, *, *>>(mToStoreSettingFragment, mToStoreSettingTwoFragment)
         )
         mBinding.refreshLayout.setEnableLoadMore(false)
         mBinding.refreshLayout.setOnRefreshListener {

@@ -63,10 +63,10 @@ class ToStoreSettingFragment :
                         // cached name, any differing text sets the flag, and it stays set even if
                         // the text later matches the cache again.
                         if (cacheData?.data?.receive_staff_name.isNullOrBlank()) {
-                            (requireActivity() as ToStoreSettingActivity).change =
+                            (requireActivity() as ToStoreSettingActivity).isChange =
                                 !s.isNullOrBlank()
                         } else if (s.toString() != cacheData?.data?.receive_staff_name) {
-                            (requireActivity() as ToStoreSettingActivity).change = true
+                            (requireActivity() as ToStoreSettingActivity).isChange = true
                         }
 
                         // A blank name shows the grey save drawable, disables saving and hides the
@@ -103,7 +103,7 @@ class ToStoreSettingFragment :
                 // A blank name is never passed to the activity, even if a tap gets through while
                 // the button looks enabled.
                 if (name.isNotBlank()) {
-                    (requireActivity() as ToStoreSettingActivity).name = name
+                    (requireActivity() as ToStoreSettingActivity).setName(name)
                     (requireActivity() as ToStoreSettingActivity).toNextPage()
                 }
                 save.postDelayed({

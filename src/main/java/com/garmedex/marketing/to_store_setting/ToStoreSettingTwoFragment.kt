@@ -54,9 +54,9 @@ class ToStoreSettingTwoFragment :
                     val ac = requireActivity() as ToStoreSettingActivity
                     val trackData = ac.cacheData
                     if (trackData?.data?.redirect_url.isNullOrBlank()) {
-                        ac.setChange(!text.isNullOrBlank())
+                        ac.isChange = !text.isNullOrBlank()
                     } else if (text.toString() != trackData?.data?.redirect_url) {
-                        ac.setChange(true)
+                        ac.isChange = true
                     }
 
                     if (!text.isNullOrBlank()) {
@@ -114,7 +114,7 @@ class ToStoreSettingTwoFragment :
 
             howGetIt.setOnClickListener {
                 howGetIt.isClickable = false
-                CommonWebActivity.launch(requireActivity(), BaseUrlProvider.getDouyinHomePageBaseUrl)
+                CommonWebActivity.launch(requireActivity(), BaseUrlProvider.getDouyinHomePageBaseUrl())
                 howGetIt.postDelayed({ howGetIt.isClickable = true }, duration)
             }
         }
@@ -167,7 +167,7 @@ class ToStoreSettingTwoFragment :
             mBinding.userCompany.text = ac.userCompany
         }
         mBinding.userId.post {
-            mBinding.userId.text = ac.userId_2
+            mBinding.userId.text = ac.userId
         }
     }
 
