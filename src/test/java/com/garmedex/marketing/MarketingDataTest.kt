@@ -13,7 +13,20 @@ import com.garmedex.marketing.marketing_operation_list.MarketingOperationListVie
 import com.garmedex.marketing.select_city.SelectCareCityRepository
 import com.garmedex.marketing.select_city.SelectCareCityViewModel
 import com.garmedex.marketing.shop_gift.MarketingCustomerInfoViewModel
+import com.garmedex.marketing.to_store_setting.ToStoreSettingActivity
 import com.garmedex.marketing.to_store_setting.ToStoreSettingViewModel
+import com.garmedex.marketing.main_fragment.MarketingActivity
+import com.garmedex.marketing.main_fragment.MarketingRepository
+import com.garmedex.marketing.main_fragment.MarketingViewModel
+import com.garmedex.marketing.shop_gift.MarketingQRCodeShowActivity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,22 +48,63 @@ class MarketingDataTest {
     @Before
     fun start() {
         server = startSignedIn()
+        // a device has an ANDROID_ID (the tracking parameters read it); Robolectric's has none
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
 
     @After
     fun stop() = server.close()
 
     @Test
-    fun toStoreSettingIsSavedAndReadBack() {
-        val vm = ToStoreSettingViewModel(app)
-        vm.saveOneConfig(null, "Staff Wang", "https://v.douyin.example/abc")
-        idleMain { vm.saveResult.value != null }
-        assertFalse(vm.saveResult.value!!.loadError)
-        vm.getToStoreSettingData()
-        idleMain { vm.mToStoreSettingData.value != null }
-        val saved = vm.mToStoreSettingData.value!!.data!!
-        assertEquals("Staff Wang", saved.receive_staff_name)
-        assertEquals("https://v.douyin.example/abc", saved.redirect_url)
+    fun marketingHomeShowsTheBusinessAccountAndItsToStoreCounts() {
+        server.put("fhl-app/ums/author/list", json("{\"authorId\":\"a1\",\"nickname\":\"Shop Douyin\",\"code\":\"dy01\",\"isBusiness\":true,\"origin\":\"1\",\"openStatus\":1}"))
+        server.put("live-crm/fans-shop/dyToShopStatistics", json("{\"authorId\":\"a1\",\"todayCount\":\"3\",\"weekCount\":\"12\"}"))
+        val controller = Robolectric.buildActivity(MarketingActivity::class.java)
+        // What Hilt's view-model factory gives the fragment (MyApp's component is not in the build yet).
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                ViewModelProvider(f.viewModelStore, object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(modelClass: Class<T>) = MarketingViewModel(app, MarketingRepository()) as T
+                })[MarketingViewModel::class.java]
+            }
+        }, false)
+        val binding = controller.setup().get().mMarketingFragment.mBinding
+        idleMain { binding.todayNum.text.toString() == "3" }
+        assertEquals("Shop Douyin", binding.userCompany.text.toString())
+        assertEquals("12", binding.weekNum.text.toString())
+        assertEquals("0", binding.monthNum.text.toString())
+    }
+
+    private fun openToStoreSetting() = Robolectric.buildActivity(ToStoreSettingActivity::class.java,
+        Intent(app, ToStoreSettingActivity::class.java).putExtra("userCompany", "Shop Douyin").putExtra("userId", "dy01"))
+        .setup().get().also { activity -> idleMain { activity.cacheData != null } }
+
+    @Test
+    fun toStoreSettingSavesTheStaffNameAndLinkOfItsTwoStepsThenShowsTheQrCode() {
+        val activity = openToStoreSetting()
+        activity.mToStoreSettingFragment.mBinding.apply { inputName.setText("Staff Wang"); save.performClick() }
+        idleMain { activity.mToStoreSettingTwoFragment.isResumed }
+        activity.mToStoreSettingTwoFragment.mBinding.apply { input.setText("https://v.douyin.example/abc"); save.performClick() }
+        idleMain { activity.isFinishing }
+        val sent = server.list("live-crm/fans-shop/saveReceiveConfig").single()
+        assertEquals("Staff Wang", sent.get("receive_staff_name").asString)
+        assertEquals("https://v.douyin.example/abc", sent.get("redirect_url").asString)
+        assertEquals(MarketingQRCodeShowActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun toStoreSettingRefusesAnEmptyStaffName() {
+        val activity = openToStoreSetting()
+        activity.mToStoreSettingFragment.mBinding.apply {
+            inputName.setText("Staff Wang")
+            inputName.setText("")
+            assertFalse(save.isEnabled)
+            save.performClick()
+        }
+        idleMain()
+        assertEquals(0, activity.mBinding.viewpager.currentItem)
+        assertEquals(null, activity.cacheInputName)
     }
 
     @Test
