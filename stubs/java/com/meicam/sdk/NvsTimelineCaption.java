@@ -184,4 +184,14 @@ public class NvsTimelineCaption extends NvsTimelineFx {
         float height = lines.length * fontSize + (lines.length - 1) * lineSpacing;
         return new float[]{width, height};
     }
+
+    private float opacity = 1f;
+
+    public float getOpacity() {
+        return opacity;
+    }
+
+    public void setOpacity(float opacity) {
+        this.opacity = opacity;
+    }
 }

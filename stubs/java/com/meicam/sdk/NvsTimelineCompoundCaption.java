@@ -129,4 +129,14 @@ public class NvsTimelineCompoundCaption extends NvsTimelineFx {
     public List<PointF> getCaptionBoundingVertices(int index, int boundingType) {
         return item(index) == null ? null : transform.vertices(0f, 0f);
     }
+
+    private float opacity = 1f;
+
+    public float getOpacity() {
+        return opacity;
+    }
+
+    public void setOpacity(float opacity) {
+        this.opacity = opacity;
+    }
 }

@@ -804,4 +804,18 @@ public class EditorEngine {
             return byX != 0 ? byX : Float.compare(a.y, b.y);
         }
     }
+
+    /**
+     * Height to compile at so that the shorter side of the output is {@code shortSide}: the
+     * timeline's own resolution decides portrait or landscape; without one, its aspect-ratio mode.
+     */
+    public int getCustomHeight(int shortSide, NvsVideoResolution resolution, int makeRatio) {
+        if (resolution == null || resolution.imageWidth <= 0 || resolution.imageHeight <= 0) {
+            return com.sdk.meishesdk.bean.TimelineDataUtil.getCustomHeight(shortSide, makeRatio);
+        }
+        if (resolution.imageHeight <= resolution.imageWidth) {
+            return shortSide;
+        }
+        return (int) ((long) shortSide * resolution.imageHeight / resolution.imageWidth) / 2 * 2;
+    }
 }

@@ -257,7 +257,7 @@ class OperationChecker private constructor() {
             // and progress is still reported.
             if (jsonObject.has(PROJECT_ID) && fileName != jsonObject.getString(PROJECT_ID)) {
                 val projectId = jsonObject.getString(PROJECT_ID)
-                newName = FileUtils.rename(rootPath, projectId)
+                if (FileUtils.rename(rootPath, projectId)) newName = projectId
                 Log.i(TAG, "root path is $rootPath newName is $newName")
 
             }

@@ -73,7 +73,7 @@ class NewSimpleEditVM : ViewModel() {
 
     fun getEditVideoClips(): MutableList<MeicamVideoClip>? {
         return mEditTimeline?.let { editorTimeline ->
-            EditorEngineExtension.getAllVideoClips(editorTimeline)
+            with(EditorEngineExtension) { editorTimeline.getAllVideoClips() }
         }
     }
 
@@ -293,10 +293,7 @@ class NewSimpleEditVM : ViewModel() {
                                     if (audioClip.audioClipId.contains(AftAppendAudioClipBean.PREFIX + videoEditclip.clipId)) {
                                         //找到原始的音频片段
                                         val originAudioClip = bean.originMeicamTimeline?.let {
-                                            EditorEngineExtension.findAudioClipByDraftClipId(
-                                                it,
-                                                audioClip.audioClipId
-                                            )
+                                            with(EditorEngineExtension) { it.findAudioClipByDraftClipId(audioClip.audioClipId) }
                                         }
                                         if (originAudioClip == null || originAudioClip.volume != audioClip.volume) {
                                             return false
@@ -319,10 +316,7 @@ class NewSimpleEditVM : ViewModel() {
             val clipDraftId = editClip.clipId
             val originVideoClip =
                 aftTimelineBean?.originMeicamTimeline?.let {
-                    EditorEngineExtension.findVideoClipByDraftClipId(
-                        it,
-                        clipDraftId
-                    )
+                    with(EditorEngineExtension) { it.findVideoClipByDraftClipId(clipDraftId) }
                 }
             // When the original clip cannot be found, null never equals the edited realVolume, so
             // the clip reports as changed.
@@ -357,10 +351,7 @@ class NewSimpleEditVM : ViewModel() {
                                 if (audioClip.audioClipId.contains(AftAppendAudioClipBean.PREFIX + editVideoClip.clipId)) {
                                     //找到原始的音频片段
                                     val originAudioClip = bean.originMeicamTimeline?.let {
-                                        EditorEngineExtension.findAudioClipByDraftClipId(
-                                            it,
-                                            audioClip.audioClipId
-                                        )
+                                        with(EditorEngineExtension) { it.findAudioClipByDraftClipId(audioClip.audioClipId) }
                                     }
                                     audioClip.volume = originAudioClip?.volume ?: audioClip.volume
                                     volume = audioClip.volume
@@ -380,10 +371,7 @@ class NewSimpleEditVM : ViewModel() {
             val clipDraftId = editClip.clipId
             val originVideoClip =
                 aftTimelineBean?.originMeicamTimeline?.let {
-                    EditorEngineExtension.findVideoClipByDraftClipId(
-                        it,
-                        clipDraftId
-                    )
+                    with(EditorEngineExtension) { it.findVideoClipByDraftClipId(clipDraftId) }
                 }
             // With no original, the clip's realVolume is written back as its volume.
             volume = originVideoClip?.realVolume ?: editClip.realVolume
@@ -447,18 +435,13 @@ class NewSimpleEditVM : ViewModel() {
             projectId?.let { AftTimelineFromNewDraftManager.getAftTimelineBean(it) }
         if (aftTimelineBean != null) {
             val allVideoClips = aftTimelineBean.editMediaTimeline?.let {
-                EditorEngineExtension.getAllVideoClips(
-                    it
-                )
+                with(EditorEngineExtension) { it.getAllVideoClips() }
             }
             allVideoClips?.forEach { clip ->
                 val clipDraftId = clip.clipId
                 val originVideoClip =
                     aftTimelineBean.originMeicamTimeline?.let {
-                        EditorEngineExtension.findVideoClipByDraftClipId(
-                            it,
-                            clipDraftId
-                        )
+                        with(EditorEngineExtension) { it.findVideoClipByDraftClipId(clipDraftId) }
                     }
                 for (key in Constants.AdjustKeys) {
                     // With no original clip, every key compares against null, so a clip counts as
@@ -478,19 +461,14 @@ class NewSimpleEditVM : ViewModel() {
             projectId?.let { AftTimelineFromNewDraftManager.getAftTimelineBean(it) }
         if (aftTimelineBean != null) {
             val allVideoClips = aftTimelineBean.editMediaTimeline?.let {
-                EditorEngineExtension.getAllVideoClips(
-                    it
-                )
+                with(EditorEngineExtension) { it.getAllVideoClips() }
             }
             allVideoClips?.forEach { clip ->
                 //找到对应的原始片段
                 val clipDraftId = clip.clipId
                 val originVideoClip =
                     aftTimelineBean.originMeicamTimeline?.let {
-                        EditorEngineExtension.findVideoClipByDraftClipId(
-                            it,
-                            clipDraftId
-                        )
+                        with(EditorEngineExtension) { it.findVideoClipByDraftClipId(clipDraftId) }
                     }
                 for (key in Constants.AdjustKeys) {
                     // Clips with no original, and keys whose original value is null, are left as
@@ -514,8 +492,8 @@ class NewSimpleEditVM : ViewModel() {
         mDialogOriginFilterValues.clear()
         mEditVideoClips?.forEachIndexed { index, clip ->
             val draftClipId = clip.clipId
-            val uuid = EditorEngineExtension.getFilterUuid(clip)
-            val intensity = EditorEngineExtension.getFilterIntensity(clip)
+            val uuid = with(EditorEngineExtension) { clip.getFilterUuid() }
+            val intensity = with(EditorEngineExtension) { clip.getFilterIntensity() }
             mDialogOriginFilterValues[draftClipId] = Pair(uuid, intensity)
         }
     }
@@ -527,7 +505,7 @@ class NewSimpleEditVM : ViewModel() {
         mCurrentVideoClip?.let { clip ->
             val clipDraftId = clip.clipId
             val originUuid = mDialogOriginFilterValues[clipDraftId]?.first
-            val currentUuid = EditorEngineExtension.getFilterUuid(clip)
+            val currentUuid = with(EditorEngineExtension) { clip.getFilterUuid() }
             // Only reported when a filter is set and it differs from the snapshot. A clip missing
             // from the snapshot compares against null, so it is reported.
             if (!TextUtils.isEmpty(currentUuid) && originUuid != currentUuid) {
@@ -541,8 +519,8 @@ class NewSimpleEditVM : ViewModel() {
     fun isDiffWithOriginFilterValues(): Boolean {
         mEditVideoClips?.forEach { clip ->
             val draftClipId = clip.clipId
-            val uuid = EditorEngineExtension.getFilterUuid(clip)
-            val intensity = EditorEngineExtension.getFilterIntensity(clip)
+            val uuid = with(EditorEngineExtension) { clip.getFilterUuid() }
+            val intensity = with(EditorEngineExtension) { clip.getFilterIntensity() }
             // A clip missing from the snapshot compares against null values and counts as
             // different.
             if (uuid != mDialogOriginFilterValues[draftClipId]?.first || intensity != mDialogOriginFilterValues[draftClipId]?.second) {
@@ -563,8 +541,8 @@ class NewSimpleEditVM : ViewModel() {
         if (mDialogOriginFilterValues.size == mEditVideoClips?.size) {
             mEditVideoClips?.forEach { clip ->
                 val draftClipId = clip.clipId
-                EditorEngineExtension.setFilterUuid(clip, mDialogOriginFilterValues[draftClipId]?.first)
-                EditorEngineExtension.setFilterIntensity(clip, mDialogOriginFilterValues[draftClipId]?.second)
+                EditorEngineExtension.filterUuid = clip, mDialogOriginFilterValues[draftClipId]?.first
+                EditorEngineExtension.filterIntensity = clip, mDialogOriginFilterValues[draftClipId]?.second
             }
             mDialogOriginFilterValues.clear()
         }
@@ -579,26 +557,26 @@ class NewSimpleEditVM : ViewModel() {
      * 获取滤镜特效id
      */
     fun getFilterUuid(videoClip: MeicamVideoClip? = mCurrentVideoClip): String? {
-        return videoClip?.let { EditorEngineExtension.getFilterUuid(it) }
+        return videoClip?.let { with(EditorEngineExtension) { it.getFilterUuid() } }
     }
 
     fun getFilterIntensity(videoClip: MeicamVideoClip? = mCurrentVideoClip): Float {
         // Reports 0 when no clip is given.
-        return videoClip?.let { EditorEngineExtension.getFilterIntensity(it) } ?: 0.0f
+        return videoClip?.let { with(EditorEngineExtension) { it.getFilterIntensity() } } ?: 0.0f
     }
 
     /**
      * 设置滤镜效果（面板点选滤镜后即设置滤镜效果）
      */
     fun setFilterUuid(uuid: String, videoClip: MeicamVideoClip? = mCurrentVideoClip) {
-        videoClip?.let { EditorEngineExtension.setFilterUuid(it, uuid) }
+        videoClip?.let { with(EditorEngineExtension) { it.setFilterUuid(uuid) } }
     }
 
     /**
      * 特效强度滑动实时设置滤镜效果
      */
     fun setFilterIntensity(intensity: Float, videoClip: MeicamVideoClip? = mCurrentVideoClip) {
-        videoClip?.let { EditorEngineExtension.setFilterIntensity(it, intensity) }
+        videoClip?.let { with(EditorEngineExtension) { it.setFilterIntensity(intensity) } }
     }
 
     fun isSomeClipFilterChanged(): Boolean {
@@ -608,22 +586,22 @@ class NewSimpleEditVM : ViewModel() {
         }
         if (aftTimelineBean != null) {
             val allVideoClips = aftTimelineBean.editMediaTimeline?.let {
-                EditorEngineExtension.getAllVideoClips(it)
+                with(EditorEngineExtension) { it.getAllVideoClips() }
             }
             allVideoClips?.forEach { clip ->
                 //找到对应的原始片段
                 val clipDraftId = clip.clipId
                 val originVideoClip =
                     aftTimelineBean.originMeicamTimeline?.let {
-                        EditorEngineExtension.findVideoClipByDraftClipId(it, clipDraftId)
+                        with(EditorEngineExtension) { it.findVideoClipByDraftClipId(clipDraftId) }
                     }
                 // Unlike the adjust check, clips without an original are skipped and never count
                 // as changed.
                 originVideoClip?.let {
-                    if (EditorEngineExtension.getFilterUuid(clip) != EditorEngineExtension.getFilterUuid(it)) {
+                    if (with(EditorEngineExtension) { clip.getFilterUuid() } != with(EditorEngineExtension) { it.getFilterUuid() }) {
                         return true
                     }
-                    if (EditorEngineExtension.getFilterIntensity(clip) != EditorEngineExtension.getFilterIntensity(it)) {
+                    if (with(EditorEngineExtension) { clip.getFilterIntensity() } != with(EditorEngineExtension) { it.getFilterIntensity() }) {
                         return true
                     }
                 }
@@ -639,27 +617,18 @@ class NewSimpleEditVM : ViewModel() {
         }
         if (aftTimelineBean != null) {
             aftTimelineBean.editMediaTimeline?.let {
-                EditorEngineExtension.getAllVideoClips(it)
+                with(EditorEngineExtension) { it.getAllVideoClips() }
             }?.forEach { clip ->
                 //找到对应的原始片段
                 val clipDraftId = clip.clipId
                 val originVideoClip =
                     aftTimelineBean.originMeicamTimeline?.let {
-                        EditorEngineExtension.findVideoClipByDraftClipId(
-                            it,
-                            clipDraftId
-                        )
+                        with(EditorEngineExtension) { it.findVideoClipByDraftClipId(clipDraftId) }
                     }
                 // Clips without an original keep their current filter.
                 originVideoClip?.let {
-                    EditorEngineExtension.setFilterUuid(
-                        clip,
-                        EditorEngineExtension.getFilterUuid(it).toString()
-                    )
-                    EditorEngineExtension.setFilterIntensity(
-                        clip,
-                        EditorEngineExtension.getFilterIntensity(it)
-                    )
+                    with(EditorEngineExtension) { clip.setFilterUuid(with(EditorEngineExtension) { it.getFilterUuid() }.toString()) }
+                    with(EditorEngineExtension) { clip.setFilterIntensity(with(EditorEngineExtension) { it.getFilterIntensity() }) }
                 }
             }
         }
@@ -667,9 +636,9 @@ class NewSimpleEditVM : ViewModel() {
 
     fun applyFilterToAllClip() {
         mEditVideoClips?.forEach { clip ->
-            EditorEngineExtension.setFilterUuid(clip, mCurrentVideoClip?.let { EditorEngineExtension.getFilterUuid(it) }.orEmpty())
-            val filterIntensity = mCurrentVideoClip?.let { EditorEngineExtension.getFilterIntensity(it) }?: 0.0f
-            EditorEngineExtension.setFilterIntensity(clip, filterIntensity)
+            EditorEngineExtension.filterUuid = clip, mCurrentVideoClip?.let { with(EditorEngineExtension) { it.getFilterUuid() } }.orEmpty()
+            val filterIntensity = mCurrentVideoClip?.let { with(EditorEngineExtension) { it.getFilterIntensity() } }?: 0.0f
+            EditorEngineExtension.filterIntensity = clip, filterIntensity
         }
     }
     //endregion
@@ -695,10 +664,7 @@ class NewSimpleEditVM : ViewModel() {
             val clipDraftId = editClip.stickerId
             val originStickerClip = aftTimelineBean?.let {
                 aftTimelineBean.originMeicamTimeline?.let { originTimeline ->
-                    EditorEngineExtension.findStickerClipByDraftClipId(
-                        originTimeline,
-                        clipDraftId
-                    )
+                    with(EditorEngineExtension) { originTimeline.findStickerClipByDraftClipId(clipDraftId) }
                 }
             }
             originStickerClip?.let { originClip ->
@@ -728,10 +694,7 @@ class NewSimpleEditVM : ViewModel() {
             val clipDraftId = editClip.stickerId
             val originStickerClip = aftTimelineBean?.let {
                 aftTimelineBean.originMeicamTimeline?.let { originTimeline ->
-                    EditorEngineExtension.findStickerClipByDraftClipId(
-                        originTimeline,
-                        clipDraftId
-                    )
+                    with(EditorEngineExtension) { originTimeline.findStickerClipByDraftClipId(clipDraftId) }
                 }
             }
             // Restoring opacity also brings back a sticker hidden by deleteStickerClip.
@@ -803,7 +766,7 @@ class NewSimpleEditVM : ViewModel() {
 
     fun getEditStickerClips(): MutableList<MeicamStickerClip>? {
         return mEditTimeline?.let { editorTimeline ->
-            EditorEngineExtension.getAllStickerClips(editorTimeline)
+            with(EditorEngineExtension) { editorTimeline.getAllStickerClips() }
         }
     }
 
@@ -823,7 +786,7 @@ class NewSimpleEditVM : ViewModel() {
 
     fun getEditTextClips(): MutableList<TimelineTextObject>? {
         return mEditTimeline?.let { editorTimeline ->
-            EditorEngineExtension.getAllTextClips(editorTimeline)
+            with(EditorEngineExtension) { editorTimeline.getAllTextClips() }
         }
     }
 
@@ -931,10 +894,7 @@ class NewSimpleEditVM : ViewModel() {
             val clipDraftId = editClip.captionId
             val originCaptionClip = aftTimelineBean?.let {
                 aftTimelineBean.originMeicamTimeline?.let { originTimeline ->
-                    EditorEngineExtension.findCaptionClipByDraftClipId(
-                        originTimeline,
-                        clipDraftId
-                    )
+                    with(EditorEngineExtension) { originTimeline.findCaptionClipByDraftClipId(clipDraftId) }
                 }
             }
             originCaptionClip?.let { originClip ->
@@ -959,10 +919,7 @@ class NewSimpleEditVM : ViewModel() {
             val clipDraftId = editClip.compCaptionId
             val originCaptionClip = aftTimelineBean?.let {
                 aftTimelineBean.originMeicamTimeline?.let { originTimeline ->
-                    EditorEngineExtension.findCompoundCaptionClipByDraftClipId(
-                        originTimeline,
-                        clipDraftId
-                    )
+                    with(EditorEngineExtension) { originTimeline.findCompoundCaptionClipByDraftClipId(clipDraftId) }
                 }
             }
             originCaptionClip?.let { originClip ->
@@ -990,7 +947,7 @@ class NewSimpleEditVM : ViewModel() {
             val clipDraftId = editClip.captionId
             val originCaptionClip = aftTimelineBean?.let {
                 aftTimelineBean.originMeicamTimeline?.let { originTimeline ->
-                    EditorEngineExtension.findCaptionClipByDraftClipId(originTimeline, clipDraftId)
+                    with(EditorEngineExtension) { originTimeline.findCaptionClipByDraftClipId(clipDraftId) }
                 }
             }
             originCaptionClip?.let { originClip ->
@@ -1014,7 +971,7 @@ class NewSimpleEditVM : ViewModel() {
             val clipDraftId = editClip.compCaptionId
             val originCaptionClip = aftTimelineBean?.let {
                 aftTimelineBean.originMeicamTimeline?.let { originTimeline ->
-                    EditorEngineExtension.findCompoundCaptionClipByDraftClipId(originTimeline, clipDraftId)
+                    with(EditorEngineExtension) { originTimeline.findCompoundCaptionClipByDraftClipId(clipDraftId) }
                 }
             }
             originCaptionClip?.let { originClip ->

@@ -412,7 +412,7 @@ object AftDraftOperator {
                         AftTimelineFromNewDraftManager.deleteCloudOssDraft(resultProjectId)
                     }
                     // The shared cancel flag is cleared once the cancel has been handled.
-                    AftTimelineUploadResourceManager.cancelUpload =false
+                    AftTimelineUploadResourceManager.cancelUpload() =false
                 }
                 // Success is not forwarded here. Observers only hear of a successful upload from
                 // saveDraftMsgToTemplate, once the draft details have been saved to the backend.

@@ -277,7 +277,7 @@ object AftTimeLineUtil {
         if (timeline == null) {
             return
         }
-        logI(this, "get caption async")
+        logI("get caption async")
         // The work waits until the activity is resumed. It runs on IO, and the callback then runs
         // back in the lifecycle scope. A null timeline returns without calling the callback.
         act.lifecycleScope.launchWhenResumed {
@@ -415,7 +415,7 @@ object AftTimeLineUtil {
                     localDataJsonOld,
                     object : TypeToken<List<Double>>() {}.type
                 )
-                val videoClips = timeline?.allVideoClip
+                val videoClips = timeline?.getAllVideoClip()
                 if (oldFatVolists != null && oldFatVolists.isNotEmpty() && videoClips != null) {
                     for (i in videoClips.indices) {
                         for ((index, clip) in videoClips.withIndex()) {
@@ -442,7 +442,7 @@ object AftTimeLineUtil {
                     }
                 }
 
-                val videoClips = timeline?.allVideoClip
+                val videoClips = timeline?.getAllVideoClip()
                 if (videoClips != null) {
                     videoClips.forEachIndexed { index, aftVideoClip ->
                         if (index + 1 < volumeMap.size) {
@@ -552,7 +552,7 @@ object AftTimeLineUtil {
                 )
             }
             Log.i(TAG, "restoreImageToAftTimeline: localData json:$localDataJson")
-            val videoClips = timeline?.allVideoClip
+            val videoClips = timeline?.getAllVideoClip()
             if (imageDatas != null && imageDatas.isNotEmpty() && videoClips != null) {
                 videoClips.forEachIndexed { index, clip ->
                     imageDatas[index + 1].let { settingData ->
@@ -1018,7 +1018,7 @@ object AftTimeLineUtil {
                 )
             Log.i(TAG, "restoreFilterToAftTimeline: localData json:$localDataJson")
 
-            val videoClips = timeline?.allVideoClip
+            val videoClips = timeline?.getAllVideoClip()
             if (videoClips != null) {
 
                 if (localData != null && localData.isNotEmpty()) {
@@ -1734,7 +1734,7 @@ object AftTimeLineUtil {
         if (isFromCurrentTimeline) {
             // The current editor timeline is added as a single clip after the cover and the source
             // video. Transition 0 is cleared so the first join has no transition.
-            videoTrack.appendTimelineClip(EditorEngine.getInstance().currentTimeline)
+            videoTrack.appendTimelineClip(EditorEngine.getInstance().currentTimeline.nvsTimeline)
             videoTrack.setBuiltinTransition(0, null)
         }
         //生成日志
@@ -1746,7 +1746,7 @@ object AftTimeLineUtil {
                     )
                 ) DraftManager.getInstance().logDraftRootPath + File.separator + "log_json_" + logName + ".json" else ""
             Log.i(TAG, "compileVideo: draftLogPath:" + draftLogPath)
-            val mTimeline = buildFromNvsTimeline(EditorEngine.getInstance().currentTimeline)
+            val mTimeline = buildFromNvsTimeline(EditorEngine.getInstance().currentTimeline.nvsTimeline)
             content = mTimeline.toDraftJson(
                 false
             )

@@ -131,8 +131,8 @@ object AftTimelineCoverManager {
      */
     fun saveCoverAllCaptionAndCompoundCaptionByOld(
         projectId: String,
-        captions:Set<com.galrarel.meishe.engine.bean.MeicamCaptionClip>?,
-        compoundCaption:com.galrarel.meishe.engine.bean.MeicamCompoundCaptionClip?
+        captions:Set<MeicamCaptionClip>?,
+        compoundCaption:MeicamCompoundCaptionClip?
     ){
         val aftTimelineBean = AftTimelineFromNewDraftManager.getAftTimelineBean(projectId)
         aftTimelineBean?.let {
@@ -142,7 +142,7 @@ object AftTimelineCoverManager {
 
             it.coverDraftConfig?.let { config->
                 config.compoundCaption = compoundCaption?.let { cp->
-                    val lCompoundCaption = cp.parseToLoalData2()
+                    val lCompoundCaption = cp.parseToLocalData()
                     // The old SDK has no track index, so the z value, truncated to Int, is stored
                     // in its place.
                     AftTimelineCompoundCaption(cp.getzValue().toInt(), lCompoundCaption)
@@ -150,7 +150,7 @@ object AftTimelineCoverManager {
             }
             it.coverDraftConfig?.captionDataArray?.clear()
             captions?.forEach { caption ->
-                val clip = caption.parseToLocalData2()
+                val clip = caption.parseToLocalData()
                 it.coverDraftConfig?.captionDataArray?.add(
                     AftTimelineCaption(
                         caption.getzValue().toInt(),
@@ -263,11 +263,11 @@ object AftTimelineCoverManager {
                 // With no cover timeline, the callback still fires, with null.
                 val meicamCompoundCaptionClip= it.coverMeicamTimeline?.let {
                         timeline->
-                    EditorEngineExtension.addCompoundCaptionForAllTimeline(timeline,
+                    with(EditorEngineExtension) { timeline.addCompoundCaptionForAllTimeline(
                         null,
                         findEfffectBeans[0].effect_uuid,
                         findEfffectBeans[0].effect_name
-                    )
+                    ) }
                 }
                 meicamCompoundCaptionClip?.recoverFromLocalData(LMeicamCompoundCaptionClip(compoundCaption))
                 callback.invoke(meicamCompoundCaptionClip)
@@ -289,7 +289,7 @@ object AftTimelineCoverManager {
                         val meicamCaptionClip =
                             it.coverMeicamTimeline?.let {
                                     timeline->
-                                EditorEngineExtension.addCaptionForAllTimeline(timeline,text)
+                                with(EditorEngineExtension) { timeline.addCaptionForAllTimeline(text) }
                             }
                         meicamCaptionClip?.recoverFromLocalData(LMeicamCaptionClip(caption))
                         meicamCaptionClip?.let {
@@ -307,7 +307,7 @@ object AftTimelineCoverManager {
     /**
      * 用老剪辑sdk使用封面文字
      */
-    fun useCoverCompoundCaptionByOld(projectId: String,effectBeans:List<EffectBean>?,callback:(com.galrarel.meishe.engine.bean.MeicamCompoundCaptionClip?)->Unit){
+    fun useCoverCompoundCaptionByOld(projectId: String,effectBeans:List<EffectBean>?,callback:(MeicamCompoundCaptionClip?)->Unit){
         val aftTimelineBean = AftTimelineFromNewDraftManager.getAftTimelineBean(projectId)
         aftTimelineBean?.let {
             val compoundCaption=it.coverDraftConfig?.compoundCaption
@@ -331,10 +331,10 @@ object AftTimelineCoverManager {
      * 用老剪辑sdk使用封面普通文字
      */
     fun useCoverCoverCaptionByOld(projectId: String,
-                                  callback:(List<com.galrarel.meishe.engine.bean.MeicamCaptionClip>)->Unit){
+                                  callback:(List<MeicamCaptionClip>)->Unit){
         val aftTimelineBean = AftTimelineFromNewDraftManager.getAftTimelineBean(projectId)
         aftTimelineBean?.let {
-            val captionClips = arrayListOf<com.galrarel.meishe.engine.bean.MeicamCaptionClip>()
+            val captionClips = arrayListOf<MeicamCaptionClip>()
             it.coverDraftConfig?.let { config->
                 val captions = config.captionDataArray
                 captions?.forEach { caption ->

@@ -1,6 +1,7 @@
 package com.pelnedex.business.utils
 
 import android.util.Log
+import kotlin.jvm.internal.Ref
 import com.galrarel.network.constants.BaseUrlProvider
 import com.galrarel.network.download.DownloadInfo
 import com.galrarel.network.download.DownloadManager
@@ -62,7 +63,7 @@ object AftTimelineDownloadResourceManager {
     fun startDownloadJson(downloadUrl : String,downloadPath:String?,callback:(Boolean,String) -> Unit){
         val downloadManager = DownloadManager(
             downloadUrl,
-            downloadPath,startDownloadJsonListener(callback)
+            downloadPath,JsonDownloadProgressListener(callback)
         )
         downloadManager.start()
     }
@@ -163,14 +164,14 @@ object AftTimelineDownloadResourceManager {
             videoTracks.forEach { videoTrackItem ->
                 videoTrackItem.videoClips.forEach { videoClipItem ->
                     videoClipItem.transition?.let{ transitionItem ->
-                        transitionItem.transitionDesc?.let {
+                        transitionItem.getTransitionDesc()?.let {
                             addEffectOrFontToDownloadResourcesBean(it, DOWNLOAD_TRANSITION_TAG)
                         }
                     }
-                    videoClipItem.clipFx.fxDesc?.let {
+                    videoClipItem.clipFx.getFxDesc()?.let {
                         addEffectOrFontToDownloadResourcesBean(it, DOWNLOAD_EFFECT_TAG)
                     }
-                    videoClipItem.clipFilter.fxDesc?.let {
+                    videoClipItem.clipFilter.getFxDesc()?.let {
                         addEffectOrFontToDownloadResourcesBean(it, DOWNLOAD_FILTER_TAG)
                     }
                     videoClipItem.animation.run {
@@ -215,7 +216,7 @@ object AftTimelineDownloadResourceManager {
         }
         if (needDownloadClipBeans.isNotEmpty()) {
             val countDownLatch = CountDownLatch(1)
-            getEffectMsgFromNet(needDownloadClipBeans, allEffectResouresCallback(countDownLatch))
+            getEffectMsgFromNet(needDownloadClipBeans, EffectResourcesCountDown(countDownLatch))
             countDownLatch.await()
         }
     }
@@ -223,9 +224,8 @@ object AftTimelineDownloadResourceManager {
 
     // 去 资源服务 获取特效资源信息
     suspend fun AftTimelineBean.getEffectMsgFromNet(needDownloadClipBeans : List<AftDownloadResourceBean>, callback:  suspend  () -> Unit) {
-        execute<AftFontListResponse>(
-            request = effectMsgRequest(needDownloadClipBeans)
-        ).collect(effectMsgCollector(this,needDownloadClipBeans,callback))
+        execute { getEffectMsgFromNet(needDownloadClipBeans) }
+            .collect(EffectMsgCollector(this,needDownloadClipBeans.toMutableList(),callback))
     }
 
 
@@ -254,7 +254,7 @@ object AftTimelineDownloadResourceManager {
                         downloadBean.isDownload = true
                         if (isDownloadAllResources()) {
                             val caculate = System.currentTimeMillis() - caculateBeginTime
-                            if (BaseUrlProvider.isDebugMode()) {
+                            if (BaseUrlProvider.isDebugMode) {
                                 ToastUtils.showLong("下载资源测试用时：$caculate")
                             }
                             Log.v(TAG, "startDownload caculate: end:${caculate}毫秒")
@@ -278,7 +278,7 @@ object AftTimelineDownloadResourceManager {
                     override fun onSuccess():Boolean {
                         if (isDownloadAllResources()) {
                             val caculate = System.currentTimeMillis() - caculateBeginTime
-                            if (BaseUrlProvider.isDebugMode()) {
+                            if (BaseUrlProvider.isDebugMode) {
                                 ToastUtils.showLong("下载资源测试用时：$caculate")
                             }
                             Log.v(TAG, "startDownload caculate: end:${caculate}毫秒")
@@ -304,7 +304,7 @@ object AftTimelineDownloadResourceManager {
             }
             if (isDownloadAllResources()) {
                 val caculate = System.currentTimeMillis() - caculateBeginTime
-                if (BaseUrlProvider.isDebugMode()) {
+                if (BaseUrlProvider.isDebugMode) {
                     ToastUtils.showLong("下载资源测试用时：$caculate")
                 }
                 Log.v(TAG, "startDownload caculate: end:${caculate}毫秒")
@@ -344,10 +344,10 @@ object AftTimelineDownloadResourceManager {
         val needDownloadBeans: List<AftDownloadResourceBean> = downloadClipBeans.filter { !it.isDownload }
         if (needDownloadBeans.isNotEmpty()) {
             Log.i(TAG, "startDownload: needDownloadBeans size:${needDownloadBeans.size}")
-            var callbackSuccessIndex = 0
-            var callbackErrorIndex = 0
-            var downloadErrorMsg = ""
-            var callbackOtherIndex = 0
+            val callbackSuccessIndex = Ref.IntRef()
+            val callbackErrorIndex = Ref.IntRef()
+            val downloadErrorMsg = Ref.ObjectRef<String>().apply { element = "" }
+            val callbackOtherIndex = Ref.IntRef()
             val pairList = mutableListOf<Pair<String, String>>()
             for (downloadBean: AftDownloadResourceBean in needDownloadBeans) {
                 Log.i(TAG, "startDownload downloadUrl: ${downloadBean.downloadUrl},downloadPath: ${downloadBean.downloadPath} +${downloadBean.tag} + ${downloadBean.timelineKey}")
@@ -365,13 +365,13 @@ object AftTimelineDownloadResourceManager {
                     return
                 }
                 if (pairList.none { it.first == downloadBean.downloadUrl && it.second == downloadBean.downloadPath  }) {
-                    pairList.add(Pair(downloadBean.downloadUrl, downloadBean.downloadPath))
+                    pairList.add(Pair(downloadBean.downloadUrl!!, downloadBean.downloadPath!!))
                 }
             }
             val totalSize = pairList.size
             //并行下载
             OkDownloadManager.getInstance().queueTasksWithTotalCallback(
-                pairList, firstStrageyDownloadCallback(this,callbackSuccessIndex, needDownloadBeans, callbackErrorIndex, downloadErrorMsg, callbackOtherIndex, totalSize, callback)
+                pairList, FirstStrategyDownloadCallback(this,callbackSuccessIndex, needDownloadBeans, callbackErrorIndex, downloadErrorMsg, callbackOtherIndex, totalSize, callback)
             )
         } else {
             Log.i(TAG, "startDownload caculate: end")
@@ -422,7 +422,7 @@ object AftTimelineDownloadResourceManager {
         val needDownloadClipBeans: MutableList<AftDownloadResourceBean> = mutableListOf()
         needDownloadClipBeans.addAll(downloadClipBeans.filter { it.tag == DOWNLOAD_FONT_TAG })
         val countDownLatch = CountDownLatch(1)
-        getDownloadFontMsg(needDownloadClipBeans, allFontResourcesCallback(countDownLatch))
+        getDownloadFontMsg(needDownloadClipBeans, FontResourcesCountDown(countDownLatch))
         countDownLatch.await();
     }
 
@@ -524,7 +524,7 @@ object AftTimelineDownloadResourceManager {
      * 检测是否有未下载的字体
      */
     suspend fun downloadAllFonts(isNeedToUpdate : Boolean  = false, callback: (List<FontBean>) -> Unit){
-        getFontBeans(isNeedToUpdate,downloadAllFontsCallback(callback))
+        getFontBeans(isNeedToUpdate,DownloadAllFontsCallback(callback))
     }
 
     internal fun downloadSingleFontBean(isDownloadFailed : Boolean = false,beans: List<FontBean>,callback: () -> Unit){
@@ -540,7 +540,7 @@ object AftTimelineDownloadResourceManager {
                 Log.i(TAG, "downloadSingleFontBean: downloadPath:${downloadPath}")
                 val downloadManager = DownloadManager(
                     downloadUrl,
-                    downloadPath,downloadSingleFontBeanListener(it,beans, callback)
+                    downloadPath,SingleFontDownloadListener(it,beans, callback)
                 )
                 downloadManager.start()
             }
@@ -552,20 +552,19 @@ object AftTimelineDownloadResourceManager {
 
 
 
-    suspend fun getFontBeans(isNeedToUpdate : Boolean  = false,callback: (List<FontBean>) -> Unit){
+    suspend fun getFontBeans(isNeedToUpdate : Boolean  = false,callback: (MutableList<FontBean>) -> Unit){
         if(!isNeedToUpdate &&sFontBeanList.isNotEmpty()){
             callback.invoke(sFontBeanList)
         }else{
-            execute<AftBaseResponse<FontResponse>>(
-                request = fontBeansRequest()
-            ).collect(fontBeansCollector(callback))
+            execute { getFontBeans() }
+                .collect(FontBeansCollector(callback))
         }
 
     }
 
     // 获取字体列表后匹配需要下载的字体
     suspend fun AftTimelineBean.getDownloadFontMsg(needDownloadClipBeans : List<AftDownloadResourceBean>, callback:  () -> Unit) {
-        getFontBeans(false,downloadFontMsgCallback(this,needDownloadClipBeans, callback))
+        getFontBeans(false,DownloadFontMsgCallback(this,needDownloadClipBeans, callback))
     }
 
     internal fun AftTimelineBean.matchNeedDownloadFont(needDownloadClipBeans: List<AftDownloadResourceBean>,fontBeans: MutableList<FontBean>?){
@@ -610,9 +609,9 @@ object AftTimelineDownloadResourceManager {
 
         timeline?.let { aftTimeline ->
             aftTimeline.videoTracks.forEach { videoTrackItem: AftVideoTrack ->
-                videoTrackItem.videoClips.filter { !isOnlyTemplate || it.isLocked != 0 }.forEachIndexed { index, videoClipItem: AftVideoClip ->
-                    if (!isOnlyTemplate || videoClipItem.isLocked == 1 || (videoClipItem.isLocked == 2 && replaceClipBeans.none { it.draftClipId == videoClipItem.id })) {
-                        Log.i(TAG, "getAllNeedDownloadResouces: clip.isLocked:${videoClipItem.isLocked} index :$index")
+                videoTrackItem.videoClips.filter { !isOnlyTemplate || it.isLocked() != 0 }.forEachIndexed { index, videoClipItem: AftVideoClip ->
+                    if (!isOnlyTemplate || videoClipItem.isLocked() == 1 || (videoClipItem.isLocked() == 2 && replaceClipBeans.none { it.draftClipId == videoClipItem.id })) {
+                        Log.i(TAG, "getAllNeedDownloadResouces: clip.isLocked:${videoClipItem.isLocked()} index :$index")
 
                         val id = videoClipItem.id
                         var downloadResourcesTag = DOWNLOAD_VIDEO_TAG
@@ -620,7 +619,7 @@ object AftTimelineDownloadResourceManager {
                             downloadResourcesTag = DOWNLOAD_IMAGE_TAG
                         }
                         var timelineKey  = ""
-                        currentEditDir?.let {
+                        getCurrentEditDir()?.let {
                             if (videoClipItem.sourceFileInfo.path.contains(it + File.separator)) {
                                 timelineKey = videoClipItem.sourceFileInfo.path.replace(it + File.separator, "")
                             }
@@ -643,7 +642,7 @@ object AftTimelineDownloadResourceManager {
                 audioTrackItem.audioClips.forEach { audioClipItem: AftAudioClip ->
                     val id = audioClipItem.id
                     var timelineKey  = ""
-                    currentEditDir?.let {
+                    getCurrentEditDir()?.let {
                         if (audioClipItem.sourceFileInfo.path.contains(it + File.separator)) {
                             timelineKey = audioClipItem.sourceFileInfo.path.replace(it + File.separator, "")
                         }
@@ -668,7 +667,7 @@ object AftTimelineDownloadResourceManager {
                             downloadResourcesTag = DOWNLOAD_IMAGE_TAG
                         }
                         var timelineKey  = ""
-                        currentEditDir?.let {
+                        getCurrentEditDir()?.let {
                             if (videoClipItem.backgroundFxInfo.sourceFileInfo.path.contains(it + File.separator)) {
                                 timelineKey = videoClipItem.backgroundFxInfo.sourceFileInfo.path.replace(it + File.separator, "")
                             }
@@ -685,12 +684,12 @@ object AftTimelineDownloadResourceManager {
             }
 
             aftTimeline.videoTracks.forEach { videoTrackItem: AftVideoTrack ->
-                videoTrackItem.videoClips.filter { !isOnlyTemplate || it.isLocked != 0 }.forEachIndexed { index, videoClipItem: AftVideoClip ->
+                videoTrackItem.videoClips.filter { !isOnlyTemplate || it.isLocked() != 0 }.forEachIndexed { index, videoClipItem: AftVideoClip ->
                     if (videoClipItem.isVideoReverse) {
                         //是否逆向
-                        if (!isOnlyTemplate || videoClipItem.isLocked == 1 || (videoClipItem.isLocked == 2 && replaceClipBeans.none { it.draftClipId == videoClipItem.id })) {
+                        if (!isOnlyTemplate || videoClipItem.isLocked() == 1 || (videoClipItem.isLocked() == 2 && replaceClipBeans.none { it.draftClipId == videoClipItem.id })) {
                             Log.i(
-                                TAG, "getAllNeedDownloadResouces: clip.isLocked:" + videoClipItem.isLocked + " index :" + index + " isReverse:" + videoClipItem.isVideoReverse
+                                TAG, "getAllNeedDownloadResouces: clip.isLocked:" + videoClipItem.isLocked() + " index :" + index + " isReverse:" + videoClipItem.isVideoReverse
                             )
 
                             val id = videoClipItem.id + "_reverse"
@@ -699,7 +698,7 @@ object AftTimelineDownloadResourceManager {
                                 downloadResourcesTag = DOWNLOAD_IMAGE_TAG
                             }
                             var timelineKey  = ""
-                            currentEditDir?.let {
+                            getCurrentEditDir()?.let {
                                 if (videoClipItem.reverseSourceFileInfo.path.contains(it + File.separator)) {
                                     timelineKey = videoClipItem.reverseSourceFileInfo.path.replace(it + File.separator, "")
                                 }
@@ -730,7 +729,7 @@ object AftTimelineDownloadResourceManager {
             setDownloadResourseBeanPath(downloadBean)
 
             //获取md5
-            downloadBean.getMd5FromOss(coverEditCallback(downloadBean,this))
+            downloadBean.getMd5FromOss(CoverEditMd5Callback(downloadBean,this))
         }
     }
 
@@ -745,24 +744,24 @@ object AftTimelineDownloadResourceManager {
             //获取对应的下载路径和url
             setDownloadResourseBeanPath(downloadBean)
             //获取md5
-            downloadBean.getMd5FromOss(allClipResourcesCallback(this, countDownLaunch))
+            downloadBean.getMd5FromOss(ClipResourceCountDownCallback(this, countDownLaunch))
         }
         countDownLaunch.await()
     }
 
     //从oss获取资源的md5
     suspend fun AftDownloadResourceBean.getMd5FromOss(callback: (String) -> Unit) {
-        OssUtils.getOssBean2(md5FromOssCallback(this, callback))
+        OssUtils.getOssBean2(Md5FromOssCallback(this) { callback(it ?: "") })
     }
 
     private fun AftTimelineBean.setDownloadResourseBeanPath(
         downloadBean: AftDownloadResourceBean
     ) {
         val downloadUrl =
-            AftTimelineFromNewDraftManager.ossUrl + File.separator + ossPathDir + File.separator + URLEncoder.encode(
+            AftTimelineFromNewDraftManager.getOssUrl() + File.separator + ossPathDir + File.separator + URLEncoder.encode(
                 downloadBean.timelineKey
             )
-        val downloadDir = currentEditDir
+        val downloadDir = getCurrentEditDir()
         var downloadPath = "$downloadDir${File.separator}${downloadBean.timelineKey}"
         val ossPath = ossPathDir + File.separator + downloadBean.timelineKey
         if (!isInsideDir("$downloadDir", downloadPath)) {
@@ -795,7 +794,7 @@ object AftTimelineDownloadResourceManager {
         if (md5==FAIL_TO_ASSESS_OSS) {
             isDownload = false
             //测试用，如果oss拿不到，本地可以进行下载，下载一次，不用再次去服务器一直下载
-            if (BaseUrlProvider.isDebugMode() && FileUtils.isFileExists(downloadPath)) {
+            if (BaseUrlProvider.isDebugMode && FileUtils.isFileExists(downloadPath)) {
                 isDownload = true
             }
             return
@@ -884,7 +883,7 @@ object AftTimelineDownloadResourceManager {
                     throwable?.message?.let {
                         //超时后重新下载
                         if(it.contains("timeout")){
-                            if(BaseUrlProvider.isDebugMode()){
+                            if(BaseUrlProvider.isDebugMode){
                                 ToastUtils.showLong("下载已超时，再重试")
                             }
                             downloadManager?.reStart()

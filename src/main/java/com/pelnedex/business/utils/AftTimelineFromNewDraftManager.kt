@@ -139,7 +139,7 @@ object AftTimelineFromNewDraftManager {
      * This is built once, when the object is first initialised, from the draft root path at that
      * moment.
      */
-    private val defaultPngPath: String =
+    internal val defaultPngPath: String =
         DraftManager.getInstance().draftRootPath + File.separator + "default_clip_pic.png"
 
     private val simpleEditTask: NewTaskBuilder = NewTaskBuilder()
@@ -213,7 +213,7 @@ object AftTimelineFromNewDraftManager {
     fun getOssUrl(): String {
         // dev and uat share the test bucket. pro, and any type not listed, use the production
         // bucket.
-        when (BaseUrlProvider.getCurrentUrlType()) {
+        when (BaseUrlProvider.currentUrlType) {
             "dev",
             "uat" -> return "https://fhl-operation-draft-test.oss-cn-hangzhou.aliyuncs.com"
 
@@ -518,7 +518,7 @@ object AftTimelineFromNewDraftManager {
                             // then reports a change is added, so unchanged clips leave the list
                             // untouched.
                             modifyVideoClipBean?.updateModify()
-                            if (modifyVideoClipBean != null && modifyVideoClipBean.isModify()) {
+                            if (modifyVideoClipBean != null && modifyVideoClipBean.isModify) {
                                 modifyVideoClipBeans.add(modifyVideoClipBean)
                             }
                         }
@@ -732,7 +732,7 @@ object AftTimelineFromNewDraftManager {
     ) {
         editTimeline?.timelineCompoundCaptions?.forEach { editCompoundCaptionClip ->
             val originCompoundCaptionClip = originAftTimeline?.findCompoundCaptionClip(editCompoundCaptionClip.id)
-            val modifyBean = ModifyCompoundCaptionBean(clipId = editCompoundCaptionClip.id)
+            val modifyBean = ModifyCompoundCaptionBean(id = editCompoundCaptionClip.id)
             originCompoundCaptionClip?.let {
                 // Text items are matched by index, walking the original's items. A null edited
                 // text is never recorded as a change.
@@ -766,7 +766,7 @@ object AftTimelineFromNewDraftManager {
     ) {
         editTimeline?.timelineStickers?.forEach { editSticker ->
             val originSticker = originAftTimeline?.findStickerClip(editSticker.id)
-            val modifyBean = ModifyStickerBean(clipId = editSticker.id)
+            val modifyBean = ModifyStickerBean(id = editSticker.id)
             originSticker?.let {
                 if (it.inPoint != editSticker.inPoint) modifyBean.inPoint = editSticker.inPoint
                 if (it.outPoint != editSticker.outPoint) modifyBean.outPoint = editSticker.outPoint
@@ -791,7 +791,7 @@ object AftTimelineFromNewDraftManager {
     ) {
         editTimeline?.timelineCaptions?.forEach { editCaption ->
             val originCaption = originAftTimeline?.findCaptionClip(editCaption.id)
-            val modifyBean = ModifyCaptionBean(clipId = editCaption.id)
+            val modifyBean = ModifyCaptionBean(id = editCaption.id)
             originCaption?.let {
                 if (it.text != editCaption.text) modifyBean.text = editCaption.text
                 if (it.inPoint != editCaption.inPoint) modifyBean.inPoint = editCaption.inPoint
@@ -837,11 +837,11 @@ object AftTimelineFromNewDraftManager {
                 // This throws if the downloaded timeline has no video tracks.
                 for ((trackIndex, track) in downloadAftTimeLine.videoTracks!!.withIndex()) {
                     // Clips on each track are visited in inPoint order, not in stored order.
-                    val sortedClips = track.getVideoClips().sortedBy { it.inPoint }
+                    val sortedClips = track.videoClips.sortedBy { it.inPoint }
                     for (index in sortedClips.indices) {
                         val videoClip: AftVideoClip = sortedClips[index]
                         // The trailer is the last clip of the first track
-                        if (downloadAftTimeLine.hasTrailer && trackIndex == 0 && track.getVideoClips().size - 1 == index) {
+                        if (downloadAftTimeLine.hasTrailer && trackIndex == 0 && track.videoClips.size - 1 == index) {
                             continue
                         }
                         val draftClipId = videoClip.id
@@ -926,25 +926,25 @@ object AftTimelineFromNewDraftManager {
         newStoryBean.id = System.currentTimeMillis().toString()
         // The cover is the clip's source path resolved under the draft directory.
         newStoryBean.cover =
-            bean.draftDir + File.separator + videoClip.getSourceFileInfo().path
+            bean.draftDir + File.separator + videoClip.sourceFileInfo.path
         Log.i(TAG, "updateStoryBeanList: newStoryBean.cover:" + newStoryBean.cover)
-        newStoryBean.sampleUrl = ossUrl + File.separator +
-                bean.ossPathDir + File.separator + videoClip.getSourceFileInfo().path
+        newStoryBean.sampleUrl = getOssUrl() + File.separator +
+                bean.ossPathDir + File.separator + videoClip.sourceFileInfo.path
         Log.i(TAG, "updateStoryBeanList: newStoryBean.sampleUrl:" + newStoryBean.sampleUrl)
         newStoryBean.sampleUUID = UUID.randomUUID().toString()
-        newStoryBean.set_locked(videoClip.isLocked())
+        newStoryBean.is_locked = videoClip.isLocked()
         newStoryBean.storyboard_fill_tag = videoClip.groupNumber
         newStoryBean.storyboard_type =
-            if (videoClip.getSourceFileInfo().path.contains(Constants.getPARAMS_OSS_IMAGE())) 1 else 2
+            if (videoClip.sourceFileInfo.path.contains(Constants.PARAMS_OSS_IMAGE)) 1 else 2
         newStoryBean.track_index = trackIndex
-        newStoryBean.begin_time = videoClip.getInPoint()
-        newStoryBean.outponit = videoClip.getOutPoint()
-        newStoryBean.footage_id = videoClip.getId()
-        newStoryBean.trimIn = videoClip.getTrimIn()
-        newStoryBean.trimOut = videoClip.getTrimOut()
+        newStoryBean.begin_time = videoClip.inPoint
+        newStoryBean.outponit = videoClip.outPoint
+        newStoryBean.footage_id = videoClip.id
+        newStoryBean.trimIn = videoClip.trimIn
+        newStoryBean.trimOut = videoClip.trimOut
         // Milliseconds are turned into seconds, so 2500 becomes 2.5.
-        newStoryBean.duration = newStoryBean.getDuration_2() / 1000.0
-        newStoryBean.videoReverse = videoClip.isVideoReverse()
+        newStoryBean.duration = newStoryBean.getDuration() / 1000.0
+        newStoryBean.isVideoReverse = videoClip.isVideoReverse
         newStoryBean.hasKeyframe = videoClip.hasKeyFrames()
         newStoryBean.transform = videoClip.getOriginTransform()
         newStoryBean.originSpeed = videoClip.getOriginSpeed()
@@ -970,11 +970,11 @@ object AftTimelineFromNewDraftManager {
     fun AftVideoClip.getOriginTransform():Transform {
         // The bean gets its own Transform instance. This throws if the clip has no transform.
         val realTransform = Transform()
-        realTransform.transformX = transform!!.getTransformX()
-        realTransform.transformY = transform!!.getTransformY()
-        realTransform.rotation = transform!!.getRotation()
-        realTransform.scaleX = transform!!.getScaleX()
-        realTransform.scaleY = transform!!.getScaleY()
+        realTransform.transformX = transform!!.transformX
+        realTransform.transformY = transform!!.transformY
+        realTransform.rotation = transform!!.rotation
+        realTransform.scaleX = transform!!.scaleX
+        realTransform.scaleY = transform!!.scaleY
         return realTransform
     }
 
@@ -992,7 +992,7 @@ object AftTimelineFromNewDraftManager {
         )
         Log.i(
             TAG,
-            "updateStoryBeanList modifyCaseStoryboardBean: videoClip.trim_In :" + videoClip.getTrimIn()
+            "updateStoryBeanList modifyCaseStoryboardBean: videoClip.trim_In :" + videoClip.trimIn
         )
         Log.i(
             TAG,
@@ -1000,10 +1000,10 @@ object AftTimelineFromNewDraftManager {
         )
         Log.i(
             TAG,
-            "updateStoryBeanList modifyCaseStoryboardBean: videoClip.trim_out :" + videoClip.getTrimOut()
+            "updateStoryBeanList modifyCaseStoryboardBean: videoClip.trim_out :" + videoClip.trimOut
         )
         //长度比较并判断要不要更新
-        val clipTrimLength = (videoClip.getTrimOut() - videoClip.getTrimIn())
+        val clipTrimLength = (videoClip.trimOut - videoClip.trimIn)
 
         // Trims are replaced only when the trimmed length changes. For example, an original trim
         // of 0..3000 and a clip trim of 500..3500 are both 3000 long, so the original trims stay.
@@ -1014,7 +1014,7 @@ object AftTimelineFromNewDraftManager {
         }
         if (findOriginStoryBean.draftList != null) {
             // Draft entries pointing at this clip are removed from the bean.
-            findOriginStoryBean.draftList!!.removeIf { it.draftClipId == videoClip.getId() }
+            findOriginStoryBean.draftList!!.removeIf { it.uuid == videoClip.id }
         }
         Log.i(
             TAG,
@@ -1022,14 +1022,14 @@ object AftTimelineFromNewDraftManager {
         )
         Log.i(
             TAG,
-            "updateStoryBeanList modifyCaseStoryboardBean: findOriginStoryBean.is_locked:" + findOriginStoryBean.is_locked()
+            "updateStoryBeanList modifyCaseStoryboardBean: findOriginStoryBean.is_locked:" + findOriginStoryBean.is_locked
         )
         Log.i(
             TAG,
             "updateStoryBeanList modifyCaseStoryboardBean: videoClip.isLocked:" + videoClip.isLocked()
         )
         // The lock state is copied as is, including null.
-        findOriginStoryBean.set_locked(videoClip.isLocked())
+        findOriginStoryBean.is_locked = videoClip.isLocked()
         Log.i(
             TAG,
             "updateStoryBeanList modifyCaseStoryboardBean: findOriginStoryBean.storyboard_fill_tag:" + findOriginStoryBean.storyboard_fill_tag
@@ -1049,20 +1049,20 @@ object AftTimelineFromNewDraftManager {
         )
         Log.i(
             TAG,
-            "updateStoryBeanList modifyCaseStoryboardBean: videoClip.inPoint:" + videoClip.getInPoint()
+            "updateStoryBeanList modifyCaseStoryboardBean: videoClip.inPoint:" + videoClip.inPoint
         )
-        findOriginStoryBean.begin_time = videoClip.getInPoint()
+        findOriginStoryBean.begin_time = videoClip.inPoint
         Log.i(
             TAG,
             "updateStoryBeanList modifyCaseStoryboardBean: findOriginStoryBean.storyboard_time:" + findOriginStoryBean.storyboard_time
         )
         Log.i(
             TAG,
-            "updateStoryBeanList modifyCaseStoryboardBean: findOriginStoryBean.durationMs:" + findOriginStoryBean.getDurationMs()
+            "updateStoryBeanList modifyCaseStoryboardBean: findOriginStoryBean.durationMs:" + findOriginStoryBean.durationMs
         )
         Log.i(
             TAG,
-            "updateStoryBeanList modifyCaseStoryboardBean: videoClip.duration:" + (videoClip.getOutPoint() - videoClip.getInPoint()) / 1000
+            "updateStoryBeanList modifyCaseStoryboardBean: videoClip.duration:" + (videoClip.outPoint - videoClip.inPoint) / 1000
         )
         Log.i(
             TAG,
@@ -1077,18 +1077,18 @@ object AftTimelineFromNewDraftManager {
             TAG,
             "updateStoryBeanList modifyCaseStoryboardBean: findOriginStoryBean.outPoint:" + findOriginStoryBean.outponit
         )
-        findOriginStoryBean.outponit = videoClip.getOutPoint()
-        findOriginStoryBean.videoReverse = videoClip.isVideoReverse()
+        findOriginStoryBean.outponit = videoClip.outPoint
+        findOriginStoryBean.isVideoReverse = videoClip.isVideoReverse
         Log.i(
             TAG,
-            "updateStoryBeanList modifyCaseStoryboardBean: videoClip.outPoint:" + videoClip.getOutPoint()
+            "updateStoryBeanList modifyCaseStoryboardBean: videoClip.outPoint:" + videoClip.outPoint
         )
         Log.i(
             TAG,
             "updateStoryBeanList modifyCaseStoryboardBean: findOriginStoryBean.storyboard_md5:" + findOriginStoryBean.storyboard_md5
         )
         // Milliseconds are turned into seconds, so 2500 becomes 2.5.
-        findOriginStoryBean.duration = findOriginStoryBean.getDuration_2() / 1000.0
+        findOriginStoryBean.duration = findOriginStoryBean.getDuration() / 1000.0
         findOriginStoryBean.hasKeyframe = videoClip.hasKeyFrames()
         findOriginStoryBean.transform = videoClip.getOriginTransform()
         findOriginStoryBean.originSpeed = videoClip.getOriginSpeed()
@@ -1161,14 +1161,7 @@ object AftTimelineFromNewDraftManager {
         // Does nothing if there is no bean or the activity has already been collected.
         getAftTimelineBean(projectId)?.apply {
             activity?.get()?.lifecycleScope?.launch(
-                block = StartCoverEditLambda(
-                    this,
-                    activity,
-                    isNeedToGenerateEditTimeline,
-                    projectId,
-                    requestCode
-                )
-            )
+            ) { coverEditTimeline(this@apply, activity, isNeedToGenerateEditTimeline, projectId, requestCode) }
         }
     }
 
@@ -1208,8 +1201,8 @@ object AftTimelineFromNewDraftManager {
         // 优先下载Json文件
         AftTimelineDownloadResourceManager.startDownloadJson(
             jsonUrl,
-            aftTimelineBean.currentEditPath,
-            StartDownloadAllNeedResourcesLambda(
+            aftTimelineBean.getCurrentEditPath(),
+            DraftDownloadCallback(
                 aftTimelineBean,
                 newProjectId,
                 projectId,
@@ -1228,7 +1221,7 @@ object AftTimelineFromNewDraftManager {
         isNeedToUpdate: Boolean = false,
         callback: (List<FontBean>) -> Unit
     ) {
-        activity?.get()?.lifecycleScope?.launch(block = DownloadAllFontLambda(isNeedToUpdate, callback))
+        activity?.get()?.lifecycleScope?.launch { downloadAllFont(isNeedToUpdate) { callback(it as List<FontBean>) } }
     }
 
     //region 模板预览，封面预览，资源预下载，简单编辑流程  开始
@@ -1305,7 +1298,7 @@ object AftTimelineFromNewDraftManager {
         }
     }
 
-    private fun jumpCoverActivity(
+    internal fun jumpCoverActivity(
         activityWeakReference: WeakReference<AppCompatActivity>,
         projectId: String = currentProjectId,
         responseId: Int
@@ -1563,7 +1556,7 @@ object AftTimelineFromNewDraftManager {
         // The edit draft is always read, but the origin and download timelines are only reassigned
         // when their files exist, so otherwise they keep whatever value they held before this
         // call.
-        val editAftJson = FileIOUtils.readFile2String(currentEditPath)
+        val editAftJson = FileIOUtils.readFile2String(getCurrentEditPath())
         editAftTimeLine = AftGsonContext.getInstance().fromJson(
             editAftJson, AftTimeLine::class.java
         )
@@ -1580,9 +1573,9 @@ object AftTimelineFromNewDraftManager {
         // Relative paths are made absolute against currentEditDir before any update step below
         // touches the clips; if currentEditDir is null all three timelines keep their paths as
         // stored.
-        currentEditDir?.let { editAftTimeLine?.toAbsolute(it) }
-        currentEditDir?.let { originAftTimeline?.toAbsolute(it) }
-        currentEditDir?.let { downloadAftTimeline?.toAbsolute(it) }
+        getCurrentEditDir()?.let { editAftTimeLine?.toAbsolute(it) }
+        getCurrentEditDir()?.let { originAftTimeline?.toAbsolute(it) }
+        getCurrentEditDir()?.let { downloadAftTimeline?.toAbsolute(it) }
         // Steps run in this order on the already-absolute timeline; old saved data is recovered
         // last so it is applied over the replaced clips, covers, tail, audio and mute state.
         if (isNeedToUpdateByOtherResources) {
@@ -1615,12 +1608,12 @@ object AftTimelineFromNewDraftManager {
             // removed; otherwise nothing changes.
             if (!this@updateAftTimelineTail.clipTailPath.isNullOrEmpty()) {
                 if (hasTrailer) {
-                    this@updateAftTimelineTail.clipTailPath?.let { replaceVideoClipToMainTrack(this, it) }
+                    this@updateAftTimelineTail.clipTailPath?.let { replaceVideoClipToMainTrack(it) }
                 } else
-                    this@updateAftTimelineTail.clipTailPath?.let { appendVideoClipToMainTrack(this, it) }
+                    this@updateAftTimelineTail.clipTailPath?.let { appendVideoClipToMainTrack(it) }
             } else {
                 if (hasTrailer) {
-                    removeLastVideoClipInMainTrack(this)
+                    removeLastVideoClipInMainTrack()
                 }
             }
         }
@@ -1630,7 +1623,7 @@ object AftTimelineFromNewDraftManager {
             Log.i("AftTimelineFromNewDraftManager", "updateAftTimelineTail: clipTailPath:${this@updateAftTimelineTail.clipTailPath}")
             Log.i("AftTimelineFromNewDraftManager", "updateAftTimelineTail: hasTrailer:${hasTrailer}")
             if (!this@updateAftTimelineTail.clipTailPath.isNullOrEmpty()) {
-                this@updateAftTimelineTail.clipTailPath?.let { appendVideoClipToMainTrack(this, it) }
+                this@updateAftTimelineTail.clipTailPath?.let { appendVideoClipToMainTrack(it) }
             }
         }
     }
@@ -1674,8 +1667,8 @@ object AftTimelineFromNewDraftManager {
 
             // Clips with any other isLocked value are left untouched by both passes.
             val videoClips = aftVideoTrack.videoClips.filter {
-                if (it.isLocked == 0 ||
-                    it.isLocked == 2) {
+                if (it.isLocked() == 0 ||
+                    it.isLocked() == 2) {
                     true
                 } else {
                     false
@@ -1696,14 +1689,14 @@ object AftTimelineFromNewDraftManager {
 
                 // Only isLocked 0 clips get a default bean; isLocked 2 clips are updated only if a
                 // bean already exists. The none check keeps it to one default bean per clipId.
-                if (aftVideoClip.isLocked == 0) {
+                if (aftVideoClip.isLocked() == 0) {
                     if (this.replaceClipBeans.none { aftReplaceClipBean ->
                             aftReplaceClipBean.draftClipId == clipId
                         }) {
                         val newAftReplaceClipBean = AftReplaceClipBean(
                             this.projectId,
                             clipId,
-                            aftVideoClip.isLocked,
+                            aftVideoClip.isLocked(),
                         ).also { newAftReplaceClipBean ->
                             newAftReplaceClipBean.trimIn = 0L
                             // The default range starts at 0 with the draft clip's length; trimIn
@@ -1725,8 +1718,8 @@ object AftTimelineFromNewDraftManager {
                     }
                 }
 
-                if (aftVideoClip.isLocked == 0 ||
-                    aftVideoClip.isLocked == 2
+                if (aftVideoClip.isLocked() == 0 ||
+                    aftVideoClip.isLocked() == 2
                 ) {
                     val downloadClip =
                         aftVideoClip.id?.let { it1 ->
@@ -1754,8 +1747,8 @@ object AftTimelineFromNewDraftManager {
                             downloadClip.reverseSourceFileInfo.height
                         aftVideoClip.reverseSourceFileInfo.duration =
                             (downloadClip.reverseSourceFileInfo.duration)
-                        aftVideoClip.changeSpeed.customSpeed.speed =
-                            downloadClip.changeSpeed.customSpeed.speed
+                        aftVideoClip.changeSpeed.getCustomSpeed().setSpeed(
+                            downloadClip.changeSpeed.getCustomSpeed().getSpeed())
                         aftVideoClip.transform.rotation = downloadClip.transform.rotation
                         aftVideoClip.transform.transformX = downloadClip.transform.transformX
                         aftVideoClip.transform.transformY = downloadClip.transform.transformY
@@ -1769,7 +1762,7 @@ object AftTimelineFromNewDraftManager {
                     replaceClipBean?.let {
                         // For a forward clip the downloaded reverse path is dropped and the trim
                         // is taken from the bean as-is.
-                        if (!aftVideoClip.isVideoReverse()) {
+                        if (!aftVideoClip.isVideoReverse) {
                             aftVideoClip.sourceFileInfo.path = "${it.replacePath}"
                             aftVideoClip.reverseSourceFileInfo.path = ""
                             aftVideoClip.isConvertSuccess = false
@@ -1816,7 +1809,7 @@ object AftTimelineFromNewDraftManager {
 
                         // Null bean fields keep the downloaded values.
                         it.speed?.let { speed ->
-                            aftVideoClip.changeSpeed.customSpeed.speed = speed
+                            aftVideoClip.changeSpeed.getCustomSpeed().setSpeed(speed.toDouble())
                         }
                         it.rotation?.let { rotation -> aftVideoClip.transform.rotation = rotation }
                         it.transformX?.let { transformX -> aftVideoClip.transform.transformX = transformX }
@@ -1835,7 +1828,7 @@ object AftTimelineFromNewDraftManager {
         this.editAftTimeLine?.videoTracks?.forEach {
             it.videoClips.forEach { videoClip ->
                 Log.i("AftTimelineFromNewDraftManager", "updateAftTimelineByReplaceClips: clip filePath:${videoClip.sourceFileInfo.path} reverseFilePath: ${videoClip.reverseSourceFileInfo.path}")
-                Log.i("AftTimelineFromNewDraftManager", "updateAftTimelineByReplaceClips: clip isLock:${videoClip.isLocked} trimIn:${videoClip.trimIn} trimOut:${videoClip.trimOut}")
+                Log.i("AftTimelineFromNewDraftManager", "updateAftTimelineByReplaceClips: clip isLock:${videoClip.isLocked()} trimIn:${videoClip.trimIn} trimOut:${videoClip.trimOut}")
             }
         }
         Log.i("AftTimelineFromNewDraftManager", "updateAftTimelineByReplaceClips: ===============<")
@@ -1848,8 +1841,8 @@ object AftTimelineFromNewDraftManager {
             }
 
             val videoClips = aftVideoTrack.videoClips.filter {
-                if (it.isLocked == 0 ||
-                    it.isLocked == 2) {
+                if (it.isLocked() == 0 ||
+                    it.isLocked() == 2) {
                     true
                 } else {
                     false
@@ -1883,8 +1876,8 @@ object AftTimelineFromNewDraftManager {
                         downloadClip.reverseSourceFileInfo.height
                     aftVideoClip.reverseSourceFileInfo.duration =
                         (downloadClip.reverseSourceFileInfo.duration)
-                    aftVideoClip.changeSpeed.customSpeed.speed =
-                        downloadClip.changeSpeed.customSpeed.speed
+                    aftVideoClip.changeSpeed.getCustomSpeed().setSpeed(
+                        downloadClip.changeSpeed.getCustomSpeed().getSpeed())
                     aftVideoClip.transform.rotation = downloadClip.transform.rotation
                     aftVideoClip.transform.transformX = downloadClip.transform.transformX
                     aftVideoClip.transform.transformY = downloadClip.transform.transformY
@@ -1901,7 +1894,7 @@ object AftTimelineFromNewDraftManager {
 
                 val replaceClipBean = aftReplaceClipBeans.firstOrNull()
                 replaceClipBean?.let {
-                    if (!aftVideoClip.isVideoReverse()) {
+                    if (!aftVideoClip.isVideoReverse) {
                         aftVideoClip.sourceFileInfo.path = "${it.replacePath}"
                         aftVideoClip.reverseSourceFileInfo.path = ""
                         aftVideoClip.isConvertSuccess = false
@@ -1939,7 +1932,7 @@ object AftTimelineFromNewDraftManager {
                     }
 
                     it.speed?.let {
-                        aftVideoClip.changeSpeed.customSpeed.speed = it
+                        aftVideoClip.changeSpeed.getCustomSpeed().setSpeed(it.toDouble())
                     }
                     it.rotation?.let { aftVideoClip.transform.rotation = it }
                     aftVideoClip.extraRotation = it.extraRotation
@@ -1954,7 +1947,7 @@ object AftTimelineFromNewDraftManager {
         this.originAftTimeline?.videoTracks?.forEach {
             it.videoClips.forEach { videoClip ->
                 Log.i("AftTimelineFromNewDraftManager", "updateAftTimelineByReplaceClips: clip filePath:${videoClip.sourceFileInfo.path} reverseFilePath: ${videoClip.reverseSourceFileInfo.path}")
-                Log.i("AftTimelineFromNewDraftManager", "updateAftTimelineByReplaceClips: clip isLock:${videoClip.isLocked} trimIn:${videoClip.trimIn} trimOut:${videoClip.trimOut}")
+                Log.i("AftTimelineFromNewDraftManager", "updateAftTimelineByReplaceClips: clip isLock:${videoClip.isLocked()} trimIn:${videoClip.trimIn} trimOut:${videoClip.trimOut}")
             }
         }
     }
@@ -2442,8 +2435,8 @@ object AftTimelineFromNewDraftManager {
     fun getLocalDraft(projectId: String) : LocalDraftBean? {
         val timelineBean = getAftTimelineBean(projectId, true) ?: return null
         //获取草稿路径
-        val draftDir = timelineBean.getDraftDir()
-        val editDraftPath = timelineBean.getEditDraftPath()
+        val draftDir = timelineBean.draftDir
+        val editDraftPath = timelineBean.editDraftPath
         // Returns null before any cover, size or parsing work when the project file is missing.
         if (!FileUtils.isFileExists(editDraftPath)) {
             return null
@@ -2452,7 +2445,7 @@ object AftTimelineFromNewDraftManager {
         Log.i(TAG,"getLocalDraftList: finalCoverPath:${finalCoverPath}")
         val dirSize = com.sdk.aftvideosdk.utils.FileUtils.getDirSize(draftDir)
 
-        timelineBean.setEditAftTimeLine(
+        timelineBean.editAftTimeLine = (
             AftGsonContext.getInstance().fromJson(
                 FileIOUtils.readFile2String(
                     editDraftPath
@@ -2462,14 +2455,14 @@ object AftTimelineFromNewDraftManager {
         val draftName = getDraftName(projectId)
         // The timeline duration is in microseconds. Dividing by 1,000,000 gives whole seconds, so
         // 125,400,000 becomes 125.
-        val duration : Int? = timelineBean.getEditAftTimeLine()?.let { (it.duration / 1000000).toInt() }
+        val duration : Int? = timelineBean.editAftTimeLine?.let { (it.duration / 1000000).toInt() }
         // Dividing by 1,000 gives milliseconds for millis2String, so 125,400,000 becomes 125,400
         // ms and shows as "02:05". A missing timeline shows as 0 ms.
-        val durationStr = TimeUtils.millis2String(timelineBean.getEditAftTimeLine()?.let { it.duration / 1000 } ?: 0L,"mm:ss")
+        val durationStr = TimeUtils.millis2String(timelineBean.editAftTimeLine?.let { it.duration / 1000 } ?: 0L,"mm:ss")
         Log.i(TAG,"getLocalDraftList: projectId:${projectId}")
         Log.i(TAG,"getLocalDraftList: draftName:${draftName}")
         Log.i(TAG,"getLocalDraftList: coverPath:${finalCoverPath}")
-        Log.i(TAG,"getLocalDraftList:editAftTimeLine.duration: ${timelineBean.getEditAftTimeLine()?.duration}")
+        Log.i(TAG,"getLocalDraftList:editAftTimeLine.duration: ${timelineBean.editAftTimeLine?.duration}")
         Log.i(TAG,"getLocalDraftList:editAftTimeLine.durationStr: ${durationStr}")
         Log.i(TAG,"getLocalDraftList: size:${dirSize}")
         val localDraftBean = LocalDraftBean(projectId,draftName,finalCoverPath,dirSize,durationStr)
@@ -2487,8 +2480,8 @@ object AftTimelineFromNewDraftManager {
      * @param isNotNeedSimple 是否不需要简单草稿，默认true；传true只返回开启过深度编辑的草稿，传false返回全部草稿
      * @return List[LocalDraftBean?] 本地草稿箱中的显示数据结构，包含所有本地草稿箱需要展示的信息
      */
-    fun getLocalDraftList(isNotNeedSimple : Boolean = true) : MutableList<LocalDraftBean?> {
-        val localDraftBeans = mutableListOf<LocalDraftBean?>()
+    fun getLocalDraftList(isNotNeedSimple : Boolean = true) : MutableList<LocalDraftBean> {
+        val localDraftBeans = mutableListOf<LocalDraftBean>()
         val draftDir = File(DraftManager.getInstance().getDraftRootPath())
         //获取草稿根目录下的文件
         val files = draftDir.listFiles()
@@ -2505,8 +2498,8 @@ object AftTimelineFromNewDraftManager {
                     return@forEach
                 }
                 //获取草稿路径
-                val draftDir = timelineBean.getDraftDir()
-                val editDraftPath = timelineBean.getEditDraftPath()
+                val draftDir = timelineBean.draftDir
+                val editDraftPath = timelineBean.editDraftPath
                 // Entries without a project file are left out of the list.
                 if (!FileUtils.isFileExists(editDraftPath)) {
                     return@forEach
@@ -2516,7 +2509,7 @@ object AftTimelineFromNewDraftManager {
                 val dirSize = com.sdk.aftvideosdk.utils.FileUtils.getDirSize(draftDir)
 
                 //获取草稿名字,临时使用内部手段来获取
-                timelineBean.setEditAftTimeLine(
+                timelineBean.editAftTimeLine = (
                     AftGsonContext.getInstance().fromJson(
                         FileIOUtils.readFile2String(
                             editDraftPath
@@ -2524,12 +2517,12 @@ object AftTimelineFromNewDraftManager {
                     )
                 )
                 val draftName = getDraftName(projectId)
-                val duration : Int? = timelineBean.getEditAftTimeLine()?.let { (it.duration / 1000000).toInt() }
-                val durationStr = TimeUtils.millis2String(timelineBean.getEditAftTimeLine()?.let { it.duration / 1000 } ?: 0L,"mm:ss")
+                val duration : Int? = timelineBean.editAftTimeLine?.let { (it.duration / 1000000).toInt() }
+                val durationStr = TimeUtils.millis2String(timelineBean.editAftTimeLine?.let { it.duration / 1000 } ?: 0L,"mm:ss")
                 Log.i(TAG,"getLocalDraftList: projectId:${projectId}")
                 Log.i(TAG,"getLocalDraftList: draftName:${draftName}")
                 Log.i(TAG,"getLocalDraftList: coverPath:${finalCoverPath}")
-                Log.i(TAG,"getLocalDraftList:editAftTimeLine.duration: ${timelineBean.getEditAftTimeLine()?.duration}")
+                Log.i(TAG,"getLocalDraftList:editAftTimeLine.duration: ${timelineBean.editAftTimeLine?.duration}")
                 Log.i(TAG,"getLocalDraftList:editAftTimeLine.durationStr: ${durationStr}")
                 Log.i(TAG,"getLocalDraftList: size:${dirSize}")
                 val localDraftBean = LocalDraftBean(projectId,draftName,finalCoverPath,dirSize,durationStr)
@@ -2548,7 +2541,7 @@ object AftTimelineFromNewDraftManager {
     }
 
     fun getDraftJsonMd5(timelineBean: AftTimelineBean) : String {
-        val timelineBeanPath = timelineBean.getEditDraftPath()
+        val timelineBeanPath = timelineBean.editDraftPath
         // This is the same file MD5 that updateDraftStatus compares against the cloud copy.
         val timelineBeanDraft  = FileUtils.getFileMD5ToString(timelineBeanPath)
         return timelineBeanDraft
@@ -2571,9 +2564,9 @@ object AftTimelineFromNewDraftManager {
      */
     fun getCoverForDraftForBean(timelineBean: AftTimelineBean) : String{
         var defaultCoverPath = "assets:/black.png"
-        val coverImagePath = timelineBean.getDraftDir() + File.separator + "cover.png"
+        val coverImagePath = timelineBean.draftDir + File.separator + "cover.png"
         val defaultCoverImagePath =
-            timelineBean.getDraftDir() + File.separator +"defaultCover.png"
+            timelineBean.draftDir + File.separator +"defaultCover.png"
         // cover.png is checked after defaultCover.png so that it wins when both exist. The black
         // asset is kept only when neither file exists.
         if (FileUtils.isFileExists(defaultCoverImagePath)) {
@@ -2594,7 +2587,7 @@ object AftTimelineFromNewDraftManager {
     fun checkIsDraftComplete(timelineBean: AftTimelineBean) : Boolean {
         // Both conditions are required: the project file exists, and the project is recorded as
         // complete.
-        return FileUtils.isFileExists(timelineBean.getEditDraftPath()) && isCompleteProject(timelineBean.getProjectId())
+        return FileUtils.isFileExists(timelineBean.editDraftPath) && isCompleteProject(timelineBean.projectId)
     }
 
     /**
@@ -2604,7 +2597,7 @@ object AftTimelineFromNewDraftManager {
      */
     fun updateDraftStatus(localDraftBean: LocalDraftBean, userCloudDraftBeanList: MutableList<UserCloudDraftBean>?) {
         Log.i(TAG,"updateDraftStatus: ")
-        val timelineBean = getAftTimelineBean(localDraftBean.getProjectId(), true) ?: return
+        val timelineBean = getAftTimelineBean(localDraftBean.projectId, true) ?: return
 
         // An incomplete project gets its status right away, and no upload or MD5 check runs for
         // it. This needs both the project file and a complete-project entry.
@@ -2615,9 +2608,9 @@ object AftTimelineFromNewDraftManager {
 
         // Cloud drafts are matched by draft file id equal to the local project id. Only the first
         // match is compared below.
-        val userCloudDraftBean = userCloudDraftBeanList?.filter { it.getDraftFileId() == localDraftBean.getProjectId()}
+        val userCloudDraftBean = userCloudDraftBeanList?.filter { it.draftFileId == localDraftBean.projectId}
         //找到有上传进度的工程
-        val uploadingProjectId = getUploadingProjectMap(localDraftBean.getProjectId())
+        val uploadingProjectId = getUploadingProjectMap(localDraftBean.projectId)
         // A pending upload takes precedence. The MD5 comparison below runs only when no uploading
         // entry exists for this project.
         if (!TextUtils.isEmpty(uploadingProjectId)) {
@@ -2630,13 +2623,13 @@ object AftTimelineFromNewDraftManager {
             }else {
                 val userCloudDraftBeanForProjectId = userCloudDraftBean[0]
                 //如果不为空，则需要判断md5是否是相同的
-                val localDraftMd5 = FileUtils.getFileMD5ToString(timelineBean.getEditDraftPath())
+                val localDraftMd5 = FileUtils.getFileMD5ToString(timelineBean.editDraftPath)
 
 
                 Log.i(TAG,"setDownloadStatus: localMd5:${localDraftMd5}")
                 // Quotes are stripped from the cloud MD5 before comparing. The comparison ignores
                 // case, so "ABC" and "abc" count as equal.
-                val clouldDraftMd5 = userCloudDraftBeanForProjectId.getDraftFileMd5().replace("\"","")
+                val clouldDraftMd5 = userCloudDraftBeanForProjectId.draftFileMd5.replace("\"","")
                 Log.i(TAG,"setDownloadStatus: downloadResourceBean: md5:${localDraftMd5.replace("\"","")}")
                 val isTheSame = localDraftMd5.toString().equals(
                     clouldDraftMd5
@@ -2669,8 +2662,8 @@ object AftTimelineFromNewDraftManager {
             AppDatabase.getInstance(EditorConstants.getContext()).OperatorBackupDao().deleteAllOperatorByProjectId(projectId)
             removeCompleteProjectMap(projectId)
             removeDownloadingProjectMap(projectId)
-            removeAllVideoClipVolumeForLocal(it)
-            val result = FileUtils.deleteDir(it.getDraftDir()?.let { it1 -> File(it1) })
+            it.removeAllVideoClipVolumeForLocal()
+            val result = FileUtils.deleteDir(it.draftDir?.let { it1 -> File(it1) })
             timelineMap.remove(projectId)
             return result
         }
@@ -2723,7 +2716,7 @@ object AftTimelineFromNewDraftManager {
      */
     fun setDraftName(projectId: String = currentProjectId,name: String){
         // This does nothing when no bean exists for the id.
-        getAftTimelineBean(projectId)?.setDraftName(name)
+        getAftTimelineBean(projectId)?.draftName = name
     }
 
     /**
@@ -2750,7 +2743,7 @@ object AftTimelineFromNewDraftManager {
      * @param meicamTimeline MeicamTimeline
      */
     fun setMeicamTimeline(projectId: String = currentProjectId,meicamTimeline: MeicamTimeline){
-        getAftTimelineBean(projectId)?.setEditMediaTimeline(meicamTimeline)
+        getAftTimelineBean(projectId)?.editMediaTimeline = meicamTimeline
     }
 
     /**
@@ -2802,10 +2795,10 @@ object AftTimelineFromNewDraftManager {
         if (activity?.get() == null) {
             return
         }
-        getNeedDownloadResultProjectId(activity.get(), projectId, isOverrideSelfCloud, callback = startDownloadDraftCallback(callback, projectId, activity, jsonUrl))
+        getNeedDownloadResultProjectId(activity.get(), projectId, isOverrideSelfCloud, callback = StartDownloadDraftCallback(callback, projectId, activity, jsonUrl))
     }
 
-    fun getNeedDownloadResultProjectId(activity: FragmentActivity?, projectId: String?, isOverrideSelfCloud: Boolean, isNeedGetDownloadingProjectMap: Boolean = true, callback: (projectId: String?, desc: String) -> Unit) {
+    fun getNeedDownloadResultProjectId(activity: FragmentActivity?, projectId: String?, isOverrideSelfCloud: Boolean, isNeedGetDownloadingProjectMap: Boolean = true, callback: (projectId: String?, desc: String?) -> Unit) {
         // With isOverrideSelfCloud the caller's own projectId is the target. Otherwise a target
         // saved by an earlier download of the same projectId is reused. Only when none is found,
         // or the lookup is switched off, is a new unique id created.
@@ -2863,7 +2856,7 @@ object AftTimelineFromNewDraftManager {
         projectId: String?,
         isOverrideSelfCloud: Boolean = false,
         isNeedGetUploadingProjectMap: Boolean = true,
-        callback: (projectId: String?, desc: String) -> Unit
+        callback: (projectId: String?, desc: String?) -> Unit
     ) {
         // Same rules as getNeedDownloadResultProjectId, but reuse comes from the "uploadProject_"
         // entry.
@@ -2902,7 +2895,7 @@ object AftTimelineFromNewDraftManager {
         userId: String,
         projectId: String,
         isOverrideSelfCloud: Boolean = true,
-        callback: (status: String, draftBean: UserDraftOperationStatus, downloadResultProjectId: String, progress: Int) -> Unit
+        callback: (status: String, draftBean: UserDraftOperationStatus, downloadResultProjectId: String?, progress: Int) -> Unit
     ) {
         if (activity?.get() == null) {
             return
@@ -2911,7 +2904,7 @@ object AftTimelineFromNewDraftManager {
             activity.get(),
             projectId,
             isOverrideSelfCloud,
-            callback = startUploadDraft2Callback(
+            callback = StartUploadDraft2Callback(
                 callback,
                 projectId,
                 activity,
@@ -2926,7 +2919,7 @@ object AftTimelineFromNewDraftManager {
     fun unlockDraftWithCreateProjectId(
         activity: WeakReference<AppCompatActivity>?,
         projectId: String = currentProjectId,
-        callback: (projectId: String, desc: String) -> Unit
+        callback: (projectId: String?, desc: String?) -> Unit
     ) {
         // 优先保存
         saveDraftWithOriginProjectId(projectId, projectId)
@@ -2938,7 +2931,7 @@ object AftTimelineFromNewDraftManager {
                 projectId,
                 false,
                 false,
-                callback = unlockDraftWithCreateProjectIdCallback(projectId, callback)
+                callback = UnlockDraftWithCreateProjectIdCallback(projectId, callback)
             )
         }
     }
@@ -3153,7 +3146,7 @@ object AftTimelineFromNewDraftManager {
      * @param projectId String
      * @param newProjectId String
      */
-    private fun copyUploadDraftWithNewProjectId(projectId: String, newProjectId: String) {
+    internal fun copyUploadDraftWithNewProjectId(projectId: String, newProjectId: String) {
         // With equal ids there is nothing to copy or rewrite.
         if (projectId == newProjectId) return
         val beforeBean: AftTimelineBean? = getAftTimelineBean(projectId)
@@ -3223,7 +3216,7 @@ object AftTimelineFromNewDraftManager {
      * @param projectId String
      * @param newProjectId String
      */
-    private fun modifyDraftWithNewProjectId(projectId: String, newProjectId: String){
+    internal fun modifyDraftWithNewProjectId(projectId: String, newProjectId: String){
         if (projectId == newProjectId) return
         val beforeBean: AftTimelineBean? = getAftTimelineBean(projectId)
         // Without a bean there is nothing to rewrite, but the old id's entry is still deleted.
@@ -3312,7 +3305,7 @@ object AftTimelineFromNewDraftManager {
         // The upload is tied to the activity's lifecycle and is cancelled with it. If the
         // reference is null or cleared, nothing launches and the callback never fires.
         activity?.get()?.lifecycleScope?.launch {
-            uploadDraft(currentTimelineBean, userId, callback)
+            startUploadDraftBean(currentTimelineBean, userId, callback)
         }
     }
 
@@ -3393,7 +3386,7 @@ object AftTimelineFromNewDraftManager {
             // No bean or an empty replace list counts as fully filled, so the result is true.
             if (replaceClipBeans.isNotEmpty()){
                  val unFillReplaceClip = replaceClipBeans.any {
-                    !it.isReplace
+                    !it.isReplace()
                 }
                 if (unFillReplaceClip)return false else return true
             }
@@ -3446,7 +3439,7 @@ object AftTimelineFromNewDraftManager {
         // converted paths. With no currentEditDir, the timeline is generated from the paths as
         // stored.
         if (bean?.editMediaTimeline == null) {
-            bean?.currentEditDir?.let { draftDir ->
+            bean?.getCurrentEditDir()?.let { draftDir ->
                 bean.editAftTimeLine?.toAbsolute(draftDir)
             }
             bean?.generateMediaTimeline()
@@ -3509,7 +3502,7 @@ object AftTimelineFromNewDraftManager {
         // Nothing runs, and the callback is never called, when the reference is null or already
         // cleared. The coroutine is tied to the activity's lifecycle.
         activity?.get()?.lifecycleScope?.launch(block = {
-            aftEnableDeepByPhoneModelAction(callback)
+            aftEnableDeepByPhoneModel(callback)
         })
     }
 
@@ -3551,8 +3544,8 @@ object AftTimelineFromNewDraftManager {
             // 构造一个片段属性
             trailerVideoClip.sourceFileInfo.path = clipTailPath
             trailerVideoClip.sourceFileInfo.duration = clipDuration
-            trailerVideoClip.sourceFileInfo.width = width
-            trailerVideoClip.sourceFileInfo.height = height
+            trailerVideoClip.sourceFileInfo.width = width.toFloat()
+            trailerVideoClip.sourceFileInfo.height = height.toFloat()
             trailerVideoClip.trimIn = 0
             trailerVideoClip.trimOut = clipDuration
             trailerVideoClip.inPoint = trailerVideoClipInAndOut
@@ -3596,10 +3589,10 @@ object AftTimelineFromNewDraftManager {
         replaceVideoClip?.let {
             // 原来这个片段的开始点和结束点的时长
             val originClipDuration = it.outPoint - it.inPoint
-            it.sourceFileInfo.path = clipTailPath
+            it.sourceFileInfo.path = clipTailPath ?: ""
             it.sourceFileInfo.duration = newClipDuration
-            it.sourceFileInfo.width = newClipWidth
-            it.sourceFileInfo.height = newClipHeight
+            it.sourceFileInfo.width = newClipWidth.toFloat()
+            it.sourceFileInfo.height = newClipHeight.toFloat()
             it.trimIn = 0L
             it.trimOut = newClipDuration
             it.inPoint = it.inPoint
@@ -3777,7 +3770,7 @@ object AftTimelineFromNewDraftManager {
         // If the activity is already gone, nothing is launched and the callback is never called.
         weakReference.get()?.apply {
             lifecycleScope.launch(
-                block = prepareAllNeedResourcesBlock(projectId, callback)
+                block = { PrepareResourcesLauncher(projectId, callback).prepare() }
             )
         }
     }
@@ -3981,7 +3974,7 @@ object AftTimelineFromNewDraftManager {
                 track.videoClips.forEach { clip ->
                     var isRemoveTransition = false
                     clip.transition?.let { transition ->
-                        transition.transitionDesc?.let { id ->
+                        transition.getTransitionDesc()?.let { id ->
                             matchUuidPair.forEach { pair ->
                                 if (pair.key == id) {
                                     if (pair.value.isNullOrEmpty()) {
@@ -3999,7 +3992,7 @@ object AftTimelineFromNewDraftManager {
                     }
 
                     clip.clipFx.let { fxClip ->
-                        fxClip.fxDesc?.let { id ->
+                        fxClip.getFxDesc()?.let { id ->
                             matchUuidPair.forEach { pair ->
                                 if (pair.key == id) {
                                     fxClip.desc = pair.value

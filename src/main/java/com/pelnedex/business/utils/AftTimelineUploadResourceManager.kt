@@ -288,7 +288,7 @@ object AftTimelineUploadResourceManager {
             videoTrack.videoClips.forEachIndexed { index, videoClip ->
                 Log.i(
                     TAG,
-                    "getAllNeedDownloadResouces: clip.isLocked:${videoClip.isLocked} index :$index"
+                    "getAllNeedDownloadResouces: clip.isLocked:${videoClip.isLocked()} index :$index"
                 )
                 var timeLineKey = ""
 
@@ -358,12 +358,12 @@ object AftTimelineUploadResourceManager {
         }
 
         bean.editAftTimeLine?.videoTracks?.forEach { videoTrack ->
-            videoTrack.videoClips.filter { it.isLocked != 0 }
+            videoTrack.videoClips.filter { it.isLocked() != 0 }
                 .forEachIndexed { index, videoClip ->
                     if (videoClip.isVideoReverse) {
                         Log.i(
                             TAG,
-                            "getAllNeedDownloadResouces: clip.isLocked:${videoClip.isLocked} index :$index isReverse:${videoClip.isVideoReverse}"
+                            "getAllNeedDownloadResouces: clip.isLocked:${videoClip.isLocked()} index :$index isReverse:${videoClip.isVideoReverse}"
                         )
                         var timeLineKey = ""
 

@@ -5,7 +5,6 @@ import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.Continuation
 
 internal class ClipResourceCountDownCallback(private val thisBean: AftTimelineBean,
-                            private val continuation: Continuation<Unit>,
                             private val countDownLatch: CountDownLatch):
     (String) -> Unit {
     /**

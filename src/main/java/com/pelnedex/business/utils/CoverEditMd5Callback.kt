@@ -6,8 +6,7 @@ import com.pelnedex.business.bean.newDraft.AftTimelineBean
 import kotlin.coroutines.Continuation
 
 internal class CoverEditMd5Callback(private val downloadBean: AftDownloadResourceBean,
-                                    private val thisBean: AftTimelineBean,
-                                    private val continuation: Continuation<Unit>) :
+                                    private val thisBean: AftTimelineBean) :
     (String) -> Unit {
     /**
      * An empty md5 or the FAIL_TO_ASSESS_OSS marker removes this resource from

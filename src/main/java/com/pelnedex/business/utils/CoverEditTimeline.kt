@@ -19,8 +19,7 @@ import kotlinx.coroutines.withContext
             EditorEngine.getInstance().initStreamContext()
             with(AftTimelineFromNewDraftManager) { bean.generateAftTimeline() }
 
-            AftTimelineDownloadResourceManager.startDownloadResources(
-                aftTimelineBean = bean,
+            with(AftTimelineDownloadResourceManager) { bean.startDownloadResources(
                 projectId = projectId
             ) { downloadStatus, msg, progress ->
                 if (downloadStatus == UserDraftOperationStatus.DOWNLOAD_DRAFT_SUCCESS) {
@@ -29,16 +28,16 @@ import kotlinx.coroutines.withContext
                     activityRef.get()?.runOnUiThread {
                         AftTimelineDownloadResourceManager.convertAllFontBeans()
                        AftTimelineFromNewDraftManager.apply {
-                            registAllResource(bean)
-                            generateMediaTimeline(bean)
-                            generateCoverMeicamTimeline(bean)
-                            jumpCoverActivity(activityRef, requestCode = requestCode)
+                            bean.registAllResource()
+                            bean.generateMediaTimeline()
+                            bean.generateCoverMeicamTimeline()
+                            jumpCoverActivity(activityRef, responseId = requestCode)
                         }
                     }
                     Log.i("AftTimelineFromNewDraftManager", "prepareMediaAftTimeline: end:")
                 }
 
-            }
+            } }
 
             // Logged when startDownloadResources returns, which can be before its callback fires.
             Log.i("AftTimelineFromNewDraftManager", "prepareMediaAftTimeline: middle:")
@@ -47,8 +46,8 @@ import kotlinx.coroutines.withContext
             // Skips engine init and resource download; only the cover timeline is built before
             // jumping.
             AftTimelineFromNewDraftManager.apply {
-                generateCoverMeicamTimeline(bean)
-                jumpCoverActivity(activityRef, requestCode = requestCode)
+                bean.generateCoverMeicamTimeline()
+                jumpCoverActivity(activityRef, responseId = requestCode)
             }
         }
     }

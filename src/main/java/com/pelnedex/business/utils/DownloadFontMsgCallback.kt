@@ -13,7 +13,7 @@ internal class DownloadFontMsgCallback(private val thisBean: AftTimelineBean,
      * for these fontBeans.
      */
     override fun invoke(fontBeans: MutableList<FontBean>) {
-        AftTimelineDownloadResourceManager.matchNeedDownloadFont(thisBean, needDownloadClipBeans, fontBeans)
+        with(AftTimelineDownloadResourceManager) { thisBean.matchNeedDownloadFont(needDownloadClipBeans, fontBeans) }
         callback.invoke()
     }
 

@@ -43,8 +43,7 @@ class DownloadSimpleDraftTask(
                     0
                 )
                 with(AftTimelineFromNewDraftManager) { aftTimelineBean.generateAftTimeline(false) }
-                AftTimelineDownloadResourceManager.startDownloadResources(
-                    aftTimelineBean,
+                with(AftTimelineDownloadResourceManager) { aftTimelineBean.startDownloadResources(
                     aftTimelineBean.projectId,
                     true
                 ) { status, msg, pro ->
@@ -63,14 +62,14 @@ class DownloadSimpleDraftTask(
                         doNext()
                     } else if (status == UserDraftOperationStatus.DOWNLOAD_DRAFT_FAIL) {
                         isDownloadSuccess = false
-                        if (BaseUrlProvider.isDebugMode()) {
+                        if (BaseUrlProvider.isDebugMode) {
                             // The raw failure message is shown only in debug builds.
                             ToastUtils.showLong(msg)
                         }
                         costMsg = OPERATOR_KEY
                     }
                     callback.invoke(status, costMsg, pro)
-                }
+                } }
             }
         }
     }

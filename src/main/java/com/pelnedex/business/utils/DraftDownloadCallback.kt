@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Implements the function type (Boolean, String) -> Unit, so an instance can be passed wherever
  * that callback is expected while carrying its own state.
  */
-private class DraftDownloadCallback(
+internal class DraftDownloadCallback(
     private val bean: AftTimelineBean,
     private val newProjectId: String,
     private val projectId: String,
@@ -34,10 +34,9 @@ private class DraftDownloadCallback(
                     EditorEngine.getInstance().initStreamContext()
                     with(AftTimelineFromNewDraftManager) { bean.generateAftTimeline(false) }
 
-                    AftTimelineDownloadResourceManager.startDownloadResources(
-                        aftTimelineBean = bean,
+                    with(AftTimelineDownloadResourceManager) { bean.startDownloadResources(
                         projectId = projectId,
-                        isNeedToGenerateEditTimeline = false
+                        isOnlyTemplate = false
                     ) { downloadStatus, downloadMsg, progress ->
                         progressCallback(downloadStatus, downloadMsg, progress)
                         Log.i(
@@ -48,7 +47,7 @@ private class DraftDownloadCallback(
                                 )
                             }"
                         )
-                    }
+                    } }
 
                     Log.i("AftTimelineFromNewDraftManager", "startDownloadResources: middle:")
 

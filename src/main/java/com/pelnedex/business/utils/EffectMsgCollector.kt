@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class EffectMsgCollector(private val thisBean: AftTimelineBean,
                          private val needDownloadClipBeans: MutableList<AftDownloadResourceBean>,
-                         private val callback: suspend () -> Unit): FlowCollector<AftResult<List<NewEffectBean>>> {
-    override suspend fun emit(value: AftResult<List<NewEffectBean>>) {
+                         private val callback: suspend () -> Unit): FlowCollector<AftResult<List<NewEffectBean>?>> {
+    override suspend fun emit(value: AftResult<List<NewEffectBean>?>) {
         if (value is AftResult.Success) {
             val newEffectBeans = value.value
             Log.i("AftTimelineDownloadReso", "getEffectMsgFromNet success")

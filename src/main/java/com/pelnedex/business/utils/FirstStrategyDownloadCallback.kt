@@ -64,7 +64,7 @@ class FirstStrategyDownloadCallback(
             Log.i(TAG, "startDownload onComplete 下载模板数据时发生错误:$url")
             downloadErrorMsg.element += "下载模板数据时发生错误:$url,原因是$endCauseName;\n"
         } else {
-            if (BaseUrlProvider.isDebugMode()) {
+            if (BaseUrlProvider.isDebugMode) {
                 ToastUtils.showLong("已超时，需要重试")
                 val caculate = System.currentTimeMillis() - AftTimelineDownloadResourceManager.caculateBeginTime
                 Log.i(TAG, "startDownload caculate: timeout:$caculate")
@@ -86,9 +86,9 @@ class FirstStrategyDownloadCallback(
             Log.i(TAG, "startDownload onComplete: callbackOtherIndex:${callbackOtherIndex.element}")
             Log.i(TAG, "startDownload onComplete: callbackErrorIndex:${callbackErrorIndex.element}")
             // Overall success comes from the timeline's resource state, not from the counters.
-            if (AftTimelineDownloadResourceManager.isDownloadAllResources(timeline)) {
+            if (with(AftTimelineDownloadResourceManager) { timeline.isDownloadAllResources() }) {
                 val caculate = System.currentTimeMillis() - AftTimelineDownloadResourceManager.caculateBeginTime
-                if (BaseUrlProvider.isDebugMode()) ToastUtils.showLong("下载资源测试用时：${caculate}")
+                if (BaseUrlProvider.isDebugMode) ToastUtils.showLong("下载资源测试用时：${caculate}")
                 Log.i(TAG, "startDownload caculate: end:${caculate}毫秒")
 
                 Log.i(TAG, "startDownload: 已经下载所有素材")

@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.FlowCollector
 private const val TAG = "AftTimelineDownloadReso"
 
 class FontBeansCollector(
-    private val callback: (MutableList<FontBean>?) -> Unit
-) : FlowCollector<AftResult<List<FontBean>>> {
+    private val callback: (MutableList<FontBean>) -> Unit
+) : FlowCollector<AftResult<List<FontBean>?>> {
 
     /**
      * On success, each font is saved and the shared sFontBeanList is replaced. If the value is not
      * a List, the shared list is still cleared and is passed empty. On failure, the previous list
      * is passed unchanged.
      */
-    override suspend fun emit(value: AftResult<List<FontBean>>) {
+    override suspend fun emit(value: AftResult<List<FontBean>?>) {
         if (value is AftResult.Success) {
             Log.i(TAG, "getEffectMsgFromNet success :" + value.value)
             val fontBeanList = value.value as? List<FontBean>

@@ -17,14 +17,14 @@ class PrepareResourcesLauncher(
         // A null bean ends preparation silently; the callback is never invoked in that case.
         val bean = AftTimelineFromNewDraftManager.getAftTimelineBean(projectId, true, true) ?: return@withContext
 
-        AftTimelineDownloadResourceManager.getAllEffectResources(bean)
+        with(AftTimelineDownloadResourceManager) { bean.getAllEffectResources() }
         //处理不兼容的效果资源uuid
         val onReplaceNotUseEffectResources: suspend (success: Boolean, errorMsg: String) -> Unit = { success, errorMsg ->
             if (success) {
                 //处理好不兼容的效果资源uuid后，更新下载状态并开始下载
                 bean.downloadClipBeans.forEach {
                     //设置数据下载状态
-                    AftTimelineDownloadResourceManager.setDownloadStatus(it)
+                    with(AftTimelineDownloadResourceManager) { it.setDownloadStatus() }
                     Log.i("AftTimelineFromNewDraftManager", "prepareAllNeedResourcesFoOM: timelineKey:" + it.timelineKey)
                     Log.i("AftTimelineFromNewDraftManager", "prepareAllNeedResourcesFoOM: downloadPath:" + it.downloadPath)
                     Log.i("AftTimelineFromNewDraftManager", "prepareAllNeedResourcesFoOM: downloadUrl:" + it.downloadUrl)
@@ -32,7 +32,7 @@ class PrepareResourcesLauncher(
                 }
                 // Downloading starts only after the incompatible uuids were replaced, so the
                 // download statuses above reflect the fixed draft.
-                AftTimelineDownloadResourceManager.startDownloadBySecondStragey(bean, projectId) { downloadStatus, msg, progress ->
+                with(AftTimelineDownloadResourceManager) { bean.startDownloadBySecondStragey(projectId) { downloadStatus, msg, progress ->
                     if (downloadStatus == UserDraftOperationStatus.DOWNLOAD_DRAFT_SUCCESS) {
                         //下载成功后注册所有资源
                         with(AftTimelineFromNewDraftManager) { bean.registAllResource() }
@@ -40,7 +40,7 @@ class PrepareResourcesLauncher(
                     // Every status is forwarded; on success, resources are registered before the
                     // caller hears of it.
                     callback(downloadStatus, msg, progress)
-                }
+                } }
             } else {
                 // Progress -1 marks that replacement failed and no download was attempted.
                 callback(UserDraftOperationStatus.DOWNLOAD_DRAFT_FAIL, errorMsg, -1)

@@ -14,7 +14,7 @@ class SecondStrategyDownloadCallback(
     val projectId: String
 ) : AftTimelineDownloadResourceManager.ResourceDownloadCallback {
     override fun onProgress(progress: Int) {
-        val downloadSize = AftTimelineDownloadResourceManager.getDownloadSize(bean)
+        val downloadSize = with(AftTimelineDownloadResourceManager) { bean.getDownloadSize() }
         // Each finished clip counts 100 and the current clip adds its 0–100 progress, scaled over
         // all clips: 4 clips, 1 done, current at 50 gives (100 + 50) * 100 / 400 = 37.
         var curProgress = ((downloadSize * 100 + progress) * 100) / (bean.downloadClipBeans.size * 100)
@@ -28,7 +28,7 @@ class SecondStrategyDownloadCallback(
     override fun onSuccess(): Boolean {
         Log.v("AftTimelineDownloadReso", "startDownload download key: ${resource.timelineKey} onSuccess:")
         // Returns false only once every resource is downloaded; every other success returns true.
-        if (AftTimelineDownloadResourceManager.isDownloadAllResources(bean)) {
+        if (with(AftTimelineDownloadResourceManager) { bean.isDownloadAllResources() }) {
             val end = System.currentTimeMillis() - AftTimelineDownloadResourceManager.caculateBeginTime
 
             if (BaseUrlProvider.isDebugMode) {

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 internal class StartDownloadDraftCallback(
     private val callback: (String, UserDraftOperationStatus, String, Int) -> Unit,
     private val projectId: String,
-    private val activity: WeakReference<*>,
+    private val activity: WeakReference<AppCompatActivity>,
     private val jsonUrl: String,
 ) : (String?, String?) -> Unit{
     /**

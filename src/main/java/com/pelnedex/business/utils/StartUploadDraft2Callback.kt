@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 internal class StartUploadDraft2Callback(
     private val callback: (String, UserDraftOperationStatus, String?, Int) -> Unit,
     private val projectId: String,
-    private val activity: WeakReference<*>,
+    private val activity: WeakReference<AppCompatActivity>,
     private val userId: String,
 ) : (String?, String?) -> Unit {
 

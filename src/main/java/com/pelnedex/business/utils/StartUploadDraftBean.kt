@@ -15,7 +15,7 @@ internal suspend fun startUploadDraftBean(
     // invoked.
     withContext(Dispatchers.IO) {
         editTimelineBean?.let{
-            AftTimelineUploadResourceManager.startUpload(it,userId,callback)
+            with(AftTimelineUploadResourceManager) { it.startUpload(userId, callback) }
         }
     }
 }

@@ -245,6 +245,20 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
     }
 
     /**
+     * Moves the trim window (trim in and out together) by offset, on the engine clip too.
+     */
+    public void moveTrimPoint(long offset) {
+        NvsVideoClip clip = getObject();
+        if (clip != null) {
+            clip.moveTrimPoint(offset);
+            updateInAndOutPoint();
+        } else {
+            trimIn += offset;
+            trimOut += offset;
+        }
+    }
+
+    /**
      * Takes in/out and trim points from the engine clip (they move when clips before it change).
      */
     public void updateInAndOutPoint() {

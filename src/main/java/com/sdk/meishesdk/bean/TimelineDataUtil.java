@@ -101,4 +101,19 @@ public class TimelineDataUtil {
         videoClip.outPoint = clip.getOutPoint();
         return videoClip;
     }
+
+    /**
+     * Height to compile at so that the shorter side is {@code shortSide}, from the aspect-ratio
+     * mode (the engine's AspectRatio flags: 4 = 9:16, 16 = 3:4, 64 = 9:18, 1024 = 9:21 are portrait;
+     * the others are landscape or square, whose height is the shorter side).
+     */
+    public static int getCustomHeight(int shortSide, int makeRatio) {
+        switch (makeRatio) {
+            case 4: return shortSide * 16 / 9 / 2 * 2;
+            case 16: return shortSide * 4 / 3 / 2 * 2;
+            case 64: return shortSide * 2;
+            case 1024: return shortSide * 21 / 9 / 2 * 2;
+            default: return shortSide;
+        }
+    }
 }

@@ -50,19 +50,19 @@ data class AftTimelineBean(
     /**根据封面草稿产生的已经安装到SDK的TimeLine，主要用于提取封面*/
     var coverMeicamTimeline: MeicamTimeline? = null
     /**替换的视频集合*/
-    var replaceClipBeans: Set<AftReplaceClipBean> = LinkedHashSet()
+    var replaceClipBeans: MutableSet<AftReplaceClipBean> = LinkedHashSet()
     /**添加的音频集合*/
-    var appendAudioClipBeans: List<AftAppendAudioClipBean> = mutableListOf()
+    var appendAudioClipBeans: MutableList<AftAppendAudioClipBean> = mutableListOf()
     /** 需要下载文件*/
-    var downloadClipBeans: List<AftDownloadResourceBean> = mutableListOf()
+    var downloadClipBeans: MutableList<AftDownloadResourceBean> = mutableListOf()
     /** 需要上传文件*/
-    var uploadClipBeans: List<AftUploadResourceBean> = mutableListOf()
+    var uploadClipBeans: MutableList<AftUploadResourceBean> = mutableListOf()
     /**视频的封面*/
-    var videoClipCovers: Map<String, String> = LinkedHashMap()
+    var videoClipCovers: MutableMap<String, String> = LinkedHashMap()
     /**视频的静音*/
-    var videoClipIsMute: Map<String, Boolean> = LinkedHashMap()
+    var videoClipIsMute: MutableMap<String, Boolean> = LinkedHashMap()
     /**贴纸的封面*/
-    var stickerClipCovers: Map<String, String> = LinkedHashMap()
+    var stickerClipCovers: MutableMap<String, String> = LinkedHashMap()
     /**封面草稿配置*/
     var coverDraftConfig: AftCoverConfigData? = null
     /**新的projectId,这个是新的projectId，自己改的projectId*/

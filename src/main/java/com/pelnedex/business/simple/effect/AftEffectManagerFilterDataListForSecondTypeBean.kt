@@ -30,7 +30,7 @@ fun AftEffectManager.getFilterDataListForSecondTypeBean(
             val times = Ref.IntRef()
             times.element = needUpdateBean.size
             needUpdateBean.forEach { secondTypeBean ->
-                secondTypeBean.setParentId(firstTypeBean.type_id)
+                secondTypeBean.parentId = firstTypeBean.type_id
                 // Each child fetch runs in its own coroutine, so the callbacks can finish in any
                 // order.
                 getFilterBaseInfo(viewModelScope, assetType, secondTypeBean,

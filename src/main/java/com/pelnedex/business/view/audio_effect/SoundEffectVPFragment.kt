@@ -48,7 +48,7 @@ class SoundEffectVPFragment private constructor() :
         // Starts the category load, and every emission then rebuilds the tabs.
         mViewModel.getSoundCategories()
         mViewModel.mCategoriesLiveData.observe(this, Observer {
-            setTabData(categories = it)
+            setTabData(categories = it ?: return@Observer)
         })
     }
 

@@ -69,7 +69,7 @@ class CustomCaptionFragment private constructor() : BaseVBFragment<FragmentSound
                         // Listener, parent name and selected uuid are copied into each page when
                         // it is created, so later changes to these fields don't reach pages that
                         // already exist.
-                        val fragment = MaterialFragment(data[position].effectBeanList)
+                        val fragment = MaterialFragment(data[position].effectBeanList ?: mutableListOf())
                         fragment.materialSelectListener = materialSelectListener
                         fragment.categoryName = parentName
                         fragment.selectUUid = selectId(data[position].type_name)

@@ -70,7 +70,7 @@ class MaterialFragment(val data: List<IBaseInfo>, kind: Int = -1) : CommonFragme
                 // "-11" marks the default entry; the click handler checks for this id.
                 setId("-11")
                 name = "默认"
-                hadDownloaded = true
+                setHadDownloaded(true)
             }
             showData.add(defaultBean)
         }
