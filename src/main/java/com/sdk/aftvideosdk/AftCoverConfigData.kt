@@ -11,7 +11,7 @@ class AftCoverConfigData(projectId: String) {
     var position: Long? = 1
     var extraChoosePath: String? = null
     var outCoverPath: String? = null
-    var captionDataArray: List<AftTimelineCaption> = mutableListOf()
+    var captionDataArray: MutableList<AftTimelineCaption> = mutableListOf()
     var compoundCaption: AftTimelineCompoundCaption? = null
     //as imageType、1:aftImageInfo any path、2:extraChoosePath this is user choose image path
     var imageType: Int = IMAGE_TYPE.FROM_TIMELINE.type

@@ -818,4 +818,25 @@ public class EditorEngine {
         }
         return (int) ((long) shortSide * resolution.imageHeight / resolution.imageWidth) / 2 * 2;
     }
+
+    /**
+     * Adds a caption with the text over the whole current timeline (the cover editors' captions).
+     */
+    public MeicamCaptionClip addCaption(String text) {
+        if (currentTimeline == null) {
+            return null;
+        }
+        return EditorEngineExtension.INSTANCE.addCaptionForAllTimeline(currentTimeline, text);
+    }
+
+    /**
+     * Puts the compound caption of the style uuid over the whole current timeline, in place of
+     * clipInfo when that is a compound caption already on it.
+     */
+    public MeicamCompoundCaptionClip addCompoundCaption(ClipInfo<?> clipInfo, String uuid) {
+        if (currentTimeline == null) {
+            return null;
+        }
+        return EditorEngineExtension.INSTANCE.addCompoundCaptionForAllTimeline(currentTimeline, clipInfo, uuid, null);
+    }
 }

@@ -74,7 +74,7 @@ object AftDraftOperator {
                     page = page, 
                     size = size
                 ){ it, msg, total ->
-                    callback.invoke(it,msg,total)
+                    callback.invoke(it.toMutableList(),msg,total)
                 }
             }
         }
@@ -112,7 +112,7 @@ object AftDraftOperator {
                             tempUserCloudDraftBeanList.clear()
                             tempUserCloudDraftBeanList.addAll(it)
                             localBeans.forEach { localBean ->
-                                AftTimelineFromNewDraftManager.updateDraftStatus(localBean, it)
+                                AftTimelineFromNewDraftManager.updateDraftStatus(localBean, it.toMutableList())
                             }
                         }
 
@@ -412,7 +412,7 @@ object AftDraftOperator {
                         AftTimelineFromNewDraftManager.deleteCloudOssDraft(resultProjectId)
                     }
                     // The shared cancel flag is cleared once the cancel has been handled.
-                    AftTimelineUploadResourceManager.cancelUpload() =false
+                    AftTimelineUploadResourceManager.isCancelUpload =false
                 }
                 // Success is not forwarded here. Observers only hear of a successful upload from
                 // saveDraftMsgToTemplate, once the draft details have been saved to the backend.
@@ -444,7 +444,7 @@ object AftDraftOperator {
         // The byte count is divided by 1000 with integer division, so 2,500,000 bytes gives 2500.
         val filesize = (FileUtils.getDirLength(timelneBean?.draftDir)/1000).toInt()
         val timelineDraftUrl =
-            AftTimelineFromNewDraftManager.ossUrl + File.separator + timelneBean?.ossPathDir + File.separator + "aftconfig.json"
+            AftTimelineFromNewDraftManager.getOssUrl() + File.separator + timelneBean?.ossPathDir + File.separator + "aftconfig.json"
         // The cover sits next to the config file, so ".../dir/aftconfig.json" becomes
         // ".../dir/cover.png".
         val coverUrl = timelineDraftUrl.replace("aftconfig.json","cover.png")

@@ -63,7 +63,7 @@ object AftTimelineDownloadResourceManager {
     fun startDownloadJson(downloadUrl : String,downloadPath:String?,callback:(Boolean,String) -> Unit){
         val downloadManager = DownloadManager(
             downloadUrl,
-            downloadPath,JsonDownloadProgressListener(callback)
+            downloadPath,JsonDownloadProgressListener { status, msg -> callback(status, msg ?: "") }
         )
         downloadManager.start()
     }

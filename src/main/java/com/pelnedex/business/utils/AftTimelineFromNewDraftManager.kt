@@ -78,6 +78,7 @@ import com.sdk.meishesdk.bean.MeicamCaptionClip
 import com.sdk.meishesdk.bean.MeicamStickerCaptionTrack
 import java.util.Hashtable
 import com.galrarel.network.execute
+import com.galrarel.network.bean.AftResult
 import com.sdk.aftvideosdk.AftTimelineCompoundCaption
 import com.sdk.aftvideosdk.AftTimelineEffect
 import com.sdk.aftvideosdk.AftTimelineFilter
@@ -3716,7 +3717,7 @@ object AftTimelineFromNewDraftManager {
             override fun onCompileProgress(timeline: NvsTimeline?, progress: Int) {
                 if (callback != null) {
                     // Engine progress 0..100 maps to 5..80. For example, 50 gives 5 + 37 = 42.
-                    callback.onProgress(5+(progress*0.75).toInt())
+                    callback.onStatus(COMPILE_STATUS_PROGRESS, 5+(progress*0.75).toInt())
                 }
             }
 
@@ -3803,7 +3804,9 @@ object AftTimelineFromNewDraftManager {
         if (list.isNotEmpty()) {
             // The callback runs once per emission of the flow. A key missing from the map keeps
             // its old value, e.g. {"a"->"b"} turns key "a" into "b" and leaves "c" as "c".
-            execute { DataRepository.matchNewUuidWithoutTemplate(list) }.collect { matchUuidPair ->
+            execute { DataRepository.matchNewUuidWithoutTemplate(list) }.collect { result ->
+                if (result is AftResult.Failure) return@collect callback(false, result.throwable?.message ?: "")
+                val matchUuidPair = (result as AftResult.Success).value ?: emptyMap()
                 notCloudResources.forEach { clipBean ->
                     clipBean.timelineKey = matchUuidPair[clipBean.timelineKey] ?: clipBean.timelineKey
                 }
@@ -4009,7 +4012,7 @@ object AftTimelineFromNewDraftManager {
                     }
 
                     clip.clipFilter.let { filterClip ->
-                        filterClip.fxDesc?.let { id ->
+                        filterClip.getFxDesc()?.let { id ->
                             matchUuidPair.forEach { pair ->
                                 if (pair.key == id) {
                                     filterClip.desc = pair.value

@@ -155,7 +155,7 @@ object AftTimelineUploadResourceManager {
                                             Log.i(TAG, "startRealUpload onSuccess: realPath:$realPath")
                                             Log.i(TAG, "startRealUpload onSuccess: needRealPath:${resourceBean?.uploadUrl}")
                                             resourceBean?.isUploaded = true
-                                            resourceBean?.currentTaskUpload = true
+                                            resourceBean?.isCurrentTaskUpload = true
                                         }
 
                                         override fun onFailure(
@@ -466,7 +466,7 @@ object AftTimelineUploadResourceManager {
      */
     private fun setUploadResourseBeanPath(bean: AftTimelineBean, uploadResourceBean: AftUploadResourceBean ) {
         var url =
-            "${AftTimelineFromNewDraftManager.ossUrl}${File.separator}${bean.ossPathDir}${File.separator}" +
+            "${AftTimelineFromNewDraftManager.getOssUrl()}${File.separator}${bean.ossPathDir}${File.separator}" +
                     URLEncoder.encode(uploadResourceBean.timelineKey)
 
         var localPath = if(uploadResourceBean.timelineKey == "cover.png") {

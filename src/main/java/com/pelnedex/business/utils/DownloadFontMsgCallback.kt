@@ -5,7 +5,7 @@ import com.pelnedex.business.bean.newDraft.AftTimelineBean
 import com.sdk.meishesdk.bean.FontBean
 
 internal class DownloadFontMsgCallback(private val thisBean: AftTimelineBean,
-                                       private val needDownloadClipBeans: MutableList<AftDownloadResourceBean>,
+                                       private val needDownloadClipBeans: List<AftDownloadResourceBean>,
                                        private val callback: () -> Unit)
     : (MutableList<FontBean>) ->Unit {
     /**

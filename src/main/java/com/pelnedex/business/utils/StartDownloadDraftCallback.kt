@@ -3,6 +3,7 @@ package com.pelnedex.business.utils
 import android.util.Log
 import com.pelnedex.business.bean.newDraft.UserDraftOperationStatus
 import com.sdk.common.utils.ToastUtils
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 
 //专门为了下载草稿Callback提供的函数式扩展

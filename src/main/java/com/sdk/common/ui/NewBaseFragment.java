@@ -18,6 +18,7 @@ public abstract class NewBaseFragment extends Fragment {
     protected Context mContext;
     protected View mRootView;
     private boolean mLoaded;
+    protected boolean isInitView;
 
     protected abstract int bindLayout();
 
@@ -44,7 +45,14 @@ public abstract class NewBaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
+        isInitView = true;
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isInitView = false;
     }
 
     @Override

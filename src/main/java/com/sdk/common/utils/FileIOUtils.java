@@ -22,6 +22,22 @@ public final class FileIOUtils {
         return readFile2String(FileUtils.getFileByPath(filePath));
     }
 
+    /**
+     * The file's text read in the named charset; null when it can't be read.
+     */
+    public static String readFile2String(String filePath, String charsetName) {
+        File file = FileUtils.getFileByPath(filePath);
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try {
+            return new String(Files.readAllBytes(file.toPath()), java.nio.charset.Charset.forName(charsetName));
+        } catch (IOException e) {
+            LogUtils.e("FileIOUtils", e);
+            return null;
+        }
+    }
+
     public static String readFile2String(File file) {
         if (file == null || !file.isFile()) {
             return null;

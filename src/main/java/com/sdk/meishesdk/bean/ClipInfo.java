@@ -60,7 +60,7 @@ public class ClipInfo<T> extends NvsObject<T> implements Cloneable, Comparable<C
         return index;
     }
 
-    void setIndex(int index) {
+    public void setIndex(int index) {
         this.index = index;
     }
 

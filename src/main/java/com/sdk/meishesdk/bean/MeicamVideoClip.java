@@ -436,6 +436,13 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
         }
     }
 
+    /**
+     * A silent clip shows the mute mark on the timeline.
+     */
+    public boolean showMuteIcon() {
+        return getVolume() <= 0;
+    }
+
     public float getVolume() {
         NvsVideoClip clip = getObject();
         if (clip != null) {

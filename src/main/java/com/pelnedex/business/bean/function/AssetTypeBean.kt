@@ -12,6 +12,8 @@ class AssetTypeBean {
     var parentId: String? = null
     var asset_type: Int = 0
     var cover: String? = null
-    var childCategory: MutableList<AssetTypeBean>? = null
-    var effectBeanList: MutableList<IBaseInfo>? = null
+    var childCategory: MutableList<AssetTypeBean> = ArrayList()
+    var effectBeanList: MutableList<IBaseInfo> = ArrayList()
+    /** Set once the category's assets (and those of all its children) have been fetched. */
+    var isAllDownload: Boolean = false
 }

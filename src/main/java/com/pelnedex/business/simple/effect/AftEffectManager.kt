@@ -20,9 +20,10 @@ import com.sdk.meishesdk.interf.IBaseInfo
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.galrarel.network.execute
 
 object AftEffectManager {
-    private val TAG = "AftEffectManager"
+    internal val TAG = "AftEffectManager"
     //每种特效单独管理缓存
     val effectTotalBeans: MutableMap<Int, EffectTotalBean> = LinkedHashMap()
     //封面所用的实体类缓存
@@ -65,13 +66,13 @@ object AftEffectManager {
             }
         } else {
             viewModelScope.launch {
-                getEffectCategoriesRequest(
+                EffectCategoriesLoader(
                     assetType,
                     updateFirstCallback,
                     needToUpdateSecondTypeBean,
                     viewModelScope,
                     updateSecondCallback
-                )
+                ).load()
             }
         }
     }
@@ -94,7 +95,7 @@ object AftEffectManager {
                 updateSecondCallback
             )
         } else {
-            val success = firstTypeBeanCallback(viewModelScope,assetType,firstTypeBean,updateSecondCallback)
+            val success = AftEffectManagerFirstTypeBeanLambda(viewModelScope,assetType,firstTypeBean,updateSecondCallback)
             getFilterBaseInfo(
                 viewModelScope,
                 assetType,
@@ -110,7 +111,7 @@ object AftEffectManager {
         callback: (CommonPageStatusBean<EffectBean>) -> Unit
     ) {
         launch {
-            getBaseInfosForAppRequest(childId, assetType, callback)
+            com.pelnedex.business.simple.effect.getBaseInfosForApp(childId, assetType, callback)
         }
     }
 
@@ -124,7 +125,7 @@ object AftEffectManager {
         updateSecondCallback: ( AssetTypeBean) -> Unit
     ) {
         viewModelScope.launch {
-            getFilterDataListForSecondTypeBeanRequest(firstTypeBean,viewModelScope,assetType,updateSecondCallback)
+            this@AftEffectManager.getFilterDataListForSecondTypeBean(firstTypeBean,viewModelScope,assetType,updateSecondCallback)
         }
     }
 
@@ -144,7 +145,7 @@ object AftEffectManager {
             }
         }
         viewModelScope.launch {
-            getFilterBaseInfoRequest(updateTypeBean,assetType,callback)
+            execute { FilterBaseInfoFetcher(updateTypeBean).fetch() }.collect(FilterBaseInfoCollector(updateTypeBean, assetType, callback))
         }
 
     }
@@ -266,7 +267,7 @@ object AftEffectManager {
             EffectManager.getInstance().download(
                 effectInfo, position,
                 targetFile,
-                assetDownloadListener(context,assetType,cachePath,isNeedToSave,assetInfo,callback),
+                CommonAssetDownloadListener(context,assetType,cachePath,isNeedToSave,assetInfo,callback),
                 tag
             )
         }
@@ -318,7 +319,7 @@ object AftEffectManager {
             effectInfo.downPath = targetFile.absolutePath
             Log.i(TAG,"downloadCommonAsset: effect DownloadPath:${effectInfo.downPath}")
             Log.i(TAG,"downloadCommonAsset: cachePath:${cachePath}")
-            EffectManager.getInstance().download(effectInfo,position,targetFile,effectDownloadListener(context,assetType,cachePath,isNeedToSave,callback,effectInfo),tag)
+            EffectManager.getInstance().download(effectInfo,position,targetFile,NewCommonAssetDownloadListener(context,assetType,cachePath,isNeedToSave,callback,effectInfo),tag)
         }
         return
     }

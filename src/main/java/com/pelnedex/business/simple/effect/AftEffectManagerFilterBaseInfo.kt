@@ -13,8 +13,7 @@ fun AftEffectManager.getFilterBaseInfo(
     // Returns at once; the fetch and its collection run later in scope, so callers cannot rely on
     // the data being ready on return.
     scope.launch {
-        execute(
-            filterBaseInfoBlock(updateTypeBean, assetType, callback),
-        ).collect(filterBaseInfoCollector(updateTypeBean, assetType, callback))
+        execute { FilterBaseInfoFetcher(updateTypeBean).fetch() }
+            .collect(FilterBaseInfoCollector(updateTypeBean, assetType, callback))
     }
 }

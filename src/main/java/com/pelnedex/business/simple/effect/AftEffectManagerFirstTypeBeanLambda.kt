@@ -16,7 +16,7 @@ internal class AftEffectManagerFirstTypeBeanLambda(
      * of children.
      */
     override fun invoke() {
-        Log.i(TAG, "getFilterDataListForFirstTypeBean: getFilterBaseInfo")
+        Log.i(AftEffectManager.TAG, "getFilterDataListForFirstTypeBean: getFilterBaseInfo")
         this.firstTypeBean.isAllDownload = true
         updateSecondCallback(this.firstTypeBean)
     }

@@ -28,7 +28,7 @@ fun <T>pageExecute(block: suspend () -> CommonPageBean<T>): Flow<AftResult<Commo
         emit(AftResult.Failure(ExceptionHandler.handleException(e)))
     }
 }.flowOn(Dispatchers.IO)
-fun <T>execute(block: suspend () -> BaseResponse<T>): Flow<AftResult<T>> = flow {
+fun <T>execute(block: suspend () -> BaseResponse<T>): Flow<AftResult<T?>> = flow {
     try {
         val response = block()
         val code = response.code

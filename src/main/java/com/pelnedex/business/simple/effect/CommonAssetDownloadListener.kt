@@ -25,7 +25,7 @@ class CommonAssetDownloadListener(
 
     private val context: Context,
     private val assetType : Int,
-    private val cachePath : Ref.ObjectRef<String>,
+    private val cachePath : String?,
     private val isNeedToSave : Boolean,
     private val assetInfo: AssetInfo,
     private val callback: IDownloadBaseInfoCallback?
@@ -37,14 +37,15 @@ class CommonAssetDownloadListener(
     /**
      * Does nothing. Completion is handled only by the three-argument overload.
      */
-    override fun onSuccess(file: File?) {
+    override fun onSuccess(file: File) {
 
     }
 
     /**
      * A null or missing file ends here silently: neither onSuccess nor onFail is called.
      */
-    override fun onSuccess(file: File?,effectInfo: EffectBean,position:Int) {
+    override fun onSuccess(file: File,effectInfo: EffectBean?,position:Int) {
+        effectInfo ?: return
         if (FileUtils.isFileExists(file)){
             file?.let {
                 //校验md5
@@ -55,7 +56,7 @@ class CommonAssetDownloadListener(
                 // installed unchecked. Both sides are uppercased, so hex case doesn't matter.
                 if (!TextUtils.isEmpty(effectInfo.md5) && effectInfo.md5?.uppercase(Locale.ROOT).equals(newMd5)){
                     val effectCacheInfo = EffectManager.getInstance()
-                            .installCommonPackage(assetType, context.cacheDir, cachePath.element, file.absolutePath, effectInfo.effect_uuid, true)
+                            .installCommonPackage(assetType, context.cacheDir, cachePath, file.absolutePath, effectInfo.effect_uuid, true)
                     if (isNeedToSave){
                         // The key is "filter" + userId + uuid, so each user keeps a separate
                         // record of installed md5s.
@@ -63,7 +64,7 @@ class CommonAssetDownloadListener(
                     }
                     effectInfo.hadDownload = true
                     effectInfo.effectCacheInfo = effectCacheInfo
-                    assetInfo.hadDownloaded = true
+                    assetInfo.setHadDownloaded(true)
                     callback?.onSuccess(assetInfo)
                 }else{
                     ToastUtils.showLong("下载文件后的md5 匹配不上")
@@ -86,7 +87,7 @@ class CommonAssetDownloadListener(
      * Only a message exactly equal to "timeout" asks for a re-download. Any other error, including
      * a null throwable, goes to onFail.
      */
-    override fun onFailure(throwable: Throwable?) {
+    override fun onFailure(throwable: Throwable) {
         //重复下载机制
         if (throwable?.message.equals("timeout")){
             callback?.onReDownload(assetInfo)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 internal class EffectCategoriesLoader(
     private val assetType: Int,
-    private val updateFirstCallback: (List<AssetTypeBean?>) -> Unit,
+    private val updateFirstCallback: (List<AssetTypeBean>) -> Unit,
     private val needToUpdateSecondTypeBean: Boolean,
     private val viewModelScope: CoroutineScope,
     private val updateSecondCallback: (AssetTypeBean) -> Unit
@@ -23,7 +23,7 @@ internal class EffectCategoriesLoader(
         execute { MaterialRepository.getAssetTypeList(assetType) }.collect {
             when (it) {
                 is AftResult.Success -> {
-                    val filterTypeBeans = it.value
+                    val filterTypeBeans = it.value ?: ArrayList()
                     withContext(Dispatchers.IO) {
                         loadSecondTypeBeans(filterTypeBeans)
                     }
@@ -40,7 +40,7 @@ internal class EffectCategoriesLoader(
     }
 
     // Hands the categories to the first-level callback; when asked, the first one also goes to the second-level callback.
-    private fun loadSecondTypeBeans(filterTypeBeans: List<AssetTypeBean?>) {
+    private fun loadSecondTypeBeans(filterTypeBeans: List<AssetTypeBean>) {
         // Callbacks run on Main in viewModelScope. launch returns at once, so load can finish
         // before they fire, and they never run if that scope is cancelled.
         viewModelScope.launch(Dispatchers.Main) {

@@ -3,6 +3,7 @@ package com.pelnedex.business.simple.effect
 import android.util.Log
 import com.galrarel.network.bean.AftResult
 import com.galrarel.network.bean.CommonPageBean
+import com.sdk.meishesdk.bean.EffectBean
 import com.pelnedex.business.bean.function.AssetTypeBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,9 +14,9 @@ internal class FilterBaseInfoCollector(
     private val updateTypeBean: AssetTypeBean?,
     private val assetType: Int,
     private val callback: () -> Unit
-) : FlowCollector<AftResult<CommonPageBean>> {
+) : FlowCollector<AftResult<CommonPageBean<EffectBean>?>> {
 
-    override suspend fun emit(value: AftResult<CommonPageBean>) {
+    override suspend fun emit(value: AftResult<CommonPageBean<EffectBean>?>) {
         when (value) {
             is AftResult.Success -> {
                 val page = value.value

@@ -2,12 +2,13 @@ package com.pelnedex.business.simple.effect
 
 import com.pelnedex.business.host.MaterialRepository
 import com.sdk.common.bean.CommonPageStatusBean
+import com.sdk.meishesdk.bean.EffectBean
 import com.sdk.common.bean.OldCommonPageStatusBean
 import com.sdk.common.net.executeReturnCommonBean
 import com.sdk.common.utils.LoadStatusBean
 
 //获取基础的effectbean信息 并缓存到effectBeansForCover
-suspend fun getBaseInfosForApp(childId:String, assetType:Int, callback:(CommonPageStatusBean<OldEffectBean?>) -> Unit){
+suspend fun getBaseInfosForApp(childId:String, assetType:Int, callback:(CommonPageStatusBean<EffectBean>) -> Unit){
 
     // Page 1 with size 1000 loads the whole list in one request, so hasMoreData is forced false
     // below.
@@ -15,14 +16,13 @@ suspend fun getBaseInfosForApp(childId:String, assetType:Int, callback:(CommonPa
     loadStatusBeanForApp.current = 1
     loadStatusBeanForApp.pageSize =1000
 
-    // The cast throws if the helper returns anything other than OldCommonPageStatusBean.
-    val data = executeReturnCommonBean(loadStatusBeanForApp) {
+    val data = executeReturnCommonBean<EffectBean>(loadStatusBeanForApp) {
         MaterialRepository.getMaterialListForApp(
             childId
         )
-    } as OldCommonPageStatusBean<OldEffectBean>
+    }
 
-    val t =  CommonPageStatusBean<OldEffectBean?>()
+    val t =  CommonPageStatusBean<EffectBean>()
     t.data = data.data
     t.list = data.list
     t.loadError = data.loadError

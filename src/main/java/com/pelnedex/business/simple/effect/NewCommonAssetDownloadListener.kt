@@ -24,7 +24,7 @@ class NewCommonAssetDownloadListener(
 
     private val context: Context,
     private val assetType : Int,
-    private val cachePath : Ref.ObjectRef<String>,
+    private val cachePath : String?,
     private val isNeedToSave : Boolean,
     private val callback: INewDownloadBaseInfoCallback?,
     private val effectInfo: EffectBean
@@ -33,7 +33,7 @@ class NewCommonAssetDownloadListener(
 
 
 
-    override fun onSuccess(file: File?) {
+    override fun onSuccess(file: File) {
 
     }
 
@@ -41,7 +41,8 @@ class NewCommonAssetDownloadListener(
      * This effectInfo parameter shadows the constructor's. The success and md5-mismatch paths
      * update and report the bean passed in here, while onFailure uses the constructor's bean.
      */
-    override fun onSuccess(file: File?,effectInfo: EffectBean,position:Int) {
+    override fun onSuccess(file: File,effectInfo: EffectBean?,position:Int) {
+        effectInfo ?: return
         if (FileUtils.isFileExists(file)){
             file?.let {
                 //校验md5
@@ -52,7 +53,7 @@ class NewCommonAssetDownloadListener(
                 // uppercase.
                 if (!TextUtils.isEmpty(effectInfo.md5) && effectInfo.md5?.uppercase(Locale.ROOT).equals(newMd5)){
                     val effectCacheInfo = EffectManager.getInstance()
-                            .installCommonPackage(assetType, context.cacheDir, cachePath.element, file.absolutePath, effectInfo.effect_uuid, true)
+                            .installCommonPackage(assetType, context.cacheDir, cachePath, file.absolutePath, effectInfo.effect_uuid, true)
                     if (isNeedToSave){
                         PropertiesUtil.saveSimpleValue("filter" + SimpleOptions.getInstance().userId + effectInfo.effect_uuid, effectInfo.md5)
                     }
@@ -80,7 +81,7 @@ class NewCommonAssetDownloadListener(
      * Only the exact message "timeout" triggers onReDownload. Everything else, null included, goes
      * to onFail.
      */
-    override fun onFailure(throwable: Throwable?) {
+    override fun onFailure(throwable: Throwable) {
         //重复下载机制
         if (throwable?.message.equals("timeout")){
             callback?.onReDownload(effectInfo)

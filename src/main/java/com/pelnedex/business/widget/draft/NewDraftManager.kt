@@ -248,7 +248,7 @@ object NewDraftManager {
                 draftCopy.lastBackupTimeLong = -1L
                 draftCopy.msg = ""
                 draftCopy.previewBackupTimeLong = -1L
-                draftCopy.uploadFail = false
+                draftCopy.isUploadFail = false
                 draftCopy.dirName = dstDirName
             } catch (e: JSONException) {
                 LogUtils.e("addExtraParamToJson error: ${e.fillInStackTrace()}")
@@ -372,7 +372,7 @@ object NewDraftManager {
             }
         }
         Log.i(TAG, "requestModifyUploadDraftFailContent: isFailStatus: $isFailStatus  ${draftData.lastBackupTime}")
-        draftData.uploadFail = isFailStatus
+        draftData.isUploadFail = isFailStatus
 
         val timeline = AftGsonContext.getInstance().fromJson(draftData.jsonData, AftTimeLine::class.java)
         // The Long is stored as a string, so the -1L sentinel is written to the config as "-1".
@@ -667,7 +667,7 @@ fun Any.copyFile(scrPath: String, dstPath: String): Boolean {
     return FileUtils.copy(scrPath, dstPath)
 }
 
-fun Any.renameFile(filePath: String, newName: String): String{
+fun Any.renameFile(filePath: String, newName: String): Boolean{
     return FileUtils.rename(filePath, newName)
 }
 

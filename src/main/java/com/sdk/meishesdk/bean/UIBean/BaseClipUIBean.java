@@ -1,6 +1,7 @@
 package com.sdk.meishesdk.bean.UIBean;
 
 import android.util.Pair;
+import com.sdk.meishesdk.bean.ClipInfo;
 import com.sdk.meishesdk.bean.CurveSpeed;
 import com.sdk.meishesdk.bean.MeicamKeyFrame;
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * A clip as the editor's track views draw it: its span, trim, speed and what it shows.
  */
-public abstract class BaseClipUIBean {
+public abstract class BaseClipUIBean implements Cloneable {
     private String type;
     private long duration;
     private String displayName;
@@ -111,8 +112,8 @@ public abstract class BaseClipUIBean {
         this.trackIndex = trackIndex;
     }
 
-    public Object getObject() {
-        return object;
+    public ClipInfo<?> getObject() {
+        return (ClipInfo<?>) object;
     }
 
     public void setObject(Object object) {
@@ -261,5 +262,17 @@ public abstract class BaseClipUIBean {
 
     public void setKeyFramePoints(List<Long> keyFramePoints) {
         this.keyFramePoints = keyFramePoints;
+    }
+
+    /**
+     * A shallow copy: the copy shares the clip object and key frames with this bean.
+     */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

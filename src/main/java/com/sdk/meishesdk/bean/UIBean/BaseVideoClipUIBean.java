@@ -65,4 +65,22 @@ public class BaseVideoClipUIBean extends BaseClipUIBean {
     public int getBackGroundColor() {
         return 0;
     }
+
+    /**
+     * The property effect (in/out animation) of the video clip this bean shows; null without one.
+     */
+    public com.sdk.meishesdk.bean.MeicamVideoFx getPropertyVideoFx() {
+        return getObject() instanceof com.sdk.meishesdk.bean.MeicamVideoClip
+                ? ((com.sdk.meishesdk.bean.MeicamVideoClip) getObject()).findPropertyVideoFx() : null;
+    }
+
+    public long getAnimationInPoint() {
+        return getObject() instanceof com.sdk.meishesdk.bean.MeicamVideoClip
+                ? ((com.sdk.meishesdk.bean.MeicamVideoClip) getObject()).getAnimationInPoint() : 0;
+    }
+
+    public long getAnimationOutPoint() {
+        return getObject() instanceof com.sdk.meishesdk.bean.MeicamVideoClip
+                ? ((com.sdk.meishesdk.bean.MeicamVideoClip) getObject()).getAnimationOutPoint() : 0;
+    }
 }
