@@ -41,7 +41,7 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
     private val flexboxLM_All by lazy { FlexboxLayoutManagerCustom(1000) }
     private val flexboxLM_Two by lazy { FlexboxLayoutManagerCustom(2) }
 
-    private val mAdapterTop: CarComponentAdapter by lazy { CarComponentAdapter(null) }
+    private val mAdapterTop: CarComponentAdapter by lazy { CarComponentAdapter(mutableListOf()) }
     private val mAdapterBottom: FilterTypeAdapter by lazy { FilterTypeAdapter() }
 
 
@@ -126,7 +126,7 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
             }
         }
 
-        mAdapterBottom.setOnItemClick{
+        mAdapterBottom.onItemClick = {
             clickDo(it)
         }
 

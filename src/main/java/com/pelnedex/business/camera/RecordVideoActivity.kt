@@ -190,9 +190,9 @@ class RecordVideoActivity : AppCompatActivity(), View.OnClickListener {
     private fun showRecordTipDialog(tips: String?) {
         val dialog = CommonDialog(this)
         dialog.show()
-        dialog.setContent(tips)
+        dialog.setContent(tips ?: "")
         dialog.setSingleBtn("我知道了")
-        dialog.setCallback {
+        dialog.callback = {
             dialog.dismiss()
         }
     }
@@ -340,7 +340,7 @@ class RecordVideoActivity : AppCompatActivity(), View.OnClickListener {
                 finish()
             }
             R.id.tv_start -> {//开始录制按钮
-                if (Utils.isFastClick()) {
+                if (Utils.isFastClick) {
                     // The same button both starts and stops. Once durationIsOk() holds, a tap
                     // stops the recording instead of starting a new one.
                     if (mViewModel.durationIsOk()) {
@@ -392,7 +392,7 @@ class RecordVideoActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             R.id.flash -> {//闪光灯
-                if (!Utils.isFastClickLong()) {
+                if (!Utils.isFastClickLong) {
                     return
                 }
                 if (NvsStreamingContext.getInstance().isFlashOn) {
@@ -412,7 +412,7 @@ class RecordVideoActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
             R.id.change_camera -> {
-                if (!Utils.isFastClickLong()) {
+                if (!Utils.isFastClickLong) {
                     return
                 }
                 // The camera index only flips between 0 and 1. The flash control is hidden for
@@ -431,7 +431,7 @@ class RecordVideoActivity : AppCompatActivity(), View.OnClickListener {
                     mBeautyHelper = BeautyHelper(this)
                     mBeautyHelper!!.let { helper ->
                         //获取美颜参数map
-                        val map = helper.getMapBeautyValue()
+                        val map = helper.mapBeautyValue
                         addBeautyFx(map)
                         helper.setListener(object : BeautyHelper.BeautyListener {
                             //美颜参数设置
@@ -441,7 +441,7 @@ class RecordVideoActivity : AppCompatActivity(), View.OnClickListener {
                                 // recreated with the stored values before this single parameter is
                                 // set.
                                 if (beautyFx == null) {
-                                    addBeautyFx(mBeautyHelper!!.getMapBeautyValue())
+                                    addBeautyFx(mBeautyHelper!!.mapBeautyValue)
                                 }
                                 beautyFx!!.setFloatVal(type, value.toDouble())
                             }
@@ -449,7 +449,7 @@ class RecordVideoActivity : AppCompatActivity(), View.OnClickListener {
                             //美颜开启监听
                             override fun beautyOpenLister(isOPen: Boolean) {
                                 if (isOPen) {
-                                    addBeautyFx(mBeautyHelper!!.getMapBeautyValue())
+                                    addBeautyFx(mBeautyHelper!!.mapBeautyValue)
                                 } else {
                                     // This removes every capture effect, not only beauty. Clearing
                                     // beautyFx lets the next progress change or re-open append a

@@ -163,8 +163,8 @@ class CutVideoGuideView : FrameLayout {
         val highlight: CutVideoGuideBean = highLights!![currentIndex]
         canvas?.drawRoundRect(
             highlight.guideRect,
-            highlight.rectRadius,
-            highlight.rectRadius,
+            highlight.rectRadius.toFloat(),
+            highlight.rectRadius.toFloat(),
             mPaint
         )
         // The border is drawn after the hole so it is not erased. Its path follows the rect's

@@ -117,7 +117,7 @@ class VideoCutActivity : AppCompatActivity() {
             // The window starts at the trim-in point in microseconds and lasts getDuration()
             // milliseconds, hence the * 1000. The end is capped one microsecond short of the
             // timeline duration.
-            val d: Long = current_duration + mViewModel.getDuration() * 1000
+            val d: Long = current_duration + mViewModel.duration * 1000
             NvsStreamingContext.getInstance().playbackTimeline(
                 mTimeline,
                 current_duration,
@@ -169,7 +169,7 @@ class VideoCutActivity : AppCompatActivity() {
 
         Padding = resources.getDimension(R.dimen.dp25).toInt()
         getIntentData()
-        if (mViewModel.getVideoUrl().isNullOrEmpty()) {
+        if (mViewModel.videoUrl.isNullOrEmpty()) {
             cdPlay.visibility = View.GONE
             contrast.visibility = View.GONE
         } else {
@@ -177,11 +177,11 @@ class VideoCutActivity : AppCompatActivity() {
                 setIsShowProgress(false)
                 setLoopPlay(false)
                 setAutoPlay(false)
-                mViewModel.getVideoUrl()?.let {
+                mViewModel.videoUrl?.let {
                     play(it)
                     // startTime and getDuration() share milliseconds here. The comparison plays
                     // the same span as the cut.
-                    this.seekTo(startTime, startTime + mViewModel.getDuration())
+                    this.seekTo(startTime, startTime + mViewModel.duration)
                 }
                 if (intent.hasExtra(Cover)) {
                     setCover(intent.getStringExtra(Cover))
@@ -196,7 +196,7 @@ class VideoCutActivity : AppCompatActivity() {
         }
         // Milliseconds are shown as seconds with one decimal: 15000 shows as "15.0". The fixed
         // locale keeps "." as the separator.
-        val ss = String.format(Locale.CHINA, "%.1f", mViewModel.getDuration() / 1000f)
+        val ss = String.format(Locale.CHINA, "%.1f", mViewModel.duration / 1000f)
         val content = "请滑动选取，当前已截取<font color='#FFE52A'>${ss}</font>秒"
         tvDuration.text = Html.fromHtml(content)
         initMultiSequence()
@@ -218,11 +218,11 @@ class VideoCutActivity : AppCompatActivity() {
 
     private fun getIntentData() {
         //网络请求的地址，用于对比时播放
-        mViewModel.setVideoUrl(intent.getStringExtra(VIDEO_URL))
-        mViewModel.setSourcePath(intent.getStringExtra(PATH) ?: "")
-        mViewModel.setOSourcePath(intent.getStringExtra(PATH) ?: "")
+        mViewModel.videoUrl = intent.getStringExtra(VIDEO_URL)
+        mViewModel.sourcePath = intent.getStringExtra(PATH) ?: ""
+        mViewModel.oSourcePath = intent.getStringExtra(PATH) ?: ""
         mViewModel.getRealSourcePath()
-        mViewModel.setDuration(intent.getLongExtra(DURATION, 0))
+        mViewModel.duration = intent.getLongExtra(DURATION, 0)
         isCamera = intent.getBooleanExtra(IS_CAMERA, true)
         // TRIM_IN is in timeline microseconds. When absent, the default of 1 is kept.
         current_duration = intent.getLongExtra(TRIM_IN, current_duration)
@@ -233,7 +233,7 @@ class VideoCutActivity : AppCompatActivity() {
      * 可以获取分段窗口对应的时间线，也可以把当前时间线停留在指定时间处
      */
     private fun initMultiSequence() {
-        val m = NvsStreamingContext.getInstance().getAVFileInfo(mViewModel.getSourcePath())
+        val m = NvsStreamingContext.getInstance().getAVFileInfo(mViewModel.sourcePath)
         val s = m?.getVideoStreamDimension(0)
         if (s != null) {
             // The width-to-height ratio × 100 is truncated. For example, 1080×1920 gives 56.25,
@@ -268,7 +268,7 @@ class VideoCutActivity : AppCompatActivity() {
             return
         }
         val nvsVideoTrack = mTimeline.appendVideoTrack()
-        nvsVideoTrack.appendClip(mViewModel.getSourcePath())?.let {
+        nvsVideoTrack.appendClip(mViewModel.sourcePath)?.let {
             mClip = it
         }
 
@@ -281,15 +281,15 @@ class VideoCutActivity : AppCompatActivity() {
         val arrayList = ArrayList<NvsMultiThumbnailSequenceView.ThumbnailSequenceDesc>()
 
         //旋转
-        if (mViewModel.getMRotate() == 90) {
+        if (mViewModel.mRotate == 90) {
             mClip.setExtraVideoRotation(1)
-        } else if (mViewModel.getMRotate() == 270) {
+        } else if (mViewModel.mRotate == 270) {
             mClip.setExtraVideoRotation(3)
         }
 
         mClip.setSourceBackgroundMode(1)
         val desc = NvsMultiThumbnailSequenceView.ThumbnailSequenceDesc()
-        desc.mediaFilePath = mViewModel.getSourcePath()
+        desc.mediaFilePath = mViewModel.sourcePath
         desc.trimIn = mClip.trimIn
         desc.trimOut = mClip.trimOut
         desc.inPoint = mClip.inPoint
@@ -418,7 +418,7 @@ class VideoCutActivity : AppCompatActivity() {
         }
 
         cutCompileOk.setOnClickListener {
-            if (Utils.isFastClickLong()) {
+            if (Utils.isFastClickLong) {
                 cutVideoComplete()
             }
         }
@@ -489,7 +489,7 @@ class VideoCutActivity : AppCompatActivity() {
 
         try {
             //输出的url 可以拿到进行播放
-            mViewModel.setVideoPathOut(AppInfo.recordVideoPathSave + "/${System.currentTimeMillis()}.mp4")
+            mViewModel.videoPathOut = AppInfo.recordVideoPathSave + "/${System.currentTimeMillis()}.mp4"
             var topProgressPop: TopProgressPop? = TopProgressPop(this@VideoCutActivity, "请稍等，正在处理中…")
             topProgressPop?.setOutsideTouchable(false)
             topProgressPop?.showAtLocation(tvDuration, Gravity.TOP, 0, 0)
@@ -514,11 +514,11 @@ class VideoCutActivity : AppCompatActivity() {
                             // The range is in timeline microseconds, matching compileTimeline
                             // below. isCamera is passed as 1 or 0.
                             val bean = CutVideoInfoBean(
-                                mViewModel.getVideoPathOut(),
+                                mViewModel.videoPathOut,
                                 current_duration,
-                                current_duration + mViewModel.getDuration() * 1000,
-                                mViewModel.getAudioReplacePath(),
-                                mViewModel.getOSourcePath(), 1.0,
+                                current_duration + mViewModel.duration * 1000,
+                                mViewModel.audioReplacePath,
+                                mViewModel.oSourcePath, 1.0,
                                 if (isCamera)
                                     1
                                 else
@@ -534,8 +534,8 @@ class VideoCutActivity : AppCompatActivity() {
             NvsStreamingContext.getInstance().compileTimeline(
                 mTimeline,
                 current_duration,
-                current_duration + mViewModel.getDuration() * 1000,
-                mViewModel.getVideoPathOut(),
+                current_duration + mViewModel.duration * 1000,
+                mViewModel.videoPathOut,
                 256,
                 2,
                 0
@@ -554,7 +554,7 @@ class VideoCutActivity : AppCompatActivity() {
         dialog?.apply {
             show()
             setContent("是否保存该分镜")
-            setCallback {
+            callback = {
                 dialog?.dismiss()
                 dialog = null
                 // 0 leaves without saving. Any other choice compiles and returns the cut.
@@ -576,7 +576,7 @@ class VideoCutActivity : AppCompatActivity() {
             show()
             val text = Html.fromHtml("确认重新拍摄该分镜？\n拍摄视频将保存草稿，最多保存<font color='#FFE52A'>3</font>段")
             setContentHtml(text)
-            setCallback {
+            callback = {
                 dialog?.dismiss()
                 dialog = null
                 // Only choice 1 re-shoots. It returns RESULT_OK with no data, which sets it apart
@@ -597,7 +597,7 @@ class VideoCutActivity : AppCompatActivity() {
         if (!isInit) {
             isInit = true
             val pixelPerMicrosecond =
-                (sv.width * 1.0 / (mViewModel.getDuration() * 1000)).apply {
+                (sv.width * 1.0 / (mViewModel.duration * 1000)).apply {
                     nvsMultiThumbnailSequenceView.pixelPerMicrosecond = this
                 }
         }

@@ -193,7 +193,7 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
                     val dialog = CommonDialog(this@VideoCutSimpleActivity)
                     dialog.show()
                     dialog.setContent("是否确认重拍？\n\n将不保存原稿")
-                    dialog.setCallback {
+                    dialog.callback = {
                         dialog.dismiss()
                         if (it == 1) {
                             val dataIntent = Intent().apply {
@@ -342,7 +342,7 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
         var dialog: CommonDialog? = CommonDialog(this)
         dialog?.show()
         dialog?.setContent("是否退出？\n\n退出后将不会保存")
-        dialog?.setCallback {
+        dialog?.callback = {
             dialog?.dismiss()
             dialog = null
             if (it == 1) {

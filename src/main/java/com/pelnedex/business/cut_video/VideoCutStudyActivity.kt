@@ -177,7 +177,7 @@ class VideoCutStudyActivity : AppCompatActivity() {
 
         }
         cutCompileOk.setOnClickListener {
-            if (Utils.isFastClickLong()) {
+            if (Utils.isFastClickLong) {
                 cutVideoComplete()
             }
         }
@@ -343,7 +343,7 @@ class VideoCutStudyActivity : AppCompatActivity() {
         var dialog: CommonDialog? = CommonDialog(this)
         dialog?.show()
         dialog?.setContent("确定不保存该拍摄素材")
-        dialog?.setCallback {
+        dialog?.callback = {
             dialog?.dismiss()
             dialog = null
             // Only callback value 1 closes the page; any other value just dismisses the dialog.

@@ -13,7 +13,7 @@ object MaterialRepository {
      */
     suspend fun getAssetTypeList(
         assetType: Int,
-    ): BaseResponse<List<AssetTypeBean>> = EditorApiService.create().getMaterialTypeList2(assetType, 1)
+    ): BaseResponse<MutableList<AssetTypeBean>> = EditorApiService.create().getMaterialTypeList2(assetType, 1)
 
     /**
      * One call with fixed arguments 1 and 500; no further pages are requested.

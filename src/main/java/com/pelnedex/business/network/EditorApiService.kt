@@ -311,8 +311,8 @@ interface EditorApiService {
     @GET("fhl-app/diyms/material/appEffectList")
     suspend fun getMaterialListForApp(
         @Query("secondCategoryId") type_id: String,
-        @Query("childId") child_id: String,
-        @Query("seriesId") series_id: String,
+        @Query("childId") child_id: String?,
+        @Query("seriesId") series_id: String?,
         @Query("page") current: Int,
         @Query("size") size: Int
     ):

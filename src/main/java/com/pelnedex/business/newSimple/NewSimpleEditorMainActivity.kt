@@ -207,7 +207,7 @@ class NewSimpleEditorMainActivity :
             CommonDialog(this@NewSimpleEditorMainActivity).apply {
                 show()
                 setContent("是否确定解锁模板，解锁后该模板不能再进行简易编辑？")
-                setCallback {
+                callback = {
                     // 0 only dismisses the dialog; any other value confirms the unlock.
                     if (it == 0) {
                         dismiss()

@@ -288,7 +288,7 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
             dialog.setContent(content)
             dialog.setSureBtn(getString(R.string.common_confirm))
             dialog.setCancelBtn(getString(R.string.common_cancel))
-            dialog.setCallback {
+            dialog.callback = {
                 if (it == 1) {
                     sureFun()
                     dialog.dismiss()

@@ -160,7 +160,7 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
             mTipsDialog.setContent(content)
             mTipsDialog.setSureBtn(getString(R.string.common_confirm))
             mTipsDialog.setCancelBtn(getString(R.string.common_cancel))
-            mTipsDialog.setCallback {
+            mTipsDialog.callback = {
                 // Only 1 counts as confirm. Any other value, and cancelling with back, run
                 // cancelFun.
                 when (it) {

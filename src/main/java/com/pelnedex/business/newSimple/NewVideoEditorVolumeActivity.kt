@@ -370,7 +370,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
             setContent(getString(R.string.sure_make_storyboard_mute))
             setSureBtn(getString(R.string.common_confirm))
             setCancelBtn(getString(R.string.common_cancel))
-            setCallback {
+            callback = {
                 if (it == 1) {
                     logI(this, "mute the clip")
                     // Setting 0 fires no change event if the bar is already 0, so the volume is

@@ -301,7 +301,7 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
         val dialog = CommonDialog(this)
         dialog.show()
         dialog.setContent("使用深度编辑功能，将无法回到简易编辑，您是否确定？")
-        dialog.setCallback { type ->
+        dialog.callback = { type ->
             when (type) {
                 // Type 0 only dismisses. Any other type opens deep edit and leaves the dialog
                 // open.

@@ -192,7 +192,7 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
             dialog.setContent(content)
             dialog.setSureBtn(getString(R.string.common_confirm))
             dialog.setCancelBtn(getString(R.string.common_cancel))
-            dialog.setCallback { selectIndex ->
+            dialog.callback = { selectIndex ->
                 when (selectIndex) {
                     // Only index 1 is confirmation; any other index and a back cancel both run
                     // cancelFun.

@@ -413,7 +413,7 @@ class VideoEditorImageActivity() : BaseSimpleEditActivity<ActivitySimpleAdjustBi
             setContent(content)
             setSureBtn(this@VideoEditorImageActivity.getString(R.string.common_confirm))
             setCancelBtn(this@VideoEditorImageActivity.getString(R.string.common_cancel))
-            setCallback {
+            callback = {
                 // 1 means confirm. Any other value is handled as cancel.
                 if (it == 1) {
                     sureFun()

@@ -415,7 +415,7 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
             setContent(getString(R.string.sure_make_storyboard_mute))
             setSureBtn(getString(R.string.common_confirm))
             setCancelBtn(getString(R.string.common_cancel))
-            setCallback {
+            callback = {
                 when (it) {
                     // Confirm: the callback passes fromDialog so that applying 0 does not open the
                     // dialog again.

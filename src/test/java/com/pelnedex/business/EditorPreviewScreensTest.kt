@@ -1,0 +1,97 @@
+package com.pelnedex.business
+
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.meicam.sdk.NvsStreamingContext
+import com.pelnedex.business.cut_video.VideoCutStudyActivity
+import com.sdk.business.R
+import com.sdk.meishesdk.bean.MediaData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** Preview, cut and cloud preview screens of the editor, opened as their callers open them. */
+@RunWith(RobolectricTestRunner::class)
+class EditorPreviewScreensTest {
+
+    @Before
+    fun engine() {
+        NvsStreamingContext.init(RuntimeEnvironment.getApplication(), null, 0)
+    }
+
+    private fun video(name: String, seconds: Int): String {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        file.writeBytes(ByteArray(16))
+        val source = DataSource.toDataSource(file.absolutePath)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "${seconds * 1000}")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280")
+        return file.absolutePath
+    }
+
+    @Test
+    fun studyCutKeepsTheWholeClipAndReturnsItsPath() {
+        val path = video("study.mp4", 4)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        VideoCutStudyActivity.launch(host, path, null, 2000L)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(VideoCutStudyActivity.VideoCutRequestCode, started.requestCode)
+        val cut = Robolectric.buildActivity(VideoCutStudyActivity::class.java, started.intent).setup().get()
+        cut.findViewById<View>(R.id.cut_compile_ok).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(cut).resultCode)
+        assertEquals(path, shadowOf(cut).resultIntent.getStringExtra(VideoCutStudyActivity.PATH))
+        assertTrue(File(path).exists())
+    }
+
+    @Test
+    fun studyCutRecordAgainAsksTheCallerToReshoot() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        VideoCutStudyActivity.launch(host, video("again.mp4", 4), null, 2000L)
+        val cut = Robolectric.buildActivity(VideoCutStudyActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        cut.findViewById<View>(R.id.record).performClick()
+        assertEquals(VideoCutStudyActivity.VideoCutResult_Record, shadowOf(cut).resultCode)
+        assertTrue(cut.isFinishing)
+    }
+
+    @Test
+    fun previewOfAnUntrimmedMediaPlaysItAndReturnsNoTrim() {
+        val media = MediaData().setPath(video("preview.mp4", 4)).setType(1).setTrimIn(0).setTrimOut(-1)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PreviewVideoActivity::class.java)
+            .putExtra("media.data", media).putExtra("fragment.tag", 2).putExtra("media_position", 5)
+        val preview = Robolectric.buildActivity(PreviewVideoActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, preview.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().size)
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.iv_cut).visibility)
+        preview.findViewById<View>(R.id.iv_confirm).performClick()
+        val result = shadowOf(preview).resultIntent
+        assertEquals(-1, result.extras!!.get("in_trim"))
+        assertEquals(-1, result.extras!!.get("out_trim"))
+        assertEquals(2, result.getIntExtra("fragment.tag", 0))
+        assertEquals(5, result.getIntExtra("media_position", 0))
+    }
+
+    @Test
+    fun cloudPreviewHandsTheChoiceBack() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CloudVideoPreviewActivity::class.java)
+            .putExtra("id", "v7").putExtra("name", "Showroom walk").putExtra("duration", 3000L)
+        val preview = Robolectric.buildActivity(CloudVideoPreviewActivity::class.java, intent).setup().get()
+        assertEquals("Showroom walk", preview.findViewById<android.widget.TextView>(R.id.title).text.toString())
+        preview.findViewById<View>(R.id.ll_select).performClick()
+        val result = shadowOf(preview).resultIntent
+        assertEquals("v7", result.getStringExtra("id"))
+        assertTrue(result.getBooleanExtra("isSelect", false))
+    }
+}
