@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.meicam.sdk.NvsStreamingContext
+import com.pelnedex.business.camera.RecordVideoActivity
 import com.pelnedex.business.cut_video.VideoCutStudyActivity
 import com.sdk.business.R
 import com.sdk.meishesdk.bean.MediaData
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
@@ -30,6 +32,8 @@ class EditorPreviewScreensTest {
     @Before
     fun engine() {
         NvsStreamingContext.init(RuntimeEnvironment.getApplication(), null, 0)
+        // the click guards of com.sdk.common.utils.Utils keep the last click across tests
+        com.sdk.common.utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(com.sdk.common.utils.Utils, 0L)
     }
 
     private fun video(name: String, seconds: Int): String {
@@ -93,5 +97,19 @@ class EditorPreviewScreensTest {
         val result = shadowOf(preview).resultIntent
         assertEquals("v7", result.getStringExtra("id"))
         assertTrue(result.getBooleanExtra("isSelect", false))
+    }
+
+    @Test
+    fun recordingOpensWithTheShotsTipAndLengthAndStartsOnTap() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RecordVideoActivity.launch(host, teachUrl = null, duration = 3000L, tips = "横屏拍摄")
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(RecordVideoActivity.RecordVideo_Request_Code, started.requestCode)
+        val record = Robolectric.buildActivity(RecordVideoActivity::class.java, started.intent).setup().get()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(record.findViewById<android.widget.TextView>(R.id.tv_tips_duration).text.contains("3"))
+        record.findViewById<View>(R.id.tv_start).performClick()
+        assertEquals(View.VISIBLE, record.findViewById<View>(R.id.fl_recording).visibility)
+        assertEquals(View.GONE, record.findViewById<View>(R.id.tv_start).visibility)
     }
 }
