@@ -30,7 +30,7 @@ import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 import com.sdk.business.R;
-import com.sdk.common.utils.AppUtils;
+import com.sdk.common.utils.Utils;
 import com.sdk.common.utils.ScreenInfo;
 import com.sdk.common.utils.ToastUtils;
 
@@ -103,7 +103,7 @@ public class ScrollEditActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void init() {
-        isV = AppUtils.isVerticalVideo(path);
+        isV = Utils.INSTANCE.isVerticalVideo(path);
         // Type 2 always uses the portrait 720x1280 timeline, whatever the file's orientation.
         if (mType == 2) {
             isV = true;

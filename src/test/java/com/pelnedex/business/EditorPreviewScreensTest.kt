@@ -112,4 +112,22 @@ class EditorPreviewScreensTest {
         assertEquals(View.VISIBLE, record.findViewById<View>(R.id.fl_recording).visibility)
         assertEquals(View.GONE, record.findViewById<View>(R.id.tv_start).visibility)
     }
+
+    @Test
+    fun scrollEditHandsTheChosenWindowBackToThePicker() {
+        val path = video("window.mp4", 6)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val bundle = android.os.Bundle().apply {
+            putBoolean("choose", true); putLong("duration", 2000L); putString("path", path); putInt("from_page", 4); putInt("type", 1)
+        }
+        com.sdk.common.utils.AppManager.getInstance().jumpActivityForResult(host, ScrollEditActivity::class.java, bundle, 5)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(5, started.requestCode)
+        val edit = Robolectric.buildActivity(ScrollEditActivity::class.java, started.intent).setup().get()
+        edit.findViewById<View>(R.id.cut_compile_ok).performClick()
+        val result = shadowOf(edit).resultIntent
+        assertEquals(1L, result.getLongExtra("in_trim", 0))
+        assertEquals(2_000_001L, result.getLongExtra("out_trim", 0))
+        assertEquals(path, result.getStringExtra("path"))
+    }
 }

@@ -1,0 +1,65 @@
+package com.pelnedex.business
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.sdk.business.R
+import com.sdk.meishesdk.bean.MediaData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The single media picker the deep editor opens (request 2, "media.type" 1) to take a video's sound. */
+@RunWith(RobolectricTestRunner::class)
+class MaterialSingleSelectTest {
+
+    /** The device's media store: two videos and a photo. */
+    class Media : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            val video = uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            val rows = if (video) listOf(arrayOf<Any>(2, "/sdcard/DCIM/b.mp4", "b.mp4", 8000L), arrayOf<Any>(1, "/sdcard/DCIM/a.mp4", "a.mp4", 5000L))
+            else listOf(arrayOf<Any>(3, "/sdcard/DCIM/c.jpg", "c.jpg"))
+            rows.forEach { cursor.addRow(it) }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun pickingAVideoReturnsIt() {
+        Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaterialSingleSelectActivity::class.java).putExtra("media.type", 1)
+        val picker = Robolectric.buildActivity(MaterialSingleSelectActivity::class.java, intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_media)
+        val deadline = System.currentTimeMillis() + 5000
+        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(2, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(View.GONE, picker.findViewById<View>(R.id.tv_next).visibility)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.tv_next).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        val picked = shadowOf(picker).resultIntent.getParcelableExtra<MediaData>("bundle.data")!!
+        assertEquals("/sdcard/DCIM/a.mp4", picked.path)
+        assertEquals(5000L, picked.duration)
+    }
+}
