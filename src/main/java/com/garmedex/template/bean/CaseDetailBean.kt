@@ -12,6 +12,7 @@ data class CaseDetailBean(
     val id: String? = null,
     val guideshootName: String? = null,
     val cover: String? = null,
+    val video_cover: String? = null,
     val fingerprintId: String? = null,
     val categoryId: String? = null,
     val categoryName: String? = null,

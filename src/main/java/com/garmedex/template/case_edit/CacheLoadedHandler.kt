@@ -54,7 +54,7 @@ internal fun NewCaseEditViewModel.cacheLoaded(id: String, it: CaseStoryboardCach
                         if (storyboardBean.is_locked == 2 && storyboardBean.getStoryboardUnlockState() == 1) {
                             selectIndex--
                         }
-                        videoBean.selected = index == selectIndex
+                        videoBean.isSelected = index == selectIndex
                         videoList.add(videoBean)
                     }
                     storyboardBean.draftList = videoList
@@ -84,7 +84,7 @@ internal fun NewCaseEditViewModel.cacheLoaded(id: String, it: CaseStoryboardCach
                         CaseCacheVideoBean(uuid, cachePath)
                     }
                 // The single fallback entry is always the selected one.
-                videoBean.selected = true
+                videoBean.isSelected = true
                 videoList.add(videoBean)
                 storyboardBean.draftList = videoList
             }

@@ -7,7 +7,7 @@ import com.garmedex.room.entity.CaseStoryboardCache
 
 internal suspend fun NewCaseEditViewModel.collectCacheResult(
     id: String,
-    result: AftResult<CaseStoryboardCache>
+    result: AftResult<CaseStoryboardCache?>
 ) {
     // Both the success and the failure path end with mPrepareLiveData set to true.
     result.onSuccess { cacheLoaded(id, it) }

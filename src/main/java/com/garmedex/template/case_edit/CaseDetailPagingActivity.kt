@@ -158,10 +158,10 @@ class CaseDetailPagingActivity :
             return
         }
         val builder = CommonDialog.Builder(this@CaseDetailPagingActivity)
-        builder.setTitle("分享口令")
-        builder.setDialogContext("系统已为你生成了此模板的分享口令，请复制")
-        builder.setSureBtnText("复制")
-        builder.setSureBtnClickListener {
+        builder.title = "分享口令"
+        builder.dialogContext = "系统已为你生成了此模板的分享口令，请复制"
+        builder.sureBtnText = "复制"
+        builder.sureBtnClickListener = {
             //复制
             val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // 将文本内容放到系统剪贴板里。
@@ -187,7 +187,7 @@ class CaseDetailPagingActivity :
         shareDialog?.show()
     }
 
-    private fun shareTo() {
+    internal fun shareTo() {
         // The button stays disabled with the loading animation running until the shareCodeLiveData
         // observer re-enables it, on success or on error.
         mBinding.shareTo.isEnabled = false
@@ -218,7 +218,7 @@ class CaseDetailPagingActivity :
         }
     }
 
-    private fun takeSameStyle() {
+    internal fun takeSameStyle() {
         if (isSingleTemplateDetail()) {
             if (guideShootType == 1) {
                 caseDetailBean?.let {
@@ -261,7 +261,7 @@ class CaseDetailPagingActivity :
                     caseDetailsBean.difficulty.toString() + "",
                     caseDetailsBean.storyboards?.size ?: 0, 1, caseDetailsBean.id
                 )
-            publishData.setCover(caseDetailsBean.cover)
+            publishData.cover = caseDetailsBean.cover
 
             val kvMap = hashMapOf<String, Any>()
             kvMap["caseID"] = caseDetailsBean.id ?: ""
@@ -297,9 +297,9 @@ class CaseDetailPagingActivity :
                                 } else {
                                     val builder =
                                         CommonDialog.Builder(this@CaseDetailPagingActivity)
-                                    builder.setDialogContext("本机型不支持该功能，使用此机型将出现卡顿等情况")
-                                    builder.setTouOutSize(false)
-                                    builder.setSureBtnText("知道了")
+                                    builder.dialogContext = "本机型不支持该功能，使用此机型将出现卡顿等情况"
+                                    builder.touOutSize = false
+                                    builder.sureBtnText = "知道了"
                                     builder.build().show()
                                 }
                             }
@@ -312,7 +312,7 @@ class CaseDetailPagingActivity :
                             publishData,
                             mViewModel.mTemplatePath,
                             mViewModel.mTemplateLicPath, intent.getIntExtra(FROM_EXAMS, 0),
-                            mViewModel.isOpenSimpleEditor()
+                            mViewModel.isOpenSimpleEditor
                         )
                     }
                 }
@@ -327,7 +327,7 @@ class CaseDetailPagingActivity :
                     publishData,
                     mViewModel.mTemplatePath,
                     mViewModel.mTemplateLicPath, intent.getIntExtra(FROM_EXAMS, 0),
-                    mViewModel.isOpenSimpleEditor()
+                    mViewModel.isOpenSimpleEditor
                 )
             }
         }
@@ -343,7 +343,7 @@ class CaseDetailPagingActivity :
                     mAETemplateDetailBean.difficulty.toString() + "",
                     mAETemplateDetailBean.storyboards?.size ?: 0, 1, mAETemplateDetailBean.id
                 )
-            publishData.setCover(mAETemplateDetailBean.cover)
+            publishData.cover = mAETemplateDetailBean.cover
 
             val kvMap = hashMapOf<String, Any>()
             kvMap["caseID"] = mAETemplateDetailBean.id ?: ""
@@ -468,7 +468,7 @@ class CaseDetailPagingActivity :
                     showTips1Halt()
                 } else if (it.localizewdMessage == "50001") {
                     showTipsHalt()
-                    RxBus.getIntanceBus().post(RxBean("plan_item_open_lock"))
+                    RxBus.getIntanceBus().post(RxBean<Any>("plan_item_open_lock"))
                 } else {
                     mViewModel.showToast.value = it.localizewdMessage
                 }
@@ -490,7 +490,7 @@ class CaseDetailPagingActivity :
                     showTips1Halt()
                 } else if (it.localizewdMessage == "50001") {
                     showTipsHalt()
-                    RxBus.getIntanceBus().post(RxBean("plan_item_open_lock"))
+                    RxBus.getIntanceBus().post(RxBean<Any>("plan_item_open_lock"))
                 } else {
                     mViewModel.showToast.value = it.localizewdMessage
                 }
@@ -528,7 +528,7 @@ class CaseDetailPagingActivity :
                 val mediaBeanList = ArrayList<MediaBean>()
 
                 it.list.forEach { template ->
-                    val videoUrl = template.finishedProductUrl
+                    val videoUrl = template.getFinishedProductUrl()
                     if (!videoUrl.isNullOrBlank()) {
                         val mediaBean = VideoViewPager.assembleBean(videoUrl, template.cover)
                         mediaBeanList.add(mediaBean)
@@ -669,7 +669,7 @@ class CaseDetailPagingActivity :
         val templateBeanList = GsonUtils.fromJson<List<TemplateBean>>(templateBeanListJson, object : TypeToken<List<TemplateBean>>() {}.type)
         val mediaBeanList = ArrayList<MediaBean>()
         templateBeanList.forEach {
-            val videoUrl = it.finishedProductUrl
+            val videoUrl = it.getFinishedProductUrl()
             if (!videoUrl.isNullOrBlank()) {
                 val mediaBean = VideoViewPager.assembleBean(videoUrl, it.cover)
                 mediaBeanList.add(mediaBean)
@@ -720,7 +720,7 @@ class CaseDetailPagingActivity :
         bean?.let {
             aeTemplateDetailBean = it
             val mediaBeanList = ArrayList<MediaBean>()
-            val videoUrl = it.finishedProductUrl
+            val videoUrl = it.getFinishedProductUrl()
             if (!videoUrl.isNullOrBlank()) {
                 val mediaBean = VideoViewPager.assembleBean(videoUrl, it.cover)
                 mediaBeanList.add(mediaBean)
@@ -832,11 +832,11 @@ class CaseDetailPagingActivity :
         }
 
         val builder = CommonDialog.Builder(this@CaseDetailPagingActivity)
-        builder.setDialogContext("正在维护中")
-        builder.setTouOutSize(false)
-        builder.setCancelBtnText("")
-        builder.setSureBtnText("我知道了")
-        builder.setSureBtnClickListener {
+        builder.dialogContext = "正在维护中"
+        builder.touOutSize = false
+        builder.cancelBtnText = ""
+        builder.sureBtnText = "我知道了"
+        builder.sureBtnClickListener = {
             finish()
         }
         tipDialog = builder.build()
@@ -850,11 +850,11 @@ class CaseDetailPagingActivity :
             return
         }
         val builder = CommonDialog.Builder(this@CaseDetailPagingActivity)
-        builder.setDialogContext("此模板无权限查看")
-        builder.setTouOutSize(false)
-        builder.setCancelBtnText("")
-        builder.setSureBtnText("我知道了")
-        builder.setSureBtnClickListener { finish() }
+        builder.dialogContext = "此模板无权限查看"
+        builder.touOutSize = false
+        builder.cancelBtnText = ""
+        builder.sureBtnText = "我知道了"
+        builder.sureBtnClickListener = { finish() }
         tipDialog1 = builder.build()
         tipDialog1?.show()
     }

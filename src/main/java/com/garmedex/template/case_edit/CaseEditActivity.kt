@@ -549,10 +549,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private fun showTailDeleteDialog() {
         val builder = CommonDialog.Builder(this).apply {
-            setDialogContext("是否确定取消片尾？")
-            setSureBtnText("确定")
-            setCancelBtnText("取消")
-            setSureBtnClickListener {
+            dialogContext = "是否确定取消片尾？"
+            sureBtnText = "确定"
+            cancelBtnText = "取消"
+            sureBtnClickListener = {
                 val params = HashMap<String, Any>()
                 AftTrackUtil.track("czmk_dpmb_cancel_click", params)
                 tailPath = null
@@ -562,7 +562,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 setTailUI()
                 toast("已取消添加片尾", this@CaseEditActivity)
             }
-            setCancelBtnClickListener { }
+            cancelBtnClickListener = { }
         }
         builder.build().show()
     }
@@ -665,11 +665,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private fun showUnlockStoryboardDialog() {
         val dialog = CommonDialog.Builder(this).apply {
-            setTouOutSize(false)
-            setDialogContext("确认是否解锁分镜，若解锁分镜可更换原片段内容，并支持保存三段草稿，其中的【默认】是原片段")
-            setCancelBtnText("取消")
-            setSureBtnText("确定")
-            setSureBtnClickListener {
+            touOutSize = false
+            dialogContext = "确认是否解锁分镜，若解锁分镜可更换原片段内容，并支持保存三段草稿，其中的【默认】是原片段"
+            cancelBtnText = "取消"
+            sureBtnText = "确定"
+            sureBtnClickListener = {
                 unlockStoryboard()
                 AftTrackUtil.track("czmk_dpmb_jsfj_unlock", HashMap())
             }
@@ -681,7 +681,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      * 执行解锁分镜的操作
      */
     private fun unlockStoryboard() {
-        val position = mAdapter.selectedPosition
+        val position = mAdapter.getSelectedPosition()
         if (position == -1) return
         val sbd = mAdapter.getItem(position)
         // Marks the selected storyboard as unlocked and redraws only that item, before the bottom
@@ -699,7 +699,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      * 重新配音
      */
     private fun voiceAgain() {
-        val position = mAdapter.selectedPosition
+        val position = mAdapter.getSelectedPosition()
         if (position == -1) return
         AftTrackUtil.track("czmk_dpmb_cly_click", HashMap())
         var demoPlayUrl = mViewModel.mVideoMap[mViewModel.mSampleUUID]
@@ -773,7 +773,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     fun toReedit() {
         AftTrackUtil.track("czmk_dpmb_bj_click", HashMap())
-        val position = mAdapter.selectedPosition
+        val position = mAdapter.getSelectedPosition()
         if (position == -1) return
 
         //视频路径
@@ -884,9 +884,9 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private fun showTemplateInstallErrorDialog() {
         CommonDialog.Builder(this).apply {
-            setDialogContext("模板加载异常")
-            setCancelBtnText("")
-            setSureBtnText("知道了")
+            dialogContext = "模板加载异常"
+            cancelBtnText = ""
+            sureBtnText = "知道了"
         }.build().show()
     }
 
@@ -947,11 +947,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     private fun showSaveDialog() {
         val builder = CommonDialog.Builder(this)
         builder.apply {
-            setTouOutSize(false)
-            setDialogContext("是否保存当前分镜的草稿到相册")
-            setCancelBtnText("取消")
-            setSureBtnText("确定")
-            setSureBtnClickListener {
+            touOutSize = false
+            dialogContext = "是否保存当前分镜的草稿到相册"
+            cancelBtnText = "取消"
+            sureBtnText = "确定"
+            sureBtnClickListener = {
                 saveGallery()
             }
         }.build().show()
@@ -964,7 +964,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
 
     private fun saveGallery() {
-        val selectedPosition = mAdapter.selectedPosition
+        val selectedPosition = mAdapter.getSelectedPosition()
         // Position 0 is the sample clip, which has no drafts of its own.
         if (selectedPosition == 0) {
             mViewModel.showToast.value = "当前选中项是样片"
@@ -1043,11 +1043,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         dialogText.append(text__)
         CommonDialog.Builder(this).apply {
             setTitle("提示")
-            setCancelBtnText("取消")
-            setSureBtnText("确认重拍")
-            setDialogContext(dialogText)
-            setCancelBtnClickListener { }
-            setSureBtnClickListener {
+            cancelBtnText = "取消"
+            sureBtnText = "确认重拍"
+            dialogContext = dialogText
+            cancelBtnClickListener = { }
+            sureBtnClickListener = {
                 permissionCheckRecord()
             }
         }.build().show()
@@ -1164,11 +1164,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             compileTipDialog!!.show()
         } else {
             CommonDialog.Builder(this).apply {
-                setDialogContext("生成视频前，请制作一张封面")
-                setCancelBtnText("取消")
-                setSureBtnText("确定")
-                setCancelBtnClickListener { }
-                setSureBtnClickListener {
+                dialogContext = "生成视频前，请制作一张封面"
+                cancelBtnText = "取消"
+                sureBtnText = "确定"
+                cancelBtnClickListener = { }
+                sureBtnClickListener = {
                     toMakeVideoCoverPage()
                 }
             }.build().also { compileTipDialog = it }.show()
@@ -1531,7 +1531,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     }
 
     private fun updateCacheRv() {
-        val index = mAdapter.selectedPosition
+        val index = mAdapter.getSelectedPosition()
         val item = mAdapter.getItem(index)
         // This is the item's own draftList, so the default entry added below stays on the item.
         val list: ArrayList<CaseCacheVideoBean>? = item.draftList
@@ -1899,7 +1899,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         mViewModel.apply {
             // A selectedPosition of -1 means no storyboard is selected, so recording does not
             // start.
-            val index = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+            val index = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
             val item = mAdapter.getItem(index)
             val extUrl = item.sampleUrl
             val url = item.sampleUrl
@@ -1977,7 +1977,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         mViewModel.apply {
             mBinding.rvCache.visibility = View.VISIBLE
             mBinding.vodPlayer.isShowControlLayout(false)
-            val index = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+            val index = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
             val item = mAdapter.getItem(index)
             // A storyboard with is_locked other than 2 and no drafts shows the empty-cache image
             // with the player paused and hidden.
@@ -2067,7 +2067,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
     private fun playSampleToTeach() {
         mViewModel.apply {
-            val index = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+            val index = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
             val item = mAdapter.getItem(index)
             mBinding.vodPlayer.play(item.teachUUID)
             mBinding.vodPlayer.seekTo(0, 0)
@@ -2078,7 +2078,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         mViewModel.apply {
             var start = 0L
             var end = 0L
-            val index = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+            val index = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
             // At index 0 the sample plays with seekTo(0, 0) and the top switcher is left as it is.
             // Later indices play their begin_time to outponit range.
             if (index > 0) {
@@ -2232,7 +2232,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         mBinding.llReshot.visibility = View.GONE
         mBinding.llReedit.visibility = View.GONE
         mBinding.llVoiceAgain.visibility = View.GONE
-        val position = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+        val position = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
         val item = mAdapter.getItem(position)
 
         when (scene) {
@@ -2275,7 +2275,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             return
         }
         // With no selected item, nothing is saved.
-        val mSelectPosition = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+        val mSelectPosition = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
         val item = mAdapter.getItem(mSelectPosition)
         if (item.draftList.isNullOrEmpty()) {
             item.draftList = arrayListOf()
@@ -2594,7 +2594,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                             CutPicActivity.launch(this, urlVideo, true, false)
                             return
                         }
-                        val selectedPosition = mAdapter.selectedPosition
+                        val selectedPosition = mAdapter.getSelectedPosition()
                         // -1 means no storyboard is selected. The picked file is then dropped
                         // without a message.
                         if (selectedPosition == -1) return
@@ -2639,7 +2639,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                     val rotation = data?.getIntExtra("rotate", 0)
                     // 1 为拍摄照片，其余按视频处理
                     if (intExtra != 1) {
-                        val selectedPosition = mAdapter.selectedPosition
+                        val selectedPosition = mAdapter.getSelectedPosition()
                         if (selectedPosition == -1) return
                         val item = mAdapter.getItem(selectedPosition)
                         //走新的cutVideo裁剪页面,从替换进入，带上原素材
@@ -2797,7 +2797,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private val cloudMaterialIdKey: String
         private get() {
-            val selectedPosition = mAdapter.selectedPosition
+            val selectedPosition = mAdapter.getSelectedPosition()
             val adapterBean = mAdapter!!.getItem(selectedPosition)
             var selectPosition = 0
             // With no draft selected the index stays 0, and if several are selected the last one
@@ -2819,7 +2819,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      * 获取缓存的key
      */
     private fun getVoiceCacheKey(): String {
-        val selectedPosition = mAdapter.selectedPosition
+        val selectedPosition = mAdapter.getSelectedPosition()
         val adapterBean = mAdapter!!.getItem(selectedPosition)
         var selectPosition = 0
         mCacheAdapter.data.forEachIndexed({ i, bean ->
@@ -2834,7 +2834,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      * 获取云原声缓存的key
      */
     private fun getOriginalCacheKey(): String {
-        val selectedPosition = mAdapter.selectedPosition
+        val selectedPosition = mAdapter.getSelectedPosition()
         val adapterBean = mAdapter!!.getItem(selectedPosition)
         var selectPosition = 0
         mCacheAdapter.data.forEachIndexed({ i, bean ->
@@ -2849,7 +2849,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      * 获取粗剪的key
      */
     private fun getVideoCutCacheKey(): String {
-        val selectedPosition = mAdapter.selectedPosition
+        val selectedPosition = mAdapter.getSelectedPosition()
         val adapterBean = mAdapter!!.getItem(selectedPosition)
         var selectPosition = 0
         mCacheAdapter.data.forEachIndexed({ i, bean ->
@@ -2938,7 +2938,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     private fun saveChongPeiYinData(path: String?) {
         // Any failure while building the key or writing is swallowed, and nothing is saved.
         try {
-            val selectedPosition = mAdapter.selectedPosition
+            val selectedPosition = mAdapter.getSelectedPosition()
             val adapterBean = mAdapter!!.getItem(selectedPosition)
             var selectPosition = 0
             mCacheAdapter.data.forEachIndexed { i, bean ->

@@ -301,7 +301,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                 if (entity.videoPath.isNullOrEmpty()) {
                     return@doSubscribe
                 }
-                val position = mAdapter.selectedPosition
+                val position = mAdapter.getSelectedPosition()
                 // -1 means no storyboard is selected; getItem is never reached without a
                 // selection.
                 if (position == -1) {
@@ -460,7 +460,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                             smoot2DBean.buy = true
                         }
                         // This runs even when smoot2DBean is null or was not changed above.
-                        indexStoryboard(mAdapter.selectedPosition, false)
+                        indexStoryboard(mAdapter.getSelectedPosition(), false)
                     }
                 }
             }
@@ -497,10 +497,10 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
 
     private fun showTailDeleteDialog() {
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("是否确定取消片尾？")
-        builder.setSureBtnText("确定")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnClickListener {
+        builder.dialogContext = "是否确定取消片尾？"
+        builder.sureBtnText = "确定"
+        builder.cancelBtnText = "取消"
+        builder.sureBtnClickListener = {
             val data = hashMapOf<String, Any>()
             AftTrackUtil.track("czmk_dpmb_cancel_click", data)
             tailPath = null
@@ -509,7 +509,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
             setTailUI()
             toast("已取消添加片尾", this)
         }
-        builder.setCancelBtnClickListener {
+        builder.cancelBtnClickListener = {
         }
         builder.build().show()
     }
@@ -953,7 +953,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun unlockStoryboard() {
-        val checkedIndex = mAdapter.selectedPosition
+        val checkedIndex = mAdapter.getSelectedPosition()
         if (checkedIndex == -1) {
             return
         }
@@ -972,7 +972,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun voiceAgain() {
-        val checkedIndex = mAdapter.selectedPosition
+        val checkedIndex = mAdapter.getSelectedPosition()
         if (checkedIndex == -1) {
             return
         }
@@ -1052,7 +1052,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
 
     internal fun toReedit() {
         AftTrackUtil.track("czmk_dpmb_bj_click", hashMapOf())
-        val checkedIndex = mAdapter.selectedPosition
+        val checkedIndex = mAdapter.getSelectedPosition()
         if (checkedIndex == -1) {
             return
         }
@@ -1222,7 +1222,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun saveGallery() {
-        val checkedIndex = mAdapter.selectedPosition
+        val checkedIndex = mAdapter.getSelectedPosition()
         // Item 0 is the sample and has no drafts of its own to save.
         if (checkedIndex == 0) {
             mViewModel.showToast.value = "当前选中项是样片"
@@ -1299,12 +1299,12 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         dataText.setSpan(ReshotTipClickSpan(), length, length + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         dataText.append(" 段")
         val builder = CommonDialog.Builder(this)
-        builder.setTitle("提示")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("确认重拍")
-        builder.setDialogContext(dataText)
-        builder.setCancelBtnClickListener { }
-        builder.setSureBtnClickListener {
+        builder.title = "提示"
+        builder.cancelBtnText = "取消"
+        builder.sureBtnText = "确认重拍"
+        builder.dialogContext = dataText
+        builder.cancelBtnClickListener = { }
+        builder.sureBtnClickListener = {
             permissionCheckRecord()
         }
         builder.build().show()
@@ -1413,11 +1413,11 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
             return
         }
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("生成视频前，请制作一张封面")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("确定")
-        builder.setCancelBtnClickListener { }
-        builder.setSureBtnClickListener {
+        builder.dialogContext = "生成视频前，请制作一张封面"
+        builder.cancelBtnText = "取消"
+        builder.sureBtnText = "确定"
+        builder.cancelBtnClickListener = { }
+        builder.sureBtnClickListener = {
             toMakeVideoCoverPage()
         }
         compileTipDialog = builder.build()
@@ -2020,7 +2020,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     var isComposePage: Boolean = false
 
     private fun startRecord() {
-        val operatePosition = mAdapter.selectedPosition
+        val operatePosition = mAdapter.getSelectedPosition()
         // -1 means no storyboard is selected, so nothing is recorded.
         if (operatePosition == -1) return
         val currentStoryboard = mAdapter.getItem(operatePosition)
@@ -2133,7 +2133,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         mBinding.vodPlayer.isShowControlLayout(false)
 
         //选中的分镜的索引位置
-        val operatePosition = mAdapter.selectedPosition
+        val operatePosition = mAdapter.getSelectedPosition()
         if (operatePosition == -1) return
 
         //当前选中的分镜
@@ -2233,7 +2233,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun playSampleToTeach() {//播放教学
-        val operatePosition = mAdapter.selectedPosition
+        val operatePosition = mAdapter.getSelectedPosition()
         if (operatePosition == -1) return
         val currentStoryboard = mAdapter.getItem(operatePosition)
 
@@ -2242,7 +2242,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun playTeachToSample() {//播放样片
-        val operatePosition = mAdapter.selectedPosition
+        val operatePosition = mAdapter.getSelectedPosition()
         if (operatePosition == -1) return
         val currentStoryboard = mAdapter.getItem(operatePosition)
         var startTime: Long = 0
@@ -2749,7 +2749,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                             CutPicActivity.launch(this, path, true, false)
                             return
                         }
-                        val selectedPosition = mAdapter.selectedPosition
+                        val selectedPosition = mAdapter.getSelectedPosition()
                         val position: Int
                         if (selectedPosition == -1) {
                             return
@@ -2812,7 +2812,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                             mViewModel.showToast.value = "图片拍摄失败"
                         }
                     } else {
-                        val selectedPosition = mAdapter.selectedPosition
+                        val selectedPosition = mAdapter.getSelectedPosition()
                         if (selectedPosition == -1) {
                             return
                         }
@@ -3002,7 +3002,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
      * 云素材idKey
      */
     private fun getCloudMaterialIdKey(): String {
-        val position = mAdapter.selectedPosition
+        val position = mAdapter.getSelectedPosition()
         val atcStoryboardBean = mAdapter.getItem(position)
         var cachePosition = 0
         // If several drafts are marked selected, the last one wins. If none is, position 0 is
@@ -3034,7 +3034,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
      * 音量缓存KEY
      */
     private fun getVoiceCacheKey(): String {
-        val currentStoryboardIndex = mAdapter.selectedPosition
+        val currentStoryboardIndex = mAdapter.getSelectedPosition()
         val item = mAdapter.getItem(currentStoryboardIndex)
         var selectedPosition = 0
         // If no cache item is selected the index stays 0, and if several are selected the last one
@@ -3049,7 +3049,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
      * 原视频缓存KEY
      */
     private fun getOriginalCacheKey(): String {
-        val currentStoryboardIndex = mAdapter.selectedPosition
+        val currentStoryboardIndex = mAdapter.getSelectedPosition()
         val item = mAdapter.getItem(currentStoryboardIndex)
         var selectedPosition = 0
         mCacheAdapter.data.forEachIndexed { index, cacheBean ->
@@ -3059,7 +3059,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun getVideoCutCacheKey(): String {
-        val currentStoryboardIndex = mAdapter.selectedPosition
+        val currentStoryboardIndex = mAdapter.getSelectedPosition()
         val item = mAdapter.getItem(currentStoryboardIndex)
         var selectedPosition = 0
         mCacheAdapter.data.forEachIndexed { index, cacheBean ->
@@ -3242,7 +3242,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     private fun saveChongPeiYinData(path: String?) {
         // Any failure here is swallowed and nothing is saved.
         try {
-            val currentStoryboardIndex = mAdapter.selectedPosition
+            val currentStoryboardIndex = mAdapter.getSelectedPosition()
             val item = mAdapter.getItem(currentStoryboardIndex)
             var cacheIndex = 0
             mCacheAdapter.data.forEachIndexed { index, cacheBean ->

@@ -4,7 +4,7 @@ import com.garmedex.template.utils.SimpleEditObservable
 import com.pelnedex.business.bean.newDraft.UserDraftOperationStatus
 import kotlin.jvm.internal.Lambda
 
-internal object CaseEditActivity2PreDownloadLambda : Lambda(3),
+internal object CaseEditActivity2PreDownloadLambda : Lambda<Unit>(3),
         kotlin.jvm.functions.Function3<UserDraftOperationStatus, String?, Int, Unit> {
     override fun invoke(status: UserDraftOperationStatus, msg: String?, progress: Int) {
         CaseEditActivity2.simpleEditObservable.updateResult(

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Any value other than "0" opens the brand list for this storyboard item.
  */
-class CaseEditActivity2UploadLambda(val activity: CaseEditActivity2, val item: AftCaseStoryboardBean) : Lambda(1), Function1<String, Unit> {
+class CaseEditActivity2UploadLambda(val activity: CaseEditActivity2, val item: AftCaseStoryboardBean) : Lambda<Unit>(1), Function1<String, Unit> {
         override fun invoke(it: String) {
             // "0" means no material exists, so a toast replaces navigation.
             if (it == "0") {

@@ -32,7 +32,7 @@ class CaseEditActivitySingleClick7(
             .vodPlayer
             .isShowControlLayout(false)
         // Runs only after the player view is shown again.
-        activity.indexStoryboard(activity.mAdapter.selectedPosition, false, true)
+        activity.indexStoryboard(activity.mAdapter.getSelectedPosition(), false, true)
         view.postDelayed(CaseEditActivitySingleClickReset7(view), mDuration)
     }
 }

@@ -18,6 +18,7 @@ import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.bean.CaseSimpleBean
 import com.garmedex.template.case_tail.CaseTailEditRepository
 import com.garmedex.template.helper.TemplateHelper
+import com.garmedex.template.net.TemplateService
 import com.garmedex.template.utils.TimeLineUtils
 import com.sdk.meishesdk.EditorEngine
 import com.sdk.meishesdk.utils.TimelineUtil
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 
 class CaseEditViewModelNew @Inject constructor(
-    private val repository: CaseEditRepository,
+    internal val repository: CaseEditRepository,
     private val mTimeLineUtils: TimeLineUtils,
     application: Application
 ) : BaseViewModel(application), NvsAssetPackageManager.AssetPackageManagerCallback {
@@ -146,7 +147,7 @@ class CaseEditViewModelNew @Inject constructor(
             this.mSampleUrl = sampleUrl
             val sampleAuthUrl = sampleUrl.convertAuthVideoUrl()
             mVideoMap[sampleUUID] = sampleAuthUrl//存入封面播放集合
-            mVideoNoAuthMap[sampleUUID] = sampleUrl
+            mVideoNoAuthMap[sampleUUID] = sampleUrl ?: ""
 
             storyBean.sampleUUID = sampleUUID
             storyBean.sampleUrl = sampleUrl
@@ -263,12 +264,8 @@ class CaseEditViewModelNew @Inject constructor(
     private fun checkCache(id: String) {
         viewModelScope.launch {
             roomExecute {
-                repository.checkCache(id)
-            }.collect {
-                // A cache row is accepted only for the storyboard id that was requested.
-                if (it.storyboardId == id)
-                    caseStoryboardCache = it
-            }
+                findCaseStoryboardCache()
+            }.collect(CaseStoryboardCacheCollector(id, this@CaseEditViewModelNew))
         }
     }
 
@@ -280,22 +277,16 @@ class CaseEditViewModelNew @Inject constructor(
     fun saveCache(storyboardId: String, draftList: List<CaseCacheVideoBean>) {
         viewModelScope.launch {
             roomExecute {
-                repository.saveCache(storyboardId, draftList)
-            }.collect {
-                // After saving, the cache is reloaded from the repository instead of being built
-                // from draftList.
-                updateCaseStoryboardCache()
-            }
+                saveCacheWork(draftList, storyboardId)
+            }.collect(CaseEditViewModelNewSaveCacheCollector(this@CaseEditViewModelNew))
         }
     }
 
-    private fun updateCaseStoryboardCache() {
+    internal fun updateCaseStoryboardCache() {
         viewModelScope.launch {
             roomExecute {
-                repository.updateCaseStoryboardCache()
-            }.collect {
-                caseStoryboardCache = it
-            }
+                findCaseStoryboardCache()
+            }.collect(CaseEditViewModelNewUpdateCacheCollector(this@CaseEditViewModelNew))
         }
     }
 
@@ -391,7 +382,7 @@ class CaseEditViewModelNew @Inject constructor(
         }
     }
 
-    private fun appendTail() {
+    internal fun appendTail() {
         val endClipPath = SimpleOptions.getInstance().getEndClipPathByTempId(templateId)
         if (endClipPath != null) {
             timeline?.getVideoTrackByIndex(0)?.appendClip(endClipPath)
@@ -403,7 +394,7 @@ class CaseEditViewModelNew @Inject constructor(
      * changed. Its trim is offset by minus its trimIn, so trimIn 2,000,000 gives an offset of
      * -2,000,000.
      */
-    private fun moveTrimPoint(timeline: NvsTimeline?, mTemplateClip: TemplateClip?) {
+    internal fun moveTrimPoint(timeline: NvsTimeline?, mTemplateClip: TemplateClip?) {
         if (timeline == null) return
         if (mTemplateClip != null) {
             val videoTrack = timeline.getVideoTrackByIndex(mTemplateClip.trackIndex)//视频轨道
@@ -679,7 +670,7 @@ class CaseEditViewModelNew @Inject constructor(
     fun reportVideo(request: ReportVideoRequestBean) {
         viewModelScope.launch {
             execute {
-                repository.reportVideo(request)
+                sendReportVideo(request)
             }.collect {
                 Log.e(TAG, "视频上报测试:$request")
             }
@@ -692,10 +683,8 @@ class CaseEditViewModelNew @Inject constructor(
     fun getCount(carSeriesId: String?, principalId: String?, duration: Long?, successBack: (String) -> Unit) {
         viewModelScope.launch {
             execute {
-                repository.getCount(carSeriesId, principalId, duration)
-            }.collect {
-                successBack.invoke(it)
-            }
+                TemplateService.create().getCount(null, carSeriesId, principalId, duration, null)
+            }.collect(CountResultCollector(successBack, this@CaseEditViewModelNew))
         }
     }
 
@@ -727,7 +716,7 @@ class CaseEditViewModelNew @Inject constructor(
                 val myVideoInfo = gson.fromJson(jsonVideo, MyVideoInfo::class.java)
                 if (myVideoInfo.id.isNullOrEmpty()) continue
                 val publishData = myVideoInfo.publishData
-                if (publishData?.getForeign_key() == modelId) {
+                if (publishData?.foreign_key == modelId) {
                     return myVideoInfo
                 }
             }

@@ -16,7 +16,7 @@ class CaseEditViewModelNewReportVideoCollector(
      * retry handler, limited by tryTime.
      */
     override suspend fun emit(result: AftResult<String>) {
-        result.onSuccess(CaseEditViewModelNewReportVideoSuccess(viewModel))
+        result.onSuccess(ReportVideoSaveCallback(viewModel))
         result.onFailure(CaseEditViewModelNewReportVideoRetry(viewModel, request))
     }
 }

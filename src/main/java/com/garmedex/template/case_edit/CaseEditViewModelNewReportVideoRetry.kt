@@ -5,8 +5,8 @@ import com.garmedex.common.bean.ReportVideoRequestBean
 class CaseEditViewModelNewReportVideoRetry(
     private val viewModel: CaseEditViewModelNew,
     private val request: ReportVideoRequestBean
-) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+) : (Throwable?) -> Unit {
+    override fun invoke(it: Throwable?) {
         // Retries stop at zero. The count drops before resending, so each attempt spends one.
         if (viewModel.tryTime > 0) {
             --viewModel.tryTime

@@ -20,6 +20,7 @@ import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.bean.CaseSimpleBean
 import com.garmedex.template.case_tail.CaseTailEditRepository
 import com.garmedex.template.helper.TemplateHelper
+import com.garmedex.template.net.TemplateService
 import com.garmedex.template.utils.TimeLineUtils
 import com.sdk.meishesdk.EditorEngine
 import com.galrarel.meishe.engine.editor.EditorController
@@ -50,7 +51,7 @@ import org.json.JSONArray
  * timeline clips, and the video URL maps. It also drives the cache and report requests.
  */
 class NewCaseEditViewModel @Inject constructor(
-    private val repository: CaseEditRepository,
+    internal val repository: CaseEditRepository,
     application: Application,
 ) :
     BaseViewModel(application) {
@@ -117,7 +118,7 @@ class NewCaseEditViewModel @Inject constructor(
             val teachingUrl = it.teachingUrl
             if (!teachingUrl.isNullOrEmpty()) {
                 val teachUUID = createUUID()
-                val s = convertAuthVideoUrl(teachingUrl)
+                val s = teachingUrl.convertAuthVideoUrl()
                 // The same UUID keys both maps: mVideoMap holds the authorised URL for playback,
                 // mVideoNoAuthMap the raw URL.
                 mVideoMap[teachUUID] = s
@@ -130,9 +131,9 @@ class NewCaseEditViewModel @Inject constructor(
             mSampleUUID = sampleUUID
             mSampleUrl = sampleUrl
 
-            val url = convertAuthVideoUrl(sampleUrl)
+            val url = sampleUrl.convertAuthVideoUrl()
             mVideoMap[sampleUUID] = url
-            mVideoNoAuthMap[sampleUUID] = sampleUrl
+            mVideoNoAuthMap[sampleUUID] = sampleUrl ?: ""
             aftCaseSampleBean.sampleUUID = sampleUUID
             aftCaseSampleBean.sampleUrl = sampleUrl
             aftCaseSampleBean.cover = it.cover
@@ -150,9 +151,9 @@ class NewCaseEditViewModel @Inject constructor(
                 mListSimpleBeans.add(
                     CaseSimpleBean(
                         sort = it.sort!!,
-                        locked = it.is_locked == 1,
+                        isLock = it.is_locked == 1,
                         track_index = it.track_index ?: 0,
-                        duration = it.begin_time ?: 0L,
+                        inPoint = it.begin_time ?: 0L,
                         outPoint = it.outponit ?: 0L
                     )
                 )
@@ -196,7 +197,7 @@ class NewCaseEditViewModel @Inject constructor(
                     val teachingExampleVideoUrl = it.teachingExampleVideoUrl
                     // A teaching example is used only when it is an http(s) URL.
                     if (!teachingExampleVideoUrl.isNullOrEmpty() && teachingExampleVideoUrl.startsWith("http")) {
-                        val s = convertAuthVideoUrl(teachingExampleVideoUrl)
+                        val s = teachingExampleVideoUrl.convertAuthVideoUrl()
                         aftCaseStoryboardBean.teachUrl = teachingExampleVideoUrl
                         val storyboardTeachUUID = createUUID()
                         aftCaseStoryboardBean.teachUUID = storyboardTeachUUID
@@ -226,13 +227,13 @@ class NewCaseEditViewModel @Inject constructor(
                         } else {
                             aftCaseStoryboardBean.cover =
                                 if (it.video_cover.isNullOrEmpty()) {
-                                    convertAuthVideoUrl(getOssVideoFrame(effectExample))
+                                    effectExample.getOssVideoFrame().convertAuthVideoUrl()
                                 } else {
                                     it.video_cover
                                 }
                             val effectExampleVideoUrl = it.effectExampleVideoUrl
                             val accessUrl =
-                                convertAuthVideoUrl(effectExampleVideoUrl)
+                                effectExampleVideoUrl.convertAuthVideoUrl()
                             val storyboardSampleUUID = createUUID()
                             aftCaseStoryboardBean.sampleUrl =
                                 effectExampleVideoUrl
@@ -355,9 +356,9 @@ class NewCaseEditViewModel @Inject constructor(
             val caseSimpleBean = beans.last()
             val simpleBean = CaseSimpleBean(
                 sort = size + 1,
-                locked = false,
+                isLock = false,
                 track_index = 0,
-                duration = caseSimpleBean.outPoint
+                inPoint = caseSimpleBean.outPoint
             )
             //虚拟视频clip
             mListSimpleBeans.add(simpleBean)
@@ -427,11 +428,9 @@ class NewCaseEditViewModel @Inject constructor(
         // Launched in viewModelScope, so the request and its collector are cancelled when the
         // ViewModel is cleared.
         viewModelScope.launch {
-            execute(
-                operation = ReportVideoRequestQuery(
-                    reportVideoRequestBean = request
-                )
-            ).collect(
+            execute {
+                sendReportVideo(request)
+            }.collect(
                 collector = ReportVideoCollector(
                     caseEditViewModel = this@NewCaseEditViewModel,
                     reportVideoRequestBean = request
@@ -442,80 +441,45 @@ class NewCaseEditViewModel @Inject constructor(
 
     private fun checkCache(moduleCaseId:String) {
         viewModelScope.launch {
-            roomExecute(
-                queryOperation = CheckCacheRoomQuery(
-                    newCaseEditViewModel = this@NewCaseEditViewModel,
-                    moduleCaseId = moduleCaseId
-
-                )
-            ).collect(
-                collector = CheckCacheCollector(
-                    moduleCaseId = moduleCaseId,
-                    newCaseEditViewModel = this@NewCaseEditViewModel
-                )
-
-            )
+            roomExecute {
+                findCaseCache(repository, moduleCaseId)
+            }.collect {
+                collectCacheResult(moduleCaseId, it)
+            }
         }
     }
 
     internal fun updateCaseStoryboard() {
         viewModelScope.launch {
-            roomExecute(
-                queryOperation = UpdateCaseStoryboardRoomQuery(
-                    newCaseEditViewModel = this@NewCaseEditViewModel
-                )
-            ).collect(
-                collector = UpdateCaseStoryboardCollector()
-
-            )
+            roomExecute {
+                updateStoryboardCache()
+            }.collect(UpdateStoryboardIgnoringCollector)
         }
     }
 
     fun saveCache(storyboardId: String, draftList:List<CaseCacheVideoBean>) {
         viewModelScope.launch {
-            roomExecute(
-                queryOperation = SaveCacheRoomQuery(
-                    newCaseEditViewModel = this@NewCaseEditViewModel,
-                    caseCacheVideoBeans = draftList,
-                    caseStoryboardId = storyboardId
-                )
-            ).collect(
-                collector = SaveCacheCollector(
-                    newCaseEditViewModel = this@NewCaseEditViewModel
-                )
-
-            )
+            roomExecute {
+                saveCacheStoryboard(draftList, storyboardId)
+            }.collect(SaveCacheCollector(model = this@NewCaseEditViewModel))
         }
     }
 
     internal fun updateCaseStoryboardCache() {
         viewModelScope.launch {
-            roomExecute(
-                queryOperation = UpdateCaseStoryboardCacheRoomQuery(
-                    newCaseEditViewModel = this@NewCaseEditViewModel
-                )
-            ).collect(
-                collector = UpdateCaseStoryboardCacheCollector(
-                    newCaseEditViewModel = this@NewCaseEditViewModel
-                )
-            )
+            roomExecute {
+                findCaseStoryboardCache()
+            }.collect(UpdateCacheCollector(model = this@NewCaseEditViewModel))
         }
     }
 
     fun getCount(carSeriesId: String?, principalId: String?, duration: Long?, successBack: ((storagePath: String) -> Unit)) {
         viewModelScope.launch {
-            execute(
-                operation = GetCountQuery(
-                    carSeriesId = carSeriesId,
-                    principalId = principalId,
-                    duration = duration
-                )
-            ).collect(
-                collector = GetCountCollector(
-                    successBack = successBack,
-                    newCaseEditViewModel = this@NewCaseEditViewModel
-                )
-            )
+            execute {
+                TemplateService.create().getCount(null, carSeriesId, principalId, duration, null)
+            }.collect {
+                collectCountResult(it, successBack)
+            }
         }
     }
 
@@ -523,7 +487,7 @@ class NewCaseEditViewModel @Inject constructor(
         tailRepository.markLastUseTail(path)
         // The selection is also stored per user in the multi-process store, so other processes can
         // read it. If that instance is null, only the repository is updated.
-        MMKVUtils.multiProcessInstance?.let {
+        MMKVUtils.getMultiProcessInstance()?.let {
             val key = "SELECTED_TEMPLATE_TAIL_" + Global.user_id
             it.encode(key,path)
         }

@@ -359,11 +359,11 @@ class CasePreviewActivity : BaseStateActivity<CasePreviewViewModel,ActivityCaseP
         }
 
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("生成视频前，请制作一张封面")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("确定")
-        builder.setCancelBtnClickListener { }
-        builder.setSureBtnClickListener {
+        builder.dialogContext = "生成视频前，请制作一张封面"
+        builder.cancelBtnText = "取消"
+        builder.sureBtnText = "确定"
+        builder.cancelBtnClickListener = { }
+        builder.sureBtnClickListener = {
 
             makeCover(mTemplateClips)
 
