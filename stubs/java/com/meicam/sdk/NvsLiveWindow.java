@@ -70,6 +70,11 @@ public class NvsLiveWindow extends FrameLayout {
         }
     }
 
+    /** Draws the current frame again: the window shows only its background, so it is redrawn. */
+    public void repaintVideoFrame() {
+        invalidate();
+    }
+
     /** What the window shows: its background colour at its size. Null before it has a size. */
     public Bitmap takeScreenshot() {
         if (getWidth() <= 0 || getHeight() <= 0) {

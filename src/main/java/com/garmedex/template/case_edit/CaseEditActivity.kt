@@ -558,7 +558,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 tailPath = null
                 // The stored tail for this module is cleared along with tailPath. If
                 // multiProcessInstance is null, only the in-memory value is cleared.
-                MMKVUtils.multiProcessInstance?.remove("DEFAULT_TEMPLATE_TAIL_${mViewModel.moduleId}")
+                MMKVUtils.getMultiProcessInstance()?.remove("DEFAULT_TEMPLATE_TAIL_${mViewModel.moduleId}")
                 setTailUI()
                 toast("已取消添加片尾", this@CaseEditActivity)
             }
@@ -1263,7 +1263,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         var i = 1
         while (i < size) {
             val item = mAdapter.getItem(i)
-            if (item.is_locked() == null || item.is_locked() != 1) {
+            if (item.is_locked == null || item.is_locked != 1) {
                 // This placeholder stays as the path when no selected draft supplies one.
                 var draftPath = "assets:/nobackground.png"
                 var trimInKey = ""
@@ -1271,8 +1271,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 var isDefault = false
                 // Items with is_locked == 2 are only turned into clips once storyboardUnlockState
                 // is nonzero.
-                if (item.is_locked() == null || item.is_locked() != 2 || item.storyboardUnlockState != 0) {
-                    if (item.is_locked() != null && item.is_locked() == 2) {
+                if (item.is_locked == null || item.is_locked != 2 || item.storyboardUnlockState != 0) {
+                    if (item.is_locked != null && item.is_locked == 2) {
                         if ((item.draftList?.size ?: 0) >= 1)
                             (mViewModel as CaseEditViewModelNew).setUnlockAndReplaceStoryboard(
                                 true
@@ -1284,7 +1284,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                 // For an is_locked == 2 item, a selected default draft sets
                                 // isDefault, and then no clip is built for this item. Otherwise
                                 // the selected draft's cachePath becomes the clip path.
-                                if (item.is_locked() == null || item.is_locked() != 2 || !it.isDefault) {
+                                if (item.is_locked == null || item.is_locked != 2 || !it.isDefault) {
                                     draftPath = it.cachePath
                                     Log.e("prepareClip", "draftPath->$draftPath")
                                     // Keys are built only for a real path containing a slash. The
@@ -1397,8 +1397,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             // Moving forward recursively skips items with is_locked == 1, or is_locked == 2 that
             // are still at unlock state 0. The last item is shown even if it is locked. The
             // recursive call uses the default isTopSwitch of false.
-            if ((item.is_locked() != null && item.is_locked() == 1)
-                || (item.is_locked() != null && item.is_locked() == 2 && item.storyboardUnlockState == 0)
+            if ((item.is_locked != null && item.is_locked == 1)
+                || (item.is_locked != null && item.is_locked == 2 && item.storyboardUnlockState == 0)
             ) {
                 if (position < mAdapter.itemCount - 1) {
                     indexStoryboard(position + 1, isNextStoryboard)
@@ -1481,7 +1481,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
                 // This block runs after the one above and overrides its bottom nav for is_locked
                 // == 2 items.
-                if (item.is_locked() != null && item.is_locked() == 2) {
+                if (item.is_locked != null && item.is_locked == 2) {
                     tvStoryboardTip.visibility = View.GONE
                     if (item.storyboardUnlockState == 0) {
                         llTopSwitcher.visibility = View.GONE
@@ -1537,7 +1537,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         val list: ArrayList<CaseCacheVideoBean>? = item.draftList
 
         //已解锁的分镜：确保列表中含有默认的样片
-        if (item.is_locked() != null && item.is_locked() == 2 && item.storyboardUnlockState == 1) {
+        if (item.is_locked != null && item.is_locked == 2 && item.storyboardUnlockState == 1) {
             var isContainDef = false
             list?.forEach {
                 if (it.uuid == (mViewModel as CaseEditViewModelNew).mSampleUUID && it.isDefault) {
@@ -1576,8 +1576,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         var i = 1
         while (i < size) {
             val item = mAdapter.getItem(i)
-            if (item.is_locked() == null || item.is_locked() != 1) {
-                if (item.is_locked() == null || item.is_locked() != 2) {
+            if (item.is_locked == null || item.is_locked != 1) {
+                if (item.is_locked == null || item.is_locked != 2) {
                     Log.e("xx", "$i::item.draftList==" + item.draftList)
                     if (item.draftList.isNullOrEmpty()) {
                         mIsFinished = false
@@ -1702,10 +1702,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         // shown.
         if (position == RecyclerView.NO_POSITION) return
         val item = mAdapter.getItem(position)
-        if (item.getTeachUUID().isNullOrEmpty()) {
-            item.getSampleUrl()
+        if (item.teachUUID.isNullOrEmpty()) {
+            item.sampleUrl
         } else {
-            item.getTeachUrl()
+            item.teachUrl
         }
         // This holder is filled in before the dialog is built and is read later by the dialog
         // callback for choices 2 and 3.
@@ -1720,7 +1720,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         if (isTemplate) {
             duration.element =
                 mViewModel.getTrimDuration(
-                    mViewModel.getTimeline(),
+                    mViewModel.timeline,
                     item.track_index ?: 0,
                     item.begin_time
                 ) / 1000
@@ -1730,7 +1730,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             Log.e("hh", "duration->${duration.element}")
         }
         val kvMap = HashMap<String, Any>()
-        kvMap["caseID"] = mViewModel.getModuleId()
+        kvMap["caseID"] = mViewModel.moduleId
         kvMap["caseName"] = mCaseDetailsBean?.guideshootName ?: ""
         AftTrackUtil.track("CaseSection_StartShooting", kvMap)
         AftTrackUtil.track("CaseSection_Upload", kvMap)
@@ -1741,49 +1741,49 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             when (it) {
                 1 -> {
                     AftTrackUtil.track("czmk_dpmb_ppyk_click", HashMap<String, Any>().apply {
-                        put("caseID", mViewModel.getModuleId())
+                        put("caseID", mViewModel.moduleId)
                         put("caseName", mCaseDetailsBean?.guideshootName ?: "")
                     })
                     // Without rule codes the material count is queried through the view model.
                     // With rule codes the cloud recommendation list opens and receives the codes
                     // and clip details as extras.
-                    if (item.getStoryboardRuleCodes().isNullOrEmpty()) {
+                    if (item.storyboardRuleCodes.isNullOrEmpty()) {
                         mViewModel.getCount(
-                            mViewModel.getModuleCarSeriesId(),
-                            mViewModel.getModulePrincipalId(),
+                            mViewModel.moduleCarSeriesId,
+                            mViewModel.modulePrincipalId,
                             item.durationMs,
                             UploadChooseCallback(this, item)
                         )
                     } else {
                         startActivity(Intent(this, CloudRecommendListActivity::class.java).apply {
-                            if (null != item.getStoryboardRuleCodes()) {
+                            if (null != item.storyboardRuleCodes) {
                                 putStringArrayListExtra(
                                     "storyboardRuleCodes",
-                                    item.getStoryboardRuleCodes()
+                                    item.storyboardRuleCodes
                                 )
                                 putExtra(
                                     "duration",
-                                    item.getDurationMs()
+                                    item.durationMs
                                 )
                                 putExtra(
                                     "storagePathPrincipalId",
-                                    item.getStoragePathPrincipalId()
+                                    item.storagePathPrincipalId
                                 )
                                 putExtra(
                                     "carSeriesName",
-                                    item.getCarSeriesName()
+                                    item.carSeriesName
                                 )
                                 putExtra(
                                     "storagePathCarSeriesId",
-                                    item.getStoragePathCarSeriesId()
+                                    item.storagePathCarSeriesId
                                 )
-                                putExtra("caseID", mViewModel.getModuleId())
+                                putExtra("caseID", mViewModel.moduleId)
                                 putExtra(
                                     "caseName",
                                     mCaseDetailsBean?.guideshootName ?: ""
                                 )
 
-                                putExtra("clipID", item.getId())
+                                putExtra("clipID", item.id)
                             }
                         })
                     }
@@ -2160,9 +2160,9 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private fun initTail() {
         lastUsedTailPath =
-            MMKVUtils.multiProcessInstance?.decodeString("SELECTED_TEMPLATE_TAIL_" + Global.user_id)
+            MMKVUtils.getMultiProcessInstance()?.decodeString("SELECTED_TEMPLATE_TAIL_" + Global.user_id)
         tailPath =
-            MMKVUtils.multiProcessInstance?.decodeString("DEFAULT_TEMPLATE_TAIL_" + mViewModel.moduleId)
+            MMKVUtils.getMultiProcessInstance()?.decodeString("DEFAULT_TEMPLATE_TAIL_" + mViewModel.moduleId)
         setTailUI()
     }
 
@@ -2466,10 +2466,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 val oCloudMaterialIdKey =
                     "storyboard_draft_cloud_material_" + Global.user_id + "_" + storyboardId + "_" + index
                 val cloudMaterialId =
-                    MMKVUtils.cloudMaterial?.decodeString(oCloudMaterialIdKey)
+                    MMKVUtils.getCloudMaterial()?.decodeString(oCloudMaterialIdKey)
                 val nCloudMaterialIdKey =
                     "storyboard_draft_cloud_material_" + Global.user_id + "_" + storyboardId + "_" + (index - 1)
-                MMKVUtils.cloudMaterial?.encode(nCloudMaterialIdKey, cloudMaterialId)
+                MMKVUtils.getCloudMaterial()?.encode(nCloudMaterialIdKey, cloudMaterialId)
             }
         }
     }
@@ -2685,7 +2685,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 144 -> {
                     tailPath = data?.getStringExtra("data")
                     //在这里缓存
-                    MMKVUtils.multiProcessInstance?.encode(
+                    MMKVUtils.getMultiProcessInstance()?.encode(
                         "DEFAULT_TEMPLATE_TAIL_" + mViewModel.moduleId, tailPath
                     )
                     toast("添加片尾成功",this@CaseEditActivity)
@@ -2787,7 +2787,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         // Built from explicit arguments rather than the current selection, so any storyboard and
         // draft slot can be read.
         val key =
-            "storyboard_draft_cloud_material_" + Global.getUser_id() + "_" + storyboardId + "_" + position
+            "storyboard_draft_cloud_material_" + Global.user_id + "_" + storyboardId + "_" + position
         val cloudMaterial = MMKVUtils.getCloudMaterial()
         return cloudMaterial?.decodeString(key)
     }
@@ -2811,7 +2811,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             // Must match the format in getCloudMaterialId so the saved id can be read back.
             // Example: user 7, storyboard 42, second draft selected gives
             // "storyboard_draft_cloud_material_7_42_1".
-            return "storyboard_draft_cloud_material_" + Global.getUser_id() + "_" + adapterBean.id + "_" + selectPosition
+            return "storyboard_draft_cloud_material_" + Global.user_id + "_" + adapterBean.id + "_" + selectPosition
 
         }
 

@@ -729,7 +729,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         // Only unlocked storyboards (0), or those of type 2 whose unlock state is 1, are
         // considered; all three builders use the same filter.
         for (it in mStoryboardBeans.filter {
-            it.is_locked() == 0 || (it.is_locked() == 2 && it.getStoryboardUnlockState() == 1)
+            it.is_locked == 0 || (it.is_locked == 2 && it.getStoryboardUnlockState() == 1)
         }) {
             val draftClipId = it.footage_id
             val cacheKey = getVoiceCacheKey(it)
@@ -761,7 +761,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
 
         val appendAudioClipBeans = mutableListOf<AftAppendAudioClipBean>()
         for (it in mStoryboardBeans.filter {
-            it.is_locked() == 0 || (it.is_locked() == 2 && it.getStoryboardUnlockState() == 1)
+            it.is_locked == 0 || (it.is_locked == 2 && it.getStoryboardUnlockState() == 1)
         }) {
             val draftClipId = it.footage_id
             val videoClipInPoint: Long = it.begin_time
@@ -820,7 +820,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     private fun getReplaceBeans(projectId: String? = mProjectId, mStoryboardBeans: List<AftCaseStoryboardBean>): MutableList<AftReplaceClipBean> {
         val newList = mutableListOf<AftReplaceClipBean>()
         for (it in mStoryboardBeans.filter {
-            it.is_locked() == 0 || (it.is_locked() == 2 && it.getStoryboardUnlockState() == 1)
+            it.is_locked == 0 || (it.is_locked == 2 && it.getStoryboardUnlockState() == 1)
         }) {
             val draftList = it.draftList
             // Only the first selected draft counts; with none selected isDefault is null.
@@ -841,7 +841,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                 val replaceClipBean = it.footage_id?.let { clipId ->
                     projectId?.let { projectId ->
                         AftReplaceClipBean(
-                            projectId, clipId, it.is_locked()
+                            projectId, clipId, it.is_locked
                         )
                     }
                 }?.let { replaceClipBean ->
@@ -1325,7 +1325,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         if (file.exists()) {
             file.delete()
         }
-        if (mViewModel.isUnlockAndReplaceStoryboard()) {
+        if (mViewModel.isUnlockAndReplaceStoryboard) {
             AftTrackUtil.track(
                 "czmk_dpmb_jsfj_production",
                 HashMap<String, Any>()
@@ -1364,7 +1364,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
             mViewModel.coverPath, mViewModel.mUUID, 0,
             mFrom, activityId, examsType,
             mViewModel.fingerprintId, fromAftchaToDayAftnet, 1,
-            enableDeepEdit, mViewModel.isUnlockAndReplaceStoryboard(),
+            enableDeepEdit, mViewModel.isUnlockAndReplaceStoryboard,
             storyboardMaterialList, showCover, currentProjectId, mViewModel.moduleId
         )
         // The cover path is cleared after launch so a later publish does not reuse this cover.
@@ -1378,7 +1378,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
             // If several drafts are selected, the last selected index wins. Storyboards without a
             // selected draft, or without an id, are left out of the report.
             storyboard.draftList?.forEachIndexed { index, it ->
-                if (it.isSelected()) {
+                if (it.isSelected) {
                     materialId = storyboard.id?.let { id -> getCloudMaterialId(id, index) }
                 }
             }
@@ -1454,8 +1454,8 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         // not yet unlocked. The recursion stops at the last item, which is then shown even if it
         // is locked.
         if (isNextStoryboard && (
-            item.is_locked() == 1 || (
-                item.is_locked() == 2 && AftCaseStoryboardBeanExtension.getStoryboardUnlockState(item) == 0
+            item.is_locked == 1 || (
+                item.is_locked == 2 && AftCaseStoryboardBeanExtension.getStoryboardUnlockState(item) == 0
         ))) {
             if (position < mAdapter.itemCount - 1) {
                 indexStoryboard(position + 1, isNextStoryboard, false)
@@ -1539,7 +1539,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
             }
             // For is_locked 2, this overrides the bottom nav chosen above. Still-locked items hide
             // the top switcher and show nav 5. Unlocked ones use 6 when there are no drafts.
-            if (item.is_locked() == 2) {
+            if (item.is_locked == 2) {
                 mBinding.tvStoryboardTip.visibility = View.GONE
                 if (AftCaseStoryboardBeanExtension.getStoryboardUnlockState(item) == 0) {
                     mBinding.llTopSwitcher.visibility = View.GONE
@@ -1611,8 +1611,8 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun updateCacheRv() {
-        val position = getMAdapter().selectedPosition
-        val currentItem = getMAdapter().getItem(position)
+        val position = mAdapter.selectedPosition
+        val currentItem = mAdapter.getItem(position)
         val draftVideoList = currentItem.draftList
         if(currentItem.is_locked()==2&&AftCaseStoryboardBeanExtension.getStoryboardUnlockState(currentItem)==1){
             var isSampleShow = false
@@ -1645,10 +1645,10 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
             // A single-entry list makes that entry the cache adapter's current item before the
             // list is handed over.
             if(it.isNotEmpty()&&it.size==1){
-                getMCacheAdapter().setCurrentItem(it[0])
+                mCacheAdapter.setCurrentItem(it[0])
             }
         }
-        getMCacheAdapter().setNewInstance(draftVideoList)
+        mCacheAdapter.setNewInstance(draftVideoList)
     }
 
     private fun checkFinished() {
@@ -1656,8 +1656,8 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         // Starts at 1, so the item at position 0 never counts toward completion. Items with lock
         // state 1 or 2 are skipped. Any other item with a null or empty draft list marks the case
         // unfinished. With no items after position 0, mIsFinished stays true.
-        for (index in 1 until getMAdapter().itemCount) {
-            val item = getMAdapter().getItem(index)
+        for (index in 1 until mAdapter.itemCount) {
+            val item = mAdapter.getItem(index)
             if ((item.is_locked() == 1) || (item.is_locked() == 2)) {
 
             } else {
@@ -1671,7 +1671,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun refreshProgress() {
-        val binding = getMBinding()
+        val binding = mBinding
         // Max is set before progress so the new progress is not clamped by an older, smaller max.
         binding.progressBar.max = mMaxProgress
         binding.progressBar.progress = mCurrentProgress
@@ -1685,7 +1685,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
      */
     private fun switchBottomNav(state: Int) {
         mCurrentState = state
-        val binding = getMBinding()
+        val binding = mBinding
         // Every state starts with all bottom panels hidden and the toolbar right button shown.
         // Each branch below then turns on only what it needs.
         binding.llShot.visibility = View.GONE
@@ -1719,7 +1719,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                 }
             }
             STATE_UPDATE_SAMPLE -> {
-                val position = getMAdapter().selectedPosition
+                val position = mAdapter.selectedPosition
                 // Position 0 offers no upload in this state.
                 binding.llUpload.visibility = if (position != 0) View.VISIBLE else View.GONE
                 binding.llNext.visibility = View.VISIBLE
@@ -1760,10 +1760,10 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun upload() {
-        val position = getMAdapter().selectedPosition
+        val position = mAdapter.selectedPosition
         // -1 means no storyboard is selected, so nothing is tracked and no dialog opens.
         if (position == -1) return
-        val storyboardBean = getMAdapter().getItem(position)
+        val storyboardBean = mAdapter.getItem(position)
         val videoUrl =
             if (storyboardBean.teachUUID.isNullOrEmpty()) storyboardBean.sampleUrl else storyboardBean.teachUrl
         // Converts seconds to milliseconds, for example 2.5 becomes 2500. A missing duration gives
@@ -2498,7 +2498,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                     if(oSelectedIndex==index&&oDraftPath==currentOriginalPath){
                         currentDraft=cacheBean
                         val newCacheUUID = mViewModel.createUUID()
-                        mViewModel.getMVideoMap()[newCacheUUID] = path
+                        mViewModel.mVideoMap[newCacheUUID] = path
                         mBinding.vodPlayer.addUrl(newCacheUUID, path)
                         currentDraft?.cachePath = path
                         currentDraft?.uuid = newCacheUUID
@@ -2514,7 +2514,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
             if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith(".webp") || path.endsWith(".gif") || path.endsWith(".jpeg")) {
                 currentDraft = CaseCacheVideoBean("", path)
             } else {
-                mViewModel.getMVideoMap()[uuid] = path
+                mViewModel.mVideoMap[uuid] = path
                 mBinding.vodPlayer.addUrl(uuid, path)
                 // 创建新的实例
                 currentDraft = CaseCacheVideoBean(uuid, path)
@@ -2582,7 +2582,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         }
         AftTrackUtil.track(
             "Case_DraftSaved", hashMapOf(
-                "caseID" to mViewModel.getModuleId(),
+                "caseID" to mViewModel.moduleId,
                 "caseName" to (mCaseDetailsBean?.guideshootName ?: "")
             )
         )
@@ -2610,7 +2610,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
 
         TrackUtil.apply {
             val params = getCommonTrackMap().apply {
-                this["um_key_ShootingfollowingID"] = mViewModel.getModuleId()
+                this["um_key_ShootingfollowingID"] = mViewModel.moduleId
                 this["um_key_ShootingfollowingName"] = mCaseDetailsBean?.guideshootName ?: ""
                 this["um_key_ShootingscriptID"] = currentItem.id ?: ""
             }
@@ -2631,14 +2631,14 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         if (currentItem.is_locked == 2 && currentItem.getStoryboardUnlockState() == 1) {
             var hasDefault = false
             currentItem.draftList?.forEach { cacheBean ->
-                if (cacheBean.uuid == mViewModel.getMSampleUUID() && cacheBean.isDefault) {
+                if (cacheBean.uuid == mViewModel.mSampleUUID && cacheBean.isDefault) {
                     hasDefault = true
                 }
             }
             if (!hasDefault) {
                 // 创建默认缓存
                 val sampleBean = CaseCacheVideoBean(
-                    mViewModel.getMSampleUUID() ?: "",
+                    mViewModel.mSampleUUID ?: "",
                     currentItem.cover ?: ""
                 )
                 sampleBean.isDefault = true
@@ -2655,9 +2655,9 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         draftList?.forEachIndexed { index, cacheBean ->
             if (!isNeedToSaveFirstCache && index > 0 || isNeedToSaveFirstCache && index > 1) {
                 val oCloudMaterialIdKey = "storyboard_draft_cloud_material_" + Global.user_id + "_" + storyboardId + "_" + index
-                val cloudMaterialId = MMKVUtils.cloudMaterial?.decodeString(oCloudMaterialIdKey)
+                val cloudMaterialId = MMKVUtils.getCloudMaterial()?.decodeString(oCloudMaterialIdKey)
                 val nCloudMaterialIdKey = "storyboard_draft_cloud_material_" + Global.user_id + "_" + storyboardId + "_" + (index - 1)
-                MMKVUtils.cloudMaterial?.encode(nCloudMaterialIdKey, cloudMaterialId)
+                MMKVUtils.getCloudMaterial()?.encode(nCloudMaterialIdKey, cloudMaterialId)
             }
         }
     }
@@ -2939,7 +2939,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                 144 -> {
                     tailPath = data?.getStringExtra("data")
                     // The tail is stored per moduleId in the multi-process instance.
-                    MMKVUtils.multiProcessInstance?.encode("DEFAULT_TEMPLATE_TAIL_${mViewModel.moduleId}", tailPath)
+                    MMKVUtils.getMultiProcessInstance()?.encode("DEFAULT_TEMPLATE_TAIL_${mViewModel.moduleId}", tailPath)
                     toast("添加片尾成功", this)
                     setTailUI()
                 }
@@ -2982,7 +2982,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
      */
     private fun saveCloudMaterialId() {
         val cloudMaterialIdKey = getCloudMaterialIdKey()
-        MMKVUtils.cloudMaterial?.encode(cloudMaterialIdKey, mCloudMaterialId)
+        MMKVUtils.getCloudMaterial()?.encode(cloudMaterialIdKey, mCloudMaterialId)
         // The id is cleared after saving so it is not attached to the next clip saved.
         mCloudMaterialId = null
     }
@@ -2995,7 +2995,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         // and draft position.
         val cloudMaterialIdKey =
             "storyboard_draft_cloud_material_" + Global.user_id + "_" + storyboardId + "_" + position
-        return MMKVUtils.cloudMaterial?.decodeString(cloudMaterialIdKey)
+        return MMKVUtils.getCloudMaterial()?.decodeString(cloudMaterialIdKey)
     }
 
     /**
@@ -3380,7 +3380,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
 
         // Places the tip card 96dp below the highlighted view's bottom edge in its parent's
         // coordinates; before layout getBottom is 0.
-        topMargin.element = firstView.getBottom() + 96.getDp()
+        topMargin.element = firstView.bottom + 96.getDp()
 
 
         Curtain(this)
@@ -3401,7 +3401,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                 } else {
                     step.element++
                     val curView = views[step.element]
-                    topMargin.element = curView.getBottom() + 96.getDp()
+                    topMargin.element = curView.bottom + 96.getDp()
 
                     val hollowInfo1 = HollowInfo(curView)
                     hollowInfo1.shape = RoundShape(16.getFdp())

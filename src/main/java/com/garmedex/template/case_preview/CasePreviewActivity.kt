@@ -18,7 +18,7 @@ import com.garmedex.template.databinding.ActivityCasePreviewBinding
 import com.garmedex.template.widget.VideoPreviewEditTextDialog
 import com.galrarel.meishe.base.utils.FormatUtils
 import com.galrarel.meishe.base.view.PlayControlView
-import com.sdk.meishesdk.EditorEngine
+import com.galrarel.meishe.engine.EditorEngine
 import com.galrarel.meishe.engine.interf.VideoFragmentListener
 import com.pelnedex.business.simple.TemplateClip
 import com.pelnedex.business.utils.AftTimeLineUtil
@@ -46,7 +46,7 @@ class CasePreviewActivity : BaseStateActivity<CasePreviewViewModel,ActivityCaseP
         // set up.
         if (timeline != null) {
             mCasePreviewVideoFragment = CasePreviewVideoFragment()
-            mCasePreviewVideoFragment?.setTimeline(timeline)
+            mCasePreviewVideoFragment?.timeline = timeline
             mCasePreviewVideoFragment?.setVideoFragmentListener(this)
             fragmentManager.beginTransaction().add(R.id.fl_video_container, mCasePreviewVideoFragment!!)
                 .show(mCasePreviewVideoFragment!!).commit()
@@ -93,7 +93,7 @@ class CasePreviewActivity : BaseStateActivity<CasePreviewViewModel,ActivityCaseP
         }
         // Applies each keystroke to the caption at once, giving a live preview before the edit is
         // confirmed or reverted.
-        mVideoPreviewEditTextDialog.setTextChangedListener { inputText ->
+        mVideoPreviewEditTextDialog.textChangedListener = { inputText ->
             val adapter = mBinding.recyclerview.adapter as CasePreviewTextAdapter
             adapter.clickToShowEdit
 
@@ -155,12 +155,12 @@ class CasePreviewActivity : BaseStateActivity<CasePreviewViewModel,ActivityCaseP
 
         val adapter = CasePreviewTextAdapter()
         adapter.setNewData(allTextList)
-        adapter.setEditClickListener { position, item ->
+        adapter.editClickListener = { position, item ->
 
             showEditDialog(item, position)
         }
 
-        adapter.setItemViewClickListener { position ->
+        adapter.itemViewClickListener = { position ->
 
             adapter.notifyDataSetChanged()
             centerLayoutManager.smoothScrollToPosition(recyclerview, RecyclerView.State(), position)
@@ -190,7 +190,7 @@ class CasePreviewActivity : BaseStateActivity<CasePreviewViewModel,ActivityCaseP
 
         mVideoPreviewEditTextDialog.showAndSetText(item.text)
         clickCacheText = item.text
-        QMUIKeyboardHelper.showKeyboard(mVideoPreviewEditTextDialog.editText!!, true)
+        QMUIKeyboardHelper.showKeyboard(mVideoPreviewEditTextDialog.getEditText()!!, true)
     }
 
     //停止播放并跳到该字幕的中间位置
@@ -259,7 +259,7 @@ class CasePreviewActivity : BaseStateActivity<CasePreviewViewModel,ActivityCaseP
 
         }
 
-        mCasePreviewVideoFragment?.setOnLiveWindowClick{playLiveWindow(timeline)}
+        mCasePreviewVideoFragment?.onLiveWindowClick = {playLiveWindow(timeline)}
         mCasePreviewVideoFragment?.connectTimelineWithLiveWindowExt()
     }
 
@@ -283,7 +283,8 @@ class CasePreviewActivity : BaseStateActivity<CasePreviewViewModel,ActivityCaseP
 
 
     override fun initData() {
-        mTemplateClips = intent.getParcelableArrayListExtra<TemplateClip>("list")
+        @Suppress("UNCHECKED_CAST")
+        mTemplateClips = intent.getSerializableExtra("list") as ArrayList<TemplateClip>?
         uuid = intent.getStringExtra("id")
         moduleId = intent.getStringExtra("moduleId")
 
@@ -454,7 +455,7 @@ class CasePreviewActivity : BaseStateActivity<CasePreviewViewModel,ActivityCaseP
          */
         fun launch(context: Activity, list: ArrayList<TemplateClip>,uuid: String?, moduleId: String?,isFinishing: Boolean?) {
             val intent = Intent(context, CasePreviewActivity::class.java)
-            intent.putParcelableArrayListExtra("list",list)
+            intent.putExtra("list",list)
             intent.putExtra("id",uuid)
             intent.putExtra("moduleId",moduleId)
             intent.putExtra("isFinishing", isFinishing)

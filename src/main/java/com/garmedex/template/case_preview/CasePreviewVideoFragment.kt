@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.garmedex.template.R
 import com.garmedex.template.databinding.FragmentCasePreviewVideoBinding
-import com.sdk.meishesdk.EditorEngine
+import com.galrarel.meishe.engine.EditorEngine
 import com.galrarel.meishe.engine.interf.VideoFragmentListener
 import com.galrarel.meishe.player.view.DrawRect
 import com.meicam.sdk.NvsStreamingContext

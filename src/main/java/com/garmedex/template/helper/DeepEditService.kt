@@ -57,17 +57,17 @@ object DeepEditService {
         AftTimelineFromNewDraftManager.iDeepChooseMaterialHandler =
             object : IDeepChooseMaterialHandler {
                 override fun jumpMaterialSelect(
-                    editActivity: WeakReference<Activity>,
+                    editActivity: WeakReference<Activity>?,
                     requestCode: Int,
-                    params: HashMap<String, String>
+                    params: HashMap<String, String>?
                 ) {
                     // Nothing happens if the edit activity has already been released.
-                    editActivity.get()?.let {
+                    editActivity?.get()?.let {
                         // Request codes 1301 and 1302 open single selection; any other code allows
                         // multiple.
                         val isSingle = (requestCode == 1301) || (requestCode == 1302)
                         // A missing duration is sent as 0.
-                        val duration = params["duration"]?.toLong() ?: 0L
+                        val duration = params?.get("duration")?.toLong() ?: 0L
 
                         val jumpIntent = Intent(it, ChooseMaterialActivity::class.java)
                         //单选
@@ -121,10 +121,10 @@ object DeepEditService {
      * it runs before every handler setup.
      */
     fun setGlobalEnvForSDK() {
-        BaseUrlProvider.setCurrentUrlType(Global.ENVIRONMENT.toString())
-        Constants.setAuthorization(Global.authorizationToken)
+        BaseUrlProvider.currentUrlType = Global.ENVIRONMENT.toString()
+        Constants.authorization = Global.authorizationToken
         // A null isEnvironmentB counts as false.
-        Constants.setEnvironmentB(com.garmedex.network.constants.Constants.isEnvironmentB == true)
+        Constants.environmentB = com.garmedex.network.constants.Constants.isEnvironmentB == true
     }
 
 

@@ -1,7 +1,7 @@
 package com.garmedex.template.utils
 
 import android.util.Range
-import com.garmedex.common.bean.TemplateClip
+import com.pelnedex.business.simple.TemplateClip
 import com.garmedex.common.global.Global
 import com.garmedex.room.dao.CaseDao
 import com.garmedex.room.entity.CaseStoryboardCache
