@@ -3,13 +3,14 @@ package com.pelnedex.business.utils
 import android.util.Log
 import com.pelnedex.business.bean.newDraft.UserDraftOperationStatus
 import com.sdk.common.utils.ToastUtils
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 
 //专门为了下载草稿Callback提供的函数式扩展
 internal class StartDownloadDraftCallback(
     private val callback: (String, UserDraftOperationStatus, String, Int) -> Unit,
     private val projectId: String,
-    private val activity: WeakReference<*>,
+    private val activity: WeakReference<AppCompatActivity>,
     private val jsonUrl: String,
 ) : (String?, String?) -> Unit{
     /**
