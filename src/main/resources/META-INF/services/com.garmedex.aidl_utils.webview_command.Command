@@ -3,3 +3,4 @@ com.garmedex.aivideo.web_command.ShowToastCommand
 com.garmedex.aivideo.web_command.ToConcatMicCommand
 com.garmedex.aivideo.web_command.ToPlayerTaskCommand
 com.garmedex.aivideo.web_command.ToVideoPlayerCommand
+com.garmedex.aivideo.web_command.DiagnosisActionCenterCommand

@@ -129,7 +129,7 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
             it.carName.text = item.carSeriesName
 
 
-            it.videoCover.setChangeEnable(false)
+            it.videoCover.changeEnable = false
             //到落地页
             it.toCasePage.visibility = if (item.guideTemplateId.isNullOrBlank()) View.GONE else View.VISIBLE
             with(it.toCasePage) {
@@ -151,7 +151,7 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
             }
 
             // This shows "--" when totalPlay is null.
-            it.playNumValue.text = item.totalPlay?.toInt()?.let { it1 -> it1.formatNumberAndNumberStyle(scale = 2) } ?: "--"
+            it.playNumValue.text = item.totalPlay?.toInt()?.let { it1 -> it1.formatNumberAndNumberStyle(decimalPlaces = 2) } ?: "--"
 
 
 
@@ -188,7 +188,7 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
             }
             // The placeholder is set first so a recycled row doesn't keep showing the previous
             // item's cover while the new one loads.
-            it.videoCover.setDrawable(
+            it.videoCover.drawable = (
                 ContextCompat.getDrawable(
                     context,
                     com.garmedex.view_dialog.R.mipmap.placeholder_cover_1v1
@@ -201,7 +201,7 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
                     target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    it.videoCover.setDrawable(
+                    it.videoCover.drawable = (
                         ContextCompat.getDrawable(
                             context,
                             com.garmedex.view_dialog.R.mipmap.placeholder_cover_1v1
@@ -220,7 +220,7 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    resource?.let { it1 -> it.videoCover.setDrawable(it1.toBitmap()) }
+                    resource?.let { it1 -> it.videoCover.drawable = it1.toBitmap() }
                     return true
                 }
 
@@ -266,7 +266,7 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
             }
         }else{
 
-            playCurrentItem(item.id)
+            playCurrentItem(item.id ?: "")
         }
 
     }
@@ -399,8 +399,8 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
                 // After re-authorization, every URL in the current data is registered again with
                 // new ids, and then the current row is restarted.
                 player?.setReAuthorListener {
-                        getData().forEachIndexed { index, bean ->
-                            initPlayer(bean, getData().size, index)
+                        data.forEachIndexed { index, bean ->
+                            initPlayer(bean, data.size, index)
                         }
                         notifyItemChanged(getCurrentPosition(currentPosition), "start_play")
                 }

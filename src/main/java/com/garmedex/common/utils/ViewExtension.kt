@@ -32,6 +32,11 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
+/** Shown when [show], else gone. */
+fun View.visible(show: Boolean) {
+    visibility = if (show) View.VISIBLE else View.GONE
+}
+
 fun View.invisible() {
     visibility = View.INVISIBLE
 }

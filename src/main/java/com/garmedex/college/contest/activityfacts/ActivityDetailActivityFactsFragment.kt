@@ -42,7 +42,7 @@ class ActivityDetailActivityFactsFragment :
          * The bean goes into the arguments Bundle so that it survives when the system re-creates
          * the fragment.
          */
-        fun newInstance(contestBean: ContestDetailsPageBean): ActivityDetailActivityFactsFragment {
+        fun newInstance(contestBean: ContestDetailsPageBean?): ActivityDetailActivityFactsFragment {
             val fragment = ActivityDetailActivityFactsFragment()
             val arguments = Bundle()
             arguments.putParcelable(CONTEST_BEAN, contestBean)
@@ -137,7 +137,7 @@ class ActivityDetailActivityFactsFragment :
             it?.let {
                 // Task counts are filled in only when the contest has an activity task, which
                 // matches the mission layout toggled in loadData. A missing count shows "--".
-                if (contestBean?.isHasActivityTask ?: false) {
+                if (contestBean?.isHasActivityTask() ?: false) {
                     it.activityTask?.let {
                         mBinding.tvWaitToFinish.text = it.uncompletedCount?.toString() ?: "--"
                         mBinding.tvComplete.text = it.completedCount?.toString() ?: "--"
@@ -212,7 +212,7 @@ class ActivityDetailActivityFactsFragment :
                 activeText
             val activeStatusLayout = contentView.findViewById<View>(R.id.ll_dealer_active_status)
             // Status 3 hides the active-status row and switches the empty-state text and image.
-            if (contestBean?.activityStatus != 3) {
+            if (contestBean?.getActivityStatus() != 3) {
                 activeStatusLayout.visible()
             } else {
                 activeStatusLayout.gone()
@@ -222,9 +222,9 @@ class ActivityDetailActivityFactsFragment :
                 val layoutNoVideo = contentView.findViewById<View>(R.id.ll_no_video)
                 layoutNoVideo.visible()
                 layoutNoVideo.findViewById<AppCompatTextView>(R.id.tv_no_video).text =
-                    if (contestBean?.activityStatus != 3) getString(R.string.college_no_data) else "活动已结束，无近期发布"
+                    if (contestBean?.getActivityStatus() != 3) getString(R.string.college_no_data) else "活动已结束，无近期发布"
                 layoutNoVideo.findViewById<AppCompatImageView>(R.id.iv_no_video)
-                    .setBackgroundResource(if (contestBean?.activityStatus != 3) R.mipmap.new_empty_img else R.mipmap.ic_activity_live_default)
+                    .setBackgroundResource(if (contestBean?.getActivityStatus() != 3) R.mipmap.new_empty_img else R.mipmap.ic_activity_live_default)
             } else {
                 contentView.findViewById<View>(R.id.rv_video_list).visible()
                 contentView.findViewById<View>(R.id.ll_no_video).gone()
@@ -268,7 +268,7 @@ class ActivityDetailActivityFactsFragment :
             contentView.findViewById<AppCompatTextView>(R.id.tv_dealer_active_status).text =
                 activeText
             val activeStatusLayout = contentView.findViewById<View>(R.id.ll_dealer_active_status)
-            if (contestBean?.activityStatus != 3) {
+            if (contestBean?.getActivityStatus() != 3) {
                 activeStatusLayout.visible()
             } else {
                 activeStatusLayout.gone()
@@ -279,9 +279,9 @@ class ActivityDetailActivityFactsFragment :
                 contentView.findViewById<View>(R.id.rv_live_list).gone()
                 layoutNoLive.visible()
                 layoutNoLive.findViewById<AppCompatTextView>(R.id.tv_no_live).text =
-                    if (contestBean?.activityStatus != 3) getString(R.string.college_no_data) else getString(R.string.college_activity_end_and_no_live)
+                    if (contestBean?.getActivityStatus() != 3) getString(R.string.college_no_data) else getString(R.string.college_activity_end_and_no_live)
                 layoutNoLive.findViewById<AppCompatImageView>(R.id.iv_no_live)
-                    .setBackgroundResource(if (contestBean?.activityStatus != 3) R.mipmap.new_empty_img else R.mipmap.ic_activity_live_default)
+                    .setBackgroundResource(if (contestBean?.getActivityStatus() != 3) R.mipmap.new_empty_img else R.mipmap.ic_activity_live_default)
 
             } else {
                 contentView.findViewById<View>(R.id.rv_live_list).visible()
@@ -293,14 +293,14 @@ class ActivityDetailActivityFactsFragment :
     }
 
     fun loadData() {
-        val isHasActivityTask = contestBean?.isHasActivityTask ?: false
+        val isHasActivityTask = contestBean?.isHasActivityTask() ?: false
         mBinding.missionLayout.visible(isHasActivityTask)
         // A missing activityId stops here, after the mission layout has already been shown or
         // hidden, so nothing is loaded and no refresh callback is sent.
-        val activityId = contestBean?.activityId ?: return
+        val activityId = contestBean?.getActivityId() ?: return
         // A missing status counts as 1, which takes the banner-only branch.
-        val activityStatus = contestBean?.activityStatus ?: 1
-        val activityProfileBanner = contestBean?.activityProfileBanner ?: ""
+        val activityStatus = contestBean?.getActivityStatus() ?: 1
+        val activityProfileBanner = contestBean?.getActivityProfileBanner() ?: ""
         // Status 1 shows only the profile banner: both modules stay hidden, no facts are
         // requested, and the host is told the refresh did not succeed.
         if (activityStatus == 1) {

@@ -45,7 +45,7 @@ class ContestCasePageFragment :
     val carCategoryPopup: CommonBottomWheelPopup<Series> by lazy {
         val popupWindow =
             CommonBottomWheelPopup<Series>(requireActivity())
-        popupWindow.setSelectTagCategoryListener {
+        popupWindow.selectTagCategoryListener = {
             selectCarCategory(it)
         }
 
@@ -70,7 +70,7 @@ class ContestCasePageFragment :
     val tagCategoryPopup: CommonBottomWheelPopup<Category> by lazy {
         val popupWindow =
             CommonBottomWheelPopup<Category>(requireActivity())
-        popupWindow.setSelectTagCategoryListener {
+        popupWindow.selectTagCategoryListener = {
             // The popup's current wheel position is passed along because position 0 is treated as
             // the unselected state and is shown dimmed.
             selectTagCategory(it, popupWindow.tagCategorySelectPosition)
@@ -107,8 +107,8 @@ class ContestCasePageFragment :
             } else {
                 val categoryData = it.data
                 if (categoryData != null) {
-                    carCategoryPopup.dataList = categoryData.seriesList
-                    tagCategoryPopup.dataList = categoryData.categoryList
+                    carCategoryPopup.setDataList(categoryData.seriesList)
+                    tagCategoryPopup.setDataList(categoryData.categoryList)
 
                     if (categoryData.seriesList.isNotEmpty()) {
                         // Only filled while the label is blank, so a reload of categories keeps a

@@ -76,7 +76,7 @@ class ContestDetailsPageActivity : Hilt_ContestDetailsPageActivity<ActivityConte
         // Posted so that activityBack has been laid out and its bottom is measured. The title
         // height must be handed to the fragment before it is attached.
         mBinding.activityBack.post {
-            mContestDetailsPageNavigationFragment.setTitleHeight(mBinding.activityBack.bottom)
+            mContestDetailsPageNavigationFragment.titleHeight = mBinding.activityBack.bottom
             supportFragmentManager.beginTransaction().also {
                 it.replace(R.id.fragment, mContestDetailsPageNavigationFragment)
                 // This runs the transaction synchronously, and does not throw if state was already
@@ -86,7 +86,7 @@ class ContestDetailsPageActivity : Hilt_ContestDetailsPageActivity<ActivityConte
         }
         // Scroll progress drives the title background opacity, which initData starts at 0 (fully
         // transparent).
-        mContestDetailsPageNavigationFragment.setScrollCallback { aFloat ->
+        mContestDetailsPageNavigationFragment.scrollCallback = { aFloat ->
             mBinding.topLayoutBg.alpha = aFloat
         }
         mBinding.contestIntroduction.setOnClickListener(object : View.OnClickListener {
@@ -116,8 +116,8 @@ class ContestDetailsPageActivity : Hilt_ContestDetailsPageActivity<ActivityConte
     }
 
     fun initTitleAndIntroduction(detailsBean: ContestDetailsPageBean?) {
-        mBinding.titleTv.text = detailsBean?.activityName
-        activityProfileBanner = detailsBean?.activityProfileBanner
+        mBinding.titleTv.text = detailsBean?.getActivityName()
+        activityProfileBanner = detailsBean?.getActivityProfileBanner()
         hasSetData = true
     }
 

@@ -134,14 +134,14 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
         mBinding.tabLayout.tabMargin = (22.dp).toFloat()
         mBinding.tabLayout.setTextSize(16f, 16f)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
-        tabLayout.setTabTextPadding(0, 0, 0, 10.dp)
+        getTabLayout().setTabTextPadding(0, 0, 0, 10.dp)
         mBinding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The badge only follows tab changes while the activity has a task and the badge
                 // has not been closed.
-                if (detailsBean?.isHasActivityTask == true && !isActivityTaskClosed) {
+                if (detailsBean?.isHasActivityTask() == true && !isActivityTaskClosed) {
                     isFromTabChanged = true
                     // Runs 300 ms after selection, because the badge position is read from the
                     // tab's on-screen x coordinate.
@@ -149,7 +149,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
                         delay(300)
                         updateActivityTaskPosition()
                     }
-                    when (isUseFragmentList[position]) {
+                    when (getIsUseFragmentList()[position]) {
 
                         is ActivityDetailMimeFragment -> {
                             // Opening the "我的" page hides the badge after 1 s and closes it for
@@ -168,7 +168,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
                 // hiding the rank info row.
                 try {
 
-                    when (isUseFragmentList[position]) {
+                    when (getIsUseFragmentList()[position]) {
                         is ContestRankPageNavigationFragment -> {
                             // The my-rank row is shown only on the rank tab, and gets the current
                             // update time first.
@@ -182,7 +182,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
                         }
                     }
 
-                    when (isUseFragmentList[position]) {
+                    when (getIsUseFragmentList()[position]) {
                         is ActivityDetailActivityFactsFragment -> {
                             AftTrackUtil.track(
                                 "zxmk_hdds_hdsk_click", hashMapOf(
@@ -231,8 +231,8 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
 
         // Manual scrolling of the tab strip moves the badge. This is skipped while a tab-change
         // animation is running.
-        mBinding.tabLayout.setOnScrollChangedListener { position ->
-            if (detailsBean?.isHasActivityTask == true && !isActivityTaskClosed && !isFromTabChanged) {
+        mBinding.tabLayout.onScrollChangedListener = { position ->
+            if (detailsBean?.isHasActivityTask() == true && !isActivityTaskClosed && !isFromTabChanged) {
                 updateActivityTaskPosition()
             }
         }
@@ -259,17 +259,17 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
             tabList.add(CustomTabLayout.TabBean("活动榜单"))
             tabFragmentList.add(
                 ContestRankPageNavigationFragment.newInstance(
-                    detailsBean?.activityId, detailsBean?.showRankVideoTab(),
-                    detailsBean?.showRankLiveTab(), isEnd = detailsBean?.isContestEnd == true, type = detailsBean?.platform
+                    detailsBean?.getActivityId(), detailsBean?.showRankVideoTab(),
+                    detailsBean?.showRankLiveTab(), isContestEnd = detailsBean?.isContestEnd() == true, platform = detailsBean?.getPlatform()
                 ).apply {
 
                     // Moves myRankList to the page whose type and statisticalInterval both match.
                     // With no match, the current page stays.
                     this.selectTabCallback = { type, memonth ->
-                        (mBinding.myRankList.adapter as ViewPagerAdapter).fragmentList.forEachIndexed { index, fragment ->
+                        (this@ContestDetailsPageNavigationFragment.mBinding.myRankList.adapter as ViewPagerAdapter).fragmentList.forEachIndexed { index, fragment ->
                             if (fragment is ContestMyRankFragment && fragment.type == type) {
                                 if (memonth == fragment.statisticalInterval) {
-                                    mBinding.myRankList.setCurrentItem(index, false)
+                                    this@ContestDetailsPageNavigationFragment.mBinding.myRankList.setCurrentItem(index, false)
                                 }
                             }
                         }
@@ -287,7 +287,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
         if (userHasPermission(ContestCasePermission)) {
             if (detailsBean?.isModule == true) {
                 tabList.add(CustomTabLayout.TabBean("赋能模版"))
-                tabFragmentList.add(ContestCasePageFragment.newInstance(detailsBean?.activityId))
+                tabFragmentList.add(ContestCasePageFragment.newInstance(detailsBean?.getActivityId()))
             }
         }
 
@@ -299,9 +299,9 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
 
         //5.评奖结果
         if (userHasPermission(ContestResultPermission)) {
-            if (detailsBean?.isContestEnd == true) {
+            if (detailsBean?.isContestEnd() == true) {
                 tabList.add(CustomTabLayout.TabBean("评奖结果"))
-                tabFragmentList.add(ActivityDetailAwardsResultFragment.newInstance(detailsBean?.activityId))
+                tabFragmentList.add(ActivityDetailAwardsResultFragment.newInstance(detailsBean?.getActivityId()))
             }
         }
 
@@ -315,14 +315,14 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
         mBinding.llActivityTask.visible()
         // 查找 ActivityDetailMimeFragment 所在的位置
         var position = 0
-        val tabCount = tabLayout.tabCount
+        val tabCount = getTabLayout().tabCount
         for (i in 0 until tabCount) {
-            if (isUseFragmentList[i] is ActivityDetailMimeFragment) {
+            if (getIsUseFragmentList()[i] is ActivityDetailMimeFragment) {
                 position = i
             }
         }
 
-        val tab = tabLayout.getTabAt(position)
+        val tab = getTabLayout().getTabAt(position)
         // 使用数组来存储屏幕坐标
         val xy = IntArray(2)
         // 调用方法，xy 数组将包含 {x, y}
@@ -410,7 +410,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
     }
 
     override fun initView() {
-        lifecycle.addObserver(tabLayout)
+        lifecycle.addObserver(getTabLayout())
         val bannerViewpager = mBinding.bannerViewpager
         // 防重复点击：点击后1秒内不可再次点击
         bannerViewpager.setOnClickListener {
@@ -424,15 +424,15 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
 
     private fun showTipDialog() {
         val customDialog = CommonDialog.Builder(requireActivity()).apply {
-            setTitle("活动播报：近3天符合以下条件")
-            setDialogContext(
+            title = ("活动播报：近3天符合以下条件")
+            dialogContext = (
                 "活动期间符合要求得视频播放量≥10w\n活动期间符合要求得直播观看量≥10w"
             )
-            setCancelBtnText("")
-            setSureBtnText("知道了")
-            setCancelBtnClickListener {
+            cancelBtnText = ""
+            sureBtnText = "知道了"
+            cancelBtnClickListener = {
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
             }
         }.build()
         customDialog.show()
@@ -440,13 +440,13 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
 
 
     private fun initDetailsView() {
-        GlideUtils.loadImage(detailsBean?.activityBanner, mBinding.contestImg, 0, errorId = R.mipmap.contest_list_error_img)
+        GlideUtils.loadImage(detailsBean?.getActivityBanner(), mBinding.contestImg, 0, errorImg = R.mipmap.contest_list_error_img)
         // Cleared here and filled by initBroadCastReceiveMsg later in the same success pass.
         mBinding.bannerViewpager.text = ""
-        mBinding.contestOpenTime.text = "${detailsBean?.activityStartDate}-${detailsBean?.activityEndDate}"
+        mBinding.contestOpenTime.text = "${detailsBean?.getActivityStartDate()}-${detailsBean?.getActivityEndDate()}"
         // Status 1 = not started, 2 = running, 3 = ended. Any other value leaves the status view
         // as it was. Status 3 does not touch isSelected.
-        when (detailsBean?.activityStatus) {
+        when (detailsBean?.getActivityStatus()) {
             1 -> {
                 mBinding.contestStatus.isEnabled = true
                 mBinding.contestStatus.isSelected = false
@@ -502,7 +502,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
             //视频
             myRankFragmentList.add(
                 ContestMyRankFragment.newInstance(
-                    detailsBean?.activityId, "1", "1", moduleShow = detailsBean?.isModule, isEnd = detailsBean?.isContestEnd == true
+                    detailsBean?.getActivityId(), "1", "1", isModule = detailsBean?.isModule, isContestEnd = detailsBean?.isContestEnd() == true
                 ).apply {
                     this.changeTabCallback = {
                         toModuleTab()
@@ -515,7 +515,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
             //视频
             myRankFragmentList.add(
                 ContestMyRankFragment.newInstance(
-                    detailsBean?.activityId, "1", "2", moduleShow = detailsBean?.isModule, isEnd = detailsBean?.isContestEnd == true
+                    detailsBean?.getActivityId(), "1", "2", isModule = detailsBean?.isModule, isContestEnd = detailsBean?.isContestEnd() == true
                 ).apply {
                     this.changeTabCallback = {
                         toModuleTab()
@@ -531,7 +531,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
             //直播
             myRankFragmentList.add(
                 ContestMyRankFragment.newInstance(
-                    detailsBean?.activityId, "2", "1", moduleShow = detailsBean?.isModule, isEnd = detailsBean?.isContestEnd == true
+                    detailsBean?.getActivityId(), "2", "1", isModule = detailsBean?.isModule, isContestEnd = detailsBean?.isContestEnd() == true
                 ).apply {
                     this.showShadowBgCallback = {
                         showShadowBg(it)
@@ -541,7 +541,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
             //直播
             myRankFragmentList.add(
                 ContestMyRankFragment.newInstance(
-                    detailsBean?.activityId, "2", "2", moduleShow = detailsBean?.isModule, isEnd = detailsBean?.isContestEnd == true
+                    detailsBean?.getActivityId(), "2", "2", isModule = detailsBean?.isModule, isContestEnd = detailsBean?.isContestEnd() == true
                 ).apply {
                     this.showShadowBgCallback = {
                         showShadowBg(it)
@@ -574,10 +574,10 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
      * type uses refreshData.
      */
     private fun refreshChildData() {
-        isUseFragmentList.forEach {
+        getIsUseFragmentList().forEach {
             if (it.isResumed) {
                 when (it) {
-                    is PageLoad -> {
+                    is PageLoad<*, *> -> {
                         it.refreshData()
                     }
 
@@ -604,7 +604,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
         try {
             (mBinding.myRankList.adapter as ViewPagerAdapter).fragmentList.forEach {
                 if (it is ContestMyRankFragment && it.isResumed) {
-                    it.refreshMyRankData(platform, rankType, mContestRankAreaBean)
+                    it.refreshMyRankData(platform ?: "", rankType ?: "", mContestRankAreaBean)
                 }
             }
         } catch (e: Exception) {
@@ -679,7 +679,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
 
         // Called again here because the tab fragments were just rebuilt.
         setTipTime()
-        initBroadCastReceiveMsg(detailsBean?.mBroadCastReceiveMsgBean)
+        initBroadCastReceiveMsg(detailsBean?.getMBroadCastReceiveMsgBean())
         controlDefaultShowPage()
     }
 
@@ -688,18 +688,18 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
      * the awards tab otherwise. It stops at the first match and stays put if that tab is absent.
      */
     private fun controlDefaultShowPage() {
-        if (detailsBean?.activityStatus == 3) {//判断活动是否结束
-            if (detailsBean?.activityAwardsPicture.isNullOrEmpty()) {
-                isUseFragmentList.forEachIndexed { i, it ->
+        if (detailsBean?.getActivityStatus() == 3) {//判断活动是否结束
+            if (detailsBean?.getActivityAwardsPicture().isNullOrEmpty()) {
+                getIsUseFragmentList().forEachIndexed { i, it ->
                     if (it is ActivityDetailMimeFragment) {
-                        viewpager.setCurrentItem(i, false)
+                        getViewpager().setCurrentItem(i, false)
                         return
                     }
                 }
             } else {
-                isUseFragmentList.forEachIndexed { i, it ->
+                getIsUseFragmentList().forEachIndexed { i, it ->
                     if (it is ActivityDetailAwardsResultFragment) {
-                        viewpager.setCurrentItem(i, false)
+                        getViewpager().setCurrentItem(i, false)
                         return
                     }
                 }
@@ -717,7 +717,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
             msgStr = "活动近期还没有爆款"
         } else {
             broadCastReceiveMsg.forEach {
-                val sendMsg = if (it.isVideo) "发布视频，播放量" else "发布直播，观看量"
+                val sendMsg = if (it.isVideo()) "发布视频，播放量" else "发布直播，观看量"
                 msgStr = "$msgStr${if (msgStr.isBlank()) "" else "  "}${it.dealerName}${sendMsg}${EventCompetitionHelper.formatNumber(it.watchCount ?: 0, true)}"
             }
         }
@@ -778,14 +778,14 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
      * A null or blank updateTime is sent as "". Errors from child pages are ignored.
      */
     fun setTipTime() {
-        var msg = detailsBean?.updateTime.let {
+        var msg = detailsBean?.getUpdateTime().let {
             if (it.isNullOrBlank())
                 ""
             else
                 it
         }
         try {
-            isUseFragmentList.forEach {
+            getIsUseFragmentList().forEach {
                 if (it is ContestRankPageNavigationFragment) {
                     it.setTipTime(msg)
                 }
@@ -798,9 +798,9 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
      * No early return, so the last "我的" tab found wins.
      */
     fun toMinePage() {
-        isUseFragmentList.forEachIndexed { index, fragment ->
+        getIsUseFragmentList().forEachIndexed { index, fragment ->
             if (fragment is ActivityDetailMimeFragment) {
-                viewpager.setCurrentItem(index, false)
+                getViewpager().setCurrentItem(index, false)
             }
         }
     }

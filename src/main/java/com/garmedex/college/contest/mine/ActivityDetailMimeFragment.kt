@@ -59,7 +59,7 @@ class ActivityDetailMimeFragment :
      */
     private val contestDetail by lazy { arguments?.getParcelable<ContestDetailsPageBean>(DETAILS_BEAN) }
 
-    private val activityId by lazy { contestDetail?.activityId ?: "" }
+    private val activityId by lazy { contestDetail?.getActivityId() ?: "" }
 
     private val contestDetailsVM by lazy { Utils.createViewModel(this, ContestDetailsPageViewModel::class.java) }
 
@@ -96,7 +96,7 @@ class ActivityDetailMimeFragment :
         }
         //直播h5报告数据返回
         contestDetailsVM.mLiveReportData.observe(viewLifecycleOwner){ bean ->
-            mViewModel.isLoading().value = false
+            mViewModel.isLoading.value = false
             // Clears the loading state first so an error or an early return does not leave it
             // showing.
             if (bean.loadError){
@@ -134,8 +134,8 @@ class ActivityDetailMimeFragment :
             })
     }
 
-    private fun  toLiveReportPage(roomId:String){
-         BaseUrlProvider.liveReportNewUrl.let {
+    private fun  toLiveReportPage(roomId:String?){
+         BaseUrlProvider.getLiveReportNewUrl().let {
              LiveReportWebActivity.launch( requireActivity(),it , Global.authorizationToken, roomId)
          }
     }
@@ -143,13 +143,13 @@ class ActivityDetailMimeFragment :
     private fun showWarringDialog(msg:String){
         CommonDialog.Builder(requireContext())
             .apply {
-                setDialogContext(msg)
-                setCancelBtnText( "")
-                setSureBtnText("我知道了")
-                setCancelBtnClickListener {
+                dialogContext = msg
+                cancelBtnText =  ""
+                sureBtnText = "我知道了"
+                cancelBtnClickListener = {
 
                 }
-                setSureBtnClickListener {
+                sureBtnClickListener = {
 
                 }
             }.build().apply {
@@ -349,7 +349,7 @@ class ActivityDetailMimeFragment :
     private fun goToViewRules() {
         ContestIntroductionActivity.launch(
             requireActivity(),
-            contestDetail?.activityProfileBanner ?: return
+            contestDetail?.getActivityProfileBanner() ?: return
         )
     }
 
@@ -365,13 +365,13 @@ class ActivityDetailMimeFragment :
     private fun showInfoWindow() {
         CommonDialog.Builder(requireContext())
             .apply {
-                setDialogContext(getString(R.string.college_contribution_tip_content))
-                setCancelBtnText("")
-                setSureBtnText(getString(R.string.common_i_know))
-                setCancelBtnClickListener {
+                dialogContext = getString(R.string.college_contribution_tip_content)
+                cancelBtnText = ""
+                sureBtnText = getString(R.string.common_i_know)
+                cancelBtnClickListener = {
 
                 }
-                setSureBtnClickListener {
+                sureBtnClickListener = {
 
                 }
             }.build().apply {
@@ -384,8 +384,8 @@ class ActivityDetailMimeFragment :
     fun loadData() {
         // Status 3 is passed as the ended flag. A missing bean gives false for both flags, along
         // with an empty activity id.
-        val isActivityEnd = contestDetail?.activityStatus == 3
-        val isHasActivityTask = contestDetail?.isHasActivityTask ?: false
+        val isActivityEnd = contestDetail?.getActivityStatus() == 3
+        val isHasActivityTask = contestDetail?.isHasActivityTask() ?: false
         mViewModel.getActivityDetailMime(activityId, isActivityEnd, isHasActivityTask)
     }
 
@@ -396,7 +396,7 @@ class ActivityDetailMimeFragment :
         if (isNeedLoad) {
             loadData()
             isNeedLoad = false
-            RxBus.getIntanceBus().post(RxBean("update_author_permission_my_rank"))
+            RxBus.getIntanceBus().post(RxBean<String>("update_author_permission_my_rank"))
         }
     }
 

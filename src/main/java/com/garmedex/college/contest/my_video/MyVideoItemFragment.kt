@@ -33,7 +33,7 @@ class MyVideoItemFragment :
      * The adapter takes type once, on first access; later changes to the arguments do not reach
      * it.
      */
-    private val mMyVideoAdapter by lazy { MyVideoAdapter(type) }
+    private val mMyVideoAdapter by lazy { MyVideoAdapter(type ?: "") }
     val mLinearSpacingItemDecoration by lazy { LinearSpacingItemDecoration(14, false, false, false, true) }
     private val contestDetailsVM: ContestDetailsPageViewModel by lazy {
         Utils.createViewModel(
@@ -62,7 +62,7 @@ class MyVideoItemFragment :
         }
         mViewModel.mLiveReportData.observe(this) {
             // The loading state is cleared before branching so the error path also hides it.
-            mViewModel.isLoading().value = false
+            mViewModel.isLoading.value = false
             if (it.loadError) {
                 ToastUtils.showShort(it.localizewdMessage)
                 return@observe
@@ -85,16 +85,16 @@ class MyVideoItemFragment :
     }
 
     private fun toLiveReportPage(selectRoomId: String?) {
-        LiveReportWebActivity.launch(requireActivity(), BaseUrlProvider.getLiveReportNewUrl(), Global.getAuthorizationToken(), selectRoomId)
+        LiveReportWebActivity.launch(requireActivity(), BaseUrlProvider.getLiveReportNewUrl(), Global.authorizationToken, selectRoomId)
     }
 
     private fun showWarringDialog(content: String) {
         val builder: CommonDialog.Builder = CommonDialog.Builder(requireContext());
-        builder.setDialogContext(content)
-        builder.setCancelBtnText("")
-        builder.setSureBtnText("我知道了");
-        builder.setCancelBtnClickListener {}
-        builder.setSureBtnClickListener {}
+        builder.dialogContext = content
+        builder.cancelBtnText = ""
+        builder.sureBtnText = "我知道了";
+        builder.cancelBtnClickListener = {}
+        builder.sureBtnClickListener = {}
         builder.build().show()
     }
 
@@ -108,7 +108,7 @@ class MyVideoItemFragment :
         // again on a recreated view.
         mBinding.recyclerview.removeItemDecoration(mLinearSpacingItemDecoration)
         mBinding.recyclerview.addItemDecoration(mLinearSpacingItemDecoration)
-        mMyVideoAdapter.itemClickMethod = {
+        mMyVideoAdapter.itemClickFun = {
             showSelectUrlDialog(it)
         }
         // Type "2" labels the count column as views; every other type labels it as plays.

@@ -106,25 +106,25 @@ class ContestMyRankFragment :
         if (isNeedLoadPermissionData) {
             mViewModel.getContestAuthorList(activityId)
             isNeedLoadPermissionData = false
-            RxBus.getIntanceBus().post(RxBean("update_author_permission_mime"))
+            RxBus.getIntanceBus().post(RxBean<String>("update_author_permission_mime"))
         }
     }
 
     override fun initDataCallback() {
-        mViewModel.getMContestRankPageBean().observe(this, {
+        mViewModel.mContestRankPageBean.observe(this, {
             // Kept in a field because the author-list observer below renders this page only after
             // the permission check; that observer fires after getContestAuthorList, which is
             // requested further down, once this field is set.
             this.contestRankPageBeanData = it
             if (it.loadError) {
-                mBinding.myVideoList.setScrollEnable(false)
+                mBinding.myVideoList.scrollEnable = false
                 hideScrollStatusView()
                 emptyView.findViewById<TextView>(R.id.show_tv).text = "加载失败，请重试"
             } else {
                 // Each item is stamped with the rank and platform selected when the data arrives.
                 it.list.forEach { bean ->
-                    bean.selectRank = mViewModel.getSelectRank()
-                    bean.selectChannel = mViewModel.getSelectPlatform()
+                    bean.selectRank = mViewModel.selectRank
+                    bean.selectChannel = mViewModel.selectPlatform
                 }
                 emptyView.findViewById<View>(R.id.take_module).visibility =
                     if (isModule == true && type == "1") View.VISIBLE else View.GONE
@@ -172,9 +172,9 @@ class ContestMyRankFragment :
             }
         })
 
-        mViewModel.getMLiveReportData().observe(this, {
+        mViewModel.mLiveReportData.observe(this, {
             // Cleared before the error check so the loading state ends on both paths.
-            mViewModel.isLoading().value = false
+            mViewModel.isLoading.value = false
             if (it.loadError) {
                 ToastUtils.showShort(it.localizewdMessage)
                 return@observe
@@ -192,7 +192,7 @@ class ContestMyRankFragment :
             }
         })
 
-        mViewModel.getActivityDetailAuthorListLiveData().observe(viewLifecycleOwner) { authorList ->
+        mViewModel.activityDetailAuthorListLiveData.observe(viewLifecycleOwner) { authorList ->
             var showList = true
             // A null author list counts as having permission, so the rank list is still shown.
             if (authorList != null && authorList.hasAuthorPermission().not()) {
@@ -237,7 +237,7 @@ class ContestMyRankFragment :
     private fun controlCollapseButton(canShow: Boolean) {
         if (canShow.not()) {
             //无权限 不支持展开 隐藏按钮
-            mBinding.myVideoList.setScrollEnable(false)
+            mBinding.myVideoList.scrollEnable = false
             hideScrollStatusView()
             return
         }
@@ -246,22 +246,22 @@ class ContestMyRankFragment :
         when (contestRankPageBeanData.list.size) {
             0 -> {
                 //数据为空或者只有一条数据 不支持展开 隐藏按钮
-                mBinding.myVideoList.setScrollEnable(false)
+                mBinding.myVideoList.scrollEnable = false
                 hideScrollStatusView()
             }
             1 -> {
                 //数据为空或者只有一条数据 不支持展开 隐藏按钮
-                mBinding.myVideoList.setScrollEnable(false)
+                mBinding.myVideoList.scrollEnable = false
                 hideScrollStatusView()
             }
             2 -> {
                 //两条及以上数据 支持展开 显示按钮
-                mBinding.myVideoList.setScrollEnable(true)
+                mBinding.myVideoList.scrollEnable = true
                 showScrollStatusView()
             }
             else -> {
                 //两条及以上数据 支持展开 显示按钮
-                mBinding.myVideoList.setScrollEnable(true)
+                mBinding.myVideoList.scrollEnable = true
                 showScrollStatusView()
             }
         }
@@ -271,13 +271,13 @@ class ContestMyRankFragment :
     internal fun showVideoTipDialog() {
         val mActivity = requireContext()
         CommonDialog.Builder(mActivity).apply {
-            setDialogContext(getString(R.string.college_rank_video_no_data_tip_content))
-            setCancelBtnText("")
-            setSureBtnText(mActivity.getString(com.garmedex.common.R.string.common_i_know))
-            setCancelBtnClickListener {
+            dialogContext = getString(R.string.college_rank_video_no_data_tip_content)
+            cancelBtnText = ""
+            sureBtnText = mActivity.getString(com.garmedex.common.R.string.common_i_know)
+            cancelBtnClickListener = {
 
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
 
             }
         }.build().show()
@@ -286,13 +286,13 @@ class ContestMyRankFragment :
     internal fun showLiveTipDialog() {
         val mActivity = requireContext()
         CommonDialog.Builder(mActivity).apply {
-            setDialogContext(getString(R.string.college_rank_live_no_data_tip_content))
-            setCancelBtnText("")
-            setSureBtnText(mActivity.getString(com.garmedex.common.R.string.common_i_know))
-            setCancelBtnClickListener {
+            dialogContext = getString(R.string.college_rank_live_no_data_tip_content)
+            cancelBtnText = ""
+            sureBtnText = mActivity.getString(com.garmedex.common.R.string.common_i_know)
+            cancelBtnClickListener = {
 
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
 
             }
         }.build().show()
@@ -303,7 +303,7 @@ class ContestMyRankFragment :
      */
     private fun toLiveReportPage(selectRoomId: String?) {
         val url = BaseUrlProvider.getLiveReportNewUrl()
-        val authorizationToken = Global.getAuthorizationToken()
+        val authorizationToken = Global.authorizationToken
         LiveReportWebActivity.launch(requireActivity(), url, authorizationToken, selectRoomId)
     }
 
@@ -311,13 +311,13 @@ class ContestMyRankFragment :
     private fun showWarringDialog(content: String) {
         val mActivity = requireContext()
         val dialog = CommonDialog.Builder(mActivity).apply {
-            setDialogContext(content)
-            setCancelBtnText("")
-            setSureBtnText("我知道了")
-            setCancelBtnClickListener {
+            dialogContext = content
+            cancelBtnText = ""
+            sureBtnText = "我知道了"
+            cancelBtnClickListener = {
 
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
 
             }
         }.build()
@@ -341,14 +341,14 @@ class ContestMyRankFragment :
 
 
     override fun loadData(loadStatus: LoadStatusBean) {
-        mViewModel.setTryTime(3)
+        mViewModel.tryTime = 3
         mViewModel.getMyContestRankPageData(
             loadStatus,
             type,
             activityId,
             statisticalInterval,
             null,
-            mViewModel.getSelectArea()?.regionId
+            mViewModel.selectArea?.regionId
         )
     }
 
@@ -359,9 +359,9 @@ class ContestMyRankFragment :
         // adding its spacing twice.
         mBinding.myVideoList.removeItemDecoration(mLinearSpacingItemDecoration)
         mBinding.myVideoList.addItemDecoration(mLinearSpacingItemDecoration)
-        mViewModel.setType(type)
+        mViewModel.type = type
         // Stays off until loaded data shows at least two items.
-        mBinding.myVideoList.setScrollEnable(false)
+        mBinding.myVideoList.scrollEnable = false
         // Keeps the header visible while the empty view is shown.
         mContestRankPageAdapter.headerWithEmptyEnable = true
         val takeModule = emptyView.findViewById<View>(R.id.take_module)
@@ -371,7 +371,7 @@ class ContestMyRankFragment :
             changeTabCallback?.invoke()
             takeModule.postDelayed({ takeModule.isClickable = true }, 1000L)
         }
-        mContestRankPageAdapter.itemClickMethod = {
+        mContestRankPageAdapter.itemClickFun = {
             showSelectUrlDialog(it)
         }
         mContestRankPageAdapter.setEmptyView(emptyView)
@@ -386,7 +386,7 @@ class ContestMyRankFragment :
         btnBg.setOnClickListener {
             // 防止重复点击：点击后 1 秒内不可再次点击
             btnBg.isClickable = false
-            if (mBinding.myRankInfoLayout.isShowAll()) {
+            if (mBinding.myRankInfoLayout.isShowAll) {
                 mBinding.myRankInfoLayout.hideLayout()
             } else {
                 mBinding.myRankInfoLayout.showLayout()
@@ -396,7 +396,7 @@ class ContestMyRankFragment :
         mBinding.myRankInfoLayout.setOnScrollListener {
             // Arrows and shadow change only while expansion is enabled, so they stay hidden with
             // fewer than two items or no permission.
-            if (mBinding.myVideoList.getScrollEnable()) {
+            if (mBinding.myVideoList.scrollEnable) {
                 if (it == 0f) {
                     showShadowBgCallback?.invoke(true)
                     mBinding.imgLess.visibility = View.VISIBLE
@@ -433,9 +433,9 @@ class ContestMyRankFragment :
         rankType: String,
         mContestRankAreaBean: ContestRankAreaBean?,
     ) {
-        mViewModel.setSelectPlatform(platform)
-        mViewModel.setSelectRank(rankType)
-        mViewModel.setSelectArea(mContestRankAreaBean)
+        mViewModel.selectPlatform = platform
+        mViewModel.selectRank = rankType
+        mViewModel.selectArea = mContestRankAreaBean
         refreshData()
     }
 

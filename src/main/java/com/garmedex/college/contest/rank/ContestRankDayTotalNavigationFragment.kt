@@ -42,7 +42,7 @@ class ContestRankDayTotalNavigationFragment :
         }
     }
 
-    var refreshMyRankFun: ((String, String, ContestRankAreaBean) -> Unit)? = null
+    var refreshMyRankFun: ((String, String, ContestRankAreaBean?) -> Unit)? = null
     var selectTabCallback: ((String, String) -> Unit)? = null//platform rankType
 
 
@@ -91,7 +91,7 @@ class ContestRankDayTotalNavigationFragment :
     }
 
     override fun prepareView() {
-        mViewModel.setType(type)
+        mViewModel.type = type
         getTabLayout().setSelectedTabIndicator(null)
         getTabLayout().setSelectedTabIndicatorColor(Color.TRANSPARENT)
         getTabLayout().setTabTextColors(Color.parseColor("#99ffffff"), Color.parseColor("#FFFFE52A"))

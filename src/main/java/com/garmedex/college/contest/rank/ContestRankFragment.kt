@@ -77,7 +77,7 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
     //地区选择
     val areaPopup by lazy {
         CommonBottomWheelPopup<ContestRankAreaBean>(requireActivity()).apply {
-            setSelectTagCategoryListener {
+            selectTagCategoryListener = {
                 mBinding.selectArea.text = it.regionName
                 mViewModel.selectArea = it
                 // Marks the next loadData call as caused by a selection, so it skips reloading the
@@ -86,7 +86,7 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
                 refreshDataAndReturnPlatformAndRankType(mViewModel.selectPlatform, mViewModel.selectRank, mViewModel.selectArea)
             }
 
-            this.setDismissListener {
+            this.dismissListener = {
                 mBinding.selectArea.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
@@ -100,7 +100,7 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
     //平台选择
     val platformPopup by lazy {
         CommonBottomWheelPopup<WheelShowBean>(requireActivity()).apply {
-            setSelectTagCategoryListener {
+            selectTagCategoryListener = {
                 isChangeSelect = true
                 refreshDataAndReturnPlatformAndRankType(
                     it.realValue,
@@ -109,7 +109,7 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
                 )
             }
 
-            this.setDismissListener {
+            this.dismissListener = {
                 mBinding.selectPlatform.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
@@ -120,14 +120,14 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
 
             // The list is read once, when the popup is first created. Later changes to
             // selectPlatformList are not shown.
-            setDataList(mViewModel.selectPlatformList.map { WheelShowBean(it, getSortNameValue(it)) })
+            setDataList(mViewModel.selectPlatformList.map { WheelShowBean(it, it.getSortNameValue()) })
         }
     }
 
     //排名选择
     val rankPopup by lazy {
         CommonBottomWheelPopup<WheelShowBean>(requireActivity()).apply {
-            setSelectTagCategoryListener {
+            selectTagCategoryListener = {
                 isChangeSelect = true
                 refreshDataAndReturnPlatformAndRankType(
                     mViewModel.selectPlatform,
@@ -136,13 +136,13 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
                 )
             }
 
-            this.setDismissListener {
+            this.dismissListener = {
                 mBinding.selectRank.setCompoundDrawablesWithIntrinsicBounds(null, null, showMore, null)
             }
 
             // Read once, when the popup is first built. Later changes to selectRankList are not
             // shown.
-            setDataList(mViewModel.selectRankList.map { WheelShowBean(it, getSortNameValue(it)) })
+            setDataList(mViewModel.selectRankList.map { WheelShowBean(it, it.getSortNameValue()) })
         }
     }
 
@@ -182,8 +182,8 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
                 lastSelectRank?.let { lastRank -> mViewModel.selectRank = lastRank }
                 ToastUtils.showShort(it.localizewdMessage)
             } else {
-                mBinding.selectPlatform.text = getSortNameValue(mViewModel.selectPlatform)
-                mBinding.selectRank.text = getSortNameValue(mViewModel.selectRank)
+                mBinding.selectPlatform.text = mViewModel.selectPlatform.getSortNameValue()
+                mBinding.selectRank.text = mViewModel.selectRank.getSortNameValue()
                 // Each item is stamped with the platform and rank it was loaded under.
                 it.list.forEach { bean ->
                     bean.selectRank = mViewModel.selectRank
@@ -195,7 +195,7 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
         }
 
         mViewModel.mLiveReportData.observe(this) {
-            mViewModel.isLoading().value = false
+            mViewModel.isLoading.value = false
             if (it.loadError) {
                 ToastUtils.showShort(it.localizewdMessage)
             } else if (it.data != null) {
@@ -215,16 +215,16 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
     }
 
     private fun toLiveReportPage(selectRoomId: String?) {
-        LiveReportWebActivity.launch(requireActivity(), BaseUrlProvider.liveReportNewUrl, Global.authorizationToken, selectRoomId)
+        LiveReportWebActivity.launch(requireActivity(), BaseUrlProvider.getLiveReportNewUrl(), Global.authorizationToken, selectRoomId)
     }
 
     private fun showWarringDialog(content: String) {
         val dialog = CommonDialog.Builder(requireContext()).apply {
-            setDialogContext(content)
-            setCancelBtnText("")
-            setSureBtnText("我知道了")
-            setCancelBtnClickListener { }
-            setSureBtnClickListener { }
+            dialogContext = content
+            cancelBtnText = ""
+            sureBtnText = "我知道了"
+            cancelBtnClickListener = { }
+            sureBtnClickListener = { }
         }.build()
         dialog.show()
     }
@@ -265,8 +265,8 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
     }
 
     private fun initRankText() {
-        mBinding.selectPlatform.text = getSortNameValue(mViewModel.selectPlatform)
-        mBinding.selectRank.text = getSortNameValue(mViewModel.selectRank)
+        mBinding.selectPlatform.text = mViewModel.selectPlatform.getSortNameValue()
+        mBinding.selectRank.text = mViewModel.selectRank.getSortNameValue()
         // 点击后1秒内不可再次点击，防止重复弹出
         mBinding.selectArea.setOnClickListener { view ->
             view.isClickable = false

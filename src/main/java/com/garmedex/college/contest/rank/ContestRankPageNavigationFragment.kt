@@ -101,34 +101,34 @@ class ContestRankPageNavigationFragment :
     }
 
     override fun prepareView() {
-        tabLayout.setSelectedTabIndicator(null)
-        tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT)
+        getTabLayout().setSelectedTabIndicator(null)
+        getTabLayout().setSelectedTabIndicatorColor(Color.TRANSPARENT)
         // Unselected text is white at 0x99 alpha; selected text is opaque white.
-        tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        tabLayout.tabMargin = (getDp(20)).toFloat()
-        tabLayout.setTabTextPadding(
+        getTabLayout().setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
+        getTabLayout().tabMargin = (getDp(20)).toFloat()
+        getTabLayout().setTabTextPadding(
             getDp(13),
             getDp(5),
             getDp(13),
             getDp(5)
         )
-        tabLayout.setTabBackground(
+        getTabLayout().setTabBackground(
             R.drawable.shape_1e1e2c_16dp,
-            bgSelectedRes = com.garmedex.common.R.drawable.shape_bg_3872ff_16dp
+            selectBackground = com.garmedex.common.R.drawable.shape_bg_3872ff_16dp
         )
-        tabLayout.setTextSize(14f,14f)
-        tabLayout.setTabTextStyle(Typeface.BOLD,Typeface.BOLD)
+        getTabLayout().setTextSize(14f,14f)
+        getTabLayout().setTabTextStyle(Typeface.BOLD,Typeface.BOLD)
 
-        viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        getViewpager().registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Relies on the pager order matching isUseFragmentList.
-                val fragment = isUseFragmentList[position]
+                val fragment = getIsUseFragmentList()[position]
 
                 if (fragment is ContestRankDayTotalNavigationFragment) {
                     // The event key ends with the child's type, e.g.
                     // "update_author_permission_my_rank1" for the video page.
-                    RxBus.getIntanceBus().post(RxBean("update_author_permission_my_rank"+fragment.type))
+                    RxBus.getIntanceBus().post(RxBean<String>("update_author_permission_my_rank"+fragment.type))
                 }
             }
         })
@@ -146,8 +146,8 @@ class ContestRankPageNavigationFragment :
     //刷新当前展示Fragment
     override fun loadData(loadStatus: LoadStatusBean) {
         // Only resumed pages that implement PageLoad refresh; hidden pages are left alone.
-        isUseFragmentList.forEach {
-            if (it.isResumed && it is PageLoad) it.refreshData()
+        getIsUseFragmentList().forEach {
+            if (it.isResumed && it is PageLoad<*, *>) it.refreshData()
         }
     }
 
@@ -159,7 +159,7 @@ class ContestRankPageNavigationFragment :
      * Sent to every rank page, not just the visible one.
      */
     fun setTipTime(mtime:String?){
-        isUseFragmentList.forEach {
+        getIsUseFragmentList().forEach {
             if ( it is ContestRankDayTotalNavigationFragment) {
                 it.setTipTime(mtime)
 

@@ -45,9 +45,9 @@ class ActivityDetailAwardsResultFragment :
             mBinding.refreshLayout.visible()
             if (it != null) {
                 mBinding.tvActivityTime.text = formatActivityTime(
-                    requireContext(), it.activityStartDate, it.activityEndDate
+                    requireContext(), it.getActivityStartDate(), it.getActivityEndDate()
                 )
-                val activityAwardsPicture = it.activityAwardsPicture
+                val activityAwardsPicture = it.getActivityAwardsPicture()
                 if (activityAwardsPicture.isNullOrEmpty()) {
                     mBinding.ivAwards.gone()
                     mBinding.llNotAwards.visible()
@@ -57,8 +57,8 @@ class ActivityDetailAwardsResultFragment :
                     GlideUtils.loadImage(
                         activityAwardsPicture,
                         mBinding.ivAwards,
-                        overrideHeight = Int.MIN_VALUE,
-                        maxWidthPx = ScreenUtils.getScreenWidth()
+                        height = Int.MIN_VALUE,
+                        maxWidth = ScreenUtils.getScreenWidth()
                     )
                 }
             } else {

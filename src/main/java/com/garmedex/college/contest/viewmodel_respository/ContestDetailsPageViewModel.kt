@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.garmedex.college.bean.BroadCastReceiveMsgBean
 import com.garmedex.college.bean.ContestCaseCategoryBean
 import com.garmedex.college.bean.ContestCasePageBean
 import com.garmedex.college.bean.ContestDetailsPageBean
@@ -62,19 +63,19 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
                 // made.
                 field = when {
                     platform?.contains(",") == true -> {
-                        getDefaultSelect("不分平台-3,抖音-1,快手-2");
+                        "不分平台-3,抖音-1,快手-2".getDefaultSelect();
                     }
 
                     platform == "1" -> {
-                        getDefaultSelect("抖音-1");
+                        "抖音-1".getDefaultSelect();
                     }
 
                     platform == "2" -> {
-                        getDefaultSelect("快手-2");
+                        "快手-2".getDefaultSelect();
                     }
 
                     else -> {
-                        getDefaultSelect("不分平台-3,抖音-1,快手-2");
+                        "不分平台-3,抖音-1,快手-2".getDefaultSelect();
                     }
                 }
             }
@@ -86,19 +87,19 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
             // replaced the next time it is read.
             field = when {
                 platform?.contains(",") == true -> {
-                    getSelectList("不分平台-3,抖音-1,快手-2");
+                    "不分平台-3,抖音-1,快手-2".getSelectList();
                 }
 
                 platform == "1" -> {
-                    getSelectList("抖音-1");
+                    "抖音-1".getSelectList();
                 }
 
                 platform == "2" -> {
-                    getSelectList("快手-2");
+                    "快手-2".getSelectList();
                 }
 
                 else -> {
-                    getSelectList("不分平台-3,抖音-1,快手-2");
+                    "不分平台-3,抖音-1,快手-2".getSelectList();
                 }
             }
             return field
@@ -110,16 +111,16 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
      */
     fun getContestDetailsPageData(loadStatus: LoadStatusBean, activityId: String?) {
         viewModelScope.launch {
-            val date = repository.getContestDetailsPageData(loadStatus, activityId);
-            val dateMsg = repository.getContestBroadCastReceiveMsg(activityId);
+            val date = repository.getContestDetailsPageData(loadStatus, activityId ?: "");
+            val dateMsg = repository.getContestBroadCastReceiveMsg(activityId ?: "");
             date.data?.let {
-                if (it.mBroadCastReceiveMsgBean.isNullOrEmpty()) {
-                    it.mBroadCastReceiveMsgBean = mutableListOf()
+                if (it.getMBroadCastReceiveMsgBean().isNullOrEmpty()) {
+                    it.setMBroadCastReceiveMsgBean(mutableListOf())
                 }
                 // Clearing before adding makes a repeated load replace the broadcast messages
                 // instead of appending to the old ones.
-                it.mBroadCastReceiveMsgBean.clear()
-                it.mBroadCastReceiveMsgBean.addAll(dateMsg.list)
+                (it.getMBroadCastReceiveMsgBean() as MutableList<BroadCastReceiveMsgBean>).clear()
+                (it.getMBroadCastReceiveMsgBean() as MutableList<BroadCastReceiveMsgBean>).addAll(dateMsg.list)
             }
             // Reports an error only when both the details and the broadcast requests failed, so
             // either one succeeding still shows the page.
@@ -152,8 +153,8 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
             // values come from the same selection.
             val selectRank = selectRank
             val selectPlatform = selectPlatform
-            val rankSortValue = getSortValue(selectRank)
-            val platformSortValue = getSortValue(selectPlatform)
+            val rankSortValue = selectRank.getSortValue()
+            val platformSortValue = selectPlatform.getSortValue()
             val date = repository.getContestRankPageData(
                 loadStatus,
                 rankSortValue,
@@ -161,7 +162,7 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
                 activityType,
                 activityId,
                 statisticalInterval,
-                regionId
+                regionId ?: ""
             );
             mContestRankPageBean.postValue(date)
         }
@@ -179,8 +180,8 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
         viewModelScope.launch {
             val selectRank = selectRank
             val selectPlatform = selectPlatform
-            val rankSortValue = getSortValue(selectRank)
-            val platformSortValue = getSortValue(selectPlatform)
+            val rankSortValue = selectRank.getSortValue()
+            val platformSortValue = selectPlatform.getSortValue()
             val date = repository.getMyContestRankPageData(
                 loadStatus,
                 rankSortValue,
@@ -188,8 +189,8 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
                 activityType,
                 activityId,
                 statisticalInterval,
-                compliance,
-                regionId
+                compliance ?: "",
+                regionId ?: ""
             );
             // Each failure calls this method again with the same arguments and spends one unit of
             // tryTime. That counter is shared by the whole view model, so the result is posted
@@ -215,7 +216,7 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
     /**获取车型品牌listener**/
     fun getContestCaseCategoryData(activityId: String?) {
         viewModelScope.launch {
-            val date = repository.getContestCaseCategoryData(activityId);
+            val date = repository.getContestCaseCategoryData(activityId ?: "");
             mContestCaseCategoryData.postValue(date)
         }
     }
@@ -230,9 +231,9 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
         viewModelScope.launch {
             val date = repository.getContestCasePageData(
                 loadStatus,
-                activityId,
-                selectCarCategoryId,
-                selectTagCategoryId
+                activityId ?: "",
+                selectCarCategoryId ?: "",
+                selectTagCategoryId ?: ""
             )
             mContestCasePageData.postValue(date)
         }
@@ -241,8 +242,8 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
     /**获取直播间回顾**/
     fun getLiveReport(roomId: String?) {
         viewModelScope.launch {
-            val data = executeReturnCommonBean {
-                CollegeService.create().getLiveReport(roomId)
+            val data = executeReturnCommonBean<String> {
+                CollegeService.create().getLiveReport(roomId ?: "")
             }
             // On success, roomId travels in localizewdMessage so the observer knows which room the
             // report belongs to.
@@ -261,7 +262,7 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
         compliance: String?
     ) {
         viewModelScope.launch {
-            val date = repository.getMyVideoData(loadStatus, activityId, type, compliance)
+            val date = repository.getMyVideoData(loadStatus, activityId ?: "", type ?: "", compliance ?: "")
             mMyVideoData.postValue(date)
         }
     }
@@ -291,7 +292,7 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
     fun reportVideo(request: ReportVideoRequestBean, nextListener: (() -> Unit)? = null) {
         viewModelScope.launch {
             execute {
-                CollegeService.create().reportVideo(request)
+                CollegeService.create().reportVideo(request)!!
             }.collect {
                 it.onSuccess {
                     nextListener?.invoke()
@@ -319,7 +320,7 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
     fun getContestAuthorList(activityId: String?) {
         viewModelScope.launch {
             execute {
-                repository.getActivityAuthorList(activityId)
+                repository.getActivityAuthorList(activityId ?: "")
             }.collect {
                 it.onSuccess { date ->
                     _activityDetailAuthorListLiveData.value = date
@@ -337,7 +338,7 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
 
     fun getAreaList(activityId: String?) {
         viewModelScope.launch {
-            val date = repository.getAreaList(activityId)
+            val date = repository.getAreaList(activityId ?: "")
             mContestRankAreaBean.postValue(date)
         }
     }

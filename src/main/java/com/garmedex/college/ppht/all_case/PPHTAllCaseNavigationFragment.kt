@@ -79,22 +79,22 @@ class PPHTAllCaseNavigationFragment :
     override fun prepareView() {
         // The indicator is dropped both ways, as a null drawable and a transparent color; the
         // selected tab is marked by the second background drawable instead.
-        tabLayout.setSelectedTabIndicator(null)
-        tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT)
+        getTabLayout().setSelectedTabIndicator(null)
+        getTabLayout().setSelectedTabIndicatorColor(Color.TRANSPARENT)
         // Alpha 0x99 is about 60% white and 0xcc about 80% black.
-        tabLayout.setTabTextColors(
+        getTabLayout().setTabTextColors(
             Color.parseColor("#99ffffff"), Color.parseColor("#cc000000")
         )
-        tabLayout.tabMargin = (12.dp).toFloat()
-        tabLayout.setTabTextPadding(14.dp, 6.dp, 14.dp, 5.dp)
-        tabLayout.setTabBackground(
+        getTabLayout().tabMargin = (12.dp).toFloat()
+        getTabLayout().setTabTextPadding(14.dp, 6.dp, 14.dp, 5.dp)
+        getTabLayout().setTabBackground(
             R.drawable.shape_564e48_14dp,
             R.drawable.shape_gradient_d2aa86_f6d8be_14dp
         )
         // 设置默认大小和选中之后大小
-        tabLayout.setTextSize(12f, 12f)
+        getTabLayout().setTextSize(12f, 12f)
         // 设置字体默认风格和选中后风格
-        tabLayout.setTabTextStyle(
+        getTabLayout().setTabTextStyle(
             Typeface.BOLD,
             Typeface.BOLD
         )

@@ -51,8 +51,8 @@ class PPHTFirstMainPageFragment :
                 page.data?.let {
                     // Missing maxima fall back to 0f, and a missing median point is drawn at the
                     // origin.
-                    mBinding.starChat.setMaxX(it.maxConvertRateX ?: 0f)
-                    mBinding.starChat.setMaxY(it.maxClickRateY ?: 0f)
+                    mBinding.starChat.maxX = it.maxConvertRateX ?: 0f
+                    mBinding.starChat.maxY = it.maxClickRateY ?: 0f
                     videoChatData.add(
                         CustomStartChatView.StarPointBean(
                             PointF(
@@ -88,7 +88,7 @@ class PPHTFirstMainPageFragment :
                 setChatSelectPosition(0)
                 // Only the first page is shown
                 page.hasMoreData = false
-                setPageAdapterDataAndResetViewStatusWithDefaultAdapter(page, enableLoadMore = false)
+                setPageAdapterDataAndResetViewStatusWithDefaultAdapter(page)
             }
         }
     }
@@ -143,7 +143,7 @@ class PPHTFirstMainPageFragment :
                 it.guideTemplateId
             )
         }
-        mPPHTRequestOpenDialog.setClickUploadInfoBtnListener { x, y ->
+        mPPHTRequestOpenDialog.clickUploadInfoBtnListener = { x, y ->
             ToastUtils.showShort("提交成功")
             openListener?.invoke()
         }

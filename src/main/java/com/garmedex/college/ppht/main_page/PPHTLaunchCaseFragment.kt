@@ -43,9 +43,9 @@ class PPHTLaunchCaseFragment : PageNewFragment<FragmentPPHTLaunchCaseBinding,
         mViewModel.mAdModuleListData.observe(this) { status ->
             if (status.loadError) {
                 loadFailed(
-                    recyclerview = null,
-                    viewLoading = mBinding.loading,
-                    mPPHTLaunchCaseAdapter
+                    mSmartRefreshLayout = null,
+                    loading = mBinding.loading,
+                    adapter = mPPHTLaunchCaseAdapter
                 )
                 ToastUtils.showShort("网络错误，请稍后重试")
                 mBinding.recyclerview.visibility= View.GONE
@@ -72,8 +72,8 @@ class PPHTLaunchCaseFragment : PageNewFragment<FragmentPPHTLaunchCaseBinding,
                 }
             }
             setPageAdapterDataAndResetViewStatusWithDefaultAdapter(
-                status = status,
-                canLoadMoreWithoutHasNext = false
+                it = status
+                
             )
 
         }

@@ -42,12 +42,12 @@ class PPHTLaunchVideoFragment :
     var isErrorLoad: Boolean = false
 
     val mLinearSpacingItemDecoration by lazy {
-        LinearSpacingItemDecoration(12,includeHeader = false,includeFooter = false,top = true,left = true)
+        LinearSpacingItemDecoration(12, true, true, false, false)
     }
     override fun initDataCallback() {
-        mViewModel.getMPPHTFirstMainPageData().observe(this) {
+        mViewModel.mPPHTFirstMainPageData.observe(this) {
             if (it.loadError){
-                loadFailed(loadingView = mBinding.loading, adapter = mPPHTVideoCaseShareAdapter)
+                loadFailed(null, loading = mBinding.loading, adapter = mPPHTVideoCaseShareAdapter)
                 mBinding.recyclerview.visibility = View.GONE
                 mBinding.errorView.visibility = View.VISIBLE
                 isErrorLoad=false
@@ -71,10 +71,10 @@ class PPHTLaunchVideoFragment :
 
     override fun initView() {
         prepareDefaultPageViewStatus(
-            refreshLayout=null,
+            mSmartRefreshLayout=null,
             recyclerView = mBinding.recyclerview,
             adapter = mPPHTVideoCaseShareAdapter,
-            loadingView = mBinding.loading
+            loading = mBinding.loading
         )
         (mBinding.recyclerview.layoutManager as LinearLayoutManager).orientation =  LinearLayoutManager.HORIZONTAL
         // The decoration is held lazily for the fragment's life, so it is removed before being

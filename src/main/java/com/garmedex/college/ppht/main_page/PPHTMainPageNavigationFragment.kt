@@ -36,7 +36,7 @@ class PPHTMainPageNavigationFragment :
     private val mPPHTFirstMainPageFragment by lazy {
         PPHTFirstMainPageFragment.newInstance().apply {
             // Opening from page one switches this container to page two.
-            setOpenListener {
+            openListener = {
                 toPageTwo()
             }
         }
@@ -65,7 +65,7 @@ class PPHTMainPageNavigationFragment :
     }
 
     override fun initData() {
-        mViewModel.getMPphtInfoForUser().observe(this) {
+        mViewModel.mPphtInfoForUser.observe(this) {
             if (!it.loadError) {
                 val data = it.data
                 it.list

@@ -25,7 +25,7 @@ class PPHTSecondMainPageFragment : PageNewFragment<FragmentPPHTSecondMainPageBin
     val mPPHTLaunchCaseAdapter by lazy { PPHTLaunchCaseAdapter() }
 
     val mLinearSpacingItemDecoration by lazy {
-        LinearSpacingItemDecoration(14, false, false, hasLeftSpace = false, hasRightSpace = true)
+        LinearSpacingItemDecoration(14, false, false, false, true)
     }
 
     val headLayout by lazy {
@@ -50,7 +50,7 @@ class PPHTSecondMainPageFragment : PageNewFragment<FragmentPPHTSecondMainPageBin
             val isUsingId: String? by lazy {MMKVUtils.defaultMMKV()?.decodeString("is_using")}
             it.list.forEach { ppht ->
                 if (ppht.id == isUsingId) {
-                    ppht.using = true
+                    ppht.isUsing = true
                 }
             }
             setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it)
@@ -78,10 +78,10 @@ class PPHTSecondMainPageFragment : PageNewFragment<FragmentPPHTSecondMainPageBin
 
     override fun initView() {
         prepareDefaultPageViewStatus(
-            refreshLayout = mBinding.refreshLayout,
+            mSmartRefreshLayout = mBinding.refreshLayout,
             recyclerView = mBinding.recyclerView,
-            pageAdapter = mPPHTLaunchCaseAdapter,
-            loadingStatusView = mBinding.loading,
+            adapter = mPPHTLaunchCaseAdapter,
+            loading = mBinding.loading,
             layoutManager = GridLayoutManager(requireContext(), 2)
         )
         mPPHTLaunchCaseAdapter.addHeaderView(headLayout.headLayoutBinding.root)
@@ -126,11 +126,11 @@ class PPHTSecondMainPageFragment : PageNewFragment<FragmentPPHTSecondMainPageBin
             mPPHTLaunchCaseAdapter.data.forEachIndexed { index, pphtAdModuleBean ->
                 if (pphtAdModuleBean.id == isUsingId) {
                     lastPosition = index
-                    pphtAdModuleBean.using = false
+                    pphtAdModuleBean.isUsing = false
                 }
                 if (pphtAdModuleBean.id == newIsUsingId) {
                     newPosition = index
-                    pphtAdModuleBean.using = true
+                    pphtAdModuleBean.isUsing = true
                 }
             }
             if (lastPosition != -1) {

@@ -43,15 +43,15 @@ class PPHTFirstMainPageViewModel(application: Application) : CommonPageViewModel
                 // The video request's message wins over the summary's.
                 localizewdMessage=deliveryFlowVideoList.localizewdMessage ?: homePageSummaryBean.localizewdMessage
                 SecondMainPageDataBean(
-                    contentMapData = homePageSummaryBean.data,
-                    video = deliveryFlowVideoList.list
+                    mHomePageSummaryBean = homePageSummaryBean.data,
+                    mHomePageDeliveryFlowVideoBean = deliveryFlowVideoList.list
                 )
             }
             //将头部数据放在广告模块数据中
             val adModuleListDataBean1 = adModuleListAwait.apply {
                 // This replaces any data the ad list request returned, keeping only the header. On
                 // a bottom load the header is null.
-                this.data = PPHTAdModuleBean(headData = headData)
+                this.data = PPHTAdModuleBean(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, headData = headData)
                 // The combined result counts as failed only when the ad list and the header both
                 // failed. On a bottom load isLoadError stays false, so the result is never marked
                 // as failed there.
@@ -91,7 +91,7 @@ class PPHTFirstMainPageViewModel(application: Application) : CommonPageViewModel
             mPPHTFirstMainPageData.postValue(apply)
         }
     }
-    val mPphtInfoForUser=MutableLiveData<CommonPageStatusBean<PphtMainUserInfo?>>()
+    val mPphtInfoForUser=MutableLiveData<CommonPageStatusBean<PphtMainUserInfo>>()
     /**
      * 获取用户信息
      */

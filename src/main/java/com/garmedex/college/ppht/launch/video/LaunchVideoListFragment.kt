@@ -50,7 +50,7 @@ class LaunchVideoListFragment :
 
     override fun initDataCallback() {
         mViewModel.mLaunchVideoListData.observe(this) { data ->
-            mViewModel.isLoading().value = false
+            mViewModel.isLoading.value = false
             data.list.forEach {
                 // Drops everything from "?auth_key=" onward, e.g. "v.mp4?auth_key=abc" becomes
                 // "v.mp4". URLs without that marker are kept as they are.
@@ -87,7 +87,7 @@ class LaunchVideoListFragment :
     override fun loadData(loadStatus: LoadStatusBean) {
         // Shows the loading view only when it is hidden, and never for load status 2.
         if (mBinding.loading.visibility == View.GONE && loadStatus.loadStatus != 2) {
-            mViewModel.isLoading().value = true
+            mViewModel.isLoading.value = true
         }
         // Status 3 pauses the current video before the request is made.
         if (loadStatus.loadStatus == 3) {
@@ -107,7 +107,7 @@ class LaunchVideoListFragment :
         val emptyView = layoutInflater.inflate(R.layout.ppht_empty_layout, mBinding.recyclerview, false)
         emptyView.findViewById<TextView>(R.id.tv_tip).text = "暂无投流视频"
         mLaunchVideoListAdapter.setEmptyView(emptyView)
-        mLaunchVideoListAdapter.setToCasePageListener {
+        mLaunchVideoListAdapter.toCasePageListener = {
             PPHTPlayVideoActivity.launch(requireActivity(), it?.adPosterUrl, it?.adVideoUrl, it?.guideTemplateId)}
 
         trackRecyclerList(mBinding.recyclerview)

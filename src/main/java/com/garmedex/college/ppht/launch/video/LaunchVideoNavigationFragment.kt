@@ -52,14 +52,14 @@ class LaunchVideoNavigationFragment : BaseTabViewPagerCustomBindingFragment<Frag
     }
 
     override fun prepareView() {
-        tabLayout.setSelectedTabIndicator(null)
-        tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT)
-        tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.parseColor("#cc000000"))
-        tabLayout.tabMargin = (getDp(12)).toFloat()
-        tabLayout.setTabTextPadding(getDp(14), getDp(6), getDp(14), getDp(5))
-        tabLayout.setTabBackground(R.drawable.shape_564e48_14dp, R.drawable.shape_gradient_d2aa86_f6d8be_14dp)
-        tabLayout.setTextSize(12f, 12f)
-        tabLayout.setTabTextStyle(Typeface.BOLD, Typeface.BOLD)
+        getTabLayout().setSelectedTabIndicator(null)
+        getTabLayout().setSelectedTabIndicatorColor(Color.TRANSPARENT)
+        getTabLayout().setTabTextColors(Color.parseColor("#99ffffff"), Color.parseColor("#cc000000"))
+        getTabLayout().tabMargin = (getDp(12)).toFloat()
+        getTabLayout().setTabTextPadding(getDp(14), getDp(6), getDp(14), getDp(5))
+        getTabLayout().setTabBackground(R.drawable.shape_564e48_14dp, R.drawable.shape_gradient_d2aa86_f6d8be_14dp)
+        getTabLayout().setTextSize(12f, 12f)
+        getTabLayout().setTabTextStyle(Typeface.BOLD, Typeface.BOLD)
 
         // Each selector is disabled for a second after a click to ignore repeated taps
         val allVideo = mBinding.allVideo
@@ -147,7 +147,7 @@ class LaunchVideoNavigationFragment : BaseTabViewPagerCustomBindingFragment<Frag
      */
     val mCommonBottomWheelPopup: CommonBottomWheelPopup<LaunchVideoWheelBean> by lazy {
         CommonBottomWheelPopup<LaunchVideoWheelBean>(requireActivity()).apply {
-            setSelectTagCategoryListener {
+            selectTagCategoryListener = {
                 selectCategory(it.value)
             }
             // Clears the highlight of both buttons, since either one may have opened the popup.
@@ -181,16 +181,16 @@ class LaunchVideoNavigationFragment : BaseTabViewPagerCustomBindingFragment<Frag
         fragmentList.forEach {
             if (it is LaunchVideoListFragment) {
                 if (isAllVide) {
-                    it.setVideoFilterType(value)
+                    it.videoFilterType = value
                 } else {
-                    it.setDataFilterType(value)
+                    it.dataFilterType = value
                 }
                 // Only a resumed fragment reloads at once. The other one is flagged to reload when
                 // it next becomes visible, so a hidden page never fetches early.
                 if (it.isResumed) {
                     it.refreshLayoutRefresh()
                 } else {
-                    it.setNeedLoad(true)
+                    it.needLoad = true
                 }
             }
 
