@@ -21,7 +21,7 @@ class CaseDateHeaderHolder(itemView:View):BaseViewHolder(itemView) {
         val tv_date = itemView.findViewById<TextView>(R.id.tv_date)
         val tv_today = itemView.findViewById<TextView>(R.id.tv_today)
         tv_date.text = dateStr
-        if(isTodayShort(dateStr)){
+        if(dateStr.isTodayShort()){
             tv_today.visibility = View.VISIBLE
         }else{
             tv_today.visibility = View.GONE

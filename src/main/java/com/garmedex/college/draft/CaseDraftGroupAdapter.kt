@@ -126,7 +126,7 @@ class CaseDraftGroupAdapter: RecyclerView.Adapter<BaseViewHolder>() {
         // formatted utime. A header with two drafts counts 3, and after deleting both it counts 1,
         // so the header goes. Header strings must equal formatDate output. Any row whose data is
         // not a String must hold a CaseStoryboardCache.
-        val map = hashMapOf<String, Int>()
+        val map = hashMapOf<String?, Int>()
         dataList.forEach { item ->
             val date = if (item.data is String) {
                 item.data as String

@@ -7,12 +7,12 @@ import javax.inject.Inject
 
 class CaseDraftRepository @Inject constructor(private val dao: CaseDao) {
 
-    suspend fun findDraftByUser(userId: String?) = dao.findAllByUser(userId)
+    suspend fun findDraftByUser(userId: String?) = dao.findAllByUser(userId ?: "")
 
-    suspend fun findCaseCacheById(moduleId: String?, userId: String?) = dao.findById(moduleId, userId)
+    suspend fun findCaseCacheById(moduleId: String?, userId: String?) = dao.findById(moduleId ?: "", userId ?: "")
 
     suspend fun deleteCaseCache(caseStoryboardCache: CaseStoryboardCache?) {
-        dao.deleteCaseCache(caseStoryboardCache)
+        dao.deleteCaseCache(caseStoryboardCache!!)
     }
 
     /**

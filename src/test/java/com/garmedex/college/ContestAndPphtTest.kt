@@ -1,0 +1,117 @@
+package com.garmedex.college
+
+import com.garmedex.college.contest.viewmodel_respository.ActivityDetailActivityFactsViewModel
+import com.garmedex.college.contest.viewmodel_respository.ContestDetailsPageViewModel
+import com.garmedex.college.contest.viewmodel_respository.EventCompetitionRepository
+import com.garmedex.college.net.CollegeService
+import com.garmedex.college.ppht.viewmodel_respository.LaunchVideoListViewModel
+import com.garmedex.college.ppht.viewmodel_respository.PPHTFirstMainPageViewModel
+import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
+import com.garmedex.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ContestAndPphtTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun contestDetailShowsTheContestWithItsBroadcasts() {
+        server.put("lanrorex-activity/acms/activity/carouselList", json("activityId" to "a1", "dealerName" to "一号店", "watchCount" to 9))
+        server.put("lanrorex-activity/acms/activity/detail", json("activityId" to "a1", "activityName" to "春季赛", "activityStatus" to 3, "existsTask" to 1))
+        val vm = ContestDetailsPageViewModel(app)
+        vm.getContestDetailsPageData(LoadStatusBean(), "a1")
+        idleUntil { vm.mContestDetailsPageData.value != null }
+        val bean = vm.mContestDetailsPageData.value!!.data!!
+        assertEquals("春季赛", bean.getActivityName())
+        assertEquals(true to true, bean.isContestEnd() to bean.isHasActivityTask())
+        assertEquals(true, bean.getMBroadCastReceiveMsgBean().any { it.dealerName == "一号店" && it.watchCount == 9 })
+    }
+
+    @Test
+    fun contestRankListsTheRankedEntries() {
+        server.put("lanrorex-activity/acms/activity/rankList", json("activityId" to "a1", "dealerName" to "二号店", "ranking" to 1))
+        val vm = ContestDetailsPageViewModel(app)
+        vm.getContestRankPageData(LoadStatusBean(), "1", "a1", "1", null)
+        idleUntil { vm.mContestRankPageBean.value != null }
+        assertEquals(listOf("二号店" to 1), vm.mContestRankPageBean.value!!.list.map { it.dealerName to it.ranking })
+    }
+
+    @Test
+    fun myEntriesListMyContestVideos() {
+        server.put("lanrorex-activity/acms/activity/meActivityItemList", json("activityId" to "a1", "awemeId" to "v9", "count" to 120))
+        val vm = ContestDetailsPageViewModel(app)
+        vm.getMyVideoData(LoadStatusBean(), "a1", "1", "1")
+        idleUntil { vm.mMyVideoData.value != null }
+        assertEquals(listOf("v9" to 120), vm.mMyVideoData.value!!.list.map { it.awemeId to it.count })
+    }
+
+    @Test
+    fun myRankIsAskedAgainThreeTimesBeforeTheFailureShows() {
+        TestNetworkService.token = ""
+        val vm = ContestDetailsPageViewModel(app)
+        vm.getMyContestRankPageData(LoadStatusBean(), "1", "a1", "1", null, null)
+        idleUntil { vm.mContestRankPageBean.value != null }
+        assertEquals(true, vm.mContestRankPageBean.value!!.loadError)
+        assertEquals(0, vm.tryTime)
+    }
+
+    @Test
+    fun aSinglePlatformContestOffersOnlyThatPlatform() {
+        val vm = ContestDetailsPageViewModel(app)
+        vm.platform = "2"
+        assertEquals("快手-2" to listOf("快手-2"), vm.selectPlatform to vm.selectPlatformList)
+        vm.platform = "1,2"
+        assertEquals("快手-2" to 3, vm.selectPlatform to vm.selectPlatformList.size)
+    }
+
+    @Test
+    fun activityFactsShowTheVideoCounts() {
+        server.put("lanrorex-activity/acms/activity/liveActivities", json("activityId" to "a1").apply { add("aweme", json("numberCount" to 12, "awemeCount" to 30)) })
+        val vm = ActivityDetailActivityFactsViewModel(EventCompetitionRepository(CollegeService.create()), app)
+        vm.getActivityFacts("a1", false)
+        idleUntil { vm.activityFactsLiveData.value != null }
+        assertEquals(12 to 30, vm.activityFactsLiveData.value!!.aweme?.let { it.numberCount to it.awemeCount })
+    }
+
+    @Test
+    fun pphtTemplatesPageCarriesTheHeaderOnlyOnTheFirstLoad() {
+        server.put("fhl-app/adms/ppht/adModuleList", json("id" to "m1", "guideshootName" to "到店模板"))
+        server.put("fhl-app/adms/ppht/api/appHomePageSummary/summary", json("balance" to "800"))
+        server.put("fhl-app/adms/ppht/api/deliveryFlowVideo/overview", json("area" to "杭州", "countTotal" to 4))
+        val vm = PPHTFirstMainPageViewModel(app)
+        vm.getPPHTSecondMainPageData(LoadStatusBean())
+        idleUntil { vm.mAdModuleListData.value != null }
+        val first = vm.mAdModuleListData.value!!
+        assertEquals(listOf("到店模板"), first.list.map { it.guideshootName })
+        assertEquals("800", first.data?.headData?.mHomePageSummaryBean?.balance)
+        vm.mAdModuleListData.value = null
+        vm.getPPHTSecondMainPageData(LoadStatusBean().apply { loadStatus = LoadStatusBean.LOAD_OTHER })
+        idleUntil { vm.mAdModuleListData.value != null }
+        assertNull(vm.mAdModuleListData.value!!.data?.headData)
+    }
+
+    @Test
+    fun launchVideoListShowsThePlacedVideos() {
+        server.put("fhl-app/adms/ppht/api/deliveryFlowVideo/page", json("id" to "d1", "carSeriesName" to "星越L"))
+        val vm = LaunchVideoListViewModel(app)
+        vm.getLaunchVideoListData(LoadStatusBean(), null, null, null)
+        idleUntil { vm.mLaunchVideoListData.value != null }
+        assertEquals(listOf("星越L"), vm.mLaunchVideoListData.value!!.list.map { it.carSeriesName })
+    }
+}
