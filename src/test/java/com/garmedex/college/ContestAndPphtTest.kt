@@ -1,10 +1,12 @@
 package com.garmedex.college
 
 import com.garmedex.college.contest.viewmodel_respository.ActivityDetailActivityFactsViewModel
+import com.garmedex.college.contest.viewmodel_respository.ActivityDetailAwardsResultViewModel
 import com.garmedex.college.contest.viewmodel_respository.ContestDetailsPageViewModel
 import com.garmedex.college.contest.viewmodel_respository.EventCompetitionRepository
 import com.garmedex.college.net.CollegeService
 import com.garmedex.college.ppht.viewmodel_respository.LaunchVideoListViewModel
+import com.garmedex.college.ppht.viewmodel_respository.PPHTAllCaseViewModel
 import com.garmedex.college.ppht.viewmodel_respository.PPHTFirstMainPageViewModel
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.stubserver.StubServer
@@ -113,5 +115,36 @@ class ContestAndPphtTest {
         vm.getLaunchVideoListData(LoadStatusBean(), null, null, null)
         idleUntil { vm.mLaunchVideoListData.value != null }
         assertEquals(listOf("星越L"), vm.mLaunchVideoListData.value!!.list.map { it.carSeriesName })
+    }
+
+    @Test
+    fun contestTemplatesTabListsTheContestTemplates() {
+        server.put("lanrorex-activity/acms/activity/moduleList", json("activityId" to "a1", "guideshootName" to "开箱导拍"))
+        val vm = ContestDetailsPageViewModel(app)
+        vm.getContestCasePageData(LoadStatusBean(), "a1", null, null)
+        idleUntil { vm.mContestCasePageData.value != null }
+        assertEquals(listOf("开箱导拍"), vm.mContestCasePageData.value!!.list.map { it.guideshootName })
+    }
+
+    @Test
+    fun awardsTabShowsTheAwardsPicture() {
+        server.put("lanrorex-activity/acms/activity/detail", json("activityId" to "a1", "activityAwardsPicture" to "awards.png", "activityStatus" to 3))
+        val vm = ActivityDetailAwardsResultViewModel(EventCompetitionRepository(CollegeService.create()), app)
+        vm.getContestDetails("a1")
+        idleUntil { vm.contestDetailsLiveData.value != null }
+        assertEquals("awards.png", vm.contestDetailsLiveData.value!!.getActivityAwardsPicture())
+    }
+
+    @Test
+    fun pphtHomeReadsTheAccountAndAllCasesListTheCases() {
+        server.put("fhl-app/adms/ppht/api/advertiser/getInfoByDealerIdForHomePage", json("dealerId" to "d1", "isRelationAdvertiser" to true))
+        server.put("fhl-app/adms/ppht/api/recommendVideoCase/page", json("id" to "c1", "videoTitle" to "试驾短片"))
+        val home = PPHTFirstMainPageViewModel(app)
+        home.getPphtInfoForUser()
+        val all = PPHTAllCaseViewModel(app)
+        all.getPPHTAllCaseData(LoadStatusBean(), 1)
+        idleUntil { home.mPphtInfoForUser.value != null && all.mPPHTAllCaseData.value != null }
+        assertEquals(true, home.mPphtInfoForUser.value!!.data?.isRelationAdvertiser)
+        assertEquals(listOf("试驾短片"), all.mPPHTAllCaseData.value!!.list.map { it.videoTitle })
     }
 }
