@@ -34,7 +34,7 @@ class CaseDraftActivity :
         AftTrackUtil.track("MyDraft_View", hashMapOf())
         mBinding.rvContent.layoutManager = GridLayoutManager(this, 3)
         mBinding.rvContent.adapter = mAdapter
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             val item = mAdapter.getItem(it)
             if(item.isEditState){
                 item.isChecked = !item.isChecked
@@ -73,7 +73,7 @@ class CaseDraftActivity :
                 mBinding.rvContent.visibility = View.VISIBLE
                 mBinding.emptyView.visibility = View.GONE
                 //处理列表数据
-                it.sortWith { o1, o2 ->
+                (it as MutableList<CaseStoryboardCache>).sortWith { o1, o2 ->
                   if(o1.utime!! < o2.utime!!)
                       1
                     else
@@ -85,10 +85,10 @@ class CaseDraftActivity :
                 val list = mutableListOf<CaseDraftGroupBean>()
                 it.forEachIndexed { index, caseStoryboardCache ->
                     if(index==0){
-                        list.add(CaseDraftGroupBean(0, formatDate(caseStoryboardCache.utime)))
+                        list.add(CaseDraftGroupBean(0, caseStoryboardCache.utime.formatDate()))
                     }else{
-                        if(formatDate(caseStoryboardCache.utime) != formatDate(it[index-1].utime)){
-                            list.add(CaseDraftGroupBean(0, formatDate(caseStoryboardCache.utime)))
+                        if(caseStoryboardCache.utime.formatDate() != it[index-1].utime.formatDate()){
+                            list.add(CaseDraftGroupBean(0, caseStoryboardCache.utime.formatDate()))
                         }
                     }
                     list.add(CaseDraftGroupBean(1, caseStoryboardCache))
@@ -185,7 +185,7 @@ class CaseDraftActivity :
                             mBinding.tvDelete.isEnabled = false
                             mBinding.cb.isChecked = false
                         }
-                        toast("删除成功", this@CaseDraftActivity)
+                        "删除成功".toast(this@CaseDraftActivity)
                     }
                 }
                 .build()

@@ -41,7 +41,7 @@ class CaseDraftChooseActivity : Hilt_CaseDraftChooseActivity(R.layout.activity_c
         mBinding.rvContent.layoutManager = GridLayoutManager(this, 3)
         mBinding.rvContent.adapter = mAdapter
 
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             // Upload is enabled only while an item is chosen; -1 means none.
             mBinding.btnUpload.isEnabled = mAdapter.chooseIndex != -1
         }
@@ -58,7 +58,7 @@ class CaseDraftChooseActivity : Hilt_CaseDraftChooseActivity(R.layout.activity_c
                 mBinding.emptyView.visibility = View.GONE
                 // Sorts newest first by utime. The comparator never returns 0, and every utime
                 // must be non-null or the !! throws.
-                it.sortWith { o1, o2 -> if (o1.utime!! < o2.utime!!) 1 else -1 }
+                (it as MutableList<CaseStoryboardCache>).sortWith { o1, o2 -> if (o1.utime!! < o2.utime!!) 1 else -1 }
                 val groupList = ArrayList<CaseDraftGroupBean>()
                 // Builds a flat list: a type-0 date header, then type-1 draft rows. A header goes
                 // before the first draft and wherever the formatted date differs from the previous
@@ -66,10 +66,10 @@ class CaseDraftChooseActivity : Hilt_CaseDraftChooseActivity(R.layout.activity_c
                 // header B, draft.
                 it.forEachIndexed { index, entity ->
                     if (index == 0) {
-                        groupList.add(CaseDraftGroupBean(0, formatDate(entity.utime)))
+                        groupList.add(CaseDraftGroupBean(0, entity.utime.formatDate()))
                     } else {
-                        if (formatDate(entity.utime) != formatDate(it[index - 1].utime)) {
-                            groupList.add(CaseDraftGroupBean(0, formatDate(entity.utime)))
+                        if (entity.utime.formatDate() != it[index - 1].utime.formatDate()) {
+                            groupList.add(CaseDraftGroupBean(0, entity.utime.formatDate()))
                         }
                     }
                     groupList.add(CaseDraftGroupBean(1, entity))
@@ -99,7 +99,7 @@ class CaseDraftChooseActivity : Hilt_CaseDraftChooseActivity(R.layout.activity_c
             // Cannot be dismissed, so the screen stays until zipping ends.
             loadingDialog.setCancelable(false)
             loadingDialog.show()
-            mAdapter.chooseData?.data.let {
+            mAdapter.getChooseData()?.data.let {
                 if (it is CaseStoryboardCache) {
                     mViewModel.getCacheFile(it.moduleId) {
                         GlobalScope.launch {
@@ -145,16 +145,16 @@ class CaseDraftChooseActivity : Hilt_CaseDraftChooseActivity(R.layout.activity_c
 
         // 申请权限
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("需要打开悬浮窗权限")
-        builder.setTouOutSize(false)
-        builder.setCancelBtnText("取消").setSureBtnText("打开")
-        builder.setSureBtnClickListener {
+        builder.dialogContext = "需要打开悬浮窗权限"
+        builder.touOutSize = false
+        builder.cancelBtnText = "取消"; builder.sureBtnText = "打开"
+        builder.sureBtnClickListener = {
             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
             intent.data = Uri.parse("package:$packageName")
             startActivityForResult(intent, REQUEST_FLOAT_CODE)
         }
-        builder.setCancelBtnClickListener {
-            toast(getString(R.string.college_please_open_floating_window_permission), this)
+        builder.cancelBtnClickListener = {
+            getString(R.string.college_please_open_floating_window_permission).toast(this)
         }
         val tipDialog = builder.build()
         tipDialog.show()
@@ -169,7 +169,7 @@ class CaseDraftChooseActivity : Hilt_CaseDraftChooseActivity(R.layout.activity_c
                 // was granted.
                 mBinding.btnUpload.performClick()
             } else {
-                toast(getString(R.string.college_please_open_floating_window_permission), this)
+                getString(R.string.college_please_open_floating_window_permission).toast(this)
             }
         }
     }

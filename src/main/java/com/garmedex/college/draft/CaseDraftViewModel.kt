@@ -48,13 +48,13 @@ class CaseDraftViewModel @Inject constructor(
             }.collect {
                 // collect runs in viewModelScope on the main dispatcher, which is why
                 // LiveData.value can be assigned directly here.
-                it.onSuccess {
+                it.onSuccess { data ->
                     if (isFitter == true) {
                         draftLiveData.value = run {
                             val result = ArrayList<CaseStoryboardCache>()
                             // Only drafts whose moduleId is already in tempIds are kept. If
                             // getSuccessTempIds has not run yet, the result is empty.
-                            this@onSuccess?.forEach { it ->
+                            data?.forEach { it ->
                                 if (tempIds.contains(it.moduleId)) {
                                     result.add(it)
                                 }
@@ -67,8 +67,8 @@ class CaseDraftViewModel @Inject constructor(
                         // deep-edit draft loses its record here but keeps its local project,
                         // because deleteCaseCache is called with notNeedTodeleteLocalDraft = true.
                         val deepEditData: ArrayList<CaseStoryboardCache> = ArrayList<CaseStoryboardCache>().apply {
-                            addAll(this@onSuccess?: mutableListOf())
-                            this@onSuccess?.forEach {
+                            addAll(data?: mutableListOf())
+                            data?.forEach {
                                 var enableDeepEdit = false
                                 if (!it.projectId.isNullOrEmpty()) {
                                     enableDeepEdit = AftTimelineFromNewDraftManager.getEnableDeepEdit(it.projectId!!)
@@ -197,8 +197,8 @@ class CaseDraftViewModel @Inject constructor(
             roomExecute {
                 repository.findCaseCacheById(id, Global.user_id ?: "")
             }.collect {
-                it.onSuccess {
-                    this@onSuccess?.let{
+                it.onSuccess { data ->
+                    data?.let{
                     getStoryboardCache(it)
                     // The callback runs only when a record is found; on failure or when nothing is
                     // found it is never called.
