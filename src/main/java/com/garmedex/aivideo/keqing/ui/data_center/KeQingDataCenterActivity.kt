@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.garmedex.aivideo.R
-import com.garmedex.aivideo.base.BaseActivity
+import com.garmedex.aivideo.base.BaseVBActivity as BaseActivity
 import com.garmedex.aivideo.base.PageTimer
 import com.garmedex.aivideo.databinding.ActivityKeqingDataCenterBinding
 import com.garmedex.common.utils.AftTrackUtil
@@ -60,7 +60,7 @@ class KeQingDataCenterActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AftTrackUtil.track("zxmk_kq_sjzx_view", map = hashMapOf())
+        AftTrackUtil.track("zxmk_kq_sjzx_view", kvMap = hashMapOf())
         resetImmersionBar(R.color.color_171722, false)
         mBinding.toolbar.setOnBackClick {
             finish()

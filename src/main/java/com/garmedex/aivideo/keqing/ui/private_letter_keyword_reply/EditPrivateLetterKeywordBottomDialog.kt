@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui.private_letter_keyword_reply
 
+import com.garmedex.aivideo.base.*
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -108,7 +109,7 @@ class EditPrivateLetterKeywordBottomDialog private constructor() : DialogFragmen
             // The toast appears first, then the callback dismisses this sheet and posts the delete
             // event.
             setSureBtnClickListener {
-                toast("删除成功", requireContext())
+                "删除成功".toast(requireContext())
                 callback()
             }
         }.build()
