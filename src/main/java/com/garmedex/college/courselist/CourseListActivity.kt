@@ -17,7 +17,7 @@ import com.garmedex.base.ui.BaseMvvmActivity
 
 @AndroidEntryPoint
 class CourseListActivity :
-    BaseMvvmActivity<ActivityCourseListBinding, CourseListViewModel>(R.layout.activity_course_list) {
+    Hilt_CourseListActivity<ActivityCourseListBinding, CourseListViewModel>(R.layout.activity_course_list) {
 
     private val tabList: MutableList<CourseTypeBean> by lazy { mutableListOf() }
     private val fragmentList: MutableList<CourseAllTypeListFragment> by lazy { mutableListOf() }

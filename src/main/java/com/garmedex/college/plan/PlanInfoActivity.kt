@@ -34,7 +34,7 @@ import com.garmedex.base.ui.BaseMvvmActivity
  * 计划详情
  */
 @AndroidEntryPoint
-class PlanInfoActivity : BaseMvvmActivity<ActivityPlanInfoBinding, PlanInfoViewModel>(R.layout.activity_plan_info) {
+class PlanInfoActivity : Hilt_PlanInfoActivity<ActivityPlanInfoBinding, PlanInfoViewModel>(R.layout.activity_plan_info) {
     companion object {
         const val PLAN_REQUEST_CODE = 32
         const val PLAN_ID = "plan_id"

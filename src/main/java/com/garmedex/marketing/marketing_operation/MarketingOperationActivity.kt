@@ -14,7 +14,7 @@ import com.garmedex.marketing.databinding.ActivityMarketingOperationBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MarketingOperationActivity : BaseActivity<ActivityMarketingOperationBinding, MarketingOperationViewModel>(R.layout.activity_marketing_operation) {
+class MarketingOperationActivity : Hilt_MarketingOperationActivity<ActivityMarketingOperationBinding, MarketingOperationViewModel>(R.layout.activity_marketing_operation) {
     /**
      * Without a "source" extra this falls back to "push". launch() always passes "marketing", so
      * other entry points decide the value.

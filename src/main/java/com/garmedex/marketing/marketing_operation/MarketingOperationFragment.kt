@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class MarketingOperationFragment :
-    BaseMarketingFragment<FragmentMarketingOperationBinding, MarketingOperationViewModel>(R.layout.fragment_marketing_operation) {
+    Hilt_MarketingOperationFragment<FragmentMarketingOperationBinding, MarketingOperationViewModel>(R.layout.fragment_marketing_operation) {
 
     private val marketingOperationList: MutableList<MarketingOperationBean> = mutableListOf()
     private var marketingScriptData: MarketingOperationBean? = null

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 营销跟单任务列表 自动营销任务（外层列表）
  */
 @AndroidEntryPoint
-class MarketingOperationListActivity : BaseActivity<ActivityMarketingOperationListBinding, MarketingOperationListViewModel>(R.layout.activity_marketing_operation_list) {
+class MarketingOperationListActivity : Hilt_MarketingOperationListActivity<ActivityMarketingOperationListBinding, MarketingOperationListViewModel>(R.layout.activity_marketing_operation_list) {
 
     /**
      * Lazy, so the same fragment instance is reused whenever it is put into the container.

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 营销跟单任务列表
  */
 @AndroidEntryPoint
-class MarketingOperationListFragment : BaseFragment<FragmentMarketingOperationListBinding, MarketingOperationListViewModel>(R.layout.fragment_marketing_operation_list) {
+class MarketingOperationListFragment : Hilt_MarketingOperationListFragment<FragmentMarketingOperationListBinding, MarketingOperationListViewModel>(R.layout.fragment_marketing_operation_list) {
 
     companion object {
         /**

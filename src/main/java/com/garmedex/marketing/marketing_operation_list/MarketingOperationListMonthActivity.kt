@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 //自动营销-任务-明细
 @AndroidEntryPoint
-class MarketingOperationListMonthActivity : BaseActivity<ActivityMarketingGoShopRecordMonthBinding, MarketingOperationListMonthViewModel>(R.layout.activity_marketing_go_shop_record_month) {
+class MarketingOperationListMonthActivity : Hilt_MarketingOperationListMonthActivity<ActivityMarketingGoShopRecordMonthBinding, MarketingOperationListMonthViewModel>(R.layout.activity_marketing_go_shop_record_month) {
 
     companion object {
         /**

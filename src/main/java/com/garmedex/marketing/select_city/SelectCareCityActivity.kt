@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * explain：关怀选择城市
  */
 @AndroidEntryPoint
-class SelectCareCityActivity : BaseActivity<SelectCareCityActivity, ActivitySelectCareCityBinding>(
+class SelectCareCityActivity : Hilt_SelectCareCityActivity<SelectCareCityActivity, ActivitySelectCareCityBinding>(
     R.layout.activity_select_care_city
 ) {
     override fun initView(savedInstanceState: Bundle?) {

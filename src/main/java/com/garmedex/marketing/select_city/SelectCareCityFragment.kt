@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectCareCityFragment :
-    PageNewFragment<FragmentSelectCareCityBinding, SelectCareCityViewModel, com.garmedex.marketing.bean.SelectCareCityBean>(R.layout.fragment_select_care_city) {
+    Hilt_SelectCareCityFragment<FragmentSelectCareCityBinding, SelectCareCityViewModel, com.garmedex.marketing.bean.SelectCareCityBean>(R.layout.fragment_select_care_city) {
 
     companion object {
         fun newInstance(): SelectCareCityFragment {

@@ -16,7 +16,7 @@ import com.garmedex.marketing.databinding.FragmentLivePhotoBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FragmentLivePhoto : BaseFragment<FragmentLivePhotoBinding>(R.layout.fragment_live_photo) {
+class FragmentLivePhoto : Hilt_FragmentLivePhoto<FragmentLivePhotoBinding>(R.layout.fragment_live_photo) {
     private val viewModelParent: MarketingCustomerInfoViewModel by lazy {
         // Scoped to the host activity so this fragment shares its ViewModel; the cast throws if
         // the host is any other activity.

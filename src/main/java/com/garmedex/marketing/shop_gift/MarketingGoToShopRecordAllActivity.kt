@@ -33,7 +33,7 @@ import me.jessyan.autosize.utils.ScreenUtils
 
 @AndroidEntryPoint
 class MarketingGoToShopRecordAllActivity :
-    BaseVmVbActivity<MarketingGoToShopRecordAllViewModel,
+    Hilt_MarketingGoToShopRecordAllActivity<MarketingGoToShopRecordAllViewModel,
             ActivityMarketingGoShopRecordAllBinding>(R.layout.activity_marketing_go_shop_record_all) {
     companion object {
         /**

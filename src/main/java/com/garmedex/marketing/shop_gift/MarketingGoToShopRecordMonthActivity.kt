@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MarketingGoToShopRecordMonthActivity :
-    BaseMviActivity<ActivityMarketingGoShopRecordMonthBinding, MarketingGoToShopRecordMonthViewModel>(
+    Hilt_MarketingGoToShopRecordMonthActivity<ActivityMarketingGoShopRecordMonthBinding, MarketingGoToShopRecordMonthViewModel>(
         R.layout.activity_marketing_go_shop_record_month
     ) {
     companion object {

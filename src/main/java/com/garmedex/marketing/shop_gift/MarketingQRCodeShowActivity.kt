@@ -33,7 +33,7 @@ import pub.devrel.easypermissions.PermissionRequest
 
 @AndroidEntryPoint
 class MarketingQRCodeShowActivity :
-    BaseActivity<ActivityMarketingQrcodeShowBinding, MarketingQRcodeShowViewModel>(R.layout.activity_marketing_qrcode_show) {
+    Hilt_MarketingQRCodeShowActivity<ActivityMarketingQrcodeShowBinding, MarketingQRcodeShowViewModel>(R.layout.activity_marketing_qrcode_show) {
 
     companion object {
         const val RC_PERMISSION = 0

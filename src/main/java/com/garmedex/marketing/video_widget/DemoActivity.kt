@@ -8,7 +8,7 @@ import com.garmedex.marketing.databinding.ActivityEditorWidgetBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DemoActivity : HiltBaseActivity<BasePageViewModel, ActivityEditorWidgetBinding>(R.layout.activity_editor_widget) {
+class DemoActivity : Hilt_DemoActivity<BasePageViewModel, ActivityEditorWidgetBinding>(R.layout.activity_editor_widget) {
     
     override fun initView(savedInstanceState: Bundle?) {
         resetImmersionBar(R.color.color_171722, false)

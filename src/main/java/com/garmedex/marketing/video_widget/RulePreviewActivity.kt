@@ -10,7 +10,7 @@ import com.garmedex.marketing.databinding.ActivityRulePreviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RulePreviewActivity : BaseActivity<ActivityRulePreviewBinding, EditorWidgetViewModel>(R.layout.activity_rule_preview) {
+class RulePreviewActivity : Hilt_RulePreviewActivity<ActivityRulePreviewBinding, EditorWidgetViewModel>(R.layout.activity_rule_preview) {
 
     /**
      * This is read once from the intent. If there is no "data" extra it stays null and initData

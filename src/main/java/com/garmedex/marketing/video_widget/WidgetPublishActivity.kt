@@ -19,7 +19,7 @@ import java.util.HashMap
 
 @AndroidEntryPoint
 class WidgetPublishActivity :
-    BaseActivity<ActivityWidgetPulishedBinding, WidgetStatisticsViewModel>(R.layout.activity_widget_pulished) {
+    Hilt_WidgetPublishActivity<ActivityWidgetPulishedBinding, WidgetStatisticsViewModel>(R.layout.activity_widget_pulished) {
 
     companion object {
         /**

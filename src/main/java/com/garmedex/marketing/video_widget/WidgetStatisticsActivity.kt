@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WidgetStatisticsActivity :
-    BaseActivity<ActivityWidgetStatisticsBinding, WidgetStatisticsViewModel>(R.layout.activity_widget_statistics) {
+    Hilt_WidgetStatisticsActivity<ActivityWidgetStatisticsBinding, WidgetStatisticsViewModel>(R.layout.activity_widget_statistics) {
 
     private val mAdapter: WidgetStatisticsAdapter by lazy { WidgetStatisticsAdapter(null) }
 

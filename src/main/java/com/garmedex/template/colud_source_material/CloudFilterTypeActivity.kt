@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
-class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_search) {
+class CloudFilterTypeActivity : Hilt_CloudFilterTypeActivity(R.layout.activity_cloud_material_search) {
     // 故事板路径的ID
     private val storagePathPrincipalId by lazy { intent.getStringExtra("storagePathPrincipalId") }
 

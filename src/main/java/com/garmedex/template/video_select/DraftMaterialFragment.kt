@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class DraftMaterialFragment :
-    BaseVmVbFrgM<MaterialViewModel, FragmentListDataBinding>(R.layout.fragment_list_data) {
+    Hilt_DraftMaterialFragment<MaterialViewModel, FragmentListDataBinding>(R.layout.fragment_list_data) {
 
     companion object {
         fun newInstance(duration: Long = 0) = DraftMaterialFragment().apply {

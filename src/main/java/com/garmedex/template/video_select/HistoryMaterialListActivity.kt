@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class HistoryMaterialListActivity :
-    MvvmBaseActivity<ActivityHistoryMaterialListBinding, HistoryMaterialListViewModel>(R.layout.activity_history_material_list) {
+    Hilt_HistoryMaterialListActivity<ActivityHistoryMaterialListBinding, HistoryMaterialListViewModel>(R.layout.activity_history_material_list) {
 
     private val caseId by lazy { intent.getStringExtra("caseId") }
 

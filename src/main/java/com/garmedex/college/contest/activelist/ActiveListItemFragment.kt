@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ActiveListItemFragment :
-    PageMvvmBaseNewFragment<FragmentActiveListItemBinding, ActiveListItemViewModel>(
+    Hilt_ActiveListItemFragment<FragmentActiveListItemBinding, ActiveListItemViewModel>(
         R.layout.fragment_active_list_item
     ) {
     companion object {

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class StoreContributionRankingFragment :
-    BasePageViewMvvmFragment<FragmentStoreContributionRankingItemBinding, StoreContributionRankingViewModel, CommonPageStatusBean<*>>(
+    Hilt_StoreContributionRankingFragment<FragmentStoreContributionRankingItemBinding, StoreContributionRankingViewModel>(
         R.layout.fragment_store_contribution_ranking_item
     ) {
     companion object {

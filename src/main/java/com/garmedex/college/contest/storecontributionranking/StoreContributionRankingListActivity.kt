@@ -15,7 +15,7 @@ import com.garmedex.base.ui.BaseActivity
  */
 @AndroidEntryPoint
 class StoreContributionRankingListActivity :
-    BaseActivity(R.layout.activity_store_contribution_ranking_list) {
+    Hilt_StoreContributionRankingListActivity(R.layout.activity_store_contribution_ranking_list) {
 
     companion object {
         private const val TYPE = "type"

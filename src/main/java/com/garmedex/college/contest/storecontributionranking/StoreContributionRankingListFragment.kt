@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class StoreContributionRankingListFragment :
-    CommonTabLayoutFragment<FragmentStoreContributionRankingListBinding>(R.layout.fragment_store_contribution_ranking_list) {
+    Hilt_StoreContributionRankingListFragment<FragmentStoreContributionRankingListBinding, com.garmedex.base.viewmodel.BaseViewModel>(R.layout.fragment_store_contribution_ranking_list) {
 
     private val contestBean by lazy {
         arguments?.getParcelable<ContestDetailsPageBean?>(CONTEST_BEAN)

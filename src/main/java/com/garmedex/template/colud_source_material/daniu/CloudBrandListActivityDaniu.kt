@@ -40,7 +40,7 @@ import com.garmedex.template.video_select.daliu.SelectMaterials
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CloudBrandListActivityDaniu : BaseMVVMActivity<CloudMaterialViewModel, ActivityBrandCloudMaterialBinding>(R.layout.activity_brand_cloud_material) {
+class CloudBrandListActivityDaniu : Hilt_CloudBrandListActivityDaniu<ActivityBrandCloudMaterialBinding, CloudMaterialViewModel>(R.layout.activity_brand_cloud_material) {
 
 
     private val isCanChangeCarBand: Boolean by lazy { intent.getBooleanExtra("isCanChangeCarBand", true) }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class HistoryMaterialListActivityDaniu :
-    WrapperActivity<ActivityHistoryMaterialListDaniuBinding, HistoryMaterialListViewModel>(
+    Hilt_HistoryMaterialListActivityDaniu<ActivityHistoryMaterialListDaniuBinding, HistoryMaterialListViewModel>(
         R.layout.activity_history_material_list_daniu
     ) {
 
