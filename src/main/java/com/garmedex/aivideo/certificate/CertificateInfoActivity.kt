@@ -28,7 +28,7 @@ import com.bumptech.glide.request.transition.Transition
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CertificateInfoActivity : BaseBindingViewModelActivity<ActivityCertificateInfoBinding, CertificateInfoViewModel>(R.layout.activity_certificate_info) {
+class CertificateInfoActivity : Hilt_CertificateInfoActivity<ActivityCertificateInfoBinding, CertificateInfoViewModel>(R.layout.activity_certificate_info) {
 
     private val mCover by lazy { intent.getStringExtra("cover") }
 

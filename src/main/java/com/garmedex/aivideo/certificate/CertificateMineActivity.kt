@@ -36,7 +36,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
 @AndroidEntryPoint
-class CertificateMineActivity :BaseActivity<ActivityMyCertificateBinding, CertificateMineViewModel>(R.layout.activity_my_certificate) {
+class CertificateMineActivity :Hilt_CertificateMineActivity<ActivityMyCertificateBinding, CertificateMineViewModel>(R.layout.activity_my_certificate) {
 
 
     companion object {

@@ -58,7 +58,7 @@ import org.json.JSONObject
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
 class CourseInfoActivity :
-    BaseActivityV2<CourseInfoViewModel, ActivityCourseInfoBinding>(R.layout.activity_course_info) {
+    Hilt_CourseInfoActivity<ActivityCourseInfoBinding, CourseInfoViewModel>(R.layout.activity_course_info) {
     private val fragments: List<Fragment> by lazy {
         listOf(
             CourseDesFragment(),

@@ -35,7 +35,7 @@ import pub.devrel.easypermissions.PermissionRequest
 
 @AndroidEntryPoint
 class MedalMineActivity :
-    BaseMVVMActivity<ActivityMyMedalBinding, MedalMineViewModel>(R.layout.activity_my_medal) {
+    Hilt_MedalMineActivity<ActivityMyMedalBinding, MedalMineViewModel>(R.layout.activity_my_medal) {
 
     private val mList: MutableList<MedalMineBean> = ArrayList()
     private val mAdapter: MyMedalAdapter by lazy {

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MedalRankActivity :
-    BaseMVVMActivity<ActivityMedalRankBinding, MedalRankViewModel>(R.layout.activity_medal_rank) {
+    Hilt_MedalRankActivity<ActivityMedalRankBinding, MedalRankViewModel>(R.layout.activity_medal_rank) {
 
     /**
      * May be null; it is passed unchanged to the fragment as "medalId".

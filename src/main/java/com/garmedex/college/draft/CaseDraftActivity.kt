@@ -19,7 +19,7 @@ import com.garmedex.base.ui.BaseMvvmActivity
 
 @AndroidEntryPoint
 class CaseDraftActivity :
-    BaseMvvmActivity<ActivityCaseDraftBinding, CaseDraftViewModel>(R.layout.activity_case_draft) {
+    Hilt_CaseDraftActivity<ActivityCaseDraftBinding, CaseDraftViewModel>(R.layout.activity_case_draft) {
 
     private var isEditState = false
     private var isNeedRefresh = false

@@ -118,7 +118,7 @@ import com.garmedex.common.utils.getFdp
 import com.qw.curtain.lib.HollowInfo
 
 @AndroidEntryPoint
-class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEditBinding>(R.layout.new_activity_case_edit) {
+class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, NewCaseEditViewModel>(R.layout.new_activity_case_edit) {
 
     companion object {
         private const val TAG = "CaseEditActivity2"

@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CasePreviewActivity : BaseStateActivity<CasePreviewViewModel,ActivityCasePreviewBinding>(R.layout.activity_case_preview), VideoFragmentListener {
+class CasePreviewActivity : Hilt_CasePreviewActivity<ActivityCasePreviewBinding, CasePreviewViewModel>(R.layout.activity_case_preview), VideoFragmentListener {
 
 
     val mVideoPreviewEditTextDialog by lazy {

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreateNavigationFragment : BaseNavigationFragment<CreateViewModel, CreateTabBean, CreateTabLayoutBinding>(R.layout.create_tab_layout) {
+class CreateNavigationFragment : Hilt_CreateNavigationFragment<CreateTabLayoutBinding, CreateViewModel, CreateTabBean>(R.layout.create_tab_layout) {
 
     var initPosition = 0
     var first = true

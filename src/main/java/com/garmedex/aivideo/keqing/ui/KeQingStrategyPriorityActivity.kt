@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class KeQingStrategyPriorityActivity :
-    BaseActivity<ActivityStrategyPriorityBinding, StrategyListViewModel>(R.layout.activity_strategy_priority) {
+    Hilt_KeQingStrategyPriorityActivity<ActivityStrategyPriorityBinding, StrategyListViewModel>(R.layout.activity_strategy_priority) {
     companion object {
 
         //  类型 0：营销策略 1：私聊智能回复

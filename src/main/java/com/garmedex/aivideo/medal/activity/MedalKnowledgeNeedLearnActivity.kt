@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MedalKnowledgeNeedLearnActivity :
-    BaseActivity<ActivityScoreLayoutBinding>(R.layout.activity_score_layout) {
+    Hilt_MedalKnowledgeNeedLearnActivity<ActivityScoreLayoutBinding>(R.layout.activity_score_layout) {
 
     private var listFragment: MedalKnowledgeNeedLearnItemFragment? = null
 

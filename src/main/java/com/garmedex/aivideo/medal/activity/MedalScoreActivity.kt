@@ -12,7 +12,7 @@ import com.garmedex.common.global.Global
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MedalScoreActivity : BaseActivity<ActivityScoreLayoutBinding>(R.layout.activity_score_layout) {
+class MedalScoreActivity : Hilt_MedalScoreActivity<ActivityScoreLayoutBinding>(R.layout.activity_score_layout) {
 
     private var listFragment: MedalScoreFragment? = null
 

@@ -10,7 +10,7 @@ import com.garmedex.aivideo.medal.fragment.MedalSkillTestFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MedalSkillTestActivity: BaseDatabindActivity<ActivityMedalSkillTestLayoutBinding>(R.layout.activity_medal_skill_test_layout) {
+class MedalSkillTestActivity: Hilt_MedalSkillTestActivity<ActivityMedalSkillTestLayoutBinding>(R.layout.activity_medal_skill_test_layout) {
     companion object {
         fun launch(activity: Activity, medalId: String?, examId:String?, examinationId: String?, medalExaminationId: String?) {
             val intent = Intent(activity, MedalSkillTestActivity::class.java)

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 勋章知识 - 待学习课程列表
  */
 @AndroidEntryPoint
-class MedalKnowledgeNeedLearnItemFragment : PageNewFragment<FragmentMedalKnowledgeNeedLearnItemLayoutBinding, MedalKnowledgeNeedLearnModel, MedalNeedLearCourseBean>(
+class MedalKnowledgeNeedLearnItemFragment : Hilt_MedalKnowledgeNeedLearnItemFragment<FragmentMedalKnowledgeNeedLearnItemLayoutBinding, MedalKnowledgeNeedLearnModel, MedalNeedLearCourseBean>(
     R.layout.fragment_medal_knowledge_need_learn_item_layout
 ) {
 

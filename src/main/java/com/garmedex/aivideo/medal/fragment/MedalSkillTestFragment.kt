@@ -24,7 +24,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class MedalSkillTestFragment :
-    PageNewFragment<FragmentMedalSkillTestLayoutBinding, MedalSkillTestModel, ExamTopic>(R.layout.fragment_medal_skill_test_layout) {
+    Hilt_MedalSkillTestFragment<FragmentMedalSkillTestLayoutBinding, MedalSkillTestModel, ExamTopic>(R.layout.fragment_medal_skill_test_layout) {
     val mAdapter by lazy {
         MedalSkillTestAdapter()
     }

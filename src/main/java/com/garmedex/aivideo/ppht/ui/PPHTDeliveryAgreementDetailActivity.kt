@@ -36,7 +36,7 @@ import java.util.regex.Pattern
  */
 @AndroidEntryPoint
 class PPHTDeliveryAgreementDetailActivity :
-    BaseVMActivity<ActivityPphtDeliveryAgreementDetailBinding, PPHTViewModel>
+    Hilt_PPHTDeliveryAgreementDetailActivity<ActivityPphtDeliveryAgreementDetailBinding, PPHTViewModel>
         (R.layout.activity_ppht_delivery_agreement_detail) {
     var timer: Timer? = null
     var finalConfirmationTime: Long = 0

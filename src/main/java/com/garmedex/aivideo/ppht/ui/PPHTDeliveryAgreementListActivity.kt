@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class PPHTDeliveryAgreementListActivity :
-    BaseVMActivity<ActivityPphtDeliveryAgreementBinding, PPHTViewModel>
+    Hilt_PPHTDeliveryAgreementListActivity<ActivityPphtDeliveryAgreementBinding, PPHTViewModel>
         (R.layout.activity_ppht_delivery_agreement) {
     companion object {
         fun launch(context: Context) {

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 线索详情
  */
 @AndroidEntryPoint
-class PPHTLeadDetailsActivity : BindingActivity<ActivityPphtLeadDetailsBinding>(R.layout.activity_ppht_lead_details) {
+class PPHTLeadDetailsActivity : Hilt_PPHTLeadDetailsActivity<ActivityPphtLeadDetailsBinding>(R.layout.activity_ppht_lead_details) {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Runs on every creation, including recreation, so a new fragment replaces any restored

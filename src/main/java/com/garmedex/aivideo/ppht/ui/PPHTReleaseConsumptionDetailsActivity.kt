@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 投放消耗详情
  */
 @AndroidEntryPoint
-class PPHTReleaseConsumptionDetailsActivity : BindingActivity<ActivityPphtReleaseConsumptionDetailsBinding>(R.layout.activity_ppht_release_consumption_details) {
+class PPHTReleaseConsumptionDetailsActivity : Hilt_PPHTReleaseConsumptionDetailsActivity<ActivityPphtReleaseConsumptionDetailsBinding>(R.layout.activity_ppht_release_consumption_details) {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Runs on every creation, including recreation. A new details fragment replaces any

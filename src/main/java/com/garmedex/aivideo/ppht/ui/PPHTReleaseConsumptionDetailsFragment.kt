@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PPHTReleaseConsumptionDetailsFragment :
-    PageNewFragment<FragmentPphtReleaseConsumptionDetailsBinding, PPHTViewModel, PPHTExpenditure>(
+    Hilt_PPHTReleaseConsumptionDetailsFragment<FragmentPphtReleaseConsumptionDetailsBinding, PPHTViewModel, PPHTExpenditure>(
         R.layout.fragment_ppht_release_consumption_details
     ) {
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  */
 @AndroidEntryPoint
-class MarketDataCenterActivity : BaseActivity<ActivityMarketDataCenterBinding>(R.layout.activity_market_data_center) {
+class MarketDataCenterActivity : Hilt_MarketDataCenterActivity<ActivityMarketDataCenterBinding>(R.layout.activity_market_data_center) {
 
     private val tabLayoutTime by lazy { mBinding.tabLayoutTime }
     private val viewPagerTime by lazy { mBinding.viewPagerTime }

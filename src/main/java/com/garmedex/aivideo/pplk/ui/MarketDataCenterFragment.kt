@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MarketDataCenterFragment :
-    BaseFragment<FragmentMarketDataCenterBinding, MarketDataCenterViewModel>(R.layout.fragment_market_data_center) {
+    Hilt_MarketDataCenterFragment<FragmentMarketDataCenterBinding, MarketDataCenterViewModel>(R.layout.fragment_market_data_center) {
     private val leaveInfoListAdapter by lazy {
         LeaveInfoListAdapter()
     }

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class MarketingBacktrackingActivity :
-    BaseActivity<ActivityMarketingBacktrackingBinding, MarketingBacktrackingViewModel>(R.layout.activity_marketing_backtracking) {
+    Hilt_MarketingBacktrackingActivity<ActivityMarketingBacktrackingBinding, MarketingBacktrackingViewModel>(R.layout.activity_marketing_backtracking) {
 
     /**
      * A missing extra becomes "". Only launch() below writes these keys.

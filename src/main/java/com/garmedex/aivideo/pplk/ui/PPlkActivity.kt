@@ -9,7 +9,7 @@ import com.garmedex.common.dialog.CommonDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PPlkActivity : BaseActivity<ActivityPplkBinding>(R.layout.activity_pplk) {
+class PPlkActivity : Hilt_PPlkActivity<ActivityPplkBinding>(R.layout.activity_pplk) {
 
     companion object {
         fun launch(context: Context) {

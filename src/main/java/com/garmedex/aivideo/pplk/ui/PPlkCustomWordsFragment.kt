@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PPlkCustomWordsFragment : BasePListFragment<FragmentPplkCustomizeSpeechBinding>(R.layout.fragment_pplk_customize_speech) {
+class PPlkCustomWordsFragment : Hilt_PPlkCustomWordsFragment<FragmentPplkCustomizeSpeechBinding>(R.layout.fragment_pplk_customize_speech) {
     companion object {
         fun newInstance() = PPlkCustomWordsFragment().apply {
             arguments = Bundle().apply { }

@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable
 import kotlin.text.indexOf
 
 @AndroidEntryPoint
-class PPlkFragment : BaseFragment<FragmentPplkBinding, PPlkViewModel>(R.layout.fragment_pplk) {
+class PPlkFragment : Hilt_PPlkFragment<FragmentPplkBinding, PPlkViewModel>(R.layout.fragment_pplk) {
 
     private val tabLayoutTime by lazy {
         mBinding.tabLayoutTime

@@ -9,7 +9,7 @@ import com.garmedex.common.utils.getDp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PPlkIntroduceFragment : BaseFragment<FragmentPplkIntroduceBinding>(R.layout.fragment_pplk_introduce) {
+class PPlkIntroduceFragment : Hilt_PPlkIntroduceFragment<FragmentPplkIntroduceBinding>(R.layout.fragment_pplk_introduce) {
 
     private val type: Int by lazy {
         // With no arguments this falls back to 0, the active marketing introduction. Any nonzero

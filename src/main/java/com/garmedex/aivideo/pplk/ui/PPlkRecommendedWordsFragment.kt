@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PPlkRecommendedWordsFragment :
-    BaseFragment<FragmentPplkRecommendedSpeechBinding>(R.layout.fragment_pplk_recommended_speech) {
+    Hilt_PPlkRecommendedWordsFragment<FragmentPplkRecommendedSpeechBinding>(R.layout.fragment_pplk_recommended_speech) {
 
     companion object {
 

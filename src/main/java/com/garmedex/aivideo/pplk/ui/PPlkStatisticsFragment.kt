@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PPlkStatisticsFragment :
-    BaseFragment<PPlkStatisticsViewModel, FragmentPplkStatisticsBinding>(R.layout.fragment_pplk_statistics) {
+    Hilt_PPlkStatisticsFragment<PPlkStatisticsViewModel, FragmentPplkStatisticsBinding>(R.layout.fragment_pplk_statistics) {
     /**
      * Stays null until setPPLKAccountInfoData runs. Call it before the view is set up, or the
      * fragment shows the not-opened layout and never loads statistics.

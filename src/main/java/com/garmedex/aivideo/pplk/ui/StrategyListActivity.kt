@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
-class StrategyListActivity : BaseViewModelActivity<ActivityStrategyListBinding, StrategyListViewModel>(R.layout.activity_strategy_list) {
+class StrategyListActivity : Hilt_StrategyListActivity<ActivityStrategyListBinding, StrategyListViewModel>(R.layout.activity_strategy_list) {
 
     /**
      * Falls back to 0 when the extra is absent. 0 selects the first strategy list and any other

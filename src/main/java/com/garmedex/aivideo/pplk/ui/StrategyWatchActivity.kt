@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
 import java.util.HashMap
 
 @AndroidEntryPoint
-class StrategyWatchActivity : BaseActivity<ActivityStrategyWatchBinding, StrategyListViewModel>(R.layout.activity_strategy_watch) {
+class StrategyWatchActivity : Hilt_StrategyWatchActivity<ActivityStrategyWatchBinding, StrategyListViewModel>(R.layout.activity_strategy_watch) {
     private val sceneId by lazy { intent.getStringExtra(SCENE_ID)?:""}
     /**
      * A type of 0 selects the active-marketing calls and labels; any other value selects the

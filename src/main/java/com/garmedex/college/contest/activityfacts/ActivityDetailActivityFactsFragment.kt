@@ -31,7 +31,7 @@ import com.garmedex.base.ui.BaseMvvmFragment
 
 @AndroidEntryPoint
 class ActivityDetailActivityFactsFragment :
-    BaseMvvmFragment<FragmentActivityDetailActivityFactsBinding, ActivityDetailActivityFactsViewModel>(
+    Hilt_ActivityDetailActivityFactsFragment<FragmentActivityDetailActivityFactsBinding, ActivityDetailActivityFactsViewModel>(
         R.layout.fragment_activity_detail_activity_facts
     ) {
 

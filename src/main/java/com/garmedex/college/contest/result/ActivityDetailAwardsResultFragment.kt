@@ -15,7 +15,7 @@ import com.garmedex.base.ui.BaseMvvmFragment
 
 @AndroidEntryPoint
 class ActivityDetailAwardsResultFragment :
-    BaseMvvmFragment<FragmentActivityDetailAwardsResultBinding, ActivityDetailAwardsResultViewModel>(R.layout.fragment_activity_detail_awards_result) {
+    Hilt_ActivityDetailAwardsResultFragment<FragmentActivityDetailAwardsResultBinding, ActivityDetailAwardsResultViewModel>(R.layout.fragment_activity_detail_awards_result) {
     companion object {
         private const val TAG = "ActivityDetailAwardsResult"
         private const val ACTIVITY_ID = "activityId"

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class ClueRemindSettingActivity :
-    BaseVmVbActivity<KeQingViewModel, ActivityClueRemindSettingBinding>(R.layout.activity_clue_remind_setting) {
+    Hilt_ClueRemindSettingActivity<KeQingViewModel, ActivityClueRemindSettingBinding>(R.layout.activity_clue_remind_setting) {
 
     override fun initView(savedInstanceState: Bundle?) {
         resetImmersionBar(R.color.filled_background, false)

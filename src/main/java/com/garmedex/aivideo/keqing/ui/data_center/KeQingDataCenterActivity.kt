@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class KeQingDataCenterActivity :
-    BaseActivity<ActivityKeqingDataCenterBinding>(R.layout.activity_keqing_data_center) {
+    Hilt_KeQingDataCenterActivity<ActivityKeqingDataCenterBinding>(R.layout.activity_keqing_data_center) {
 
     private val tabLayout by lazy {
         mBinding.tabLayout

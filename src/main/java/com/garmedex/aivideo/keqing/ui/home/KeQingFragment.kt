@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class KeQingFragment :
-    BaseFragment<KeQingViewModel, FragmentKeqingBinding>(R.layout.fragment_keqing) {
+    Hilt_KeQingFragment<KeQingViewModel, FragmentKeqingBinding>(R.layout.fragment_keqing) {
     private var keQingSettingDialogBean: KeQingSettingDialogBean? = null
     val fragments = ArrayList<Fragment>()
     private var isNeedCheckShowDialog = false

@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
  */
 @AndroidEntryPoint
 class KeQingLiveFragment :
-    BaseFragment<FragmentKeqingLiveBinding, KeQingViewModel>(R.layout.fragment_keqing_live),
+    Hilt_KeQingLiveFragment<FragmentKeqingLiveBinding, KeQingViewModel>(R.layout.fragment_keqing_live),
     KeQingRefresh {
 
     companion object {

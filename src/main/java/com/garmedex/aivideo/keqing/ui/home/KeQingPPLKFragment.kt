@@ -51,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
-class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBinding>(R.layout.fragment_keqing_pplk), KeQingRefresh {
+class KeQingPPLKFragment : Hilt_KeQingPPLKFragment<KeQingViewModel, FragmentKeqingPplkBinding>(R.layout.fragment_keqing_pplk), KeQingRefresh {
 
     companion object {
         //高潜攀谈

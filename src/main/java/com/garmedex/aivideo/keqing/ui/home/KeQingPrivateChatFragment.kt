@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
-class KeQingPrivateChatFragment : BaseFragment<FragmentKeqingPrivateChatBinding, KeQingViewModel>(R.layout.fragment_keqing_private_chat),KeQingRefresh {
+class KeQingPrivateChatFragment : Hilt_KeQingPrivateChatFragment<FragmentKeqingPrivateChatBinding, KeQingViewModel>(R.layout.fragment_keqing_private_chat),KeQingRefresh {
     private var pplkAccountInfo: PPLKAccountInfo? = null
     companion object {
         private const val TYPE = "type"

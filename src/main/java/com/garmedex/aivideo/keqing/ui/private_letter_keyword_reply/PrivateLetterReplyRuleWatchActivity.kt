@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
-class PrivateLetterReplyRuleWatchActivity : BaseActivity<ActivityPrivateLetterReplayRuleWatchBinding,PrivateLetterKeywordReplayViewModel>(R.layout.activity_private_letter_replay_rule_watch) {
+class PrivateLetterReplyRuleWatchActivity : Hilt_PrivateLetterReplyRuleWatchActivity<ActivityPrivateLetterReplayRuleWatchBinding,PrivateLetterKeywordReplayViewModel>(R.layout.activity_private_letter_replay_rule_watch) {
 
     companion object {
 

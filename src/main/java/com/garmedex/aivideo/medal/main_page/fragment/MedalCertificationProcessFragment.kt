@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MedalCertificationProcessFragment :
-    BaseFragment<FragmentMedalCertificationProcessLayoutBinding, MedalCertificationProcessFragmentViewModel>(R.layout.fragment_medal_certification_process_layout),
+    Hilt_MedalCertificationProcessFragment<FragmentMedalCertificationProcessLayoutBinding, MedalCertificationProcessFragmentViewModel>(R.layout.fragment_medal_certification_process_layout),
     TabViewPagerFragmentDataDifferenceUtils<MedalInfo> {
 
     override var fragmentDataList: MutableList<Fragment> = mutableListOf()
