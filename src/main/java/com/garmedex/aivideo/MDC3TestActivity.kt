@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class MDC3TestActivity : BaseVMActivity(R.layout.activity_mdc3) {
+class MDC3TestActivity : Hilt_MDC3TestActivity(R.layout.activity_mdc3) {
     override fun onEvent() {
 
     }

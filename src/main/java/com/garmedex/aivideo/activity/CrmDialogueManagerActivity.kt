@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * CRM - 私信对话列表
  */
 @AndroidEntryPoint
-class CrmDialogueManagerActivity : AppBaseActivity() {
+class CrmDialogueManagerActivity : Hilt_CrmDialogueManagerActivity() {
 
     private lateinit var mBinding: ActivityCrmDialogueManagerBinding
     private var mAuthorId: String? = null

@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class KeQingVideoFragment :
-    VideoFeaturesFragment<KeQingViewModel, FragmentKeqingVideoBinding>(R.layout.fragment_keqing_video),
+    Hilt_KeQingVideoFragment<KeQingViewModel, FragmentKeqingVideoBinding>(R.layout.fragment_keqing_video),
     KeQingRefresh {
     companion object {
         fun newInstance(): KeQingVideoFragment {
