@@ -143,4 +143,9 @@ public class NvsAssetPackageManager {
         int dot = name.indexOf('.');
         return dot > 0 ? name.substring(0, dot) : name;
     }
+
+    /** Removes an installed package; 4 when it is not installed. */
+    public int uninstallAssetPackage(String packageId, int type) {
+        return packageId != null && installed.remove(packageId) != null ? RESULT_NO_ERROR : RESULT_NOT_INSTALLED;
+    }
 }

@@ -839,4 +839,17 @@ public class EditorEngine {
         }
         return EditorEngineExtension.INSTANCE.addCompoundCaptionForAllTimeline(currentTimeline, clipInfo, uuid, null);
     }
+
+    /**
+     * Uninstalls the template package at packagePath (its id is the file name up to the first dot).
+     */
+    public void uninstallAssetPackage(String packagePath) {
+        if (TextUtils.isEmpty(packagePath)) {
+            return;
+        }
+        String name = new java.io.File(packagePath).getName();
+        int dot = name.indexOf('.');
+        getStreamingContext().getAssetPackageManager()
+                .uninstallAssetPackage(dot < 0 ? name : name.substring(0, dot), ASSET_PACKAGE_TYPE_TEMPLATE);
+    }
 }

@@ -73,7 +73,7 @@ class NewSimpleEditVM : ViewModel() {
 
     fun getEditVideoClips(): MutableList<MeicamVideoClip>? {
         return mEditTimeline?.let { editorTimeline ->
-            with(EditorEngineExtension) { editorTimeline.getAllVideoClips() }
+            with(EditorEngineExtension) { editorTimeline.getAllVideoClips() }.toMutableList()
         }
     }
 
@@ -214,11 +214,11 @@ class NewSimpleEditVM : ViewModel() {
     }
 
     fun getBGM(): Float? {
-        return mEditTimeline?.BGM
+        return mEditTimeline?.bgm
     }
 
     fun setBGM(volume: Float) {
-        getEditTimeline()?.BGM = volume
+        getEditTimeline()?.bgm = volume
     }
 
     fun setClipVolume(videoClip: MeicamVideoClip? = mCurrentVideoClip, volume: Float) {
@@ -226,7 +226,7 @@ class NewSimpleEditVM : ViewModel() {
             // A pre-muted clip's sound is carried by appended audio clips whose id contains the
             // prefix plus the video clip id. Every matching audio clip gets the volume, and the
             // video clip's own volume is left alone.
-            if (AftTimelineFromNewDraftManager.isSomeClipPreMute(draftClipId = it.clipId)) {
+            if (AftTimelineFromNewDraftManager.isSomeClipPreMute(id = it.clipId)) {
                 getEditTimeline()?.let { timeline ->
                     timeline.audioTrackList?.forEach { track ->
                         track.audioClipList.forEach { audioClip ->
@@ -250,7 +250,7 @@ class NewSimpleEditVM : ViewModel() {
      */
     fun getClipVolume(videoClip: MeicamVideoClip? = mCurrentVideoClip): Float? {
         videoClip?.let {
-            if (AftTimelineFromNewDraftManager.isSomeClipPreMute(draftClipId = it.clipId)) {
+            if (AftTimelineFromNewDraftManager.isSomeClipPreMute(id = it.clipId)) {
                 getEditTimeline()?.let { timeline ->
                     timeline.audioTrackList?.forEach { track ->
                         track.audioClipList.forEach { audioClip ->
@@ -271,8 +271,8 @@ class NewSimpleEditVM : ViewModel() {
             AftTimelineFromNewDraftManager.getAftTimelineBean(it)
         }
         // A missing BGM counts as 0 on either side, so two missing values compare as unchanged.
-        val originBGM = aftTimelineBean?.originMeicamTimeline?.BGM?: 0F
-        val editBGM = aftTimelineBean?.editMediaTimeline?.BGM?: 0F
+        val originBGM = aftTimelineBean?.originMeicamTimeline?.bgm?: 0F
+        val editBGM = aftTimelineBean?.editMediaTimeline?.bgm?: 0F
         Log.i(TAG, "isBGMChanged: originBGM:$originBGM")
         Log.i(TAG, "isBGMChanged: editBGM:$editBGM")
         return originBGM == editBGM
@@ -283,7 +283,7 @@ class NewSimpleEditVM : ViewModel() {
             // For a pre-muted clip, any matching audio clip with no original counterpart, or a
             // different volume, counts as changed. With no project or draft bean it reports
             // unchanged.
-            if (AftTimelineFromNewDraftManager.isSomeClipPreMute(draftClipId = it.clipId)) {
+            if (AftTimelineFromNewDraftManager.isSomeClipPreMute(id = it.clipId)) {
                 projectId?.let { projectId ->
                     val aftTimelineBean = AftTimelineFromNewDraftManager.getAftTimelineBean(projectId)
                     aftTimelineBean?.let { bean ->
@@ -329,8 +329,8 @@ class NewSimpleEditVM : ViewModel() {
             AftTimelineFromNewDraftManager.getAftTimelineBean(it)
         }
         // The original BGM is preferred, then the edited one, then 0.
-        val originBGM = aftTimelineBean?.originMeicamTimeline?.BGM?:(aftTimelineBean?.editMediaTimeline?.BGM?: 0F)
-        aftTimelineBean?.editMediaTimeline?.BGM = originBGM
+        val originBGM = aftTimelineBean?.originMeicamTimeline?.bgm?:(aftTimelineBean?.editMediaTimeline?.bgm?: 0F)
+        aftTimelineBean?.editMediaTimeline?.bgm = originBGM
         return originBGM
     }
 
@@ -339,7 +339,7 @@ class NewSimpleEditVM : ViewModel() {
         editVideoClip?.let {
             // A matching audio clip with no original keeps its current volume. The returned value
             // is the last matched clip's volume, or 0 when none matched.
-            if (AftTimelineFromNewDraftManager.isSomeClipPreMute(draftClipId = it.clipId)) {
+            if (AftTimelineFromNewDraftManager.isSomeClipPreMute(id = it.clipId)) {
                 //找到对应的原始片段
                 val aftTimelineBean = projectId?.let {
                     AftTimelineFromNewDraftManager.getAftTimelineBean(it)
@@ -509,9 +509,9 @@ class NewSimpleEditVM : ViewModel() {
             // Only reported when a filter is set and it differs from the snapshot. A clip missing
             // from the snapshot compares against null, so it is reported.
             if (!TextUtils.isEmpty(currentUuid) && originUuid != currentUuid) {
-                val kvMap = HashMap<String, Any?>()
+                val kvMap = HashMap<String, Any>()
                 kvMap["filterID"] = currentUuid
-                AftTimelineFromNewDraftManager.aftTrackLister?.track("czmk_dpmb_ljmhj_Save",kvMap)
+                AftTimelineFromNewDraftManager.getAftTrackLister()?.track("czmk_dpmb_ljmhj_Save",kvMap)
             }
         }
     }
@@ -541,14 +541,14 @@ class NewSimpleEditVM : ViewModel() {
         if (mDialogOriginFilterValues.size == mEditVideoClips?.size) {
             mEditVideoClips?.forEach { clip ->
                 val draftClipId = clip.clipId
-                EditorEngineExtension.filterUuid = clip, mDialogOriginFilterValues[draftClipId]?.first
-                EditorEngineExtension.filterIntensity = clip, mDialogOriginFilterValues[draftClipId]?.second
+                with(EditorEngineExtension) { clip.setFilterUuid(mDialogOriginFilterValues[draftClipId]?.first) }
+                with(EditorEngineExtension) { clip.setFilterIntensity(mDialogOriginFilterValues[draftClipId]?.second) }
             }
             mDialogOriginFilterValues.clear()
         }
     }
 
-    fun initAllFilterData(updateFirstCallback: (MutableList<AssetTypeBean>) -> Unit, updateSecondCallback: (AssetTypeBean) -> Unit) {
+    fun initAllFilterData(updateFirstCallback: (List<AssetTypeBean>) -> Unit, updateSecondCallback: (AssetTypeBean) -> Unit) {
         // Loaded in viewModelScope, so the loading stops when this ViewModel is cleared.
         AftEffectManager.getEffectCategories(viewModelScope, 2, true, updateFirstCallback, updateSecondCallback)
     }
@@ -636,9 +636,9 @@ class NewSimpleEditVM : ViewModel() {
 
     fun applyFilterToAllClip() {
         mEditVideoClips?.forEach { clip ->
-            EditorEngineExtension.filterUuid = clip, mCurrentVideoClip?.let { with(EditorEngineExtension) { it.getFilterUuid() } }.orEmpty()
+            with(EditorEngineExtension) { clip.setFilterUuid(mCurrentVideoClip?.let { with(EditorEngineExtension) { it.getFilterUuid() } }.orEmpty()) }
             val filterIntensity = mCurrentVideoClip?.let { with(EditorEngineExtension) { it.getFilterIntensity() } }?: 0.0f
-            EditorEngineExtension.filterIntensity = clip, filterIntensity
+            with(EditorEngineExtension) { clip.setFilterIntensity(filterIntensity) }
         }
     }
     //endregion
@@ -766,7 +766,7 @@ class NewSimpleEditVM : ViewModel() {
 
     fun getEditStickerClips(): MutableList<MeicamStickerClip>? {
         return mEditTimeline?.let { editorTimeline ->
-            with(EditorEngineExtension) { editorTimeline.getAllStickerClips() }
+            with(EditorEngineExtension) { editorTimeline.getAllStickerClips() }.toMutableList()
         }
     }
 
@@ -786,7 +786,7 @@ class NewSimpleEditVM : ViewModel() {
 
     fun getEditTextClips(): MutableList<TimelineTextObject>? {
         return mEditTimeline?.let { editorTimeline ->
-            with(EditorEngineExtension) { editorTimeline.getAllTextClips() }
+            with(EditorEngineExtension) { editorTimeline.getAllTextClips() }.toMutableList()
         }
     }
 

@@ -8,7 +8,7 @@ class SoundEffectRepository {
     /**
      * 获取音效分类列表
      */
-    suspend fun getSoundCategoryList(): com.galrarel.network.bean.BaseResponse<List<SoundCategory>> {
+    suspend fun getSoundCategoryList(): com.galrarel.network.bean.BaseResponse<MutableList<SoundCategory>> {
         return com.pelnedex.business.network.EditorApiService.create().getSoundCategoryList()
     }
 

@@ -27,7 +27,7 @@ class SoundEffectViewModel : ViewModel() {
      * Holds FROM_GET_CATEGORIES or FROM_GET_SOUND_EFFECT, telling observers which request failed.
      */
     val mErrorLiveData: MutableLiveData<Int> = MutableLiveData()
-    val mDownloadStateLiveData: MutableLiveData<SoundDownload?> = MutableLiveData()
+    val mDownloadStateLiveData: MutableLiveData<SoundDownload> = MutableLiveData()
     private var downloadingMap = mutableMapOf<String, SoundDownload>()
 
     fun getSoundCategories() {

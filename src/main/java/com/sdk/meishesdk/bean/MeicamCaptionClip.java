@@ -658,4 +658,53 @@ public class MeicamCaptionClip extends ClipInfo<NvsTimelineCaption> implements c
     public void setExtraMaterialTagBean(com.sdk.meishesdk.bean.ExtraMaterialTagBean extraMaterialTagBean) {
         this.extraMaterialTagBean = extraMaterialTagBean;
     }
+
+    /**
+     * Moves the caption by offset; on the engine caption too.
+     */
+    public void translateCaption(PointF offset) {
+        NvsTimelineCaption caption = getObject();
+        if (caption == null) {
+            translationX += offset.x;
+            translationY += offset.y;
+            return;
+        }
+        caption.translateCaption(offset);
+        syncTransform(caption);
+    }
+
+    /**
+     * Scales the caption by factor about anchor (which may move it).
+     */
+    public void scaleCaption(float factor, PointF anchor) {
+        NvsTimelineCaption caption = getObject();
+        if (caption == null) {
+            scaleX *= factor;
+            scaleY *= factor;
+            return;
+        }
+        caption.scaleCaption(factor, anchor);
+        syncTransform(caption);
+    }
+
+    public void rotateCaption(float degrees, PointF anchor) {
+        NvsTimelineCaption caption = getObject();
+        if (caption == null) {
+            rotation += degrees;
+            return;
+        }
+        caption.rotateCaption(degrees, anchor);
+        syncTransform(caption);
+    }
+
+    private void syncTransform(NvsTimelineCaption caption) {
+        scaleX = caption.getScaleX();
+        scaleY = caption.getScaleY();
+        rotation = caption.getRotationZ();
+        PointF translation = caption.getCaptionTranslation();
+        if (translation != null) {
+            translationX = translation.x;
+            translationY = translation.y;
+        }
+    }
 }

@@ -309,4 +309,61 @@ public class MeicamCompoundCaptionClip extends ClipInfo<NvsTimelineCompoundCapti
     public void setCompoundCaptionItems(List<MeicamCompoundCaptionItem> compoundCaptionItems) {
         this.compoundCaptionItems = compoundCaptionItems;
     }
+
+    /**
+     * The text of item index; null when there is no such item.
+     */
+    public String getText(int index) {
+        MeicamCompoundCaptionItem item = getCaptionItem(index);
+        return item == null ? null : item.getText();
+    }
+
+    /**
+     * Moves the caption by offset; on the engine caption too.
+     */
+    public void translateCaption(PointF offset) {
+        NvsTimelineCompoundCaption caption = getObject();
+        if (caption == null) {
+            translationX += offset.x;
+            translationY += offset.y;
+            return;
+        }
+        caption.translateCaption(offset);
+        syncTransform(caption);
+    }
+
+    /**
+     * Scales the caption by factor about anchor (which may move it).
+     */
+    public void scaleCaption(float factor, PointF anchor) {
+        NvsTimelineCompoundCaption caption = getObject();
+        if (caption == null) {
+            scaleX *= factor;
+            scaleY *= factor;
+            return;
+        }
+        caption.scaleCaption(factor, anchor);
+        syncTransform(caption);
+    }
+
+    public void rotateCaption(float degrees, PointF anchor) {
+        NvsTimelineCompoundCaption caption = getObject();
+        if (caption == null) {
+            rotation += degrees;
+            return;
+        }
+        caption.rotateCaption(degrees, anchor);
+        syncTransform(caption);
+    }
+
+    private void syncTransform(NvsTimelineCompoundCaption caption) {
+        scaleX = caption.getScaleX();
+        scaleY = caption.getScaleY();
+        rotation = caption.getRotationZ();
+        PointF translation = caption.getCaptionTranslation();
+        if (translation != null) {
+            translationX = translation.x;
+            translationY = translation.y;
+        }
+    }
 }

@@ -329,4 +329,63 @@ public class MeicamStickerClip extends ClipInfo<NvsTimelineAnimatedSticker> impl
     public void setAnimationMap(Map<String, StickerAnimation> animationMap) {
         this.animationMap = animationMap;
     }
+
+    public PointF getTranslation() {
+        return new PointF(translationX, translationY);
+    }
+
+    public void setTranslation(PointF translation) {
+        translationX = translation.x;
+        translationY = translation.y;
+        if (getObject() != null) {
+            getObject().setTranslation(new PointF(translationX, translationY));
+        }
+    }
+
+    /**
+     * Moves the sticker by offset; on the engine sticker too.
+     */
+    public void translateAnimatedSticker(PointF offset) {
+        NvsTimelineAnimatedSticker sticker = getObject();
+        if (sticker == null) {
+            translationX += offset.x;
+            translationY += offset.y;
+            return;
+        }
+        sticker.translateAnimatedSticker(offset);
+        syncTransform(sticker);
+    }
+
+    /**
+     * Scales the sticker by factor about anchor (which may move it).
+     */
+    public void scaleAnimatedSticker(float factor, PointF anchor) {
+        NvsTimelineAnimatedSticker sticker = getObject();
+        if (sticker == null) {
+            scale *= factor;
+            return;
+        }
+        sticker.scaleAnimatedSticker(factor, anchor);
+        syncTransform(sticker);
+    }
+
+    public void rotateAnimatedSticker(float degrees) {
+        NvsTimelineAnimatedSticker sticker = getObject();
+        if (sticker == null) {
+            rotation += degrees;
+            return;
+        }
+        sticker.rotateAnimatedSticker(degrees);
+        syncTransform(sticker);
+    }
+
+    private void syncTransform(NvsTimelineAnimatedSticker sticker) {
+        scale = sticker.getScale();
+        rotation = sticker.getRotationZ();
+        PointF translation = sticker.getTranslation();
+        if (translation != null) {
+            translationX = translation.x;
+            translationY = translation.y;
+        }
+    }
 }

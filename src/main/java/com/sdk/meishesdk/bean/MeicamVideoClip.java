@@ -437,6 +437,13 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
     }
 
     /**
+     * The volume last set on the clip, whatever the engine clip reports.
+     */
+    public float getRealVolume() {
+        return volume;
+    }
+
+    /**
      * A silent clip shows the mute mark on the timeline.
      */
     public boolean showMuteIcon() {

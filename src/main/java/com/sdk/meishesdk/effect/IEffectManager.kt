@@ -12,7 +12,7 @@ interface IEffectManager {
         url: String,
         targetFile: File,
         downloadListener: EffectDownloadListener,
-        tag: Any
+        tag: Any?
     );
 
     /**
@@ -24,7 +24,7 @@ interface IEffectManager {
         position: Int,
         targetFile: File,
         downloadListener: EffectDownloadListener,
-        tag: Any
+        tag: Any?
     );
 
     /**

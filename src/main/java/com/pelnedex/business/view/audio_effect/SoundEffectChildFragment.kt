@@ -159,7 +159,7 @@ class SoundEffectChildFragment private constructor() :
                             "op_media_function_layout",
                             "activity"
                         )
-                        mediaOp.addParam(
+                        mediaOp.addParam<Any>(
                             30,
                             OpParam(119, audioInfo)
                         )

@@ -49,6 +49,8 @@ public class LTimelineData implements com.sdk.aftvideosdk.proxy.IFromData, Clone
     private String exportSettings;
     private int currentIndex;
     private int versionCode = 100001;
+    private boolean convertToNewDraftSuccess;
+    private boolean uploadSuccess;
 
     public LTimelineData() {
     }
@@ -400,5 +402,21 @@ public class LTimelineData implements com.sdk.aftvideosdk.proxy.IFromData, Clone
 
     public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
+    }
+
+    public boolean isConvertToNewDraftSuccess() {
+        return convertToNewDraftSuccess;
+    }
+
+    public void setConvertToNewDraftSuccess(boolean convertToNewDraftSuccess) {
+        this.convertToNewDraftSuccess = convertToNewDraftSuccess;
+    }
+
+    public boolean isUploadSuccess() {
+        return uploadSuccess;
+    }
+
+    public void setUploadSuccess(boolean uploadSuccess) {
+        this.uploadSuccess = uploadSuccess;
     }
 }
