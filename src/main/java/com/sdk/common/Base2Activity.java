@@ -8,7 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.sdk.common.utils.AppManager;
 
 /**
- * A screen built from bindLayout(): initView, then initData with the saved state. Open screens are
+ * A screen built from bindLayout(): initData with the saved state, then initView (its subclasses
+ * build in initData what initView hands to its views). Open screens are
  * kept in AppManager.
  */
 public abstract class Base2Activity extends AppCompatActivity {
@@ -24,8 +25,8 @@ public abstract class Base2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
         setContentView(bindLayout());
-        initView();
         initData(savedInstanceState);
+        initView();
     }
 
     @Override

@@ -12,8 +12,10 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.sdk.business.R
+import com.pelnedex.business.bean.function.AudioMusicInfo
 import com.sdk.meishesdk.bean.MediaData
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,17 +23,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The single media picker the deep editor opens (request 2, "media.type" 1) to take a video's sound. */
+/** The media and music pickers the deep editor opens: single media (request 2, "media.type" 1), music (request 1033). */
 @RunWith(RobolectricTestRunner::class)
-class MaterialSingleSelectTest {
+class EditorPickersTest {
 
-    /** The device's media store: two videos and a photo. */
+    /** The device's media store: two videos, a photo and a song. */
     class Media : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
             val cursor = MatrixCursor(projection)
             val video = uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            val rows = if (video) listOf(arrayOf<Any>(2, "/sdcard/DCIM/b.mp4", "b.mp4", 8000L), arrayOf<Any>(1, "/sdcard/DCIM/a.mp4", "a.mp4", 5000L))
+            val rows = if (uri == MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) listOf(arrayOf<Any>("/sdcard/Music/song.mp3", "Song", "Band", 90_000L))
+            else if (video) listOf(arrayOf<Any>(2, "/sdcard/DCIM/b.mp4", "b.mp4", 8000L), arrayOf<Any>(1, "/sdcard/DCIM/a.mp4", "a.mp4", 5000L))
             else listOf(arrayOf<Any>(3, "/sdcard/DCIM/c.jpg", "c.jpg"))
             rows.forEach { cursor.addRow(it) }
             return cursor
@@ -42,18 +45,26 @@ class MaterialSingleSelectTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
-    @Test
-    fun pickingAVideoReturnsIt() {
-        Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MaterialSingleSelectActivity::class.java).putExtra("media.type", 1)
-        val picker = Robolectric.buildActivity(MaterialSingleSelectActivity::class.java, intent).setup().get()
-        val list = picker.findViewById<RecyclerView>(R.id.rv_media)
+    private fun waitFor(list: RecyclerView) {
         val deadline = System.currentTimeMillis() + 5000
         while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(2, list.adapter!!.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+    }
+
+    @Before
+    fun media() {
+        Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
+    }
+
+    @Test
+    fun pickingAVideoReturnsIt() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaterialSingleSelectActivity::class.java).putExtra("media.type", 1)
+        val picker = Robolectric.buildActivity(MaterialSingleSelectActivity::class.java, intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_media)
+        waitFor(list)
+        assertEquals(2, list.adapter!!.itemCount)
         assertEquals(View.GONE, picker.findViewById<View>(R.id.tv_next).visibility)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         picker.findViewById<View>(R.id.tv_next).performClick()
@@ -61,5 +72,23 @@ class MaterialSingleSelectTest {
         val picked = shadowOf(picker).resultIntent.getParcelableExtra<MediaData>("bundle.data")!!
         assertEquals("/sdcard/DCIM/a.mp4", picked.path)
         assertEquals(5000L, picked.duration)
+    }
+
+    @Test
+    fun pickingASongReturnsItWholeInMicroseconds() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        com.sdk.common.utils.AppManager.getInstance().jumpActivityForResult(host, SelectMusicActivity::class.java, null, 1033)
+        val started = shadowOf(host).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectMusicActivity::class.java, started.intent).setup().get()
+        val mine = picker.supportFragmentManager.fragments.filterIsInstance<MusicFragment>()[1]
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.rv_music)
+        waitFor(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.rl_selected_music_parent).visibility)
+        picker.findViewById<View>(R.id.bt_use_music).performClick()
+        val song = shadowOf(picker).resultIntent.getSerializableExtra("bundle.data") as AudioMusicInfo
+        assertEquals("/sdcard/Music/song.mp3", song.filePath)
+        assertEquals(0L, song.trimIn)
+        assertEquals(90_000_000L, song.trimOut)
     }
 }
