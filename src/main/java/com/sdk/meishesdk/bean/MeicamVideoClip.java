@@ -436,6 +436,20 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
         }
     }
 
+    /**
+     * The volume last set on the clip, whatever the engine clip reports.
+     */
+    public float getRealVolume() {
+        return volume;
+    }
+
+    /**
+     * A silent clip shows the mute mark on the timeline.
+     */
+    public boolean showMuteIcon() {
+        return getVolume() <= 0;
+    }
+
     public float getVolume() {
         NvsVideoClip clip = getObject();
         if (clip != null) {
