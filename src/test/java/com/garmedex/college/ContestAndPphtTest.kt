@@ -5,6 +5,11 @@ import com.garmedex.college.contest.viewmodel_respository.ActivityDetailAwardsRe
 import com.garmedex.college.contest.viewmodel_respository.ContestDetailsPageViewModel
 import com.garmedex.college.contest.viewmodel_respository.EventCompetitionRepository
 import com.garmedex.college.net.CollegeService
+import com.garmedex.college.contest.viewmodel_respository.TaskRankingViewModel
+import com.garmedex.college.diagnosis.second_page.DiagnosisExamsViewModel
+import com.garmedex.college.ppht.viewmodel_respository.PPHTBalanceDetailsViewModel
+import com.garmedex.college.ppht.viewmodel_respository.PPHTClueDetailsViewModel
+import com.garmedex.college.ppht.viewmodel_respository.PPHTLaunchPriceDetailsViewModel
 import com.garmedex.college.ppht.viewmodel_respository.LaunchVideoListViewModel
 import com.garmedex.college.ppht.viewmodel_respository.PPHTAllCaseViewModel
 import com.garmedex.college.ppht.viewmodel_respository.PPHTFirstMainPageViewModel
@@ -146,5 +151,40 @@ class ContestAndPphtTest {
         idleUntil { home.mPphtInfoForUser.value != null && all.mPPHTAllCaseData.value != null }
         assertEquals(true, home.mPphtInfoForUser.value!!.data?.isRelationAdvertiser)
         assertEquals(listOf("试驾短片"), all.mPPHTAllCaseData.value!!.list.map { it.videoTitle })
+    }
+
+    @Test
+    fun diagnosisExamsListTheTopics() {
+        server.put("fhl-app/adcms/diagnosis/getGroup", json("id" to "g1").apply {
+            add("topicList", com.google.gson.JsonArray().apply { add(json("id" to "q1", "topicTitle" to "每周发布几条视频", "optionType" to 1)) })
+        })
+        val vm = DiagnosisExamsViewModel(app)
+        vm.getDiagnosisExamsData(LoadStatusBean())
+        idleUntil { vm.mDiagnosisExamsData.value != null }
+        assertEquals(listOf("每周发布几条视频"), vm.mDiagnosisExamsData.value!!.list.map { it.topicTitle })
+    }
+
+    @Test
+    fun taskRankingListsTheStoresByProgress() {
+        server.put("lanrorex-activity/acms/activity/taskRankList", json("activityId" to "a1", "dealerName" to "三号店", "rank" to 1, "finishCount" to 4))
+        val vm = TaskRankingViewModel(EventCompetitionRepository(CollegeService.create()), app)
+        vm.getActivityTaskRankList(LoadStatusBean(), "a1", "t1", 1)
+        idleUntil { vm.activityTaskRankListLiveData.value != null }
+        assertEquals(listOf(Triple("三号店", 1, 4)), vm.activityTaskRankListLiveData.value!!.list.map { Triple(it.dealerName, it.rank, it.finishCount) })
+    }
+
+    @Test
+    fun pphtAccountPagesListBalanceLeadsAndSpend() {
+        server.put("fhl-app/adms/ppht/adBalanceList", json("id" to "b1", "expenditure" to "120"))
+        server.put("fhl-app/adms/ppht/clueInfo/page", json("clueId" to "k1", "cityName" to "宁波"))
+        server.put("fhl-app/adms/ppht/expenditureList", json("releaseDay" to "2024-05-01", "expenditureTotal" to "300"))
+        val balance = PPHTBalanceDetailsViewModel(app).apply { getPPHTBalanceDetailsData(LoadStatusBean()) }
+        val clue = PPHTClueDetailsViewModel(app).apply { getPPHTClueDetailsData(LoadStatusBean()) }
+        val price = PPHTLaunchPriceDetailsViewModel(app).apply { getPPHTLaunchPriceDetailsData(LoadStatusBean()) }
+        idleUntil { listOf(balance.mPPHTBalanceDetailsData, clue.mPPHTClueDetailsData, price.mPPHTLaunchPriceDetailsData).all { it.value != null } }
+        // balance and spend lists share one collection in the stand-in, so each is checked for its own row
+        assertEquals(true, "120" in balance.mPPHTBalanceDetailsData.value!!.list.map { it.expenditure })
+        assertEquals(listOf("宁波"), clue.mPPHTClueDetailsData.value!!.list.map { it.cityName })
+        assertEquals(true, "300" in price.mPPHTLaunchPriceDetailsData.value!!.list.map { it.expenditureTotal })
     }
 }
