@@ -6,6 +6,8 @@ import com.garmedex.college.contest.viewmodel_respository.ContestDetailsPageView
 import com.garmedex.college.contest.viewmodel_respository.EventCompetitionRepository
 import com.garmedex.college.net.CollegeService
 import com.garmedex.college.contest.viewmodel_respository.TaskRankingViewModel
+import com.garmedex.college.contest.viewmodel_respository.ActiveListItemViewModel
+import com.garmedex.college.contest.viewmodel_respository.StoreContributionRankingViewModel
 import com.garmedex.college.diagnosis.second_page.DiagnosisExamsViewModel
 import com.garmedex.college.ppht.viewmodel_respository.PPHTBalanceDetailsViewModel
 import com.garmedex.college.ppht.viewmodel_respository.PPHTClueDetailsViewModel
@@ -186,5 +188,23 @@ class ContestAndPphtTest {
         assertEquals(true, "120" in balance.mPPHTBalanceDetailsData.value!!.list.map { it.expenditure })
         assertEquals(listOf("宁波"), clue.mPPHTClueDetailsData.value!!.list.map { it.cityName })
         assertEquals(true, "300" in price.mPPHTLaunchPriceDetailsData.value!!.list.map { it.expenditureTotal })
+    }
+
+    @Test
+    fun participantsListShowsTheActiveStores() {
+        server.put("lanrorex-activity/acms/activity/activeList", json("activityId" to "a2", "dealerName" to "四号店", "count" to 6))
+        val vm = ActiveListItemViewModel(EventCompetitionRepository(CollegeService.create()), app)
+        vm.getActiveList(LoadStatusBean(), EventCompetitionRepository.ActiveListQueryParams("a2", 1, 1, 1))
+        idleUntil { vm.activeListLiveData.value != null }
+        assertEquals(listOf("四号店" to 6), vm.activeListLiveData.value!!.list.map { it.dealerName to it.count })
+    }
+
+    @Test
+    fun storeContributionRankingListsTheStores() {
+        server.put("lanrorex-activity/acms/activity/contributionRankList", json("activityId" to "a3", "dealerName" to "五号店", "rank" to 2))
+        val vm = StoreContributionRankingViewModel(EventCompetitionRepository(CollegeService.create()), app)
+        vm.getStoreContributionRankingList(LoadStatusBean(), EventCompetitionRepository.ContributionRankQueryParams("a3", 1, 1))
+        idleUntil { vm.storeContributionRankingListLiveData.value != null }
+        assertEquals(listOf("五号店" to 2), vm.storeContributionRankingListLiveData.value!!.list.map { it.dealerName to it.rank })
     }
 }
