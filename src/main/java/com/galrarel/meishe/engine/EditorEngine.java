@@ -3,6 +3,7 @@ package com.galrarel.meishe.engine;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineCaption;
+import com.sdk.common.utils.AppUtils;
 
 /**
  * The older editor layer's entry to the video engine, on the engine's own NvsTimeline: the shared
@@ -37,6 +38,13 @@ public class EditorEngine {
 
     public NvsStreamingContext getStreamingContext() {
         return NvsStreamingContext.getInstance();
+    }
+
+    /**
+     * Makes the shared streaming context again with the app (after the editor stopped the old one).
+     */
+    public NvsStreamingContext initStreamContext() {
+        return NvsStreamingContext.init(AppUtils.getApp(), null, 0);
     }
 
     public NvsTimeline getCurrentTimeline() {

@@ -15,7 +15,7 @@ import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.bean.TemplateBean
 import com.garmedex.template.bean.IsOpenSimpleEditorBean
 import com.garmedex.template.utils.TemplateDownloadUtil
-import com.sdk.meishesdk.EditorEngine
+import com.galrarel.meishe.engine.EditorEngine
 import com.galrarel.meishe.engine.editor.EditorController
 import com.pelnedex.business.simple.TemplateClip
 import com.meicam.sdk.NvsAssetPackageManager

@@ -36,7 +36,7 @@ import com.garmedex.common.global.AppInfo
 import com.garmedex.common.utils.getOssVideoFrame
 import com.garmedex.template.case_preview.CasePreviewActivity
 import com.garmedex.template.helper.DeepEditService
-import com.sdk.meishesdk.EditorEngine
+import com.galrarel.meishe.engine.EditorEngine
 import com.pelnedex.business.audio.AudioClipInfo
 import com.pelnedex.business.audio.AudioReplaceActivity
 import com.pelnedex.business.audio.AudioReplaceParams

@@ -20,8 +20,8 @@ import com.garmedex.template.case_tail.CaseTailEditRepository
 import com.garmedex.template.helper.TemplateHelper
 import com.garmedex.template.net.TemplateService
 import com.garmedex.template.utils.TimeLineUtils
-import com.sdk.meishesdk.EditorEngine
-import com.sdk.meishesdk.utils.TimelineUtil
+import com.galrarel.meishe.engine.EditorEngine
+import com.galrarel.meishe.engine.TimelineUtil
 import com.galrarel.meishe.engine.bean.TimelineData
 import com.galrarel.meishe.engine.editor.EditorController
 import com.galrarel.meishe.logic.manager.PreferencesManager

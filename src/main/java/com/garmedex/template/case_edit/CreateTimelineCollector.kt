@@ -1,7 +1,7 @@
 package com.garmedex.template.case_edit
 
-import com.sdk.meishesdk.EditorEngine
-import com.sdk.meishesdk.utils.TimelineUtil
+import com.galrarel.meishe.engine.EditorEngine
+import com.galrarel.meishe.engine.TimelineUtil
 import com.galrarel.meishe.engine.bean.TimelineData
 import com.galrarel.meishe.engine.editor.EditorController
 import com.meicam.sdk.NvsTimeline

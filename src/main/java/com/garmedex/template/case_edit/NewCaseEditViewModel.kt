@@ -22,7 +22,7 @@ import com.garmedex.template.case_tail.CaseTailEditRepository
 import com.garmedex.template.helper.TemplateHelper
 import com.garmedex.template.net.TemplateService
 import com.garmedex.template.utils.TimeLineUtils
-import com.sdk.meishesdk.EditorEngine
+import com.galrarel.meishe.engine.EditorEngine
 import com.galrarel.meishe.engine.editor.EditorController
 import com.galrarel.meishe.logic.manager.PreferencesManager
 import com.galrarel.meishe.logic.utils.PathUtils

@@ -6,7 +6,7 @@ import com.garmedex.common.rx_bus.RxBus
 import com.garmedex.network.download.DownloadInfo
 import com.garmedex.network.download.DownloadManager
 import com.garmedex.template.bean.RxTemplateDownloadBean
-import com.sdk.meishesdk.EditorEngine
+import com.galrarel.meishe.engine.EditorEngine
 import java.io.File
 
 /**

@@ -6,7 +6,7 @@ import com.garmedex.common.global.Global
 import com.garmedex.room.dao.CaseDao
 import com.garmedex.room.entity.CaseStoryboardCache
 import com.garmedex.template.R
-import com.sdk.meishesdk.EditorEngine
+import com.galrarel.meishe.engine.EditorEngine
 import com.pelnedex.business.simple.Constants
 import com.pelnedex.business.simple.image.ClipInfo
 import com.pelnedex.business.simple.image.VideoInfo
