@@ -44,6 +44,8 @@ import com.pelnedex.business.widget.draft.copyFile
 import java.io.File
 import java.lang.ref.WeakReference
 import com.garmedex.template.case_edit.AftCaseStoryboardBeanExtension.getStoryboardUnlockState
+import com.garmedex.template.case_edit.AftCaseStoryboardBeanExtension.setStoryboardUnlockState
+import com.garmedex.template.case_edit.AftCaseStoryboardBeanExtension.getCacheSelectIndex
 import com.pelnedex.business.audio.AudioClipInfo
 import com.pelnedex.business.bean.newDraft.AftAppendAudioClipBean
 import com.pelnedex.business.bean.newDraft.AftReplaceClipBean
@@ -960,7 +962,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
 
         val storyboard = mAdapter.getItem(checkedIndex)
         // Marking the item unlocked lets stepNext stop skipping it and refreshes its row.
-        AftCaseStoryboardBeanExtension.setStoryboardUnlockState(storyboard, 1)
+        storyboard.setStoryboardUnlockState(1)
         mAdapter.notifyItemChanged(checkedIndex)
 
         switchBottomNav(6)
@@ -1181,7 +1183,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                 }
                 // Items locked with 2 are only eligible once unlockStoryboard has set their unlock
                 // state away from 0.
-                if (isLocked != null && isLocked == 2 && AftCaseStoryboardBeanExtension.getStoryboardUnlockState(item) == 0) {
+                if (isLocked != null && isLocked == 2 && item.getStoryboardUnlockState() == 0) {
                     continue
                 }
                 val draftList = item.draftList
@@ -1455,7 +1457,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         // is locked.
         if (isNextStoryboard && (
             item.is_locked == 1 || (
-                item.is_locked == 2 && AftCaseStoryboardBeanExtension.getStoryboardUnlockState(item) == 0
+                item.is_locked == 2 && item.getStoryboardUnlockState() == 0
         ))) {
             if (position < mAdapter.itemCount - 1) {
                 indexStoryboard(position + 1, isNextStoryboard, false)
@@ -1541,7 +1543,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
             // the top switcher and show nav 5. Unlocked ones use 6 when there are no drafts.
             if (item.is_locked == 2) {
                 mBinding.tvStoryboardTip.visibility = View.GONE
-                if (AftCaseStoryboardBeanExtension.getStoryboardUnlockState(item) == 0) {
+                if (item.getStoryboardUnlockState() == 0) {
                     mBinding.llTopSwitcher.visibility = View.GONE
                     switchBottomNav(5)
                 } else {
@@ -1611,10 +1613,10 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun updateCacheRv() {
-        val position = mAdapter.selectedPosition
+        val position = mAdapter.getSelectedPosition()
         val currentItem = mAdapter.getItem(position)
         val draftVideoList = currentItem.draftList
-        if(currentItem.is_locked()==2&&AftCaseStoryboardBeanExtension.getStoryboardUnlockState(currentItem)==1){
+        if(currentItem.is_locked==2&&currentItem.getStoryboardUnlockState()==1){
             var isSampleShow = false
             draftVideoList?.forEach {
                 // A default sample entry is recognised by the sample UUID plus isDefault, so
@@ -1635,7 +1637,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
             }
             // Only the entry at the cache select index stays selected. If that index is outside
             // the list, no entry is selected.
-            val selectIndex = AftCaseStoryboardBeanExtension.getCacheSelectIndex(currentItem)
+            val selectIndex = currentItem.getCacheSelectIndex()
             draftVideoList?.forEachIndexed { index, aftCaseCacheBean ->
                 aftCaseCacheBean.isSelected = index == selectIndex
 
@@ -1658,7 +1660,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
         // unfinished. With no items after position 0, mIsFinished stays true.
         for (index in 1 until mAdapter.itemCount) {
             val item = mAdapter.getItem(index)
-            if ((item.is_locked() == 1) || (item.is_locked() == 2)) {
+            if ((item.is_locked == 1) || (item.is_locked == 2)) {
 
             } else {
                 Log.e("xx","${index}::item.draftList==${item.draftList}")
@@ -1719,7 +1721,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
                 }
             }
             STATE_UPDATE_SAMPLE -> {
-                val position = mAdapter.selectedPosition
+                val position = mAdapter.getSelectedPosition()
                 // Position 0 offers no upload in this state.
                 binding.llUpload.visibility = if (position != 0) View.VISIBLE else View.GONE
                 binding.llNext.visibility = View.VISIBLE
@@ -1760,7 +1762,7 @@ class CaseEditActivity2 : BaseActivity<NewCaseEditViewModel, NewActivityCaseEdit
     }
 
     private fun upload() {
-        val position = mAdapter.selectedPosition
+        val position = mAdapter.getSelectedPosition()
         // -1 means no storyboard is selected, so nothing is tracked and no dialog opens.
         if (position == -1) return
         val storyboardBean = mAdapter.getItem(position)
