@@ -1,12 +1,13 @@
 package com.garmedex.aivideo.keqing.ui.private_letter_keyword_reply
 
+import com.garmedex.aivideo.base.*
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garmedex.aivideo.R
-import com.garmedex.aivideo.base.BaseActivity
+import com.garmedex.aivideo.base.BaseVBVMActivity as BaseActivity
 import com.garmedex.aivideo.base.PageTimer
 import com.garmedex.aivideo.databinding.ActivityPrivateLetterReplayRuleWatchBinding
 import com.garmedex.aivideo.keqing.helper.KeqingHelper
@@ -169,7 +170,7 @@ class PrivateLetterReplyRuleWatchActivity : BaseActivity<ActivityPrivateLetterRe
 
         mViewModel.deleteKeywordRuleLiveData.observe(this,{
             if(!it.loadError){
-                toast("规则删除成功", this)
+                "规则删除成功".toast(this)
                 finish()
                 // The rule list screen is told to refresh after a delete, even though this page is
                 // already finishing.
@@ -187,10 +188,10 @@ class PrivateLetterReplyRuleWatchActivity : BaseActivity<ActivityPrivateLetterRe
                 // becomes 0.
                 if(isOpened == 0){
                     isOpened = 1
-                    toast("规则开启成功", this)
+                    "规则开启成功".toast(this)
                 }else{
                     isOpened = 0
-                    toast("规则停用成功", this)
+                    "规则停用成功".toast(this)
                 }
                 RxBus.getIntanceBus().post(RxBean<String>("private_letter_keyword_reply_update_list"))
             }else{
@@ -223,7 +224,7 @@ class PrivateLetterReplyRuleWatchActivity : BaseActivity<ActivityPrivateLetterRe
             }
         }
         keywordAdapter.setNewInstance(keywords)
-        setEmptyViewIfNeed(keywordAdapter,emptyView)
+        keywordAdapter.setEmptyViewIfNeed(emptyView)
 
 
         val keyWordReplayContents = arrayListOf<String>()
@@ -233,7 +234,7 @@ class PrivateLetterReplyRuleWatchActivity : BaseActivity<ActivityPrivateLetterRe
             }
         }
         keyWordReplayContentsAdapter.setNewInstance(keyWordReplayContents)
-        setEmptyViewIfNeed(keyWordReplayContentsAdapter,emptyView2)
+        keyWordReplayContentsAdapter.setEmptyViewIfNeed(emptyView2)
     }
 
     private fun updateBottomUi(){
