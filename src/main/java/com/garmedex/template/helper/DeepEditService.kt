@@ -35,10 +35,10 @@ object DeepEditService {
 
         // The track listener is installed only once, while the two handlers below are replaced on
         // every call.
-        if (AftTimelineFromNewDraftManager.aftTrackLister == null) {
+        if (AftTimelineFromNewDraftManager.getAftTrackLister() == null) {
 
-            AftTimelineFromNewDraftManager.aftTrackLister = object :AftTimelineFromNewDraftManager.AftTrackLister{
-                override fun track(event: String?, map: HashMap<String, Any>?) {
+            AftTimelineFromNewDraftManager.setAftTrackLister(object :AftTimelineFromNewDraftManager.AftTrackLister{
+                override fun track(event: String, map: HashMap<String, Any>) {
                     Log.i(TAG, "track: event:" + event)
                     map?.let {
                         for (key in it.keys) {
@@ -47,14 +47,14 @@ object DeepEditService {
                     }
                     // Events with a null name are logged but not forwarded to tracking.
                     event?.let {
-                        AftTrackUtil.track2(it, map)
+                        AftTrackUtil.track(it, map)
                     }
                 }
 
-            }
+            })
 
         }
-        AftTimelineFromNewDraftManager.iDeepChooseMaterialHandler =
+        AftTimelineFromNewDraftManager.setIDeepChooseMaterialHandler(
             object : IDeepChooseMaterialHandler {
                 override fun jumpMaterialSelect(
                     editActivity: WeakReference<Activity>?,
@@ -78,9 +78,9 @@ object DeepEditService {
                         it.startActivityForResult(jumpIntent, requestCode)
                     }
                 }
-            }
+            })
 
-        AftTimelineFromNewDraftManager.iDeepCompileVideoHandler =
+        AftTimelineFromNewDraftManager.setIDeepCompileVideoHandler(
             object : IDeepCompileVideoHandler {
                 override fun onPreHandle(
                     activity: WeakReference<Activity>, projectId: String,
@@ -110,7 +110,7 @@ object DeepEditService {
                 ) {
                     onBackPressHandler.invoke()
                 }
-            }
+            })
 
         // Skipped when no route is available.
         CommonAutoServiceLoader.getRoute()?.initOldCoverListener()
