@@ -35,10 +35,10 @@ object DeepEditService {
 
         // The track listener is installed only once, while the two handlers below are replaced on
         // every call.
-        if (AftTimelineFromNewDraftManager.aftTrackLister == null) {
+        if (AftTimelineFromNewDraftManager.getAftTrackLister() == null) {
 
-            AftTimelineFromNewDraftManager.aftTrackLister = object :AftTimelineFromNewDraftManager.AftTrackLister{
-                override fun track(event: String?, map: HashMap<String, Any>?) {
+            AftTimelineFromNewDraftManager.setAftTrackLister(object :AftTimelineFromNewDraftManager.AftTrackLister{
+                override fun track(event: String, map: HashMap<String, Any>) {
                     Log.i(TAG, "track: event:" + event)
                     map?.let {
                         for (key in it.keys) {
@@ -47,27 +47,27 @@ object DeepEditService {
                     }
                     // Events with a null name are logged but not forwarded to tracking.
                     event?.let {
-                        AftTrackUtil.track2(it, map)
+                        AftTrackUtil.track(it, map)
                     }
                 }
 
-            }
+            })
 
         }
-        AftTimelineFromNewDraftManager.iDeepChooseMaterialHandler =
+        AftTimelineFromNewDraftManager.setIDeepChooseMaterialHandler(
             object : IDeepChooseMaterialHandler {
                 override fun jumpMaterialSelect(
-                    editActivity: WeakReference<Activity>,
+                    editActivity: WeakReference<Activity>?,
                     requestCode: Int,
-                    params: HashMap<String, String>
+                    params: HashMap<String, String>?
                 ) {
                     // Nothing happens if the edit activity has already been released.
-                    editActivity.get()?.let {
+                    editActivity?.get()?.let {
                         // Request codes 1301 and 1302 open single selection; any other code allows
                         // multiple.
                         val isSingle = (requestCode == 1301) || (requestCode == 1302)
                         // A missing duration is sent as 0.
-                        val duration = params["duration"]?.toLong() ?: 0L
+                        val duration = params?.get("duration")?.toLong() ?: 0L
 
                         val jumpIntent = Intent(it, ChooseMaterialActivity::class.java)
                         //单选
@@ -78,9 +78,9 @@ object DeepEditService {
                         it.startActivityForResult(jumpIntent, requestCode)
                     }
                 }
-            }
+            })
 
-        AftTimelineFromNewDraftManager.iDeepCompileVideoHandler =
+        AftTimelineFromNewDraftManager.setIDeepCompileVideoHandler(
             object : IDeepCompileVideoHandler {
                 override fun onPreHandle(
                     activity: WeakReference<Activity>, projectId: String,
@@ -110,7 +110,7 @@ object DeepEditService {
                 ) {
                     onBackPressHandler.invoke()
                 }
-            }
+            })
 
         // Skipped when no route is available.
         CommonAutoServiceLoader.getRoute()?.initOldCoverListener()
@@ -121,10 +121,10 @@ object DeepEditService {
      * it runs before every handler setup.
      */
     fun setGlobalEnvForSDK() {
-        BaseUrlProvider.setCurrentUrlType(Global.ENVIRONMENT.toString())
-        Constants.setAuthorization(Global.authorizationToken)
+        BaseUrlProvider.currentUrlType = Global.ENVIRONMENT.toString()
+        Constants.authorization = Global.authorizationToken
         // A null isEnvironmentB counts as false.
-        Constants.setEnvironmentB(com.garmedex.network.constants.Constants.isEnvironmentB == true)
+        Constants.environmentB = com.garmedex.network.constants.Constants.isEnvironmentB == true
     }
 
 

@@ -1,12 +1,12 @@
 package com.garmedex.template.utils
 
 import android.util.Range
-import com.garmedex.common.bean.TemplateClip
+import com.pelnedex.business.simple.TemplateClip
 import com.garmedex.common.global.Global
 import com.garmedex.room.dao.CaseDao
 import com.garmedex.room.entity.CaseStoryboardCache
 import com.garmedex.template.R
-import com.sdk.meishesdk.EditorEngine
+import com.galrarel.meishe.engine.EditorEngine
 import com.pelnedex.business.simple.Constants
 import com.pelnedex.business.simple.image.ClipInfo
 import com.pelnedex.business.simple.image.VideoInfo

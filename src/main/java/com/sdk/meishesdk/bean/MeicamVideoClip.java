@@ -245,6 +245,20 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
     }
 
     /**
+     * Moves the trim window (trim in and out together) by offset, on the engine clip too.
+     */
+    public void moveTrimPoint(long offset) {
+        NvsVideoClip clip = getObject();
+        if (clip != null) {
+            clip.moveTrimPoint(offset);
+            updateInAndOutPoint();
+        } else {
+            trimIn += offset;
+            trimOut += offset;
+        }
+    }
+
+    /**
      * Takes in/out and trim points from the engine clip (they move when clips before it change).
      */
     public void updateInAndOutPoint() {
@@ -420,6 +434,20 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
         if (getObject() != null) {
             getObject().setVolumeGain(volume, volume);
         }
+    }
+
+    /**
+     * The volume last set on the clip, whatever the engine clip reports.
+     */
+    public float getRealVolume() {
+        return volume;
+    }
+
+    /**
+     * A silent clip shows the mute mark on the timeline.
+     */
+    public boolean showMuteIcon() {
+        return getVolume() <= 0;
     }
 
     public float getVolume() {
