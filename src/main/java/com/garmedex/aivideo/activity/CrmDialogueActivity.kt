@@ -186,9 +186,9 @@ class CrmDialogueActivity : BaseActivity() {
         retentionViewModel.userLabelInfoLiveData.observe(this) {
             mFansId = (it.data as UserLabelInfo?)?.fansId
             if (mFansId.isNullOrEmpty()) {
-                mBinding.toolbar.imageOptionView?.gone()
+                mBinding.toolbar.getImageOptionView()?.gone()
             } else {
-                mBinding.toolbar.imageOptionView?.visible()
+                mBinding.toolbar.getImageOptionView()?.visible()
             }
         }
     }
@@ -297,7 +297,7 @@ class CrmDialogueActivity : BaseActivity() {
             .show(childFragment).commit()
 
         // A sent message is added locally with the current time instead of reloading history.
-        childFragment.setOnPublishResult { result, bean ->
+        childFragment.onPublishResult = { result, bean ->
             if (result) {
                 val date = Date()
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -309,7 +309,7 @@ class CrmDialogueActivity : BaseActivity() {
                     ctime,
                     bean.fans_open_id ?: "",
                     "",
-                    bean.is_author_send(),
+                    bean.is_author_send,
                     0,
                     "",
                     0,
@@ -365,7 +365,7 @@ class CrmDialogueActivity : BaseActivity() {
             }
             it.list?.let { list ->
                 //倒序
-                list.reverse()
+                java.util.Collections.reverse(list)
                 newDataList.addAll(0, list)
                 // A diff is used only when the merged list is not longer than before, as in a
                 // page-1 reload (old 20, new 20). Loading an older page (old 20, new 40) replaces

@@ -429,7 +429,7 @@ interface CrmApiService {
     @GET("live-crm/customer-chat/fans-info")
     fun getFansDetail(
         @Query("author_open_id") author_open_id: String,
-        @Query("fans_id") fans_id: String,
+        @Query("fans_id") fans_id: String?,
         @Query("fans_open_id") fans_open_id: String
     ): Observable<BaseResponse<FansDetailBean>>
 
@@ -482,7 +482,7 @@ interface CrmApiService {
         @Query("fans_open_id") fans_open_id: String,
         @Query("current") current: Int,
         @Query("page_size") page_size: Int = 10,
-    ): Observable<CommonPageBean<PrivateChatBean?>>
+    ): Observable<CommonPageBean<PrivateChatBean>>
 
     /**
      * The key names here are snake case, while getMqttInfo uses camelCase keys (roomId, deviceId).
