@@ -1,0 +1,40 @@
+package com.pelnedex.business.widget.draft
+
+import com.pelnedex.business.constant.EditorConstants
+import com.sdk.aftvideosdk.AftTimeLine
+import com.sdk.aftvideosdk.adapter.AftGsonContext
+import com.sdk.common.utils.FileIOUtils
+import com.sdk.meishesdk.bean.local.LTimelineData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** The draft list reads each project folder's saved aftconfig.json back into a draft entry. */
+@RunWith(RobolectricTestRunner::class)
+class NewDraftManagerTest {
+    @Before
+    fun setUp() = EditorConstants.init(RuntimeEnvironment.getApplication(), 0)
+
+    @Test
+    fun aSavedDraftFolderIsReadBackAsADraftEntry() {
+        val root = NewDraftManager.getDraftRootPath()
+        val timeline = AftTimeLine(LTimelineData()).apply { projectId = "p9"; projectName = "我的草稿"; lastModifiedTime = "1700000000000" }
+        FileIOUtils.writeFileFromString(NewDraftManager.getDraftConfigFileContent("$root/p9"), AftGsonContext.getInstance().toJson(timeline))
+
+        val draft = NewDraftManager.createDraftData(root, "p9")!!
+        assertEquals("我的草稿", draft.fileName)
+        assertEquals("p9", draft.projectId)
+        assertEquals(1700000000000L, draft.lastModifyTimeLong)
+        assertEquals("$root/p9${File.separator}cover.png", draft.coverPath)
+    }
+
+    @Test
+    fun aFolderWithoutASavedDraftIsNoDraft() {
+        assertNull(NewDraftManager.createDraftData(NewDraftManager.getDraftRootPath(), "empty"))
+    }
+}
