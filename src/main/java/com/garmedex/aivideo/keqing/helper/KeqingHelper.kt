@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.helper
 
+import com.garmedex.aivideo.base.*
 import android.content.Context
 import com.garmedex.aivideo.util.TimeHelper
 import com.garmedex.common.dialog.CommonDialog
@@ -125,7 +126,7 @@ object KeqingHelper {
         val build = builder.build()
         // This runs for every dismissal, whatever causes it, and in addition to the button
         // callbacks.
-        build.getDialogInstance().setOnDismissListener {
+        build.dialogInstance.setOnDismissListener {
             dismissListener?.invoke()
         }
         build.show()
@@ -138,7 +139,7 @@ object KeqingHelper {
     fun showToastMessageIfNeed(context: Context, msg: String) {
         // Text made only of spaces is not empty, so it still shows a toast.
         if (msg.isNotEmpty()) {
-            toast(msg, context)
+            msg.toast(context)
         }
     }
 

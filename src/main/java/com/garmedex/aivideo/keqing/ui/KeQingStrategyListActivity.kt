@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui
 
+import com.garmedex.aivideo.base.*
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -138,19 +139,19 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
             if (type == 0) {
                 // The top totals pass "0" as the id. The adapter callbacks pass the item's
                 // sceneId. A missing author id becomes an empty string.
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(timeIndex = "近7天", marketingId = "0"))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(timeText = "近7天", liveSceneId = "0"))
             } else {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(timeIndex = "近7天", keywordId = "0"))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(timeText = "近7天", chatSceneId = "0"))
             }
 
         }
         mBinding.tvSevenLeaveInfoCount.setOnSingleClickListener {
             if (type == 0) {
-                // quickTabIndex = 2 is added for the lead-info view. The replay-count taps leave
+                // leaveInfoType = 2 is added for the lead-info view. The replay-count taps leave
                 // it unset.
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(quickTabIndex = 2, timeIndex = "近7天", marketingId = "0"))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(leaveInfoType = 2, timeText = "近7天", liveSceneId = "0"))
             } else {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(quickTabIndex = 2, timeIndex = "近7天", keywordId = "0"))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(leaveInfoType = 2, timeText = "近7天", chatSceneId = "0"))
             }
         }
         // The mask is shown while the strategy is OFF. This empty listener takes the taps so the
@@ -161,16 +162,16 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
 
         strategyListAdapter.setReplayClick {
             if (type == 0) {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(timeIndex = "近7天", marketingId = it))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(timeText = "近7天", liveSceneId = it))
             } else {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(timeIndex = "近7天", keywordId = it))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(timeText = "近7天", chatSceneId = it))
             }
         }
         strategyListAdapter.setLeaveInfoClick {
             if (type == 0) {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(quickTabIndex = 2, timeIndex = "近7天", marketingId = it))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(leaveInfoType = 2, timeText = "近7天", liveSceneId = it))
             } else {
-                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", filterParams = InitFilterParams(quickTabIndex = 2, timeIndex = "近7天", keywordId = it))
+                CrmDialogueManagerActivity.launch(this, Global.dy_author_id ?: "", entity = InitFilterParams(leaveInfoType = 2, timeText = "近7天", chatSceneId = it))
             }
         }
 
@@ -229,7 +230,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
                 pplkAccountInfo?.activeMarketing?.status = it.isNotEmpty()
                 setTopBanner()
                 // Tells other subscribers that the tool status changed.
-                RxBus.getIntanceBus().post(RxBean("update_marketing_tool_status"))
+                RxBus.getIntanceBus().post(RxBean<Any>("update_marketing_tool_status"))
             }else {
                 showToastMessageIfNeed()
             }
@@ -244,7 +245,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
             if (it != null) {
                 pplkAccountInfo?.msgIntelligenceResp?.status = it.isNotEmpty()
                 setTopBanner()
-                RxBus.getIntanceBus().post(RxBean("update_marketing_tool_status"))
+                RxBus.getIntanceBus().post(RxBean<Any>("update_marketing_tool_status"))
             }else {
                 showToastMessageIfNeed()
             }
@@ -271,14 +272,14 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
             mBinding.toolbar.setPageTitle("高潜攀谈")
             mViewModel.getActiveMarketingList()
             mViewModel.activeMarketingListLiveData.observe(this) {
-                updateUi(it)
+                updateUi(it?.toMutableList())
 
             }
         } else {
             mBinding.toolbar.setPageTitle("私信智回")
             mViewModel.getMsgIntelligenceRespList()
             mViewModel.msgIntelligenceRespListLiveData.observe(this) {
-                updateUi(it)
+                updateUi(it?.toMutableList())
             }
         }
 
@@ -347,9 +348,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
             mBinding.tvSevenReplayCount.setTextColor(getColor(R.color.white_a60))
             mBinding.tvSevenReplayCount.isEnabled = false
         } else {
-            mBinding.tvSevenReplayCount.text = setHighlightAndUnderline(
-                sevenReplayCountText,
-                sevenReplayCountCount,
+            mBinding.tvSevenReplayCount.text = sevenReplayCountText.setHighlightAndUnderline(sevenReplayCountCount,
                 getColor(R.color.color_FFE52A),
                 1
             )
@@ -367,9 +366,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
             mBinding.tvSevenLeaveInfoCount.setTextColor(getColor(R.color.white_a60))
             mBinding.tvSevenLeaveInfoCount.isEnabled = false
         } else {
-            mBinding.tvSevenLeaveInfoCount.text = setHighlightAndUnderline(
-                sevenLeaveInfoCountText,
-                sevenLeaveInfoCountCount,
+            mBinding.tvSevenLeaveInfoCount.text = sevenLeaveInfoCountText.setHighlightAndUnderline(sevenLeaveInfoCountCount,
                 getColor(R.color.color_FFE52A),
                 0
             )
@@ -471,9 +468,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
                 val sevenReplayCountCount = "$autoReplyMsgCount"
                 val sevenReplayCountSuffix = "次，"
                 val sevenReplayCountText = "$sevenReplayCountPre$sevenReplayCountCount$sevenReplayCountSuffix"
-                helper.setText(R.id.tv_seven_replay_count, setHighlightAndUnderline(
-                    sevenReplayCountText,
-                    sevenReplayCountCount,
+                helper.setText(R.id.tv_seven_replay_count, sevenReplayCountText.setHighlightAndUnderline(sevenReplayCountCount,
                     context.getColor(R.color.color_FFE52A),
                     1
                 ))
@@ -496,9 +491,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
                 val sevenLeaveInfoCountCount = "${leaveCount}"
                 val sevenLeaveInfoCountSuffix = "条留资"
                 val sevenLeaveInfoCountText =  "$sevenLeaveInfoCountPre$sevenLeaveInfoCountCount$sevenLeaveInfoCountSuffix"
-                helper.setText(R.id.tv_seven_leave_info_count, setHighlightAndUnderline(
-                    sevenLeaveInfoCountText,
-                    sevenLeaveInfoCountCount,
+                helper.setText(R.id.tv_seven_leave_info_count, sevenLeaveInfoCountText.setHighlightAndUnderline(sevenLeaveInfoCountCount,
                     context.getColor(R.color.color_FFE52A),
                     0
                 ))

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.pplk.ui
 
+import com.garmedex.aivideo.base.*
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,7 @@ import io.reactivex.disposables.Disposable
 import java.util.HashMap
 
 @AndroidEntryPoint
-class StrategyWatchActivity : BaseActivity<ActivityStrategyWatchBinding, StrategyListViewModel>(R.layout.activity_strategy_watch) {
+class StrategyWatchActivity : Hilt_StrategyWatchActivity<ActivityStrategyWatchBinding, StrategyListViewModel>(R.layout.activity_strategy_watch) {
     private val sceneId by lazy { intent.getStringExtra(SCENE_ID)?:""}
     /**
      * A type of 0 selects the active-marketing calls and labels; any other value selects the
@@ -158,7 +159,7 @@ class StrategyWatchActivity : BaseActivity<ActivityStrategyWatchBinding, Strateg
 
     private fun showToastMessageIfNeed() {
         if (!mViewModel.message.isNullOrEmpty()) {
-            toast(mViewModel.message,this)
+            mViewModel.message.toast(this)
             // Clearing the message stops a later null emission from toasting the same error again.
             mViewModel.message = ""
         }
@@ -169,14 +170,14 @@ class StrategyWatchActivity : BaseActivity<ActivityStrategyWatchBinding, Strateg
         // stopped, so this page closes. Any other value is taken as opened, and the buttons swap
         // in place. Both branches post two refresh events so the list screens reload.
         if (it == "0") {
-            toast("回复策略停用成功",this)
-            RxBus.getIntanceBus().post(RxBean("update_list"))
-            RxBus.getIntanceBus().post(RxBean("keqing_strategy_list_update_list"))
+            "回复策略停用成功".toast(this)
+            RxBus.getIntanceBus().post(RxBean<Any>("update_list"))
+            RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))
             finish()
         } else {
-            toast("回复策略开启成功",this)
-            RxBus.getIntanceBus().post(RxBean("update_list"))
-            RxBus.getIntanceBus().post(RxBean("keqing_strategy_list_update_list"))
+            "回复策略开启成功".toast(this)
+            RxBus.getIntanceBus().post(RxBean<Any>("update_list"))
+            RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))
             mBinding.tvOpen.gone()
             mBinding.tvClose.visible()
         }
