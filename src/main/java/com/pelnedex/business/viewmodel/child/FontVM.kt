@@ -56,7 +56,7 @@ class FontVM(val viewModel: MediaFunctionLayoutViewModel) : ViewModel() {
         // the cached shared list is handed back at once.
         if (isNeedToUpdate || sFontBeans.isEmpty()) {
             viewModel.viewModelScope.launch {
-                execute(call = { EditorApiService.create().getTextFont() })
+                execute(block = { EditorApiService.create().getTextFont() })
                     .map {fontResult->
                         val mapFonts = arrayListOf<FontBean>()
                         if (fontResult is AftResult.Success) {
