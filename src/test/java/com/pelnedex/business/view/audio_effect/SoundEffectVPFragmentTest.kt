@@ -1,7 +1,9 @@
 package com.pelnedex.business.view.audio_effect
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.galrarel.network.NetworkApi
 import com.galrarel.network.constants.Constants
 import com.garmedex.stubserver.StubServer
@@ -14,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,37 +25,57 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** The sound effect pages: category tabs and each category's sounds, from the server. */
 @RunWith(RobolectricTestRunner::class)
 class SoundEffectVPFragmentTest {
-    private fun category(id: String, name: String) = JsonObject().apply {
-        addProperty("id", id); addProperty("categoryName", name); addProperty("sort", id.toInt())
+    private fun item(vararg pairs: Pair<String, String>) = JsonObject().apply { pairs.forEach { (k, v) -> addProperty(k, v) } }
+
+    private fun sound(id: String, category: String, name: String) = item("id" to id, "categoryId" to category, "soundName" to name,
+        "soundUrl" to "https://files.example/$id.mp3", "cover" to "", "ctime" to "2024-01-01", "duration" to "3")
+
+    /** The backend stand-in, signed in, with the editor's network pointed at it. */
+    private fun server(): StubServer {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        val server = StubServer.start(0)
+        MMKV.defaultMMKV().encode("aft_baseUrl", server.baseUrl())
+        NetworkApi.getInstance().getBaseUrl()
+        server.addAccount("13800000000", "pw")
+        val body = """{"userName":"13800000000","password":"pw"}""".toRequestBody("application/json".toMediaType())
+        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "fhl-app/cas/token").post(body).build())
+            .execute().body!!.string()
+        Constants.authorization = JSONObject(answer).getJSONObject("data").getString("token")
+        return server
+    }
+
+    private fun open(fragment: Fragment, done: () -> Boolean) {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+    }
+
+    @After
+    fun signOut() { Constants.authorization = "" }
+
+    @Test
+    fun opensWithTheServersSoundCategoriesAsTabs() = server().use { server ->
+        server.put("fhl-app/diyms/materialCategory/soundCategoryList", item("id" to "1", "categoryName" to "热门"))
+        server.put("fhl-app/diyms/materialCategory/soundCategoryList", item("id" to "2", "categoryName" to "搞笑"))
+        val fragment = SoundEffectVPFragment.newInstance()
+        var tabs: TabLayout? = null
+        open(fragment) { (fragment.view?.findViewById<TabLayout>(R.id.tab_menu).also { tabs = it }?.tabCount ?: 0) >= 2 }
+        assertEquals(listOf("热门", "搞笑"), (0 until tabs!!.tabCount).map { tabs!!.getTabAt(it)!!.text.toString() })
     }
 
     @Test
-    fun opensWithTheServersSoundCategoriesAsTabs() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        StubServer.start(0).use { server ->
-            server.put("fhl-app/diyms/materialCategory/soundCategoryList", category("1", "热门"))
-            server.put("fhl-app/diyms/materialCategory/soundCategoryList", category("2", "搞笑"))
-            MMKV.defaultMMKV().encode("aft_baseUrl", server.baseUrl())
-            NetworkApi.getInstance().getBaseUrl()
-            server.addAccount("13800000000", "pw")
-            val body = """{"userName":"13800000000","password":"pw"}""".toRequestBody("application/json".toMediaType())
-            val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "fhl-app/cas/token").post(body).build())
-                .execute().body!!.string()
-            Constants.authorization = JSONObject(answer).getJSONObject("data").getString("token")
-
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = SoundEffectVPFragment.newInstance()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tab_menu)
-            val end = System.currentTimeMillis() + 10_000
-            while (tabs.tabCount < 2 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-            }
-            assertEquals(listOf("热门", "搞笑"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-            Constants.authorization = ""
-        }
+    fun aCategoryPageListsOnlyThatCategorysSounds() = server().use { server ->
+        server.put("fhl-app/diyms/material/listSound", sound("s1", "1", "掌声"))
+        server.put("fhl-app/diyms/material/listSound", sound("s2", "1", "欢呼"))
+        server.put("fhl-app/diyms/material/listSound", sound("s3", "2", "笑声"))
+        val fragment = SoundEffectChildFragment.newInstance().apply { mCategoryId = "1" }
+        open(fragment) { (fragment.view?.findViewById<RecyclerView>(R.id.rvSoundEffect)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, fragment.requireView().findViewById<RecyclerView>(R.id.rvSoundEffect).adapter!!.itemCount)
     }
 }
