@@ -53,14 +53,14 @@ import java.text.SimpleDateFormat
  */
 @AndroidEntryPoint
 class MarketingFragment :
-    PageNewFragment<FragmentMarketingBinding, MarketingViewModel, MarketingBean>(R.layout.fragment_marketing) {
+    PageNewFragment<FragmentMarketingBinding, MarketingViewModel, MarketingPrivateMsgBean>(R.layout.fragment_marketing) {
 
     override fun initDataCallback() {
         // Three outcomes are possible. A load error shows failure. With no media account, the
         // no-permission group and a prompt appear. Only an account with open-platform
         // authorization goes on to load marketing data, and any other account shows the authorize
         // button.
-        authorViewModel.getMDouyinBusinessPlatformAuthorData().observe(this) {
+        authorViewModel.mDouyinBusinessPlatformAuthorData.observe(this) {
             if (it.loadError) {
                 ToastUtils.showShort(it.localizewdMessage)
                 loadFailed(
@@ -91,7 +91,7 @@ class MarketingFragment :
             }
         }
 
-        mViewModel.getMarketingHistoryCommentBean().observe(this) {
+        mViewModel.marketingHistoryCommentBean.observe(this) {
             if (!it.loadError) {
                 resultData = it
                 loadSuccess(
@@ -102,12 +102,12 @@ class MarketingFragment :
                 // The header is filled from the author data that triggered this load. This relies
                 // on that LiveData still holding it.
                 val authorBean =
-                    authorViewModel.getMDouyinBusinessPlatformAuthorData().value
+                    authorViewModel.mDouyinBusinessPlatformAuthorData.value
 
                 // 填充授权信息
                 mBinding.userInfo.visibility = View.VISIBLE
                 mBinding.userCompany.text = authorBean?.data?.nickname
-                mBinding.userId.text = authorBean?.data?.code
+                mBinding.userId.text = authorBean?.data?.code?.toString()
                 mBinding.userHead.setHeadUrl(authorBean?.data?.avatar)
                 isAuth = true
                 mBinding.hasPermission.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class MarketingFragment :
                 marketingBean?.dialogData?.data?.apply {
                     // The city LiveData must already hold a value here, or this throws. It caches
                     // the server's care flag and city for the dialog shown after the guide.
-                    mViewModel.getGuideSelectCityLiveData().value!!.let { city ->
+                    mViewModel.guideSelectCityLiveData.value!!.let { city ->
                         city.isCareCity = is_care_city ?: false
                         city.cityName = this.address?.city_name ?: ""
                     }
@@ -131,7 +131,7 @@ class MarketingFragment :
 
                 handleNewUserGuide {
                     // 引导结束后提示关注城市
-                    mViewModel.getGuideSelectCityLiveData().value?.let { city ->
+                    mViewModel.guideSelectCityLiveData.value?.let { city ->
                         handleNeedShowSelectCityDialog(city.isCareCity, city.cityName)
                     }
                 }
@@ -145,7 +145,7 @@ class MarketingFragment :
         }
 
         // 是否已授权获取到店粉丝
-        mViewModel.getHasAuthToGetFansLiveData().observe(this) {
+        mViewModel.hasAuthToGetFansLiveData.observe(this) {
             if (it) {
                 mViewModel.getToStoreSettingData()
             } else {
@@ -153,7 +153,7 @@ class MarketingFragment :
             }
         }
 
-        mViewModel.getMToStoreSettingData().observe(this) {
+        mViewModel.mToStoreSettingData.observe(this) {
             // With no saved to-store settings, the settings page opens and receives the header
             // values already shown. Otherwise the QR code page opens directly.
             if (it.data == null) {
@@ -198,7 +198,7 @@ class MarketingFragment :
 
     internal fun toP2AuthorPage() {
         val authorBean =
-            authorViewModel.getMDouyinBusinessPlatformAuthorData().value
+            authorViewModel.mDouyinBusinessPlatformAuthorData.value
         // 去授权
         if (authorBean?.data?.authorId.isNullOrBlank()) {
             ToastUtils.showShort("请联系工作人员，添加媒体号")
@@ -284,7 +284,7 @@ class MarketingFragment :
 
     internal val mMarketingAdapter
             by lazy { MarketingAdapter(requireActivity().layoutInflater) }
-    val mLinearSpacingItemDecoration by lazy { createLinearSpacingItemDecoration() }
+    val mLinearSpacingItemDecoration by lazy { MarketingLinearSpacingDecorationFactory() }
 
     private var isAuth = false
 
@@ -315,7 +315,7 @@ class MarketingFragment :
                 return@setItemClickMethod
             }
             isload = true
-            mViewModel.isLoading().postValue(true)
+            mViewModel.isLoading.postValue(true)
             readMessage(it)
         }
 
@@ -347,7 +347,7 @@ class MarketingFragment :
             //设置新用户指引
             mViewModel.setNewUserFlagorCommitToServer()
             // Opening city settings also marks the new-user guide done and no longer showing.
-            mViewModel.isShowingNewUserGuide().value = false
+            mViewModel.isShowingNewUserGuide.value = false
             SelectCareCityActivity.launch(requireActivity())
         }
 
@@ -563,12 +563,12 @@ class MarketingFragment :
         val readMessageBean = ReadMessageBean(bean.author_open_id, bean.open_id)
         NetworkApi.getRetrofit(MarketingService::class.java)
             .readMessage(readMessageBean).compose(
-                NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<Unit>() {
+                NetworkApi.instance.applySchedulers(this, object : BaseObserver<String>() {
                     override fun doOnStart() {
 
                     }
 
-                    override fun doOnNext(data: Unit, time: String) {
+                    override fun doOnNext(data: String, time: String) {
                         // The unread count is cleared locally only after the server accepts the
                         // read, and only then does the reply page open.
                         bean.un_read_count = 0
@@ -592,7 +592,7 @@ class MarketingFragment :
                         // The tap guard and the loading indicator are both released here, so clear
                         // them together.
                         isload = false
-                        mViewModel.isLoading().postValue(false)
+                        mViewModel.isLoading.postValue(false)
                     }
                 })
             )
@@ -606,13 +606,13 @@ class MarketingFragment :
         // layout, so the bottoms used for offsets are measured. While a guide is showing, the
         // callback runs when the last step is dismissed, not here. If the flag has no value,
         // neither branch runs.
-        if (mViewModel.needShowNewUserGuide() && mViewModel.isShowingNewUserGuide().value == false) {
+        if (mViewModel.needShowNewUserGuide() && mViewModel.isShowingNewUserGuide.value == false) {
             mBinding.titleTv4.post {
                 guide(0, callback)
                 mBinding.llPrivateMsg.gone()
-                mViewModel.isShowingNewUserGuide().value = true
+                mViewModel.isShowingNewUserGuide.value = true
             }
-        } else if (mViewModel.isShowingNewUserGuide().value == false) {
+        } else if (mViewModel.isShowingNewUserGuide.value == false) {
             callback()
         }
     }
@@ -625,7 +625,7 @@ class MarketingFragment :
         // call without fresh data has no city name to show.
         if (!isCareCity) {
             showDialog(cityName)
-            mViewModel.getGuideSelectCityLiveData().value!!.let { city ->
+            mViewModel.guideSelectCityLiveData.value!!.let { city ->
                 city.isCareCity = false
                 city.cityName = ""
             }
@@ -700,7 +700,7 @@ class MarketingFragment :
                     guide(index + 1, callback)
                 } else {
                     mViewModel.setNewUserFlagorCommitToServer()
-                    mViewModel.isShowingNewUserGuide().value = false
+                    mViewModel.isShowingNewUserGuide.value = false
                     callback()
                 }
             }

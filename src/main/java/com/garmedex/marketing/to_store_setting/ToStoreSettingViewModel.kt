@@ -36,18 +36,18 @@ class ToStoreSettingViewModel(application: Application): CommonPageViewModel(app
         viewModelScope.launch {
             // Set synchronously, since viewModelScope runs on the main thread where
             // LiveData.setValue is allowed.
-            isLoading().value = true
+            isLoading.value = true
             
             // The author id is read at each save, so a change in Global applies to the next
             // request.
-            val authorId: String = Global.dy_author_id
+            val authorId: String? = Global.dy_author_id
             val bean = ToStoreSettingDataRequestBean(id, authorId, name, cacheInputUrl)
             val date = repository.saveToStoreSettingData(bean)
             // postValue delivers on a later main-loop pass, so loading is cleared below before
             // observers see the result.
             saveResult.postValue(date)
             
-            isLoading().value = false
+            isLoading.value = false
         }
     }
     
@@ -55,12 +55,12 @@ class ToStoreSettingViewModel(application: Application): CommonPageViewModel(app
     
     fun formatPasteByInternet(text: String) {
         viewModelScope.launch {
-            isLoading().value = true
+            isLoading.value = true
             
             val date = repository.formatPasteByInternet(text)
             formatResult.postValue(date)
             
-            isLoading().value = false
+            isLoading.value = false
         }
     }
 }
