@@ -264,13 +264,13 @@ class ArchivesPersonActivity : BaseActivity() {
         }
 
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("你当前还没有可用的抖音媒体号，请先去添加并授权")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("前往授权")
-        builder.setCancelBtnClickListener {
+        builder.dialogContext = ("你当前还没有可用的抖音媒体号，请先去添加并授权")
+        builder.cancelBtnText = ("取消")
+        builder.sureBtnText = ("前往授权")
+        builder.cancelBtnClickListener = {
 
         }
-        builder.setSureBtnClickListener {
+        builder.sureBtnClickListener = {
             //       更新授权
             dataList.authorId?.let { getAuthUrl(it) }
         }

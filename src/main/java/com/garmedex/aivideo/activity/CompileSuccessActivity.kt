@@ -502,10 +502,10 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
 
   private fun showCoverSelectTipDialog(content:String){
     val builder = CommonDialog.Builder(this).apply {
-      setDialogContext(content)
-      setSureBtnText("确定")
-      setCancelBtnText("取消")
-      setSureBtnClickListener {
+      dialogContext = (content)
+      sureBtnText = ("确定")
+      cancelBtnText = ("取消")
+      sureBtnClickListener = {
         toMakeVideoCoverPage(videoPath)
       }
     }
@@ -578,10 +578,10 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       tasteDialog?.show()
     } else {
       val builder = CommonDialog.Builder(this).apply {
-        setDialogContext("体验账号不可操作\"发布\"短视频")
-        setTouOutSize(false)
-        setCancelBtnText("")
-        setSureBtnText("知道了")
+        dialogContext = ("体验账号不可操作\"发布\"短视频")
+        touOutSize = (false)
+        cancelBtnText = ("")
+        sureBtnText = ("知道了")
       }
       val buildDialog = builder.build()
       tasteDialog = buildDialog
@@ -1282,11 +1282,11 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
         if (isSuccess) {
           isNewDouYinMark = true
           val builder = CommonDialog.Builder(this).apply {
-            setDialogContext("请确保您抖音登录的账号为：\n${dyAuth.nickname ?: ""}")
-            setTouOutSize(false)
-            setCancelBtnText("取消")
-            setSureBtnText("确定")
-            setSureBtnClickListener {
+            dialogContext = ("请确保您抖音登录的账号为：\n${dyAuth.nickname ?: ""}")
+            touOutSize = (false)
+            cancelBtnText = ("取消")
+            sureBtnText = ("确定")
+            sureBtnClickListener = {
               toPublishData?.let { data ->
                 data.open_id = dyAuth.openId ?: ""
                 data.publishType = 1
@@ -1306,9 +1306,9 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
           tipDialog.show()
         } else {
           val builder = CommonDialog.Builder(this).apply {
-            setDialogContext("获取shareId失败")
-            setTouOutSize(false)
-            setSureBtnText("确定")
+            dialogContext = ("获取shareId失败")
+            touOutSize = (false)
+            sureBtnText = ("确定")
           }
           val tipDialog = builder.build()
           tipDialog.show()
@@ -1675,11 +1675,11 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       dialog?.show()
     } else {
       val builder = CommonDialog.Builder(this).apply {
-        setTouOutSize(false)
-        setDialogContext("视频发布成功，即将跳转页面")
-        setCancelBtnText("")
-        setSureBtnText("知道了")
-        setSureBtnClickListener {
+        touOutSize = (false)
+        dialogContext = ("视频发布成功，即将跳转页面")
+        cancelBtnText = ("")
+        sureBtnText = ("知道了")
+        sureBtnClickListener = {
           exit()
         }
       }
@@ -1784,12 +1784,12 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
 
   private fun showBackDialog() {
     val builder = CommonDialog.Builder(this).apply {
-      setTouOutSize(false)
-      setDialogContext("您确定不保存吗？")
-      setCancelBtnText("取消")
-      setSureBtnText("确定")
-      setCancelBtnClickListener { }
-      setSureBtnClickListener {
+      touOutSize = (false)
+      dialogContext = ("您确定不保存吗？")
+      cancelBtnText = ("取消")
+      sureBtnText = ("确定")
+      cancelBtnClickListener = { }
+      sureBtnClickListener = {
         removeOssUploadedInfoIfNeed()
         // Deep edit is restarted before finish() only when it is enabled for the current project.
         if (isDeepEdit && AftTimelineFromNewDraftManager.getEnableDeepEdit(AftTimelineFromNewDraftManager.currentProjectId)) {

@@ -216,11 +216,11 @@ class MyMaterialVideoActivity : BaseActivity() {
 
     private fun showDeleteTip(position: Int) {
         val builder: CommonDialog.Builder = CommonDialog.Builder(this)
-        builder.setDialogContext("确定删除成片？")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("确定")
-        builder.setCancelBtnClickListener { }
-        builder.setSureBtnClickListener {
+        builder.dialogContext = ("确定删除成片？")
+        builder.cancelBtnText = ("取消")
+        builder.sureBtnText = ("确定")
+        builder.cancelBtnClickListener = { }
+        builder.sureBtnClickListener = {
             // The item is looked up by position when the user confirms, not when the dialog opens.
             val material = mAdapter.data[position]
             val saveFile = File(material.path)
@@ -241,11 +241,11 @@ class MyMaterialVideoActivity : BaseActivity() {
 
     private fun showSaveTip(position: Int) {
         val builder: CommonDialog.Builder = CommonDialog.Builder(this)
-        builder.setDialogContext("确定保存到相册？")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("确定")
-        builder.setCancelBtnClickListener { }
-        builder.setSureBtnClickListener {
+        builder.dialogContext = ("确定保存到相册？")
+        builder.cancelBtnText = ("取消")
+        builder.sureBtnText = ("确定")
+        builder.cancelBtnClickListener = { }
+        builder.sureBtnClickListener = {
             val material = mAdapter.data[position]
             // Each save writes a new file named by the current millisecond, so repeated saves of
             // one video make separate copies.

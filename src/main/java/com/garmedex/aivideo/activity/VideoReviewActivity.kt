@@ -160,14 +160,14 @@ class VideoReviewActivity : BaseActivity() {
             if (!Utils.isFastClick()) return@setOnClickListener
             checkAlreadyPublished {
                 val builder = CommonDialog.Builder(this)
-                builder.setDialogContext("""
+                builder.dialogContext = ("""
     是否确定取消此视频
     的定时发布?
     """.trimIndent())
-                builder.setTouOutSize(false)
-                builder.setCancelBtnText("取消")
-                builder.setSureBtnText("确认")
-                builder.setSureBtnClickListener {
+                builder.touOutSize = (false)
+                builder.cancelBtnText = ("取消")
+                builder.sureBtnText = ("确认")
+                builder.sureBtnClickListener = {
                     cancelPublish()
                 }
                 val tipDialog = builder.build()

@@ -497,11 +497,11 @@ class ActivityDetailsPageFragment :
             return
         }
         tipDialog = CommonDialog.Builder(requireActivity()).apply {
-            setDialogContext("正在维护中")
-            setTouOutSize(false)
-            setCancelBtnText("")
-            setSureBtnText("我知道了")
-            setSureBtnClickListener {
+            dialogContext = ("正在维护中")
+            touOutSize = (false)
+            cancelBtnText = ("")
+            sureBtnText = ("我知道了")
+            sureBtnClickListener = {
                 requireActivity().finish()
             }
         }.build()

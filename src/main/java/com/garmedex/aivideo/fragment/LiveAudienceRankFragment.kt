@@ -257,13 +257,13 @@ class LiveAudienceRankFragment :
 
     private fun showDialog() {
         CommonDialog.Builder(requireActivity()).apply {
-            setDialogContext(showContent)
-            setSureBtnText("确认")
+            dialogContext = (showContent)
+            sureBtnText = ("确认")
             setTitle(dialogTitle)
-            setCancelBtnClickListener {
+            cancelBtnClickListener = {
 
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
 
             }
         }.build().show()

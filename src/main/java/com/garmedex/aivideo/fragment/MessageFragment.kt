@@ -330,11 +330,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         }
 
         val dialog = CommonDialog.Builder(requireContext()).apply {
-            setDialogContext(mes)
-            setCancelBtnText("")
-            setSureBtnText(btnTe)
-            setCancelBtnClickListener { }
-            setSureBtnClickListener {
+            dialogContext = (mes)
+            cancelBtnText = ("")
+            sureBtnText = (btnTe)
+            cancelBtnClickListener = { }
+            sureBtnClickListener = {
                 if (!isInitBinding) {
                     getAuthUrl(Global.dy_author_id ?: "")
                 }
@@ -346,11 +346,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
 
     private fun showWarringDialog(content: String) {
         val dialog = CommonDialog.Builder(requireContext()).apply {
-            setDialogContext(content)
-            setCancelBtnText("")
-            setSureBtnText("我知道了")
-            setCancelBtnClickListener { }
-            setSureBtnClickListener { }
+            dialogContext = (content)
+            cancelBtnText = ("")
+            sureBtnText = ("我知道了")
+            cancelBtnClickListener = { }
+            sureBtnClickListener = { }
         }.build()
         dialog.show()
     }

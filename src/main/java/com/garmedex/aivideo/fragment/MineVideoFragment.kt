@@ -138,11 +138,11 @@ class MineVideoFragment : Fragment() {
                 it as MyVideoGroupBean; ((it.type == 1) && it.isChecked)
             }
             var builder = CommonDialog.Builder(requireActivity())
-            builder.setDialogContext("确定要删除成片吗？删除后无法恢复是否确认删除 $count 项？")
-            builder.setTouOutSize(false)
-            builder.setCancelBtnText("取消")
-            builder.setSureBtnText("删除")
-            builder.setSureBtnClickListener {
+            builder.dialogContext = ("确定要删除成片吗？删除后无法恢复是否确认删除 $count 项？")
+            builder.touOutSize = (false)
+            builder.cancelBtnText = ("取消")
+            builder.sureBtnText = ("删除")
+            builder.sureBtnClickListener = {
                 mGroupAdapter.removeData()
                 // Runs the tvOpation handler, which leaves edit mode if it is on, resets the
                 // label, hides fl and clears each item's edit flag.

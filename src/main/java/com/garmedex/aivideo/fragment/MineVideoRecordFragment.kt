@@ -77,9 +77,9 @@ class MineVideoRecordFragment : Fragment() {
             if (myVideoInfo == null && bean.publishType == "2") {
                 // 分享数据
                 val dialog = CommonDialog.Builder(requireActivity()).apply {
-                    setDialogContext("已通过分享抖音发布，请打开\n【抖音】查看")
-                    setTouOutSize(false)
-                    setSureBtnText("知道了")
+                    dialogContext = ("已通过分享抖音发布，请打开\n【抖音】查看")
+                    touOutSize = (false)
+                    sureBtnText = ("知道了")
                 }.build()
                 dialog.setTextGravityCenter()
                 dialog.show()

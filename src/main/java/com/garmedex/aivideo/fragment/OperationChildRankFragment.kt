@@ -61,12 +61,12 @@ class OperationChildRankFragment :
     private fun showDialog() {
         val builder =
             CommonDialog.Builder(requireActivity())
-        builder.setDialogContext(showContent)
-        builder.setSureBtnText("确认")
+        builder.dialogContext = (showContent)
+        builder.sureBtnText = ("确认")
         builder.setTitle(dialogTitle)
-        builder.setCancelBtnClickListener {
+        builder.cancelBtnClickListener = {
         }
-        builder.setSureBtnClickListener { }
+        builder.sureBtnClickListener = { }
         builder.build().show()
     }
 

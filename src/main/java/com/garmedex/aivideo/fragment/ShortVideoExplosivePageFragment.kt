@@ -106,15 +106,15 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
             return
         }
         val builder = CommonDialog.Builder(requireActivity())
-        builder.setDialogContext("打开浏览器查看视频？")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("确认")
+        builder.dialogContext = ("打开浏览器查看视频？")
+        builder.cancelBtnText = ("取消")
+        builder.sureBtnText = ("确认")
 
-        builder.setCancelBtnClickListener {
+        builder.cancelBtnClickListener = {
 
         }
 
-        builder.setSureBtnClickListener {
+        builder.sureBtnClickListener = {
             if (selectUrl.isNullOrBlank()) {
                 ToastUtils.showShort("无效的作品链接")
             } else {

@@ -105,12 +105,12 @@ class ShortVideoSoarPageFragment :
             dialog?.show()
         }else{
             dialog=CommonDialog.Builder(requireActivity()).apply {
-                setDialogContext("打开浏览器查看视频？")
-                setCancelBtnText("取消")
-                setSureBtnText("确认")
-                setCancelBtnClickListener {
+                dialogContext = ("打开浏览器查看视频？")
+                cancelBtnText = ("取消")
+                sureBtnText = ("确认")
+                cancelBtnClickListener = {
                 }
-                setSureBtnClickListener {
+                sureBtnClickListener = {
                     // selectUrl is checked again because it may have been replaced since the
                     // dialog was shown.
                     if (selectUrl.isNullOrBlank()) {

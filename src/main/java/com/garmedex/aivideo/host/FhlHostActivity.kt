@@ -197,10 +197,10 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
     private fun checkNotifyPermission() {
         if (!NotifyUtils.isNotifyPermissionOpen(this)) {
             val builder = CommonDialog.Builder(this)
-            builder.setDialogContext("请打开消息通知，及时查收风火轮的重要信息")
-            builder.setSureBtnText("开启通知")
-            builder.setCancelBtnText("取消")
-            builder.setSureBtnClickListener {
+            builder.dialogContext = ("请打开消息通知，及时查收风火轮的重要信息")
+            builder.sureBtnText = ("开启通知")
+            builder.cancelBtnText = ("取消")
+            builder.sureBtnClickListener = {
                 NotifyUtils.openNotifyPermissionSetting(this)
             }
             builder.build().show()
@@ -292,9 +292,9 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
 
     private fun showUpdateTipDialog(){
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("最新客户端已下载完成，请点击安装")
-        builder.setSureBtnText("点击安装")
-        builder.setSureBtnClickListener {
+        builder.dialogContext = ("最新客户端已下载完成，请点击安装")
+        builder.sureBtnText = ("点击安装")
+        builder.sureBtnClickListener = {
             val apkFile = File(cacheDir, "target.apk")
             AppUtils.installApk(this, apkFile)
         }

@@ -162,11 +162,11 @@ class DeleteDialogCallback(
                 } else {
                     val tipDialog =
                         CommonDialog.Builder(fragment.requireActivity()).apply {
-                            setDialogContext("是否确认删除\n删除后将无法恢复")
-                            setTouOutSize(false)
-                            setCancelBtnText("取消")
-                            setSureBtnText("确定")
-                            setSureBtnClickListener {
+                            dialogContext = ("是否确认删除\n删除后将无法恢复")
+                            touOutSize = (false)
+                            cancelBtnText = ("取消")
+                            sureBtnText = ("确定")
+                            sureBtnClickListener = {
                                 fragment.delete(bean)
                                 fragment.mAdapter.deleteOne(position)
                                 fragment.mListJianJi.remove(bean)

@@ -88,7 +88,7 @@ class PlatformAuthorListPageActivity :
         val mCommonDialog = closeDialog
         if (mCommonDialog == null) {
             val mBuilder = CommonDialog.Builder(this)
-            mBuilder.setDialogContext("风火轮App内用于发布作品，统计榜单等业务的媒体账号。")
+            mBuilder.dialogContext = ("风火轮App内用于发布作品，统计榜单等业务的媒体账号。")
                 .setSureBtnText("确定")
                 .setTitle("业务号")
                 .setCancelBtnClickListener { }
@@ -110,7 +110,7 @@ class PlatformAuthorListPageActivity :
         val mCommonDialog = showMainAccountTipDialog
         if (mCommonDialog == null) {
             val mBuilder = CommonDialog.Builder(this)
-            mBuilder.setDialogContext("纳入数据统计的媒体账号，用于风火轮「数据」模块并同步厂家")
+            mBuilder.dialogContext = ("纳入数据统计的媒体账号，用于风火轮「数据」模块并同步厂家")
                 .setSureBtnText("确定")
                 .setTitle("主营账号")
                 .setCancelBtnClickListener { }

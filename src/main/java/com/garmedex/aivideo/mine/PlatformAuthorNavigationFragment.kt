@@ -221,10 +221,10 @@ class PlatformAuthorNavigationFragment :
         } else {
             tipsDialog = CommonDialog.Builder(requireActivity()).apply {
                 setTitle("已完成数据授权")
-                setDialogContext("若已完成数据授权，请耐心等待工作人员通知后续事宜。")
-                setSureBtnText("确定")
-                setCancelBtnClickListener {}
-                setSureBtnClickListener {}
+                dialogContext = ("若已完成数据授权，请耐心等待工作人员通知后续事宜。")
+                sureBtnText = ("确定")
+                cancelBtnClickListener = {}
+                sureBtnClickListener = {}
             }.build()
             tipsDialog?.show()
         }
@@ -237,10 +237,10 @@ class PlatformAuthorNavigationFragment :
         } else {
             tipsDialog1 = CommonDialog.Builder(requireActivity()).apply {
                 setTitle("需要删除媒体号")
-                setDialogContext("添加了额外的媒体账号通常不会造成不良影响，若需删除请联系工作人员。")
-                setSureBtnText("确定")
-                setCancelBtnClickListener {}
-                setSureBtnClickListener {}
+                dialogContext = ("添加了额外的媒体账号通常不会造成不良影响，若需删除请联系工作人员。")
+                sureBtnText = ("确定")
+                cancelBtnClickListener = {}
+                sureBtnClickListener = {}
             }.build()
             tipsDialog1?.show()
         }
@@ -253,10 +253,10 @@ class PlatformAuthorNavigationFragment :
         } else {
             tipsDialog2 = CommonDialog.Builder(requireActivity()).apply {
                 setTitle("加错了媒体号")
-                setDialogContext("添加错了媒体账号通常不会造成不良影响，请无需担心。")
-                setSureBtnText("确定")
-                setCancelBtnClickListener {}
-                setSureBtnClickListener {}
+                dialogContext = ("添加错了媒体账号通常不会造成不良影响，请无需担心。")
+                sureBtnText = ("确定")
+                cancelBtnClickListener = {}
+                sureBtnClickListener = {}
             }.build()
             tipsDialog2?.show()
         }

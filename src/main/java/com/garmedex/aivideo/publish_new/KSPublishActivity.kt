@@ -940,13 +940,13 @@ class KSPublishActivity :
                     mes = second
                 }
                 val cd = CommonDialog.Builder(this).apply {
-                    setTouOutSize(false)
-                    setDialogContext(mes)
-                    setCancelBtnText("")
-                    setSureBtnText("知道了")
-                    setCancelBtnClickListener {
+                    touOutSize = (false)
+                    dialogContext = (mes)
+                    cancelBtnText = ("")
+                    sureBtnText = ("知道了")
+                    cancelBtnClickListener = {
                     }
-                    setSureBtnClickListener {
+                    sureBtnClickListener = {
                         // RESULT_OK reaches the caller that started this screen through
                         // startActivityForResult in launch.
                         setResult(RESULT_OK)

@@ -78,11 +78,11 @@ class CouldInfoActivity : BaseActivity(R.layout.activity_could_info) {
             iv_cancel.setOnClickListener {
                 iv_cancel.isClickable = false
                 val builder = CommonDialog.Builder(this)
-                builder.setDialogContext("确定取消下载此文件吗？")
-                builder.setTouOutSize(false)
-                builder.setCancelBtnText("取消")
-                builder.setSureBtnText("确定")
-                builder.setSureBtnClickListener {
+                builder.dialogContext = ("确定取消下载此文件吗？")
+                builder.touOutSize = (false)
+                builder.cancelBtnText = ("取消")
+                builder.sureBtnText = ("确定")
+                builder.sureBtnClickListener = {
                     tv_download.visibility = View.VISIBLE
                     fl_progress.visibility = View.GONE
                     // The views switch back before any cancel status is reported, so the button
@@ -146,20 +146,20 @@ class CouldInfoActivity : BaseActivity(R.layout.activity_could_info) {
             // delete is refused for as long as the frame is shown.
             if(fl_progress.visibility == View.VISIBLE){
                 val builder = CommonDialog.Builder(this)
-                builder.setDialogContext("草稿正在下载中，请等待下载完成后再进行操作")
-                builder.setTouOutSize(false)
-                builder.setSureBtnText("知道了")
+                builder.dialogContext = ("草稿正在下载中，请等待下载完成后再进行操作")
+                builder.touOutSize = (false)
+                builder.sureBtnText = ("知道了")
                 val tipDialog = builder.build()
                 tipDialog.setTextGravityCenter()
                 tipDialog.setSureBtnBackground(R.drawable.shape_fe2b54_8dp)
                 tipDialog.show()
             }else{
                 val builder = CommonDialog.Builder(this)
-                builder.setDialogContext("是否确认删除\n" + "删除后将无法恢复")
-                builder.setTouOutSize(false)
-                builder.setCancelBtnText("取消")
-                builder.setSureBtnText("删除")
-                builder.setSureBtnClickListener {
+                builder.dialogContext = ("是否确认删除\n" + "删除后将无法恢复")
+                builder.touOutSize = (false)
+                builder.cancelBtnText = ("取消")
+                builder.sureBtnText = ("删除")
+                builder.sureBtnClickListener = {
                     delete()
                 }
                 val tipDialog = builder.build()

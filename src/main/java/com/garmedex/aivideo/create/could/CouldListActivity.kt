@@ -182,9 +182,9 @@ class CouldListActivity : BaseActivity(R.layout.activity_could_backup_list) {
                                 // on success, which lets both states through to deletion.
                                 if (progress in 1..99) {
                                     val builder = CommonDialog.Builder(this@CouldListActivity)
-                                    builder.setDialogContext("草稿正在下载中，请等待下载完成后再进行操作")
-                                    builder.setTouOutSize(false)
-                                    builder.setSureBtnText("知道了")
+                                    builder.dialogContext = ("草稿正在下载中，请等待下载完成后再进行操作")
+                                    builder.touOutSize = (false)
+                                    builder.sureBtnText = ("知道了")
                                     val repeatDraftTipDialog = builder.build()
                                     repeatDraftTipDialog.setTextGravityCenter()
                                     repeatDraftTipDialog.setSureBtnBackground(R.drawable.shape_fe2b54_8dp)
@@ -206,11 +206,11 @@ class CouldListActivity : BaseActivity(R.layout.activity_could_backup_list) {
 
     private fun delete(position: Int) {
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("是否确认删除\n删除后将无法恢复")
-        builder.setTouOutSize(false)
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("删除")
-        builder.setSureBtnClickListener {
+        builder.dialogContext = ("是否确认删除\n删除后将无法恢复")
+        builder.touOutSize = (false)
+        builder.cancelBtnText = ("取消")
+        builder.sureBtnText = ("删除")
+        builder.sureBtnClickListener = {
             AftDraftOperator.deleteCloudDraft(WeakReference(this),mAdapter.data[position].id) { str ->
                 runOnUiThread {
                     // On success the row is removed locally instead of reloading, and the header

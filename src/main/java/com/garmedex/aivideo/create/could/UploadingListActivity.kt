@@ -49,11 +49,11 @@ class UploadingListActivity : BaseActivity(R.layout.activity_uploading_list) {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if(view.id == R.id.iv_cancel){
                 val builder = CommonDialog.Builder(this)
-                builder.setDialogContext("确定取消上传当前列队的文件吗？")
-                builder.setTouOutSize(false)
-                builder.setCancelBtnText("取消")
-                builder.setSureBtnText("确定")
-                builder.setSureBtnClickListener {
+                builder.dialogContext = ("确定取消上传当前列队的文件吗？")
+                builder.touOutSize = (false)
+                builder.cancelBtnText = ("取消")
+                builder.sureBtnText = ("确定")
+                builder.sureBtnClickListener = {
                     // Marks uploading as stopped before the cancel request is sent.
                     CouldBackUpHelper.isUploading.postValue(false)
                     // Uses the position captured when the cancel button was tapped, read again

@@ -219,11 +219,11 @@ class MakeTitleActivity : BaseActivity(R.layout.activity_make_title) {
         tvCopy.setOnClickListener {
             CommonDialog.Builder(this)
                 .apply {
-                    setDialogContext("标题可能包含其他品牌名或车系，\n请自行判断是否符合品牌规范")
-                    setTouOutSize(false)
-                    setCancelBtnText("暂不复制")
-                    setSureBtnText("复制使用")
-                    setSureBtnClickListener {
+                    dialogContext = ("标题可能包含其他品牌名或车系，\n请自行判断是否符合品牌规范")
+                    touOutSize = (false)
+                    cancelBtnText = ("暂不复制")
+                    sureBtnText = ("复制使用")
+                    sureBtnClickListener = {
                         //复制到剪贴板
                         val copyTitle = etTitle.text.toString()
 
