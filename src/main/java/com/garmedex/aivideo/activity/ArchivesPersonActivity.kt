@@ -58,7 +58,7 @@ class ArchivesPersonActivity : BaseActivity() {
 
         // The saved value is a position in mList, stored per user id, with -1 meaning nothing
         // saved. setLastUsed moves the entry at that position to the front.
-        mLastIndex = SharedPreUtil.getInt(this, Global.getUser_id() ?: "", -1)
+        mLastIndex = SharedPreUtil.getInt(this, Global.user_id ?: "", -1)
         initUI()
 
         getAuthList()
@@ -156,8 +156,8 @@ class ArchivesPersonActivity : BaseActivity() {
             // If the in-memory token is null or empty, the token stored in MMKV under
             // "AUTHORIZATION" is used instead.
             val token =
-                if (Global.getAuthorizationToken().isNullOrEmpty()) MMKVUtils.getAuthorization()
-                    ?.decodeString("AUTHORIZATION") else Global.getAuthorizationToken()
+                if (Global.authorizationToken.isNullOrEmpty()) MMKVUtils.getAuthorization()
+                    ?.decodeString("AUTHORIZATION") else Global.authorizationToken
             // mChooseIndex must be 0 or more here. tv_start is only enabled while an item is
             // selected, and deselecting sets the index back to -1.
             ArchivesWebActivity.launch(this, url, token, mList[mChooseIndex].authorId)
@@ -212,7 +212,7 @@ class ArchivesPersonActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        SharedPreUtil.putInt(this, Global.getUser_id(), mLastIndex)
+        SharedPreUtil.putInt(this, Global.user_id, mLastIndex)
     }
 
 

@@ -324,7 +324,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
         NetworkApi.getRetrofit(ApiService::class.java)
           .updateTemplateCount(publishData?.foreign_key ?: "", guideShootType)
           .compose(
-            NetworkApi.getInstance().applySchedulers(this)
+            NetworkApi.instance.applySchedulers(this)
           )
           .subscribe(object : BaseObserver<BaseResponse<Boolean>>() {
             override fun onSuccess(response: BaseResponse<Boolean>) {
@@ -1255,11 +1255,11 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     if (shareDouyin == null) {
       shareDouyin = ShareToDouyin(this)
     }
-    if (!shareDouyin!!.isAppInstalled) { //是否安装抖音
+    if (!shareDouyin!!.isAppInstalled()) { //是否安装抖音
       "未安装抖音".toast(this)
       return false
     }
-    if (!shareDouyin!!.isAppSupportShare) { //是否支持分享
+    if (!shareDouyin!!.isAppSupportShare()) { //是否支持分享
       "当前抖音版本过低，不支持该发布方式".toast(this)
       return false
     }
@@ -1481,7 +1481,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       return
     }
     val request = NetworkApi.getRetrofit(ApiService::class.java).getPublishOne("/video")
-    request.compose(NetworkApi.getInstance().applySchedulers(this, object :
+    request.compose(NetworkApi.instance.applySchedulers(this, object :
       BaseObserver<BaseResponse<AliPublishBean>>() {
       override fun onSuccess(response: BaseResponse<AliPublishBean>) {
         Thread {
@@ -1583,7 +1583,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     )
     val requestInsertVideo =
       NetworkApi.getRetrofit(ApiService::class.java).insertVideo(request)
-    requestInsertVideo.compose(NetworkApi.getInstance().applySchedulers(this, object :
+    requestInsertVideo.compose(NetworkApi.instance.applySchedulers(this, object :
       BaseObserver<BaseResponse<String>>() {
       override fun onSuccess(response: BaseResponse<String>) {
         publishDialog?.dismiss()
@@ -1644,7 +1644,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     data.avatar = parameter.avatar
 
     val requestPublish = NetworkApi.getRetrofit(ApiService::class.java).getPublishThree(data)
-    requestPublish.compose(NetworkApi.getInstance().applySchedulers(this, object :
+    requestPublish.compose(NetworkApi.instance.applySchedulers(this, object :
       BaseObserver<BaseResponse<String>>() {
       override fun onSuccess(response: BaseResponse<String>) {
         // A transport success with any code other than 200 is still shown as a failure.

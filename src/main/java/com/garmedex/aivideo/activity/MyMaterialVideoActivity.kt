@@ -121,7 +121,7 @@ class MyMaterialVideoActivity : BaseActivity() {
         loading("")
         NetworkApi.getRetrofit(ApiService::class.java)
             .getCars()
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<CarBean>>>() {
                 override fun onSuccess(t: BaseResponse<List<CarBean>>) {
                     val activity = this@MyMaterialVideoActivity

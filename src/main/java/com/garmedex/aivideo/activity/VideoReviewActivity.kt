@@ -295,7 +295,7 @@ class VideoReviewActivity : BaseActivity() {
         val request = VideoPublishStatusRequest(product_id, open_id, platform)
         NetworkApi.getRetrofit(CrmApiService::class.java)
                 .getVideoPublishStatus(request)
-                .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<List<VideoPublishStatusBean>>>() {
+                .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<List<VideoPublishStatusBean>>>() {
                     override fun onFailure(e: Throwable) {
 
                     }
@@ -329,7 +329,7 @@ class VideoReviewActivity : BaseActivity() {
         loading("")
         NetworkApi.getRetrofit(CrmApiService::class.java)
                 .updatePublishTime(request)
-                .compose(NetworkApi.getInstance().applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any>>() {
+                .compose(NetworkApi.instance.applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any>>() {
                     override fun onFailure(e: Throwable) {
                         dismiss()
                         (e.message ?: e.localizedMessage)?.let {
@@ -351,7 +351,7 @@ class VideoReviewActivity : BaseActivity() {
         loading("")
         NetworkApi.getRetrofit(CrmApiService::class.java)
                 .cancelPublish(beanId ?: "")
-                .compose(NetworkApi.getInstance().applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any>>() {
+                .compose(NetworkApi.instance.applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any>>() {
                     override fun onFailure(e: Throwable) {
                         dismiss()
                         (e.message ?: e.localizedMessage)?.let {
@@ -559,8 +559,8 @@ class VideoReviewActivity : BaseActivity() {
         }
 
         // 更新滚轮中的信息
-        dayAdapter?.getMOptionsItems()?.clear()
-        dayAdapter?.getMOptionsItems()?.addAll(dayOptionsItems)
+        dayAdapter?.mOptionsItems?.clear()
+        dayAdapter?.mOptionsItems?.addAll(dayOptionsItems)
         // The adapter's list was changed in place, so it is set again to make the wheel show the
         // new items.
         daySelect?.setAdapter(dayAdapter)
@@ -593,8 +593,8 @@ class VideoReviewActivity : BaseActivity() {
         } while (i2 <= 12)
 
         // 更新滚轮中的信息
-        monthAdapter?.getMOptionsItems()?.clear()
-        monthAdapter?.getMOptionsItems()?.addAll(monthOptionsItems)
+        monthAdapter?.mOptionsItems?.clear()
+        monthAdapter?.mOptionsItems?.addAll(monthOptionsItems)
         monthSelect?.setAdapter(monthAdapter)
         if (publishDatePosition.monthIndex < monthOptionsItems.size) {
             monthSelect?.currentItem = publishDatePosition.monthIndex

@@ -386,7 +386,7 @@ class ActivityDetailsPageFragment :
                         } else  if(it.size == 1) {
                             // An expanded panel is collapsed before new data arrives, so the icons
                             // set below match its state.
-                            if(mBinding?.showOneMoreBtn?.isShowAll() == true) {
+                            if(mBinding?.showOneMoreBtn?.isShowAll == true) {
                                 mBinding?.showOneMoreBtn?.hideLayout()
                             }
                             mBinding?.showOneMoreBtn?.visibility = View.VISIBLE
@@ -398,7 +398,7 @@ class ActivityDetailsPageFragment :
                             mBinding?.imgMore?.visibility = View.VISIBLE
                             mBinding?.imgMore?.imageAlpha = 14
                         } else {
-                            if(mBinding?.showOneMoreBtn?.isShowAll() == true) {
+                            if(mBinding?.showOneMoreBtn?.isShowAll == true) {
                                 mBinding?.showOneMoreBtn?.hideLayout()
                             }
                             mBinding?.myActivityList?.setScrollEnable(true)

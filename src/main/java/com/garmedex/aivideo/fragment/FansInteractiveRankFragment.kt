@@ -51,7 +51,7 @@ class FansInteractiveRankFragment :
     private var type = 1
     private var day = 7
 
-    override fun initView(rootView: View?) {
+    override fun initView(rootView: View) {
         // The "position" argument is used as the day range. The default of 7 applies only when
         // there are no arguments; a bundle without the key gives 0.
         day =  arguments?.getInt("position")?:7
@@ -71,10 +71,10 @@ class FansInteractiveRankFragment :
 
         }
         setRefreshViewAndRecyclerView(
-            getMBinding()?.refreshLayout,
-            getMBinding()?.fansInteractiveDayRecyclerView,
+            mBinding?.refreshLayout,
+            mBinding?.fansInteractiveDayRecyclerView,
             mFansInterActiveRankingAdapter,
-            getMBinding()?.loading
+            mBinding?.loading
         )
 
         myRankListView = rootView.findViewById<ScrollEnableRecyclerView>(R.id.my_fans_interactive_day_recycler_view).apply {
@@ -131,69 +131,69 @@ class FansInteractiveRankFragment :
         // Index 0 fills gold, 1 fills silver and any other index fills copper. The caller passes
         // only 0 to 2. Each slot's placeholder text is hidden once it is filled.
         if (index == 0) {
-            getMBinding()?.goldNoneTv?.visibility = View.GONE
-            getMBinding()?.userHead?.setHeadUrl(item.avatar)
-            getMBinding()?.goldUserName?.text = item.user_name
-            getMBinding()?.goldUserCompany?.text = item.dealer_name
-            getMBinding()?.goldRankNum?.setTextColor(Color.parseColor("#ffffffff"))
-            getMBinding()?.goldRankNum?.text = (rankNum?:0).formatNumberAndNumberStyle(true)
-            getMBinding()?.goldActiveImg?.setImageDrawable(
+            mBinding?.goldNoneTv?.visibility = View.GONE
+            mBinding?.userHead?.setHeadUrl(item.avatar)
+            mBinding?.goldUserName?.text = item.user_name
+            mBinding?.goldUserCompany?.text = item.dealer_name
+            mBinding?.goldRankNum?.setTextColor(Color.parseColor("#ffffffff"))
+            mBinding?.goldRankNum?.text = (rankNum?:0).formatNumberAndNumberStyle(true)
+            mBinding?.goldActiveImg?.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity().applicationContext, R.mipmap.fans_interactive_video_img
                 )
             )
-            getMBinding()?.goldActiveImg?.background = ContextCompat.getDrawable(
+            mBinding?.goldActiveImg?.background = ContextCompat.getDrawable(
                 requireActivity(),
                 R.drawable.fans_interactive_gold_video_circle_success_bg
             )
-            getMBinding()?.goldActiveImg?.setOnClickListener {
+            mBinding?.goldActiveImg?.setOnClickListener {
                 startActivity(Intent(requireActivity(), WebPlayVideoActivity::class.java).apply {
                     putExtra("uri", item.share_url)
                 })
             }
 
         } else if (index == 1) {
-            getMBinding()?.silverNoneTv?.visibility = View.GONE
-            getMBinding()?.silverUserHead?.setHeadUrl(item.avatar)
-            getMBinding()?.silverUserName?.text = item.user_name
-            getMBinding()?.silverUserCompany?.text = item.dealer_name
-            getMBinding()?.silverRankNum?.setTextColor(Color.parseColor("#ffffffff"))
-            getMBinding()?.silverRankNum?.text = (rankNum?:0).formatNumberAndNumberStyle(true)
-            getMBinding()?.silverActiveImg?.setImageDrawable(
+            mBinding?.silverNoneTv?.visibility = View.GONE
+            mBinding?.silverUserHead?.setHeadUrl(item.avatar)
+            mBinding?.silverUserName?.text = item.user_name
+            mBinding?.silverUserCompany?.text = item.dealer_name
+            mBinding?.silverRankNum?.setTextColor(Color.parseColor("#ffffffff"))
+            mBinding?.silverRankNum?.text = (rankNum?:0).formatNumberAndNumberStyle(true)
+            mBinding?.silverActiveImg?.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity().applicationContext, R.mipmap.fans_interactive_video_img
                 )
             )
-            getMBinding()?.silverActiveImg?.background = ContextCompat.getDrawable(
+            mBinding?.silverActiveImg?.background = ContextCompat.getDrawable(
                 requireActivity(),
                 R.drawable.fans_interactive_silver_video_circle_success_bg
             )
-            getMBinding()?.silverActiveImg?.setOnClickListener {
+            mBinding?.silverActiveImg?.setOnClickListener {
                 startActivity(Intent(requireActivity(), WebPlayVideoActivity::class.java).apply {
                     putExtra("uri", item.share_url)
                 })
             }
         } else {
-            getMBinding()?.copperNoneTv?.visibility = View.GONE
-            getMBinding()?.copperUserHead?.setHeadUrl(item.avatar)
-            getMBinding()?.copperUserName?.text = item.user_name
-            getMBinding()?.copperUserCompany?.text = item.dealer_name
-            getMBinding()?.copperActiveImg?.setImageDrawable(
+            mBinding?.copperNoneTv?.visibility = View.GONE
+            mBinding?.copperUserHead?.setHeadUrl(item.avatar)
+            mBinding?.copperUserName?.text = item.user_name
+            mBinding?.copperUserCompany?.text = item.dealer_name
+            mBinding?.copperActiveImg?.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity().applicationContext, R.mipmap.fans_interactive_video_img
                 )
             )
-            getMBinding()?.copperActiveImg?.setOnClickListener {
+            mBinding?.copperActiveImg?.setOnClickListener {
                 startActivity(Intent(requireActivity(), WebPlayVideoActivity::class.java).apply {
                     putExtra("uri", item.share_url)
                 })
             }
-            getMBinding()?.copperActiveImg?.background = ContextCompat.getDrawable(
+            mBinding?.copperActiveImg?.background = ContextCompat.getDrawable(
                 requireActivity(),
                 R.drawable.fans_interactive_copper_video_circle_success_bg
             )
-            getMBinding()?.copperRankNum?.setTextColor(Color.parseColor("#ffffffff"))
-            getMBinding()?.copperRankNum?.text = (rankNum?:0).formatNumberAndNumberStyle(true)
+            mBinding?.copperRankNum?.setTextColor(Color.parseColor("#ffffffff"))
+            mBinding?.copperRankNum?.text = (rankNum?:0).formatNumberAndNumberStyle(true)
         }
     }
 
@@ -214,7 +214,7 @@ class FansInteractiveRankFragment :
         // Refreshing only while visible; otherwise the load is deferred until the fragment
         // resumes.
         if (isResumed) {
-            getMBinding()?.refreshLayout?.autoRefresh()
+            mBinding?.refreshLayout?.autoRefresh()
         } else {
             setNeedLoad(true)
         }
@@ -223,9 +223,9 @@ class FansInteractiveRankFragment :
     override fun loadData() {
         // The "my rank" request runs only for an initial load or a refresh, never for load-more.
         // It always asks for page 1 with 100 entries.
-        if (getLoadStatus()!="LOAD_MORE"){
+        if (loadStatus!="LOAD_MORE"){
             NetworkApi.getRetrofit(ApiService::class.java).getMyFansInteractiveRank(type, day,1,100)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<CommonPageBean<FansInteractiveRankListItemBean>>() {
                     override fun onSuccess(response: CommonPageBean<FansInteractiveRankListItemBean>) {
                         // A null list skips these panel updates, but the list below is still
@@ -236,31 +236,31 @@ class FansInteractiveRankFragment :
                                 setRefreshLayoutMarginBottom(0)
                             } else if (this.size==1){
                                 // An expanded panel is collapsed before new data is shown.
-                                if(showOneMoreBtn?.isShowAll() == true){
+                                if(showOneMoreBtn?.isShowAll == true){
                                     showOneMoreBtn?.hideLayout()
                                 }
                                 showOneMoreBtn?.visibility = View.VISIBLE
                                 myRankListView.scrollEnable = false
-                                getMBinding()?.imgLess?.visibility = View.GONE
-                                getMBinding()?.imgMore?.visibility = View.VISIBLE
+                                mBinding?.imgLess?.visibility = View.GONE
+                                mBinding?.imgMore?.visibility = View.VISIBLE
                                 // 14 of 255 is about 5.5% opacity. With a single entry there is
                                 // nothing more to expand, so the arrow is dimmed and scrolling is
                                 // off.
-                                getMBinding()?.imgMore?.imageAlpha = 14 // 5.5%
+                                mBinding?.imgMore?.imageAlpha = 14 // 5.5%
                                 // The refresh layout's bottom margin equals the panel's collapsed
                                 // height so the panel does not cover it. An empty result sets the
                                 // margin to 0.
                                 setRefreshLayoutMarginBottom(showOneMoreBtn?.getMinHeight()?.toInt()?:0)
 
                             } else if (this.size > 1){
-                                if(showOneMoreBtn?.isShowAll() == true){
+                                if(showOneMoreBtn?.isShowAll == true){
                                     showOneMoreBtn?.hideLayout()
                                 }
                                 showOneMoreBtn?.visibility = View.VISIBLE
                                 myRankListView.scrollEnable = true
-                                getMBinding()?.imgLess?.visibility = View.GONE
-                                getMBinding()?.imgMore?.visibility = View.VISIBLE
-                                getMBinding()?.imgMore?.imageAlpha = 255
+                                mBinding?.imgLess?.visibility = View.GONE
+                                mBinding?.imgMore?.visibility = View.VISIBLE
+                                mBinding?.imgMore?.imageAlpha = 255
                                 setRefreshLayoutMarginBottom(showOneMoreBtn?.getMinHeight()?.toInt()?:0)
                             }
                         }
@@ -278,7 +278,7 @@ class FansInteractiveRankFragment :
         }
         NetworkApi.getRetrofit(ApiService::class.java)
             .getFansInteractiveRank(type, day, current, size)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<FansInteractiveRankListItemBean>>() {
                 override fun onSuccess(response: CommonPageBean<FansInteractiveRankListItemBean>) {
                     // A response that arrives while the fragment is not resumed only closes the
@@ -355,13 +355,13 @@ class FansInteractiveRankFragment :
 
 
     private fun setRefreshLayoutMarginBottom(newMarginBottom: Int) {
-        val layoutParams = getMBinding()?.refreshLayout?.layoutParams
+        val layoutParams = mBinding?.refreshLayout?.layoutParams
         // The margin is changed only for margin-aware params. Reassigning the params asks the view
         // to lay out again.
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             layoutParams.bottomMargin = newMarginBottom
         }
-        getMBinding()?.refreshLayout?.layoutParams = layoutParams
+        mBinding?.refreshLayout?.layoutParams = layoutParams
     }
 
 }

@@ -40,7 +40,7 @@ class LiveRankFragment: BaseDataBindFragment<FragmentLiveRankLayoutBinding>(R.la
         }
     }
 
-    override fun initView(rootView: View?) {
+    override fun initView(rootView: View) {
         if (rootView == null) {
             return
         }

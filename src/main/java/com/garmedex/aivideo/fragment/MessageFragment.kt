@@ -197,7 +197,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         // principal ids become empty values.
         if (liveBean.room_status == "4" && openLiveReport) {
             val url = StringBuilder()
-            url.append(BaseUrlProvider.getLiveDetailUrl())
+            url.append(BaseUrlProvider.liveDetailUrl)
             url.append("&dealerId=")
             url.append(Global.dealer_id ?: "")
             url.append("&principalId=")
@@ -280,7 +280,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     //直播报告跳转
     private fun getLiveReport(roomId: String) {
         NetworkApi.getRetrofit(CrmApiService::class.java).getLiveReport(roomId).compose(
-            NetworkApi.getInstance().applySchedulers(
+            NetworkApi.instance.applySchedulers(
                 this,
                 object : BaseObserver<BaseResponse<String>>() {
                     override fun onSuccess(data: BaseResponse<String>) {
@@ -309,7 +309,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     //跳转到直播报告详情页面
     private fun toLiveReportPage(roomId: String) {
         val h5Url = BaseUrlProvider.getLiveReportNewUrl()
-        var token = Global.getAuthorizationToken()
+        var token = Global.authorizationToken
         // Falls back to the stored authorization token when the in-memory one is null or empty.
         if (token.isNullOrEmpty()) {
             token = MMKVUtils.getAuthorization()?.decodeString("AUTHORIZATION")
@@ -420,7 +420,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     //获取菜单新消息提醒
     private fun getMessageRemind() {
         NetworkApi.getRetrofit(CrmApiService::class.java).getMessageRemind().compose(
-            NetworkApi.getInstance().applySchedulers(
+            NetworkApi.instance.applySchedulers(
                 this,
                 object : BaseObserver<BaseResponse<MessageRemindBean>>() {
                     override fun onSuccess(data: BaseResponse<MessageRemindBean>) {
@@ -456,7 +456,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     private fun getLiveList() {
         NetworkApi.getRetrofit(CrmApiService::class.java).getCrmLiveList(Global.user_id ?: "")
             .compose(
-                NetworkApi.getInstance().applySchedulers(
+                NetworkApi.instance.applySchedulers(
                     this,
                     object : BaseObserver<BaseResponse<MutableList<CrmLiveBean>>>() {
                         override fun onSuccess(data: BaseResponse<MutableList<CrmLiveBean>>) {
@@ -519,7 +519,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             Global.user_id ?: ""
         )
             .compose(
-                NetworkApi.getInstance().applySchedulers(
+                NetworkApi.instance.applySchedulers(
                     this,
                     object : BaseObserver<BaseResponse<Any>>() {
                         override fun onSuccess(data: BaseResponse<Any>) {

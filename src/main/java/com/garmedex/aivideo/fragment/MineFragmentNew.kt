@@ -298,7 +298,7 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
         val apiService = NetworkApi.getRetrofit(ApiService::class.java)
         // A null user id is sent as an empty string.
         apiService.getUserInfo(Global.user_id ?: "")
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<UserBean>>() {
                 override fun onSuccess(response: BaseResponse<UserBean>) {
                     // Only this request ends the pull-to-refresh indicator, on success and on

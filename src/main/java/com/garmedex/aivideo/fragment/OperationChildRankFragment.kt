@@ -74,7 +74,7 @@ class OperationChildRankFragment :
         if (index == 0) {
             NetworkApi.getRetrofit(ApiService::class.java)
                 .operationRank(1, current, size)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<CommonPageBean<OperationRankBean>>() {
                     override fun onSuccess(response: CommonPageBean<OperationRankBean>) {
                         doWithListData(response.list, response.total, response.page_num,
@@ -99,7 +99,7 @@ class OperationChildRankFragment :
         } else {
             NetworkApi.getRetrofit(ApiService::class.java)
                 .operationPrivateMsgRank(current, size)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<CommonPageBean<OperationRankBean>>() {
                     override fun onSuccess(response: CommonPageBean<OperationRankBean>) {
                         // Unlike board 0, this call passes a third lambda that adds items to the

@@ -42,7 +42,7 @@ class OperationRankFragment : BaseDataBindFragment<FragmentOperationRankLayoutBi
         fragmentList.add(OperationChildRankFragment.newInstance(1))
     }
 
-    override fun initView(rootView: View?) {
+    override fun initView(rootView: View) {
         if (rootView == null) return
         mBinding?.viewPager?.run {
             adapter = ViewPagerAdapter(childFragmentManager, tabArray, fragmentList)

@@ -14,7 +14,7 @@ import com.galrarel.meishe.base.third.adpater.BaseViewHolder
  * previous list. J is the item type.
  */
 abstract class PageBaseFragment<T : ViewDataBinding, J>(
-        private val layoutId: Int
+        layoutId: Int
 ) : BaseDataBindFragment<T>(layoutId) {
     abstract fun loadData()
     abstract fun loadComplete(pageNum: Int?)
@@ -22,7 +22,7 @@ abstract class PageBaseFragment<T : ViewDataBinding, J>(
     abstract fun loadMoreEnd(visible: Boolean)
     abstract fun setEnableLoadMore(enable: Boolean)
     abstract val adapter: BaseQuickAdapter<J, BaseViewHolder>?
-    abstract val recyclerView: RecyclerView
+    abstract val recyclerView: RecyclerView?
     open var enableLoadMoreStatus = true
     /**
      * oldGroupLists holds the previous snapshot only for diffing; newGroupLists is the list handed
@@ -34,8 +34,6 @@ abstract class PageBaseFragment<T : ViewDataBinding, J>(
     var current: Int = 1
     open var size: Int = 21
     var loadStatus = "LOAD_INIT"
-
-    override fun getLayoutId() = this.layoutId
 
     override fun initView() {
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.garmedex.aivideo.R
-import com.garmedex.aivideo.view.OtherLoadMoreView
-import com.garmedex.aivideo.view.RankLoadMoreView
+import com.garmedex.common.loadmore_view.OtherLoadMoreView
+import com.garmedex.common.loadmore_view.RankLoadMoreView
 import com.garmedex.common.utils.getDp
 import com.garmedex.common.widget.CustomNestedScrollView
 import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
@@ -25,8 +25,8 @@ abstract class RankBaseFragment<T : ViewDataBinding, J>(val mLayoutId: Int) :
     PageBaseFragment<T, J>(mLayoutId) {
 
     private var mSmartRefreshLayout: SmartRefreshLayout? = null
-    private var recyclerView: RecyclerView? = null
-    private var adapter: BaseQuickAdapter<J, BaseViewHolder>? = null
+    private var mRecyclerView: RecyclerView? = null
+    private var mAdapter: BaseQuickAdapter<J, BaseViewHolder>? = null
     private var loading: View? = null
     private var scrollview: CustomNestedScrollView? = null
     var emptyView: View? = null
@@ -43,8 +43,8 @@ abstract class RankBaseFragment<T : ViewDataBinding, J>(val mLayoutId: Int) :
         emptyView: Int? = null
     ) {
         this.mSmartRefreshLayout = mSmartRefreshLayout
-        this.recyclerView = recyclerView
-        this.adapter = adapter
+        this.mRecyclerView = recyclerView
+        this.mAdapter = adapter
         this.loading = loading
         this.scrollview = scrollview
         this.needPadding = false
@@ -257,12 +257,10 @@ abstract class RankBaseFragment<T : ViewDataBinding, J>(val mLayoutId: Int) :
         return tmp
     }
 
-    override fun getRecyclerView(): RecyclerView? {
-        return recyclerView
-    }
+    override val recyclerView: RecyclerView?
+        get() = mRecyclerView
 
-    override fun getAdapter(): BaseQuickAdapter<J, BaseViewHolder>? {
-        return adapter
-    }
+    override val adapter: BaseQuickAdapter<J, BaseViewHolder>?
+        get() = mAdapter
 
 }

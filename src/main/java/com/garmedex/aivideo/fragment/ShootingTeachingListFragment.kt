@@ -66,13 +66,13 @@ class ShootingTeachingListFragment :
         // otherwise.
         NetworkApi.getRetrofit(ApiService::class.java)
             .getShootingTeachingList(
-                getCurrent(),
-                getSize(),
+                current,
+                size,
                 mShootingRequestBean.firstCategoryId,
                 mShootingRequestBean.secondCategoryId,
                 selectThirdCateGory?.toInt()
             )
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<CommonPageBean<TeachBean>>>() {
                 override fun onSuccess(response: BaseResponse<CommonPageBean<TeachBean>>) {
                     // A response with null data returns here, so neither the list nor the failure

@@ -29,7 +29,7 @@ class ShortVideoRankFragment :
     private val fragmentList: List<Fragment> = mutableListOf()
 
 
-    override fun initView(rootView: View?) {
+    override fun initView(rootView: View) {
         if (rootView == null) {
             return
         }

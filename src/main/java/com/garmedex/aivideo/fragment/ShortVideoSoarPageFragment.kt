@@ -50,7 +50,7 @@ class ShortVideoSoarPageFragment :
     var dealerName: String? = null
     private var dialog: CommonDialog? = null
     private var popup: RankSelectTagPopupWindow? = null
-    override fun initView(rootView: View?) {
+    override fun initView(rootView: View) {
 
         prepareRankTag()
 
@@ -149,7 +149,7 @@ class ShortVideoSoarPageFragment :
         if (loadStatus != "LOAD_MORE") {
             NetworkApi.getRetrofit(ApiService::class.java)
                 .mySoarRank(selectRank.sortValue, 1, 1, 2)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<List<ShortVideoMyRankBean>>>() {
                     override fun onSuccess(response: BaseResponse<List<ShortVideoMyRankBean>>) {
                         Log.e("xx", "response.data?.size==" + response.data?.size)
@@ -183,7 +183,7 @@ class ShortVideoSoarPageFragment :
 
         NetworkApi.getRetrofit(ApiService::class.java)
             .soarRank(selectRank.sortValue, current, size, 2)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<SoarRankBean>>() {
                 override fun onSuccess(response: CommonPageBean<SoarRankBean>) {
                     adapter.setSelectRank(selectRank)

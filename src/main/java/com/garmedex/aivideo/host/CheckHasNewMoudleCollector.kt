@@ -10,6 +10,6 @@ private class CheckHasNewMoudleCollector(
 ) : FlowCollector<AftResult<Boolean>> {
     override suspend fun emit(value: AftResult<Boolean>) {
         // A null success payload counts as false; postValue allows emitting off the main thread.
-        value.onSuccess { viewModel.isNew().postValue(it == true) }
+        value.onSuccess { viewModel.isNew.postValue(it == true) }
     }
 }

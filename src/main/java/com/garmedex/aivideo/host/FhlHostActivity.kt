@@ -220,8 +220,8 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 // an earlier attempt cannot block mqttReconnect.
                 if (!isFirst) {
                     Log.e("mqtt", "broadcast")
-                    MqttUtil.getInstance().setChatConnecting(false)
-                    if (!MqttUtil.getInstance().isChatConnected()) {
+                    MqttUtil.instance.setChatConnecting(false)
+                    if (!MqttUtil.instance.isChatConnected) {
                         Log.e("mqtt", "mqttReconnect")
                         mqttReconnect()
                     }
@@ -757,7 +757,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         }
 
         // The status bar color follows the visible tab.
-        if (mFragmentList[index] is CollegeHostFragment &&(mFragmentList[index] as CollegeHostFragment).isInPPHTPage()){//当前是否处于PPHT页面内
+        if (mFragmentList[index] is CollegeHostFragment &&(mFragmentList[index] as CollegeHostFragment).isInPPHTPage){//当前是否处于PPHT页面内
             resetImmersionBar(R.color.color_3c3632,false)
         }else if (mFragmentList[index] is MakeTemplateFragment){
             resetImmersionBar(R.color.color_181818, false)
@@ -937,21 +937,21 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         Log.e("mqtt", "mqttReconnect")
         Log.e(
             "mqtt",
-            MqttUtil.getInstance().isChatConnected().toString() + "--" + MqttUtil.getInstance()
-                .isChatConnecting().toString()
+            MqttUtil.instance.isChatConnected.toString() + "--" + MqttUtil.instance
+                .isChatConnecting.toString()
         )
-        if (!MqttUtil.getInstance().isChatConnected() && !MqttUtil.getInstance().isChatConnecting()) {
-            if (mViewModel.getMqttBean() != null) {
-                MqttUtil.getInstance().setChatConnecting(true)
-                MqttUtil.getInstance().initChatMqtt(this, mViewModel.getMqttBean()!!)
+        if (!MqttUtil.instance.isChatConnected && !MqttUtil.instance.isChatConnecting) {
+            if (mViewModel.mqttBean != null) {
+                MqttUtil.instance.setChatConnecting(true)
+                MqttUtil.instance.initChatMqtt(this, mViewModel.mqttBean!!)
             } else {
                 mViewModel.getChatMqtt(Global.dy_author_id ?: "", Global.user_id ?: "")
             }
         } else {
             Log.e(
                 "mqtt",
-                "mqttReconnect--else--" + MqttUtil.getInstance().isChatConnected()
-                    .toString() + "--" + MqttUtil.getInstance().isChatConnecting().toString()
+                "mqttReconnect--else--" + MqttUtil.instance.isChatConnected
+                    .toString() + "--" + MqttUtil.instance.isChatConnecting.toString()
             )
         }
     }
@@ -1079,7 +1079,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 )
                 return
             }
-            if (bannerData.isInDate) {
+            if (bannerData.isInDate()) {
                 SourceRouter.openPage(this, bannerData.screenJumpUrl, null, 0, 0)
             } else {
                 TopTipUtil.showTipPop(this, "不在活动时间内")
@@ -1132,7 +1132,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         }
         versionUpdateDialog?.setOnDismissListener {
             // A mandatory update never resumes the dialog chain on dismiss.
-            if (!data.isMustUpdate) {
+            if (!data.isMustUpdate()) {
                 executeShowDialog()
             }
         }
@@ -1283,7 +1283,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         it?.let { pair ->
             if (pair.first) {
                 pair.second?.let { bean ->
-                    MqttUtil.getInstance().initChatMqtt(this@FhlHostActivity, bean)
+                    MqttUtil.instance.initChatMqtt(this@FhlHostActivity, bean)
                 }
             }
         }
@@ -1448,12 +1448,12 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 if (update.exists()) {
                     update.delete()
                 }
-                if (isShowDialogUpdate) {
+                if (isShowDialogUpdate()) {
                     val appVersion = UploadUtils.convertVersionToInt(version)
                     // The update dialog appears only when the converted version is greater than
                     // this fixed value.
                     if (506040 < appVersion) {
-                        if (!isMustUpdate) {
+                        if (!isMustUpdate()) {
                             showUpdate = 0
                         }
                         showUpdateDialog(videoUpgrade!!)
@@ -1474,9 +1474,9 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
 
             Log.e("xx", "继续弹框")
             // 是否设置了默认媒体平台
-            if (isSettingMedia() != null) {
-                if (!isSettingMedia()!!) {
-                    setSettingMedia(true)
+            if (isSettingMedia != null) {
+                if (!isSettingMedia!!) {
+                    isSettingMedia = true
                     startActivityForResult(ConfirmMediaAccountActivity::class.java, TO_CONFIRM_MEDIA_ACCOUNT)
                     Log.e("xx","去设置默认媒体号，没有继续弹框的必要了")
                     return

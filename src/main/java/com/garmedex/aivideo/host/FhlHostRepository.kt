@@ -187,7 +187,7 @@ class FhlHostRepository @Inject constructor(private val service: CommonService) 
         //用本地保存的 license 初始化 AE 视频并设置字体目录
         MMKV.defaultMMKV()?.decodeString("AE_LICENSE")?.apply {
             TemplateSerProvider.initAEVideo(this)
-            TemplateSerProvider.setFontFolder(AppInfo.cachePathFont)
+            TemplateSerProvider.setFontFolder(AppInfo.cachePathFont.orEmpty())
         }
 
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FhlHostViewModel @Inject constructor(
-    private val repository: FhlHostRepository,
+    val repository: FhlHostRepository,
     application: Application
 ) :
     BaseViewModel(application) {

@@ -35,11 +35,11 @@ class DraftUploadCallback(private val ac: AppCompatActivity, private val fragmen
                     // After a success the uploading flag stays true for another 3000 ms, while a
                     // cancel clears it at once.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        CouldBackUpHelper.isUploading().postValue(false)
+                        CouldBackUpHelper.isUploading.postValue(false)
                     }, 3000)
                 }
                 UserDraftOperationStatus.UPLOAD_DRAFT_CANCEL -> {
-                    CouldBackUpHelper.isUploading().postValue(false)
+                    CouldBackUpHelper.isUploading.postValue(false)
                 }
                 else -> {
                     // Every other status, including failures, reloads the list with false.

@@ -310,7 +310,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
             isNeedRefresh = true
         }
 
-        CouldBackUpHelper.isUploading().observe(viewLifecycleOwner) {
+        CouldBackUpHelper.isUploading.observe(viewLifecycleOwner) {
             if (it) {
                 tvCloudBackup.text = "上传中"
             } else {
@@ -399,7 +399,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
         //管理
         mTvManger.setOnClickListener {
             // Manage mode can't be toggled while any draft is uploading.
-            if (CouldBackUpHelper.isUploading().value == true) {
+            if (CouldBackUpHelper.isUploading.value == true) {
                 showUploadingDialog()
                 return@setOnClickListener
             }
@@ -433,7 +433,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
             val bean = mAdapter.data[position] as TemplateBean
             // While an upload runs, only the item whose id is being uploaded is blocked. Other
             // items stay usable.
-            if (CouldBackUpHelper.isUploading().value == true
+            if (CouldBackUpHelper.isUploading.value == true
                 && bean.id == CouldBackUpHelper.uploadingId
             ) {
                 showUploadingDialog()
@@ -491,7 +491,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
             }
             val bean = mAdapter.data[position] as TemplateBean
             if (view.getId() == R.id.view_operation) {
-                if (CouldBackUpHelper.isUploading().value == true) {
+                if (CouldBackUpHelper.isUploading.value == true) {
                     showUploadingDialog()
                     return@setOnItemChildClickListener
                 }
@@ -531,7 +531,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
                 CouldBackUpHelper.startUpload(id)
                 AftDraftOperator.restartUploadDraft(
                     WeakReference(ac),
-                    Global.getUserBean()?.userId ?: "",
+                    Global.userBean?.userId ?: "",
                     id, true
                 )
             }
@@ -688,7 +688,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
                     CouldBackUpHelper.startUpload(id)
                     AftDraftOperator.startUploadDraft(
                         WeakReference(activity as AppCompatActivity),
-                        Global.getUserBean()?.userId ?: "", id, isOverride, true
+                        Global.userBean?.userId ?: "", id, isOverride, true
                     )
                 }
 

@@ -122,7 +122,7 @@ class MakeTemplateViewModel @Inject constructor(private val repository: CaseDraf
                     listLocalDraft.add(item)
                 }
                 // This is true when at least one draft reports CONTINUE_UPLOAD.
-                CouldBackUpHelper.isUploading().postValue(pushBackUp)
+                CouldBackUpHelper.isUploading.postValue(pushBackUp)
                 mListJianJI.postValue(listLocalDraft)
             }
         }catch (e:Exception){

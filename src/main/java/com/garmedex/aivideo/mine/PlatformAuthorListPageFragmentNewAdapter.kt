@@ -97,7 +97,7 @@ class PlatformAuthorListPageFragmentNewAdapter : PageNewFragment<FragmentPlatfor
 
             }
             authorItemProvider.p6PlatformToAuthorResult = { authorBean, p6OauthType ->
-                mViewModel.isLoading().run {
+                mViewModel.isLoading.run {
                     value = true
                 }
                 mViewModel.getP6PlatformToAuthorResultUrl(authorBean.authorId, p6OauthType)
@@ -124,7 +124,7 @@ class PlatformAuthorListPageFragmentNewAdapter : PageNewFragment<FragmentPlatfor
             }
             // A null isAuthentication() counts as not authenticated and only shows the toast.
             authorItemProvider.p9AuthFun = { author ->
-                if (author.isAuthentication() == true) {
+                if (author.isAuthentication == true) {
                     needLoad = true
                     authorViewModel.toCommonWarrantPage(
                         AuthorizeTypeInfo.P9.DouYinMustBuleV,
@@ -251,7 +251,7 @@ class PlatformAuthorListPageFragmentNewAdapter : PageNewFragment<FragmentPlatfor
         }
 
         mViewModel.mAuthorResultUrl.observe(this) { bean ->
-            mViewModel.isLoading().run {
+            mViewModel.isLoading.run {
                 // Ends the loading state that p6PlatformToAuthorResult turned on before the
                 // request.
                 value = false

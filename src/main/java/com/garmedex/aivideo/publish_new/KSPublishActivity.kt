@@ -251,7 +251,7 @@ class KSPublishActivity :
             // them at the start in list order. Recommended A then B gives "AB" before any existing
             // text. Each insert runs the TextWatcher.
             for (item in topicList.reversed()) {
-                if (item.isRecommend() == 1) {
+                if (item.isRecommend == 1) {
                     mBinding.edtMsg.text.insert(0, item.getSubjectName())
                 }
             }
@@ -259,8 +259,8 @@ class KSPublishActivity :
             // Flags and mSelectedTopic are set before setNewData, so the adapter first draws with
             // the recommended topics already selected. A null or empty list changes nothing.
             for (item in topicList) {
-                item.setSelected(item.isRecommend() == 1)
-                if (item.isRecommend() == 1) {
+                item.setSelected(item.isRecommend == 1)
+                if (item.isRecommend == 1) {
                     mSelectedTopic.add(item)
                 }
             }
