@@ -161,7 +161,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
   private val mAuthList by lazy {
     ArrayList<AuthBean>()
   }
-  private val mGson by lazy {
+  val mGson by lazy {
     Gson()
   }
   var isPublish = true
@@ -798,7 +798,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
    * This follows the same rule as saveGallery. Already uploaded videos share the stored link at
    * once; otherwise a confirmation starts an upload with type 1.
    */
-  private fun shareVideoLink() {
+  fun shareVideoLink() {
     if (ossVideoUploadPublishParameter == null) {
       ossVideoUploadPublishParameter = combineOssUploadPublishParameter()
     }
@@ -989,11 +989,11 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
   private fun showTipDialog(dataList: AuthBean) {
     val noAuthDialog = NoAuthDialog(this)
     noAuthDialog.show()
-    noAuthDialog.setOnPositiveClick {
+    noAuthDialog.onPositiveClick = {
       noAuthDialog.dismiss()
       getAuthUrl(dataList.origin ?: "1", dataList.authorId ?: "")
     }
-    noAuthDialog.setOnNegativeClick {
+    noAuthDialog.onNegativeClick = {
       noAuthDialog.dismiss()
     }
   }
@@ -1004,7 +1004,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
    * authorTo makes onResume reload the account list once after returning from the authorisation
    * page.
    */
-  private fun getAuthUrl(origin: String, authorId: String) {
+  fun getAuthUrl(origin: String, authorId: String) {
     authorTo = true
     loading("")
     mPlatformAuthorViewModel.toCommonWarrantPage(origin, authorId)
@@ -1081,8 +1081,8 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
         publishAuthFragment = PublishAuthFragmentNew.newInstance(list)
         supportFragmentManager.beginTransaction().add(R.id.fl_publish, publishAuthFragment!!)
           .show(publishAuthFragment!!).commit()
-        publishAuthFragment!!.setOnPublishClick(onPublishClickListener)
-        publishAuthFragment!!.setOnAuthClick { state, platformBean ->
+        publishAuthFragment!!.onPublishClick = (onPublishClickListener)
+        publishAuthFragment!!.onAuthClick = { state, platformBean ->
           when (state) {
             0 -> {
               showTipDialog(platformBean)
@@ -1132,7 +1132,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       }
     }
 
-  private val trackMap = hashMapOf<String, Any>()
+  val trackMap = hashMapOf<String, Any>()
   fun getTrackMap() = trackMap
 
   private fun publish(selectedAccount: AuthBean?, title: String?) {
@@ -1348,7 +1348,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
   }
 
   private var parameter: PublishParameter? = null
-  private var handler: Handler? = null
+  var handler: Handler? = null
   var toPublishData: PublishParameter? = null
   private fun insert() {
     val file = File(videoPath)
@@ -1499,7 +1499,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
   }
 
 
-  private fun getPublishTwo(data: AliPublishBean, myVideoInfo: MyVideoInfo, parameter: PublishParameter) {
+  fun getPublishTwo(data: AliPublishBean, myVideoInfo: MyVideoInfo, parameter: PublishParameter) {
     try {
       val numberFormat = NumberFormat.getInstance()
       numberFormat.maximumFractionDigits = 0
@@ -1566,7 +1566,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     }
   }
 
-  private fun insertVideo(url: String?, parameter: PublishParameter) {
+  fun insertVideo(url: String?, parameter: PublishParameter) {
     // The cover is an OSS video snapshot URL built from the video URL, not a separate upload.
     // t_100 asks for the frame at 100 ms.
     val coverUrl = "$url?x-oss-process=video/snapshot,t_100,m_fast"
@@ -1597,7 +1597,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     }))
   }
 
-  private fun getPublishThree(url: String?, ossPath: String?, parameter: PublishParameter) {
+  fun getPublishThree(url: String?, ossPath: String?, parameter: PublishParameter) {
     val coverUrl = "$url?x-oss-process=video/snapshot,t_100,m_fast"
     val productName = parameter.publishData.product_name ?: ""
     val sort = parameter.publishData.sort ?: ""
@@ -1688,7 +1688,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     }
   }
 
-  private fun publishFail(mes: String?) {
+  fun publishFail(mes: String?) {
     LogUtils.e(mes)
     val rootView = findViewById<View>(android.R.id.content)
     TopTipUtil.showTipPop(rootView, this, "发布失败")

@@ -50,11 +50,11 @@ import java.util.Calendar
 class ActivityDetailsPageFragment :
     RankBaseFragment<ActivityDetailsPageLayoutNewFragmentBinding, ActivityRankingBean>(R.layout.activity_details_page_layout_new_fragment) {
 
-    private var activityStratTime: String? = null//活动开始时间
-    private var activityEndTime: String? = null//活动结束时间
-    private var introduction: String = ""
-    private var activityImg: String? = null
-    private var moduleImg: String? = null
+    var activityStratTime: String? = null//活动开始时间
+    var activityEndTime: String? = null//活动结束时间
+    var introduction: String = ""
+    var activityImg: String? = null
+    var moduleImg: String? = null
     private var activityId: String? = null
 
     private var datePopup : RankSelectTagPopupWindow? = null
@@ -74,8 +74,8 @@ class ActivityDetailsPageFragment :
 
     private var mFrom: Int = 0
     //************today yesterday parameter
-    private var today :String? = null
-    private var yesterday :String? = null
+    var today :String? = null
+    var yesterday :String? = null
 
 
     var selectRank = "播放-4"
@@ -132,7 +132,7 @@ class ActivityDetailsPageFragment :
                 }
             }
             myActivityList.run {
-                setScrollEnable(false)
+                scrollEnable = (false)
                 layoutManager = LinearLayoutManager(requireActivity().applicationContext)
                 mMyActivityRankingAdapter = ActivityRankingAdapter(R.layout.activity_ranking_item_layout,myRankList,false).apply {
                     setStartActivityListener {
@@ -221,7 +221,7 @@ class ActivityDetailsPageFragment :
      * Disables both filter buttons until the ranking request ends. getAllRankList enables them
      * again on success and on failure, so a filter cannot change while a page is loading.
      */
-    private fun prepareRefreshData(showText: String) {
+    fun prepareRefreshData(showText: String) {
         mBinding?.dateBtn?.isEnabled = false
         mBinding?.likeBtn?.isEnabled = false
         toTop()
@@ -229,7 +229,7 @@ class ActivityDetailsPageFragment :
         mBinding?.refreshLayout?.autoRefresh()
     }
 
-    private fun toTop() {
+    fun toTop() {
         mBinding?.activityList?.scrollToPosition(0)
         mBinding?.CustomNestedScrollView?.scrollTo(0, 0)
     }
@@ -307,8 +307,8 @@ class ActivityDetailsPageFragment :
             ).compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<ActivityRankingBean>>() {
                 override fun onSuccess(response: CommonPageBean<ActivityRankingBean>) {
-                    mActivityRankingAdapter?.setRank(selectRank)
-                    mMyActivityRankingAdapter?.setRank(selectRank)
+                    mActivityRankingAdapter?.rank = (selectRank)
+                    mMyActivityRankingAdapter?.rank = (selectRank)
                     if (!response.list.isNullOrEmpty()) {
                         mBinding?.refreshTime?.visibility = View.VISIBLE
                         mBinding?.refreshTime?.apply {
@@ -356,8 +356,8 @@ class ActivityDetailsPageFragment :
                 val rankName = selectRank.getSortNameValue()
                 mBinding?.likeBtn?.text = rankName
                 mBinding?.statusNumTxt?.text = rankName.plus("量")
-                mActivityRankingAdapter?.setRank(selectRank)
-                mMyActivityRankingAdapter?.setRank(selectRank)
+                mActivityRankingAdapter?.rank = (selectRank)
+                mMyActivityRankingAdapter?.rank = (selectRank)
             }
             else -> {
                 mBinding?.likeBtn?.text = "--"
@@ -393,7 +393,7 @@ class ActivityDetailsPageFragment :
                             // Keeps 86dp free at the bottom of the main list while the panel is
                             // shown.
                             mBinding?.activityList?.setPadding(0.dp,0.dp,0.dp,86.dp)
-                            mBinding?.myActivityList?.setScrollEnable(false)
+                            mBinding?.myActivityList?.scrollEnable = (false)
                             mBinding?.imgLess?.visibility = View.GONE
                             mBinding?.imgMore?.visibility = View.VISIBLE
                             mBinding?.imgMore?.imageAlpha = 14
@@ -401,7 +401,7 @@ class ActivityDetailsPageFragment :
                             if(mBinding?.showOneMoreBtn?.isShowAll == true) {
                                 mBinding?.showOneMoreBtn?.hideLayout()
                             }
-                            mBinding?.myActivityList?.setScrollEnable(true)
+                            mBinding?.myActivityList?.scrollEnable = (true)
                             mBinding?.showOneMoreBtn?.visibility = View.VISIBLE
                             mBinding?.activityList?.setPadding(0.dp,0.dp,0.dp,86.dp)
                             mBinding?.imgLess?.visibility = View.GONE
@@ -491,7 +491,7 @@ class ActivityDetailsPageFragment :
      * The dialog is built once and reused. Its only button closes the hosting activity, and
      * touches outside it are turned off.
      */
-    private fun showTipDialog() {
+    fun showTipDialog() {
         if(tipDialog != null) {
             tipDialog?.show()
             return
@@ -563,7 +563,7 @@ class ActivityDetailsPageFragment :
 
 
 
-    private fun loadBg(activityImg: String) {
+    fun loadBg(activityImg: String) {
         GlideUtils.loadImage(activityImg, mBinding?.imageBg,placeholder = R.mipmap.placeholder_cover_4v3,width = UiUtils.getScreenWidth())
     }
 
@@ -628,7 +628,7 @@ class ActivityDetailsPageFragment :
         } while (++i <= 12)
     }
 
-    private fun sureDate(startSelectDate:String?,endSelectDate:String?) {
+    fun sureDate(startSelectDate:String?,endSelectDate:String?) {
         requestStartTime = startSelectDate
         requestEndTime = endSelectDate
     }
@@ -677,7 +677,7 @@ class ActivityDetailsPageFragment :
      * The popup and its views are built once. Later opens just show it again. selectDateCallback
      * resets both date labels to today before each open.
      */
-    private fun initCustomTimePicker() {
+    fun initCustomTimePicker() {
 
         if(pvCustomTime != null) {
             pvCustomTime?.showAtLocation(mBinding?.viewGroup, Gravity.BOTTOM,0,0)

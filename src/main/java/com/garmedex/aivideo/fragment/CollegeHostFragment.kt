@@ -405,7 +405,7 @@ class CollegeHostFragment :
         mBinding.tabLayout.setSelectedTabIndicator(null)
         mBinding.tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT)
         mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        mBinding.tabLayout.setTabMargin(15.getDp())
+        mBinding.tabLayout.tabMargin = (15.getDp())
         mBinding.tabLayout.setTextSize(20f, 24f)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         // The companion view drives the same tab layout instance.

@@ -203,20 +203,20 @@ class FansInteractiveRankFragment :
     fun changeDateSortWay(type: Int) {
         // loadData reads this field, so it must be set before the refresh below.
         this.type = type
-        mFansInterActiveRankingAdapter?.setRank(type)
+        mFansInterActiveRankingAdapter?.rank = (type)
         myRankListView.adapter?.let {
-            (it as FansInterActiveRankingAdapter).setRank(type)
+            (it as FansInterActiveRankingAdapter).rank = (type)
         }
 
         // The status is reset to LOAD_INIT so that the next loadData also refetches the "my rank"
         // list.
-        setLoadStatus("LOAD_INIT")
+        loadStatus = ("LOAD_INIT")
         // Refreshing only while visible; otherwise the load is deferred until the fragment
         // resumes.
         if (isResumed) {
             mBinding?.refreshLayout?.autoRefresh()
         } else {
-            setNeedLoad(true)
+            needLoad = (true)
         }
     }
 

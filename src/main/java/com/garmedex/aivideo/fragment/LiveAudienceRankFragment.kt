@@ -259,7 +259,7 @@ class LiveAudienceRankFragment :
         CommonDialog.Builder(requireActivity()).apply {
             dialogContext = (showContent)
             sureBtnText = ("确认")
-            setTitle(dialogTitle)
+            title = (dialogTitle)
             cancelBtnClickListener = {
 
             }

@@ -104,7 +104,7 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
             }
         }
         // The retry count is set before every request, here and in the refresh listener.
-        mViewModel.setRetryTime(2)
+        mViewModel.retryTime = (2)
         mViewModel.getUserHeadAndBgInfo()
     }
 
@@ -146,7 +146,7 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
             getUserInfo()
             authorViewModel.getAllPlatformAuthorListData()
             PlanHelper.getMyPlanValue(activity as FragmentActivity)
-            mViewModel.setRetryTime(2)
+            mViewModel.retryTime = (2)
             mViewModel.getUserHeadAndBgInfo()
         }
 

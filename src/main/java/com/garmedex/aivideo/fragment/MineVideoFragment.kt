@@ -62,7 +62,7 @@ class MineVideoFragment : Fragment() {
 
         }
 
-        mGroupAdapter.setOnItemClick { position ->
+        mGroupAdapter.onItemClick = { position ->
             var bean = mGroupAdapter.getItem(position)
             val data = bean.data as MyVideoInfo
             if (bean.isEditState) {

@@ -72,7 +72,7 @@ class MineVideoPublishTimeFragment : Fragment() {
             getData()
         }
 
-        mGroupAdapter.setOnItemClick {
+        mGroupAdapter.onItemClick = {
             val bean = mGroupAdapter.getItem(it)
             // A null id is looked up as an empty string; myVideoInfo may still be null and is
             // passed on as is.

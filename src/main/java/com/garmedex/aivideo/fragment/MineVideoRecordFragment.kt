@@ -69,7 +69,7 @@ class MineVideoRecordFragment : Fragment() {
             getData()
         }
 
-        mGroupAdapter.setOnItemClick {
+        mGroupAdapter.onItemClick = {
             val bean = mGroupAdapter.getItem(it)
             val myVideoInfo = viewModel.getLocalVideoById(bean.id ?: "")
             // A share-published record (publishType "2") with no local video gets a notice dialog

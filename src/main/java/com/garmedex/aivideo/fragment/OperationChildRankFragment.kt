@@ -63,7 +63,7 @@ class OperationChildRankFragment :
             CommonDialog.Builder(requireActivity())
         builder.dialogContext = (showContent)
         builder.sureBtnText = ("确认")
-        builder.setTitle(dialogTitle)
+        builder.title = (dialogTitle)
         builder.cancelBtnClickListener = {
         }
         builder.sureBtnClickListener = { }

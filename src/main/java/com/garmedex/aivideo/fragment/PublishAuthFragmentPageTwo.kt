@@ -59,7 +59,7 @@ class PublishAuthFragmentPageTwo : Fragment() {
                 // The selection is read back, not assumed, because it may be -1 after
                 // selected(position). The button is enabled only for a real selection.
                 if (mAuthAdapter.selected > -1) {
-                    pf.setSelectedAccount(mAuthAdapter.getItem(mAuthAdapter.selected))
+                    pf.selectedAccount = (mAuthAdapter.getItem(mAuthAdapter.selected))
                 }
                 pf.btnIsEnable(mAuthAdapter.selected > -1)
             } else {

@@ -186,7 +186,7 @@ class ShortVideoSoarPageFragment :
             .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<SoarRankBean>>() {
                 override fun onSuccess(response: CommonPageBean<SoarRankBean>) {
-                    adapter.setSelectRank(selectRank)
+                    adapter.selectRank = (selectRank)
                     // On the first page, the top entry goes into the gold header and is removed
                     // from the list before doWithListData runs, so the list starts at the second
                     // entry. A null or empty first page hides the header instead.

@@ -334,7 +334,7 @@ class TemplateSearchFragment :
         // new mode.
         val searchHistoryList = templateSearchHistoryAdapter.data
         searchHistoryList.forEach {
-            it.setDeletedMode(false)
+            it.isDeletedMode = (false)
         }
         templateSearchHistoryAdapter.setNewData(searchHistoryList)
         showSearchHisInNormalMode()
@@ -343,7 +343,7 @@ class TemplateSearchFragment :
     private fun enterDeleteStatus() {
         val searchHistoryList = templateSearchHistoryAdapter.data
         searchHistoryList.forEach {
-            it.setDeletedMode(true)
+            it.isDeletedMode = (true)
         }
         templateSearchHistoryAdapter.setNewData(searchHistoryList)
 

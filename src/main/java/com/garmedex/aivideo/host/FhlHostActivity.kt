@@ -220,7 +220,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 // an earlier attempt cannot block mqttReconnect.
                 if (!isFirst) {
                     Log.e("mqtt", "broadcast")
-                    MqttUtil.instance.setChatConnecting(false)
+                    MqttUtil.instance.isChatConnecting = (false)
                     if (!MqttUtil.instance.isChatConnected) {
                         Log.e("mqtt", "mqttReconnect")
                         mqttReconnect()
@@ -895,7 +895,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
             Log.e("xx", "获取得短链=$launchSourceRouter")
             if (!launchSourceRouter.isNullOrBlank()) {
                 Log.e("xx", "进行接口=$launchSourceRouter")
-                mViewModel.getLongSourceRouter()
+                mViewModel.longSourceRouter
                     .observe(this) { bean ->
                         if (SourceRouter.checkUrl(bean.data) || bean.data?.startsWith("http") == true) {
                             SourceRouter.openPage(this, bean.data, null, 0, 0, null)
@@ -942,7 +942,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         )
         if (!MqttUtil.instance.isChatConnected && !MqttUtil.instance.isChatConnecting) {
             if (mViewModel.mqttBean != null) {
-                MqttUtil.instance.setChatConnecting(true)
+                MqttUtil.instance.isChatConnecting = (true)
                 MqttUtil.instance.initChatMqtt(this, mViewModel.mqttBean!!)
             } else {
                 mViewModel.getChatMqtt(Global.dy_author_id ?: "", Global.user_id ?: "")
@@ -1137,7 +1137,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
             }
         }
 
-        versionUpdateDialog?.setOnNormalUpdateBegin {
+        versionUpdateDialog?.onNormalUpdateBegin = {
             // A normal update binds ApkDownloadService, and the download starts once it is
             // connected. A binder of another type becomes null, so nothing starts.
             mServiceConnection = object : ServiceConnection {
@@ -1205,12 +1205,12 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 val itemId = SourceRouter.getUrlDetailsId(cacheUrl).trim().toString()
                 if (mToastDialog == null) {
                     mToastDialog = ToastDialog()
-                    mToastDialog?.setCancelClick(object : ToastDialog.ICancelClick {
+                    mToastDialog?.cancelClick = (object : ToastDialog.ICancelClick {
                         override fun cancelClick() {
                             clearClipboard()
                         }
                     })
-                    mToastDialog?.setSureClick(object : ToastDialog.ISureClick {
+                    mToastDialog?.sureClick = (object : ToastDialog.ISureClick {
                         override fun sureClick() {
                             clearClipboard()
                             SourceRouter.openPage(this@FhlHostActivity, cacheUrl, null, 0, 0)

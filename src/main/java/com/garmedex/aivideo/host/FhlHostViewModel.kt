@@ -140,7 +140,7 @@ class FhlHostViewModel @Inject constructor(
     /**
      * 使用短码获取长码.
      */
-    private fun getPasteStringLongCode(value: String?) {
+    fun getPasteStringLongCode(value: String?) {
         viewModelScope.launch {
             repository.getPasteStringLongCode(value)
         }

@@ -249,7 +249,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
         recyclerViewSource.adapter = adapter
 
         viewModel.getTopData { list ->
-            adapter.setList(list)
+            adapter.list = (list)
         }
 
         adapter.setOnItemClickListener { _, _, position ->

@@ -89,8 +89,8 @@ class PlatformAuthorListPageActivity :
         if (mCommonDialog == null) {
             val mBuilder = CommonDialog.Builder(this)
             mBuilder.dialogContext = ("风火轮App内用于发布作品，统计榜单等业务的媒体账号。")
-                .setSureBtnText("确定")
-                .setTitle("业务号")
+                .sureBtnText = ("确定")
+                .title = ("业务号")
                 .setCancelBtnClickListener { }
                 .setSureBtnClickListener { }
 
@@ -111,8 +111,8 @@ class PlatformAuthorListPageActivity :
         if (mCommonDialog == null) {
             val mBuilder = CommonDialog.Builder(this)
             mBuilder.dialogContext = ("纳入数据统计的媒体账号，用于风火轮「数据」模块并同步厂家")
-                .setSureBtnText("确定")
-                .setTitle("主营账号")
+                .sureBtnText = ("确定")
+                .title = ("主营账号")
                 .setCancelBtnClickListener { }
                 .setSureBtnClickListener { }
 

@@ -141,7 +141,7 @@ class PlatformAuthorNavigationFragment :
     private fun createDialog() {
         platformDialog = ChoosePlatformDialog(requireActivity())
         // The chosen platform is handed to the view model, which opens the authorization page.
-        platformDialog?.setSelectPlatformListener { platform ->
+        platformDialog?.selectPlatformListener = { platform ->
             authorViewModel.toCommonWarrantPage(platform)
         }
     }
@@ -170,7 +170,7 @@ class PlatformAuthorNavigationFragment :
         getTabLayout().setSelectedTabIndicatorHeight(2.getDp())
         getTabLayout().setTabMode(1)
         getTabLayout().setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        getTabLayout().setTabMargin(14.getDp())
+        getTabLayout().tabMargin = (14.getDp())
         getTabLayout().setTextSize(14f, 14f)
         getTabLayout().setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
     }
@@ -220,7 +220,7 @@ class PlatformAuthorNavigationFragment :
             tipsDialog?.show()
         } else {
             tipsDialog = CommonDialog.Builder(requireActivity()).apply {
-                setTitle("已完成数据授权")
+                title = ("已完成数据授权")
                 dialogContext = ("若已完成数据授权，请耐心等待工作人员通知后续事宜。")
                 sureBtnText = ("确定")
                 cancelBtnClickListener = {}
@@ -236,7 +236,7 @@ class PlatformAuthorNavigationFragment :
             tipsDialog1?.show()
         } else {
             tipsDialog1 = CommonDialog.Builder(requireActivity()).apply {
-                setTitle("需要删除媒体号")
+                title = ("需要删除媒体号")
                 dialogContext = ("添加了额外的媒体账号通常不会造成不良影响，若需删除请联系工作人员。")
                 sureBtnText = ("确定")
                 cancelBtnClickListener = {}
@@ -252,7 +252,7 @@ class PlatformAuthorNavigationFragment :
             tipsDialog2?.show()
         } else {
             tipsDialog2 = CommonDialog.Builder(requireActivity()).apply {
-                setTitle("加错了媒体号")
+                title = ("加错了媒体号")
                 dialogContext = ("添加错了媒体账号通常不会造成不良影响，请无需担心。")
                 sureBtnText = ("确定")
                 cancelBtnClickListener = {}

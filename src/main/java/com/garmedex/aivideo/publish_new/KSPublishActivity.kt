@@ -156,7 +156,7 @@ class KSPublishActivity :
             // its selected flag and deletes the first occurrence of its name from the text.
             if (mSelectedTopic.contains(topicBean)) {
                 mSelectedTopic.remove(topicBean)
-                topicBean.setSelected(false)
+                topicBean.isSelected = (false)
                 removeText(mBinding.edtMsg, topicBean.subjectName ?: "")
             } else {
                 // Refuses a topic that would push the title past 55 characters. The +1 keeps room
@@ -168,7 +168,7 @@ class KSPublishActivity :
                 }
                 mSelectedTopic.add(topicBean)
                 insertAtFocusedPosition(mBinding.edtMsg, topicBean.subjectName ?: "")
-                topicBean.setSelected(true)
+                topicBean.isSelected = (true)
             }
 
 
@@ -259,7 +259,7 @@ class KSPublishActivity :
             // Flags and mSelectedTopic are set before setNewData, so the adapter first draws with
             // the recommended topics already selected. A null or empty list changes nothing.
             for (item in topicList) {
-                item.setSelected(item.isRecommend == 1)
+                item.isSelected = (item.isRecommend == 1)
                 if (item.isRecommend == 1) {
                     mSelectedTopic.add(item)
                 }
@@ -890,7 +890,7 @@ class KSPublishActivity :
                         needRemoveSelected.add(item)
                         for ((index, it) in mTopicAdapter.data.withIndex()) {
                             if (it.subjectName == item.subjectName) {
-                                it.setSelected(false)
+                                it.isSelected = (false)
                                 mTopicAdapter.notifyItemChanged(index)
                             }
                         }

@@ -136,7 +136,7 @@ class MakeTitleActivity : BaseActivity(R.layout.activity_make_title) {
             // non-empty. Later clicks reuse that same instance.
             if(mFilterDialog == null) {
                 mFilterDialog = FilterTypeDialog(this,mViewModel.listCondition, mViewModel.listCar)
-                mFilterDialog?.setSureCallBack { condition, car ->
+                mFilterDialog?.sureCallBack = { condition, car ->
                     seriesId = car?.key
                     tagKey = condition?.key
                     // Label joins whichever names are present, e.g. condition "A" and car "B" give

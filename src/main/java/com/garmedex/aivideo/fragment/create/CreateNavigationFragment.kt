@@ -96,7 +96,7 @@ class CreateNavigationFragment : BaseNavigationFragment<CreateViewModel, CreateT
                 mBinding.tabLayout.post {
                     mBinding.viewPager.post {
                         mBinding.viewPager.setCurrentItem(initPosition, false)
-                        mBinding.tabLayout.setSelectPosition(initPosition)
+                        mBinding.tabLayout.selectPosition = (initPosition)
                         mBinding.tabLayout.refreshTabText()
                     }
                 }
@@ -125,7 +125,7 @@ class CreateNavigationFragment : BaseNavigationFragment<CreateViewModel, CreateT
     override fun prepareView() {
         // While the tab layout scrolls, the fixed first tab drops its background and indicator.
         // When scrolling stops, the indicator shows only if page 0 is current.
-        mBinding.tabLayout.setViewPagerScrollListener {
+        mBinding.tabLayout.viewPagerScrollListener = {
             if (it) {
                 mBinding.firstTabTextLayout.background = null
                 mBinding.firstTabIndicator.visibility = View.GONE
@@ -139,7 +139,7 @@ class CreateNavigationFragment : BaseNavigationFragment<CreateViewModel, CreateT
             }
         }
 
-        mBinding.tabLayout.setTabMargin(getDp(20))
+        mBinding.tabLayout.tabMargin = (getDp(20))
         mBinding.tabLayout.setTextSize(16f, 16f)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
@@ -152,7 +152,7 @@ class CreateNavigationFragment : BaseNavigationFragment<CreateViewModel, CreateT
         }
         mBinding.tabLayoutCompanion.visibility = View.VISIBLE
         mBinding.firstTabTextLayout.visibility = View.VISIBLE
-        mBinding.tabLayoutCompanion.setMCustomTabLayout(mBinding.tabLayout)
+        mBinding.tabLayoutCompanion.mCustomTabLayout = (mBinding.tabLayout)
     }
 
     override fun prepareViewpager() {

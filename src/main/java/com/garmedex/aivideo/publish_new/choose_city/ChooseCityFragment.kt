@@ -78,7 +78,7 @@ class ChooseCityFragment : Hilt_ChooseCityFragment(R.layout.fragment_choose_city
             mChooseCityAdapter,
             mBinding.loading
         )
-        mTitleSpacingItemDecoration.setCheckIsTopPinyin {
+        mTitleSpacingItemDecoration.checkIsTopPinyin = {
             try {
                 if (it == 0) {
                     false
@@ -93,7 +93,7 @@ class ChooseCityFragment : Hilt_ChooseCityFragment(R.layout.fragment_choose_city
             }
         }
 
-        mTitleSpacingItemDecoration.setGetTopPinyin {
+        mTitleSpacingItemDecoration.getTopPinyin = {
             try {
                  // Same position-to-data mapping as above; a failed lookup gives an empty title.
                  mChooseCityAdapter.data[it - mChooseCityAdapter.headerLayoutCount].firstPinyin?.get(0).toString()
@@ -103,7 +103,7 @@ class ChooseCityFragment : Hilt_ChooseCityFragment(R.layout.fragment_choose_city
             }
         }
 
-        mBinding.codeSelectList.setSelectListener {
+        mBinding.codeSelectList.selectListener = {
             codeLisIndex[it]?.let { index ->
                 try {
                     (if (index >= mChooseCityAdapter.data.size - 1) index else index + 1).let {
