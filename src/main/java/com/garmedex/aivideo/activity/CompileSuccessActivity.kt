@@ -1573,7 +1573,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     val request = InsertVideoRequest(
       parameter.uuid,
       parameter.publishData.product_name ?: "",
-      url,
+      (url ?: ""),
       coverUrl,
       parameter.publishData.sort ?: "",
       parameter.publishData.form ?: "",
@@ -1627,7 +1627,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     )
     val data = PublishRequest(
       parameter.open_id!!,
-      ossPath,
+      (ossPath ?: ""),
       parameter.title!!,
       0.0,
       productBean,
@@ -1876,7 +1876,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     mediaDatas.add(mediaData)
     val createTimeline = EditorEngine.getInstance().createTimeline(mediaDatas)
     EditorEngine.getInstance().setCurrentTimeline(createTimeline)
-    CommonAutoServiceLoader.route?.toVideoCoverEditActivity(this, moduleId,makeCoverCode)
+    CommonAutoServiceLoader.route?.toVideoCoverEditActivity(this, (moduleId ?: ""),makeCoverCode)
   }
 
   /**

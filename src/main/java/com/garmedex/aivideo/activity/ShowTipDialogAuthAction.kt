@@ -13,6 +13,6 @@ internal class ShowTipDialogAuthAction(
      */
     override fun invoke() {
         noAuthDialog.dismiss()
-        dataList.authorId?.let { activity.getAuthUrl(dataList.origin, it) }
+        dataList.authorId?.let { activity.getAuthUrl((dataList.origin ?: ""), it) }
     }
 }

@@ -238,7 +238,7 @@ class VideoReviewActivity : BaseActivity() {
                     }
                 }
                 CommonAutoServiceLoader.getRoute()?.toCompileSuccessActivity(this@VideoReviewActivity,
-                        publishData, myVideoInfo.cover, myVideoInfo.path, uuid ?: "",
+                        publishData, (myVideoInfo.cover ?: ""), (myVideoInfo.path ?: ""), uuid ?: "",
                         from, 1, templateId = null, 0, "", myVideoInfo.templateCover, 1,
                         cloudMaterialList = cloudMaterialList)
             }

@@ -188,7 +188,7 @@ class CollegeHostFragment :
     private val vpChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             try {
-                val bean = isUseFragmentList[position]
+                val bean = getIsUseFragmentList()[position]
                 if (bean is MarketingFragment) {
                     hideMarketingTip()
                     AftTrackUtil.track("zxmk_yx_yx_click", hashMapOf())
@@ -204,7 +204,7 @@ class CollegeHostFragment :
             // The PPHT page uses its own status bar colour and gradient background and hides the
             // shadow. Every other page restores the default colour and the shadow.
             isInPPHTPage =
-                isUseFragmentList[position] is PPHTMainPageNavigationFragment
+                getIsUseFragmentList()[position] is PPHTMainPageNavigationFragment
             if (isInPPHTPage) {
                 ImmersionBar.with(this@CollegeHostFragment)
                     .statusBarColor(R.color.color_3c3632)
@@ -236,7 +236,7 @@ class CollegeHostFragment :
     }
 
     fun switchToCollege() {
-        isUseFragmentList.forEachIndexed { index, bean ->
+        getIsUseFragmentList().forEachIndexed { index, bean ->
             if (bean is NewCollegeFragment) {
                 mBinding.viewPager.currentItem = index
                 return
@@ -245,7 +245,7 @@ class CollegeHostFragment :
     }
 
     fun switchToGroup() {
-        isUseFragmentList.forEachIndexed { index, bean ->
+        getIsUseFragmentList().forEachIndexed { index, bean ->
             if (bean is GroupNavigationFragment) {
                 mBinding.viewPager?.currentItem = index
                 return
@@ -254,7 +254,7 @@ class CollegeHostFragment :
     }
 
     fun switchToContest() {
-        isUseFragmentList.forEachIndexed { index, bean ->
+        getIsUseFragmentList().forEachIndexed { index, bean ->
             if (bean is ContestFragment) {
                 mBinding.viewPager?.currentItem = index
                 return
@@ -263,7 +263,7 @@ class CollegeHostFragment :
     }
 
     fun switchToMarketing(logId: String?) {
-        isUseFragmentList.forEachIndexed { index, bean ->
+        getIsUseFragmentList().forEachIndexed { index, bean ->
             if (bean is MarketingFragment) {
                 // A non-null logId marks this visit as coming from a push. marketingPageEventTrack
                 // clears the flag after one tracked view.
@@ -279,7 +279,7 @@ class CollegeHostFragment :
     }
 
     fun switchToActivityDetailPage(activityId: String?) {
-        isUseFragmentList.forEachIndexed { index, bean ->
+        getIsUseFragmentList().forEachIndexed { index, bean ->
             if (bean is ContestFragment) {
                 mBinding.viewPager?.currentItem = index
                 // The pager moves to the contest tab even without an id. The detail page opens
@@ -311,7 +311,7 @@ class CollegeHostFragment :
 
     fun onChatManagerArrived(jsonStr: String?) {
         if (!showMarketingTab) return
-        isUseFragmentList.forEach {
+        getIsUseFragmentList().forEach {
             if (it is MarketingFragment) {
                 // The tab dot is shown only while the marketing page is not resumed.
                 // hideMarketingTip removes it when that page is selected.

@@ -142,7 +142,7 @@ class FhlHostViewModel @Inject constructor(
      */
     fun getPasteStringLongCode(value: String?) {
         viewModelScope.launch {
-            repository.getPasteStringLongCode(value)
+            repository.getPasteStringLongCode((value ?: ""))
         }
     }
 

@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
+import com.garmedex.aivideo.create.could.CouldListActivity
 import com.garmedex.aivideo.create.could.CouldBackUpHelper
 import com.garmedex.aivideo.host.FhlHostActivity
 import com.garmedex.base.ui.BaseActivity
@@ -216,7 +217,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
         }
 
         tvCloudBackup.setOnSingleClickListener {
-            val intent = Intent(requireActivity(), CloudBackUpActivity::class.java)
+            val intent = Intent(requireActivity(), CouldListActivity::class.java)
             startActivity(intent)
             val map = hashMapOf<String, Any>()
             AftTrackUtil.track("czmk_jjy_cloud", map)
@@ -249,7 +250,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
         recyclerViewSource.adapter = adapter
 
         viewModel.getTopData { list ->
-            adapter.list = (list)
+            adapter.setNewData(list)
         }
 
         adapter.setOnItemClickListener { _, _, position ->

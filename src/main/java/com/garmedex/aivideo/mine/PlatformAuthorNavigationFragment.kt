@@ -66,7 +66,7 @@ class PlatformAuthorNavigationFragment :
             // Only the page at index ALL is counted, and only when it is a
             // PlatformAuthorListPageFragmentNewAdapter; otherwise the count stays 0 and adding is
             // allowed.
-            isUseFragmentList.forEachIndexed { index, mFragment ->
+            getIsUseFragmentList().forEachIndexed { index, mFragment ->
                 if (index == ALL) {
                     if (mFragment is PlatformAuthorListPageFragmentNewAdapter) {
                         numberOfAccounts = if (mFragment.loadDataSuccess) {

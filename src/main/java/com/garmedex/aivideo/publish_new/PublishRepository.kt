@@ -18,16 +18,16 @@ class PublishRepository @Inject constructor(private val service: CommonService) 
     suspend fun getTopicList(
         moduleId: String?,//模块ID
         origin: String?
-    ): BaseResponse<List<PublishTopicBean>> = service.getTopicList(moduleId, origin)
+    ): BaseResponse<List<PublishTopicBean>> = service.getTopicList((moduleId ?: ""), (origin ?: ""))
 
 
     suspend fun getAuthorInfo(
         author_id: String?
-    ): BaseResponse<AuthorInfoBean> = service.getAuthorInfo(author_id)
+    ): BaseResponse<AuthorInfoBean> = service.getAuthorInfo((author_id ?: ""))
 
     suspend fun getOssToken(
         path_name: String?
-    ): BaseResponse<AliPublishBean> = service.getOssToken(path_name)
+    ): BaseResponse<AliPublishBean> = service.getOssToken((path_name ?: ""))
 
     suspend fun publishVideo(
         request: PublishRequest?

@@ -46,7 +46,7 @@ class MineFragmentAppViewModel @Inject constructor(application: Application) : B
     fun getCount(successBack: (data: String) -> Unit) {
         viewModelScope.launch {
             execute {
-                TemplateService.create().getCount(principalId = Global.principalId)
+                TemplateService.create().getCount(principalId = (Global.principalId ?: ""))
             }.collect {
                 it.onSuccess { data ->
                     if (data != null) successBack(data)

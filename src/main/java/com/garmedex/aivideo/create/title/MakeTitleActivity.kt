@@ -329,7 +329,7 @@ class MakeTitleActivity : BaseActivity(R.layout.activity_make_title) {
         // Cleared before the list is replaced, since an old position would point at a different
         // title.
         mAdapterRecommend.checkId = -1
-        mViewModel.getTitles(seriesId, tagKey, 1) {
+        mViewModel.getTitles((seriesId ?: ""), (tagKey ?: ""), 1) {
             mAdapterRecommend.apply {
                 setNewInstance(it)
             }

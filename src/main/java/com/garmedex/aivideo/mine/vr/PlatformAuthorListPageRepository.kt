@@ -16,7 +16,7 @@ class PlatformAuthorListPageRepository @Inject constructor() {
     /**
      * 获取vr平台授权
      */
-    suspend fun getP6PlatformToAuthorResultUrl(authorId: String?, p6OauthType: Int?): CommonPageStatusBean<AuthUrlResultBean> = executeReturnCommonBean { KtApiService.create().getP6PlatformToAuthorResultUrl(authorId,p6OauthType) }
+    suspend fun getP6PlatformToAuthorResultUrl(authorId: String?, p6OauthType: Int?): CommonPageStatusBean<AuthUrlResultBean> = executeReturnCommonBean { KtApiService.create().getP6PlatformToAuthorResultUrl((authorId ?: ""),p6OauthType) }
 
     /**
      * 广告平台
