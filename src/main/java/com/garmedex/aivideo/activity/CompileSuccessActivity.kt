@@ -73,7 +73,7 @@ import com.garmedex.network.observer.BaseObserver
 import com.garmedex.room.entity.MyVideo
 import com.garmedex.template.helper.TemplateHelper
 import com.garmedex.user.login.LoginActivity
-import com.galrarel.meishe.CompileDialog
+import com.sdk.common.ui.widget.CompileDialog
 import com.galrarel.meishe.GlideUtils
 import com.galrarel.meishe.base.utils.FileUtils
 import com.galrarel.meishe.base.utils.LogUtils
@@ -1085,7 +1085,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
         publishAuthFragment!!.onAuthClick = { state, platformBean ->
           when (state) {
             0 -> {
-              showTipDialog(platformBean)
+              showTipDialog(platformBean!!)
             }
             4 -> {
               val rootView = window.decorView.findViewById<View>(android.R.id.content)
@@ -1096,7 +1096,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
               )
             }
             else -> {
-              showTipDialog(platformBean)
+              showTipDialog(platformBean!!)
             }
           }
         }

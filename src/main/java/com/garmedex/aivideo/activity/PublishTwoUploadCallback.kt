@@ -25,7 +25,7 @@ internal class PublishTwoUploadCallback(
         parameter.isUploadOSS = 1
         val realVideoUrl = "https://" + data.bucket_name + "." + data.endpoint + "/" + ossPath
         parameter.videoUrl = realVideoUrl
-        myVideoInfo.uploaded = 1
+        myVideoInfo.isUploaded = 1
         myVideoInfo.ossUrl = realVideoUrl
         myVideoInfo.ossPath = ossPath
         val json = activity.mGson.toJson(myVideoInfo)

@@ -239,7 +239,7 @@ class VideoReviewActivity : BaseActivity() {
                 }
                 CommonAutoServiceLoader.getRoute()?.toCompileSuccessActivity(this@VideoReviewActivity,
                         publishData, (myVideoInfo.cover ?: ""), (myVideoInfo.path ?: ""), uuid ?: "",
-                        from, 1, templateId = null, 0, "", myVideoInfo.templateCover, 1,
+                        from, 1, "", 0, "", myVideoInfo.templateCover ?: "", 1,
                         cloudMaterialList = cloudMaterialList)
             }
             // 我的视频获取发布状态

@@ -61,7 +61,7 @@ class MakeTitleViewModel @Inject constructor(application: Application) :
                     listCar.clear()
                     it?.forEach {
                         // A null id or name becomes an empty string.
-                        listCar.add(TitleTagBean(id = it.id ?: "", name = it.name ?: ""))
+                        listCar.add(TitleTagBean(key = it.id ?: "", name = it.name ?: ""))
                     }
                 }
             }
@@ -79,7 +79,7 @@ class MakeTitleViewModel @Inject constructor(application: Application) :
                 CreateService.create().getTitles(seriesId, tagKey, isRandom)
             }.collect {
                 it.onSuccess {
-                    callBack.invoke(it)
+                    callBack.invoke(it?.toMutableList())
                 }
                 it.onFailure {
                     val msg = it?.localizedMessage ?: it?.message
