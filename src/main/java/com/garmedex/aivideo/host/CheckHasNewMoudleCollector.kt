@@ -5,7 +5,7 @@ import com.garmedex.network.bean.onSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 /**请求-收集器-版本是否有新*/
-private class CheckHasNewMoudleCollector(
+internal class CheckHasNewMoudleCollector(
     private val viewModel: FhlHostViewModel
 ) : FlowCollector<AftResult<Boolean>> {
     override suspend fun emit(value: AftResult<Boolean>) {

@@ -31,12 +31,12 @@ import javax.inject.Inject
 class FhlHostRepository @Inject constructor(private val service: CommonService) {
 
     suspend fun getUrlAuthKey(): BaseResponse<UrlAuthKeyBean> {
-        return service.getUrlAuthKey()
+        return service.getUrlAuthKey() as BaseResponse<UrlAuthKeyBean>
     }
 
     //获取字体s
     suspend fun getTextFont(): BaseResponse<List<FontBean>> {
-        return service.getTextFont()
+        return service.getTextFont() as BaseResponse<List<FontBean>>
     }
 
     suspend fun isNew(): BaseResponse<Boolean> {
@@ -44,11 +44,11 @@ class FhlHostRepository @Inject constructor(private val service: CommonService) 
     }
 
     suspend fun customersBubble(): BaseResponse<Boolean> {
-        return service.customersBubble()
+        return service.customersBubble() as BaseResponse<Boolean>
     }
 
     suspend fun clickCustomersBubble(): BaseResponse<String> {
-        return service.clickCustomersBubble()
+        return service.clickCustomersBubble() as BaseResponse<String>
     }
 
     suspend fun getChatMqtt(
@@ -56,7 +56,7 @@ class FhlHostRepository @Inject constructor(private val service: CommonService) 
         author_id: String,
         device_id: String
     ): BaseResponse<MqttBean> {
-        return service.getChatMqtt(platform_type, author_id, device_id)
+        return service.getChatMqtt(platform_type, author_id, device_id) as BaseResponse<MqttBean>
     }
 
     /**
@@ -77,7 +77,7 @@ class FhlHostRepository @Inject constructor(private val service: CommonService) 
      * 需要加载cookie的url
      */
     suspend fun getNeedLoadCookieList() {
-        val date = executeReturnCommonBean {
+        val date = executeReturnCommonBean<AutoMaticAuthorBean> {
             service.getNeedLoadCookieList()
         }
         // On a load error this retries by recursion, drawing on a counter shared by every call and
@@ -116,7 +116,7 @@ class FhlHostRepository @Inject constructor(private val service: CommonService) 
 
 
     suspend fun getAELicense(): BaseResponse<String> {
-        return service.getAELicense()
+        return service.getAELicense() as BaseResponse<String>
     }
 
     /**
@@ -133,8 +133,8 @@ class FhlHostRepository @Inject constructor(private val service: CommonService) 
     var getCommonSettingRetryTime = 2
 
     suspend fun getCommonConfig() {
-        val date = executeReturnCommonBean {
-            service.getCommonConfig("1")
+        val date = executeReturnCommonBean<AppConfigBean> {
+            service.getCommonConfig("1") as BaseResponse<AppConfigBean>
         }
 
         // The early return keeps a failed attempt from running the steps below; the retried call
@@ -206,17 +206,17 @@ class FhlHostRepository @Inject constructor(private val service: CommonService) 
      * App 检测
      */
     suspend fun checkAppVersion(): BaseResponse<AppVersionInfo> {
-        return service.checkAppVersion()
+        return service.checkAppVersion() as BaseResponse<AppVersionInfo>
     }
 
     // 检测服务
     suspend fun checkIsAddService(): BaseResponse<AddServiceBean> {
-        return service.checkIsAddService()
+        return service.checkIsAddService() as BaseResponse<AddServiceBean>
     }
 
 
     suspend fun getScreenDialog(type: String): BaseResponse<List<ScreenDialogBean>> {
-        return service.getScreenDialog(type)
+        return service.getScreenDialog(type) as BaseResponse<List<ScreenDialogBean>>
     }
 
     suspend fun isSetDefaultMediaCode(): BaseResponse<Boolean> {
@@ -224,7 +224,7 @@ class FhlHostRepository @Inject constructor(private val service: CommonService) 
     }
 
     suspend fun getCommonDialogConfig(): CommonPageStatusBean<AppDialogConfigBean> {
-        val date = executeReturnCommonBean {
+        val date = executeReturnCommonBean<AppDialogConfigBean> {
             service.getCommonDialogConfig("android")
         }
         return date

@@ -17,6 +17,7 @@ import com.garmedex.common.bean.MqttBean
 import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
 import com.garmedex.common.global.Global
 import com.garmedex.common.net.execute
+import com.garmedex.network.bean.onSuccess
 import com.garmedex.common.net.executeReturnCommonBean
 import com.garmedex.common.utils.crash_report.ReportUtils
 import com.tencent.mmkv.MMKV
@@ -35,7 +36,7 @@ class FhlHostViewModel @Inject constructor(
     /**
      * The Boolean is always true in this class.
      */
-    val chatLiveData = MutableLiveData<Pair<Boolean,MqttBean>>()
+    val chatLiveData = MutableLiveData<Pair<Boolean,MqttBean?>>()
 
     //显示粘贴弹窗.
     val showPasteLiveData = MutableLiveData<String>()
@@ -67,7 +68,7 @@ class FhlHostViewModel @Inject constructor(
         // Defaults to true when the key is absent.
         Global.phoneIsSupportDaNiu = MMKV.defaultMMKV()?.decodeBool("phoneIsSupportDaNiu", true) ?: true
         viewModelScope.launch {
-            execute { repository.preInit() }.collect { }
+            execute { repository.getUrlAuthKey() }.collect(UrlAuthKeyCollector)
         }
     }
 
@@ -76,7 +77,7 @@ class FhlHostViewModel @Inject constructor(
      */
     fun checkHasNewMoudle() {
         viewModelScope.launch {
-            execute { repository.checkHasNewMoudle() }.collect { isNew.postValue(it) }
+            execute { repository.isNew() }.collect(CheckHasNewMoudleCollector(this@FhlHostViewModel))
         }
     }
 
@@ -85,17 +86,13 @@ class FhlHostViewModel @Inject constructor(
      */
     fun downloadAllFont() {
         viewModelScope.launch {
-            downloadAllFontTask()
+            com.garmedex.aivideo.host.downloadAllFont()
         }
     }
 
     fun getChatMqtt(author_id: String, device_id: String) {
         viewModelScope.launch {
-            execute { repository.getChatMqtt(author_id, device_id) }.collect {
-                // Stored before posting, so observers can read mqttBean when they see the change.
-                mqttBean = it
-                chatLiveData.postValue(Pair(true, it))
-            }
+            execute { repository.getChatMqtt(1, author_id, device_id) }.collect(GetChatMqttCollector(this@FhlHostViewModel))
         }
     }
 
@@ -151,7 +148,7 @@ class FhlHostViewModel @Inject constructor(
      */
     fun getLongSourceRouter(launchSourceRouter: String) {
         viewModelScope.launch {
-            val date = executeReturnCommonBean { repository.getLongSourceRouter(launchSourceRouter) }
+            val date = executeReturnCommonBean<String> { repository.getLongSourceRouter(launchSourceRouter) }
             // Retries reuse this shared counter and never reset it, so with 2 left a failing
             // source is requested at most 3 times per instance. Each retry starts a new coroutine
             // and returns, so only the last attempt's result is posted.
@@ -184,7 +181,7 @@ class FhlHostViewModel @Inject constructor(
         if (MMKV.defaultMMKV()?.decodeBool("needInitMaterialNamed", true) == true) {
             Log.e("needInitMaterialNamed", "needInitMaterialNamed")
             viewModelScope.launch(Dispatchers.IO) {
-                initMaterialNameTask()
+                InitMaterialNameBlock().run()
             }
         }
         /*只在首次进入时初始化.*/
@@ -222,7 +219,7 @@ class FhlHostViewModel @Inject constructor(
      */
     fun checkIsAddService() {
         viewModelScope.launch {
-            val date = executeReturnCommonBean { repository.checkIsAddService() }
+            val date = executeReturnCommonBean<AddServiceBean> { repository.checkIsAddService() }
             // Same retry pattern, starting at 3: at most 4 requests in all, then the error result
             // is posted.
             if (date.loadError) {
@@ -249,7 +246,7 @@ class FhlHostViewModel @Inject constructor(
 
     fun customersBubble(){
         viewModelScope.launch {
-            execute { repository.customersBubble() }.collect { customersBubbleLiveData.postValue(it) }
+            execute { repository.customersBubble() }.collect { it.onSuccess { b -> customersBubbleLiveData.postValue(b == true) } }
         }
     }
 

@@ -7,7 +7,7 @@ import com.garmedex.network.bean.onSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 /**请求-收集器-人工客服功能*/
-private class GetChatMqttCollector(
+internal class GetChatMqttCollector(
     private val viewModel: FhlHostViewModel
 ) : FlowCollector<AftResult<MqttBean>> {
     override suspend fun emit(value: AftResult<MqttBean>) {

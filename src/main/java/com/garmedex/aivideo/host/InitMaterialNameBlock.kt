@@ -4,7 +4,7 @@ import com.garmedex.aivideo.util.PropertiesUtil
 import com.galrarel.meishe.myvideo.bean.CarMaterial
 import com.galrarel.meishe.myvideo.bean.Material
 
-private class InitMaterialNameBlock {
+internal class InitMaterialNameBlock {
 
     suspend fun run() {
         val materialIdMap = HashMap<String, ArrayList<Material>>()

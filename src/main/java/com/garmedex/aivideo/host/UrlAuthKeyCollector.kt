@@ -7,7 +7,7 @@ import com.garmedex.network.constants.Constants
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.FlowCollector
 
-private object UrlAuthKeyCollector : FlowCollector<AftResult<UrlAuthKeyBean>> {
+internal object UrlAuthKeyCollector : FlowCollector<AftResult<UrlAuthKeyBean>> {
     override suspend fun emit(value: AftResult<UrlAuthKeyBean>) {
         // Failed results and null payloads leave the stored and in-memory key and domain
         // unchanged.

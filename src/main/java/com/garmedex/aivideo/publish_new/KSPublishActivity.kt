@@ -238,7 +238,7 @@ class KSPublishActivity :
 
     override fun initData() {
         val fromApplyFreeDoing = intent.getBooleanExtra("IS_UNLOCK_AND_REPLACE_STORYBOARD", false)
-        mViewModel.unlockAndReplaceStoryboard = fromApplyFreeDoing
+        mViewModel.isUnlockAndReplaceStoryboard = fromApplyFreeDoing
         mViewModel.mFrom = intent.getIntExtra("FROM_SOURCE", 0)
         mViewModel.from = intent.getIntExtra("FROM", 0)
         mViewModel.mActivityId = intent.getStringExtra("ACTIVITY_ID")

@@ -59,7 +59,7 @@ class PublishActivity : Hilt_PublishActivity() {
         mViewModel.mFrom = intent.getIntExtra("FROM_SOURCE", 0)
         mViewModel.from = intent.getIntExtra("FROM", 0)
         mViewModel.mActivityId = intent.getStringExtra("ACTIVITY_ID")
-        mViewModel.unlockAndReplaceStoryboard = intent.getBooleanExtra("IS_UNLOCK_AND_REPLACE_STORYBOARD", false)
+        mViewModel.isUnlockAndReplaceStoryboard = intent.getBooleanExtra("IS_UNLOCK_AND_REPLACE_STORYBOARD", false)
         mViewModel.cloudMaterialList = intent.getParcelableArrayListExtra("CLOUD_MATERIAL_LIST")
         val edtMsg = findViewById<EditText>(R.id.edt_msg)
         edtMsg.setText(parameter?.title)

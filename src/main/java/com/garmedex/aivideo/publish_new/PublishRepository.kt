@@ -27,13 +27,13 @@ class PublishRepository @Inject constructor(private val service: CommonService) 
 
     suspend fun getOssToken(
         path_name: String?
-    ): BaseResponse<AliPublishBean> = service.getOssToken((path_name ?: ""))
+    ): BaseResponse<AliPublishBean> = service.getOssToken((path_name ?: "")) as BaseResponse<AliPublishBean>
 
     suspend fun publishVideo(
         request: PublishRequest?
-    ): BaseResponse<String> = service.publishVideo(request)
+    ): BaseResponse<String> = service.publishVideo(request!!) as BaseResponse<String>
 
     suspend fun reportSaveAlbumAndShareVideo(
         request: SaveAlbumOrShareVideoRequest?
-    ): BaseResponse<String> = service.reportSaveAlbumAndShareVideo(request)
+    ): BaseResponse<String> = service.reportSaveAlbumAndShareVideo(request!!) as BaseResponse<String>
 }

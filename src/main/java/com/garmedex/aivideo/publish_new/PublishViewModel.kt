@@ -112,7 +112,7 @@ class PublishViewModel @Inject constructor(
                         isUploadOSS = 1
                         val videoUrl = "https://" + data.bucket_name + "." + data.endpoint + "/" + ossPath
                         this.videoUrl = videoUrl
-                        myVideoInfo.uploaded = 1
+                        myVideoInfo.isUploaded = 1
                         myVideoInfo.ossUrl = videoUrl
                         myVideoInfo.ossPath = ossPath
                         val jsonStr = mGson.toJson(myVideoInfo)

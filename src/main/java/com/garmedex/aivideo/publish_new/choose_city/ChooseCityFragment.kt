@@ -68,7 +68,7 @@ class ChooseCityFragment : Hilt_ChooseCityFragment(R.layout.fragment_choose_city
     }
 
     override fun loadData(loadStatus: LoadStatusBean) {
-        mViewModel.getXData_2()
+        mViewModel.getXData()
     }
 
     override fun initView() {

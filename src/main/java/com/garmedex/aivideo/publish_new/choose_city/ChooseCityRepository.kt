@@ -19,16 +19,16 @@ class ChooseCityRepository @Inject constructor() {
             val list: MutableList<ChooseCityBean>? =
                 GsonUtils.fromJson(kvStr, object : TypeToken<MutableList<ChooseCityBean>>() {}.type)
             sortList(list)
-            return BaseResponse(200, list, "")
+            return BaseResponse(200, list, "") as BaseResponse<List<ChooseCityBean>>
         } else {
             val response = CommonService.create().getCityList()
             if (response.code == 200) {
                 // Only code 200 responses are cached, and they are stored before sorting.
                 // firstPinyin is recomputed on every read.
                 MMKV.defaultMMKV()?.encode("city_cache", GsonUtils.toJson(response.data))
-                sortList(response.data)
+                sortList(response.data as MutableList<ChooseCityBean>?)
             }
-            return response
+            return response as BaseResponse<List<ChooseCityBean>>
         }
     }
 

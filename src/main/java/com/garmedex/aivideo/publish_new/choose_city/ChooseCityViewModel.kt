@@ -22,7 +22,7 @@ class ChooseCityViewModel @Inject constructor(
     /**
      * current and size come from CommonPageViewModel.
      */
-    override fun getXData() {
+    fun getXData() {
         viewModelScope.launch {
             execute {
                 val response = repository.getCityList(current, size)
