@@ -113,7 +113,7 @@ class ArchivesPersonActivity : BaseActivity() {
                         waterRippleView.play()
                         tv_start?.setEnabled(true)
                         mChooseIndex = position
-                        GlideUtils.loadImage(mList[position].avatar, iv_header1, transformation = CircleCrop())
+                        GlideUtils.loadImage(mList[position].avatar, iv_header1, imgTransform = CircleCrop())
                     }
                     mAdapter.setChooseIndex(mChooseIndex)
                 }

@@ -343,10 +343,9 @@ class CollegeHostFragment :
                     R.drawable.ank_tab_background_default,
                     width = 6.getDp(),
                     height = 6.getDp(),
-                    location = CustomTabLayout.Location.EndTop,
-                    startMargin = 6.getDp(),
-                    endMargin = (-1).getDp(),
-                    needAnim = true
+                    mLocation = CustomTabLayout.Location.EndTop,
+                    marginLeft = 6.getDp(),
+                    marginRight = (-1).getDp()
                 )
         }
         getTabLayout().setScrollPosition(
@@ -405,7 +404,7 @@ class CollegeHostFragment :
         mBinding.tabLayout.setSelectedTabIndicator(null)
         mBinding.tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT)
         mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        mBinding.tabLayout.tabMargin = (15.getDp())
+        mBinding.tabLayout.tabMargin = (15.getDp().toFloat())
         mBinding.tabLayout.setTextSize(20f, 24f)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         // The companion view drives the same tab layout instance.

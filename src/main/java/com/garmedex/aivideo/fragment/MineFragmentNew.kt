@@ -232,7 +232,7 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
                 if (index < 3) {
                     val itemAuth = requireActivity().layoutInflater.inflate(R.layout.item_auth, null)
                     val ivHeader = itemAuth.findViewById<ImageView>(R.id.iv_header)
-                    GlideUtils.loadImage(auth.avatar, ivHeader, transformation = CircleCrop())
+                    GlideUtils.loadImage(auth.avatar, ivHeader, imgTransform = CircleCrop())
                     val ivTag = itemAuth.findViewById<ImageView>(R.id.iv_tag)
                     when (auth.origin) {
                         "1" -> ivTag.setImageResource(R.mipmap.icon_titalk_logo)

@@ -170,7 +170,7 @@ class PlatformAuthorNavigationFragment :
         getTabLayout().setSelectedTabIndicatorHeight(2.getDp())
         getTabLayout().setTabMode(1)
         getTabLayout().setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        getTabLayout().tabMargin = (14.getDp())
+        getTabLayout().tabMargin = (14.getDp().toFloat())
         getTabLayout().setTextSize(14f, 14f)
         getTabLayout().setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
     }

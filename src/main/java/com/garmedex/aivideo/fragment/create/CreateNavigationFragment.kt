@@ -139,7 +139,7 @@ class CreateNavigationFragment : BaseNavigationFragment<CreateViewModel, CreateT
             }
         }
 
-        mBinding.tabLayout.tabMargin = (getDp(20))
+        mBinding.tabLayout.tabMargin = (getDp(20).toFloat())
         mBinding.tabLayout.setTextSize(16f, 16f)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
