@@ -106,11 +106,11 @@ class AiTemplateActivity : BasePermissionActivity() {
             mAdapter.data?.forEachIndexed { index, aiTemplateBean ->
                 if (aiTemplateBean.id == isUsingId) {
                     lastIndex = index
-                    aiTemplateBean.using = false
+                    aiTemplateBean.isUsing = false
                 }
                 if (aiTemplateBean.id == isUsingIdGet) {
                     newIndex = index
-                    aiTemplateBean.using = true
+                    aiTemplateBean.isUsing = true
                 }
             }
             if (lastIndex != -1) {
@@ -155,7 +155,7 @@ class AiTemplateActivity : BasePermissionActivity() {
                                 }
                                 this.forEach {
                                     if (it.id == isUsingIdGet) {
-                                        it.using = true
+                                        it.isUsing = true
                                     }
                                 }
                                 mData.addAll(this)

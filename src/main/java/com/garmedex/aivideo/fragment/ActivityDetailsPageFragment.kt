@@ -319,7 +319,7 @@ class ActivityDetailsPageFragment :
                     } else{
                         mBinding?.refreshTime?.visibility = View.GONE
                     }
-                    doWithListData(response.list, response.total,response.page_num, { _, _ ->
+                    doWithListData(response.list?.toMutableList(), response.total,response.page_num, { _, _ ->
                         mBinding?.refreshTime?.visibility = View.GONE
                     },{ _, _ ->
                         })

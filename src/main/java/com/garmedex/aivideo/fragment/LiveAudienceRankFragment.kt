@@ -140,7 +140,7 @@ class LiveAudienceRankFragment :
                         // The two lambdas are handed to doWithListData as comparators: one uses
                         // whole-object equality, the other compares only the displayed fields.
                         doWithListData(
-                            response.list,
+                            response.list?.toMutableList(),
                             response.total,
                             response.page_num,
                             { old, new ->
@@ -208,7 +208,7 @@ class LiveAudienceRankFragment :
                 .subscribe(object : BaseObserver<CommonPageBean<LiveAudienceRankBean>>() {
                     override fun onSuccess(response: CommonPageBean<LiveAudienceRankBean>) {
                         doWithListData(
-                            response.list,
+                            response.list?.toMutableList(),
                             response.total,
                             response.page_num,
                             { old, new ->

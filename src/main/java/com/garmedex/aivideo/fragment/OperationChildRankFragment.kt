@@ -77,7 +77,7 @@ class OperationChildRankFragment :
                 .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<CommonPageBean<OperationRankBean>>() {
                     override fun onSuccess(response: CommonPageBean<OperationRankBean>) {
-                        doWithListData(response.list, response.total, response.page_num,
+                        doWithListData(response.list?.toMutableList(), response.total, response.page_num,
                             { oldItem, newItem ->
                                 oldItem == newItem
                             },
@@ -104,7 +104,7 @@ class OperationChildRankFragment :
                     override fun onSuccess(response: CommonPageBean<OperationRankBean>) {
                         // Unlike board 0, this call passes a third lambda that adds items to the
                         // adapter itself, so the top-100 cut can apply.
-                        doWithListData(response.list, response.total, response.page_num,
+                        doWithListData(response.list?.toMutableList(), response.total, response.page_num,
                             { oldItem, newItem ->
                                 oldItem == newItem
                             },

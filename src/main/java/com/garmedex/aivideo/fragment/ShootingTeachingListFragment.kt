@@ -79,7 +79,7 @@ class ShootingTeachingListFragment :
                     // state changes.
                     val pageBean: CommonPageBean<TeachBean> = response.data ?: return
                     doWithListData(
-                        pageBean.list,
+                        pageBean.list?.toMutableList(),
                         pageBean.total,
                         pageBean.page_num,
                         { oldItem, newItem -> oldItem == newItem },

@@ -217,7 +217,7 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
                     // The item check stamps the current selectRank on each new item before
                     // comparing. The content check then compares recordSelectRank too, so the same
                     // video under a different sort counts as changed.
-                    doWithListData(response.list, response.total, response.page_num, { old, new ->
+                    doWithListData(response.list?.toMutableList(), response.total, response.page_num, { old, new ->
                         new?.recordSelectRank = selectRank
                         old == new
                     }, { old, new ->

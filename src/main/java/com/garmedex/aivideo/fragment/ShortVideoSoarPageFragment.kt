@@ -204,7 +204,7 @@ class ShortVideoSoarPageFragment :
                         }
                     }
                     doWithListData(
-                        response.list,
+                        response.list?.toMutableList(),
                         response.total,
                         response.page_num,
                         { oldItem, newItem ->

@@ -91,7 +91,7 @@ class PlatformAuthorListPageActivity :
             mBuilder.dialogContext = ("风火轮App内用于发布作品，统计榜单等业务的媒体账号。")
                 .sureBtnText = ("确定")
                 .title = ("业务号")
-                .setCancelBtnClickListener { }
+                .cancelBtnClickListener = { }
                 .setSureBtnClickListener { }
 
             closeDialog = mBuilder.build()
@@ -113,7 +113,7 @@ class PlatformAuthorListPageActivity :
             mBuilder.dialogContext = ("纳入数据统计的媒体账号，用于风火轮「数据」模块并同步厂家")
                 .sureBtnText = ("确定")
                 .title = ("主营账号")
-                .setCancelBtnClickListener { }
+                .cancelBtnClickListener = { }
                 .setSureBtnClickListener { }
 
             showMainAccountTipDialog = mBuilder.build()
