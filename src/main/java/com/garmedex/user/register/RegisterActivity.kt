@@ -209,7 +209,7 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, Register
         val dealerName = mViewModel.dealerName!!
 
         // selectPosition indexes mMenuList; it is reset to 0 whenever the list is reloaded.
-        mViewModel.register(mViewModel.dealerId!!, userName, phone, dealerName, smsCode?:"", mMenuList[selectPosition].id)
+        mViewModel.register(mViewModel.dealerId!!, userName, phone, dealerName, smsCode?:"", mMenuList[selectPosition].id!!)
     }
 
     private fun checkDealer() {
@@ -286,7 +286,7 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, Register
                     if (carCategorySelectPopup != null) {
                         val daysList = ArrayList<String>()
                         mMenuList.forEach { bean ->
-                            daysList.add(bean.name)
+                            daysList.add(bean.name!!)
                         }
                         setCarCategoryDataList(daysList)
                     }
@@ -367,7 +367,7 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, Register
 
         val daysList = ArrayList<String>()
         mMenuList.forEach {
-            daysList.add(it.name)
+            daysList.add(it.name!!)
         }
 
         setCarCategoryDataList(daysList)
