@@ -23,7 +23,7 @@ class CreateNavigationFragment : BaseNavigationFragment<CreateViewModel, CreateT
     var initPosition = 0
     var first = true
 
-    override fun getSameFragmentByTag(mFragment: Fragment, bean: CreateTabBean?): Boolean {
+    override fun getSameFragmentByTag(mFragment: Fragment, bean: CreateTabBean): Boolean {
         // A null bean matches only a fragment whose customTag is null.
         return if (mFragment is CreateItemFragment) {
             mFragment.customTag == bean?.id
@@ -33,13 +33,13 @@ class CreateNavigationFragment : BaseNavigationFragment<CreateViewModel, CreateT
     }
 
     override fun getTabItemBean(bean: CreateTabBean): CustomTabLayout.TabBean {
-        return if (bean.endTopImgEnable) {
+        return if (bean.getEndTopImgEnable()) {
             CustomTabLayout.TabBean(
-                bean.tabText,
+                bean.getTabText(),
                 CustomTabLayout.TabImgBean(R.mipmap.hot_icon, getDp(26), getDp(13), CustomTabLayout.Location.EndTop, getDp(2), getDp(-7))
             )
         } else {
-            CustomTabLayout.TabBean(bean.tabText)
+            CustomTabLayout.TabBean(bean.getTabText())
         }
     }
 
@@ -56,11 +56,11 @@ class CreateNavigationFragment : BaseNavigationFragment<CreateViewModel, CreateT
         { newTagBean, oldTagBean -> return@isSameList newTagBean.categoryName == oldTagBean.categoryName && newTagBean.id == oldTagBean.id }
     }
 
-    override fun newFragmentFun(newBean: CreateTabBean?): Fragment {
+    override fun newFragmentFun(newBean: CreateTabBean): Fragment {
         return CreateItemFragment.newInstance(newBean?.id, newBean?.tag_list)
     }
 
-    override fun initDataCallback(dataCallback: (loadError: Boolean, totalList: ArrayList<CreateTabBean>?) -> Unit) {
+    override fun initDataCallback(dataCallback: (loadError: Boolean, totalList: List<CreateTabBean>?) -> Unit) {
         mViewModel.createTabLiveData.observe(this) {
             // The loading view is hidden on both success and error.
             mBinding.loading.visibility = View.GONE
