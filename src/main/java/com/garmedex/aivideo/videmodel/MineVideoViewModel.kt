@@ -122,18 +122,18 @@ class MineVideoViewModel @Inject constructor(
      */
     fun getDataRecord(current: Int, callBack: (List<RecordBean>) -> Unit) {
         viewModelScope.launch {
-            pageExecute(this@MineVideoViewModel) {
+            pageExecute {
                 KtApiService.create().getPublishList(current)
             }.collect {
                 val and = arrayListOf<RecordBean>()
-                onFailure(it) { response ->
+                it.onFailure { response ->
                     ToastUtils.showShort(response?.message)
                     // On failure the caller still receives an empty list after the toast.
                     callBack(and)
                 }
 
                 //返回成功
-                onSuccess(it) { response ->
+                it.onSuccess { response ->
                     response?.let { page->
                         page.list?.let { groups ->
                             groups.forEach { list ->
@@ -166,17 +166,17 @@ class MineVideoViewModel @Inject constructor(
      */
     fun getScheduledPublishList(current: Int, callBack: (List<RecordBean>) -> Unit) {
         viewModelScope.launch {
-            pageExecute(this@MineVideoViewModel) {
+            pageExecute {
                 KtApiService.create().getScheduledPublishList(current)
             }.collect {
                 val and = arrayListOf<RecordBean>()
-                onFailure(it) { response ->
+                it.onFailure { response ->
                     ToastUtils.showShort(response?.message)
                     callBack(and)
                 }
 
                 //返回成功
-                onSuccess(it) { response ->
+                it.onSuccess { response ->
                     response?.let { page->
                         page.list?.let { groups ->
                             groups.forEach { list ->
