@@ -326,8 +326,8 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
           .compose(
             NetworkApi.instance.applySchedulers(this)
           )
-          .subscribe(object : BaseObserver<BaseResponse<Boolean>>() {
-            override fun onSuccess(response: BaseResponse<Boolean>) {
+          .subscribe(object : BaseObserver<BaseResponse<String>>() {
+            override fun onSuccess(response: BaseResponse<String>) {
             }
 
             override fun onFailure(e: Throwable) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sdk.common.utils.GlideUtils
 
-class ChooseAdapter(lists: MutableList<TemplateBean>) :
+class ChooseAdapter(lists: MutableList<TemplateBean>?) :
     BaseQuickAdapter<TemplateBean, BaseViewHolder>(R.layout.item_make_fragment_one, lists) {
     init {
        // Taps on these views go to the child-click listener.

@@ -85,7 +85,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
     private val mDeleteView: View by lazy {
         (activity as FhlHostActivity).getDeleteView()
     }
-    internal val mAdapter: ChooseAdapter by lazy { ChooseAdapter() }
+    internal val mAdapter: ChooseAdapter by lazy { ChooseAdapter(null) }
     /**
      * Membership uses TemplateBean's equals/hashCode. Entries are added and removed as items
      * toggle in check mode.
