@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garmedex.loadh5page.DataBinderMapperImpl());
         addMapper(new com.garmedex.rank.DataBinderMapperImpl());
         addMapper(new com.garmedex.marketing.DataBinderMapperImpl());
+        addMapper(new com.garmedex.template.DataBinderMapperImpl());
     }
 }
