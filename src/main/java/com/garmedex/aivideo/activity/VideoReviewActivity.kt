@@ -295,12 +295,12 @@ class VideoReviewActivity : BaseActivity() {
         val request = VideoPublishStatusRequest(product_id, open_id, platform)
         NetworkApi.getRetrofit(CrmApiService::class.java)
                 .getVideoPublishStatus(request)
-                .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<List<VideoPublishStatusBean>>>() {
+                .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<List<VideoPublishStatusBean?>?>>() {
                     override fun onFailure(e: Throwable) {
 
                     }
 
-                    override fun onSuccess(t: BaseResponse<List<VideoPublishStatusBean>>) {
+                    override fun onSuccess(t: BaseResponse<List<VideoPublishStatusBean?>?>) {
                         // Null data keeps the current rows. Any list, even an empty one, replaces
                         // them, so repeated responses never duplicate rows.
                         t.data?.let {
@@ -310,7 +310,7 @@ class VideoReviewActivity : BaseActivity() {
                                 // attached. addView attaches it.
                                 val statusView = inflater.inflate(R.layout.item_publish_status, ll_status_list, false)
                                 val tvPublishStatus = statusView.findViewById<TextView>(R.id.tv_publish_status)
-                                val messageSpannableStringBuilder = StringUtil.composeString("发布状态: ", bean.message ?: "", 0, "#FFFFFF", true)
+                                val messageSpannableStringBuilder = StringUtil.composeString("发布状态: ", bean?.message ?: "", 0, "#FFFFFF", true)
                                 tvPublishStatus.text = messageSpannableStringBuilder
                                 ll_status_list.addView(statusView)
                             }
@@ -329,7 +329,7 @@ class VideoReviewActivity : BaseActivity() {
         loading("")
         NetworkApi.getRetrofit(CrmApiService::class.java)
                 .updatePublishTime(request)
-                .compose(NetworkApi.instance.applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any>>() {
+                .compose(NetworkApi.instance.applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any?>>() {
                     override fun onFailure(e: Throwable) {
                         dismiss()
                         (e.message ?: e.localizedMessage)?.let {
@@ -337,7 +337,7 @@ class VideoReviewActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onSuccess(t: BaseResponse<Any>) {
+                    override fun onSuccess(t: BaseResponse<Any?>) {
                         dismiss()
                         ToastUtils.showShort(t.message)
                         finish()
@@ -351,7 +351,7 @@ class VideoReviewActivity : BaseActivity() {
         loading("")
         NetworkApi.getRetrofit(CrmApiService::class.java)
                 .cancelPublish(beanId ?: "")
-                .compose(NetworkApi.instance.applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any>>() {
+                .compose(NetworkApi.instance.applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any?>>() {
                     override fun onFailure(e: Throwable) {
                         dismiss()
                         (e.message ?: e.localizedMessage)?.let {
@@ -359,7 +359,7 @@ class VideoReviewActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onSuccess(t: BaseResponse<Any>) {
+                    override fun onSuccess(t: BaseResponse<Any?>) {
                         dismiss()
                         ToastUtils.showShort(t.message)
                         finish()
@@ -621,7 +621,7 @@ class VideoReviewActivity : BaseActivity() {
         // Non-cyclic, so scrolling stops at the first and last option instead of wrapping.
         select?.isCyclic = false //循环
         select?.setTextColorCenter(Color.WHITE)
-        select?.textSize = 14f
+        select?.setTextSize(14f)
         select?.setItemsVisibleCount(4)
     }
 

@@ -31,8 +31,8 @@ class AiTemplateAdapter : BaseQuickAdapter<AiTemplateBean, BaseViewHolder>(R.lay
                 ivCover,
                 radius = 10
             )
-            tvHasTakeVideo.isVisible = item.isShot
-            tvNew.isVisible = item.isNew
+            tvHasTakeVideo.isVisible = item.isShot()
+            tvNew.isVisible = item.isNew()
             // isUsing is nullable, and null counts as not in use.
             tvIsTaking.isVisible = item.isUsing == true
             helper.setText(R.id.tv_name, item.effect_name)
@@ -52,7 +52,7 @@ class AiTemplateAdapter : BaseQuickAdapter<AiTemplateBean, BaseViewHolder>(R.lay
             payloads.forEach {
                 if (it is String) {
                     helper.getView<ImageView>(R.id.tv_is_taking).isVisible = item?.isUsing == true
-                    helper.getView<ImageView>(R.id.tv_has_take_video).isVisible = item?.isShot == true
+                    helper.getView<ImageView>(R.id.tv_has_take_video).isVisible = item?.isShot() == true
                 }
             }
         }

@@ -21,7 +21,7 @@ class StudyMyMaterialAdapter(
         item?.let {
             helper.getView<ImageView>(R.id.iv_image).apply {
                 // Uses the cover image when the material has one, otherwise its own path.
-                val path = if (it.isHasCover) {
+                val path = if (it.isHasCover()) {
                     it.cover
                 } else {
                     it.path

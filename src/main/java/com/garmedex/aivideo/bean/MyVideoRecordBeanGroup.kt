@@ -12,5 +12,5 @@ data class MyVideoRecordBeanGroup(
     @SerializedName("isToday")
     val is_today: Boolean?,
     @SerializedName("publishProductList")
-    val publish_product_list: List<RecordBean?>?
+    val publish_product_list: List<RecordBean>?
 )

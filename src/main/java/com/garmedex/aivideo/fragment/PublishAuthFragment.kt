@@ -119,7 +119,7 @@ class PublishAuthFragment : BaseBindingFragment() {
             }
             val title = mBinding.edtTitle.text.toString()
             if (::onPublishClick.isInitialized) {
-                val selected = mAuthAdapter.selected
+                val selected = mAuthAdapter.getSelected()
                 var item: AuthBean? = null
                 // If nothing is selected (selected is -1), onPublishClick gets a null item.
                 if (selected >= 0) {
@@ -236,7 +236,7 @@ class PublishAuthFragment : BaseBindingFragment() {
     }
 
     private fun btnIsEnable() {
-        val isEnable = mAuthAdapter.selected > -1
+        val isEnable = mAuthAdapter.getSelected() > -1
         mBinding.llPublish.isEnabled = isEnable
         if (isEnable) {
             mBinding.llPublish.setBackgroundResource(R.drawable.shape_3872ff_30dp)
@@ -271,7 +271,7 @@ class PublishAuthFragment : BaseBindingFragment() {
             mBinding.rvAuth.smoothScrollBy(-scrollX, 0)
             mBinding.tvTitle.text = "选择您发布的媒体号"
             // Same tip texts as btnIsEnable, chosen by whether an item is selected.
-            if (mAuthAdapter.selected > -1) {
+            if (mAuthAdapter.getSelected() > -1) {
                 mBinding.tvTip.text = "请确保账号已获得授权 , 如未授权无法正常发布"
             } else {
                 mBinding.tvTip.text = "避免编辑内容丢失，请先授权成功后再做编辑！"

@@ -149,7 +149,7 @@ class PublishAuthFragmentNew : Fragment() {
                 // A selected index of -1 means nothing is picked on that page, so publishing is
                 // disabled.
                 btnIsEnable(
-                    if (position == 0) fragmentPageOne.mAuthAdapter.selected > -1 else fragmentPageTwo.mAuthAdapter.selected > -1
+                    if (position == 0) fragmentPageOne.mAuthAdapter.getSelected() > -1 else fragmentPageTwo.mAuthAdapter.getSelected() > -1
                 )
             }
 

@@ -31,10 +31,10 @@ class PublishAuthFragmentPageOne : Fragment() {
             if (platformBean.openStatus == 1) {
                 pf.reset(2)
                 mAuthAdapter.selected(position)
-                if (mAuthAdapter.selected > -1) {
-                    pf.selectedAccount = (mAuthAdapter.getItem(mAuthAdapter.selected))
+                if (mAuthAdapter.getSelected() > -1) {
+                    pf.selectedAccount = (mAuthAdapter.getItem(mAuthAdapter.getSelected()))
                 }
-                pf.btnIsEnable(mAuthAdapter.selected > -1)
+                pf.btnIsEnable(mAuthAdapter.getSelected() > -1)
             } else {
                 pf.onAuthClick.invoke(platformBean.openStatus ?: 0, platformBean)
             }

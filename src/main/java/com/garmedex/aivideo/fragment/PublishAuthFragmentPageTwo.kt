@@ -58,10 +58,10 @@ class PublishAuthFragmentPageTwo : Fragment() {
                 mAuthAdapter.selected(position)
                 // The selection is read back, not assumed, because it may be -1 after
                 // selected(position). The button is enabled only for a real selection.
-                if (mAuthAdapter.selected > -1) {
-                    pf.selectedAccount = (mAuthAdapter.getItem(mAuthAdapter.selected))
+                if (mAuthAdapter.getSelected() > -1) {
+                    pf.selectedAccount = (mAuthAdapter.getItem(mAuthAdapter.getSelected()))
                 }
-                pf.btnIsEnable(mAuthAdapter.selected > -1)
+                pf.btnIsEnable(mAuthAdapter.getSelected() > -1)
             } else {
                 pf.onAuthClick.invoke(platformBean.openStatus ?: 0, platformBean)
             }

@@ -32,7 +32,7 @@ object CompileSuccessHelper {
             if (temMyVideo.id.isNullOrEmpty())continue
             // 找到同一视频文件对应的记录
             if (videoBean.path==temMyVideo.path) {
-                if (temMyVideo.isUploaded() == 1 && !temMyVideo.ossUrl.isNullOrEmpty() && !temMyVideo.coverUrl.isNullOrEmpty()) {
+                if (temMyVideo.isUploaded == 1 && !temMyVideo.ossUrl.isNullOrEmpty() && !temMyVideo.coverUrl.isNullOrEmpty()) {
                     return true
                 }
             }
@@ -46,13 +46,13 @@ object CompileSuccessHelper {
      */
     fun showShareTipDialog(context: Context, okCallBack: () -> Unit) {
         val builder = CommonDialog.Builder(context)
-        builder.setDialogContext(
+        builder.dialogContext = (
             context.getString(R.string.share_video_tip_content)
         )
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("确定")
-        builder.setCancelBtnClickListener {}
-        builder.setSureBtnClickListener { okCallBack() }
+        builder.cancelBtnText = ("取消")
+        builder.sureBtnText = ("确定")
+        builder.cancelBtnClickListener = {}
+        builder.sureBtnClickListener = { okCallBack() }
         val dialog = builder.build()
         dialog.dialogInstance.setCanceledOnTouchOutside(false)
         dialog.show()

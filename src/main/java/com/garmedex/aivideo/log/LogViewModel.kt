@@ -108,7 +108,7 @@ class LogViewModel @Inject constructor(
                     map["path"] = url
                     AftTrackUtil.track("log_upload",map)
                     // postValue, since the completion callback may run off the main thread.
-                    isLoading().postValue(false)
+                    isLoading.postValue(false)
                     showToast.postValue("日志上报成功")
                 }
 
@@ -119,14 +119,14 @@ class LogViewModel @Inject constructor(
                 ) {
                     // 请求异常。
                     Log.e("hh", "OSSAsyncTask->onFailure")
-                    isLoading().postValue(false)
+                    isLoading.postValue(false)
                     showToast.postValue("上传失败")
                 }
             })
 
         }catch (e:Exception){
             // Covers failures while building the client or request before any callback is set up.
-            isLoading().postValue(false)
+            isLoading.postValue(false)
             showToast.postValue("上传失败")
         }
     }

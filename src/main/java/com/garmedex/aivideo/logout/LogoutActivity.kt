@@ -36,7 +36,7 @@ import java.io.File
 import java.util.ServiceLoader
 
 @AndroidEntryPoint
-class LogoutActivity : BaseVBActivity<ActivityLogoutBinding,LogoutViewModel>(R.layout.activity_logout) {
+class LogoutActivity : Hilt_LogoutActivity<ActivityLogoutBinding, LogoutViewModel>(R.layout.activity_logout) {
     /**
      * Logout confirmation dialog, built on the first tap and reused on later taps.
      */
@@ -187,18 +187,20 @@ class LogoutActivity : BaseVBActivity<ActivityLogoutBinding,LogoutViewModel>(R.l
             } else {
                 // 构造CommonDialog 传递context参数
                 val builder = CommonDialog.Builder(this)
-                builder.setDialogContext("确定退出登录？")
-                    .setCancelBtnText("取消")
-                    .setSureBtnText("确认")
-                    .setCancelBtnClickListener {
+                builder.apply {
+                    dialogContext = ("确定退出登录？")
+                    cancelBtnText = ("取消")
+                    sureBtnText = ("确认")
+                    cancelBtnClickListener = {
                         //取消操作
                     }
-                    .setSureBtnClickListener {
+                    sureBtnClickListener = {
                         // MQTT is released before the logout request is sent, so its connections
                         // close whatever the request's result.
                         releaseMqtt()
                         logout()
                     }
+                }
                 dialog = builder.build()
                 //显示dialog
                 dialog?.show()
@@ -230,15 +232,17 @@ class LogoutActivity : BaseVBActivity<ActivityLogoutBinding,LogoutViewModel>(R.l
     private fun showClearDialog(){
         // 构造CommonDialog 传递context参数
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("清除缓存不会影响您的草稿文件\n\n是否确定清理？")
-            .setCancelBtnText("取消")
-            .setSureBtnText("确定")
-            .setCancelBtnClickListener {
+        builder.apply {
+            dialogContext = ("清除缓存不会影响您的草稿文件\n\n是否确定清理？")
+            cancelBtnText = ("取消")
+            sureBtnText = ("确定")
+            cancelBtnClickListener = {
                 //取消操作
             }
-            .setSureBtnClickListener {
+            sureBtnClickListener = {
                 mViewModel.cleanCache(files)
             }
+        }
         val dialog = builder.build()
         //显示dialog
         dialog.show()

@@ -24,7 +24,7 @@ class LogoutViewModel @Inject constructor(
     private var cacheSize = 0
     fun checkAppVersion() {
         viewModelScope.launch {
-            execute(this@LogoutViewModel) { repository.checkAppVersion() }
+            execute { repository.checkAppVersion() }
                 .collect { result ->
                     result.onSuccess {
                         // A null payload ends here silently, with no toast and no LiveData update.

@@ -252,7 +252,7 @@ class KSPublishActivity :
             // text. Each insert runs the TextWatcher.
             for (item in topicList.reversed()) {
                 if (item.isRecommend == 1) {
-                    mBinding.edtMsg.text.insert(0, item.getSubjectName())
+                    mBinding.edtMsg.text.insert(0, item.subjectName)
                 }
             }
 
@@ -886,7 +886,7 @@ class KSPublishActivity :
             if (content.contains("#")) {
                 val needRemoveSelected = mutableListOf<PublishTopicBean>()
                 for (item in mSelectedTopic) {
-                    if (!content.contains("${item.getSubjectName()}")) {
+                    if (!content.contains("${item.subjectName}")) {
                         needRemoveSelected.add(item)
                         for ((index, it) in mTopicAdapter.data.withIndex()) {
                             if (it.subjectName == item.subjectName) {

@@ -37,7 +37,7 @@ class VersionUpdateDialog(
      *
      */
     private val data: AppVersionInfo?
-) : AppCompatDialog(context, R.style.CommonDialogTheme) {
+) : AppCompatDialog(context!!, R.style.CommonDialogTheme) {
     private val TAG = "UpdateDialog"
 
     private var mBinding: DialogUpdateBinding? = null;
@@ -85,7 +85,7 @@ class VersionUpdateDialog(
         mBinding?.tvContent?.text = data?.descrition
         //强制进入更新
         val lastForceUpdate = data?.lastForceUpdate
-        val update = data?.isUpdate()
+        val update = data?.isUpdate
         //是否应该强制更新，以下两种情况：
         //1.当前版本小于lastForceUpdate，2：update=1
         val isForce = isForceUpdate(lastForceUpdate, update)

@@ -27,7 +27,7 @@ class MineFragmentAppViewModel @Inject constructor(application: Application) : B
 
     fun getUserHeadAndBgInfo() {
         viewModelScope.launch {
-            val data = executeReturnCommonBean { KtApiService.create().getUserHeadAndBgInfo() }
+            val data = executeReturnCommonBean<UserHeadBean> { KtApiService.create().getUserHeadAndBgInfo() }
             // Retry a limited number of times before publishing the failed result
             if (data.loadError && retryTime > 0) {
                 // The retry starts at once with no delay, so a first call makes at most four

@@ -1,11 +1,15 @@
 package com.garmedex.common.bean
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A media-platform account bound to the user (origin "1" Douyin, "2" Kuaishou, "3" Dongchedi) with
  * the state of its three authorisations: open platform (openStatus), service platform
  * (serviceStatus) and the advanced "P6" one (advanceStatus). A status of 1 means authorised,
  * 2 being authorised, 3 expired; anything else not authorised.
  */
+@Parcelize
 data class AuthBean(
     val authorId: String?,
     val avatar: String?,
@@ -31,7 +35,7 @@ data class AuthBean(
     val isShowUpgrade: Boolean? = null,
     val p6OauthType: String? = null,
     val hasAdvance: Boolean? = null
-) {
+) : Parcelable {
     interface StatusCallBack {
         fun authoring() {}
         fun isAuthor() {}

@@ -84,15 +84,15 @@ interface TemplateService {
     @GET("$FHL_APP/diyms/materialBrand/count")
     suspend fun getCount(
         @Query("carModelId")
-        carModelId: String?,
+        carModelId: String? = null,
         @Query("carSeriesId")
-        carSeriesId: String?,
+        carSeriesId: String? = null,
         @Query("principalId")
         principalId: String?,
         @Query("duration")
-        duration: Long?,
+        duration: Long? = null,
         @Query("tagIds")
-        tagIds: String?
+        tagIds: String? = null
     ): BaseResponse<String>
 
     @POST("$FHL_APP/diyms/materialBrand/countStatistic")

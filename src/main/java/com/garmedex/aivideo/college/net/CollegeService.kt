@@ -67,11 +67,11 @@ interface CollegeService {
      */
     @GET(FHL_APP + "/diyms/guideshootGroup/initGuideshootList")
     suspend fun getTemplateList(
-        @Query("groupId") groupId: String,
+        @Query("groupId") groupId: String?,
         @Query("page") current: Int,
         @Query("size") size: Int,
-        @Query("categoryId") categoryId: String,//第二级
-        @Query("carSeriesId") carSeriesId: String,//第三级
+        @Query("categoryId") categoryId: String?,//第二级
+        @Query("carSeriesId") carSeriesId: String?,//第三级
         @Query("guideshootName") moduleName: String? = null,
     ): BaseResponse<CommonPageBean<TemplateBean>>
 

@@ -58,8 +58,8 @@ class CreateAdapter(val itemWidth: Float) :
                 label.text = item.categoryName
             }
             tvHasTakeVideo.visibility =
-                if (item.isShot) View.VISIBLE else View.GONE
-            tvNew.visibility = if (item.isNew) View.VISIBLE else View.GONE
+                if (item.isShot()) View.VISIBLE else View.GONE
+            tvNew.visibility = if (item.isNew()) View.VISIBLE else View.GONE
             // isUsing is compared with true, so null hides the badge.
             tvIsTaking.visibility =
                 if (item.isUsing == true) View.VISIBLE else View.GONE
@@ -79,7 +79,7 @@ class CreateAdapter(val itemWidth: Float) :
                     holder.dataBinding?.tvIsTaking?.visibility =
                         if (item.isUsing == true) View.VISIBLE else View.GONE
                     holder.dataBinding?.tvHasTakeVideo?.visibility =
-                        if (item.isShot) View.VISIBLE else View.GONE
+                        if (item.isShot()) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -40,7 +40,7 @@ class CreateViewModel @Inject constructor(application: Application) : CommonPage
 
     fun getCreateTab() {
         viewModelScope.launch {
-            val resultData = executeReturnCommonBean {
+            val resultData = executeReturnCommonBean<CreateTabCateGory> {
                 CollegeService.create().getCreateTabCateGory()
             }
             createTabLiveData.postValue(resultData)
