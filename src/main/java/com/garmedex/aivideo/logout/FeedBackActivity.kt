@@ -107,7 +107,7 @@ class FeedBackActivity : BaseMvvmActivity<ActivityFeedbackBinding, FeedBackViewM
         // /log
         NetworkApi.getRetrofit(ApiService::class.java)
             .getPublishOne("/log")
-            .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<AliPublishBean>>() {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<AliPublishBean>>() {
                 override fun onSuccess(baseBean: BaseResponse<AliPublishBean>) {
                     baseBean.data?.apply {
                         lifecycleScope.launch {
@@ -187,7 +187,7 @@ class FeedBackActivity : BaseMvvmActivity<ActivityFeedbackBinding, FeedBackViewM
 
         NetworkApi.getRetrofit(ApiService::class.java)
             .getPublishOne("/log")
-            .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<AliPublishBean>>() {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<AliPublishBean>>() {
                 override fun onSuccess(baseBean: BaseResponse<AliPublishBean>) {
                     baseBean.data?.apply {
                         // Setting this to true hides the right button through the observer in

@@ -58,7 +58,7 @@ class LogoutActivity : Hilt_LogoutActivity<ActivityLogoutBinding, LogoutViewMode
     }
 
     private fun releaseMqtt() {
-        MqttUtil.getInstance().releaseAll()
+        MqttUtil.instance.releaseAll()
     }
 
     val COUNTS = 4//点击次数
@@ -89,7 +89,7 @@ class LogoutActivity : Hilt_LogoutActivity<ActivityLogoutBinding, LogoutViewMode
      */
     private fun logout() {
         NetworkApi.getRetrofit(ApiService::class.java).logout()
-            .compose(NetworkApi.getInstance().applySchedulers(object : //回调主线程
+            .compose(NetworkApi.instance.applySchedulers(object : //回调主线程
                 BaseObserver<BaseResponse<String>>() {
                 override fun onSuccess(response: BaseResponse<String>) {
 
@@ -256,7 +256,7 @@ class LogoutActivity : Hilt_LogoutActivity<ActivityLogoutBinding, LogoutViewMode
             }
             AppUtils.installApk(this@LogoutActivity, File(absolutePath))
         }
-        dialog.setOnNormalUpdateBegin {
+        dialog.onNormalUpdateBegin = {
             mServiceConnection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                     mIsBind = true

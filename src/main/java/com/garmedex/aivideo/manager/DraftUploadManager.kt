@@ -67,7 +67,7 @@ object DraftUploadManager {
                 // Only success clears state; a failed finish keeps aliPublishBean, so
                 // updateOssToken can still resume that upload.
                 if (isSuccess) {
-                    GlobalActivityHost.getActivity()?.get()?.let {
+                    GlobalActivityHost.activity?.get()?.let {
                         toast(it.getString(R.string.upload_success), it)
                     }
                     SuspendViewModel.createOrRemoveSuspendWindow.value = false
@@ -109,11 +109,11 @@ object DraftUploadManager {
         if (retryCount > 50) return
         // A null bean means no upload to resume.
         if (aliPublishBean == null) return
-        GlobalActivityHost.getActivity()?.get()?.let { activity ->
+        GlobalActivityHost.activity?.get()?.let { activity ->
             val remoteService = NetworkApi.getRetrofit(ApiService::class.java)
             remoteService.getPublishOne("/log")
                 .compose(
-                    NetworkApi.getInstance().applySchedulers(activity,
+                    NetworkApi.instance.applySchedulers(activity,
                         object : BaseObserver<BaseResponse<AliPublishBean>>() {
                             override fun onSuccess(response: BaseResponse<AliPublishBean>) {
                                 response.data?.let {

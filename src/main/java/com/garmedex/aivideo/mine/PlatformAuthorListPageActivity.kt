@@ -88,11 +88,13 @@ class PlatformAuthorListPageActivity :
         val mCommonDialog = closeDialog
         if (mCommonDialog == null) {
             val mBuilder = CommonDialog.Builder(this)
-            mBuilder.dialogContext = ("风火轮App内用于发布作品，统计榜单等业务的媒体账号。")
-                .sureBtnText = ("确定")
-                .title = ("业务号")
-                .cancelBtnClickListener = { }
-                .setSureBtnClickListener { }
+            mBuilder.apply {
+                dialogContext = ("风火轮App内用于发布作品，统计榜单等业务的媒体账号。")
+                sureBtnText = ("确定")
+                title = ("业务号")
+                cancelBtnClickListener = { }
+                sureBtnClickListener = { }
+            }
 
             closeDialog = mBuilder.build()
             closeDialog?.show()
@@ -110,11 +112,13 @@ class PlatformAuthorListPageActivity :
         val mCommonDialog = showMainAccountTipDialog
         if (mCommonDialog == null) {
             val mBuilder = CommonDialog.Builder(this)
-            mBuilder.dialogContext = ("纳入数据统计的媒体账号，用于风火轮「数据」模块并同步厂家")
-                .sureBtnText = ("确定")
-                .title = ("主营账号")
-                .cancelBtnClickListener = { }
-                .setSureBtnClickListener { }
+            mBuilder.apply {
+                dialogContext = ("纳入数据统计的媒体账号，用于风火轮「数据」模块并同步厂家")
+                sureBtnText = ("确定")
+                title = ("主营账号")
+                cancelBtnClickListener = { }
+                sureBtnClickListener = { }
+            }
 
             showMainAccountTipDialog = mBuilder.build()
             showMainAccountTipDialog?.show()

@@ -52,19 +52,19 @@ class PlatformAuthorListPageFragmentNewAdapter : PageNewFragment<FragmentPlatfor
                 author.run {
                     // The first matching platform check wins; an author matching none of the three
                     // opens no page.
-                    if (isDongchedi())
+                    if (isDongchedi)
                         authorViewModel.toCommonWarrantPage(
                             AuthorizeTypeInfo.P1.DongcheDiByMaiCheTong,
                             authorId,
                             nickname
                         )
-                    else if (isDouyin())
+                    else if (isDouyin)
                         authorViewModel.toCommonWarrantPage(
                             AuthorizeTypeInfo.P1.DouYin,
                             authorId,
                             nickname
                         )
-                    else if (isKuaishou())
+                    else if (isKuaishou)
                         authorViewModel.toCommonWarrantPage(
                             AuthorizeTypeInfo.P1.KuaiShou,
                             authorId,
@@ -75,19 +75,19 @@ class PlatformAuthorListPageFragmentNewAdapter : PageNewFragment<FragmentPlatfor
             authorItemProvider.openPlatformFun = { author ->
                 needLoad = true
                 author.run {
-                    if (isDongchedi())
+                    if (isDongchedi)
                         authorViewModel.toCommonWarrantPage(
                             AuthorizeTypeInfo.P1.DongcheDiByTouTiaoHao,
                             authorId,
                             nickname
                         )
-                    else if (isDouyin())
+                    else if (isDouyin)
                         authorViewModel.toCommonWarrantPage(
                             AuthorizeTypeInfo.P2.DouYin,
                             authorId,
                             nickname
                         )
-                    else if (isKuaishou())
+                    else if (isKuaishou)
                         authorViewModel.toCommonWarrantPage(
                             AuthorizeTypeInfo.P2.KuaiShou,
                             authorId,
@@ -325,7 +325,7 @@ class PlatformAuthorListPageFragmentNewAdapter : PageNewFragment<FragmentPlatfor
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             }
             // Without this, the empty view would hide the review header while the list is empty.
-            mNodeTreeAdapter.setHeaderWithEmptyEnable(true)
+            mNodeTreeAdapter.headerWithEmptyEnable = true
         }
 
 

@@ -49,7 +49,7 @@ class AppUseDurationPostUtil private constructor(){
                     val endTime = System.currentTimeMillis()
                     // Window reaches back Constants.post_app_use_duration_period minutes from now,
                     // e.g. 2 gives 120000 ms.
-                    val beginTime = endTime - Constants.post_app_use_duration_period * 60 * 1000
+                    val beginTime = endTime - post_app_use_duration_period * 60 * 1000
                     val simpleDateFormat =
                         SimpleDateFormat("yyyy-MM-dd HH:mm:ss") //这个是你想转换成的时间格式
                     val beginTimeStr = simpleDateFormat.format(beginTime) //这里传入了毫秒时间戳

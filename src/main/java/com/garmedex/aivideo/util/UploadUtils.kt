@@ -56,7 +56,7 @@ class UploadUtils {
                 versionUpdateDialog?.appBackground()
             }
         }
-        versionUpdateDialog?.setOnNormalUpdateBegin {
+        versionUpdateDialog?.onNormalUpdateBegin = {
             CommonApplication.instance.isNavigationDownLoad = true
             // A new connection is created each time a normal update begins; mIsBind is set on
             // connect and cleared on disconnect.

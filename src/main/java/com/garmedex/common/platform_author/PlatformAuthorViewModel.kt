@@ -3,6 +3,7 @@ package com.garmedex.common.platform_author
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import androidx.lifecycle.viewModelScope
 import com.garmedex.base.viewmodel.BaseViewModel
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
@@ -65,6 +66,14 @@ class PlatformAuthorViewModel(application: Application) : BaseViewModel(applicat
 
     fun getPlatformAuthorListData() {
         viewModelScope.launch { mPlatformAuthorListData.value = repository.getPlatformAuthorListData() }
+    }
+
+    /** Every bound account of all platforms, into mPlatformAuthorListData. */
+    fun getAllPlatformAuthorListData() = getPlatformAuthorListData()
+
+    /** One page of the accounts under review with the given status, into mPlatformAuthorListData. */
+    fun getReviewPlatformAuthorListData(loadStatus: LoadStatusBean, status: String?) {
+        viewModelScope.launch { mPlatformAuthorListData.value = repository.getReviewPlatformAuthorListData(loadStatus, status) }
     }
 
     fun getAllBusinessPlatformAuthorListData() {

@@ -101,7 +101,7 @@ class AuthorItemProvider : BaseNodeProvider() {
                 isMainAccountTv.visibility = View.GONE
             }
             helper.getView<TextView>(R.id.tv).text =
-                if (isDongchedi()) "与厂家对齐视频数据" else "与厂家对齐互动数据"
+                if (isDongchedi) "与厂家对齐视频数据" else "与厂家对齐互动数据"
             helper.getView<TextView>(R.id.tv1).text = "与厂家对齐直播数据"
 
             //商业线
