@@ -9,6 +9,8 @@ import com.garmedex.aivideo.activity.MineVideoActivity
 import com.garmedex.aivideo.fragment.MineVideoRecordFragment
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
+import com.garmedex.college.TestNetworkService
+import com.garmedex.common.global.Global
 import com.garmedex.common.TestCommonApp
 import com.garmedex.marketing.pullToRefresh
 import com.garmedex.stubserver.StubServer
@@ -35,6 +37,7 @@ class MineVideoJobTest {
     @Test
     fun publishRecordsAreListedByDate() {
         server = startSignedIn()
+        Global.authorizationToken = TestNetworkService.token // a sign-in of an earlier test may linger
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val records = JsonArray().apply {
             add(json("id" to "v1", "fileName" to "car.mp4", "publishTime" to "2026-12-14 10:00:00", "origin" to "1"))
