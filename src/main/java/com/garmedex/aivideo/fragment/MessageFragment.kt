@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.fragment
 
+import com.garmedex.aivideo.base.*
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -155,7 +155,7 @@ object AftTimelineUploadResourceManager {
                                             Log.i(TAG, "startRealUpload onSuccess: realPath:$realPath")
                                             Log.i(TAG, "startRealUpload onSuccess: needRealPath:${resourceBean?.uploadUrl}")
                                             resourceBean?.isUploaded = true
-                                            resourceBean?.currentTaskUpload = true
+                                            resourceBean?.isCurrentTaskUpload = true
                                         }
 
                                         override fun onFailure(
@@ -288,7 +288,7 @@ object AftTimelineUploadResourceManager {
             videoTrack.videoClips.forEachIndexed { index, videoClip ->
                 Log.i(
                     TAG,
-                    "getAllNeedDownloadResouces: clip.isLocked:${videoClip.isLocked} index :$index"
+                    "getAllNeedDownloadResouces: clip.isLocked:${videoClip.isLocked()} index :$index"
                 )
                 var timeLineKey = ""
 
@@ -358,12 +358,12 @@ object AftTimelineUploadResourceManager {
         }
 
         bean.editAftTimeLine?.videoTracks?.forEach { videoTrack ->
-            videoTrack.videoClips.filter { it.isLocked != 0 }
+            videoTrack.videoClips.filter { it.isLocked() != 0 }
                 .forEachIndexed { index, videoClip ->
                     if (videoClip.isVideoReverse) {
                         Log.i(
                             TAG,
-                            "getAllNeedDownloadResouces: clip.isLocked:${videoClip.isLocked} index :$index isReverse:${videoClip.isVideoReverse}"
+                            "getAllNeedDownloadResouces: clip.isLocked:${videoClip.isLocked()} index :$index isReverse:${videoClip.isVideoReverse}"
                         )
                         var timeLineKey = ""
 
@@ -466,7 +466,7 @@ object AftTimelineUploadResourceManager {
      */
     private fun setUploadResourseBeanPath(bean: AftTimelineBean, uploadResourceBean: AftUploadResourceBean ) {
         var url =
-            "${AftTimelineFromNewDraftManager.ossUrl}${File.separator}${bean.ossPathDir}${File.separator}" +
+            "${AftTimelineFromNewDraftManager.getOssUrl()}${File.separator}${bean.ossPathDir}${File.separator}" +
                     URLEncoder.encode(uploadResourceBean.timelineKey)
 
         var localPath = if(uploadResourceBean.timelineKey == "cover.png") {

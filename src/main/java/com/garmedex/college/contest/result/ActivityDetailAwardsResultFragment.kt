@@ -15,7 +15,7 @@ import com.garmedex.base.ui.BaseMvvmFragment
 
 @AndroidEntryPoint
 class ActivityDetailAwardsResultFragment :
-    BaseMvvmFragment<FragmentActivityDetailAwardsResultBinding, ActivityDetailAwardsResultViewModel>(R.layout.fragment_activity_detail_awards_result) {
+    Hilt_ActivityDetailAwardsResultFragment<FragmentActivityDetailAwardsResultBinding, ActivityDetailAwardsResultViewModel>(R.layout.fragment_activity_detail_awards_result) {
     companion object {
         private const val TAG = "ActivityDetailAwardsResult"
         private const val ACTIVITY_ID = "activityId"
@@ -45,9 +45,9 @@ class ActivityDetailAwardsResultFragment :
             mBinding.refreshLayout.visible()
             if (it != null) {
                 mBinding.tvActivityTime.text = formatActivityTime(
-                    requireContext(), it.activityStartDate, it.activityEndDate
+                    requireContext(), it.getActivityStartDate(), it.getActivityEndDate()
                 )
-                val activityAwardsPicture = it.activityAwardsPicture
+                val activityAwardsPicture = it.getActivityAwardsPicture()
                 if (activityAwardsPicture.isNullOrEmpty()) {
                     mBinding.ivAwards.gone()
                     mBinding.llNotAwards.visible()
@@ -57,8 +57,8 @@ class ActivityDetailAwardsResultFragment :
                     GlideUtils.loadImage(
                         activityAwardsPicture,
                         mBinding.ivAwards,
-                        overrideHeight = Int.MIN_VALUE,
-                        maxWidthPx = ScreenUtils.getScreenWidth()
+                        height = Int.MIN_VALUE,
+                        maxWidth = ScreenUtils.getScreenWidth()
                     )
                 }
             } else {

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui.home
 
+import com.garmedex.aivideo.base.BaseVMVBFragment as BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -51,7 +52,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
-class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBinding>(R.layout.fragment_keqing_pplk), KeQingRefresh {
+class KeQingPPLKFragment : Hilt_KeQingPPLKFragment<KeQingViewModel, FragmentKeqingPplkBinding>(R.layout.fragment_keqing_pplk), KeQingRefresh {
 
     companion object {
         //高潜攀谈
@@ -90,7 +91,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
      * always pairs with introduceFragments[i]. A tab and its page are added only when the user has
      * that menu permission, so there can be zero, one or two tabs.
      */
-    private val tabsIntroduce by lazy {
+    internal val tabsIntroduce by lazy {
         arrayListOf<String>().apply {
             if (userHasPermission(MENU_PPLK_ACTIVE_MARKETING_PATH)) {
                 add("高潜攀谈")
@@ -106,10 +107,10 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
     private val pplkViewModel by lazy { Utils.createViewModel(this, PPlkViewModel::class.java) }
     private val pplkStatisticsViewModel by lazy { Utils.createViewModel(this, PPlkStatisticsViewModel::class.java) }
     private val marketingViewModel by lazy { Utils.createViewModel(this, MarketingViewModel::class.java) }
-    private val platformAuthorViewModel by lazy { createViewModel(PlatformAuthorViewModel::class.java) }
+    internal val platformAuthorViewModel by lazy { createViewModel(PlatformAuthorViewModel::class.java) }
 
     //当前的一键开启类型
-    private var oneClickOpenOption = OneClickOpenOption.ALL
+    internal var oneClickOpenOption = OneClickOpenOption.ALL
     override fun initView() {
         mBinding.recyclerviewTools.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -191,7 +192,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
         mBinding.tbHighPotentialChatBeReplied.setOnTvMoreClick {
             // With no user bean, an empty author id is passed. The manager opens filtered with
             // timeIndex 1, boss mark 1 and "近30天".
-            val authorId = Global.getUserBean()?.dyAuthorId ?: ""
+            val authorId = Global.userBean?.dyAuthorId ?: ""
             CrmDialogueManagerActivity.launch(
                 requireContext(),
                 authorId,
@@ -211,7 +212,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
             }
         }
         toolsAdapter.setRegisterForGiftClick {
-            marketingViewModel.hasAuthToGetFansInfo(Global.getUserBean()?.dyAuthorId)
+            marketingViewModel.hasAuthToGetFansInfo(Global.userBean?.dyAuthorId)
         }
 
         mBinding.icKeqingPplkDataOverview.llSection1.setOnSingleClickListener {
@@ -244,7 +245,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
                 item.authorId ?: "",
                 item.fansOpenId ?: "",
                 item.fansId ?: "",
-                item.isFans() ?: false,
+                item.isFans ?: false,
                 "客情-皮皮拉客"
             )
             // Marked read after the dialogue screen is launched. Missing ids are passed as "" and
@@ -280,7 +281,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
         rxDispose.dispose()
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         mViewModel.isLoading.value = true
     }
 
@@ -333,7 +334,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
         // yet, nothing is redrawn.
         mViewModel.pplkOneClickOpenLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                toast("功能开启成功", requireContext())
+                "功能开启成功".toast(requireContext())
                 pplkAccountInfo?.let { item ->
                     when (oneClickOpenOption) {
                         OneClickOpenOption.ALL -> {
@@ -351,7 +352,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
                     switchUi(item)
                 }
             } else {
-                toast("功能开启失败", requireContext())
+                "功能开启失败".toast(requireContext())
             }
             // Set back to true on both success and failure, along with hiding the loading state.
             mBinding.tvOpen.isEnabled = true
@@ -398,7 +399,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
 
     }
 
-    private fun selectedHighPotentialChat() {
+    internal fun selectedHighPotentialChat() {
         mBinding.tvHighPotentialChat.setBackgroundResource(R.drawable.shape_3872ff_18dp)
         mBinding.tvHighPotentialChat.setTextColor(getColor(R.color.white))
         mBinding.tvPrivateMessageSmartReply.setBackgroundResource(R.drawable.shape_bg_1e1e2c_18dp)
@@ -409,7 +410,7 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
         )
     }
 
-    private fun selectedPrivateMessageSmartReply() {
+    internal fun selectedPrivateMessageSmartReply() {
         mBinding.tvPrivateMessageSmartReply.setBackgroundResource(R.drawable.shape_3872ff_18dp)
         mBinding.tvPrivateMessageSmartReply.setTextColor(getColor(R.color.white))
         mBinding.tvHighPotentialChat.setBackgroundResource(R.drawable.shape_bg_1e1e2c_18dp)
@@ -561,12 +562,12 @@ class KeQingPPLKFragment : BaseFragment<KeQingViewModel, FragmentKeqingPplkBindi
         BaseQuickAdapter<WaitReplyModel, BaseViewHolder>(R.layout.item_private_chat) {
 
         override fun convert(holder: BaseViewHolder, item: WaitReplyModel) {
-            holder.setText(R.id.tv_nickname, showDouYinUserTextIfNeed(item.fansNickname))
+            holder.setText(R.id.tv_nickname, item.fansNickname.showDouYinUserTextIfNeed())
             holder.setText(R.id.new_msg, item.content)
             holder.setText(R.id.date, item.publishTime.convertCommentTime())
             holder.getView<HeadView>(R.id.user_head).setHeadUrl(item.fansAvatar)
             val isFansTag = holder.getView<TextView>(R.id.is_fans)
-            if (item.isFans() == true){
+            if (item.isFans == true){
                 isFansTag.visible()
             }else{
                 isFansTag.gone()
