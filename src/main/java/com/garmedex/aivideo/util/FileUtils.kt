@@ -21,4 +21,8 @@ object FileUtils {
     } catch (e: Exception) {
         false
     }
+
+    /** Deletes the file (or folder) at [path]; false when nothing was deleted. */
+    @JvmStatic
+    fun deleteFile(path: String?): Boolean = !path.isNullOrEmpty() && File(path).deleteRecursively()
 }

@@ -292,7 +292,7 @@ class UploadHelper {
 
             // 设置上传过程回调
             resembleRequest.progressCallback =
-                OSSProgressCallback { _, currentSize, totalSize ->
+                OSSProgressCallback<ResumableUploadRequest> { _, currentSize, totalSize ->
                     LogUtil.debug(TAG, "resembleUpload,currentSize: $currentSize totalSize: $totalSize")
                     // The SDK calls progress and completion off the main thread. Posting to
                     // Dispatchers.Main lets the callbacks set LiveData.value, which must run on
