@@ -362,7 +362,7 @@ class TemplateSearchFragment :
      * history area is hidden. With false, the bar shows a no-recent-search note instead.
      */
     private fun setSearchHistory(isFirstEnter: Boolean) {
-        val searchHistoryList = mViewModel.searchHistory
+        val searchHistoryList = mViewModel.getSearchHistory()
         if (searchHistoryList.isEmpty()) { //没有历史记录
             if (isFirstEnter) {
                 hideSearchHis()

@@ -26,7 +26,7 @@ class CreateNavigationFragment : Hilt_CreateNavigationFragment<CreateTabLayoutBi
     override fun getSameFragmentByTag(mFragment: Fragment, bean: CreateTabBean): Boolean {
         // A null bean matches only a fragment whose customTag is null.
         return if (mFragment is CreateItemFragment) {
-            mFragment.customTag == bean?.id
+            mFragment.getCustomTag() == bean?.id
         } else {
             false
         }
