@@ -1,6 +1,11 @@
 package com.garmedex.aivideo.host
 
+import android.content.Intent
 import android.os.Looper
+import android.widget.LinearLayout
+import com.garmedex.aivideo.activity.VideoReviewActivity
+import com.garmedex.aivideo.bean.RecordBean
+import com.garmedex.college.idleUntil
 import android.provider.Settings
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -59,5 +64,23 @@ class MineVideoJobTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val header = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_date)
         assertEquals("12月14日", header.text.toString())
+    }
+
+    /** Video review: a publish record opened from the list shows its status as the server reports it. */
+    @Test
+    fun reviewShowsThePublishStatus() {
+        server = startSignedIn()
+        Global.authorizationToken = TestNetworkService.token
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        server.put("ai-video-app/dyopen/auth/get-video-status/v2",
+            json("id" to "v1", "open_id" to "o1", "origin" to "DOUYIN", "video_status" to 1, "message" to "under review"))
+        val record = RecordBean("v1", "o1", null, null, null, null, "car.mp4", null, "1", null, "2026-12-14 10:00:00", "1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoReviewActivity::class.java)
+            .putExtra("RecordBean", record).putExtra("from", 0)
+
+        val activity = Robolectric.buildActivity(VideoReviewActivity::class.java, intent).setup().get()
+        val rows = activity.findViewById<LinearLayout>(R.id.ll_status_list)
+        idleUntil { rows.childCount > 0 }
+        assertEquals("发布状态: under review", rows.getChildAt(0).findViewById<TextView>(R.id.tv_publish_status).text.toString())
     }
 }
