@@ -321,7 +321,7 @@ class CaseDetailPagingActivity :
                     ToastUtils.showShort("旧模板跳转")
                 }
                 //旧模版跳转文档
-                AftTimelineFromNewDraftManager.currentProjectId = ""
+                AftTimelineFromNewDraftManager.setCurrentProjectId("")
                 CaseEditActivity.launch(
                     this, caseDetailsBean, activityId, isTemplate, mFrom,
                     publishData,
@@ -949,14 +949,14 @@ class CaseDetailPagingActivity :
 
     private fun updateTimelineMessage(caseId: String?, caseName: String?, templateId: String?, draftProjectId: String?, url: String?, md5: String?) {
         AftTimelineFromNewDraftManager.setCase(caseId, caseName)
-        AftTimelineFromNewDraftManager.setDraftUrl(draftProjectId, url, md5)
-        AftTimelineFromNewDraftManager.prepareEditDraftJson(draftProjectId, templateId ?: "")
+        AftTimelineFromNewDraftManager.setDraftUrl(draftProjectId ?: "", url ?: "", md5 ?: "")
+        AftTimelineFromNewDraftManager.prepareEditDraftJson(draftProjectId ?: "", templateId ?: "")
     }
 
     private fun jumpDeepActivity(projectId: String) {
         // Must be set before startDeepEdit, because goToCompileSuccess passes it on to the
         // compositing page.
-        AftTimelineFromNewDraftManager.currentProjectId = projectId
+        AftTimelineFromNewDraftManager.setCurrentProjectId(projectId)
 
         DeepEditService.initDeepListener({ cover: String, isUsedToPublish: Boolean ->
             var showCover: String? = cover
@@ -995,7 +995,7 @@ class CaseDetailPagingActivity :
         VideoCompositingActivity.launch(
             this, publishData, cover, PathUtils.getUUID(), 0,
             25, null, 0, null, null, 1,
-            true, false, null, showCover, AftTimelineFromNewDraftManager.currentProjectId, ""
+            true, false, null, showCover, AftTimelineFromNewDraftManager.getCurrentProjectId(), ""
         )
     }
 

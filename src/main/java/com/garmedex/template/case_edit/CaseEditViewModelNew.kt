@@ -647,7 +647,7 @@ class CaseEditViewModelNew @Inject constructor(
             getListSimpleBeans()
         mListSimpleBeans.forEach {
             val sort = findVideoClip(timeLine, it) ?: return@forEach
-            sort.setAttachment(AftTimeLineUtil.videoClipTag, it.sort)
+            sort.setAttachment(AftTimeLineUtil.VideoClipTag, it.sort)
         }
     }
 

@@ -252,7 +252,7 @@ class NewCaseEditViewModel @Inject constructor(
 
             // The list is replaced by the returned one, so it is re-sorted afterwards rather than
             // before.
-            mStoryboardBeans = AftTimelineFromNewDraftManager.updateStoryBeanList(projectId,mStoryboardBeans)
+            mStoryboardBeans = AftTimelineFromNewDraftManager.updateStoryBeanList(projectId,mStoryboardBeans).toMutableList()
 
             mStoryboardBeans.sortBy { bean -> bean.footage_id }
 
@@ -392,7 +392,7 @@ class NewCaseEditViewModel @Inject constructor(
         mListSimpleBeans.forEach {
             val videoClip = findVideoClip(timeLine, it)
             videoClip?.setAttachment(
-                AftTimeLineUtil.videoClipTag,
+                AftTimeLineUtil.VideoClipTag,
                 it.sort
             )
         }
