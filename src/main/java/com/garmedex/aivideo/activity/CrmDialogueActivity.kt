@@ -205,7 +205,7 @@ class CrmDialogueActivity : BaseActivity() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getFansDetail(mAuthorOpenId ?: "", mFansId, mFansOpenId ?: "")
             .compose(
-                NetworkApi.getInstance()
+                NetworkApi.instance
                     .applySchedulers(this, object : BaseObserver<BaseResponse<FansDetailBean>>() {
                         override fun onSuccess(t: BaseResponse<FansDetailBean>) {
                             t.data?.let { refreshFansDetail(it) }
@@ -222,7 +222,7 @@ class CrmDialogueActivity : BaseActivity() {
     }
 
     private fun refreshFansDetail(data: FansDetailBean) {
-        mIsFans = data.isFans() ?: false
+        mIsFans = data.isFans ?: false
         resetFansStatus()
 
         GlideUtils.loadSimple(mBinding.ivAvatar, data.avatar, R.mipmap.head_failed)
@@ -253,14 +253,14 @@ class CrmDialogueActivity : BaseActivity() {
         mBinding.tvLocation.setTextColor(Color.parseColor("#99FFFFFF"))
         val drawable = ContextCompat.getDrawable(this, R.drawable.icon_location)
         mBinding.tvLocation.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-        if (data.isFans() == true) {
+        if (data.isFans == true) {
             mBinding.isFans.visibility = View.VISIBLE
         } else {
             mBinding.isFans.visibility = View.GONE
         }
         // Cared-for users get "目标城市" as the first tag, added once. This changes data.series
         // itself.
-        if (data.is_care() == true) {
+        if (data.is_care == true) {
             if (data.series == null) {
                 data.series = mutableListOf()
             }
@@ -329,7 +329,7 @@ class CrmDialogueActivity : BaseActivity() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getChatHistory(mAuthorOpenId ?: "", mFansOpenId ?: "", page)
             .compose(
-                NetworkApi.getInstance().applySchedulers(this,
+                NetworkApi.instance.applySchedulers(this,
                     object : BaseObserver<CommonPageBean<PrivateChatBean>>() {
                         override fun onSuccess(t: CommonPageBean<PrivateChatBean>) {
                             dismiss()

@@ -441,7 +441,7 @@ interface CrmApiService {
     suspend fun getFansDetailV2(
         @Query("author_open_id") author_open_id: String,
         @Query("fans_open_id") fans_open_id: String,
-        @Query("fans_id") fans_id: String,
+        @Query("fans_id") fans_id: String?,
     ): BaseResponse<FansDetailBean?>?
 
     @GET("live-crm/douyin-live-polling/welcome/adv")
@@ -511,13 +511,13 @@ interface CrmApiService {
      */
     @GET("live-crm/revisit/customer-contact-list")
     suspend fun retentionList(
-        @Query("author_id") authorId: String,
-        @Query("contact_begin_time") contact_begin_time: String,
-        @Query("contact_end_time") contact_end_time: String,
+        @Query("author_id") authorId: String?,
+        @Query("contact_begin_time") contact_begin_time: String?,
+        @Query("contact_end_time") contact_end_time: String?,
         @Query("current") current: Int?,
         @Query("page_size") page_size: Int?,
-        @Query("visit_begin_time") visit_begin_time: String,
-        @Query("visit_end_time") visit_end_time: String,
+        @Query("visit_begin_time") visit_begin_time: String?,
+        @Query("visit_end_time") visit_end_time: String?,
         @Query("leave_type") leaveType: Int?,
         @Query("ppLeaveSubtype") ppLeaveSubtype: Int?
     ): CommonPageBean<RetentionAnalysisBean>

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class KeQingStrategyPriorityActivity :
-    BaseActivity<ActivityStrategyPriorityBinding, StrategyListViewModel>(R.layout.activity_strategy_priority) {
+    Hilt_KeQingStrategyPriorityActivity<ActivityStrategyPriorityBinding, StrategyListViewModel>(R.layout.activity_strategy_priority) {
     companion object {
 
         //  类型 0：营销策略 1：私聊智能回复
@@ -123,7 +123,7 @@ class KeQingStrategyPriorityActivity :
     }
 
     fun saveData() {
-        showLoading()
+        loading()
         // Save stays disabled while the request is pending, even after the 1-second click guard
         // restores clickability. Both result observers enable it again on success and on failure.
         mBinding.tvSave.isEnabled = false
@@ -173,27 +173,27 @@ class KeQingStrategyPriorityActivity :
         }
 
         mViewModel.liveAutoReplySceneSortLiveData.observe(this) {
-            hideLoading()
+            dismiss()
             mBinding.tvSave.isEnabled = true
             if (!it.loadError) {
                 // This event name differs from UPDATE_LIST, so it does not trigger this page's own
                 // reload before it finishes.
-                RxBus.getIntanceBus().post(RxBean("keqing_strategy_list_update_list"))
-                toast("保存成功", this)
+                RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))
+                "保存成功".toast(this)
                 finish()
             } else {
-                toast("保存失败，请稍候重试", this)
+                "保存失败，请稍候重试".toast(this)
             }
         }
         mViewModel.chatAutoReplySceneSortLiveData.observe(this) {
-            hideLoading()
+            dismiss()
             mBinding.tvSave.isEnabled = true
             if (!it.loadError) {
-                RxBus.getIntanceBus().post(RxBean("keqing_strategy_list_update_list"))
-                toast("保存成功", this)
+                RxBus.getIntanceBus().post(RxBean<Any>("keqing_strategy_list_update_list"))
+                "保存成功".toast(this)
                 finish()
             } else {
-                toast("保存失败，请稍候重试", this)
+                "保存失败，请稍候重试".toast(this)
             }
         }
     }
@@ -263,7 +263,7 @@ class KeQingStrategyPriorityActivity :
                 val highlightWords = replayCount.toString()
                 holder.setText(
                     R.id.tv_seven_replay_count,
-                    setHighlightAndUnderline(tvText, highlightWords, context.getColor(R.color.color_FFE52A), 1)
+                    tvText.setHighlightAndUnderline(highlightWords, context.getColor(R.color.color_FFE52A), 1)
                 )
 
             } else {
@@ -279,7 +279,7 @@ class KeQingStrategyPriorityActivity :
                 val highlightWords = resultCount.toString()
                 holder.setText(
                     R.id.tv_seven_leave_info_count,
-                    setHighlightAndUnderline(tvText, highlightWords, context.getColor(R.color.color_FFE52A), 0)
+                    tvText.setHighlightAndUnderline(highlightWords, context.getColor(R.color.color_FFE52A), 0)
                 )
 
             } else {

@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.pplk.ui
 
+import com.garmedex.aivideo.base.BaseVBFragment as BaseFragment
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PPlkRecommendedWordsFragment :
-    BaseFragment<FragmentPplkRecommendedSpeechBinding>(R.layout.fragment_pplk_recommended_speech) {
+    Hilt_PPlkRecommendedWordsFragment<FragmentPplkRecommendedSpeechBinding>(R.layout.fragment_pplk_recommended_speech) {
 
     companion object {
 

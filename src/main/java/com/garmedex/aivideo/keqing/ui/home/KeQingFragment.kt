@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui.home
 
+import com.garmedex.aivideo.base.*
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
@@ -14,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.garmedex.aivideo.R
-import com.garmedex.aivideo.base.BaseFragment
+import com.garmedex.aivideo.base.BaseVMVBFragment as BaseFragment
 import com.garmedex.aivideo.base.PageTimer
 import com.garmedex.aivideo.databinding.FragmentKeqingBinding
 import com.garmedex.aivideo.host.FhlHostActivity
@@ -48,7 +49,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class KeQingFragment :
-    BaseFragment<KeQingViewModel, FragmentKeqingBinding>(R.layout.fragment_keqing) {
+    Hilt_KeQingFragment<KeQingViewModel, FragmentKeqingBinding>(R.layout.fragment_keqing) {
     private var keQingSettingDialogBean: KeQingSettingDialogBean? = null
     val fragments = ArrayList<Fragment>()
     private var isNeedCheckShowDialog = false
@@ -445,7 +446,7 @@ class KeQingFragment :
                     isNeedCheckShowDialog = true
                 }
             }.build().let {
-                it.getDialogInstance().setOnDismissListener {
+                it.dialogInstance.setOnDismissListener {
                     showSetCareCityIfNeed()
                 }
                 it.dialogInstance.setCanceledOnTouchOutside(false)
@@ -480,7 +481,7 @@ class KeQingFragment :
                     isNeedCheckShowDialog = true
                 }
             }.build().let {
-                it.getDialogInstance().setOnDismissListener {
+                it.dialogInstance.setOnDismissListener {
                     showDialogPipiLeaveWarIfNeed()
                 }
                 it.dialogInstance.setCanceledOnTouchOutside(false)
@@ -538,7 +539,7 @@ class KeQingFragment :
                 }
             }.build()
                 .let {
-                    it.getDialogInstance().setOnDismissListener {
+                    it.dialogInstance.setOnDismissListener {
                         // 未点击恢复历史配置时才继续检查后续弹窗
                         if (keQingSettingDialogBean?.popoverType == 1 || (keQingSettingDialogBean?.popoverType == 2 && !isClickRecoverButton)) {
                             showAuthorizationIfNeed()

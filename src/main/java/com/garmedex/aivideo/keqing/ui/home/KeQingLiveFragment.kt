@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui.home
 
+import com.garmedex.aivideo.base.*
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -41,7 +42,7 @@ import java.text.SimpleDateFormat
  */
 @AndroidEntryPoint
 class KeQingLiveFragment :
-    BaseFragment<FragmentKeqingLiveBinding, KeQingViewModel>(R.layout.fragment_keqing_live),
+    Hilt_KeQingLiveFragment<FragmentKeqingLiveBinding, KeQingViewModel>(R.layout.fragment_keqing_live),
     KeQingRefresh {
 
     companion object {
