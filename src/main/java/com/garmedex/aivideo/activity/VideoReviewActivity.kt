@@ -160,14 +160,14 @@ class VideoReviewActivity : BaseActivity() {
             if (!Utils.isFastClick()) return@setOnClickListener
             checkAlreadyPublished {
                 val builder = CommonDialog.Builder(this)
-                builder.setDialogContext("""
+                builder.dialogContext = ("""
     是否确定取消此视频
     的定时发布?
     """.trimIndent())
-                builder.setTouOutSize(false)
-                builder.setCancelBtnText("取消")
-                builder.setSureBtnText("确认")
-                builder.setSureBtnClickListener {
+                builder.touOutSize = (false)
+                builder.cancelBtnText = ("取消")
+                builder.sureBtnText = ("确认")
+                builder.sureBtnClickListener = {
                     cancelPublish()
                 }
                 val tipDialog = builder.build()
@@ -238,8 +238,8 @@ class VideoReviewActivity : BaseActivity() {
                     }
                 }
                 CommonAutoServiceLoader.getRoute()?.toCompileSuccessActivity(this@VideoReviewActivity,
-                        publishData, myVideoInfo.cover, myVideoInfo.path, uuid ?: "",
-                        from, 1, templateId = null, 0, "", myVideoInfo.templateCover, 1,
+                        publishData, (myVideoInfo.cover ?: ""), (myVideoInfo.path ?: ""), uuid ?: "",
+                        from, 1, "", 0, "", myVideoInfo.templateCover ?: "", 1,
                         cloudMaterialList = cloudMaterialList)
             }
             // 我的视频获取发布状态
@@ -295,12 +295,12 @@ class VideoReviewActivity : BaseActivity() {
         val request = VideoPublishStatusRequest(product_id, open_id, platform)
         NetworkApi.getRetrofit(CrmApiService::class.java)
                 .getVideoPublishStatus(request)
-                .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<List<VideoPublishStatusBean>>>() {
+                .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<List<VideoPublishStatusBean?>?>>() {
                     override fun onFailure(e: Throwable) {
 
                     }
 
-                    override fun onSuccess(t: BaseResponse<List<VideoPublishStatusBean>>) {
+                    override fun onSuccess(t: BaseResponse<List<VideoPublishStatusBean?>?>) {
                         // Null data keeps the current rows. Any list, even an empty one, replaces
                         // them, so repeated responses never duplicate rows.
                         t.data?.let {
@@ -310,7 +310,7 @@ class VideoReviewActivity : BaseActivity() {
                                 // attached. addView attaches it.
                                 val statusView = inflater.inflate(R.layout.item_publish_status, ll_status_list, false)
                                 val tvPublishStatus = statusView.findViewById<TextView>(R.id.tv_publish_status)
-                                val messageSpannableStringBuilder = StringUtil.composeString("发布状态: ", bean.message ?: "", 0, "#FFFFFF", true)
+                                val messageSpannableStringBuilder = StringUtil.composeString("发布状态: ", bean?.message ?: "", 0, "#FFFFFF", true)
                                 tvPublishStatus.text = messageSpannableStringBuilder
                                 ll_status_list.addView(statusView)
                             }
@@ -329,7 +329,7 @@ class VideoReviewActivity : BaseActivity() {
         loading("")
         NetworkApi.getRetrofit(CrmApiService::class.java)
                 .updatePublishTime(request)
-                .compose(NetworkApi.getInstance().applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any>>() {
+                .compose(NetworkApi.instance.applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any?>>() {
                     override fun onFailure(e: Throwable) {
                         dismiss()
                         (e.message ?: e.localizedMessage)?.let {
@@ -337,7 +337,7 @@ class VideoReviewActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onSuccess(t: BaseResponse<Any>) {
+                    override fun onSuccess(t: BaseResponse<Any?>) {
                         dismiss()
                         ToastUtils.showShort(t.message)
                         finish()
@@ -351,7 +351,7 @@ class VideoReviewActivity : BaseActivity() {
         loading("")
         NetworkApi.getRetrofit(CrmApiService::class.java)
                 .cancelPublish(beanId ?: "")
-                .compose(NetworkApi.getInstance().applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any>>() {
+                .compose(NetworkApi.instance.applySchedulers(this@VideoReviewActivity, object : BaseObserver<BaseResponse<Any?>>() {
                     override fun onFailure(e: Throwable) {
                         dismiss()
                         (e.message ?: e.localizedMessage)?.let {
@@ -359,7 +359,7 @@ class VideoReviewActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onSuccess(t: BaseResponse<Any>) {
+                    override fun onSuccess(t: BaseResponse<Any?>) {
                         dismiss()
                         ToastUtils.showShort(t.message)
                         finish()
@@ -559,8 +559,8 @@ class VideoReviewActivity : BaseActivity() {
         }
 
         // 更新滚轮中的信息
-        dayAdapter?.getMOptionsItems()?.clear()
-        dayAdapter?.getMOptionsItems()?.addAll(dayOptionsItems)
+        dayAdapter?.mOptionsItems?.clear()
+        dayAdapter?.mOptionsItems?.addAll(dayOptionsItems)
         // The adapter's list was changed in place, so it is set again to make the wheel show the
         // new items.
         daySelect?.setAdapter(dayAdapter)
@@ -593,8 +593,8 @@ class VideoReviewActivity : BaseActivity() {
         } while (i2 <= 12)
 
         // 更新滚轮中的信息
-        monthAdapter?.getMOptionsItems()?.clear()
-        monthAdapter?.getMOptionsItems()?.addAll(monthOptionsItems)
+        monthAdapter?.mOptionsItems?.clear()
+        monthAdapter?.mOptionsItems?.addAll(monthOptionsItems)
         monthSelect?.setAdapter(monthAdapter)
         if (publishDatePosition.monthIndex < monthOptionsItems.size) {
             monthSelect?.currentItem = publishDatePosition.monthIndex
@@ -621,7 +621,7 @@ class VideoReviewActivity : BaseActivity() {
         // Non-cyclic, so scrolling stops at the first and last option instead of wrapping.
         select?.isCyclic = false //循环
         select?.setTextColorCenter(Color.WHITE)
-        select?.textSize = 14f
+        select?.setTextSize(14f)
         select?.setItemsVisibleCount(4)
     }
 

@@ -104,7 +104,7 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
             }
         }
         // The retry count is set before every request, here and in the refresh listener.
-        mViewModel.setRetryTime(2)
+        mViewModel.retryTime = (2)
         mViewModel.getUserHeadAndBgInfo()
     }
 
@@ -146,7 +146,7 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
             getUserInfo()
             authorViewModel.getAllPlatformAuthorListData()
             PlanHelper.getMyPlanValue(activity as FragmentActivity)
-            mViewModel.setRetryTime(2)
+            mViewModel.retryTime = (2)
             mViewModel.getUserHeadAndBgInfo()
         }
 
@@ -232,7 +232,7 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
                 if (index < 3) {
                     val itemAuth = requireActivity().layoutInflater.inflate(R.layout.item_auth, null)
                     val ivHeader = itemAuth.findViewById<ImageView>(R.id.iv_header)
-                    GlideUtils.loadImage(auth.avatar, ivHeader, transformation = CircleCrop())
+                    GlideUtils.loadImage(auth.avatar, ivHeader, imgTransform = CircleCrop())
                     val ivTag = itemAuth.findViewById<ImageView>(R.id.iv_tag)
                     when (auth.origin) {
                         "1" -> ivTag.setImageResource(R.mipmap.icon_titalk_logo)
@@ -298,7 +298,7 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
         val apiService = NetworkApi.getRetrofit(ApiService::class.java)
         // A null user id is sent as an empty string.
         apiService.getUserInfo(Global.user_id ?: "")
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<UserBean>>() {
                 override fun onSuccess(response: BaseResponse<UserBean>) {
                     // Only this request ends the pull-to-refresh indicator, on success and on

@@ -66,7 +66,7 @@ class PlatformAuthorNavigationFragment :
             // Only the page at index ALL is counted, and only when it is a
             // PlatformAuthorListPageFragmentNewAdapter; otherwise the count stays 0 and adding is
             // allowed.
-            isUseFragmentList.forEachIndexed { index, mFragment ->
+            getIsUseFragmentList().forEachIndexed { index, mFragment ->
                 if (index == ALL) {
                     if (mFragment is PlatformAuthorListPageFragmentNewAdapter) {
                         numberOfAccounts = if (mFragment.loadDataSuccess) {
@@ -141,7 +141,7 @@ class PlatformAuthorNavigationFragment :
     private fun createDialog() {
         platformDialog = ChoosePlatformDialog(requireActivity())
         // The chosen platform is handed to the view model, which opens the authorization page.
-        platformDialog?.setSelectPlatformListener { platform ->
+        platformDialog?.selectPlatformListener = { platform ->
             authorViewModel.toCommonWarrantPage(platform)
         }
     }
@@ -170,7 +170,7 @@ class PlatformAuthorNavigationFragment :
         getTabLayout().setSelectedTabIndicatorHeight(2.getDp())
         getTabLayout().setTabMode(1)
         getTabLayout().setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
-        getTabLayout().setTabMargin(14.getDp())
+        getTabLayout().tabMargin = (14.getDp().toFloat())
         getTabLayout().setTextSize(14f, 14f)
         getTabLayout().setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
     }
@@ -220,11 +220,11 @@ class PlatformAuthorNavigationFragment :
             tipsDialog?.show()
         } else {
             tipsDialog = CommonDialog.Builder(requireActivity()).apply {
-                setTitle("已完成数据授权")
-                setDialogContext("若已完成数据授权，请耐心等待工作人员通知后续事宜。")
-                setSureBtnText("确定")
-                setCancelBtnClickListener {}
-                setSureBtnClickListener {}
+                title = ("已完成数据授权")
+                dialogContext = ("若已完成数据授权，请耐心等待工作人员通知后续事宜。")
+                sureBtnText = ("确定")
+                cancelBtnClickListener = {}
+                sureBtnClickListener = {}
             }.build()
             tipsDialog?.show()
         }
@@ -236,11 +236,11 @@ class PlatformAuthorNavigationFragment :
             tipsDialog1?.show()
         } else {
             tipsDialog1 = CommonDialog.Builder(requireActivity()).apply {
-                setTitle("需要删除媒体号")
-                setDialogContext("添加了额外的媒体账号通常不会造成不良影响，若需删除请联系工作人员。")
-                setSureBtnText("确定")
-                setCancelBtnClickListener {}
-                setSureBtnClickListener {}
+                title = ("需要删除媒体号")
+                dialogContext = ("添加了额外的媒体账号通常不会造成不良影响，若需删除请联系工作人员。")
+                sureBtnText = ("确定")
+                cancelBtnClickListener = {}
+                sureBtnClickListener = {}
             }.build()
             tipsDialog1?.show()
         }
@@ -252,11 +252,11 @@ class PlatformAuthorNavigationFragment :
             tipsDialog2?.show()
         } else {
             tipsDialog2 = CommonDialog.Builder(requireActivity()).apply {
-                setTitle("加错了媒体号")
-                setDialogContext("添加错了媒体账号通常不会造成不良影响，请无需担心。")
-                setSureBtnText("确定")
-                setCancelBtnClickListener {}
-                setSureBtnClickListener {}
+                title = ("加错了媒体号")
+                dialogContext = ("添加错了媒体账号通常不会造成不良影响，请无需担心。")
+                sureBtnText = ("确定")
+                cancelBtnClickListener = {}
+                sureBtnClickListener = {}
             }.build()
             tipsDialog2?.show()
         }

@@ -156,7 +156,7 @@ class KSPublishActivity :
             // its selected flag and deletes the first occurrence of its name from the text.
             if (mSelectedTopic.contains(topicBean)) {
                 mSelectedTopic.remove(topicBean)
-                topicBean.setSelected(false)
+                topicBean.isSelected = (false)
                 removeText(mBinding.edtMsg, topicBean.subjectName ?: "")
             } else {
                 // Refuses a topic that would push the title past 55 characters. The +1 keeps room
@@ -168,7 +168,7 @@ class KSPublishActivity :
                 }
                 mSelectedTopic.add(topicBean)
                 insertAtFocusedPosition(mBinding.edtMsg, topicBean.subjectName ?: "")
-                topicBean.setSelected(true)
+                topicBean.isSelected = (true)
             }
 
 
@@ -238,7 +238,7 @@ class KSPublishActivity :
 
     override fun initData() {
         val fromApplyFreeDoing = intent.getBooleanExtra("IS_UNLOCK_AND_REPLACE_STORYBOARD", false)
-        mViewModel.unlockAndReplaceStoryboard = fromApplyFreeDoing
+        mViewModel.isUnlockAndReplaceStoryboard = fromApplyFreeDoing
         mViewModel.mFrom = intent.getIntExtra("FROM_SOURCE", 0)
         mViewModel.from = intent.getIntExtra("FROM", 0)
         mViewModel.mActivityId = intent.getStringExtra("ACTIVITY_ID")
@@ -251,16 +251,16 @@ class KSPublishActivity :
             // them at the start in list order. Recommended A then B gives "AB" before any existing
             // text. Each insert runs the TextWatcher.
             for (item in topicList.reversed()) {
-                if (item.isRecommend() == 1) {
-                    mBinding.edtMsg.text.insert(0, item.getSubjectName())
+                if (item.isRecommend == 1) {
+                    mBinding.edtMsg.text.insert(0, item.subjectName)
                 }
             }
 
             // Flags and mSelectedTopic are set before setNewData, so the adapter first draws with
             // the recommended topics already selected. A null or empty list changes nothing.
             for (item in topicList) {
-                item.setSelected(item.isRecommend() == 1)
-                if (item.isRecommend() == 1) {
+                item.isSelected = (item.isRecommend == 1)
+                if (item.isRecommend == 1) {
                     mSelectedTopic.add(item)
                 }
             }
@@ -886,11 +886,11 @@ class KSPublishActivity :
             if (content.contains("#")) {
                 val needRemoveSelected = mutableListOf<PublishTopicBean>()
                 for (item in mSelectedTopic) {
-                    if (!content.contains("${item.getSubjectName()}")) {
+                    if (!content.contains("${item.subjectName}")) {
                         needRemoveSelected.add(item)
                         for ((index, it) in mTopicAdapter.data.withIndex()) {
                             if (it.subjectName == item.subjectName) {
-                                it.setSelected(false)
+                                it.isSelected = (false)
                                 mTopicAdapter.notifyItemChanged(index)
                             }
                         }
@@ -940,13 +940,13 @@ class KSPublishActivity :
                     mes = second
                 }
                 val cd = CommonDialog.Builder(this).apply {
-                    setTouOutSize(false)
-                    setDialogContext(mes)
-                    setCancelBtnText("")
-                    setSureBtnText("知道了")
-                    setCancelBtnClickListener {
+                    touOutSize = (false)
+                    dialogContext = (mes)
+                    cancelBtnText = ("")
+                    sureBtnText = ("知道了")
+                    cancelBtnClickListener = {
                     }
-                    setSureBtnClickListener {
+                    sureBtnClickListener = {
                         // RESULT_OK reaches the caller that started this screen through
                         // startActivityForResult in launch.
                         setResult(RESULT_OK)
