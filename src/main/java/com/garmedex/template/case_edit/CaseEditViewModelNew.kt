@@ -20,8 +20,8 @@ import com.garmedex.template.case_tail.CaseTailEditRepository
 import com.garmedex.template.helper.TemplateHelper
 import com.garmedex.template.net.TemplateService
 import com.garmedex.template.utils.TimeLineUtils
-import com.sdk.meishesdk.EditorEngine
-import com.sdk.meishesdk.utils.TimelineUtil
+import com.galrarel.meishe.engine.EditorEngine
+import com.galrarel.meishe.engine.TimelineUtil
 import com.galrarel.meishe.engine.bean.TimelineData
 import com.galrarel.meishe.engine.editor.EditorController
 import com.galrarel.meishe.logic.manager.PreferencesManager
@@ -647,7 +647,7 @@ class CaseEditViewModelNew @Inject constructor(
             getListSimpleBeans()
         mListSimpleBeans.forEach {
             val sort = findVideoClip(timeLine, it) ?: return@forEach
-            sort.setAttachment(AftTimeLineUtil.videoClipTag, it.sort)
+            sort.setAttachment(AftTimeLineUtil.VideoClipTag, it.sort)
         }
     }
 
