@@ -73,7 +73,7 @@ import com.garmedex.network.observer.BaseObserver
 import com.garmedex.room.entity.MyVideo
 import com.garmedex.template.helper.TemplateHelper
 import com.garmedex.user.login.LoginActivity
-import com.galrarel.meishe.CompileDialog
+import com.sdk.common.ui.widget.CompileDialog
 import com.galrarel.meishe.GlideUtils
 import com.galrarel.meishe.base.utils.FileUtils
 import com.galrarel.meishe.base.utils.LogUtils
@@ -161,7 +161,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
   private val mAuthList by lazy {
     ArrayList<AuthBean>()
   }
-  private val mGson by lazy {
+  val mGson by lazy {
     Gson()
   }
   var isPublish = true
@@ -324,10 +324,10 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
         NetworkApi.getRetrofit(ApiService::class.java)
           .updateTemplateCount(publishData?.foreign_key ?: "", guideShootType)
           .compose(
-            NetworkApi.getInstance().applySchedulers(this)
+            NetworkApi.instance.applySchedulers(this)
           )
-          .subscribe(object : BaseObserver<BaseResponse<Boolean>>() {
-            override fun onSuccess(response: BaseResponse<Boolean>) {
+          .subscribe(object : BaseObserver<BaseResponse<String>>() {
+            override fun onSuccess(response: BaseResponse<String>) {
             }
 
             override fun onFailure(e: Throwable) {
@@ -502,10 +502,10 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
 
   private fun showCoverSelectTipDialog(content:String){
     val builder = CommonDialog.Builder(this).apply {
-      setDialogContext(content)
-      setSureBtnText("确定")
-      setCancelBtnText("取消")
-      setSureBtnClickListener {
+      dialogContext = (content)
+      sureBtnText = ("确定")
+      cancelBtnText = ("取消")
+      sureBtnClickListener = {
         toMakeVideoCoverPage(videoPath)
       }
     }
@@ -578,10 +578,10 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       tasteDialog?.show()
     } else {
       val builder = CommonDialog.Builder(this).apply {
-        setDialogContext("体验账号不可操作\"发布\"短视频")
-        setTouOutSize(false)
-        setCancelBtnText("")
-        setSureBtnText("知道了")
+        dialogContext = ("体验账号不可操作\"发布\"短视频")
+        touOutSize = (false)
+        cancelBtnText = ("")
+        sureBtnText = ("知道了")
       }
       val buildDialog = builder.build()
       tasteDialog = buildDialog
@@ -798,7 +798,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
    * This follows the same rule as saveGallery. Already uploaded videos share the stored link at
    * once; otherwise a confirmation starts an upload with type 1.
    */
-  private fun shareVideoLink() {
+  fun shareVideoLink() {
     if (ossVideoUploadPublishParameter == null) {
       ossVideoUploadPublishParameter = combineOssUploadPublishParameter()
     }
@@ -989,11 +989,11 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
   private fun showTipDialog(dataList: AuthBean) {
     val noAuthDialog = NoAuthDialog(this)
     noAuthDialog.show()
-    noAuthDialog.setOnPositiveClick {
+    noAuthDialog.onPositiveClick = {
       noAuthDialog.dismiss()
       getAuthUrl(dataList.origin ?: "1", dataList.authorId ?: "")
     }
-    noAuthDialog.setOnNegativeClick {
+    noAuthDialog.onNegativeClick = {
       noAuthDialog.dismiss()
     }
   }
@@ -1004,7 +1004,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
    * authorTo makes onResume reload the account list once after returning from the authorisation
    * page.
    */
-  private fun getAuthUrl(origin: String, authorId: String) {
+  fun getAuthUrl(origin: String, authorId: String) {
     authorTo = true
     loading("")
     mPlatformAuthorViewModel.toCommonWarrantPage(origin, authorId)
@@ -1081,11 +1081,11 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
         publishAuthFragment = PublishAuthFragmentNew.newInstance(list)
         supportFragmentManager.beginTransaction().add(R.id.fl_publish, publishAuthFragment!!)
           .show(publishAuthFragment!!).commit()
-        publishAuthFragment!!.setOnPublishClick(onPublishClickListener)
-        publishAuthFragment!!.setOnAuthClick { state, platformBean ->
+        publishAuthFragment!!.onPublishClick = (onPublishClickListener)
+        publishAuthFragment!!.onAuthClick = { state, platformBean ->
           when (state) {
             0 -> {
-              showTipDialog(platformBean)
+              showTipDialog(platformBean!!)
             }
             4 -> {
               val rootView = window.decorView.findViewById<View>(android.R.id.content)
@@ -1096,7 +1096,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
               )
             }
             else -> {
-              showTipDialog(platformBean)
+              showTipDialog(platformBean!!)
             }
           }
         }
@@ -1132,7 +1132,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       }
     }
 
-  private val trackMap = hashMapOf<String, Any>()
+  val trackMap = hashMapOf<String, Any>()
   fun getTrackMap() = trackMap
 
   private fun publish(selectedAccount: AuthBean?, title: String?) {
@@ -1255,11 +1255,11 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     if (shareDouyin == null) {
       shareDouyin = ShareToDouyin(this)
     }
-    if (!shareDouyin!!.isAppInstalled) { //是否安装抖音
+    if (!shareDouyin!!.isAppInstalled()) { //是否安装抖音
       "未安装抖音".toast(this)
       return false
     }
-    if (!shareDouyin!!.isAppSupportShare) { //是否支持分享
+    if (!shareDouyin!!.isAppSupportShare()) { //是否支持分享
       "当前抖音版本过低，不支持该发布方式".toast(this)
       return false
     }
@@ -1282,11 +1282,11 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
         if (isSuccess) {
           isNewDouYinMark = true
           val builder = CommonDialog.Builder(this).apply {
-            setDialogContext("请确保您抖音登录的账号为：\n${dyAuth.nickname ?: ""}")
-            setTouOutSize(false)
-            setCancelBtnText("取消")
-            setSureBtnText("确定")
-            setSureBtnClickListener {
+            dialogContext = ("请确保您抖音登录的账号为：\n${dyAuth.nickname ?: ""}")
+            touOutSize = (false)
+            cancelBtnText = ("取消")
+            sureBtnText = ("确定")
+            sureBtnClickListener = {
               toPublishData?.let { data ->
                 data.open_id = dyAuth.openId ?: ""
                 data.publishType = 1
@@ -1306,9 +1306,9 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
           tipDialog.show()
         } else {
           val builder = CommonDialog.Builder(this).apply {
-            setDialogContext("获取shareId失败")
-            setTouOutSize(false)
-            setSureBtnText("确定")
+            dialogContext = ("获取shareId失败")
+            touOutSize = (false)
+            sureBtnText = ("确定")
           }
           val tipDialog = builder.build()
           tipDialog.show()
@@ -1348,7 +1348,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
   }
 
   private var parameter: PublishParameter? = null
-  private var handler: Handler? = null
+  var handler: Handler? = null
   var toPublishData: PublishParameter? = null
   private fun insert() {
     val file = File(videoPath)
@@ -1481,7 +1481,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       return
     }
     val request = NetworkApi.getRetrofit(ApiService::class.java).getPublishOne("/video")
-    request.compose(NetworkApi.getInstance().applySchedulers(this, object :
+    request.compose(NetworkApi.instance.applySchedulers(this, object :
       BaseObserver<BaseResponse<AliPublishBean>>() {
       override fun onSuccess(response: BaseResponse<AliPublishBean>) {
         Thread {
@@ -1499,7 +1499,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
   }
 
 
-  private fun getPublishTwo(data: AliPublishBean, myVideoInfo: MyVideoInfo, parameter: PublishParameter) {
+  fun getPublishTwo(data: AliPublishBean, myVideoInfo: MyVideoInfo, parameter: PublishParameter) {
     try {
       val numberFormat = NumberFormat.getInstance()
       numberFormat.maximumFractionDigits = 0
@@ -1566,14 +1566,14 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     }
   }
 
-  private fun insertVideo(url: String?, parameter: PublishParameter) {
+  fun insertVideo(url: String?, parameter: PublishParameter) {
     // The cover is an OSS video snapshot URL built from the video URL, not a separate upload.
     // t_100 asks for the frame at 100 ms.
     val coverUrl = "$url?x-oss-process=video/snapshot,t_100,m_fast"
     val request = InsertVideoRequest(
       parameter.uuid,
       parameter.publishData.product_name ?: "",
-      url,
+      (url ?: ""),
       coverUrl,
       parameter.publishData.sort ?: "",
       parameter.publishData.form ?: "",
@@ -1583,7 +1583,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     )
     val requestInsertVideo =
       NetworkApi.getRetrofit(ApiService::class.java).insertVideo(request)
-    requestInsertVideo.compose(NetworkApi.getInstance().applySchedulers(this, object :
+    requestInsertVideo.compose(NetworkApi.instance.applySchedulers(this, object :
       BaseObserver<BaseResponse<String>>() {
       override fun onSuccess(response: BaseResponse<String>) {
         publishDialog?.dismiss()
@@ -1597,7 +1597,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     }))
   }
 
-  private fun getPublishThree(url: String?, ossPath: String?, parameter: PublishParameter) {
+  fun getPublishThree(url: String?, ossPath: String?, parameter: PublishParameter) {
     val coverUrl = "$url?x-oss-process=video/snapshot,t_100,m_fast"
     val productName = parameter.publishData.product_name ?: ""
     val sort = parameter.publishData.sort ?: ""
@@ -1627,7 +1627,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     )
     val data = PublishRequest(
       parameter.open_id!!,
-      ossPath,
+      (ossPath ?: ""),
       parameter.title!!,
       0.0,
       productBean,
@@ -1644,7 +1644,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     data.avatar = parameter.avatar
 
     val requestPublish = NetworkApi.getRetrofit(ApiService::class.java).getPublishThree(data)
-    requestPublish.compose(NetworkApi.getInstance().applySchedulers(this, object :
+    requestPublish.compose(NetworkApi.instance.applySchedulers(this, object :
       BaseObserver<BaseResponse<String>>() {
       override fun onSuccess(response: BaseResponse<String>) {
         // A transport success with any code other than 200 is still shown as a failure.
@@ -1675,11 +1675,11 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       dialog?.show()
     } else {
       val builder = CommonDialog.Builder(this).apply {
-        setTouOutSize(false)
-        setDialogContext("视频发布成功，即将跳转页面")
-        setCancelBtnText("")
-        setSureBtnText("知道了")
-        setSureBtnClickListener {
+        touOutSize = (false)
+        dialogContext = ("视频发布成功，即将跳转页面")
+        cancelBtnText = ("")
+        sureBtnText = ("知道了")
+        sureBtnClickListener = {
           exit()
         }
       }
@@ -1688,7 +1688,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     }
   }
 
-  private fun publishFail(mes: String?) {
+  fun publishFail(mes: String?) {
     LogUtils.e(mes)
     val rootView = findViewById<View>(android.R.id.content)
     TopTipUtil.showTipPop(rootView, this, "发布失败")
@@ -1784,12 +1784,12 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
 
   private fun showBackDialog() {
     val builder = CommonDialog.Builder(this).apply {
-      setTouOutSize(false)
-      setDialogContext("您确定不保存吗？")
-      setCancelBtnText("取消")
-      setSureBtnText("确定")
-      setCancelBtnClickListener { }
-      setSureBtnClickListener {
+      touOutSize = (false)
+      dialogContext = ("您确定不保存吗？")
+      cancelBtnText = ("取消")
+      sureBtnText = ("确定")
+      cancelBtnClickListener = { }
+      sureBtnClickListener = {
         removeOssUploadedInfoIfNeed()
         // Deep edit is restarted before finish() only when it is enabled for the current project.
         if (isDeepEdit && AftTimelineFromNewDraftManager.getEnableDeepEdit(AftTimelineFromNewDraftManager.currentProjectId)) {
@@ -1876,7 +1876,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     mediaDatas.add(mediaData)
     val createTimeline = EditorEngine.getInstance().createTimeline(mediaDatas)
     EditorEngine.getInstance().setCurrentTimeline(createTimeline)
-    CommonAutoServiceLoader.route?.toVideoCoverEditActivity(this, moduleId,makeCoverCode)
+    CommonAutoServiceLoader.route?.toVideoCoverEditActivity(this, (moduleId ?: ""),makeCoverCode)
   }
 
   /**

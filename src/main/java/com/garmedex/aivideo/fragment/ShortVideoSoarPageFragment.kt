@@ -50,7 +50,7 @@ class ShortVideoSoarPageFragment :
     var dealerName: String? = null
     private var dialog: CommonDialog? = null
     private var popup: RankSelectTagPopupWindow? = null
-    override fun initView(rootView: View?) {
+    override fun initView(rootView: View) {
 
         prepareRankTag()
 
@@ -105,12 +105,12 @@ class ShortVideoSoarPageFragment :
             dialog?.show()
         }else{
             dialog=CommonDialog.Builder(requireActivity()).apply {
-                setDialogContext("打开浏览器查看视频？")
-                setCancelBtnText("取消")
-                setSureBtnText("确认")
-                setCancelBtnClickListener {
+                dialogContext = ("打开浏览器查看视频？")
+                cancelBtnText = ("取消")
+                sureBtnText = ("确认")
+                cancelBtnClickListener = {
                 }
-                setSureBtnClickListener {
+                sureBtnClickListener = {
                     // selectUrl is checked again because it may have been replaced since the
                     // dialog was shown.
                     if (selectUrl.isNullOrBlank()) {
@@ -149,7 +149,7 @@ class ShortVideoSoarPageFragment :
         if (loadStatus != "LOAD_MORE") {
             NetworkApi.getRetrofit(ApiService::class.java)
                 .mySoarRank(selectRank.sortValue, 1, 1, 2)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<List<ShortVideoMyRankBean>>>() {
                     override fun onSuccess(response: BaseResponse<List<ShortVideoMyRankBean>>) {
                         Log.e("xx", "response.data?.size==" + response.data?.size)
@@ -183,10 +183,10 @@ class ShortVideoSoarPageFragment :
 
         NetworkApi.getRetrofit(ApiService::class.java)
             .soarRank(selectRank.sortValue, current, size, 2)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<SoarRankBean>>() {
                 override fun onSuccess(response: CommonPageBean<SoarRankBean>) {
-                    adapter.setSelectRank(selectRank)
+                    adapter.selectRank = (selectRank)
                     // On the first page, the top entry goes into the gold header and is removed
                     // from the list before doWithListData runs, so the list starts at the second
                     // entry. A null or empty first page hides the header instead.
@@ -204,7 +204,7 @@ class ShortVideoSoarPageFragment :
                         }
                     }
                     doWithListData(
-                        response.list,
+                        response.list?.toMutableList(),
                         response.total,
                         response.page_num,
                         { oldItem, newItem ->

@@ -334,7 +334,7 @@ class TemplateSearchFragment :
         // new mode.
         val searchHistoryList = templateSearchHistoryAdapter.data
         searchHistoryList.forEach {
-            it.setDeletedMode(false)
+            it.isDeletedMode = (false)
         }
         templateSearchHistoryAdapter.setNewData(searchHistoryList)
         showSearchHisInNormalMode()
@@ -343,7 +343,7 @@ class TemplateSearchFragment :
     private fun enterDeleteStatus() {
         val searchHistoryList = templateSearchHistoryAdapter.data
         searchHistoryList.forEach {
-            it.setDeletedMode(true)
+            it.isDeletedMode = (true)
         }
         templateSearchHistoryAdapter.setNewData(searchHistoryList)
 
@@ -362,7 +362,7 @@ class TemplateSearchFragment :
      * history area is hidden. With false, the bar shows a no-recent-search note instead.
      */
     private fun setSearchHistory(isFirstEnter: Boolean) {
-        val searchHistoryList = mViewModel.searchHistory
+        val searchHistoryList = mViewModel.getSearchHistory()
         if (searchHistoryList.isEmpty()) { //没有历史记录
             if (isFirstEnter) {
                 hideSearchHis()

@@ -197,10 +197,10 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
     private fun checkNotifyPermission() {
         if (!NotifyUtils.isNotifyPermissionOpen(this)) {
             val builder = CommonDialog.Builder(this)
-            builder.setDialogContext("请打开消息通知，及时查收风火轮的重要信息")
-            builder.setSureBtnText("开启通知")
-            builder.setCancelBtnText("取消")
-            builder.setSureBtnClickListener {
+            builder.dialogContext = ("请打开消息通知，及时查收风火轮的重要信息")
+            builder.sureBtnText = ("开启通知")
+            builder.cancelBtnText = ("取消")
+            builder.sureBtnClickListener = {
                 NotifyUtils.openNotifyPermissionSetting(this)
             }
             builder.build().show()
@@ -220,8 +220,8 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 // an earlier attempt cannot block mqttReconnect.
                 if (!isFirst) {
                     Log.e("mqtt", "broadcast")
-                    MqttUtil.getInstance().setChatConnecting(false)
-                    if (!MqttUtil.getInstance().isChatConnected()) {
+                    MqttUtil.instance.isChatConnecting = (false)
+                    if (!MqttUtil.instance.isChatConnected) {
                         Log.e("mqtt", "mqttReconnect")
                         mqttReconnect()
                     }
@@ -292,9 +292,9 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
 
     private fun showUpdateTipDialog(){
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("最新客户端已下载完成，请点击安装")
-        builder.setSureBtnText("点击安装")
-        builder.setSureBtnClickListener {
+        builder.dialogContext = ("最新客户端已下载完成，请点击安装")
+        builder.sureBtnText = ("点击安装")
+        builder.sureBtnClickListener = {
             val apkFile = File(cacheDir, "target.apk")
             AppUtils.installApk(this, apkFile)
         }
@@ -757,7 +757,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         }
 
         // The status bar color follows the visible tab.
-        if (mFragmentList[index] is CollegeHostFragment &&(mFragmentList[index] as CollegeHostFragment).isInPPHTPage()){//当前是否处于PPHT页面内
+        if (mFragmentList[index] is CollegeHostFragment &&(mFragmentList[index] as CollegeHostFragment).isInPPHTPage){//当前是否处于PPHT页面内
             resetImmersionBar(R.color.color_3c3632,false)
         }else if (mFragmentList[index] is MakeTemplateFragment){
             resetImmersionBar(R.color.color_181818, false)
@@ -895,7 +895,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
             Log.e("xx", "获取得短链=$launchSourceRouter")
             if (!launchSourceRouter.isNullOrBlank()) {
                 Log.e("xx", "进行接口=$launchSourceRouter")
-                mViewModel.getLongSourceRouter()
+                mViewModel.longSourceRouter
                     .observe(this) { bean ->
                         if (SourceRouter.checkUrl(bean.data) || bean.data?.startsWith("http") == true) {
                             SourceRouter.openPage(this, bean.data, null, 0, 0, null)
@@ -937,21 +937,21 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         Log.e("mqtt", "mqttReconnect")
         Log.e(
             "mqtt",
-            MqttUtil.getInstance().isChatConnected().toString() + "--" + MqttUtil.getInstance()
-                .isChatConnecting().toString()
+            MqttUtil.instance.isChatConnected.toString() + "--" + MqttUtil.instance
+                .isChatConnecting.toString()
         )
-        if (!MqttUtil.getInstance().isChatConnected() && !MqttUtil.getInstance().isChatConnecting()) {
-            if (mViewModel.getMqttBean() != null) {
-                MqttUtil.getInstance().setChatConnecting(true)
-                MqttUtil.getInstance().initChatMqtt(this, mViewModel.getMqttBean()!!)
+        if (!MqttUtil.instance.isChatConnected && !MqttUtil.instance.isChatConnecting) {
+            if (mViewModel.mqttBean != null) {
+                MqttUtil.instance.isChatConnecting = (true)
+                MqttUtil.instance.initChatMqtt(this, mViewModel.mqttBean!!)
             } else {
                 mViewModel.getChatMqtt(Global.dy_author_id ?: "", Global.user_id ?: "")
             }
         } else {
             Log.e(
                 "mqtt",
-                "mqttReconnect--else--" + MqttUtil.getInstance().isChatConnected()
-                    .toString() + "--" + MqttUtil.getInstance().isChatConnecting().toString()
+                "mqttReconnect--else--" + MqttUtil.instance.isChatConnected
+                    .toString() + "--" + MqttUtil.instance.isChatConnecting.toString()
             )
         }
     }
@@ -1079,7 +1079,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 )
                 return
             }
-            if (bannerData.isInDate) {
+            if (bannerData.isInDate()) {
                 SourceRouter.openPage(this, bannerData.screenJumpUrl, null, 0, 0)
             } else {
                 TopTipUtil.showTipPop(this, "不在活动时间内")
@@ -1132,12 +1132,12 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         }
         versionUpdateDialog?.setOnDismissListener {
             // A mandatory update never resumes the dialog chain on dismiss.
-            if (!data.isMustUpdate) {
+            if (!data.isMustUpdate()) {
                 executeShowDialog()
             }
         }
 
-        versionUpdateDialog?.setOnNormalUpdateBegin {
+        versionUpdateDialog?.onNormalUpdateBegin = {
             // A normal update binds ApkDownloadService, and the download starts once it is
             // connected. A binder of another type becomes null, so nothing starts.
             mServiceConnection = object : ServiceConnection {
@@ -1205,12 +1205,12 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 val itemId = SourceRouter.getUrlDetailsId(cacheUrl).trim().toString()
                 if (mToastDialog == null) {
                     mToastDialog = ToastDialog()
-                    mToastDialog?.setCancelClick(object : ToastDialog.ICancelClick {
+                    mToastDialog?.cancelClick = (object : ToastDialog.ICancelClick {
                         override fun cancelClick() {
                             clearClipboard()
                         }
                     })
-                    mToastDialog?.setSureClick(object : ToastDialog.ISureClick {
+                    mToastDialog?.sureClick = (object : ToastDialog.ISureClick {
                         override fun sureClick() {
                             clearClipboard()
                             SourceRouter.openPage(this@FhlHostActivity, cacheUrl, null, 0, 0)
@@ -1283,7 +1283,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         it?.let { pair ->
             if (pair.first) {
                 pair.second?.let { bean ->
-                    MqttUtil.getInstance().initChatMqtt(this@FhlHostActivity, bean)
+                    MqttUtil.instance.initChatMqtt(this@FhlHostActivity, bean)
                 }
             }
         }
@@ -1448,12 +1448,12 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 if (update.exists()) {
                     update.delete()
                 }
-                if (isShowDialogUpdate) {
+                if (isShowDialogUpdate()) {
                     val appVersion = UploadUtils.convertVersionToInt(version)
                     // The update dialog appears only when the converted version is greater than
                     // this fixed value.
                     if (506040 < appVersion) {
-                        if (!isMustUpdate) {
+                        if (!isMustUpdate()) {
                             showUpdate = 0
                         }
                         showUpdateDialog(videoUpgrade!!)
@@ -1474,9 +1474,9 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
 
             Log.e("xx", "继续弹框")
             // 是否设置了默认媒体平台
-            if (isSettingMedia() != null) {
-                if (!isSettingMedia()!!) {
-                    setSettingMedia(true)
+            if (isSettingMedia != null) {
+                if (!isSettingMedia!!) {
+                    isSettingMedia = true
                     startActivityForResult(ConfirmMediaAccountActivity::class.java, TO_CONFIRM_MEDIA_ACCOUNT)
                     Log.e("xx","去设置默认媒体号，没有继续弹框的必要了")
                     return
@@ -1578,7 +1578,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 val req = WXLaunchMiniProgram.Req()
                 req.userName = appId // 填小程序原始id
                 req.path = path ?: "" // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
                 api.sendReq(req)
             } else {
                 ToastUtils.showShort("请先安装微信")
