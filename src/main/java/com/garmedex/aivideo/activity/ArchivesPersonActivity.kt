@@ -58,7 +58,7 @@ class ArchivesPersonActivity : BaseActivity() {
 
         // The saved value is a position in mList, stored per user id, with -1 meaning nothing
         // saved. setLastUsed moves the entry at that position to the front.
-        mLastIndex = SharedPreUtil.getInt(this, Global.getUser_id() ?: "", -1)
+        mLastIndex = SharedPreUtil.getInt(this, Global.user_id ?: "", -1)
         initUI()
 
         getAuthList()
@@ -113,7 +113,7 @@ class ArchivesPersonActivity : BaseActivity() {
                         waterRippleView.play()
                         tv_start?.setEnabled(true)
                         mChooseIndex = position
-                        GlideUtils.loadImage(mList[position].avatar, iv_header1, transformation = CircleCrop())
+                        GlideUtils.loadImage(mList[position].avatar, iv_header1, imgTransform = CircleCrop())
                     }
                     mAdapter.setChooseIndex(mChooseIndex)
                 }
@@ -156,8 +156,8 @@ class ArchivesPersonActivity : BaseActivity() {
             // If the in-memory token is null or empty, the token stored in MMKV under
             // "AUTHORIZATION" is used instead.
             val token =
-                if (Global.getAuthorizationToken().isNullOrEmpty()) MMKVUtils.getAuthorization()
-                    ?.decodeString("AUTHORIZATION") else Global.getAuthorizationToken()
+                if (Global.authorizationToken.isNullOrEmpty()) MMKVUtils.getAuthorization()
+                    ?.decodeString("AUTHORIZATION") else Global.authorizationToken
             // mChooseIndex must be 0 or more here. tv_start is only enabled while an item is
             // selected, and deselecting sets the index back to -1.
             ArchivesWebActivity.launch(this, url, token, mList[mChooseIndex].authorId)
@@ -212,7 +212,7 @@ class ArchivesPersonActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        SharedPreUtil.putInt(this, Global.getUser_id(), mLastIndex)
+        SharedPreUtil.putInt(this, Global.user_id, mLastIndex)
     }
 
 
@@ -264,13 +264,13 @@ class ArchivesPersonActivity : BaseActivity() {
         }
 
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("你当前还没有可用的抖音媒体号，请先去添加并授权")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("前往授权")
-        builder.setCancelBtnClickListener {
+        builder.dialogContext = ("你当前还没有可用的抖音媒体号，请先去添加并授权")
+        builder.cancelBtnText = ("取消")
+        builder.sureBtnText = ("前往授权")
+        builder.cancelBtnClickListener = {
 
         }
-        builder.setSureBtnClickListener {
+        builder.sureBtnClickListener = {
             //       更新授权
             dataList.authorId?.let { getAuthUrl(it) }
         }

@@ -198,7 +198,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         // principal ids become empty values.
         if (liveBean.room_status == "4" && openLiveReport) {
             val url = StringBuilder()
-            url.append(BaseUrlProvider.getLiveDetailUrl())
+            url.append(BaseUrlProvider.liveDetailUrl)
             url.append("&dealerId=")
             url.append(Global.dealer_id ?: "")
             url.append("&principalId=")
@@ -310,7 +310,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     //跳转到直播报告详情页面
     private fun toLiveReportPage(roomId: String) {
         val h5Url = BaseUrlProvider.getLiveReportNewUrl()
-        var token = Global.getAuthorizationToken()
+        var token = Global.authorizationToken
         // Falls back to the stored authorization token when the in-memory one is null or empty.
         if (token.isNullOrEmpty()) {
             token = MMKVUtils.getAuthorization()?.decodeString("AUTHORIZATION")
@@ -331,11 +331,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         }
 
         val dialog = CommonDialog.Builder(requireContext()).apply {
-            setDialogContext(mes)
-            setCancelBtnText("")
-            setSureBtnText(btnTe)
-            setCancelBtnClickListener { }
-            setSureBtnClickListener {
+            dialogContext = (mes)
+            cancelBtnText = ("")
+            sureBtnText = (btnTe)
+            cancelBtnClickListener = { }
+            sureBtnClickListener = {
                 if (!isInitBinding) {
                     getAuthUrl(Global.dy_author_id ?: "")
                 }
@@ -347,11 +347,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
 
     private fun showWarringDialog(content: String) {
         val dialog = CommonDialog.Builder(requireContext()).apply {
-            setDialogContext(content)
-            setCancelBtnText("")
-            setSureBtnText("我知道了")
-            setCancelBtnClickListener { }
-            setSureBtnClickListener { }
+            dialogContext = (content)
+            cancelBtnText = ("")
+            sureBtnText = ("我知道了")
+            cancelBtnClickListener = { }
+            sureBtnClickListener = { }
         }.build()
         dialog.show()
     }

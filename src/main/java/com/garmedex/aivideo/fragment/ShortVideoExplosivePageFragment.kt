@@ -106,15 +106,15 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
             return
         }
         val builder = CommonDialog.Builder(requireActivity())
-        builder.setDialogContext("打开浏览器查看视频？")
-        builder.setCancelBtnText("取消")
-        builder.setSureBtnText("确认")
+        builder.dialogContext = ("打开浏览器查看视频？")
+        builder.cancelBtnText = ("取消")
+        builder.sureBtnText = ("确认")
 
-        builder.setCancelBtnClickListener {
+        builder.cancelBtnClickListener = {
 
         }
 
-        builder.setSureBtnClickListener {
+        builder.sureBtnClickListener = {
             if (selectUrl.isNullOrBlank()) {
                 ToastUtils.showShort("无效的作品链接")
             } else {
@@ -217,7 +217,7 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
                     // The item check stamps the current selectRank on each new item before
                     // comparing. The content check then compares recordSelectRank too, so the same
                     // video under a different sort counts as changed.
-                    doWithListData(response.list, response.total, response.page_num, { old, new ->
+                    doWithListData(response.list?.toMutableList(), response.total, response.page_num, { old, new ->
                         new?.recordSelectRank = selectRank
                         old == new
                     }, { old, new ->
