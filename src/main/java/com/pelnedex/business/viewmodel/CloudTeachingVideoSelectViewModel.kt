@@ -487,7 +487,7 @@ class CloudTeachingVideoSelectViewModel(application: Application) : BaseViewMode
                                     // When playUrlBean or sd is null, toString() yields the
                                     // literal "null". Splitting on "?" drops the query string, so
                                     // "a.mp4?x=1" becomes "a.mp4".
-                                    video.playUrlBean?.sd.toString().split("?")[0].apply {
+                                    video.playUrlBean?.SD.toString().split("?")[0].apply {
                                         video.playUrl = this
                                         // The conversion is given a time one hour after now. It is
                                         // recomputed on every list load.
@@ -730,7 +730,7 @@ class CloudTeachingVideoSelectViewModel(application: Application) : BaseViewMode
 inline fun <T> ViewModel.pageExecute(
     crossinline block: suspend () -> BaseResponse<CommonPageBean<T>>?
 
-): Flow<AftResult<CommonPageBean<T>>> {
+): Flow<AftResult<CommonPageBean<T>?>> {
     // The block runs again on each collection, on Dispatchers.IO because of flowOn.
     return flow {
         try {
