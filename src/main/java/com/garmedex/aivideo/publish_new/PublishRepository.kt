@@ -18,22 +18,22 @@ class PublishRepository @Inject constructor(private val service: CommonService) 
     suspend fun getTopicList(
         moduleId: String?,//模块ID
         origin: String?
-    ): BaseResponse<List<PublishTopicBean>> = service.getTopicList(moduleId, origin)
+    ): BaseResponse<List<PublishTopicBean>> = service.getTopicList((moduleId ?: ""), (origin ?: ""))
 
 
     suspend fun getAuthorInfo(
         author_id: String?
-    ): BaseResponse<AuthorInfoBean> = service.getAuthorInfo(author_id)
+    ): BaseResponse<AuthorInfoBean> = service.getAuthorInfo((author_id ?: ""))
 
     suspend fun getOssToken(
         path_name: String?
-    ): BaseResponse<AliPublishBean> = service.getOssToken(path_name)
+    ): BaseResponse<AliPublishBean> = service.getOssToken((path_name ?: "")) as BaseResponse<AliPublishBean>
 
     suspend fun publishVideo(
         request: PublishRequest?
-    ): BaseResponse<String> = service.publishVideo(request)
+    ): BaseResponse<String> = service.publishVideo(request!!) as BaseResponse<String>
 
     suspend fun reportSaveAlbumAndShareVideo(
         request: SaveAlbumOrShareVideoRequest?
-    ): BaseResponse<String> = service.reportSaveAlbumAndShareVideo(request)
+    ): BaseResponse<String> = service.reportSaveAlbumAndShareVideo(request!!) as BaseResponse<String>
 }

@@ -23,23 +23,23 @@ class CreateNavigationFragment : Hilt_CreateNavigationFragment<CreateTabLayoutBi
     var initPosition = 0
     var first = true
 
-    override fun getSameFragmentByTag(mFragment: Fragment, bean: CreateTabBean?): Boolean {
+    override fun getSameFragmentByTag(mFragment: Fragment, bean: CreateTabBean): Boolean {
         // A null bean matches only a fragment whose customTag is null.
         return if (mFragment is CreateItemFragment) {
-            mFragment.customTag == bean?.id
+            mFragment.getCustomTag() == bean?.id
         } else {
             false
         }
     }
 
     override fun getTabItemBean(bean: CreateTabBean): CustomTabLayout.TabBean {
-        return if (bean.endTopImgEnable) {
+        return if (bean.getEndTopImgEnable()) {
             CustomTabLayout.TabBean(
-                bean.tabText,
+                bean.getTabText(),
                 CustomTabLayout.TabImgBean(R.mipmap.hot_icon, getDp(26), getDp(13), CustomTabLayout.Location.EndTop, getDp(2), getDp(-7))
             )
         } else {
-            CustomTabLayout.TabBean(bean.tabText)
+            CustomTabLayout.TabBean(bean.getTabText())
         }
     }
 
@@ -56,11 +56,11 @@ class CreateNavigationFragment : Hilt_CreateNavigationFragment<CreateTabLayoutBi
         { newTagBean, oldTagBean -> return@isSameList newTagBean.categoryName == oldTagBean.categoryName && newTagBean.id == oldTagBean.id }
     }
 
-    override fun newFragmentFun(newBean: CreateTabBean?): Fragment {
+    override fun newFragmentFun(newBean: CreateTabBean): Fragment {
         return CreateItemFragment.newInstance(newBean?.id, newBean?.tag_list)
     }
 
-    override fun initDataCallback(dataCallback: (loadError: Boolean, totalList: ArrayList<CreateTabBean>?) -> Unit) {
+    override fun initDataCallback(dataCallback: (loadError: Boolean, totalList: List<CreateTabBean>?) -> Unit) {
         mViewModel.createTabLiveData.observe(this) {
             // The loading view is hidden on both success and error.
             mBinding.loading.visibility = View.GONE
@@ -96,7 +96,7 @@ class CreateNavigationFragment : Hilt_CreateNavigationFragment<CreateTabLayoutBi
                 mBinding.tabLayout.post {
                     mBinding.viewPager.post {
                         mBinding.viewPager.setCurrentItem(initPosition, false)
-                        mBinding.tabLayout.setSelectPosition(initPosition)
+                        mBinding.tabLayout.selectPosition = (initPosition)
                         mBinding.tabLayout.refreshTabText()
                     }
                 }
@@ -125,7 +125,7 @@ class CreateNavigationFragment : Hilt_CreateNavigationFragment<CreateTabLayoutBi
     override fun prepareView() {
         // While the tab layout scrolls, the fixed first tab drops its background and indicator.
         // When scrolling stops, the indicator shows only if page 0 is current.
-        mBinding.tabLayout.setViewPagerScrollListener {
+        mBinding.tabLayout.viewPagerScrollListener = {
             if (it) {
                 mBinding.firstTabTextLayout.background = null
                 mBinding.firstTabIndicator.visibility = View.GONE
@@ -139,7 +139,7 @@ class CreateNavigationFragment : Hilt_CreateNavigationFragment<CreateTabLayoutBi
             }
         }
 
-        mBinding.tabLayout.setTabMargin(getDp(20))
+        mBinding.tabLayout.tabMargin = (getDp(20).toFloat())
         mBinding.tabLayout.setTextSize(16f, 16f)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
@@ -152,7 +152,7 @@ class CreateNavigationFragment : Hilt_CreateNavigationFragment<CreateTabLayoutBi
         }
         mBinding.tabLayoutCompanion.visibility = View.VISIBLE
         mBinding.firstTabTextLayout.visibility = View.VISIBLE
-        mBinding.tabLayoutCompanion.setMCustomTabLayout(mBinding.tabLayout)
+        mBinding.tabLayoutCompanion.mCustomTabLayout = (mBinding.tabLayout)
     }
 
     override fun prepareViewpager() {
