@@ -25,6 +25,7 @@ import com.garmedex.loadh5page.other_activity.LiveReportWebActivity
 import com.garmedex.loadh5page.other_activity.LiveWebActivity
 import com.garmedex.loadh5page.other_activity.NewPlayerWebActivity
 import com.garmedex.loadh5page.other_activity.RankVideoWebActivity
+import com.garmedex.loadh5page.other_activity.authorize.OpenPlatformAuthorWebActivity
 import com.garmedex.loadh5page.other_activity.event_competition.DailyWarReportWebActivity
 import com.garmedex.loadh5page.other_activity.ppht.PPHTClueAnalysisWebActivity
 import com.garmedex.loadh5page.other_activity.pplk.PPLKWebFuntionOpenGuideActivity
@@ -80,7 +81,7 @@ class WebScreensTest {
             LiveReportWebActivity::class.java, LiveWebActivity::class.java, NewPlayerWebActivity::class.java,
             RankVideoWebActivity::class.java, DailyWarReportWebActivity::class.java,
             PPHTClueAnalysisWebActivity::class.java, PPLKWebFuntionOpenGuideActivity::class.java,
-            ToStoreStatisticsWebActivity::class.java)
+            ToStoreStatisticsWebActivity::class.java, OpenPlatformAuthorWebActivity::class.java)
         for (cls in screens) {
             val url = "https://h5.example/${cls.simpleName}?id=1"
             val webView = open(cls, url).fragment!!.webView!!

@@ -41,7 +41,7 @@ class OpenPlatformAuthorWebActivity : BaseWebActivity() {
         supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
 
 
-        val kvMap = HashMap<String, Any?>()
+        val kvMap = HashMap<String, Any>()
         // Only the douyin branch enables the scan button. The other branches hide it and only
         // record mediaPlatform for tracking.
         object : AuthBean.PlatformCallBack {
