@@ -28,13 +28,13 @@ class MedalKnowledgeNeedLearnActivity :
     override fun initView() {
         resetImmersionBar(R.color.color_171722, isDarkFont = false)
 
-        getMBinding()?.titleTv?.text = "完成以下课程解锁考试"
+        mBinding.titleTv?.text = "完成以下课程解锁考试"
         // Title background uses the same color as the status bar set above, so the two read as one
         // dark band.
-        getMBinding()?.titleTv?.setBackgroundResource(R.color.color_171722)
+        mBinding.titleTv?.setBackgroundResource(R.color.color_171722)
 
         // Single-click guard: disable the back button until 1s after it was pressed
-        val backView: View? = getMBinding()?.activityBack
+        val backView: View? = mBinding.activityBack
         backView?.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(it: View) {

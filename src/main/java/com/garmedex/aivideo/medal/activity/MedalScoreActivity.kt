@@ -32,7 +32,7 @@ class MedalScoreActivity : BaseActivity<ActivityScoreLayoutBinding>(R.layout.act
     override fun initView(savedInstanceState: Bundle?) {
         resetImmersionBar(R.color.medal_score_color, isDarkFont = false)
         // Single-click guard: disable the back button until 1s after it was pressed
-        val backView: View? = getMBinding()?.activityBack
+        val backView: View? = mBinding.activityBack
         backView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View) {
                 it.isClickable = false
