@@ -211,7 +211,7 @@ class CourseDetailCircleActivity : BaseActivity() {
     fun getData() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .getCourseCircleDetail(id)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<CircleCourseInfoBean?>>() {
                 override fun onSuccess(baseResponse: BaseResponse<CircleCourseInfoBean?>) {
                     val data = baseResponse.data
@@ -247,7 +247,7 @@ class CourseDetailCircleActivity : BaseActivity() {
     fun getDataRecommend() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .courseRecommend(id)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<CourseRecommendBean>?>>() {
                 override fun onSuccess(baseResponse: BaseResponse<List<CourseRecommendBean>?>) {
                     val data = baseResponse.data
@@ -268,7 +268,7 @@ class CourseDetailCircleActivity : BaseActivity() {
     private fun getData2() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .noticeCircleCourse(requestBean)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<String?>>() {
                 override fun onSuccess(baseResponse: BaseResponse<String?>) {
                     if (baseResponse.data == null) {
@@ -295,7 +295,7 @@ class CourseDetailCircleActivity : BaseActivity() {
 
         NetworkApi.getRetrofit(ApiService::class.java)
             .noticeCourse(requestBean)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<String?>>() {
                 override fun onSuccess(baseResponse: BaseResponse<String?>) {
                     if (baseResponse.data == null) {

@@ -241,7 +241,7 @@ class ExamsActivity : BaseActivity() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .getExamsDetail(day, true, trainId, examId)
             .compose(
-                NetworkApi.getInstance().applySchedulers(this,
+                NetworkApi.instance.applySchedulers(this,
                     object : BaseObserver<BaseResponse<ExamsBean>>() {
 
                         @SuppressLint("SetTextI18n")
@@ -321,15 +321,15 @@ class ExamsActivity : BaseActivity() {
     private fun showTimerDialog(time: Long, videoUrl: String?) {
         // Milliseconds to whole minutes; 1,800,000 becomes 30.
         val timeMini = time / 60000
-        CommonDialog.Builder(this)
-            .setTouOutSize(false)
-            .setDialogContext("请在${timeMini}分钟内完成试题作答")
-            .setCancelBtnText("取消")
-            .setSureBtnText("开始计时")
-            .setCancelBtnClickListener {
+        CommonDialog.Builder(this).apply {
+            touOutSize = false
+            dialogContext = "请在${timeMini}分钟内完成试题作答"
+            cancelBtnText = "取消"
+            sureBtnText = "开始计时"
+            cancelBtnClickListener = {
                 finish()
             }
-            .setSureBtnClickListener {
+            sureBtnClickListener = {
                 // The countdown starts only after confirmation. Cancel closes the page.
                 beginTimer(time)
                 if (mIsReSubmit == 1) {
@@ -338,8 +338,9 @@ class ExamsActivity : BaseActivity() {
                     }
                 }
             }
-            .setDismissListener {
+            dismissListener = {
             }
+        }
             .build()
             .also {
                 // The back key is consumed on key-up, together with touch-outside being off. The
@@ -405,7 +406,7 @@ class ExamsActivity : BaseActivity() {
         loading("")
         mIsSubmiting = true
         NetworkApi.getRetrofit(ApiService::class.java).submitExams(reqBody)
-            .compose(NetworkApi.getInstance()
+            .compose(NetworkApi.instance
                 .applySchedulers(this, object : BaseObserver<BaseResponse<String?>>() {
                     override fun onSuccess(response: BaseResponse<String?>) {
                         dismiss()

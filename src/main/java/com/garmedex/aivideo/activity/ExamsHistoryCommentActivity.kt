@@ -101,7 +101,7 @@ class ExamsHistoryCommentActivity : BaseActivity() {
         if (isLive) {
             NetworkApi.getRetrofit(ApiService::class.java)
                 .getHistoryCommentLive(parameterId)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<List<HistoryCommentBean>?>>() {
                     override fun onSuccess(response: BaseResponse<List<HistoryCommentBean>?>) {
                         // The spinner stops before the data check, so a null data field still ends
@@ -122,7 +122,7 @@ class ExamsHistoryCommentActivity : BaseActivity() {
         } else {
             NetworkApi.getRetrofit(ApiService::class.java)
                 .getHistoryComment(parameterId)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<List<HistoryCommentBean>?>>() {
                     override fun onSuccess(response: BaseResponse<List<HistoryCommentBean>?>) {
                         refreshLayout.finishRefresh()

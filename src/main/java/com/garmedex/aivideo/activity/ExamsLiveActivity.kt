@@ -216,7 +216,7 @@ class ExamsLiveActivity : BaseActivity() {
             liveListRequest.add(livebean)
             NetworkApi.getRetrofit(ApiService::class.java)
                 .postLiveReExams(liveListRequest)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<String>>() {
                     override fun onSuccess(response: BaseResponse<String>) {
                         dismiss()
@@ -264,7 +264,7 @@ class ExamsLiveActivity : BaseActivity() {
             )
             NetworkApi.getRetrofit(ApiService::class.java)
                 .postLiveExams(postLiveExamsRequest)
-                .compose(NetworkApi.getInstance().applySchedulers(
+                .compose(NetworkApi.instance.applySchedulers(
                     this,
                     object : BaseObserver<BaseResponse<String>>() {
                         override fun onSuccess(response: BaseResponse<String>) {
@@ -309,7 +309,7 @@ class ExamsLiveActivity : BaseActivity() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .getExamsLiveDetail(mDay, mTrainCycleLiveId, mPlatform)
             .compose(
-                NetworkApi.getInstance().applySchedulers(
+                NetworkApi.instance.applySchedulers(
                     this,
                     object : BaseObserver<BaseResponse<ExamsLiveBean>>() {
                         override fun onSuccess(response: BaseResponse<ExamsLiveBean>) {

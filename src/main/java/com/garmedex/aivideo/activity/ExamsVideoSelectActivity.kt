@@ -122,11 +122,11 @@ class ExamsVideoSelectActivity : BaseActivity() {
             return
         }
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("注意：确定选定此考评内容后不能变更")
-        builder.setTouOutSize(false)
-        builder.setCancelBtnText("返回")
-        builder.setSureBtnText("确定")
-        builder.setSureBtnClickListener {
+        builder.dialogContext = "注意：确定选定此考评内容后不能变更"
+        builder.touOutSize = false
+        builder.cancelBtnText = "返回"
+        builder.sureBtnText = "确定"
+        builder.sureBtnClickListener = {
             val intent = Intent()
             // The cast picks the Parcelable overload of putExtra. The dialog is only reachable
             // while randomBean is non-null.
@@ -145,7 +145,7 @@ class ExamsVideoSelectActivity : BaseActivity() {
             return
         }
         NetworkApi.getRetrofit(CrmApiService::class.java).examsVideoRandom(mCycleVideoId, mLotId, number)
-            .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<VideoBean>>() {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<VideoBean>>() {
                 override fun onSuccess(response: BaseResponse<VideoBean>) {
                     val data = response.data
                     if (data != null) {
@@ -183,14 +183,14 @@ class ExamsVideoSelectActivity : BaseActivity() {
 
     internal fun showExamsChangeDialog() {
         val builder = CommonDialog.Builder(this)
-        builder.setTouOutSize(false)
-        builder.setDialogContext("培训内容已经修改，即将返回上级页面")
-        builder.setCancelBtnText("")
-        builder.setSureBtnText("知道了")
-        builder.setCancelBtnClickListener { }
+        builder.touOutSize = false
+        builder.dialogContext = "培训内容已经修改，即将返回上级页面"
+        builder.cancelBtnText = ""
+        builder.sureBtnText = "知道了"
+        builder.cancelBtnClickListener = { }
         // Posts a refresh event before closing so the previous screen reloads the changed training
         // content.
-        builder.setSureBtnClickListener {
+        builder.sureBtnClickListener = {
             RxBus.getIntanceBus().post(RxBean("Refresh_ExamsVideoActivity", RxExamsRefreshBean()))
             finish()
         }

@@ -128,7 +128,7 @@ class LiveAssessActivity : BaseActivity() {
         loading("")
         NetworkApi.getRetrofit(ApiService::class.java)
             .getResultUserInfoLive(mId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<PersonAssessLiveBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<PersonAssessLiveBean>>) {
                     // The loading dialog is dismissed on both success and failure so it never

@@ -159,7 +159,7 @@ class PlanInvestigateActivity : BaseActivity() {
         isShowLoading(true)
         NetworkApi.getRetrofit(ApiService::class.java)
             .getQuestion(type.toString())
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<MutableList<QuestionBean>>>() {
                 override fun onSuccess(response: BaseResponse<MutableList<QuestionBean>>) {
                     isShowLoading(false)
@@ -195,7 +195,7 @@ class PlanInvestigateActivity : BaseActivity() {
 
         NetworkApi.getRetrofit(ApiService::class.java)
             .createPlan(type.toString(), questionId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<PlanDetailBeanX>>() {
                 override fun onSuccess(response: BaseResponse<PlanDetailBeanX>) {
                     isShowLoading(false)

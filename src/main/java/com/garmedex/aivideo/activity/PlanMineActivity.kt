@@ -96,7 +96,7 @@ class PlanMineActivity : BaseActivity() {
     fun getData() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .myPlan
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<MutableList<MyPlanListItemBean>>>() {
                 override fun onSuccess(response: BaseResponse<MutableList<MyPlanListItemBean>>) {
                     // The refresh indicator is stopped on both success and failure, so it never

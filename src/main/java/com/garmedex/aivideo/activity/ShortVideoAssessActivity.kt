@@ -291,7 +291,7 @@ class ShortVideoAssessActivity : BaseActivity() {
         loading("")
         NetworkApi.getRetrofit(ApiService::class.java)
             .getResultUserInfoShortVideo(mId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<PersonAssessShortVideoBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<PersonAssessShortVideoBean>>) {
                     dismiss()

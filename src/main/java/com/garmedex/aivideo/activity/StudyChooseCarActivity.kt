@@ -90,7 +90,7 @@ class StudyChooseCarActivity:BaseActivity() {
     private fun getCarData() {
         isShowLoading(true)
         NetworkApi.getRetrofit(ApiService::class.java).getCars()
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<CarBean>>>() {
                 override fun onSuccess(t: BaseResponse<List<CarBean>>) {
                     isShowLoading(false)

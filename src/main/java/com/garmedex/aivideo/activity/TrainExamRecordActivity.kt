@@ -58,7 +58,7 @@ class TrainExamRecordActivity : BaseActivity() {
         val day = intent.getStringExtra("day")
         NetworkApi.getRetrofit(ApiService::class.java)
             .getExamsRecord(examID, trainId, day)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<ExamRecordDataBean>>>() {
 
                 // On failure only the loading indicator is hidden, and the list keeps whatever it

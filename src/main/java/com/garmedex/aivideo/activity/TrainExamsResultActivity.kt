@@ -410,7 +410,7 @@ class TrainExamsResultActivity : BaseActivity() {
         NetworkApi
             .getRetrofit(ApiService::class.java)
             .getExamsResult(examID, openType, trainId, day, mRecordId, isFilteringRetake)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<ExamResultDataBean>>() {
                 override fun onSuccess(response: BaseResponse<ExamResultDataBean>) {
                     dismiss()
@@ -459,7 +459,7 @@ class TrainExamsResultActivity : BaseActivity() {
         NetworkApi
             .getRetrofit(ApiService::class.java)
             .getExamsRecordCourse(examID, trainId, day, mRecordId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<RecommendCourseBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<RecommendCourseBean>>) {
                     dismiss()
@@ -477,7 +477,7 @@ class TrainExamsResultActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun getExamById(bean: Answer) {
         NetworkApi.getRetrofit(ApiService::class.java).getExamsById(bean.topicId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object :
                 BaseObserver<BaseResponse<List<Answer.ExamOptionBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<Answer.ExamOptionBean>>) {

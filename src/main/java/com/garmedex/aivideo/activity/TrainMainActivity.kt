@@ -106,7 +106,7 @@ class TrainMainActivity : BasePermissionActivity() {
 
     fun getData(id: String?) {
         NetworkApi.getRetrofit(ApiService::class.java).getTrainImg(trainId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<TrainDialogBean>>() {
                 override fun onSuccess(response: BaseResponse<TrainDialogBean>) {
                     val data = response.data
@@ -128,7 +128,7 @@ class TrainMainActivity : BasePermissionActivity() {
                 }
             })
         NetworkApi.getRetrofit(ApiService::class.java).getTrainMainTabData(trainId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<TrainMainBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<TrainMainBean>>) {
                     val data = response.data
@@ -154,11 +154,11 @@ class TrainMainActivity : BasePermissionActivity() {
             return
         }
         val builder = CommonDialog.Builder(this).apply {
-            setDialogContext("正在维护中")
-            setTouOutSize(false)
-            setCancelBtnText("")
-            setSureBtnText("我知道了")
-            setSureBtnClickListener { finish() }
+            dialogContext = "正在维护中"
+            touOutSize = false
+            cancelBtnText = ""
+            sureBtnText = "我知道了"
+            sureBtnClickListener = { finish() }
         }
         tipDialog = builder.build()
         tipDialog?.show()

@@ -122,7 +122,7 @@ class CertificateInfoActivity : BaseBindingViewModelActivity<ActivityCertificate
 
     private fun getData(){
         NetworkApi.getRetrofit(ApiService::class.java).getCertificateInfo(mViewModel.mId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<CertificateInfoBean>>() {
                 override fun onSuccess(response: BaseResponse<CertificateInfoBean>) {
                     mViewModel.isLoading.value = false

@@ -147,7 +147,7 @@ class CertificateMineActivity :BaseActivity<ActivityMyCertificateBinding, Certif
         mViewModel.isLoading.value=true
         NetworkApi.getRetrofit(ApiService::class.java)
             .certificateMine
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<CertificateMineBean>?>>() {
                 override fun onSuccess(it: BaseResponse<List<CertificateMineBean>?>) {
                     mViewModel.isLoading.value=false

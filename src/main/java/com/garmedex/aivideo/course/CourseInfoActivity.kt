@@ -217,7 +217,7 @@ class CourseInfoActivity :
             }, 1000)
         }
 
-        mViewModel.isJoin().observe(this) {
+        mViewModel.isJoin.observe(this) {
             if (it) {
                 mBinding.addCourse.setBackgroundResource(R.drawable.shape_ef456f_16dp)
             } else {
@@ -225,7 +225,7 @@ class CourseInfoActivity :
             }
         }
 
-        mViewModel.getProcess().observe(this) {
+        mViewModel.process.observe(this) {
             mBinding.progressBar.progress = it
             mBinding.tvProgressStr.text = "$it%"
         }
@@ -335,12 +335,12 @@ class CourseInfoActivity :
                 mViewModel.mCourseCover = convertAuthCover(courseDetailInfoBean.videoUrl) ?: ""
             }
             GlideUtils.loadSimple(mBinding.ivCover, mViewModel.mCourseCover)
-            mViewModel.isJoin().value = courseDetailInfoBean.mine == 1
+            mViewModel.isJoin.value = courseDetailInfoBean.mine == 1
             mBinding.tvClassDuration.text =
                 "共" + courseDetailInfoBean.courseCount.toString() + "课时"
             mViewModel.courseCount = courseDetailInfoBean.courseCount
             mBinding.tvPlayCount.text = courseDetailInfoBean.playCount.toString()
-            mViewModel.getProcess().value = courseDetailInfoBean.completionRatio
+            mViewModel.process.value = courseDetailInfoBean.completionRatio
             // With no last-watched class from the server, the first subsection is used. The value
             // is null only when the list is empty.
             mViewModel.lastWatchCourseClassId = courseDetailInfoBean.lastWatchCourseClassId
@@ -386,8 +386,8 @@ class CourseInfoActivity :
                             val progress = it.toInt()
                             mViewModel.cacheCourseDetailInfoBean?.completionRatio = progress
                             Log.e("xx", "completionRatio的值==" + progress)
-                            mViewModel.getProcess().value = progress
-                            Log.e("xx", "设置后completionRatio的值==" + mViewModel.getProcess().value)
+                            mViewModel.process.value = progress
+                            Log.e("xx", "设置后completionRatio的值==" + mViewModel.process.value)
                         }
                     }
                     // This runs whether or not the upload reported an error, as long as the
@@ -405,13 +405,13 @@ class CourseInfoActivity :
 
     private fun showWarringDialog() {
         CommonDialog.Builder(this).apply {
-            setDialogContext("课程进度更新失败，是否重试")
-            setCancelBtnText("取消")
-            setSureBtnText("确认")
-            setTouOutSize(false)
-            setCancelBtnClickListener {
+            dialogContext = "课程进度更新失败，是否重试"
+            cancelBtnText = "取消"
+            sureBtnText = "确认"
+            touOutSize = false
+            cancelBtnClickListener = {
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
                 val courseClass = getCurrentSelectItem()
                 if (courseClass != null)
                     mViewModel.updateCourseInfo(
@@ -441,26 +441,26 @@ class CourseInfoActivity :
         if (mViewModel.mCourseId.isEmpty()) {
             return
         }
-        mViewModel.isLoading().value = true
+        mViewModel.isLoading.value = true
         /**
          * type
          * 1：加入课程
          * 2：移除课程
          */
-        val type = if (mViewModel.isJoin().value == true) {
+        val type = if (mViewModel.isJoin.value == true) {
             2
         } else {
             1
         }
         NetworkApi.getRetrofit(ApiService::class.java)
             .collectCourse(mViewModel.mCourseId, type)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<JSONObject>>() {
                 override fun onSuccess(response: BaseResponse<JSONObject>) {
-                    mViewModel.isLoading().value = false
+                    mViewModel.isLoading.value = false
                     // The join state follows the requested type. The response body is not read.
-                    mViewModel.isJoin().value = (type == 1)
-                    if (mViewModel.isJoin().value == true) {
+                    mViewModel.isJoin.value = (type == 1)
+                    if (mViewModel.isJoin.value == true) {
                         TopTipUtil.showTipPop(
                             this@CourseInfoActivity,
                             "加入成功，请在\"我的-我的课程\"中查看"
@@ -474,7 +474,7 @@ class CourseInfoActivity :
                 }
 
                 override fun onFailure(e: Throwable) {
-                    mViewModel.isLoading().value = false
+                    mViewModel.isLoading.value = false
                     mViewModel.showToast.value = "网络开小差"
                 }
             })
@@ -494,7 +494,7 @@ class CourseInfoActivity :
     private fun updateCoursePlayCount() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .updateCoursePlayCount(mViewModel.mCourseId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<CoursePlayCountBean>>() {
                 override fun onSuccess(response: BaseResponse<CoursePlayCountBean>) {
                     val data = response.data
@@ -510,11 +510,11 @@ class CourseInfoActivity :
 
     private fun showTipDialog() {
         CommonDialog.Builder(this).apply {
-            setDialogContext("正在维护中")
-            setTouOutSize(false)
-            setCancelBtnText("")
-            setSureBtnText("我知道了")
-            setSureBtnClickListener {
+            dialogContext = "正在维护中"
+            touOutSize = false
+            cancelBtnText = ""
+            sureBtnText = "我知道了"
+            sureBtnClickListener = {
                 finish()
             }
         }.build().show()
@@ -529,13 +529,13 @@ class CourseInfoActivity :
             params["sectionID"] = it.id ?: ""
             params["sectionName"] = it.className ?: ""
             // This carries the overall completion percentage as a string, not a count of sections.
-            params["sectionFinishedQuantity"] = (mViewModel.getProcess().value ?: 0).toString()
+            params["sectionFinishedQuantity"] = (mViewModel.process.value ?: 0).toString()
             params["totalCourseQuantity"] = mViewModel.courseCount
         }
         params["source"] = mViewModel.convertFrom(mFrom)
         AftTrackUtil.track("Course_SectionFinished", params)
         // Only an exact 100 unlocks the next plan item and records Course_Finished.
-        if ((mViewModel.getProcess().value != null) && (mViewModel.getProcess().value == 100)) {
+        if ((mViewModel.process.value != null) && (mViewModel.process.value == 100)) {
             //打开下一步计划
             RxBus.getIntanceBus().post(RxBean("plan_item_open_lock"))
             val params = HashMap<String, Any>()
@@ -551,7 +551,7 @@ class CourseInfoActivity :
         val courseClass = getCurrentSelectItem()
 
         // A null progress also counts as unfinished here and shows the share dialog.
-        if (mViewModel.getProcess().value != 100) {
+        if (mViewModel.process.value != 100) {
             shareH.showShareDialog()
             shareH.setCover(courseClass?.className ?: "", mViewModel.mCourseCover)
             shareH.setClickDo { whichOne ->

@@ -129,7 +129,7 @@ class CommentEditFragment:BaseFragment(R.layout.fragment_comment_eidt) {
             content = content,
             parentid = "0"
         )
-        NetworkApi.getRetrofit(ApiService::class.java).comment(commentBean).compose(NetworkApi.getInstance().applySchedulers(this,object :
+        NetworkApi.getRetrofit(ApiService::class.java).comment(commentBean).compose(NetworkApi.instance.applySchedulers(this,object :
             BaseObserver<BaseResponse<String>>(){
             override fun onSuccess(response: BaseResponse<String>) {
                 dismiss()

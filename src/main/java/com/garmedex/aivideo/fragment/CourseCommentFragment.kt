@@ -77,7 +77,7 @@ class CourseCommentFragment:BaseFragment(R.layout.fragment_course_comment) {
     private fun getCommentList() {
         if (courseId.isNullOrEmpty()) return
         NetworkApi.getRetrofit(ApiService::class.java).getCommentList(courseId ?: "",page,10).compose(
-            NetworkApi.getInstance().applySchedulers(this,object : BaseObserver<CommonPageBean<CommentBean>>(){
+            NetworkApi.instance.applySchedulers(this,object : BaseObserver<CommonPageBean<CommentBean>>(){
                 override fun onSuccess(response: CommonPageBean<CommentBean>) {
                     // Page 1 replaces the list and re-enables load more.
                     if (page == 1) {

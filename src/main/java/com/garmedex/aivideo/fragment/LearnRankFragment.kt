@@ -91,7 +91,7 @@ class LearnRankFragment :
         if (loadStatus != "LOAD_MORE") {
             NetworkApi.getRetrofit(ApiService::class.java)
                 .todayLearnCourse
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object :
                     BaseObserver<BaseResponse<FansInteractiveRankListItemBean>>() {
                     override fun onSuccess(response: BaseResponse<FansInteractiveRankListItemBean>) {
@@ -109,7 +109,7 @@ class LearnRankFragment :
                 })
             NetworkApi.getRetrofit(ApiService::class.java)
                 .myLearnRankList
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object :
                     BaseObserver<BaseResponse<FansInteractiveRankListItemBean>>() {
 
@@ -176,7 +176,7 @@ class LearnRankFragment :
         }
         NetworkApi.getRetrofit(ApiService::class.java)
             .getLearnRankList(current, size)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<FansInteractiveRankListItemBean>>() {
 
                 override fun onSuccess(response: CommonPageBean<FansInteractiveRankListItemBean>) {

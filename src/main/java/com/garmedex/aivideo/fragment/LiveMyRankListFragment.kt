@@ -43,7 +43,7 @@ class LiveMyRankListFragment :
                 }
                 mBinding?.likeBtn?.setOnClickListener { showAllAudienceToast() }
                 NetworkApi.getRetrofit(ApiService::class.java).myLiveRank()
-                    .compose(NetworkApi.getInstance().applySchedulers(this))
+                    .compose(NetworkApi.instance.applySchedulers(this))
                     .subscribe(object :BaseObserver<BaseResponse<LiveMyRankBean>>(){
                         override fun onSuccess(response: BaseResponse<LiveMyRankBean>) {
                             // The response carries one bean, so it is wrapped in a single-item
@@ -89,7 +89,7 @@ class LiveMyRankListFragment :
                 mBinding?.likeBtn?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 // Same request and diff handling as index 0, but against myLiveRank1.
                 NetworkApi.getRetrofit(ApiService::class.java).myLiveRank1()
-                    .compose(NetworkApi.getInstance().applySchedulers(this))
+                    .compose(NetworkApi.instance.applySchedulers(this))
                     .subscribe(object :BaseObserver<BaseResponse<LiveMyRankBean>>(){
                         override fun onSuccess(response: BaseResponse<LiveMyRankBean>) {
                             doWithNoPageListData(response.data?.let { mutableListOf(it) }?: mutableListOf(),
@@ -117,11 +117,11 @@ class LiveMyRankListFragment :
      */
     private fun showDialog() {
         CommonDialog.Builder(requireActivity()).apply {
-            setDialogContext(showContent)
-            setSureBtnText("确认")
-            setCancelBtnClickListener {
+            dialogContext = showContent
+            sureBtnText = "确认"
+            cancelBtnClickListener = {
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
             }
         }.build().show()
     }

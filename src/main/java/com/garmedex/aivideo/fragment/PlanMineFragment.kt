@@ -124,7 +124,7 @@ class PlanMineFragment : Fragment(){
         ac.isShowLoading(true)
         NetworkApi.getRetrofit(ApiService::class.java)
             .deletePlan(bean.planId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<String>>() {
                 override fun onSuccess(response: BaseResponse<String>) {
                     ac.isShowLoading(false)

@@ -51,7 +51,7 @@ class ShortVideoDiligentMyRankListFragment :
     override fun loadData() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .myDiligentRank(3)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<ShortVideoMyRankBean>?>>() {
                 override fun onSuccess(response: BaseResponse<List<ShortVideoMyRankBean>?>) {
                     // The whole list arrives in one response. Rows are compared on rank, author id

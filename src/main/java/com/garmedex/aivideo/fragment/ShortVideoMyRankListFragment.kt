@@ -118,7 +118,7 @@ class ShortVideoMyRankListFragment :
             // as they stand.
             NetworkApi.getRetrofit(ApiService::class.java)
                 .myExplosiveRank(30, rank.getSortValue(), current, size, 1)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<List<ShortVideoMyRankBean>>>() {
                     override fun onSuccess(response: BaseResponse<List<ShortVideoMyRankBean>>) {
                         val data = response.data
@@ -155,7 +155,7 @@ class ShortVideoMyRankListFragment :
             // values.
             NetworkApi.getRetrofit(ApiService::class.java)
                 .mySoarRank(rank.getSortValue(), current, size, 2)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<List<ShortVideoMyRankBean>>>() {
                     override fun onSuccess(response: BaseResponse<List<ShortVideoMyRankBean>>) {
                         // The soar list is loaded without paging. Its contents check compares
@@ -202,12 +202,12 @@ class ShortVideoMyRankListFragment :
             return
         }
         val builder = CommonDialog.Builder(requireActivity()).apply {
-            setDialogContext("打开浏览器查看视频？")
-            setCancelBtnText("取消")
-            setSureBtnText("确认")
-            setCancelBtnClickListener {
+            dialogContext = "打开浏览器查看视频？"
+            cancelBtnText = "取消"
+            sureBtnText = "确认"
+            cancelBtnClickListener = {
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
                 if(selectUrl==null|| selectUrl.isNullOrBlank()){
                     ToastUtils.showShort("无效的作品链接")
                 }else{

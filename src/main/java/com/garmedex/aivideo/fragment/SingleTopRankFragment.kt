@@ -114,13 +114,13 @@ class SingleTopRankFragment :
 
     private fun showDialog(){
         CommonDialog.Builder(requireActivity()).apply {
-            setDialogContext(showContent)
-            setSureBtnText("确认")
-            setTitle(dialogTitle)
-            setCancelBtnClickListener {
+            dialogContext = showContent
+            sureBtnText = "确认"
+            title = dialogTitle
+            cancelBtnClickListener = {
 
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
 
             }
         }

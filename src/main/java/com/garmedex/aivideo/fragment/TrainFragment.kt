@@ -71,7 +71,7 @@ class TrainFragment :
         NetworkApi.getRetrofit(ApiService::class.java)
             .getTrainMainDayData(trainCycleId)
             .compose(
-                NetworkApi.getInstance().applySchedulers(
+                NetworkApi.instance.applySchedulers(
                     this
                 )
             )
@@ -363,7 +363,7 @@ class TrainFragment :
                     userId = userBean?.userId
                 )
             )
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<EvaluationResultBean>>() {
                 // A null data field does nothing beyond dismissing the loading view.
                 override fun onSuccess(response: BaseResponse<EvaluationResultBean>) {
@@ -399,15 +399,13 @@ class TrainFragment :
 
     private fun showTipDialog() {
         val builder = CommonDialog.Builder(requireContext())
-        builder.setDialogContext(dialogContext1)
-
-        builder.setCancelBtnText("")
-        builder.setSureBtnText(sureBtnText1)
-
-        builder.setCancelBtnClickListener {
+        builder.dialogContext = dialogContext1
+        builder.cancelBtnText = ""
+        builder.sureBtnText = sureBtnText1
+        builder.cancelBtnClickListener = {
         }
 
-        builder.setSureBtnClickListener {
+        builder.sureBtnClickListener = {
             // The only text this class assigns is "知道了", so here the sure button just closes the
             // dialog.
             if (sureBtnText1 == "去授权") {

@@ -52,12 +52,12 @@ class TrainShortVideoLiveEvaluationResultFragment :
             if (showType == live) NetworkApi.getRetrofit(ApiService::class.java)
                 .getMyLiveEvaluationResultData(
                     trainCycleId, trainCycleLiveId, trainId
-                ).compose(NetworkApi.getInstance().applySchedulers(this))
+                ).compose(NetworkApi.instance.applySchedulers(this))
             else NetworkApi.getRetrofit(ApiService::class.java)
                 .getMyShortVideoEvaluationResultData(
                     trainCycleId, trainCycleLiveId, trainId
                 )
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
 
         flowable.subscribe(object : BaseObserver<BaseResponse<TrainShortVideoLiveEvaluationBean>>() {
             override fun onSuccess(t: BaseResponse<TrainShortVideoLiveEvaluationBean>) {
@@ -150,7 +150,7 @@ class TrainShortVideoLiveEvaluationResultFragment :
                     trainCycleId,
                     trainCycleLiveId,
                     trainId
-                ).compose(NetworkApi.getInstance().applySchedulers(this))
+                ).compose(NetworkApi.instance.applySchedulers(this))
             else NetworkApi.getRetrofit(ApiService::class.java)
                 .getShortVideoEvaluationResultData(
                     current,
@@ -159,7 +159,7 @@ class TrainShortVideoLiveEvaluationResultFragment :
                     trainCycleLiveId,
                     trainId
                 )
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
 
         responseRes.subscribe(object :
                 BaseObserver<BaseResponse<CommonPageBean<TrainShortVideoLiveEvaluationBean>>>() {

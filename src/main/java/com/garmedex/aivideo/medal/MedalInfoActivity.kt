@@ -103,7 +103,7 @@ class MedalInfoActivity : Hilt_MedalInfoActivity<ActivityMedalInfoBinding>(R.lay
         if (medalName.isNullOrEmpty() ||style.isNullOrEmpty() ){
             NetworkApi.getRetrofit(ApiService::class.java)
                 .getMedalInfo2(mId)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<MedalBean>>(){
                     override fun onSuccess(t: BaseResponse<MedalBean>) {
                         t.data?.let {
@@ -149,11 +149,11 @@ class MedalInfoActivity : Hilt_MedalInfoActivity<ActivityMedalInfoBinding>(R.lay
 
     private fun showTipsHalt(){
         val builder = CommonDialog.Builder(activity = this)
-        builder.setDialogContext("正在维护中")
-        builder.setTouOutSize(false)
-        builder.setCancelBtnText("")
-        builder.setSureBtnText("我知道了")
-        builder.setSureBtnClickListener {
+        builder.dialogContext = "正在维护中"
+        builder.touOutSize = false
+        builder.cancelBtnText = ""
+        builder.sureBtnText = "我知道了"
+        builder.sureBtnClickListener = {
 
             finish()
         }
@@ -214,7 +214,7 @@ class MedalInfoActivity : Hilt_MedalInfoActivity<ActivityMedalInfoBinding>(R.lay
 
         NetworkApi.getRetrofit(ApiService::class.java)
             .getMedalInfo(mId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<MedalInfoItemBean>>>(){
                 override fun onSuccess(t: BaseResponse<List<MedalInfoItemBean>>) {
                     dismiss()

@@ -76,7 +76,7 @@ class TrainTurn(var activity: FragmentActivity) {
         )
         apiService.checkEvaluationResult(data)
             .compose(
-                NetworkApi.getInstance().applySchedulers(activity)
+                NetworkApi.instance.applySchedulers(activity)
             )
             .subscribe(object : BaseObserver<BaseResponse<EvaluationResultBean>>() {
                 override fun onSuccess(response: BaseResponse<EvaluationResultBean>) {
@@ -290,13 +290,13 @@ class TrainTurn(var activity: FragmentActivity) {
      */
     fun showTipDialog(activity: FragmentActivity, examId: String? = null) {
         val dialogBuilder = CommonDialog.Builder(activity)
-        dialogBuilder.setDialogContext(dialogContext1)
-        dialogBuilder.setCancelBtnText(cancelBtnText1)
-        dialogBuilder.setSureBtnText(sureBtnText1)
-        dialogBuilder.setCancelBtnClickListener {
+        dialogBuilder.dialogContext = dialogContext1
+        dialogBuilder.cancelBtnText = cancelBtnText1
+        dialogBuilder.sureBtnText = sureBtnText1
+        dialogBuilder.cancelBtnClickListener = {
             //取消时不做处理
         }
-        dialogBuilder.setSureBtnClickListener {
+        dialogBuilder.sureBtnClickListener = {
             if (toNeedLearnCourse) {//跳转需要学习的课程
                 toNeedLearnCourse = false
                 MedalKnowledgeNeedLearnActivity.launch(activity, examId)
@@ -336,7 +336,7 @@ class TrainTurn(var activity: FragmentActivity) {
             businessType = businessType
         )
             .compose(
-                NetworkApi.getInstance().applySchedulers(activity)
+                NetworkApi.instance.applySchedulers(activity)
             )
             .subscribe(object : BaseObserver<BaseResponse<MedalEvaluationResultBean>>() {
                 override fun onSuccess(response: BaseResponse<MedalEvaluationResultBean>) {

@@ -61,7 +61,7 @@ class MedalSkillTestModel @Inject constructor(application: Application) : Common
     fun upLoadAnswer(requestBean: MedalSkillTestResultCommitRequestBean) {
         // Set before launching so the indicator shows at once; both result branches clear it
         // before posting.
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             execute {
                 CollegeService.create()
@@ -73,14 +73,14 @@ class MedalSkillTestModel @Inject constructor(application: Application) : Common
                     bean.pageNum = 1
                     bean.list.clear()
                     bean.data = it
-                    isLoading().value = false
+                    isLoading.value = false
                     uploadCallback.value = bean
                 }
                 networkResult.onFailure {
                     bean.hasMoreData = false
                     bean.loadError = true
                     bean.localizewdMessage = it?.localizedMessage
-                    isLoading().value = false
+                    isLoading.value = false
                     uploadCallback.value = bean
                     // no toast for error code 50001
                     if (it?.localizedMessage != "50001") {
