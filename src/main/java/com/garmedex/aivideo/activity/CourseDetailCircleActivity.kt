@@ -174,8 +174,8 @@ class CourseDetailCircleActivity : BaseActivity() {
         }
 
         // Playback speed control stays locked until the video has been finished once.
-        vv_player?.isSpeedEnable = !isFirst
-        vv_player?.setPlayStateListener { playState ->
+        vv_player?.setSpeedEnable(!isFirst)
+        vv_player?.playStateListener = { playState ->
             when (playState) {
                 // State 3 stamps btime, the start time that noticeCourse() sends.
                 3 -> {
@@ -187,7 +187,7 @@ class CourseDetailCircleActivity : BaseActivity() {
                 6 -> {
                     isFirst = false
                     btn_share?.setEnabled(true)
-                    vv_player?.isSpeedEnable = !isFirst
+                    vv_player?.setSpeedEnable(!isFirst)
                     etime = StringUtil.getDate()
                     // This is the same object as the field. requestBean is set in getData() before
                     // updateUI() runs, so ctime lands on the bean that getData2() sends.

@@ -133,7 +133,7 @@ class ExamsActivity : BaseActivity() {
         mBinding.rvQuestion.adapter = mAdapter
         mBinding.rvQuestion.addItemDecoration(object : RecyclerView.ItemDecoration() {})
 
-        mAdapter.setOnSelectChange {
+        mAdapter.onSelectChange = {
             var selectCount = 0
             mAdapter.data.forEach {
                 if (it.isDo) {
@@ -171,14 +171,14 @@ class ExamsActivity : BaseActivity() {
         mBinding.vvPlayer.canFullScreen(true)
 
         // The toolbar is shown only in portrait, so it does not cover full-screen playback.
-        mBinding.vvPlayer.setOnOrientationChange { targetOrient ->
+        mBinding.vvPlayer.onOrientationChange = { targetOrient ->
             if (targetOrient == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 mBinding.aftToolbar.visibility = View.VISIBLE
             } else {
                 mBinding.aftToolbar.visibility = View.GONE
             }
         }
-        mBinding.vvPlayer.setPlayStateListener { playState: Int ->
+        mBinding.vvPlayer.playStateListener = { playState: Int ->
             when (playState) {
                 4 -> {
                     mBinding.ivVideoCover.visibility = View.VISIBLE
@@ -250,7 +250,7 @@ class ExamsActivity : BaseActivity() {
                             mData = response.data
                             mData?.let { data ->
                                 if (mIsReSubmit == 1) {
-                                    val videoView = data.videoUrl
+                                    val videoView = data.getVideoUrl()
                                     if (videoView.isNullOrEmpty()) {
                                         mBinding.flVideoContainer.visibility = View.GONE
                                     } else {
@@ -299,20 +299,20 @@ class ExamsActivity : BaseActivity() {
                                         beginTimer(cacheTime)
                                     }
                                     if (mIsReSubmit == 1) {
-                                        data.videoUrl?.let {
+                                        data.getVideoUrl()?.let {
                                             mBinding.vvPlayer.open(it)
                                         }
                                     }
                                 } else {
                                     mAdapter.setNewData(mList)
-                                    showTimerDialog(data.duration * 60 * 1000L, data.videoUrl)
+                                    showTimerDialog(data.duration * 60 * 1000L, data.getVideoUrl())
                                 }
                             }
                         }
 
                         override fun onFailure(e: Throwable) {
                             dismiss()
-                            toast(e.message, this@ExamsActivity)
+                            e.message.toast(this@ExamsActivity)
                         }
                     })
             )
@@ -349,7 +349,7 @@ class ExamsActivity : BaseActivity() {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (keyEvent.action == KeyEvent.ACTION_UP) {
                             //返回事件
-                            toast("请点击选择取消或者开始", it.context)
+                            "请点击选择取消或者开始".toast(it.mBuilder.mContext)
                             return@OnKeyListener true
                         }
                     }
@@ -365,7 +365,7 @@ class ExamsActivity : BaseActivity() {
             return
         }
         if (mData == null) {
-            toast("提交参数为空，不能提交", this)
+            "提交参数为空，不能提交".toast(this)
             return
         }
         val answers = mAdapter.data
@@ -375,10 +375,10 @@ class ExamsActivity : BaseActivity() {
             val submitAnsBean = ExamsSubmitRequest.SubmitAnswerBean(
                 exam_id = it.exam_id,
                 id = it.id,
-                rightAnswer = it.rightAnswer,
+                right_answer = it.rightAnswer,
                 topic_name = it.topic_name,
                 topic_type = it.topic_type,
-                userAnswer = it.userAnswer,
+                user_answer = it.userAnswer,
             )
             submitList.add(submitAnsBean)
         }
@@ -391,16 +391,16 @@ class ExamsActivity : BaseActivity() {
         // 600,000 + 0) / 1000 = 1200. Once timed out, the remaining time is 0, so it becomes the
         // full duration plus the overtime.
         val reqBody = ExamsSubmitRequest(
-            coachExamId = mData!!.id,
-            is_overtime = mIsOnTime,
+            id = mData!!.id,
+            is_ontime = mIsOnTime,
             is_resubmit = mIsReSubmit,
-            score = mData!!.perTopicScore,
-            seconds = usedTime.toInt(),
+            topic_score = mData!!.perTopicScore,
+            user_time = usedTime.toInt(),
             train_id = trainId ?: "",
-            train_loop_id = day ?: "", // 周期
-            studyExamTopicTist = submitList,
-            is_anti = false,
-            is_real_exam = m_is_train
+            day = day ?: "", // 周期
+            exam_topic_list = submitList,
+            is_ability = false,
+            is_train = m_is_train
         )
 
         loading("")
@@ -421,8 +421,8 @@ class ExamsActivity : BaseActivity() {
                             mIsSubmitFinish = true
                             // The score info string has the form trainId-day-examId-result.
                             val s = "${trainId}-${day}-${examId}-$it"
-                            MedalScoreFragment.setScoreInfo(s)
-                            MedalCertificationProcessFragment.setScoreInfo(s)
+                            MedalScoreFragment.scoreInfo = s
+                            MedalCertificationProcessFragment.scoreInfo = s
                             TrainExamsResultActivity.launch(
                                 this@ExamsActivity,
                                 mData?.exam_name,

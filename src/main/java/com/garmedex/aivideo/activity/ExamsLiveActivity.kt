@@ -139,7 +139,7 @@ class ExamsLiveActivity : BaseActivity() {
     private fun showPlatformFilterMenu() {
         // The popup is built once and reused on later taps.
         if (mPlatformFilterPop == null) {
-            mPlatformFilterPop = DialogueFilterPop(this, data = mPlatformFilterMenu) { item ->
+            mPlatformFilterPop = DialogueFilterPop(this, list = mPlatformFilterMenu) { item ->
                 mPlatform = item.second
                 mBinding.tvPlatformFilter.text = item.first
                 loadData()
@@ -183,7 +183,7 @@ class ExamsLiveActivity : BaseActivity() {
 
     private fun showFilterMenu() {
         if (mFilterPop == null) {
-            mFilterPop = DialogueFilterPop(this, data = mFilterMenu) { item ->
+            mFilterPop = DialogueFilterPop(this, list = mFilterMenu) { item ->
                 mDay = item.second
                 mBinding.tvFilter.text = item.first
                 loadData()
@@ -233,7 +233,7 @@ class ExamsLiveActivity : BaseActivity() {
                         // The re-exam path also finishes the activity AppManager reports as last,
                         // before finishing this one. The first-time path finishes only this one.
                         AppManager.getInstance()
-                            .getLastActivity().finish()
+                            .currentActivity()?.finish()
                         finish()
                     }
 

@@ -249,9 +249,9 @@ class ExamsVideoActivity : BaseActivity() {
                     startActivityForResult(
                         ExamsVideoSelectActivity::class.java,
                         SELECT_CODE,
-                        "TrainCycleVideoId" to mTrainCycleVideoId,
-                        "LOT_ID" to item.id,
-                        "isChange" to item.isChange
+                        "TrainCycleVideoId" to (mTrainCycleVideoId ?: ""),
+                        "LOT_ID" to (item.id ?: ""),
+                        "isChange" to (item.isChange ?: 0)
                     )
                 }
             }
@@ -357,7 +357,7 @@ class ExamsVideoActivity : BaseActivity() {
         // if they have not loaded yet.
         getAuth(templateCateId, bean.videoPath ?: "", bean.name ?: "", templateGroupId, extendData, position, object :
             VideoUploadUtil.UploadCallback {
-            override fun onSuccess(info: UploadFileInfo?, videoId: String) {
+            override fun onSuccess(info: UploadFileInfo?, videoId: String?) {
                 this@ExamsVideoActivity.runOnUiThread {
                     if (Constants.vodDomain.isNullOrEmpty()) {
                         try {
@@ -394,7 +394,7 @@ class ExamsVideoActivity : BaseActivity() {
                     }
                     // Submission is driven only by the dialog's own completion check, so each
                     // success re-evaluates it and posts the result to mIsUploadFinish.
-                    val isAllComplete = examsUploadDialog?.isAllComplete ?: false
+                    val isAllComplete = examsUploadDialog?.isAllComplete() ?: false
                     mIsUploadFinish.postValue(isAllComplete)
                 }
             }
@@ -479,10 +479,10 @@ class ExamsVideoActivity : BaseActivity() {
         callback: VideoUploadUtil.UploadCallback
     ) {
         val uu = VideoUploadUtil.Builder(application).apply {
-            setUploadAuth(uploadAuth)
-            setUploadAddress(uploadAddress)
-            setCallback(callback)
-            setVideoId(videoId)
+            this.uploadAuth = uploadAuth
+            this.uploadAddress = uploadAddress
+            this.callback = callback
+            this.videoId = videoId
         }.build()
         val vodInfo = VodInfo()
         vodInfo.title = title
@@ -747,8 +747,8 @@ class ExamsVideoActivity : BaseActivity() {
                         setCanSubmit()
 
                         // 时间
-                        val endTimeMills: Long = if (end_time == null) 0 else formatToTimestamp(end_time!!)
-                        val beginTimeMills: Long = if (system_time == null) 0 else formatToTimestamp(system_time!!)
+                        val endTimeMills: Long = if (end_time == null) 0 else end_time!!.formatToTimestamp()
+                        val beginTimeMills: Long = if (system_time == null) 0 else system_time!!.formatToTimestamp()
 
 
                         // Remaining time uses the server's system_time, not the device clock. For

@@ -144,7 +144,7 @@ class ExamsVideoSelectActivity : BaseActivity() {
             TopTipUtil.showTipPop(this, "请输入抽到的号码")
             return
         }
-        NetworkApi.getRetrofit(CrmApiService::class.java).examsVideoRandom(mCycleVideoId, mLotId, number)
+        NetworkApi.getRetrofit(CrmApiService::class.java).examsVideoRandom(mCycleVideoId ?: "", mLotId ?: "", number)
             .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<VideoBean>>() {
                 override fun onSuccess(response: BaseResponse<VideoBean>) {
                     val data = response.data
@@ -157,7 +157,7 @@ class ExamsVideoSelectActivity : BaseActivity() {
                         mBinding.tvName.visibility = View.VISIBLE
                         mBinding.tvName.text = randomBean?.name ?: ""
                         mBinding.videoPlay.setCover(randomBean?.cover)
-                        mBinding.videoPlay.play(randomBean?.videoUrl)
+                        mBinding.videoPlay.play(randomBean?.getVideoUrl())
                     } else {
                         // A request started from "换一换" that finds no video clears the field and
                         // clicks "换一换" again, which restarts the number at 1 instead of showing
@@ -175,7 +175,7 @@ class ExamsVideoSelectActivity : BaseActivity() {
                     if (e.message == "210") {
                         showExamsChangeDialog()
                     } else {
-                        toast(message = e.message, context = this@ExamsVideoSelectActivity)
+                        e.message.toast(this@ExamsVideoSelectActivity)
                     }
                 }
             }))

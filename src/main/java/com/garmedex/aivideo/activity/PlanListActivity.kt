@@ -169,7 +169,7 @@ class PlanListActivity : BaseActivity() {
             )
             .compose(
                 NetworkApi
-                    .getInstance()
+                    .instance
                     .applySchedulers(this)
             )
             .subscribe(object : BaseObserver<BaseResponse<CommonPageBean<PlanDetailItemBean>>>() {

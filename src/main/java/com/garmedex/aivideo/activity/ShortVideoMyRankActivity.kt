@@ -72,7 +72,7 @@ class ShortVideoMyRankActivity : BaseActivity() {
         // matching index wins.
         list.forEachIndexed { index, item ->
             if (selectRank == item) defaultPosition = index
-            tabTxt.add(getSortNameValue(item))
+            tabTxt.add(item.getSortNameValue())
             fragmentList.add(ShortVideoMyRankListFragment.newInstance(item, type))
         }
         val viewPager = findViewById<ViewPager2>(R.id.my_rank_pager)

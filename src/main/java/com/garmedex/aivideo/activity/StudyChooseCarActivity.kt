@@ -29,7 +29,7 @@ class StudyChooseCarActivity:BaseActivity() {
         super.onCreate(savedInstanceState)
         // For a shooting store, no layout is set. A fixed car is used and the screen goes straight
         // to StudyMakeCoverActivity.
-        if(StudyCompleteActivity.isShootingStore()){
+        if(StudyCompleteActivity.isShootingStore){
             shootingStoreDo()
         }else{
             setContentView(R.layout.activity_study_choose_car)

@@ -137,11 +137,11 @@ class TaskCommentActivity : BaseActivity(), View.OnClickListener {
         // Sent as typed. Only the emptiness check below applies, and no trimming is done here.
         val content = et_input.text.toString()
         if (content.isEmpty()) {
-            toast("评论内容不能为空", this)
+            "评论内容不能为空".toast(this)
             return
         }
         if (mPicList.size == 0) {
-            toast("至少上传一张图片", this)
+            "至少上传一张图片".toast(this)
             return
         }
         publishComment(content)
@@ -187,7 +187,7 @@ class TaskCommentActivity : BaseActivity(), View.OnClickListener {
                         picInfoList.add(
                             PicSelectInfo(
                                 imagePath = url,
-                                picPath = item.uri.toString()
+                                imageUriString = item.uri.toString()
                             )
                         )
                     }
@@ -202,7 +202,7 @@ class TaskCommentActivity : BaseActivity(), View.OnClickListener {
             checkInput()
             // Reported only when every upload failed. Partial failures just yield fewer pictures.
             if (list.isEmpty()) {
-                toast("上传失败", this@TaskCommentActivity)
+                "上传失败".toast(this@TaskCommentActivity)
             }
         }
     }
@@ -214,8 +214,8 @@ class TaskCommentActivity : BaseActivity(), View.OnClickListener {
             courseId ?: "",
             Global.user_id ?: "",
             Global.username ?: "",
-            comment = content,
-            productUserId = "1",
+            content = content,
+            comment_type = "1",
         )
         val list = ArrayList<String>()
         mPicList.forEach { item ->
@@ -229,7 +229,7 @@ class TaskCommentActivity : BaseActivity(), View.OnClickListener {
                         BaseObserver<BaseResponse<String>>() {
                         override fun onSuccess(response: BaseResponse<String>) {
                             dismiss()
-                            toast("发表成功", this@TaskCommentActivity)
+                            "发表成功".toast(this@TaskCommentActivity)
                             // Notifies observers before finishing so the list can refresh.
                             reloadLiveData.value = true
                             finish()
@@ -237,7 +237,7 @@ class TaskCommentActivity : BaseActivity(), View.OnClickListener {
 
                         override fun onFailure(e: Throwable) {
                             dismiss()
-                            toast("发表失败", this@TaskCommentActivity)
+                            "发表失败".toast(this@TaskCommentActivity)
                             // The screen stays open on failure, so the text and pictures are kept
                             // for a retry.
                             reloadLiveData.value = false

@@ -94,7 +94,7 @@ class TrainMainActivity : BasePermissionActivity() {
             // events.
             this@TrainMainActivity.lifecycle.addObserver(this)
             setTabTextColors(Color.parseColor("#66ffffff"), Color.parseColor("#ffffffff"))
-            setTabMargin(22.dp)
+            tabMargin = 22f.dp
             setTextSize(16f, 16f)
             setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         }
@@ -233,17 +233,17 @@ class TrainMainActivity : BasePermissionActivity() {
         GlideUtils.loadImageNotRound(
             activityImgUrl,
             trainImg,
-            listener = object : RequestListener<Drawable?> {
+            listener = object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?,
-                    target: Target<Drawable?>?, isFirstResource: Boolean
+                    target: Target<Drawable>?, isFirstResource: Boolean
                 ): Boolean {
                     // Returning false leaves failure handling to Glide's default behaviour.
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?, model: Any?, target: Target<Drawable?>?,
+                    resource: Drawable?, model: Any?, target: Target<Drawable>?,
                     dataSource: DataSource?, isFirstResource: Boolean
                 ): Boolean {
                     if (resource != null) {

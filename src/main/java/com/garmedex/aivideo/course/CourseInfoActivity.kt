@@ -147,7 +147,7 @@ class CourseInfoActivity :
             // The seek runs only above 1, the same threshold that shows the resume row when data
             // loads.
             if (lastProgressStr > 1)
-                mBinding.vvPlayer.seekTo(lastProgressStr)
+                mBinding.vvPlayer.seekTo(lastProgressStr.toLong())
         }
 
 
@@ -161,7 +161,7 @@ class CourseInfoActivity :
             mBinding.ivCover.performClick()
         }
 
-        mBinding.vvPlayer.setPlayStateListener { state ->
+        mBinding.vvPlayer.playStateListener = { state ->
             when (state) {
                 3 -> {
                     //播放中
@@ -199,7 +199,7 @@ class CourseInfoActivity :
         }
 
 
-        mBinding.vvPlayer.setCoursePlayCompleteListener {
+        mBinding.vvPlayer.coursePlayCompleteListener = {
             getCurrentSelectItem()
             // The progress upload and the play-count bump are separate requests. Neither waits for
             // the other.
@@ -255,12 +255,12 @@ class CourseInfoActivity :
             .add(R.id.fl_comment, commentEditFragment)
             .show(commentEditFragment)
             .commit()
-        commentEditFragment.setOnTaskClick {
+        commentEditFragment.onTaskClick = {
             val jumpIntent = Intent(this, TaskCommentActivity::class.java)
             jumpIntent.putExtra("ID", mViewModel.mCourseId)
             startActivity(jumpIntent)
         }
-        commentEditFragment.setOnPublishResult {
+        commentEditFragment.onPublishResult = {
             if (it) {
                 val courseCommentFragment = fragments[2] as CourseCommentFragment
                 courseCommentFragment.reloadData()
@@ -320,7 +320,7 @@ class CourseInfoActivity :
                     showTipDialog()
                     return@observe
                 }
-                toast(msg, this)
+                msg.toast(this)
                 return@observe
             }
             //执行到这里就说明数据正常回来
@@ -332,7 +332,7 @@ class CourseInfoActivity :
             // With no cover from the server, one is derived from the video URL. It falls back to
             // empty.
             if (mViewModel.mCourseCover.isEmpty()) {
-                mViewModel.mCourseCover = convertAuthCover(courseDetailInfoBean.videoUrl) ?: ""
+                mViewModel.mCourseCover = courseDetailInfoBean.videoUrl.convertAuthCover() ?: ""
             }
             GlideUtils.loadSimple(mBinding.ivCover, mViewModel.mCourseCover)
             mViewModel.isJoin.value = courseDetailInfoBean.mine == 1
@@ -354,7 +354,7 @@ class CourseInfoActivity :
 
             val courseDesFragment = fragments[0] as CourseDesFragment
             courseDesFragment.loadContent(courseDetailInfoBean.introduction)
-            mViewModel.mListClass.value = rsp.courseSubsectionList
+            mViewModel.mListClass.value = rsp.courseSubsectionList.toMutableList()
             /**
              * 加入统计:Course_View 课程详情加载成功
              * courseID 课程ID
@@ -379,7 +379,7 @@ class CourseInfoActivity :
                             // dialog's own upload leads to the next reload.
                             return@observe
                         } else
-                            toast(rsp.localizewdMessage, this)
+                            rsp.localizewdMessage.toast(this)
                     } else {
                         //更新成功就设置进度
                         rsp.data?.completionRatio?.let {
@@ -499,7 +499,7 @@ class CourseInfoActivity :
                 override fun onSuccess(response: BaseResponse<CoursePlayCountBean>) {
                     val data = response.data
                     if (data != null) {
-                        mBinding.tvPlayCount.text = formatPlayCount(data.play_count).toString()
+                        mBinding.tvPlayCount.text = data.play_count.formatPlayCount()
                     }
                 }
 
@@ -554,7 +554,7 @@ class CourseInfoActivity :
         if (mViewModel.process.value != 100) {
             shareH.showShareDialog()
             shareH.setCover(courseClass?.className ?: "", mViewModel.mCourseCover)
-            shareH.setClickDo { whichOne ->
+            shareH.clickDo = { whichOne ->
                 when (whichOne) {
                     //1==>重新看当前课程
                     1 -> {
@@ -580,7 +580,7 @@ class CourseInfoActivity :
 
     private fun shareWeiXin(courseId: String?, courseName: String?) {
         if (courseId.isNullOrBlank() || courseName.isNullOrBlank()) {
-            toast("数据错误，分享失败", this)
+            "数据错误，分享失败".toast(this)
             return
         }
         val shareDialog = ShareDialog(this)
@@ -592,7 +592,7 @@ class CourseInfoActivity :
                 var head = "https://share-test.example"
                 // The share host depends on the build flavor. The v timestamp makes every shared
                 // URL distinct.
-                if (BuildConfig.FLAVOR == "fat_1") {
+                if (BuildConfig.ENV == "fat_1") {
                     head = "https://share.example"
                 }
                 var shareUrl =
@@ -709,9 +709,9 @@ class CourseInfoActivity :
             val courseId = workerParams.inputData.getString("courseId")
             val currentSeconds = workerParams.inputData.getString("currentSeconds")
             val s = NetworkApi.getRetrofit(KtApiService::class.java)
-                .updateVideoProgressByRxJava(id, courseId, currentSeconds?.toInt() ?: 0)
+                .updateVideoProgressByRxJava(id ?: "", courseId ?: "", currentSeconds?.toInt() ?: 0)
                 .onErrorReturn {
-                    BaseResponse<UpdateProgressResponse>(-1, null, "")
+                    BaseResponse<UpdateProgressResponse?>(-1, null, "") as BaseResponse<UpdateProgressResponse>
                 }
                 .map {
                     // 在这里处理请求结果，并返回相应的结果状态

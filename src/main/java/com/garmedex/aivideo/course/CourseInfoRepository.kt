@@ -57,7 +57,7 @@ class CourseInfoRepository {
         } else {
             // 构建返回对象
             requestCourseInfoResponse.mCourseDetailInfoBean = mCourseDetailInfoBean
-            requestCourseInfoResponse.courseSubsectionList.addAll(courseSubsectionList.list)
+            requestCourseInfoResponse.courseSubsectionList += courseSubsectionList.list
             return requestCourseInfoResponse
         }
     }

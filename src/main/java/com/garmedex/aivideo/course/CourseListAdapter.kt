@@ -48,7 +48,7 @@ class CourseListAdapter :
             tvTitle.text = item.courseName ?: ""
             // A null duration is formatted as 0 rather than left blank.
             tvTime.text = "${item.courseCount}个课时  ${StringUtil.getTimeFromInt2(item.duration ?: 0)}"
-            tvCreateTime.text = convertCommentTime(item.ctime)
+            tvCreateTime.text = item.ctime.convertCommentTime()
             tvType.text = item.courseCategoryName ?: ""
 
             tvType.visibility = View.GONE

@@ -51,11 +51,11 @@ class CourseListFragment :
                 mAdapter.lastWatchCourseClassId = viewModelParent.lastWatchCourseClassId
             }
 
-            AdapterLoadData.setPageData(mAdapter, CommonPageStatusBean<CourseListData>().apply {
+            with(AdapterLoadData) { mAdapter.setPageData(CommonPageStatusBean<CourseListData>().apply {
                 this.list.addAll(it)
-            })
+            }) }
         }
-        viewModelParent.setUpdate { isStartPlaying, openNext ->
+        viewModelParent.update = { isStartPlaying, openNext ->
             if (openNext) {
                 throw Exception("要使用这个方法 openNext。")
             }
@@ -68,7 +68,7 @@ class CourseListFragment :
             isPlaying = isStartPlaying
         }
 
-        viewModelParent.setPlayNextCall {
+        viewModelParent.playNextCall = {
             var needGetNextId = false
             var nextPlayerId: String? = null
             // Picks the entry right after the last-watched one, e.g. ids [a, b, c] with b last
@@ -98,7 +98,7 @@ class CourseListFragment :
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.data[position]
-            playItem(item.id, item.isCanPlay)
+            playItem(item.id ?: "", item.isCanPlay)
         }
     }
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class CourseSearchFragment :
-    Hilt_CourseSearchFragment<CourseSearchViewModel, FragmentTemplateSearchBinding>(R.layout.fragment_template_search) {
+    Hilt_CourseSearchFragment<FragmentTemplateSearchBinding, CourseSearchViewModel>(R.layout.fragment_template_search) {
 
     companion object {
         private const val ARG_PARAM1 = "param1"
@@ -93,10 +93,10 @@ class CourseSearchFragment :
 
     override fun initView() {
         prepareDefaultPageViewStatus(
-            refreshLayout = mBinding.refreshLayout,
+            mSmartRefreshLayout = mBinding.refreshLayout,
             recyclerView = mBinding.rvSearchResult,
-            defaultPageAdapter = createAdapter,
-            loadingView = mBinding.loading,
+            adapter = createAdapter,
+            loading = mBinding.loading,
             layoutManager = LinearLayoutManager(requireActivity())
         )
         mBinding.rvSearchResult.addItemDecoration(object : RecyclerView.ItemDecoration() {

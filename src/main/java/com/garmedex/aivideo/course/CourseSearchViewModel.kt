@@ -49,11 +49,11 @@ constructor(application: Application)
                 (CollegeService.create().getUserCourseList(
                     current, size, keyWord
                 )).data ?: CommonPageBean(
-                    pages= 0,
-                    current = 0,
-                    size = 0,
+                    total_page = 0,
+                    page_num = 0,
+                    page_size = 0,
                     total = 0,
-                    records = arrayListOf()
+                    list = arrayListOf()
                 )
             }
                 .collect(successCommonPageFlowCollector {

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_CourseSearchFragment<VM extends com.garmedex.base.viewmodel.BaseViewModel, DB extends androidx.databinding.ViewDataBinding> extends com.garmedex.common.common_page_new_utils.PageNewFragment<DB, VM, com.garmedex.college.bean.CourseListBean> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CourseSearchFragment<DB extends androidx.databinding.ViewDataBinding, VM extends com.garmedex.base.viewmodel.BaseViewModel> extends com.garmedex.common.common_page_new_utils.PageNewFragment<DB, VM, com.garmedex.college.bean.CourseListBean> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -25,7 +25,7 @@ abstract class BaseShortVideoMyRankFragment<MODEL : BaseRankModel> :
         model = setInstanceModel()
         index = arguments?.getInt("index") ?: 0
         // When no rank is passed in, the model's default tag is used.
-        selectRank = arguments?.getString("selectRank") ?: model.defaultRankTag
+        selectRank = arguments?.getString("selectRank") ?: model.getDefaultRankTag()
 
         adapter = model.initAndGetAdapter()
 
@@ -33,7 +33,7 @@ abstract class BaseShortVideoMyRankFragment<MODEL : BaseRankModel> :
         mBinding?.likeBtn?.setOnClickListener {
             showPopup(it) { selectRank ->
                 this.selectRank = selectRank!!
-                adapter?.setAdapterSelectRank(selectRank)
+                adapter?.adapterSelectRank = selectRank
                 mBinding?.likeBtn?.text = selectRank.getSortNameValue()
                 // Reloads the list under the newly chosen rank.
                 mBinding?.refreshLayout?.autoRefresh()

@@ -101,7 +101,7 @@ class CommentEditFragment:BaseFragment(R.layout.fragment_comment_eidt) {
         val content = edt_comment?.text.toString()
         // Only an empty string is rejected, so no request is sent for it.
         if (content.isEmpty()){
-            toast("评论内容不能为空",requireContext())
+            "评论内容不能为空".toast(requireContext())
             return
         }
         publishComment(content)
@@ -123,17 +123,17 @@ class CommentEditFragment:BaseFragment(R.layout.fragment_comment_eidt) {
     private fun publishComment(content: String) {
         loading("发表中...")
         val commentBean = CommentRequestBean(
-            courseId = courseId?:"",
+            course_id = courseId?:"",
             user_id = Global.user_id?:"",
-            username = Global.username?:"",
+            user_name = Global.username?:"",
             content = content,
-            parentid = "0"
+            comment_type = "0"
         )
         NetworkApi.getRetrofit(ApiService::class.java).comment(commentBean).compose(NetworkApi.instance.applySchedulers(this,object :
             BaseObserver<BaseResponse<String>>(){
             override fun onSuccess(response: BaseResponse<String>) {
                 dismiss()
-                toast("发表成功",requireContext())
+                "发表成功".toast(requireContext())
                 // The draft is cleared only on success. On failure it is kept and mirrored into
                 // the preview.
                 edt_comment?.setText("")
@@ -143,7 +143,7 @@ class CommentEditFragment:BaseFragment(R.layout.fragment_comment_eidt) {
 
             override fun onFailure(e: Throwable) {
                 dismiss()
-                toast("发表失败",requireContext())
+                "发表失败".toast(requireContext())
                 tv_comment?.text = edt_comment?.text
                 if (::onPublishResult.isInitialized) onPublishResult.invoke(false)
             }

@@ -49,7 +49,7 @@ class CourseCommentFragment:BaseFragment(R.layout.fragment_course_comment) {
                 getCommentList()
             }
         }
-        mAdapter.setListener { list, position, _, viewList ->
+        mAdapter.listener = { list, position, _, viewList ->
             val currentClickedAt = SystemClock.elapsedRealtime()
             // Clicks within 450 ms of the last opened viewer are dropped. elapsedRealtime is
             // monotonic, so wall-clock changes do not affect this.

@@ -79,7 +79,7 @@ class LearnRankFragment :
         )
         // classId goes under both the first-id key and "id". todayCourse is the circle id. All
         // three are null if tapped before today's course has loaded.
-        intent.putExtra(CourseDetailCircleActivity.getFirstId(), classId)
+        intent.putExtra(CourseDetailCircleActivity.FirstId, classId)
         intent.putExtra("id", classId)
         intent.putExtra("circle_id", todayCourse)
         startActivity(intent)

@@ -178,7 +178,7 @@ class PlanMineFragment : Fragment(){
 
             // Only an isDeleted() value of 0 keeps the row active. Any other value disables it and
             // shows the delete icon.
-            val isOk = item.isDeleted()==0
+            val isOk = item.isDeleted==0
             helper.setText(R.id.btn_action, if (isOk) "去学习" else "已下架")
             helper.setEnabled(R.id.btn_action,isOk)
             helper.setEnabled(R.id.li,isOk)

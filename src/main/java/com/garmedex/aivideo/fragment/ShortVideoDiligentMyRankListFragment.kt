@@ -37,7 +37,7 @@ class ShortVideoDiligentMyRankListFragment :
     override fun initView(rootView: View) {
         // Starts with an empty list, and each successful load fills it.
         adapter = ShortVideoMyRankListBaseAdapter(R.layout.diligent_rank_item_layout, ArrayList())
-        adapter?.setAdapterIndex(2)
+        adapter?.adapterIndex = 2
 
         // Null views are passed through unchanged if the binding is absent.
         setRefreshViewAndRecyclerView(

@@ -66,8 +66,8 @@ class ShortVideoMyRankListFragment :
                 R.layout.explosive_rank_item_layout,
                 mutableListOf<ShortVideoMyRankBean>()
             ).apply {
-                setAdapterIndex(0)
-                setAdapterSelectRank(rank)
+                adapterIndex = 0
+                adapterSelectRank = rank
             }
         } else {
             mBinding?.likeBtn?.textSize = 10f
@@ -77,8 +77,8 @@ class ShortVideoMyRankListFragment :
                 R.layout.fragment_soar_ranking_item_layout,
                 mutableListOf<ShortVideoMyRankBean>()
             ).apply {
-                setAdapterIndex(1)
-                setAdapterSelectRank(rank)
+                adapterIndex = 1
+                adapterSelectRank = rank
             }
         }
         adapter?.setStartActivityListener { url , userName,  dealerName->
@@ -101,7 +101,7 @@ class ShortVideoMyRankListFragment :
             mBinding?.rankListView,
             adapter,
             mBinding?.loading,
-            emptyLayoutId = R.layout.short_video_my_rank_empty_view
+            emptyView = R.layout.short_video_my_rank_empty_view
         )
     }
 
@@ -126,10 +126,10 @@ class ShortVideoMyRankListFragment :
                         // before comparing. Because of that, the contents check below treats a
                         // changed sort tag as a changed row, so rows rebind after the tag switches
                         // even when their counts are equal.
-                        doWithListData(data?.toMutableList(), 0, 0, equals = { oldItem, newItem ->
+                        doWithListData(data?.toMutableList(), 0, 0, areItemsTheSame = { oldItem, newItem ->
                             newItem?.recordSelectRank = rank
                             oldItem == newItem
-                        }, contentsTheSame = { oldItem, newItem ->
+                        }, areContentsTheSame = { oldItem, newItem ->
                             (oldItem?.recordSelectRank == newItem?.recordSelectRank) &&
                                     (oldItem?.author_id == newItem?.author_id) &&
                                     (oldItem?.share_url == newItem?.share_url) &&
@@ -162,10 +162,10 @@ class ShortVideoMyRankListFragment :
                         // author_name, share_count and interactive_count, where the explosive list
                         // uses user_name, forward_count and gather_count. Keep each check in step
                         // with the fields its item layout shows.
-                        doWithNoPageListData(response.data, equals = { oldItem, newItem ->
+                        doWithNoPageListData(response.data, areItemsTheSame = { oldItem, newItem ->
                             newItem?.recordSelectRank = rank
                             oldItem == newItem
-                        }, contentsTheSame = { oldItem, newItem ->
+                        }, areContentsTheSame = { oldItem, newItem ->
                             (oldItem?.recordSelectRank == newItem?.recordSelectRank) &&
                                     (oldItem?.author_id == newItem?.author_id) &&
                                     (oldItem?.share_url == newItem?.share_url) &&

@@ -43,7 +43,7 @@ class SingleTopRankFragment :
             override fun onSuccess(response: CommonPageBean<SingleTopRankBean?>) {
                 // The first lambda compares items with ==, and the second compares the listed
                 // fields one by one. Both accept null items.
-                doWithListData(response.list, response.total,response.page_num, { o, n -> o == n }, { o, n ->
+                doWithListData(response.list?.filterNotNull()?.toMutableList(), response.total,response.page_num, { o, n -> o == n }, { o, n ->
                     o?.author_id == n?.author_id &&
                     o?.dealer_name == n?.dealer_name &&
                     o?.nickname == n?.nickname &&

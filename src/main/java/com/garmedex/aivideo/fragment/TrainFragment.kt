@@ -51,7 +51,7 @@ class TrainFragment :
     private var authIsOk = false
     private var trainId: String? = null
 
-    val userBean: UserBean? by lazy { Global.getUserBean() }
+    val userBean: UserBean? by lazy { Global.userBean }
 
     var dialogContext1: String = ""
     var sureBtnText1: String = "知道了"

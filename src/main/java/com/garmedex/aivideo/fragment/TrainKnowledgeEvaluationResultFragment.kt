@@ -101,7 +101,7 @@ class TrainKnowledgeEvaluationResultFragment :
                 override fun onSuccess(t: BaseResponse<CommonPageBean<TrainKnowledgeEvaluationBean>>) {
                     val data = t.data ?: return
                     doWithListData(
-                        data.list, data.total, data.page_num,
+                        data.list?.toMutableList(), data.total, data.page_num,
                         { a, b -> a?.id == b?.id },
                         { a, b -> a == b }
                     )

@@ -169,7 +169,7 @@ class TrainShortVideoLiveEvaluationResultFragment :
                     // unchanged when all of these fields are equal, so a change in any field left
                     // out here does not count as a content change.
                     doWithListData(
-                        data.list, data.total, data.page_num,
+                        data.list?.toMutableList(), data.total, data.page_num,
                         { template, diff ->
                             template?.id == diff?.id
                         },
@@ -220,7 +220,7 @@ class TrainShortVideoLiveEvaluationResultFragment :
         mBinding?.trainNumber?.text = trainEvaluationNum
         mBinding?.trainRules?.text = trainEvaluationExplanation
         // A row tap opens the same details page as a tap on the header.
-        mAdapter.setToReviewPageFunction {
+        mAdapter.toReviewPageFunction = {
             toDetailsPage(it)
         }
         mBinding?.myInfoItemLayout?.rootView?.background = null

@@ -148,7 +148,7 @@ class MedalInfoActivity : Hilt_MedalInfoActivity<ActivityMedalInfoBinding>(R.lay
 
 
     private fun showTipsHalt(){
-        val builder = CommonDialog.Builder(activity = this)
+        val builder = CommonDialog.Builder(mContext = this)
         builder.dialogContext = "正在维护中"
         builder.touOutSize = false
         builder.cancelBtnText = ""

@@ -160,13 +160,13 @@ class MedalMineActivity :
     }
 
     private fun getData() {
-        mViewModel.isLoading().value = true
+        mViewModel.isLoading.value = true
         NetworkApi.getRetrofit(ApiService::class.java)
             .medalMine
             .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<MedalMineBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<MedalMineBean>>) {
-                    mViewModel.isLoading().value = false
+                    mViewModel.isLoading.value = false
                     // Null data leaves the list and count untouched. An empty list only shows
                     // emptyView and does not replace the adapter's current data.
                     response.data?.let { list ->
@@ -181,7 +181,7 @@ class MedalMineActivity :
 
                 override fun onFailure(t: Throwable) {
                     mViewModel.showToast.value = "请求失败"
-                    mViewModel.isLoading().value = false
+                    mViewModel.isLoading.value = false
                 }
             })
     }

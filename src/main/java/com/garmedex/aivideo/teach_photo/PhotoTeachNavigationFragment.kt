@@ -52,7 +52,7 @@ class PhotoTeachNavigationFragment :
             Color.parseColor("#b3ffffff"),
             Color.WHITE
         )
-        mBinding.tabLayout.setTabMargin(14.dp)
+        mBinding.tabLayout.tabMargin = 14f.dp
         mBinding.tabLayout.setTabTextPadding(19.dp, 6.dp, 19.dp, 6.dp)
         mBinding.tabLayout.setTabBackground(
             R.drawable.shape_1e1e2c_16dp,

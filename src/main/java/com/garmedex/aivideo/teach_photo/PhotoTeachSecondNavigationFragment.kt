@@ -62,7 +62,7 @@ class PhotoTeachSecondNavigationFragment :
     }
 
     override fun prepareView() {
-        mBinding.tabLayout.setTabMargin(20.dp)
+        mBinding.tabLayout.tabMargin = 20f.dp
         mBinding.tabLayout.setTextSize(16f, 16f)
         mBinding.tabLayout.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         mBinding.tabLayout.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)

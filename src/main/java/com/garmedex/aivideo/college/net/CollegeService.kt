@@ -94,7 +94,7 @@ interface CollegeService {
      * 岗位勋章证书
      */
     @GET("ai-video-app/certificate/get/image-model-list")
-    suspend fun getMedalMergerCertificateBean(@Query("certificate_id") certificate_id: String):
+    suspend fun getMedalMergerCertificateBean(@Query("certificate_id") certificate_id: String?):
             BaseResponse<MedalMergerCertificateBean>
 
 
@@ -102,7 +102,7 @@ interface CollegeService {
      * 证书学习百分比进度
      */
     @GET("ai-video-app/certificate/overview/train-learn")
-    suspend fun getScoreDataList(@Query("certificate_id") certificate_id: String):
+    suspend fun getScoreDataList(@Query("certificate_id") certificate_id: String?):
             BaseResponse<MedalScoreBean>
 
 
@@ -117,14 +117,14 @@ interface CollegeService {
      */
     @GET
     @Streaming
-    suspend fun downlaodCertifacate(@Url url: String): ResponseBody
+    suspend fun downlaodCertifacate(@Url url: String?): ResponseBody
 
     /**
      * 证书排行
      */
     @GET("ai-video-app/certificate/certificate-rank-list")
     suspend fun getScoreCertificateRankDataList(
-        @Query("certificate_id") certificate_id: String,
+        @Query("certificate_id") certificate_id: String?,
         @Query("current") current: Int,
         @Query("page_size") size: Int
     ): CommonPageBean<DealerInfoVo>
@@ -139,14 +139,14 @@ interface CollegeService {
      * 勋章进度 证书流程信息
      */
     @GET("ai-video-app/certificate/user-home")
-    suspend fun getMedalCertificateInfo(@Query("certificate_id") medalId: String):
+    suspend fun getMedalCertificateInfo(@Query("certificate_id") medalId: String?):
             BaseResponse<MedalCertificationProcessBean>?
 
     /**
      * 勋章进度bean数据
      */
     @GET("ai-video-app/certificate/medal-task")
-    suspend fun getMedalCertificationProcessItemBeanData(@Query("medal_id") medalId: String):
+    suspend fun getMedalCertificationProcessItemBeanData(@Query("medal_id") medalId: String?):
             BaseResponse<List<MedalCertificationProcessItemBean>?>
 
     /**
@@ -154,7 +154,7 @@ interface CollegeService {
      * 用于评估环节
      */
     @GET("ai-video-app/certificate/exam-course")
-    suspend fun getNeedToLearnCourseList(@Query("exam_id") examId: String):
+    suspend fun getNeedToLearnCourseList(@Query("exam_id") examId: String?):
             BaseResponse<List<MedalNeedLearCourseBean>?>
 
 
@@ -164,7 +164,7 @@ interface CollegeService {
      */
     @GET("ai-video-app/certificate/medal-rank-list")
     suspend fun getMedalRank(
-        @Query("medal_id") medal_id: String,
+        @Query("medal_id") medal_id: String?,
         @Query("current") current: Int,
         @Query("page_size") size: Int
     ):
@@ -175,7 +175,7 @@ interface CollegeService {
      * 勋章
      */
     @GET("ai-video-app/certificate/medal-hint")
-    suspend fun isMedalGet(@Query("certificate_id") isMedalGet: String):
+    suspend fun isMedalGet(@Query("certificate_id") isMedalGet: String?):
             BaseResponse<MedalGetStatusBean?>
 
 
@@ -190,9 +190,9 @@ interface CollegeService {
      */
     @GET("ai-video-app/train/get/train-exam-info/{id}")
     suspend fun getSkillTestQuestionList(
-        @Path("id") id: String,
-        @Query("day") day: String,
-        @Query("train_id") train_id: String,
+        @Path("id") id: String?,
+        @Query("day") day: String?,
+        @Query("train_id") train_id: String?,
         @Query("is_ability") is_ability: Boolean
     ):
             BaseResponse<MedalSkillTestBean?>
@@ -209,9 +209,9 @@ interface CollegeService {
      */
     @GET("ai-video-app/certificate/ability-complete")
     suspend fun getSkillGetList(
-        @Query("medal_id") examId: String,
-        @Query("examination_id") examinationId: String,
-        @Query("medal_examination_id") medalExaminationId: String
+        @Query("medal_id") examId: String?,
+        @Query("examination_id") examinationId: String?,
+        @Query("medal_examination_id") medalExaminationId: String?
     ):
             BaseResponse<MedalSkillGetBean?>
 }

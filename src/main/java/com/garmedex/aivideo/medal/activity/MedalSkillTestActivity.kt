@@ -76,7 +76,7 @@ class MedalSkillTestActivity: BaseDatabindActivity<ActivityMedalSkillTestLayoutB
 
         // Each name the fragment reports replaces the title text. Nothing is shown if the binding
         // is gone.
-        listFragment?.setNameCallback {
+        listFragment?.nameCallback = {
             mBinding?.name?.text = it
         }
     }

@@ -60,7 +60,7 @@ class MedalSkillGetFragment :
         // fragments is null and no child gets a load callback.
         val fragments = (mBinding?.viewPager?.adapter as? ViewPager2Adapter)?.fragmentList
         fragments?.forEach {
-            (it as? MedalSkillGetItemFragment)?.setLoadDataCallback {
+            (it as? MedalSkillGetItemFragment)?.loadDataCallback = {
                 getData()
             }
         }
@@ -94,7 +94,7 @@ class MedalSkillGetFragment :
         // white.
         tabLayout?.setTabTextColors(Color.parseColor("#99ffffff"), Color.WHITE)
 
-        tabLayout?.setTabMargin(30.getDp())
+        tabLayout?.tabMargin = 30.getDp().toFloat()
         tabLayout?.setTextSize(16F, 16F)
         tabLayout?.setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
     }

@@ -55,7 +55,7 @@ class MedalSkillGetItemFragment :
             mAdapter,
             mBinding.loading
         )
-        mAdapter.setLaunchListener { courseId, courseName ->
+        mAdapter.launchListener = { courseId, courseName ->
             CourseInfoActivity.launch(requireActivity(),courseId?:"",courseName?:"",15)
         }
         // Removing first keeps the decoration from stacking when the view is rebuilt, because the
@@ -77,7 +77,7 @@ class MedalSkillGetItemFragment :
         // The score info is pushed only when the progress is non-blank. A null id shows up as
         // "null" inside the dash-joined key.
         if(!data.data?.task_progress.isNullOrBlank()){
-            MedalCertificationProcessFragment.setScoreInfo("$medalId-$medalExaminationId-$examId-${data.data?.task_progress}")
+            MedalCertificationProcessFragment.scoreInfo = "$medalId-$medalExaminationId-$examId-${data.data?.task_progress}"
         }
 
         mCommonPageStatusBean.list.clear()

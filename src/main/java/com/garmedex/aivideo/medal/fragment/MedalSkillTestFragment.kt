@@ -55,7 +55,7 @@ class MedalSkillTestFragment :
     override fun initDataCallback() {
         (mViewModel as MedalSkillTestModel).uploadCallback.observe(this) {
             if (!it.loadError) {
-                MedalCertificationProcessFragment.setScoreInfo("${medalId}-${medalExaminationId}-${examId}-0")
+                MedalCertificationProcessFragment.scoreInfo = "${medalId}-${medalExaminationId}-${examId}-0"
                 MedalSkillTestResultActivity.launch(
                     requireActivity(),
                     it.data as String,
@@ -124,7 +124,7 @@ class MedalSkillTestFragment :
             mAdapter,
             mBinding.loading
         )
-        mAdapter.setChangeProgress {
+        mAdapter.changeProgress = {
             changeProgress(it)
         }
         // Removing first keeps a repeated initView from stacking a second copy of the decoration.

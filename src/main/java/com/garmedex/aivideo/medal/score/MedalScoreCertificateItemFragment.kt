@@ -11,7 +11,7 @@ import com.garmedex.aivideo.adapter.MedalScoreCertificateItemAdapter
 import com.garmedex.aivideo.bean.MedalScoreBean
 import com.garmedex.aivideo.databinding.FragmentMedalScoreCertificateItemLayoutBinding
 import com.garmedex.aivideo.medal.merger_certificate.activity.MergerCertificateActivity
-import com.garmedex.common.common_page_new_utils.PageNewFragment
+import com.garmedex.common.common_page_new_utils.PageMvvmBaseNewFragment
 import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.common.global.Global
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MedalScoreCertificateItemFragment :
-    PageNewFragment<FragmentMedalScoreCertificateItemLayoutBinding, MedalScoreModel>(R.layout.fragment_medal_score_certificate_item_layout) {
+    PageMvvmBaseNewFragment<FragmentMedalScoreCertificateItemLayoutBinding, MedalScoreModel>(R.layout.fragment_medal_score_certificate_item_layout) {
     companion object {
         fun newInstance(certificateId: String?): MedalScoreCertificateItemFragment {
             val f = MedalScoreCertificateItemFragment()

@@ -10,13 +10,13 @@ import com.garmedex.aivideo.R
 import com.garmedex.aivideo.adapter.ViewPager2Adapter
 import com.garmedex.aivideo.bean.MedalScoreBean
 import com.garmedex.aivideo.databinding.FragmentScoreLayoutBinding
-import com.garmedex.common.common_page_new_utils.PageNewFragment
+import com.garmedex.common.common_page_new_utils.PageMvvmBaseNewFragment
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MedalScoreFragment :
-    PageNewFragment<FragmentScoreLayoutBinding, MedalScoreModel>(R.layout.fragment_score_layout) {
+    PageMvvmBaseNewFragment<FragmentScoreLayoutBinding, MedalScoreModel>(R.layout.fragment_score_layout) {
     private var certificateId: String? = null
     var isInit: Boolean = false
     private var index: Int? = 0

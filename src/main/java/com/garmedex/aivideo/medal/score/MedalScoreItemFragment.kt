@@ -9,7 +9,8 @@ import com.garmedex.aivideo.bean.MedalScoreBean
 import com.garmedex.aivideo.course.CourseInfoActivity
 import com.garmedex.aivideo.databinding.FragmentMedalScoreItemLayoutBinding
 import com.garmedex.aivideo.medal.tain_turn.TrainTurn
-import com.garmedex.common.common_page_new_utils.PageNewFragment
+import com.garmedex.common.common_page_new_utils.PageMvvmBaseNewFragment
+import com.garmedex.base.viewmodel.BaseViewModel
 import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.common.widget.LinearSpacingItemDecoration
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MedalScoreItemFragment :
-    PageNewFragment<FragmentMedalScoreItemLayoutBinding>(R.layout.fragment_medal_score_item_layout) {
+    PageMvvmBaseNewFragment<FragmentMedalScoreItemLayoutBinding, BaseViewModel>(R.layout.fragment_medal_score_item_layout) {
     companion object{
         fun newInstance(scoreItemTitle: String): MedalScoreItemFragment {
             return MedalScoreItemFragment().apply {
@@ -53,7 +54,7 @@ class MedalScoreItemFragment :
             null, mBinding.recyclerView, mAdapter, null
         )
         // Business types not listed here do nothing on click.
-        mAdapter.setOnclickCallback{ type, innerItem, shortVideoNum ->
+        mAdapter.onclickCallback = { type, innerItem, shortVideoNum ->
             when (innerItem.business_type) {
                 2 -> {
                     mTrainTurn.checkEvaluationResultForMedal(

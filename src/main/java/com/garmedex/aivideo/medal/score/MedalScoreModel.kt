@@ -40,7 +40,7 @@ class MedalScoreModel @Inject constructor(
 
 
     //获取证书分数数据
-    fun getScoreDataList(certificateId: String) {
+    fun getScoreDataList(certificateId: String?) {
         viewModelScope.launch {
             execute {
                 CollegeService.create().getScoreDataList(certificateId)
@@ -76,7 +76,7 @@ class MedalScoreModel @Inject constructor(
     }
 
     //分页获取证书排行数据
-    fun getScoreCertificateRankDataList(certificateId: String) {
+    fun getScoreCertificateRankDataList(certificateId: String?) {
         viewModelScope.launch {
             pageExecute {
                 CollegeService.create().getScoreCertificateRankDataList(certificateId, current, size)
@@ -87,10 +87,10 @@ class MedalScoreModel @Inject constructor(
         }
     }
 
-    fun getCertificateDataList(certificateId: String) {
+    fun getCertificateDataList(certificateId: String?) {
         viewModelScope.launch {
             // The certificate id is set before the bean is read, so the read uses the new id.
-            mMergerCertificateRepository.setCertificateId(certificateId)
+            mMergerCertificateRepository.certificateId = certificateId
             // The value is posted rather than set, so the update reaches observers on the main
             // thread whichever thread this runs on.
             mergerData.postValue(mMergerCertificateRepository.getMedalMergerCertificateBean())
@@ -99,7 +99,7 @@ class MedalScoreModel @Inject constructor(
     }
 
     //下载证书图片
-    fun downloadCertificateImg(style: String) {
+    fun downloadCertificateImg(style: String?) {
         viewModelScope.launch {
             mMergerCertificateRepository.downlaodCertifacate(style)
         }
@@ -109,7 +109,7 @@ class MedalScoreModel @Inject constructor(
     fun getDownLoadImg(): MutableLiveData<CommonPageStatusBean<String>> {
         // This returns the repository's own LiveData, so observers see the results of
         // downloadCertificateImg.
-        return mMergerCertificateRepository.getDownImg()
+        return mMergerCertificateRepository.downImg
     }
 
     /****************************************上传证书图片********************************************/

@@ -59,8 +59,8 @@ class TrainTurn(var activity: FragmentActivity) {
     ) {
         // Only a BaseMvvmActivity host gets the loading flag. Any other FragmentActivity shows no
         // loading state here.
-        if (activity is BaseMvvmActivity<*>) {
-            (activity as BaseMvvmActivity<*>).mViewModel.isLoading().value = true
+        if (activity is BaseMvvmActivity<*, *>) {
+            (activity as BaseMvvmActivity<*, *>).mViewModel.isLoading.value = true
         }
         val apiService = NetworkApi.getRetrofit(ApiService::class.java)
         // Null arguments become empty strings before they go into CheckBean. The last field is
@@ -102,8 +102,8 @@ class TrainTurn(var activity: FragmentActivity) {
                             showTipDialog(activity)
                         }
                     }
-                    if (activity is BaseMvvmActivity<*>) {
-                        (activity as BaseMvvmActivity<*>).mViewModel.isLoading().value = false
+                    if (activity is BaseMvvmActivity<*, *>) {
+                        (activity as BaseMvvmActivity<*, *>).mViewModel.isLoading.value = false
                     }
                 }
 
@@ -111,8 +111,8 @@ class TrainTurn(var activity: FragmentActivity) {
                 // cleared on this path too.
                 override fun onFailure(e: Throwable) {
                     ToastUtils.showShort(e.localizedMessage ?: "获取数据失败")
-                    if (activity is BaseMvvmActivity<*>) {
-                        (activity as BaseMvvmActivity<*>).mViewModel.isLoading().value = false
+                    if (activity is BaseMvvmActivity<*, *>) {
+                        (activity as BaseMvvmActivity<*, *>).mViewModel.isLoading.value = false
                     }
                 }
 
@@ -195,14 +195,14 @@ class TrainTurn(var activity: FragmentActivity) {
         } else {
             // Opened with no preset topics and with choosePoStrategy turned off.
             ExamsVideoActivity.launch(
-                activity = activity,
-                cycleId = cycleId,
-                businessId = exam_Id,
-                trainId = trainId,
-                examName = examName,
-                shortVideoNum = shortVideoNum,
-                topicIds = "",
-                choosePoStrategy = false
+                activity,
+                cycleId,
+                exam_Id,
+                trainId,
+                examName,
+                shortVideoNum,
+                "",
+                false
             )
         }
     }
@@ -233,14 +233,14 @@ class TrainTurn(var activity: FragmentActivity) {
             )
         } else {
             ExamsLiveActivity.launch(
-                activity = activity,
-                cycleId = cycleId,
-                businessId = exam_Id,
-                trainId = trainId,
-                examName = examName,
-                shortVideoNum = shortVideoNum,
-                topicIds = "",
-                choosePoStrategy = false
+                activity,
+                cycleId,
+                exam_Id,
+                trainId,
+                examName,
+                shortVideoNum,
+                "",
+                false
             )
         }
     }
@@ -260,25 +260,25 @@ class TrainTurn(var activity: FragmentActivity) {
             // pages use moduleType 2.
             TrainKnowledgeEvaluationResultActivity.launch(
                 activity,
-                trainingName = examName,
-                trainingClassName = exam_Id,
-                gradeName = null,
-                trainId = trainId,
-                moduleType = 2,
-                typeName = cycleId
+                examName,
+                exam_Id,
+                null,
+                trainId,
+                2,
+                cycleId
             )
         } else {
             // Opened with capacity 0, no scoreNumber, and evaluation turned off.
             ExamsActivity.launch(
                 activity,
-                capacity = 0,
-                scoreNumber = null,
-                businessId = exam_Id,
-                trainId = trainId,
-                moduleType = 2,
-                typeName = cycleId,
-                examName = examName,
-                evaluation = false
+                0,
+                null,
+                exam_Id,
+                trainId,
+                2,
+                cycleId,
+                examName,
+                false
             )
         }
 
@@ -324,16 +324,16 @@ class TrainTurn(var activity: FragmentActivity) {
         planId: String?,
         callbackListener: (() -> Unit)? = null,
     ) {
-        if (activity is BaseMvvmActivity<*>) {
-            (activity as BaseMvvmActivity<*>).mViewModel.isLoading().value = true
+        if (activity is BaseMvvmActivity<*, *>) {
+            (activity as BaseMvvmActivity<*, *>).mViewModel.isLoading.value = true
         }
         val apiService = NetworkApi.getRetrofit(ApiService::class.java)
         // Only beginTime, examId and businessType are sent. The other arguments only choose which
         // page opens and what it receives.
         apiService.checkEvaluationResultForMedal(
-            beginTime = beginTime,
-            businessId = examId,
-            businessType = businessType
+            beginTime,
+            examId,
+            businessType
         )
             .compose(
                 NetworkApi.instance.applySchedulers(activity)
@@ -427,8 +427,8 @@ class TrainTurn(var activity: FragmentActivity) {
                             showTipDialog(activity)
                         }
                     }
-                    if (activity is BaseMvvmActivity<*>) {
-                        (activity as BaseMvvmActivity<*>).mViewModel.isLoading().value = false
+                    if (activity is BaseMvvmActivity<*, *>) {
+                        (activity as BaseMvvmActivity<*, *>).mViewModel.isLoading.value = false
                     }
                 }
 
@@ -436,8 +436,8 @@ class TrainTurn(var activity: FragmentActivity) {
                     ToastUtils.showShort(
                         e.localizedMessage ?: "获取数据失败"
                     )
-                    if (activity is BaseMvvmActivity<*>) {
-                        (activity as BaseMvvmActivity<*>).mViewModel.isLoading().value = false
+                    if (activity is BaseMvvmActivity<*, *>) {
+                        (activity as BaseMvvmActivity<*, *>).mViewModel.isLoading.value = false
                     }
                 }
 

@@ -25,7 +25,7 @@ class MedalKnowledgeNeedLearnModel @Inject constructor(application: Application)
      * Each call launches its own coroutine and earlier requests are not cancelled, so with
      * overlapping calls the last response to arrive sets the value.
      */
-    fun getNeedToLearnCourseList(examId: String) {
+    fun getNeedToLearnCourseList(examId: String?) {
         viewModelScope.launch {
             execute {
                 CollegeService.create().getNeedToLearnCourseList(examId)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class MedalSkillGetItemViewModel @Inject constructor(application: Application) : CommonPageViewModel(application) {
     val medalSkillGetBeanLiveData = MutableLiveData<CommonPageStatusBean<MedalSkillGetBean>>()
 
-    fun getSkillGetList(examId: String, examinationId: String, medalExaminationId: String) {
+    fun getSkillGetList(examId: String?, examinationId: String?, medalExaminationId: String?) {
         viewModelScope.launch {
             execute {
                 CollegeService.create().getSkillGetList(examId, examinationId, medalExaminationId)

@@ -24,7 +24,7 @@ class MedalSkillTestModel @Inject constructor(application: Application) : Common
 
     val uploadCallback = MutableLiveData<CommonPageStatusBean<String>>();
 
-    fun getSkillTestQuestionList(day: String, trainId: String, id: String) {
+    fun getSkillTestQuestionList(day: String?, trainId: String?, id: String?) {
         viewModelScope.launch {
             execute {
                 CollegeService.create()

@@ -86,36 +86,36 @@ class MergerCertificateViewModel @Inject constructor(
     }
 
     fun setUserHeadBitmap(bitmap: Bitmap?) {
-        mMergerCertificateRepository.setUserHeadImg(bitmap)
+        mMergerCertificateRepository.userHeadImg = bitmap
     }
 
     fun setUserName(userName: String) {
-        mMergerCertificateRepository.setUserName(userName)
+        mMergerCertificateRepository.userName = userName
 
     }
 
     fun setStoreName(storeName: String) {
-        mMergerCertificateRepository.setStoreName(storeName)
+        mMergerCertificateRepository.storeName = storeName
 
     }
 
-    fun getStoreName(): String {
-        return mMergerCertificateRepository.getStoreName()
+    fun getStoreName(): String? {
+        return mMergerCertificateRepository.storeName
     }
 
-    fun getUserName(): String {
-        return mMergerCertificateRepository.getUserName()
+    fun getUserName(): String? {
+        return mMergerCertificateRepository.userName
     }
 
     fun getUserHeadImg(): Bitmap? {
-        return mMergerCertificateRepository.getUserHeadImg()
+        return mMergerCertificateRepository.userHeadImg
     }
 
     fun setMergerBean(data: MedalMergerCertificateBean?) {
     }
 
     fun setCertificateId(certificateId: String?) {
-        mMergerCertificateRepository.setCertificateId(certificateId)
+        mMergerCertificateRepository.certificateId = certificateId
     }
 
     /**
@@ -130,12 +130,12 @@ class MergerCertificateViewModel @Inject constructor(
      * Download results arrive on the repository's own LiveData, not on a field of this view model.
      */
     fun getDownLoadImg():MutableLiveData<CommonPageStatusBean<String>>{
-        return mMergerCertificateRepository.getDownImg()
+        return mMergerCertificateRepository.downImg
     }
 
     /*
     * 获取证书详情
     * */
-    fun getCertificateData() = mMergerCertificateRepository.getCacheMergerCertificateBea()?.data
+    fun getCertificateData() = mMergerCertificateRepository.cacheMergerCertificateBea?.data
 
 }

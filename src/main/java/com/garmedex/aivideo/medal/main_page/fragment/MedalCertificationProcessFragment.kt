@@ -79,16 +79,16 @@ class MedalCertificationProcessFragment :
     /**
      * Existing item fragments are matched to beans by medal_id so they can be reused.
      */
-    override fun getSameFragmentByTag(mFragment: Fragment, bean: MedalInfo?): Boolean {
+    override fun getSameFragmentByTag(mFragment: Fragment, bean: MedalInfo): Boolean {
         return if (mFragment is MedalCertificationProcessItemFragment) {
-            mFragment.customTag == bean?.medal_id
+            mFragment.getCustomTag() == bean?.medal_id
         } else {
             false
         }
     }
 
     override fun getTabItemBean(bean: MedalInfo): CustomTabLayout.TabBean {
-        return CustomTabLayout.TabBean(bean.tabText)
+        return CustomTabLayout.TabBean(bean.getTabText())
     }
 
     override fun isSameItemCallback(
@@ -106,7 +106,7 @@ class MedalCertificationProcessFragment :
 
     }
 
-    override fun newFragmentFun(newBean: MedalInfo?): Fragment {
+    override fun newFragmentFun(newBean: MedalInfo): Fragment {
         return MedalCertificationProcessItemFragment.newInstance(
             newBean?.medal_id,
             newBean?.medal_describe,
@@ -248,7 +248,7 @@ class MedalCertificationProcessFragment :
     }
 
     override fun initData() {
-        mShowMedalGetDialog.setToCheckCertificatePageListener {
+        mShowMedalGetDialog.toCheckCertificatePageListener = {
             MedalScoreActivity.launch(requireActivity(), it, 0)
         }
         mViewModel.medalGetStatusBeanLiveData.observe(this) {
@@ -272,7 +272,7 @@ class MedalCertificationProcessFragment :
     private fun prepareData(pageBean: CommonPageStatusBean<MedalCertificationProcessBean>?) {
         pageBean?.data?.let {
             val userBean = Global.userBean
-            mBinding.headView.setHeadUrl(formatOssHeadImgURl(Global.brand_id))
+            mBinding.headView.setHeadUrl(Global.brand_id.formatOssHeadImgURl())
             if (it.certificate_name != null) {
                 mBinding.certificateName.text = it.certificate_name
             }
@@ -318,7 +318,7 @@ class MedalCertificationProcessFragment :
                 mBinding.certificate,
                 width = getDp(150),
                 height = getDp(150),
-                listener = object :
+                requestListener = object :
                     RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
@@ -388,7 +388,7 @@ class MedalCertificationProcessFragment :
         initViewPager()
         fragmentDataList.forEach { fragment ->
             if (fragment is MedalCertificationProcessItemFragment) {
-                fragment.setRequestCallback { success ->
+                fragment.requestCallback = { success ->
                     Log.e("xx","fragment的success=="+success)
                     mBinding.refreshLayout.finishRefresh(!success)
                 }

@@ -84,7 +84,7 @@ class MedalCertificationProcessItemFragment :
         // would otherwise add it twice.
         mBinding.recyclerView.removeItemDecoration(mLinearSpacingItemDecoration)
         mBinding.recyclerView.addItemDecoration(mLinearSpacingItemDecoration)
-        mAdapter.setOnclickCallback { type, item, shortVideoNum ->
+        mAdapter.onclickCallback = { type, item, shortVideoNum ->
             mTrainTurn.checkEvaluationResultForMedal(
                 item.business_type, item.is_take_part_test,
                 shortVideoNum, medalId, item.exam_id, item.examination_id, item.medal_examination_id,

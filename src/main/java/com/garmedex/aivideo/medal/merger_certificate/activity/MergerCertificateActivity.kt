@@ -129,8 +129,8 @@ class MergerCertificateActivity : Hilt_MergerCertificateActivity<ActivityMergerC
         certificateName = intent.getStringExtra("certificateName")
         certificateId = intent.getStringExtra("certificateId")
         style = intent.getStringExtra("style")
-        mViewModel.mergerBean = mMedalMergerCertificateBean
-        mViewModel.certificateId = certificateId
+        mViewModel.setMergerBean(mMedalMergerCertificateBean)
+        mViewModel.setCertificateId(certificateId)
         // each click listener ignores further taps for a second
         mBinding.activityBack.setOnClickListener { view ->
             view.isClickable = false
@@ -181,15 +181,15 @@ class MergerCertificateActivity : Hilt_MergerCertificateActivity<ActivityMergerC
                 run check@{
                     // The needX flags are only ever set to true by the data observer, so a field
                     // stays required after a reload.
-                    if (needStoreName&&mViewModel.storeName.isNullOrBlank()){
+                    if (needStoreName&&mViewModel.getStoreName().isNullOrBlank()){
                         ToastUtils.showShort("请输入经销商店名")
                         return@check
                     }
-                    if (needName&&mViewModel.userName.isNullOrBlank()){
+                    if (needName&&mViewModel.getUserName().isNullOrBlank()){
                         ToastUtils.showShort("请输入姓名")
                         return@check
                     }
-                    if (needPicture&&mViewModel.userHeadImg ==null){
+                    if (needPicture&&mViewModel.getUserHeadImg() ==null){
                         ToastUtils.showShort("请选择一张照片")
                         return@check
                     }
@@ -201,11 +201,11 @@ class MergerCertificateActivity : Hilt_MergerCertificateActivity<ActivityMergerC
         }
     }
     fun showMergerCertificateInfoCheckDialog() {
-        dialog.setData(mViewModel.storeName,mViewModel.userName, imgBytes,resources)
-        dialog.setMergerCallback {
+        dialog.setData(mViewModel.getStoreName(),mViewModel.getUserName(), imgBytes,resources)
+        dialog.mergerCallback = {
             // Set before drawing starts so the spinner shows during drawing and upload. It is
             // cleared only by the upload result observer.
-            mViewModel.isLoading().postValue(true)
+            mViewModel.isLoading.postValue(true)
             mViewModel.drawBitmapAndUpload()
         }
         dialog.show()
@@ -290,7 +290,7 @@ class MergerCertificateActivity : Hilt_MergerCertificateActivity<ActivityMergerC
                 }
             }
         }
-        mViewModel.getXData().observe(this){ data->
+        mViewModel.xData.observe(this){ data->
             if (data.loadError) {
                 mBinding.let {
                     it.errorLayout.visibility = View.VISIBLE
@@ -335,10 +335,10 @@ class MergerCertificateActivity : Hilt_MergerCertificateActivity<ActivityMergerC
                 }
             }
         }
-        mViewModel.getImageOssUploadLiveData().observe(this){
+        mViewModel.imageOssUploadLiveData.observe(this){
             // Loading ends and the cache is cleared on both success and failure. On success the
             // caller receives the URL as the "imgUrl" extra with RESULT_OK.
-            mViewModel.isLoading().postValue(false)
+            mViewModel.isLoading.postValue(false)
             mViewModel.deleteCache()
             if (it.first){
                 imgUrl = it.second

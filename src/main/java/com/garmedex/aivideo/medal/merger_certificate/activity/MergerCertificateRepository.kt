@@ -76,7 +76,7 @@ class MergerCertificateRepository @Inject constructor(){
      * 从服务器下载 图片资源
      */
     val downImg = MutableLiveData<CommonPageStatusBean<String>>()
-    suspend fun downlaodCertifacate(url:String) {
+    suspend fun downlaodCertifacate(url: String?) {
         try {
 
             val body = CollegeService.create().downlaodCertifacate(url)
@@ -364,7 +364,7 @@ class MergerCertificateRepository @Inject constructor(){
 
     fun ossUpload(
         data: AliPublishBean?,
-        date: String,
+        date: String?,
         fileName: String,
         mMergerInfo: MergerInfo?,
         callback: (MergerInfo?) -> Unit

@@ -7,6 +7,7 @@ public class UploadFileInfo {
     private String endpoint;
     private String uploadAuth;
     private String uploadAddress;
+    private String object;
 
     public UploadFileInfo(String filePath, VodInfo vodInfo) {
         this.filePath = filePath;
@@ -15,6 +16,11 @@ public class UploadFileInfo {
 
     public String getFilePath() {
         return filePath;
+    }
+
+    /** The stored object's key; none, since nothing is uploaded. */
+    public String getObject() {
+        return object;
     }
 
     public String getEndpoint() {
