@@ -89,7 +89,7 @@ class ExamsHistoryCommentActivity : BaseActivity() {
                         R.id.iv_cover -> {
                             // Passes the entry's originalAwemeUrl under the "URL" key to the
                             // player.
-                            startActivity(VideoOnlyPlayActivity::class.java, "URL" to historyCommentBean.originalAwemeUrl)
+                            startActivity(VideoOnlyPlayActivity::class.java, "URL" to (historyCommentBean.originalAwemeUrl ?: ""))
                         }
                     }
                 }

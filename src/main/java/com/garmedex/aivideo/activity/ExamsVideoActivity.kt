@@ -216,7 +216,7 @@ class ExamsVideoActivity : BaseActivity() {
                 // 已有视频且点击的是任务区域时，直接播放该视频
                 if (!item.videoPath.isNullOrEmpty() && view.id == R.id.con_task) {
                     // An item that already has a video plays it instead of reopening the task.
-                    startActivity(VideoOnlyPlayActivity::class.java, "URL" to item.videoPath)
+                    startActivity(VideoOnlyPlayActivity::class.java, "URL" to (item.videoPath ?: ""))
                     return@setOnItemChildClickListener
                 }
 

@@ -250,7 +250,7 @@ class ShortVideoAssessActivity : BaseActivity() {
                 R.id.ivCover -> {
                     startActivity(
                         VideoOnlyPlayActivity::class.java,
-                        Pair("URL", item.originalAwemeUrl)
+                        Pair("URL", item.originalAwemeUrl ?: "")
                     )
                 }
             }

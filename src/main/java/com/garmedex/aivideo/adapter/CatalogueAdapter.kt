@@ -155,7 +155,7 @@ class CatalogueAdapter constructor(val mContext: Context) : CommonPageAdapter<Co
           // Every slide entry must have a pptUrl, because a null here throws.
           list.add(it.pptUrl!!)
         }
-        pptHelper.setListPic(list)
+        pptHelper.listPic = list
         pptHelper.tvTitle!!.text=item.className
         pptHelper.show()
       }

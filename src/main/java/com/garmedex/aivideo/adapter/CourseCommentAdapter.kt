@@ -97,7 +97,7 @@ class CourseCommentAdapter(layoutResId: Int, data:  MutableList<CommentBean>) : 
                 }
 
                 commentPicAdapter.setOnItemClickListener { adapter, view, position ->
-                    listener?.invoke(item.image_urls?: arrayListOf(), position, view, getChildList(rvPic))
+                    listener?.invoke(item.image_urls?: arrayListOf(), position, view, rvPic.getChildList())
 
                 }
                 rvPic.setOnTouchListener(object : View.OnTouchListener {

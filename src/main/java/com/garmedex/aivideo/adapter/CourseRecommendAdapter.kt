@@ -16,7 +16,7 @@ class CourseRecommendAdapter(layoutResId: Int, data: MutableList<CourseRecommend
             val img = helper.getView<ImageView>(R.id.iv_image)
             // The thumbnail is an OSS video snapshot: the frame at time 0, as a JPG, in fast mode.
             // This only works if videoUrl has no query string of its own.
-            GlideUtils.loadImageAllRound(item.videoUrl + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast", img, 8)
+            GlideUtils.loadImageAllRound(item.getVideoUrl() + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast", img, 8)
         }
     }
 }

@@ -28,20 +28,20 @@ class ExamsAdapter : BaseQuickAdapter<ExamQuestionBean, BaseViewHolder>(R.layout
                 //已回答的
                 if (!item.userAnswer.isNullOrEmpty()){
                     llAnswer.visibility =View.VISIBLE
-                    item.setDo( true)
+                    item.isDo = true
                     tvSelectedAnswer.text = item.userAnswer
                     qaLayout.setAnswer(item.userAnswer ?: "")
                 }
 
-                qaLayout.setOnSelectListener {
+                qaLayout.onSelectListener = {
                     // An empty selection hides the answer row and clears done, but leaves the
                     // earlier userAnswer in place.
                     if (it.isEmpty()) {
                         llAnswer.visibility = View.INVISIBLE
-                        item.setDo( false)
+                        item.isDo = false
                     } else {
                         llAnswer.visibility = View.VISIBLE
-                        item.setDo( true)
+                        item.isDo = true
 
                         // Sorted, then joined without brackets or spaces, so picks "C" and "A" are
                         // stored as "A,C".

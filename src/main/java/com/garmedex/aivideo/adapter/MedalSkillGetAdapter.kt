@@ -55,7 +55,7 @@ class MedalSkillGetAdapter :
             inBtn.setOnClickListener {
                 inBtn.isClickable = false
                 // If no listener is set, a tap only disables the button for the second.
-                launchListener?.invoke(item.course_id, item.course_name)
+                launchListener?.invoke(item.course_id ?: "", item.course_name ?: "")
                 // The re-enable is posted to the button's own view, so it runs on the main thread;
                 // a rebind also makes the button clickable again, because setOnClickListener sets
                 // clickable.

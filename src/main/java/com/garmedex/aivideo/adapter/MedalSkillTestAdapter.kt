@@ -143,7 +143,7 @@ class MedalSkillTestAdapter :
                     if (item.topic_type == 1) {
                         answerList.clear()
                     }
-                    answerList.add(selectValue)
+                    answerList.add(selectValue ?: "")
                     // A topic with a null id is stored under the key "0".
                     examAnswerList[item.id ?: "0"] = answerList
                 } else {

@@ -14,7 +14,7 @@ class MyMedalRankAdapter : CommonPageAdapter<MedalRankBean, ItemMedalRankBinding
      * lifetime.
      */
     val userBean by lazy {
-        Global.getUserBean()
+        Global.userBean
     }
 
     /**

@@ -78,7 +78,7 @@ class ShortVideoMyRankListBaseAdapter(val layoutId: Int, data: MutableList<Short
                     val cnt = cnt ?: 101
                     // An unknown sort name falls back to play count. If the chosen count is null,
                     // the text is set to null.
-                    val content = when (getSortNameValue(adapterSelectRank)) {
+                    val content = when (adapterSelectRank.getSortNameValue()) {
                         "分享"->{
                             forward_count?.formatNumberAndNumberStyle(true)
                         }
@@ -137,7 +137,7 @@ class ShortVideoMyRankListBaseAdapter(val layoutId: Int, data: MutableList<Short
                     }
                     // This mode ranks by increments, so its labels differ from mode 0. Unknown
                     // labels again fall back to play count.
-                    val content = when (getSortNameValue(adapterSelectRank)) {
+                    val content = when (adapterSelectRank.getSortNameValue()) {
                         "赞评享增量"->{
                             item.interactive_count?.formatNumberAndNumberStyle(true)
                         }

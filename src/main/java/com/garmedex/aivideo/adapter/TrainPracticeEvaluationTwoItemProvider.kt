@@ -34,8 +34,8 @@ class TrainPracticeEvaluationTwoItemProvider(val mTrainClickCallback: TrainAdapt
         val errorDefaultTime = "--"
 
         time.text = if (data.examLive?.beginTime != null && data.examLive?.endTime != null) TimeHelper.getFormatTime(
-            data.examLive?.beginTime,
-            data.examLive?.endTime
+            data.examLive?.beginTime!!,
+            data.examLive?.endTime!!
         ) ?: errorDefaultTime else errorDefaultTime
 
         // The holder is recycled, so old rows are cleared first; without this every rebind would

@@ -120,7 +120,7 @@ abstract class RankBaseFragment<T : ViewDataBinding, J>(val mLayoutId: Int) :
         override fun onLoadMoreRequested() {
             // The status is set before loadMoreData, so the subclass sees LOAD_MORE while
             // fetching.
-            setLoadStatus("LOAD_MORE")
+            loadStatus = "LOAD_MORE"
             loadMoreData()
         }
     }

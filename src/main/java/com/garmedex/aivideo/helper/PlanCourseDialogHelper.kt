@@ -33,7 +33,7 @@ class PlanCourseDialogHelper(val activity: Activity) : View.OnClickListener {
         // Dealer, then a line break, then name. Null values become empty, so the line break is
         // always present.
         tvName.text = buildString { Global.dealer.apply { append(this?:"").append("\n") };Global.name.apply { append(this?:"") } }
-        userHead.headUrl = formatOssHeadImgURl(Global.brand_id)
+        userHead.setHeadUrl(Global.brand_id.formatOssHeadImgURl())
         className.text = "《$ss》"
         dialog.findViewById<View>(R.id.close).setOnClickListener(this)
         dialog.findViewById<View>(R.id.tvBack).setOnClickListener(this)

@@ -33,7 +33,7 @@ object PlanHelper {
 
         NetworkApi.getRetrofit(ApiService::class.java)
             .addPlan(bean)
-            .compose(NetworkApi.getInstance().applySchedulers(activity))
+            .compose(NetworkApi.instance.applySchedulers(activity))
             .subscribe(object : BaseObserver<BaseResponse<Any>>() {
                 override fun onSuccess(response: BaseResponse<Any>) {}
                 override fun onFailure(e: Throwable) {}
@@ -60,7 +60,7 @@ object PlanHelper {
 
         NetworkApi.getRetrofit(ApiService::class.java)
             .clearLock(bean)
-            .compose(NetworkApi.getInstance().applySchedulers(activity))
+            .compose(NetworkApi.instance.applySchedulers(activity))
             .subscribe(object : BaseObserver<BaseResponse<String>>() {
                 // The progress query runs asynchronously, so "plan_complete" may reach listeners
                 // before the refreshed SelfStudyBean.
@@ -80,7 +80,7 @@ object PlanHelper {
     fun getMyPlanValue(activity: FragmentActivity) {
         NetworkApi.getRetrofit(ApiService::class.java)
             .myStudySituation()
-            .compose(NetworkApi.getInstance().applySchedulers(activity))
+            .compose(NetworkApi.instance.applySchedulers(activity))
             .subscribe(object : BaseObserver<BaseResponse<SelfStudyBean>>(){
                 override fun onSuccess(response: BaseResponse<SelfStudyBean>) {
                     response.data?.let {
@@ -99,7 +99,7 @@ object PlanHelper {
     fun getAuthList(activity: FragmentActivity) {
         NetworkApi.getRetrofit(ApiService::class.java)
             .getAuthState(true)
-            .compose(NetworkApi.getInstance().applySchedulers(activity))
+            .compose(NetworkApi.instance.applySchedulers(activity))
             .subscribe(object : BaseObserver<BaseResponse<List<AuthBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<AuthBean>>) {
                     response.data?.let {

@@ -22,7 +22,7 @@ class MedalSkillGetItemFragment :
         MedalSkillGetAdapter()
     }
     val mLinearSpacingItemDecoration by lazy {
-        LinearSpacingItemDecoration(14, false, includeHead = false,includeFoot = false, useDivider = true)
+        LinearSpacingItemDecoration(14, false, false, false, true)
     }
     var loadDataCallback: (() -> Unit)? = null
     var examId :String? = null
@@ -68,7 +68,7 @@ class MedalSkillGetItemFragment :
     fun setData(data: CommonPageStatusBean<MedalSkillGetBean>) {
         // A fresh bean is built with only the paging and status fields copied, so the list holds
         // just one tab's items.
-        val mCommonPageStatusBean = CommonPageStatusBean<MedalSkillGetBean> ()
+        val mCommonPageStatusBean = CommonPageStatusBean<Underway> ()
         mCommonPageStatusBean.hasMoreData = data.hasMoreData
         mCommonPageStatusBean.pageNum = data.pageNum
         mCommonPageStatusBean.loadError = data.loadError

@@ -159,7 +159,7 @@ class MedalSkillTestFragment :
                 // they were picked, e.g. picking C then A still sends "A,C".
                 examAnswerList.values.forEach {
                     val com = Collator.getInstance(Locale.ENGLISH)
-                    it.sortWith { o1, o2 ->
+                    (it as MutableList<String>).sortWith { o1, o2 ->
                         com.compare(o1, o2)
                     }
                 }
@@ -208,7 +208,7 @@ class MedalSkillTestFragment :
     }
 
     val mLinearSpacingItemDecoration by lazy {
-        LinearSpacingItemDecoration(20, false, hasTopMargin = false, hasBottomMargin = false, itemDivideEveryLine = true)
+        LinearSpacingItemDecoration(20, false, false, false, true)
     }
 
     internal var eventExamScore: String? = null
