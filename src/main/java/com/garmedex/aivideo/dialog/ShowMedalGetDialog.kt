@@ -147,7 +147,7 @@ class ShowMedalGetDialog(mContext: android.content.Context) :
                 GlideUtils.loadImage(
                     showMedal.obtained_style,
                     mBinding.medalImg,
-                    transformation = CenterInside()
+                    imgTransform = CenterInside()
                 )
 
                 nowShowMedalIndex++

@@ -14,15 +14,15 @@ import com.galrarel.meishe.base.third.adpater.BaseViewHolder
  * previous list. J is the item type.
  */
 abstract class PageBaseFragment<T : ViewDataBinding, J>(
-        private val layoutId: Int
+        layoutId: Int
 ) : BaseDataBindFragment<T>(layoutId) {
     abstract fun loadData()
     abstract fun loadComplete(pageNum: Int?)
     abstract fun scrollToTop()
     abstract fun loadMoreEnd(visible: Boolean)
     abstract fun setEnableLoadMore(enable: Boolean)
-    abstract val adapter: BaseQuickAdapter<J, BaseViewHolder>?
-    abstract val recyclerView: RecyclerView
+    abstract fun getAdapter(): BaseQuickAdapter<J, BaseViewHolder>?
+    abstract fun getRecyclerView(): RecyclerView?
     open var enableLoadMoreStatus = true
     /**
      * oldGroupLists holds the previous snapshot only for diffing; newGroupLists is the list handed
@@ -35,7 +35,7 @@ abstract class PageBaseFragment<T : ViewDataBinding, J>(
     open var size: Int = 21
     var loadStatus = "LOAD_INIT"
 
-    override fun getLayoutId() = this.layoutId
+    fun getLayoutId() = this.layoutId
 
     override fun initView() {
     }
@@ -78,7 +78,7 @@ abstract class PageBaseFragment<T : ViewDataBinding, J>(
         if (loadStatus == "LOAD_INIT") {
             newGroupLists.clear()
             newGroupLists.addAll(networkData ?: mutableListOf())
-            adapter?.setNewData(newGroupLists)
+            getAdapter()?.setNewData(newGroupLists)
         } else if (pageNum == 1 || pageNum == 0) {//重新覆盖的逻辑
             oldGroupLists.clear()
             oldGroupLists.addAll(newGroupLists)
@@ -86,7 +86,7 @@ abstract class PageBaseFragment<T : ViewDataBinding, J>(
             newGroupLists.addAll(networkData ?: mutableListOf())
             // A longer new list is set directly instead of being diffed.
             if (oldGroupLists.size < newGroupLists.size) {
-                adapter?.setNewData(newGroupLists)
+                getAdapter()?.setNewData(newGroupLists)
             } else {
                 val diffResult = DiffUtil.calculateDiff(
                     object : RankDiffCallBack<J>(
@@ -95,13 +95,13 @@ abstract class PageBaseFragment<T : ViewDataBinding, J>(
                     ) {
                     }, detectMoves
                 )
-                adapter?.setNewDiffData(diffResult, newGroupLists)
+                getAdapter()?.setNewDiffData(diffResult, newGroupLists)
             }
         } else if (pageNum ?: 0 == current) {
             if (addListFunction != null) {
-                addListFunction(adapter, networkData ?: mutableListOf())
+                addListFunction(getAdapter(), networkData ?: mutableListOf())
             } else {
-                adapter?.addData(networkData ?: mutableListOf())
+                getAdapter()?.addData(networkData ?: mutableListOf())
             }
         }
         //加载更多回调
@@ -136,14 +136,14 @@ abstract class PageBaseFragment<T : ViewDataBinding, J>(
         if (loadStatus == "LOAD_INIT") {
             newGroupLists.clear()
             newGroupLists.addAll(networkData ?: mutableListOf())
-            adapter?.setNewData(newGroupLists)
+            getAdapter()?.setNewData(newGroupLists)
         } else {
             oldGroupLists.clear()
             oldGroupLists.addAll(newGroupLists)
             newGroupLists.clear()
             newGroupLists.addAll(networkData ?: mutableListOf())
             if (oldGroupLists.size < newGroupLists.size) {
-                adapter?.setNewData(newGroupLists)
+                getAdapter()?.setNewData(newGroupLists)
             } else {
                 val diffResult = DiffUtil.calculateDiff(
                     object : RankDiffCallBack<J>(
@@ -152,7 +152,7 @@ abstract class PageBaseFragment<T : ViewDataBinding, J>(
                     ) {
                     }, false
                 )
-                adapter?.setNewDiffData(diffResult, newGroupLists)
+                getAdapter()?.setNewDiffData(diffResult, newGroupLists)
             }
         }
         if (loadStatus == "REFRESH") {

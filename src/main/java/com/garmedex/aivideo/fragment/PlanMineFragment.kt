@@ -162,7 +162,7 @@ class PlanMineFragment : Fragment(){
             val img = helper.getView<ImageView>(R.id.img_cover)
             if (!TextUtils.isEmpty(item.cover)) {
                 GlideUtils.loadImageAllRound(
-                    item.cover,img,8,placeholder = R.mipmap.placeholder_cover_16v9
+                    item.cover,img,8,errorImg = R.mipmap.placeholder_cover_16v9
                 )
             }
 

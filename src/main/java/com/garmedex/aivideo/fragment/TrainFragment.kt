@@ -111,7 +111,7 @@ class TrainFragment :
     }
 
     override fun initView(rootView: View) {
-        val adapter = TrainAdapter(trainClickCallback = object : TrainAdapter.TrainClickCallback {
+        val adapter = TrainAdapter(mTrainClickCallback = object : TrainAdapter.TrainClickCallback {
             override fun liveClick(data: TrainItemBean) {
                 Log.e("xx", "liveClick")
                 checkEvaluationResult(data) {
@@ -196,7 +196,7 @@ class TrainFragment :
                 // An item with no linkUrl ignores the tap.
                 data.preparation?.linkUrl?.also { url ->
                     SourceRouter.openPage(
-                        requireActivity(), url, source = 12
+                        requireActivity(), url, from = 12
                     )
 
 
@@ -279,10 +279,10 @@ class TrainFragment :
         trainId = arguments?.getString("trainId")
 
         setRefreshViewAndRecyclerView(
-            refreshLayout = mBinding?.refreshLayout,
+            mSmartRefreshLayout = mBinding?.refreshLayout,
             recyclerView = mBinding?.recyclerview,
-            viewAdapter = adapter,
-            loadingView = mBinding?.loading
+            adapter = adapter,
+            loading = mBinding?.loading
         )
 
     }

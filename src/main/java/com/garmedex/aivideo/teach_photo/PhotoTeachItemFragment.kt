@@ -58,7 +58,7 @@ class PhotoTeachItemFragment : PageNewFragment<PhotoTeachItemLayoutBinding, Phot
             if (it.loadError) {
                 ToastUtils.showShort("网络异常，请稍后再试")
             }
-            setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it, null, false, null, null)
+            setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it, null, false, {}, null)
         }
     }
 

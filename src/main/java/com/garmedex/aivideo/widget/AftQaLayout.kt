@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.bean.ExamQuestionBean
-import com.garmedex.common.utils.childList
+import com.garmedex.common.utils.getChildList
 
 class AftQaLayout : LinearLayout {
 
@@ -49,7 +49,7 @@ class AftQaLayout : LinearLayout {
                     // single choice: only the clicked option stays selected
                     if (type == 1) {
                         selectedList.clear()
-                        this@AftQaLayout.childList.forEach {
+                        this@AftQaLayout.getChildList().forEach {
                             it as AftAnswerView
                             it.select(it == this)
                             if (it == this) {
@@ -77,7 +77,7 @@ class AftQaLayout : LinearLayout {
 
     fun setAnswer(answerStr: String) {
         selectedList.clear()
-        childList.forEach {
+        getChildList().forEach {
             it as AftAnswerView
             val flag = it.flag
             // This is a substring match, so "AC" selects options A and C. Matching options are

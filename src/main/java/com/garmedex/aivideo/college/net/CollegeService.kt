@@ -140,14 +140,14 @@ interface CollegeService {
      */
     @GET("ai-video-app/certificate/user-home")
     suspend fun getMedalCertificateInfo(@Query("certificate_id") medalId: String?):
-            BaseResponse<MedalCertificationProcessBean>?
+            BaseResponse<MedalCertificationProcessBean>
 
     /**
      * 勋章进度bean数据
      */
     @GET("ai-video-app/certificate/medal-task")
     suspend fun getMedalCertificationProcessItemBeanData(@Query("medal_id") medalId: String?):
-            BaseResponse<List<MedalCertificationProcessItemBean>?>
+            BaseResponse<List<MedalCertificationProcessItemBean>>
 
     /**
      * 需要学习的课程
@@ -155,7 +155,7 @@ interface CollegeService {
      */
     @GET("ai-video-app/certificate/exam-course")
     suspend fun getNeedToLearnCourseList(@Query("exam_id") examId: String?):
-            BaseResponse<List<MedalNeedLearCourseBean>?>
+            BaseResponse<List<MedalNeedLearCourseBean>>
 
 
     /**

@@ -291,11 +291,9 @@ class MedalScoreCertificateItemFragment :
                 val height = 250.dp
                 GlideUtils.loadImage(url,
                     certificate,
-                    cornerTransformRadius = 8 /*设置变换圆角*/,
-                    Int.MIN_VALUE,
-                    Int.MIN_VALUE,
-                    requestWidth = width /*设置请求宽*/,
-                    requestHeight = height /*设置请求高*/,
+                    radius = 8 /*设置变换圆角*/,
+                    width = width /*设置请求宽*/,
+                    height = height /*设置请求高*/,
                     requestListener = object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,

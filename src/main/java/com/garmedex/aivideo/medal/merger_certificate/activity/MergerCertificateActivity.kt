@@ -78,7 +78,7 @@ class MergerCertificateActivity : Hilt_MergerCertificateActivity<ActivityMergerC
                     // The same width and height are passed twice, fixing both the crop aspect and
                     // the output size.
                     launcherCorp.launch(
-                        CropImageResult(result, wInt, hInt, wInt, hInt)
+                        CropImageResult(result!!, wInt, hInt, wInt, hInt)
                     )
                 } else {
                     ToastUtils.showShort("参数错误，无法选择图片")
