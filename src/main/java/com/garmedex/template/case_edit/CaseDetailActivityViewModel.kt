@@ -8,13 +8,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garmedex.common.common_page_new_utils.CommonPageViewModel
 import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
-import com.garmedex.common.net.HttpResult
+import com.garmedex.network.bean.AftResult
 import com.garmedex.common.net.execute
 import com.garmedex.common.net.pageExecute
 import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.bean.TemplateBean
+import com.garmedex.template.bean.IsOpenSimpleEditorBean
 import com.garmedex.template.utils.TemplateDownloadUtil
-import com.galrarel.meishe.engine.EditorEngine
+import com.sdk.meishesdk.EditorEngine
 import com.galrarel.meishe.engine.editor.EditorController
 import com.pelnedex.business.simple.TemplateClip
 import com.meicam.sdk.NvsAssetPackageManager
@@ -35,7 +36,7 @@ class CaseDetailActivityViewModel @Inject constructor(
 
     val caseStoryboardsLiveData = MutableLiveData<CommonPageStatusBean<CaseDetailBean.Storyboards>>()
 
-    private val _templateListLiveData = MutableLiveData<CommonPageStatusBean<TemplateBean>>()
+    internal val _templateListLiveData = MutableLiveData<CommonPageStatusBean<TemplateBean>>()
     val templateListLiveData: LiveData<CommonPageStatusBean<TemplateBean>>
         get() = _templateListLiveData
 
@@ -59,7 +60,7 @@ class CaseDetailActivityViewModel @Inject constructor(
         viewModelScope.launch {
             execute {
                 repository.getCaseDetails(
-                    id = moduleId
+                    moduleId = moduleId
                 )
             }.collect(successBaseResponseFlowCollector<CaseDetailBean> {
                 Log.d(TAG, "getCaseDetails success, moduleId=$moduleId")
@@ -76,12 +77,12 @@ class CaseDetailActivityViewModel @Inject constructor(
             execute {
                 repository.getIsOpenSimpleEditor(
                 )
-            }.collect(object : FlowCollector<HttpResult<Boolean>> {
-                override suspend fun emit(value: HttpResult<Boolean>) {
-                    if (value is HttpResult.Success) {
+            }.collect(object : FlowCollector<AftResult<IsOpenSimpleEditorBean>> {
+                override suspend fun emit(value: AftResult<IsOpenSimpleEditorBean>) {
+                    if (value is AftResult.Success) {
                         // Only a successful response changes the flag, and a null body counts as
                         // false. A failed request keeps the previous value.
-                        isOpenSimpleEditor = value.data == true
+                        isOpenSimpleEditor = value.value?.enable_ms == true
                     }
                 }
 
@@ -97,7 +98,7 @@ class CaseDetailActivityViewModel @Inject constructor(
         viewModelScope.launch {
             execute {
                 repository.getHomeWorkStoryboard(
-                    id = moduleId
+                    moduleId = moduleId
                 )
             }.collect(
                 successListBaseResponseFlowCollector<CaseDetailBean.Storyboards> {
@@ -280,7 +281,7 @@ class CaseDetailActivityViewModel @Inject constructor(
         viewModelScope.launch {
             execute {
                 repository.getShareCode(
-                    id = moduleId
+                    moduleId = moduleId
                 )
             }.collect(
                 successBaseResponseFlowCollector<String> {
@@ -324,11 +325,11 @@ class CaseDetailActivityViewModel @Inject constructor(
      */
     fun checkPhoneIsSupportDaNiu(callBack: (Boolean) -> Unit) {
         viewModelScope.launch {
-            execute { repository.checkPhoneIsSupportDaNiu() }.collect(object : FlowCollector<HttpResult<Any>> {
-                override suspend fun emit(value: HttpResult<Any>) {
+            execute { repository.checkPhoneIsSupportDaNiu() }.collect(object : FlowCollector<AftResult<Any>> {
+                override suspend fun emit(value: AftResult<Any>) {
                     // Any result other than Success, including an error, is reported as
                     // unsupported.
-                    if (value is HttpResult.Success) {
+                    if (value is AftResult.Success) {
                         callBack.invoke(true)
                     } else {
                         callBack.invoke(false)
