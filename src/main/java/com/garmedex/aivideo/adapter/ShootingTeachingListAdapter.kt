@@ -23,7 +23,7 @@ class ShootingTeachingListAdapter() :
         val tagFlowLayout=holder.getView<CustomFlowLayout>(R.id.tag_flow_layout)
         // Holders are recycled, so the layout is hidden and emptied first. Otherwise chips from
         // the previous item would remain, and it is shown again only when a chip is added.
-        tagFlowLayout.setSingleLine(false)
+        tagFlowLayout.isSingleLine = false
         tagFlowLayout.visibility = View.GONE
         tagFlowLayout.removeAllViews()
         // tagName is split on commas. "a,,b" gives "a", "", "b", and the blank entry is skipped

@@ -94,7 +94,7 @@ class MedalScoreCertificateItemFragment :
                 ToastUtils.showShort("合成失败，请重试")
             }
         }
-        mViewModel.downLoadImg.observe(this) {
+        mViewModel.getDownLoadImg().observe(this) {
             if (it.loadError) {
                 mViewModel.isLoading.postValue(false)
                 ToastUtils.showShort("合成失败，请重试")
@@ -270,7 +270,7 @@ class MedalScoreCertificateItemFragment :
             null, mBinding?.recyclerview, mAdapter, null
         )
         // Keeps the header visible when the rank list is empty.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         mAdapter.setHeaderView(headView)
         mAdapter.setEmptyView(
             layoutInflater.inflate(

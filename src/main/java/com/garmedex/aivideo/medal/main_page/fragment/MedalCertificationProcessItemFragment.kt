@@ -78,7 +78,7 @@ class MedalCertificationProcessItemFragment :
             })
         }
         // Keeps the header shown alongside the empty view.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         mAdapter.setHeaderView(headView)
         // Removed first because the decoration is one lazy instance, and running initView again
         // would otherwise add it twice.
