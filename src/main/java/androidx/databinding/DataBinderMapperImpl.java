@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garmedex.download_util.DataBinderMapperImpl());
         addMapper(new com.garmedex.user.DataBinderMapperImpl());
         addMapper(new com.garmedex.marketing.DataBinderMapperImpl());
+        addMapper(new com.garmedex.template.DataBinderMapperImpl());
     }
 }
