@@ -592,7 +592,7 @@ class CourseInfoActivity :
                 var head = "https://share-test.example"
                 // The share host depends on the build flavor. The v timestamp makes every shared
                 // URL distinct.
-                if (BuildConfig.ENV == "fat_1") {
+                if (BuildConfig.FLAVOR == "fat_1") {
                     head = "https://share.example"
                 }
                 var shareUrl =
