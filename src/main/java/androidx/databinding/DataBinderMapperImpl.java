@@ -18,5 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garmedex.user.DataBinderMapperImpl());
         addMapper(new com.garmedex.marketing.DataBinderMapperImpl());
         addMapper(new com.garmedex.template.DataBinderMapperImpl());
+        addMapper(new com.garmedex.loadh5page.DataBinderMapperImpl());
+        addMapper(new com.garmedex.rank.DataBinderMapperImpl());
     }
 }
