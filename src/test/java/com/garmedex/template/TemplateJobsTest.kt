@@ -6,11 +6,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
+import com.garmedex.college.TestNetworkService
+import com.garmedex.common.global.Global
+import com.garmedex.common.TestCommonApp
 import com.garmedex.common.net.DownloadService
+import com.garmedex.network.MMKVUtils
+import com.garmedex.template.case_tail.CaseTailEditActivity
+import com.garmedex.template.case_tail.CaseTailEditAdapter
+import com.garmedex.template.case_tail.CaseTailEditBean
+import com.garmedex.template.case_tail.CaseTailEditBeanList
+import java.io.File
 import com.garmedex.stubserver.StubServer
 import com.garmedex.template.case_edit.CaseDetailActivityRepository
 import com.garmedex.template.case_edit.CaseDetailActivityViewModel
 import com.garmedex.template.colud_source_material.CloudBrandListActivity
+import com.garmedex.template.video_select.MaterialActivity
+import com.garmedex.template.video_select.MaterialPlayActivity
+import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,8 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TestCommonApp::class)
 class TemplateJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
@@ -29,10 +43,15 @@ class TemplateJobsTest {
     @Before
     fun setUp() {
         server = startSignedIn()
+        // the app keeps the sign-in token where its NetworkService reads it
+        Global.authorizationToken = TestNetworkService.token
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     @Test
     fun caseDetailLoadsTheCaseWithItsStoryboards() {
@@ -53,14 +72,43 @@ class TemplateJobsTest {
     @Test
     fun cloudBrandListShowsTheSeriesMaterials() {
         server.put("fhl-app/base/principal/series", json("id" to "9", "name" to "汉EV"))
-        server.put("fhl-app/diyms/materialBrand", json("id" to "m1", "materialTitle" to "外观环拍", "carSeriesId" to "9", "duration" to 8000))
+        server.put("fhl-app/diyms/materialBrand", json("id" to "m1", "materialTitle" to "外观环拍", "carSeriesId" to "9", "principalId" to "p1"))
         val intent = Intent(app, CloudBrandListActivity::class.java)
             .putExtra("isCanChangeCarBand", true).putExtra("duration", 5000L)
             .putExtra("caseID", "c1").putExtra("clipID", "s1").putExtra("storagePathPrincipalId", "p1")
         val activity = Robolectric.buildActivity(CloudBrandListActivity::class.java, intent).setup().get()
+        val brand = activity.findViewById<TextView>(R.id.tvBrandName)
+        idleUntil { brand.text.isNotEmpty() }
+        assertEquals("汉EV", brand.text.toString())
+        // the pull-to-refresh asks for the first page of the series' materials
+        activity.mViewModel.getMaterialBrand(5000L, "9", "p1", null, 1) {}
         val list = activity.findViewById<RecyclerView>(R.id.recycleView)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals("汉EV", activity.findViewById<TextView>(R.id.tvBrandName).text.toString())
         assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun tailEditorListsTheSavedTails() {
+        val dir = File(app.filesDir, "caseTails").apply { mkdirs() }
+        val tail = File(dir, "tail1.mp4").apply { writeBytes(ByteArray(8)) }
+        val saved = CaseTailEditBeanList(hashMapOf(tail.absolutePath to CaseTailEditBean(tail.path, 5000L, null, tail.path, addTime = 1L)))
+        MMKVUtils.getMultiProcessInstance().encode(dir.path, saved)
+        val intent = Intent(app, CaseTailEditActivity::class.java).putExtra("caseLastSelectTailPath", tail.path)
+        val activity = Robolectric.buildActivity(CaseTailEditActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerview).adapter as CaseTailEditAdapter
+        idleUntil { adapter.data.isNotEmpty() }
+        assertEquals(listOf(tail.path), adapter.data.map { it.path })
+    }
+
+    @Test
+    fun materialPlayerHandsThePickedMaterialToTheMaterialScreen() {
+        val intent = Intent(app, MaterialPlayActivity::class.java).putExtra("URL", "/sdcard/clip1.mp4")
+            .putExtra("title", "素材1").putExtra("isShowUsedBtn", true)
+        val activity = Robolectric.buildActivity(MaterialPlayActivity::class.java, intent).setup().get()
+        activity.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MaterialActivity::class.java.name, next.component?.className)
+        assertEquals("/sdcard/clip1.mp4", next.getStringExtra("path"))
+        assertEquals(true, activity.isFinishing)
     }
 }

@@ -11,6 +11,8 @@ import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.college.plan.PlanInfoActivity
 import com.garmedex.college.startSignedIn
+import com.garmedex.college.TestNetworkService
+import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +32,14 @@ class TrainJobsTest {
     @Before
     fun setUp() {
         server = startSignedIn()
+        Global.authorizationToken = TestNetworkService.token
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     private fun clickItem(list: RecyclerView?, position: Int) {
         idleUntil { list?.findViewHolderForAdapterPosition(position) != null }
