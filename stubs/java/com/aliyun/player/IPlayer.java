@@ -6,6 +6,7 @@ import android.view.Surface;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.CacheConfig;
+import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 
 public interface IPlayer {
@@ -132,6 +133,8 @@ public interface IPlayer {
     void seekTo(long position, SeekMode mode);
 
     long getDuration();
+
+    MediaInfo getMediaInfo();
 
     int getVideoWidth();
 

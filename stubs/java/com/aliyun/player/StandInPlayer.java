@@ -12,6 +12,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.nativeclass.CacheConfig;
+import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 
@@ -306,6 +307,12 @@ class StandInPlayer implements AliPlayer {
     @Override
     public long getDuration() {
         return 0;
+    }
+
+    // Known once a source is prepared, as in the SDK.
+    @Override
+    public MediaInfo getMediaInfo() {
+        return mState == idle || mState == initalized || mState == error ? null : new MediaInfo();
     }
 
     @Override

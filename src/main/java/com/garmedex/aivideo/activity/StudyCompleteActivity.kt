@@ -102,7 +102,7 @@ class StudyCompleteActivity : BaseActivity() {
             3 -> {
                 tvGoOn.text = "返回学习计划"
                 PlanHelper.clearLock(this)
-                RxBus.getIntanceBus().post(RxBean("plan_item_open_lock"))
+                RxBus.getIntanceBus().post(RxBean<Any>("plan_item_open_lock"))
             }
             else -> {
                 tvManager.visibility = View.VISIBLE

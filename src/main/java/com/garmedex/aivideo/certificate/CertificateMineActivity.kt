@@ -16,7 +16,7 @@ import com.garmedex.aivideo.R
 import com.garmedex.aivideo.bean.CertificateMineBean
 import com.garmedex.aivideo.databinding.ActivityMyCertificateBinding
 import com.garmedex.aivideo.http.ApiService
-import com.garmedex.aivideo.util.FileUtils
+import com.garmedex.common.utils.FileUtils
 import com.garmedex.aivideo.util.QMUIDrawableHelper
 import com.garmedex.common.global.Global
 import com.garmedex.common.global.ScreenInfo

@@ -316,7 +316,7 @@ class CourseInfoActivity :
                 // The message "50001" is handled apart from other load errors. The plan's unlock
                 // event is still posted, and the dialog closes this screen.
                 if (msg == "50001") {
-                    RxBus.getIntanceBus().post(RxBean("plan_item_open_lock"))
+                    RxBus.getIntanceBus().post(RxBean<Any>("plan_item_open_lock"))
                     showTipDialog()
                     return@observe
                 }
@@ -537,7 +537,7 @@ class CourseInfoActivity :
         // Only an exact 100 unlocks the next plan item and records Course_Finished.
         if ((mViewModel.process.value != null) && (mViewModel.process.value == 100)) {
             //打开下一步计划
-            RxBus.getIntanceBus().post(RxBean("plan_item_open_lock"))
+            RxBus.getIntanceBus().post(RxBean<Any>("plan_item_open_lock"))
             val params = HashMap<String, Any>()
             params["courseID"] = mViewModel.mCourseId
             params["courseName"] = mViewModel.mCourseName

@@ -35,7 +35,7 @@ abstract class PageBaseFragment<T : ViewDataBinding, J>(
     open var size: Int = 21
     var loadStatus = "LOAD_INIT"
 
-    fun getLayoutId() = this.layoutId
+    // getLayoutId() is BaseDataBindFragment's layoutId getter.
 
     override fun initView() {
     }

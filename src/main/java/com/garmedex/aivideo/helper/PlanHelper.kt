@@ -66,7 +66,7 @@ object PlanHelper {
                 // before the refreshed SelfStudyBean.
                 override fun onSuccess(response: BaseResponse<String>) {
                     getMyPlanValue(activity)
-                    RxBus.getIntanceBus().post(RxBean("plan_complete"))
+                    RxBus.getIntanceBus().post(RxBean<Any>("plan_complete"))
                 }
 
                 override fun onFailure(e: Throwable) {}

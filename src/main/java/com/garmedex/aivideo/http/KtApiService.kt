@@ -116,8 +116,8 @@ interface KtApiService {
     suspend fun getTeachListData(
         @Query("page") page:Int?,
         @Query("size") size:Int?,
-        @Query("categoryOneId") categoryOneId:String,
-        @Query("categoryTwoId") categoryTwoId:String
+        @Query("categoryOneId") categoryOneId:String?,
+        @Query("categoryTwoId") categoryTwoId:String?
     ): BaseResponse<CommonPageBean<TeachBean>>
 
     /**

@@ -17,7 +17,7 @@ import com.garmedex.aivideo.R
 import com.garmedex.aivideo.bean.MedalMineBean
 import com.garmedex.aivideo.databinding.ActivityMyMedalBinding
 import com.garmedex.aivideo.http.ApiService
-import com.garmedex.aivideo.util.FileUtils
+import com.garmedex.common.utils.FileUtils
 import com.garmedex.common.driver.ItemDecorationGrid
 import com.garmedex.common.global.Global
 import com.garmedex.network.NetworkApi

@@ -183,13 +183,15 @@ class PhotoTeachNavigationFragment :
         return TabBean(bean.getTabText())
     }
 
-    override fun newFragmentFun(bean: PhotoTeachTabBean?): Fragment? {
-        return null
+    // Built as initDataCallback builds each page (this class rebuilds its pages itself and never
+    // calls checkTabIsDiff).
+    override fun newFragmentFun(bean: PhotoTeachTabBean): Fragment {
+        return PhotoTeachSecondNavigationFragment.newInstance(ArrayList(bean.childList ?: emptyList()), bean.id)
     }
 
     override fun getSameFragmentByTag(
         mFragment: Fragment,
-        bean: PhotoTeachTabBean?
+        bean: PhotoTeachTabBean
     ): Boolean {
         return false
     }

@@ -23,7 +23,7 @@ class PhotoTeachViewModel(application: Application) : CommonPageViewModel(applic
      */
     fun getTeachData() {
         viewModelScope.launch {
-            val mPhotoTeachTabBean = executeReturnCommonBean {
+            val mPhotoTeachTabBean = executeReturnCommonBean<PhotoTeachTabBean> {
                 KtApiService.create().getTeachData()
             }
             // postValue hands the result to the main thread. If several posts land before it runs,
@@ -41,7 +41,7 @@ class PhotoTeachViewModel(application: Application) : CommonPageViewModel(applic
         viewModelScope.launch {
             // loadStatus supplies the page through it.current and it.pageSize. The category ids
             // pass through as given, null included.
-            val commonBean = executeReturnCommonBean(loadStatus) {
+            val commonBean = executeReturnCommonBean<TeachBean>(loadStatus) {
                 KtApiService.create().getTeachListData(
                     it.current,
                     it.pageSize,

@@ -16,10 +16,9 @@ object QMUIDrawableHelper {
         return bitmap
     }
 
-    /** top above bottom in one bitmap as wide as the wider of the two; null if either is null. */
+    /** top above bottom in one bitmap as wide as the wider of the two. */
     @JvmStatic
-    fun mergeBitmap(top: Bitmap?, bottom: Bitmap?): Bitmap? {
-        if (top == null || bottom == null) return null
+    fun mergeBitmap(top: Bitmap, bottom: Bitmap): Bitmap {
         val merged = Bitmap.createBitmap(maxOf(top.width, bottom.width), top.height + bottom.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(merged)
         canvas.drawBitmap(top, 0f, 0f, null)

@@ -21,7 +21,7 @@ class CollegeBannerHolder(itemView: View) : BaseViewHolder(itemView) {
     private val banner: BannerView<BannerInfoVolist> = itemView.findViewById(R.id.banner_view)
 
     init {
-        banner.setBannerOnclickListener { collegeDataBean: BannerInfoVolist ->
+        banner.bannerOnclickListener = { collegeDataBean: BannerInfoVolist ->
             bannerClick(
                 itemView.context,
                 collegeDataBean
@@ -58,11 +58,11 @@ class CollegeBannerHolder(itemView: View) : BaseViewHolder(itemView) {
             return
         }
         val collegeBannerBean = obj as CollegeMultiBean
-        collegeBannerBean.getData()?.let {
+        collegeBannerBean.data?.let {
             // Assumes the bean's data is a list of BannerInfoVolist; any other type throws here.
             itemData = it as MutableList<BannerInfoVolist>
             itemData?.let { list ->
-                banner.setDataList(list, true)
+                banner.setDataList(list.toMutableList(), true)
             }
         }
     }

@@ -46,7 +46,7 @@ class CollegeExperienceHolder(itemView: View) : BaseViewHolder(itemView), View.O
             return
         }
         val collegeExperienceBean = obj as CollegeMultiBean
-        collegeExperienceBean.getData()?.let { data ->
+        collegeExperienceBean.data?.let { data ->
             bean = data as CollegePageRouteBean.RouteBean?
             bean?.let {
                 val jumpUrl = it.jumpUrl

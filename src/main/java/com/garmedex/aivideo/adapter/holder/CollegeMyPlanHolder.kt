@@ -39,7 +39,7 @@ class CollegeMyPlanHolder(itemView: View) : BaseViewHolder(itemView), View.OnCli
             return
         }
         val collegeMyPlanBean = obj as CollegeMultiBean
-        collegeMyPlanBean.getData()?.let { data ->
+        collegeMyPlanBean.data?.let { data ->
             selfStudyBean = data as SelfStudyBean
             selfStudyBean?.let {
                 // self == -1 means no study plan has been made yet

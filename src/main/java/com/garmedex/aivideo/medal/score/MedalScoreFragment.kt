@@ -38,7 +38,7 @@ class MedalScoreFragment :
     override fun initView() {
         certificateId = arguments?.getString("certificateId")
         index = arguments?.getInt("index")
-        prepareDefaultPageViewStatus(mBinding.refreshLayout, null, null, mBinding.loading)
+        prepareDefaultPageViewStatus<Any>(mBinding.refreshLayout, null, null, mBinding.loading)
         initViewPager(mBinding.viewPager)
         initTabData()
         mBinding.first.setOnClickListener {

@@ -740,7 +740,7 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
     private fun closeDrawer() {
         // Closed means slid 200 dp right. isDrawerOpen() checks for exactly 0, so a drawer still
         // animating counts as closed.
-        ll_play_speed.animate().translationX(200F.getDp()).setDuration(300).start()
+        ll_play_speed.animate().translationX(200.getDp().toFloat()).setDuration(300).start()
     }
 
     private fun isDrawerOpen(): Boolean {

@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrarel.meishe.base.third.adpater.loadmore.LoadMoreView;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -51,6 +53,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable = false;
     private boolean mLoading = false;
     private boolean mLoadMoreEnd = false;
+    private LoadMoreView mLoadMoreView;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -266,6 +269,31 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEnableLoadMore(boolean enable) {
         mLoadMoreEnable = enable;
         mLoadMoreEnd = false;
+        if (mLoadMoreView != null) {
+            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        }
+    }
+
+    /** The row shown below the list while load-more is on: loading, failed or end. */
+    public void setLoadMoreView(LoadMoreView loadMoreView) {
+        mLoadMoreView = loadMoreView;
+    }
+
+    public int getLoadMoreViewCount() {
+        if (mLoadMoreView == null || !mLoadMoreEnable || mRequestLoadMoreListener == null || mData.isEmpty()) {
+            return 0;
+        }
+        return mLoadMoreEnd && mLoadMoreView.isLoadEndMoreGone() ? 0 : 1;
+    }
+
+    private void setLoadMoreStatus(int status) {
+        if (mLoadMoreView == null) {
+            return;
+        }
+        mLoadMoreView.setLoadMoreStatus(status);
+        if (getLoadMoreViewCount() > 0) {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     public boolean isLoadMoreEnable() {
@@ -278,6 +306,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreComplete() {
         mLoading = false;
+        setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
     }
 
     public void loadMoreEnd() {
@@ -286,11 +315,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreEnd(boolean gone) {
         mLoading = false;
+        boolean shown = getLoadMoreViewCount() > 0;
         mLoadMoreEnd = true;
+        if (mLoadMoreView == null) {
+            return;
+        }
+        mLoadMoreView.setLoadMoreEndGone(gone);
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        if (shown && gone) {
+            notifyItemRemoved(getItemCount());
+        } else if (shown) {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     public void loadMoreFail() {
         mLoading = false;
+        setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
     }
 
     private void autoLoadMore(int position) {
@@ -299,6 +340,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoading = true;
+        if (mLoadMoreView != null) {
+            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+        }
         if (mRecyclerView != null) {
             mRecyclerView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
         } else {
@@ -328,7 +372,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
@@ -344,7 +388,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (adjPosition < mData.size()) {
             return getDefItemViewType(adjPosition);
         }
-        return FOOTER_VIEW;
+        return adjPosition - mData.size() < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
     }
 
     protected int getDefItemViewType(int position) {
@@ -373,6 +417,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 detach(mFooterLayout);
                 baseViewHolder = createBaseViewHolder(mFooterLayout);
+                break;
+            case LOADING_VIEW:
+                baseViewHolder = createBaseViewHolder(getItemView(mLoadMoreView.getLayoutId(), parent));
+                baseViewHolder.itemView.setOnClickListener(v -> {
+                    // A failed page is asked for again on a tap.
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                    }
+                });
                 break;
             default:
                 baseViewHolder = onCreateDefViewHolder(parent, viewType);
@@ -421,7 +474,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         autoLoadMore(position);
-        if (!isFixedViewType(holder.getItemViewType())) {
+        if (holder.getItemViewType() == LOADING_VIEW) {
+            mLoadMoreView.convert(holder);
+        } else if (!isFixedViewType(holder.getItemViewType())) {
             convert(holder, getItem(position - getHeaderLayoutCount()));
         }
     }

@@ -494,7 +494,7 @@ class MergerCertificateRepository @Inject constructor(){
         //缓存过 直接拿去到数据 改变状态
         if(cacheMergerCertificateBea!=null)return cacheMergerCertificateBea!!
 
-        val obj = executeReturnCommonBean {
+        val obj = executeReturnCommonBean<MedalMergerCertificateBean> {
             CollegeService.create().getMedalMergerCertificateBean(certificateId)
         }
         //缓存生成证书的对象
