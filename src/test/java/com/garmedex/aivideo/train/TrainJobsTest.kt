@@ -1,13 +1,23 @@
 package com.garmedex.aivideo.train
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.ListView
+import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.activity.PlanInvestigateActivity
+import com.garmedex.aivideo.activity.PlanListActivity
+import com.garmedex.aivideo.activity.TaskCommentActivity
+import com.garmedex.aivideo.view.imagepicker.ImagePicker
+import com.garmedex.aivideo.view.imagepicker.bean.ImageItem
+import com.garmedex.aivideo.view.imagepicker.ui.ImageGridActivity
 import com.garmedex.aivideo.fragment.CommentEditFragment
 import com.garmedex.college.idleUntil
+import com.garmedex.common.TestCommonApp
 import com.garmedex.college.json
 import com.garmedex.college.plan.PlanInfoActivity
 import com.garmedex.college.startSignedIn
@@ -16,6 +26,7 @@ import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,9 +34,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TestCommonApp::class)
 class TrainJobsTest {
     private lateinit var server: StubServer
 
@@ -33,6 +47,9 @@ class TrainJobsTest {
     fun setUp() {
         server = startSignedIn()
         Global.authorizationToken = TestNetworkService.token
+        // The tracking call of the screens reads the device id.
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "device-1")
     }
 
     @After
@@ -81,5 +98,46 @@ class TrainJobsTest {
         val sent = server.list("ai-video-app/comment/save").single()
         assertEquals("c3", sent.get("course_id").asString)
         assertEquals("讲得清楚", sent.get("content").asString)
+    }
+
+    @Test
+    fun aCourseCommentGoesOutWithThePictureItUploaded() {
+        val activity = Robolectric.buildActivity(TaskCommentActivity::class.java, Intent().putExtra("ID", "c5")).setup().get()
+        activity.findViewById<EditText>(R.id.et_input).setText("画面很清楚")
+        val send = activity.findViewById<View>(R.id.send)
+        assertFalse(send.isEnabled)
+        // The add tile opens the picker, which answers with one image.
+        val list = activity.findViewById<RecyclerView>(R.id.recycleView)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_image).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ImageGridActivity::class.java.name, pick.intent.component?.className)
+        val shot = File(activity.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val item = ImageItem().apply { uri = Uri.fromFile(shot); name = shot.name }
+        shadowOf(activity).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS,
+            Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, arrayListOf(item)))
+        idleUntil { send.isEnabled }
+        send.performClick()
+        idleUntil { server.list("ai-video-app/comment/save").isNotEmpty() }
+        val sent = server.list("ai-video-app/comment/save").single()
+        assertEquals("c5", sent.get("course_id").asString)
+        assertEquals("画面很清楚", sent.get("content").asString)
+        assertTrue(sent.getAsJsonArray("image_urls")[0].asString.contains("shot.jpg"))
+    }
+
+    @Test
+    fun thePlanListShowsThePlansAndOpensTheTappedOne() {
+        server.put("fhl-app/pms/plan/list", json("id" to "p1", "planName" to "短视频入门", "introduction" to "三天", "cover" to ""))
+        server.put("fhl-app/pms/plan/list", json("id" to "p2", "planName" to "直播进阶", "introduction" to "五天", "cover" to ""))
+        val activity = Robolectric.buildActivity(PlanListActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.listView)
+        // The header row comes first, then the plans, then the spacer footer.
+        idleUntil { list.adapter.count == 4 }
+        val second = list.adapter.getView(2, null, list)
+        assertEquals("直播进阶", second.findViewById<TextView>(R.id.name).text.toString())
+        list.performItemClick(second, 2, list.adapter.getItemId(2))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PlanInfoActivity::class.java.name, next.component?.className)
+        assertEquals("p2", next.getStringExtra(PlanInfoActivity.PLAN_ID))
     }
 }
