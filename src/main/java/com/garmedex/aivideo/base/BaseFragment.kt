@@ -1,30 +1,16 @@
 package com.garmedex.aivideo.base
 
-import com.garmedex.base.ui.widget.LoadingDialog
+import com.galrarel.meishe.LoadingDialog
 
-/**
- * Fragment on a plain layout (initView once, then initData) that shows its own loading dialog
- * while a request runs; the message is not shown by the dialog.
- */
+/** The app's plain fragment base: the root view and init hooks of the base module, plus a loading dialog. */
 abstract class BaseFragment(layoutId: Int) : com.garmedex.base.ui.BaseFragment(layoutId) {
-
     private var mLoadingDialog: LoadingDialog? = null
 
     fun loading(message: String) {
-        if (mLoadingDialog == null) {
-            mLoadingDialog = LoadingDialog(requireActivity())
-        }
-        mLoadingDialog?.show()
+        (mLoadingDialog ?: LoadingDialog(requireContext()).also { mLoadingDialog = it }).show()
     }
 
     fun dismiss() {
-        if (mLoadingDialog?.isShowing == true) {
-            mLoadingDialog?.dismiss()
-        }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        dismiss()
+        mLoadingDialog?.apply { if (isShowing) dismiss() }
     }
 }

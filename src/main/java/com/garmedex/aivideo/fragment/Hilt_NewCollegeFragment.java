@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_NewCollegeFragment<DB extends androidx.databinding.ViewDataBinding, VM extends com.garmedex.base.viewmodel.BaseViewModel> extends com.garmedex.base.ui.BaseMvvmFragment<DB, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NewCollegeFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -28,8 +28,8 @@ public abstract class Hilt_NewCollegeFragment<DB extends androidx.databinding.Vi
 
   private boolean injected = false;
 
-  Hilt_NewCollegeFragment(int layoutId) {
-    super(layoutId);
+  Hilt_NewCollegeFragment() {
+    super();
   }
 
   @Override

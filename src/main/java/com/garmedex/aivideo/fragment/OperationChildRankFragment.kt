@@ -61,12 +61,12 @@ class OperationChildRankFragment :
     private fun showDialog() {
         val builder =
             CommonDialog.Builder(requireActivity())
-        builder.setDialogContext(showContent)
-        builder.setSureBtnText("确认")
-        builder.setTitle(dialogTitle)
-        builder.setCancelBtnClickListener {
+        builder.dialogContext = (showContent)
+        builder.sureBtnText = ("确认")
+        builder.title = (dialogTitle)
+        builder.cancelBtnClickListener = {
         }
-        builder.setSureBtnClickListener { }
+        builder.sureBtnClickListener = { }
         builder.build().show()
     }
 
@@ -74,10 +74,10 @@ class OperationChildRankFragment :
         if (index == 0) {
             NetworkApi.getRetrofit(ApiService::class.java)
                 .operationRank(1, current, size)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<CommonPageBean<OperationRankBean>>() {
                     override fun onSuccess(response: CommonPageBean<OperationRankBean>) {
-                        doWithListData(response.list, response.total, response.page_num,
+                        doWithListData(response.list?.toMutableList(), response.total, response.page_num,
                             { oldItem, newItem ->
                                 oldItem == newItem
                             },
@@ -99,12 +99,12 @@ class OperationChildRankFragment :
         } else {
             NetworkApi.getRetrofit(ApiService::class.java)
                 .operationPrivateMsgRank(current, size)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<CommonPageBean<OperationRankBean>>() {
                     override fun onSuccess(response: CommonPageBean<OperationRankBean>) {
                         // Unlike board 0, this call passes a third lambda that adds items to the
                         // adapter itself, so the top-100 cut can apply.
-                        doWithListData(response.list, response.total, response.page_num,
+                        doWithListData(response.list?.toMutableList(), response.total, response.page_num,
                             { oldItem, newItem ->
                                 oldItem == newItem
                             },

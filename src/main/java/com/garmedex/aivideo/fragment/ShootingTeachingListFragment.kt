@@ -66,20 +66,20 @@ class ShootingTeachingListFragment :
         // otherwise.
         NetworkApi.getRetrofit(ApiService::class.java)
             .getShootingTeachingList(
-                getCurrent(),
-                getSize(),
+                current,
+                size,
                 mShootingRequestBean.firstCategoryId,
                 mShootingRequestBean.secondCategoryId,
                 selectThirdCateGory?.toInt()
             )
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<CommonPageBean<TeachBean>>>() {
                 override fun onSuccess(response: BaseResponse<CommonPageBean<TeachBean>>) {
                     // A response with null data returns here, so neither the list nor the failure
                     // state changes.
                     val pageBean: CommonPageBean<TeachBean> = response.data ?: return
                     doWithListData(
-                        pageBean.list,
+                        pageBean.list?.toMutableList(),
                         pageBean.total,
                         pageBean.page_num,
                         { oldItem, newItem -> oldItem == newItem },

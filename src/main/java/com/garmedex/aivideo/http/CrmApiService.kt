@@ -145,10 +145,10 @@ interface CrmApiService {
 
     @GET("live-crm/customer-chat/statistics")
     fun dialogueStatistics(
-        @Query("contact_begin_time") sTime: String,
-        @Query("contact_end_time") eTime: String,
+        @Query("contact_begin_time") sTime: String?,
+        @Query("contact_end_time") eTime: String?,
         @Query("author_id") author_id: String
-    ): Observable<BaseResponse<DialogueStatisticsBean?>>
+    ): Observable<BaseResponse<DialogueStatisticsBean>>
 
     @GET("live-crm/customer-chat/chat-list-read")
     fun getPrivateDialogue(
@@ -441,7 +441,7 @@ interface CrmApiService {
     suspend fun getFansDetailV2(
         @Query("author_open_id") author_open_id: String,
         @Query("fans_open_id") fans_open_id: String,
-        @Query("fans_id") fans_id: String,
+        @Query("fans_id") fans_id: String?,
     ): BaseResponse<FansDetailBean?>?
 
     @GET("live-crm/douyin-live-polling/welcome/adv")
@@ -464,7 +464,7 @@ interface CrmApiService {
     fun getPublishFriends (@Query("origin") origin: String): Observable<BaseResponse<List<PublishFriendBean?>?>>
 
     @POST("live-crm/mkms/chat/fans-list")
-    fun getPrivateChatList(@Body chatListRequest: PrivateChatListRequest): Observable<CommonPageBean<DialogueListBean?>>
+    fun getPrivateChatList(@Body chatListRequest: PrivateChatListRequest): Observable<CommonPageBean<DialogueListBean>>
 
     /**
      * Retrofit URL-encodes the user_id value before putting it into the path, and the request
@@ -511,13 +511,13 @@ interface CrmApiService {
      */
     @GET("live-crm/revisit/customer-contact-list")
     suspend fun retentionList(
-        @Query("author_id") authorId: String,
-        @Query("contact_begin_time") contact_begin_time: String,
-        @Query("contact_end_time") contact_end_time: String,
+        @Query("author_id") authorId: String?,
+        @Query("contact_begin_time") contact_begin_time: String?,
+        @Query("contact_end_time") contact_end_time: String?,
         @Query("current") current: Int?,
         @Query("page_size") page_size: Int?,
-        @Query("visit_begin_time") visit_begin_time: String,
-        @Query("visit_end_time") visit_end_time: String,
+        @Query("visit_begin_time") visit_begin_time: String?,
+        @Query("visit_end_time") visit_end_time: String?,
         @Query("leave_type") leaveType: Int?,
         @Query("ppLeaveSubtype") ppLeaveSubtype: Int?
     ): CommonPageBean<RetentionAnalysisBean>

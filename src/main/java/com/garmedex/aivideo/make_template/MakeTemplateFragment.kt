@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
+import com.garmedex.aivideo.create.could.CouldListActivity
 import com.garmedex.aivideo.create.could.CouldBackUpHelper
 import com.garmedex.aivideo.host.FhlHostActivity
 import com.garmedex.base.ui.BaseActivity
@@ -84,7 +85,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
     private val mDeleteView: View by lazy {
         (activity as FhlHostActivity).getDeleteView()
     }
-    internal val mAdapter: ChooseAdapter by lazy { ChooseAdapter() }
+    internal val mAdapter: ChooseAdapter by lazy { ChooseAdapter(null) }
     /**
      * Membership uses TemplateBean's equals/hashCode. Entries are added and removed as items
      * toggle in check mode.
@@ -216,7 +217,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
         }
 
         tvCloudBackup.setOnSingleClickListener {
-            val intent = Intent(requireActivity(), CloudBackUpActivity::class.java)
+            val intent = Intent(requireActivity(), CouldListActivity::class.java)
             startActivity(intent)
             val map = hashMapOf<String, Any>()
             AftTrackUtil.track("czmk_jjy_cloud", map)
@@ -249,7 +250,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
         recyclerViewSource.adapter = adapter
 
         viewModel.getTopData { list ->
-            adapter.setList(list)
+            adapter.setNewData(list)
         }
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -310,7 +311,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
             isNeedRefresh = true
         }
 
-        CouldBackUpHelper.isUploading().observe(viewLifecycleOwner) {
+        CouldBackUpHelper.isUploading.observe(viewLifecycleOwner) {
             if (it) {
                 tvCloudBackup.text = "上传中"
             } else {
@@ -399,7 +400,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
         //管理
         mTvManger.setOnClickListener {
             // Manage mode can't be toggled while any draft is uploading.
-            if (CouldBackUpHelper.isUploading().value == true) {
+            if (CouldBackUpHelper.isUploading.value == true) {
                 showUploadingDialog()
                 return@setOnClickListener
             }
@@ -433,7 +434,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
             val bean = mAdapter.data[position] as TemplateBean
             // While an upload runs, only the item whose id is being uploaded is blocked. Other
             // items stay usable.
-            if (CouldBackUpHelper.isUploading().value == true
+            if (CouldBackUpHelper.isUploading.value == true
                 && bean.id == CouldBackUpHelper.uploadingId
             ) {
                 showUploadingDialog()
@@ -491,7 +492,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
             }
             val bean = mAdapter.data[position] as TemplateBean
             if (view.getId() == R.id.view_operation) {
-                if (CouldBackUpHelper.isUploading().value == true) {
+                if (CouldBackUpHelper.isUploading.value == true) {
                     showUploadingDialog()
                     return@setOnItemChildClickListener
                 }
@@ -531,7 +532,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
                 CouldBackUpHelper.startUpload(id)
                 AftDraftOperator.restartUploadDraft(
                     WeakReference(ac),
-                    Global.getUserBean()?.userId ?: "",
+                    Global.userBean?.userId ?: "",
                     id, true
                 )
             }
@@ -688,7 +689,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
                     CouldBackUpHelper.startUpload(id)
                     AftDraftOperator.startUploadDraft(
                         WeakReference(activity as AppCompatActivity),
-                        Global.getUserBean()?.userId ?: "", id, isOverride, true
+                        Global.userBean?.userId ?: "", id, isOverride, true
                     )
                 }
 

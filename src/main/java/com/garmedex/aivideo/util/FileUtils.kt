@@ -6,8 +6,29 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
-/** The app's file helpers: image upload to the content centre, and plain text files. */
+/** Small text files kept in the app's cache (e.g. the CRM city list). */
 object FileUtils {
+
+    /** The file's text, or null when it does not exist or cannot be read. */
+    @JvmStatic
+    fun getString(path: String): String? = try {
+        File(path).takeIf { it.isFile }?.readText()
+    } catch (e: Exception) {
+        null
+    }
+
+    /** Writes [content] to [path], creating the parent folders; false when it cannot be written. */
+    @JvmStatic
+    fun writeTxtFile(content: String, path: String): Boolean = try {
+        File(path).apply { parentFile?.mkdirs() }.writeText(content)
+        true
+    } catch (e: Exception) {
+        false
+    }
+
+    /** Deletes the file (or folder) at [path]; false when nothing was deleted. */
+    @JvmStatic
+    fun deleteFile(path: String?): Boolean = !path.isNullOrEmpty() && File(path).deleteRecursively()
 
     /**
      * Uploads a local image the way the cover upload does and gives its remote url; "" when the
@@ -28,23 +49,5 @@ object FileUtils {
         } catch (e: Exception) {
             ""
         }
-    }
-
-    fun deleteFile(path: String?): Boolean {
-        if (path.isNullOrEmpty()) return false
-        val file = File(path)
-        return file.exists() && file.delete()
-    }
-
-    /** The file's text, or null when it can't be read. */
-    fun getString(path: String): String? {
-        val file = File(path)
-        return if (file.exists()) runCatching { file.readText() }.getOrNull() else null
-    }
-
-    fun writeTxtFile(content: String, path: String) {
-        val file = File(path)
-        file.parentFile?.mkdirs()
-        file.writeText(content)
     }
 }

@@ -36,7 +36,7 @@ import com.garmedex.common.global.AppInfo
 import com.garmedex.common.utils.getOssVideoFrame
 import com.garmedex.template.case_preview.CasePreviewActivity
 import com.garmedex.template.helper.DeepEditService
-import com.sdk.meishesdk.EditorEngine
+import com.galrarel.meishe.engine.EditorEngine
 import com.pelnedex.business.audio.AudioClipInfo
 import com.pelnedex.business.audio.AudioReplaceActivity
 import com.pelnedex.business.audio.AudioReplaceParams
@@ -549,20 +549,20 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private fun showTailDeleteDialog() {
         val builder = CommonDialog.Builder(this).apply {
-            setDialogContext("是否确定取消片尾？")
-            setSureBtnText("确定")
-            setCancelBtnText("取消")
-            setSureBtnClickListener {
+            dialogContext = "是否确定取消片尾？"
+            sureBtnText = "确定"
+            cancelBtnText = "取消"
+            sureBtnClickListener = {
                 val params = HashMap<String, Any>()
                 AftTrackUtil.track("czmk_dpmb_cancel_click", params)
                 tailPath = null
                 // The stored tail for this module is cleared along with tailPath. If
                 // multiProcessInstance is null, only the in-memory value is cleared.
-                MMKVUtils.multiProcessInstance?.remove("DEFAULT_TEMPLATE_TAIL_${mViewModel.moduleId}")
+                MMKVUtils.getMultiProcessInstance()?.remove("DEFAULT_TEMPLATE_TAIL_${mViewModel.moduleId}")
                 setTailUI()
                 toast("已取消添加片尾", this@CaseEditActivity)
             }
-            setCancelBtnClickListener { }
+            cancelBtnClickListener = { }
         }
         builder.build().show()
     }
@@ -665,11 +665,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private fun showUnlockStoryboardDialog() {
         val dialog = CommonDialog.Builder(this).apply {
-            setTouOutSize(false)
-            setDialogContext("确认是否解锁分镜，若解锁分镜可更换原片段内容，并支持保存三段草稿，其中的【默认】是原片段")
-            setCancelBtnText("取消")
-            setSureBtnText("确定")
-            setSureBtnClickListener {
+            touOutSize = false
+            dialogContext = "确认是否解锁分镜，若解锁分镜可更换原片段内容，并支持保存三段草稿，其中的【默认】是原片段"
+            cancelBtnText = "取消"
+            sureBtnText = "确定"
+            sureBtnClickListener = {
                 unlockStoryboard()
                 AftTrackUtil.track("czmk_dpmb_jsfj_unlock", HashMap())
             }
@@ -681,7 +681,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      * 执行解锁分镜的操作
      */
     private fun unlockStoryboard() {
-        val position = mAdapter.selectedPosition
+        val position = mAdapter.getSelectedPosition()
         if (position == -1) return
         val sbd = mAdapter.getItem(position)
         // Marks the selected storyboard as unlocked and redraws only that item, before the bottom
@@ -699,7 +699,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      * 重新配音
      */
     private fun voiceAgain() {
-        val position = mAdapter.selectedPosition
+        val position = mAdapter.getSelectedPosition()
         if (position == -1) return
         AftTrackUtil.track("czmk_dpmb_cly_click", HashMap())
         var demoPlayUrl = mViewModel.mVideoMap[mViewModel.mSampleUUID]
@@ -773,7 +773,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     fun toReedit() {
         AftTrackUtil.track("czmk_dpmb_bj_click", HashMap())
-        val position = mAdapter.selectedPosition
+        val position = mAdapter.getSelectedPosition()
         if (position == -1) return
 
         //视频路径
@@ -884,9 +884,9 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private fun showTemplateInstallErrorDialog() {
         CommonDialog.Builder(this).apply {
-            setDialogContext("模板加载异常")
-            setCancelBtnText("")
-            setSureBtnText("知道了")
+            dialogContext = "模板加载异常"
+            cancelBtnText = ""
+            sureBtnText = "知道了"
         }.build().show()
     }
 
@@ -947,11 +947,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     private fun showSaveDialog() {
         val builder = CommonDialog.Builder(this)
         builder.apply {
-            setTouOutSize(false)
-            setDialogContext("是否保存当前分镜的草稿到相册")
-            setCancelBtnText("取消")
-            setSureBtnText("确定")
-            setSureBtnClickListener {
+            touOutSize = false
+            dialogContext = "是否保存当前分镜的草稿到相册"
+            cancelBtnText = "取消"
+            sureBtnText = "确定"
+            sureBtnClickListener = {
                 saveGallery()
             }
         }.build().show()
@@ -964,7 +964,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
 
     private fun saveGallery() {
-        val selectedPosition = mAdapter.selectedPosition
+        val selectedPosition = mAdapter.getSelectedPosition()
         // Position 0 is the sample clip, which has no drafts of its own.
         if (selectedPosition == 0) {
             mViewModel.showToast.value = "当前选中项是样片"
@@ -1043,11 +1043,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         dialogText.append(text__)
         CommonDialog.Builder(this).apply {
             setTitle("提示")
-            setCancelBtnText("取消")
-            setSureBtnText("确认重拍")
-            setDialogContext(dialogText)
-            setCancelBtnClickListener { }
-            setSureBtnClickListener {
+            cancelBtnText = "取消"
+            sureBtnText = "确认重拍"
+            dialogContext = dialogText
+            cancelBtnClickListener = { }
+            sureBtnClickListener = {
                 permissionCheckRecord()
             }
         }.build().show()
@@ -1164,11 +1164,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             compileTipDialog!!.show()
         } else {
             CommonDialog.Builder(this).apply {
-                setDialogContext("生成视频前，请制作一张封面")
-                setCancelBtnText("取消")
-                setSureBtnText("确定")
-                setCancelBtnClickListener { }
-                setSureBtnClickListener {
+                dialogContext = "生成视频前，请制作一张封面"
+                cancelBtnText = "取消"
+                sureBtnText = "确定"
+                cancelBtnClickListener = { }
+                sureBtnClickListener = {
                     toMakeVideoCoverPage()
                 }
             }.build().also { compileTipDialog = it }.show()
@@ -1263,7 +1263,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         var i = 1
         while (i < size) {
             val item = mAdapter.getItem(i)
-            if (item.is_locked() == null || item.is_locked() != 1) {
+            if (item.is_locked == null || item.is_locked != 1) {
                 // This placeholder stays as the path when no selected draft supplies one.
                 var draftPath = "assets:/nobackground.png"
                 var trimInKey = ""
@@ -1271,8 +1271,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 var isDefault = false
                 // Items with is_locked == 2 are only turned into clips once storyboardUnlockState
                 // is nonzero.
-                if (item.is_locked() == null || item.is_locked() != 2 || item.storyboardUnlockState != 0) {
-                    if (item.is_locked() != null && item.is_locked() == 2) {
+                if (item.is_locked == null || item.is_locked != 2 || item.storyboardUnlockState != 0) {
+                    if (item.is_locked != null && item.is_locked == 2) {
                         if ((item.draftList?.size ?: 0) >= 1)
                             (mViewModel as CaseEditViewModelNew).setUnlockAndReplaceStoryboard(
                                 true
@@ -1284,7 +1284,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                 // For an is_locked == 2 item, a selected default draft sets
                                 // isDefault, and then no clip is built for this item. Otherwise
                                 // the selected draft's cachePath becomes the clip path.
-                                if (item.is_locked() == null || item.is_locked() != 2 || !it.isDefault) {
+                                if (item.is_locked == null || item.is_locked != 2 || !it.isDefault) {
                                     draftPath = it.cachePath
                                     Log.e("prepareClip", "draftPath->$draftPath")
                                     // Keys are built only for a real path containing a slash. The
@@ -1397,8 +1397,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             // Moving forward recursively skips items with is_locked == 1, or is_locked == 2 that
             // are still at unlock state 0. The last item is shown even if it is locked. The
             // recursive call uses the default isTopSwitch of false.
-            if ((item.is_locked() != null && item.is_locked() == 1)
-                || (item.is_locked() != null && item.is_locked() == 2 && item.storyboardUnlockState == 0)
+            if ((item.is_locked != null && item.is_locked == 1)
+                || (item.is_locked != null && item.is_locked == 2 && item.storyboardUnlockState == 0)
             ) {
                 if (position < mAdapter.itemCount - 1) {
                     indexStoryboard(position + 1, isNextStoryboard)
@@ -1481,7 +1481,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
                 // This block runs after the one above and overrides its bottom nav for is_locked
                 // == 2 items.
-                if (item.is_locked() != null && item.is_locked() == 2) {
+                if (item.is_locked != null && item.is_locked == 2) {
                     tvStoryboardTip.visibility = View.GONE
                     if (item.storyboardUnlockState == 0) {
                         llTopSwitcher.visibility = View.GONE
@@ -1531,13 +1531,13 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     }
 
     private fun updateCacheRv() {
-        val index = mAdapter.selectedPosition
+        val index = mAdapter.getSelectedPosition()
         val item = mAdapter.getItem(index)
         // This is the item's own draftList, so the default entry added below stays on the item.
         val list: ArrayList<CaseCacheVideoBean>? = item.draftList
 
         //已解锁的分镜：确保列表中含有默认的样片
-        if (item.is_locked() != null && item.is_locked() == 2 && item.storyboardUnlockState == 1) {
+        if (item.is_locked != null && item.is_locked == 2 && item.storyboardUnlockState == 1) {
             var isContainDef = false
             list?.forEach {
                 if (it.uuid == (mViewModel as CaseEditViewModelNew).mSampleUUID && it.isDefault) {
@@ -1576,8 +1576,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         var i = 1
         while (i < size) {
             val item = mAdapter.getItem(i)
-            if (item.is_locked() == null || item.is_locked() != 1) {
-                if (item.is_locked() == null || item.is_locked() != 2) {
+            if (item.is_locked == null || item.is_locked != 1) {
+                if (item.is_locked == null || item.is_locked != 2) {
                     Log.e("xx", "$i::item.draftList==" + item.draftList)
                     if (item.draftList.isNullOrEmpty()) {
                         mIsFinished = false
@@ -1702,10 +1702,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         // shown.
         if (position == RecyclerView.NO_POSITION) return
         val item = mAdapter.getItem(position)
-        if (item.getTeachUUID().isNullOrEmpty()) {
-            item.getSampleUrl()
+        if (item.teachUUID.isNullOrEmpty()) {
+            item.sampleUrl
         } else {
-            item.getTeachUrl()
+            item.teachUrl
         }
         // This holder is filled in before the dialog is built and is read later by the dialog
         // callback for choices 2 and 3.
@@ -1720,7 +1720,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         if (isTemplate) {
             duration.element =
                 mViewModel.getTrimDuration(
-                    mViewModel.getTimeline(),
+                    mViewModel.timeline,
                     item.track_index ?: 0,
                     item.begin_time
                 ) / 1000
@@ -1730,7 +1730,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             Log.e("hh", "duration->${duration.element}")
         }
         val kvMap = HashMap<String, Any>()
-        kvMap["caseID"] = mViewModel.getModuleId()
+        kvMap["caseID"] = mViewModel.moduleId
         kvMap["caseName"] = mCaseDetailsBean?.guideshootName ?: ""
         AftTrackUtil.track("CaseSection_StartShooting", kvMap)
         AftTrackUtil.track("CaseSection_Upload", kvMap)
@@ -1741,49 +1741,49 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             when (it) {
                 1 -> {
                     AftTrackUtil.track("czmk_dpmb_ppyk_click", HashMap<String, Any>().apply {
-                        put("caseID", mViewModel.getModuleId())
+                        put("caseID", mViewModel.moduleId)
                         put("caseName", mCaseDetailsBean?.guideshootName ?: "")
                     })
                     // Without rule codes the material count is queried through the view model.
                     // With rule codes the cloud recommendation list opens and receives the codes
                     // and clip details as extras.
-                    if (item.getStoryboardRuleCodes().isNullOrEmpty()) {
+                    if (item.storyboardRuleCodes.isNullOrEmpty()) {
                         mViewModel.getCount(
-                            mViewModel.getModuleCarSeriesId(),
-                            mViewModel.getModulePrincipalId(),
+                            mViewModel.moduleCarSeriesId,
+                            mViewModel.modulePrincipalId,
                             item.durationMs,
                             UploadChooseCallback(this, item)
                         )
                     } else {
                         startActivity(Intent(this, CloudRecommendListActivity::class.java).apply {
-                            if (null != item.getStoryboardRuleCodes()) {
+                            if (null != item.storyboardRuleCodes) {
                                 putStringArrayListExtra(
                                     "storyboardRuleCodes",
-                                    item.getStoryboardRuleCodes()
+                                    item.storyboardRuleCodes
                                 )
                                 putExtra(
                                     "duration",
-                                    item.getDurationMs()
+                                    item.durationMs
                                 )
                                 putExtra(
                                     "storagePathPrincipalId",
-                                    item.getStoragePathPrincipalId()
+                                    item.storagePathPrincipalId
                                 )
                                 putExtra(
                                     "carSeriesName",
-                                    item.getCarSeriesName()
+                                    item.carSeriesName
                                 )
                                 putExtra(
                                     "storagePathCarSeriesId",
-                                    item.getStoragePathCarSeriesId()
+                                    item.storagePathCarSeriesId
                                 )
-                                putExtra("caseID", mViewModel.getModuleId())
+                                putExtra("caseID", mViewModel.moduleId)
                                 putExtra(
                                     "caseName",
                                     mCaseDetailsBean?.guideshootName ?: ""
                                 )
 
-                                putExtra("clipID", item.getId())
+                                putExtra("clipID", item.id)
                             }
                         })
                     }
@@ -1899,7 +1899,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         mViewModel.apply {
             // A selectedPosition of -1 means no storyboard is selected, so recording does not
             // start.
-            val index = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+            val index = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
             val item = mAdapter.getItem(index)
             val extUrl = item.sampleUrl
             val url = item.sampleUrl
@@ -1977,7 +1977,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         mViewModel.apply {
             mBinding.rvCache.visibility = View.VISIBLE
             mBinding.vodPlayer.isShowControlLayout(false)
-            val index = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+            val index = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
             val item = mAdapter.getItem(index)
             // A storyboard with is_locked other than 2 and no drafts shows the empty-cache image
             // with the player paused and hidden.
@@ -2067,7 +2067,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
     private fun playSampleToTeach() {
         mViewModel.apply {
-            val index = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+            val index = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
             val item = mAdapter.getItem(index)
             mBinding.vodPlayer.play(item.teachUUID)
             mBinding.vodPlayer.seekTo(0, 0)
@@ -2078,7 +2078,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         mViewModel.apply {
             var start = 0L
             var end = 0L
-            val index = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+            val index = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
             // At index 0 the sample plays with seekTo(0, 0) and the top switcher is left as it is.
             // Later indices play their begin_time to outponit range.
             if (index > 0) {
@@ -2160,9 +2160,9 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private fun initTail() {
         lastUsedTailPath =
-            MMKVUtils.multiProcessInstance?.decodeString("SELECTED_TEMPLATE_TAIL_" + Global.user_id)
+            MMKVUtils.getMultiProcessInstance()?.decodeString("SELECTED_TEMPLATE_TAIL_" + Global.user_id)
         tailPath =
-            MMKVUtils.multiProcessInstance?.decodeString("DEFAULT_TEMPLATE_TAIL_" + mViewModel.moduleId)
+            MMKVUtils.getMultiProcessInstance()?.decodeString("DEFAULT_TEMPLATE_TAIL_" + mViewModel.moduleId)
         setTailUI()
     }
 
@@ -2232,7 +2232,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         mBinding.llReshot.visibility = View.GONE
         mBinding.llReedit.visibility = View.GONE
         mBinding.llVoiceAgain.visibility = View.GONE
-        val position = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+        val position = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
         val item = mAdapter.getItem(position)
 
         when (scene) {
@@ -2275,7 +2275,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             return
         }
         // With no selected item, nothing is saved.
-        val mSelectPosition = mAdapter.selectedPosition.takeIf { it != -1 } ?: return
+        val mSelectPosition = mAdapter.getSelectedPosition().takeIf { it != -1 } ?: return
         val item = mAdapter.getItem(mSelectPosition)
         if (item.draftList.isNullOrEmpty()) {
             item.draftList = arrayListOf()
@@ -2466,10 +2466,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 val oCloudMaterialIdKey =
                     "storyboard_draft_cloud_material_" + Global.user_id + "_" + storyboardId + "_" + index
                 val cloudMaterialId =
-                    MMKVUtils.cloudMaterial?.decodeString(oCloudMaterialIdKey)
+                    MMKVUtils.getCloudMaterial()?.decodeString(oCloudMaterialIdKey)
                 val nCloudMaterialIdKey =
                     "storyboard_draft_cloud_material_" + Global.user_id + "_" + storyboardId + "_" + (index - 1)
-                MMKVUtils.cloudMaterial?.encode(nCloudMaterialIdKey, cloudMaterialId)
+                MMKVUtils.getCloudMaterial()?.encode(nCloudMaterialIdKey, cloudMaterialId)
             }
         }
     }
@@ -2594,7 +2594,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                             CutPicActivity.launch(this, urlVideo, true, false)
                             return
                         }
-                        val selectedPosition = mAdapter.selectedPosition
+                        val selectedPosition = mAdapter.getSelectedPosition()
                         // -1 means no storyboard is selected. The picked file is then dropped
                         // without a message.
                         if (selectedPosition == -1) return
@@ -2639,7 +2639,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                     val rotation = data?.getIntExtra("rotate", 0)
                     // 1 为拍摄照片，其余按视频处理
                     if (intExtra != 1) {
-                        val selectedPosition = mAdapter.selectedPosition
+                        val selectedPosition = mAdapter.getSelectedPosition()
                         if (selectedPosition == -1) return
                         val item = mAdapter.getItem(selectedPosition)
                         //走新的cutVideo裁剪页面,从替换进入，带上原素材
@@ -2685,7 +2685,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 144 -> {
                     tailPath = data?.getStringExtra("data")
                     //在这里缓存
-                    MMKVUtils.multiProcessInstance?.encode(
+                    MMKVUtils.getMultiProcessInstance()?.encode(
                         "DEFAULT_TEMPLATE_TAIL_" + mViewModel.moduleId, tailPath
                     )
                     toast("添加片尾成功",this@CaseEditActivity)
@@ -2787,7 +2787,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         // Built from explicit arguments rather than the current selection, so any storyboard and
         // draft slot can be read.
         val key =
-            "storyboard_draft_cloud_material_" + Global.getUser_id() + "_" + storyboardId + "_" + position
+            "storyboard_draft_cloud_material_" + Global.user_id + "_" + storyboardId + "_" + position
         val cloudMaterial = MMKVUtils.getCloudMaterial()
         return cloudMaterial?.decodeString(key)
     }
@@ -2797,7 +2797,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private val cloudMaterialIdKey: String
         private get() {
-            val selectedPosition = mAdapter.selectedPosition
+            val selectedPosition = mAdapter.getSelectedPosition()
             val adapterBean = mAdapter!!.getItem(selectedPosition)
             var selectPosition = 0
             // With no draft selected the index stays 0, and if several are selected the last one
@@ -2811,7 +2811,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             // Must match the format in getCloudMaterialId so the saved id can be read back.
             // Example: user 7, storyboard 42, second draft selected gives
             // "storyboard_draft_cloud_material_7_42_1".
-            return "storyboard_draft_cloud_material_" + Global.getUser_id() + "_" + adapterBean.id + "_" + selectPosition
+            return "storyboard_draft_cloud_material_" + Global.user_id + "_" + adapterBean.id + "_" + selectPosition
 
         }
 
@@ -2819,7 +2819,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      * 获取缓存的key
      */
     private fun getVoiceCacheKey(): String {
-        val selectedPosition = mAdapter.selectedPosition
+        val selectedPosition = mAdapter.getSelectedPosition()
         val adapterBean = mAdapter!!.getItem(selectedPosition)
         var selectPosition = 0
         mCacheAdapter.data.forEachIndexed({ i, bean ->
@@ -2834,7 +2834,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      * 获取云原声缓存的key
      */
     private fun getOriginalCacheKey(): String {
-        val selectedPosition = mAdapter.selectedPosition
+        val selectedPosition = mAdapter.getSelectedPosition()
         val adapterBean = mAdapter!!.getItem(selectedPosition)
         var selectPosition = 0
         mCacheAdapter.data.forEachIndexed({ i, bean ->
@@ -2849,7 +2849,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      * 获取粗剪的key
      */
     private fun getVideoCutCacheKey(): String {
-        val selectedPosition = mAdapter.selectedPosition
+        val selectedPosition = mAdapter.getSelectedPosition()
         val adapterBean = mAdapter!!.getItem(selectedPosition)
         var selectPosition = 0
         mCacheAdapter.data.forEachIndexed({ i, bean ->
@@ -2938,7 +2938,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     private fun saveChongPeiYinData(path: String?) {
         // Any failure while building the key or writing is swallowed, and nothing is saved.
         try {
-            val selectedPosition = mAdapter.selectedPosition
+            val selectedPosition = mAdapter.getSelectedPosition()
             val adapterBean = mAdapter!!.getItem(selectedPosition)
             var selectPosition = 0
             mCacheAdapter.data.forEachIndexed { i, bean ->

@@ -5,7 +5,7 @@ import com.pelnedex.business.bean.newDraft.AftTimelineBean
 import com.sdk.meishesdk.bean.FontBean
 
 internal class DownloadFontMsgCallback(private val thisBean: AftTimelineBean,
-                                       private val needDownloadClipBeans: MutableList<AftDownloadResourceBean>,
+                                       private val needDownloadClipBeans: List<AftDownloadResourceBean>,
                                        private val callback: () -> Unit)
     : (MutableList<FontBean>) ->Unit {
     /**
@@ -13,7 +13,7 @@ internal class DownloadFontMsgCallback(private val thisBean: AftTimelineBean,
      * for these fontBeans.
      */
     override fun invoke(fontBeans: MutableList<FontBean>) {
-        AftTimelineDownloadResourceManager.matchNeedDownloadFont(thisBean, needDownloadClipBeans, fontBeans)
+        with(AftTimelineDownloadResourceManager) { thisBean.matchNeedDownloadFont(needDownloadClipBeans, fontBeans) }
         callback.invoke()
     }
 

@@ -55,6 +55,8 @@ class TrainJobsTest {
     @After
     fun tearDown() {
         Global.authorizationToken = null
+        // The screens' click guard keeps its last click time in a static; the next test starts clean.
+        com.garmedex.aivideo.util.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         server.close()
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * cancelled, and their results never reach the LiveData.
  */
 class KeQingViewModel @Inject constructor(
-    private val repository: KeQingRepository,
+    internal val repository: KeQingRepository,
     application: Application
 ) : BaseViewModel(application) {
 
@@ -43,9 +43,7 @@ class KeQingViewModel @Inject constructor(
         viewModelScope.launch {
             execute {
                 repository.pplkOneClickOpen(highDiveConversation, chatIntelligenceReply)
-            }.collect {
-                pplkOneClickOpenLiveData.value = it
-            }
+            }.collect(PplkOneClickOpenCollector(this@KeQingViewModel))
         }
     }
 
@@ -67,9 +65,7 @@ class KeQingViewModel @Inject constructor(
         viewModelScope.launch {
             execute {
                 repository.confirmClickMediaNumber()
-            }.collect {
-                confirmClickMediaNumberLiveData.value = it
-            }
+            }.collect(ConfirmClickMediaNumberCollector(this@KeQingViewModel))
         }
     }
 

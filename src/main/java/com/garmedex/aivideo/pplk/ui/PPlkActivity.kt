@@ -1,5 +1,7 @@
 package com.garmedex.aivideo.pplk.ui
 
+import com.garmedex.aivideo.base.*
+import com.garmedex.aivideo.base.BaseVBActivity as BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +11,7 @@ import com.garmedex.common.dialog.CommonDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PPlkActivity : BaseActivity<ActivityPplkBinding>(R.layout.activity_pplk) {
+class PPlkActivity : Hilt_PPlkActivity<ActivityPplkBinding>(R.layout.activity_pplk) {
 
     companion object {
         fun launch(context: Context) {

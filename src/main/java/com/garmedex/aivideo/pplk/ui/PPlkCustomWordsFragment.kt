@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.pplk.ui
 
+import com.garmedex.aivideo.base.*
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -30,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PPlkCustomWordsFragment : BasePListFragment<FragmentPplkCustomizeSpeechBinding>(R.layout.fragment_pplk_customize_speech) {
+class PPlkCustomWordsFragment : Hilt_PPlkCustomWordsFragment<FragmentPplkCustomizeSpeechBinding>(R.layout.fragment_pplk_customize_speech) {
     companion object {
         fun newInstance() = PPlkCustomWordsFragment().apply {
             arguments = Bundle().apply { }
