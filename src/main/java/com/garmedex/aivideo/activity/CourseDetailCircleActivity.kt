@@ -174,8 +174,8 @@ class CourseDetailCircleActivity : BaseActivity() {
         }
 
         // Playback speed control stays locked until the video has been finished once.
-        vv_player?.isSpeedEnable = !isFirst
-        vv_player?.setPlayStateListener { playState ->
+        vv_player?.setSpeedEnable(!isFirst)
+        vv_player?.playStateListener = { playState ->
             when (playState) {
                 // State 3 stamps btime, the start time that noticeCourse() sends.
                 3 -> {
@@ -187,7 +187,7 @@ class CourseDetailCircleActivity : BaseActivity() {
                 6 -> {
                     isFirst = false
                     btn_share?.setEnabled(true)
-                    vv_player?.isSpeedEnable = !isFirst
+                    vv_player?.setSpeedEnable(!isFirst)
                     etime = StringUtil.getDate()
                     // This is the same object as the field. requestBean is set in getData() before
                     // updateUI() runs, so ctime lands on the bean that getData2() sends.
@@ -211,7 +211,7 @@ class CourseDetailCircleActivity : BaseActivity() {
     fun getData() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .getCourseCircleDetail(id)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<CircleCourseInfoBean?>>() {
                 override fun onSuccess(baseResponse: BaseResponse<CircleCourseInfoBean?>) {
                     val data = baseResponse.data
@@ -247,7 +247,7 @@ class CourseDetailCircleActivity : BaseActivity() {
     fun getDataRecommend() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .courseRecommend(id)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<CourseRecommendBean>?>>() {
                 override fun onSuccess(baseResponse: BaseResponse<List<CourseRecommendBean>?>) {
                     val data = baseResponse.data
@@ -268,7 +268,7 @@ class CourseDetailCircleActivity : BaseActivity() {
     private fun getData2() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .noticeCircleCourse(requestBean)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<String?>>() {
                 override fun onSuccess(baseResponse: BaseResponse<String?>) {
                     if (baseResponse.data == null) {
@@ -295,7 +295,7 @@ class CourseDetailCircleActivity : BaseActivity() {
 
         NetworkApi.getRetrofit(ApiService::class.java)
             .noticeCourse(requestBean)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<String?>>() {
                 override fun onSuccess(baseResponse: BaseResponse<String?>) {
                     if (baseResponse.data == null) {

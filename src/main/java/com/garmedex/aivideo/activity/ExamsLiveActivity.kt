@@ -139,7 +139,7 @@ class ExamsLiveActivity : BaseActivity() {
     private fun showPlatformFilterMenu() {
         // The popup is built once and reused on later taps.
         if (mPlatformFilterPop == null) {
-            mPlatformFilterPop = DialogueFilterPop(this, data = mPlatformFilterMenu) { item ->
+            mPlatformFilterPop = DialogueFilterPop(this, list = mPlatformFilterMenu) { item ->
                 mPlatform = item.second
                 mBinding.tvPlatformFilter.text = item.first
                 loadData()
@@ -183,7 +183,7 @@ class ExamsLiveActivity : BaseActivity() {
 
     private fun showFilterMenu() {
         if (mFilterPop == null) {
-            mFilterPop = DialogueFilterPop(this, data = mFilterMenu) { item ->
+            mFilterPop = DialogueFilterPop(this, list = mFilterMenu) { item ->
                 mDay = item.second
                 mBinding.tvFilter.text = item.first
                 loadData()
@@ -216,7 +216,7 @@ class ExamsLiveActivity : BaseActivity() {
             liveListRequest.add(livebean)
             NetworkApi.getRetrofit(ApiService::class.java)
                 .postLiveReExams(liveListRequest)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<String>>() {
                     override fun onSuccess(response: BaseResponse<String>) {
                         dismiss()
@@ -233,7 +233,7 @@ class ExamsLiveActivity : BaseActivity() {
                         // The re-exam path also finishes the activity AppManager reports as last,
                         // before finishing this one. The first-time path finishes only this one.
                         AppManager.getInstance()
-                            .getLastActivity().finish()
+                            .currentActivity()?.finish()
                         finish()
                     }
 
@@ -264,7 +264,7 @@ class ExamsLiveActivity : BaseActivity() {
             )
             NetworkApi.getRetrofit(ApiService::class.java)
                 .postLiveExams(postLiveExamsRequest)
-                .compose(NetworkApi.getInstance().applySchedulers(
+                .compose(NetworkApi.instance.applySchedulers(
                     this,
                     object : BaseObserver<BaseResponse<String>>() {
                         override fun onSuccess(response: BaseResponse<String>) {
@@ -309,7 +309,7 @@ class ExamsLiveActivity : BaseActivity() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .getExamsLiveDetail(mDay, mTrainCycleLiveId, mPlatform)
             .compose(
-                NetworkApi.getInstance().applySchedulers(
+                NetworkApi.instance.applySchedulers(
                     this,
                     object : BaseObserver<BaseResponse<ExamsLiveBean>>() {
                         override fun onSuccess(response: BaseResponse<ExamsLiveBean>) {

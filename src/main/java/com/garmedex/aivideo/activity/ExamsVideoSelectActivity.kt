@@ -122,11 +122,11 @@ class ExamsVideoSelectActivity : BaseActivity() {
             return
         }
         val builder = CommonDialog.Builder(this)
-        builder.setDialogContext("注意：确定选定此考评内容后不能变更")
-        builder.setTouOutSize(false)
-        builder.setCancelBtnText("返回")
-        builder.setSureBtnText("确定")
-        builder.setSureBtnClickListener {
+        builder.dialogContext = "注意：确定选定此考评内容后不能变更"
+        builder.touOutSize = false
+        builder.cancelBtnText = "返回"
+        builder.sureBtnText = "确定"
+        builder.sureBtnClickListener = {
             val intent = Intent()
             // The cast picks the Parcelable overload of putExtra. The dialog is only reachable
             // while randomBean is non-null.
@@ -144,8 +144,8 @@ class ExamsVideoSelectActivity : BaseActivity() {
             TopTipUtil.showTipPop(this, "请输入抽到的号码")
             return
         }
-        NetworkApi.getRetrofit(CrmApiService::class.java).examsVideoRandom(mCycleVideoId, mLotId, number)
-            .compose(NetworkApi.getInstance().applySchedulers(this, object : BaseObserver<BaseResponse<VideoBean>>() {
+        NetworkApi.getRetrofit(CrmApiService::class.java).examsVideoRandom(mCycleVideoId ?: "", mLotId ?: "", number)
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<VideoBean>>() {
                 override fun onSuccess(response: BaseResponse<VideoBean>) {
                     val data = response.data
                     if (data != null) {
@@ -157,7 +157,7 @@ class ExamsVideoSelectActivity : BaseActivity() {
                         mBinding.tvName.visibility = View.VISIBLE
                         mBinding.tvName.text = randomBean?.name ?: ""
                         mBinding.videoPlay.setCover(randomBean?.cover)
-                        mBinding.videoPlay.play(randomBean?.videoUrl)
+                        mBinding.videoPlay.play(randomBean?.getVideoUrl())
                     } else {
                         // A request started from "换一换" that finds no video clears the field and
                         // clicks "换一换" again, which restarts the number at 1 instead of showing
@@ -175,7 +175,7 @@ class ExamsVideoSelectActivity : BaseActivity() {
                     if (e.message == "210") {
                         showExamsChangeDialog()
                     } else {
-                        toast(message = e.message, context = this@ExamsVideoSelectActivity)
+                        e.message.toast(this@ExamsVideoSelectActivity)
                     }
                 }
             }))
@@ -183,14 +183,14 @@ class ExamsVideoSelectActivity : BaseActivity() {
 
     internal fun showExamsChangeDialog() {
         val builder = CommonDialog.Builder(this)
-        builder.setTouOutSize(false)
-        builder.setDialogContext("培训内容已经修改，即将返回上级页面")
-        builder.setCancelBtnText("")
-        builder.setSureBtnText("知道了")
-        builder.setCancelBtnClickListener { }
+        builder.touOutSize = false
+        builder.dialogContext = "培训内容已经修改，即将返回上级页面"
+        builder.cancelBtnText = ""
+        builder.sureBtnText = "知道了"
+        builder.cancelBtnClickListener = { }
         // Posts a refresh event before closing so the previous screen reloads the changed training
         // content.
-        builder.setSureBtnClickListener {
+        builder.sureBtnClickListener = {
             RxBus.getIntanceBus().post(RxBean("Refresh_ExamsVideoActivity", RxExamsRefreshBean()))
             finish()
         }

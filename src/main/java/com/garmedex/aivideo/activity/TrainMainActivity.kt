@@ -94,7 +94,7 @@ class TrainMainActivity : BasePermissionActivity() {
             // events.
             this@TrainMainActivity.lifecycle.addObserver(this)
             setTabTextColors(Color.parseColor("#66ffffff"), Color.parseColor("#ffffffff"))
-            setTabMargin(22.dp)
+            tabMargin = 22f.dp
             setTextSize(16f, 16f)
             setTabTextStyle(Typeface.NORMAL, Typeface.BOLD)
         }
@@ -106,7 +106,7 @@ class TrainMainActivity : BasePermissionActivity() {
 
     fun getData(id: String?) {
         NetworkApi.getRetrofit(ApiService::class.java).getTrainImg(trainId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<TrainDialogBean>>() {
                 override fun onSuccess(response: BaseResponse<TrainDialogBean>) {
                     val data = response.data
@@ -128,7 +128,7 @@ class TrainMainActivity : BasePermissionActivity() {
                 }
             })
         NetworkApi.getRetrofit(ApiService::class.java).getTrainMainTabData(trainId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<TrainMainBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<TrainMainBean>>) {
                     val data = response.data
@@ -154,11 +154,11 @@ class TrainMainActivity : BasePermissionActivity() {
             return
         }
         val builder = CommonDialog.Builder(this).apply {
-            setDialogContext("正在维护中")
-            setTouOutSize(false)
-            setCancelBtnText("")
-            setSureBtnText("我知道了")
-            setSureBtnClickListener { finish() }
+            dialogContext = "正在维护中"
+            touOutSize = false
+            cancelBtnText = ""
+            sureBtnText = "我知道了"
+            sureBtnClickListener = { finish() }
         }
         tipDialog = builder.build()
         tipDialog?.show()
@@ -233,17 +233,17 @@ class TrainMainActivity : BasePermissionActivity() {
         GlideUtils.loadImageNotRound(
             activityImgUrl,
             trainImg,
-            listener = object : RequestListener<Drawable?> {
+            listener = object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?,
-                    target: Target<Drawable?>?, isFirstResource: Boolean
+                    target: Target<Drawable>?, isFirstResource: Boolean
                 ): Boolean {
                     // Returning false leaves failure handling to Glide's default behaviour.
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?, model: Any?, target: Target<Drawable?>?,
+                    resource: Drawable?, model: Any?, target: Target<Drawable>?,
                     dataSource: DataSource?, isFirstResource: Boolean
                 ): Boolean {
                     if (resource != null) {

@@ -147,7 +147,7 @@ class CourseInfoActivity :
             // The seek runs only above 1, the same threshold that shows the resume row when data
             // loads.
             if (lastProgressStr > 1)
-                mBinding.vvPlayer.seekTo(lastProgressStr)
+                mBinding.vvPlayer.seekTo(lastProgressStr.toLong())
         }
 
 
@@ -161,7 +161,7 @@ class CourseInfoActivity :
             mBinding.ivCover.performClick()
         }
 
-        mBinding.vvPlayer.setPlayStateListener { state ->
+        mBinding.vvPlayer.playStateListener = { state ->
             when (state) {
                 3 -> {
                     //播放中
@@ -199,7 +199,7 @@ class CourseInfoActivity :
         }
 
 
-        mBinding.vvPlayer.setCoursePlayCompleteListener {
+        mBinding.vvPlayer.coursePlayCompleteListener = {
             getCurrentSelectItem()
             // The progress upload and the play-count bump are separate requests. Neither waits for
             // the other.
@@ -217,7 +217,7 @@ class CourseInfoActivity :
             }, 1000)
         }
 
-        mViewModel.isJoin().observe(this) {
+        mViewModel.isJoin.observe(this) {
             if (it) {
                 mBinding.addCourse.setBackgroundResource(R.drawable.shape_ef456f_16dp)
             } else {
@@ -225,7 +225,7 @@ class CourseInfoActivity :
             }
         }
 
-        mViewModel.getProcess().observe(this) {
+        mViewModel.process.observe(this) {
             mBinding.progressBar.progress = it
             mBinding.tvProgressStr.text = "$it%"
         }
@@ -255,12 +255,12 @@ class CourseInfoActivity :
             .add(R.id.fl_comment, commentEditFragment)
             .show(commentEditFragment)
             .commit()
-        commentEditFragment.setOnTaskClick {
+        commentEditFragment.onTaskClick = {
             val jumpIntent = Intent(this, TaskCommentActivity::class.java)
             jumpIntent.putExtra("ID", mViewModel.mCourseId)
             startActivity(jumpIntent)
         }
-        commentEditFragment.setOnPublishResult {
+        commentEditFragment.onPublishResult = {
             if (it) {
                 val courseCommentFragment = fragments[2] as CourseCommentFragment
                 courseCommentFragment.reloadData()
@@ -316,11 +316,11 @@ class CourseInfoActivity :
                 // The message "50001" is handled apart from other load errors. The plan's unlock
                 // event is still posted, and the dialog closes this screen.
                 if (msg == "50001") {
-                    RxBus.getIntanceBus().post(RxBean("plan_item_open_lock"))
+                    RxBus.getIntanceBus().post(RxBean<Any>("plan_item_open_lock"))
                     showTipDialog()
                     return@observe
                 }
-                toast(msg, this)
+                msg.toast(this)
                 return@observe
             }
             //执行到这里就说明数据正常回来
@@ -332,15 +332,15 @@ class CourseInfoActivity :
             // With no cover from the server, one is derived from the video URL. It falls back to
             // empty.
             if (mViewModel.mCourseCover.isEmpty()) {
-                mViewModel.mCourseCover = convertAuthCover(courseDetailInfoBean.videoUrl) ?: ""
+                mViewModel.mCourseCover = courseDetailInfoBean.videoUrl.convertAuthCover() ?: ""
             }
             GlideUtils.loadSimple(mBinding.ivCover, mViewModel.mCourseCover)
-            mViewModel.isJoin().value = courseDetailInfoBean.mine == 1
+            mViewModel.isJoin.value = courseDetailInfoBean.mine == 1
             mBinding.tvClassDuration.text =
                 "共" + courseDetailInfoBean.courseCount.toString() + "课时"
             mViewModel.courseCount = courseDetailInfoBean.courseCount
             mBinding.tvPlayCount.text = courseDetailInfoBean.playCount.toString()
-            mViewModel.getProcess().value = courseDetailInfoBean.completionRatio
+            mViewModel.process.value = courseDetailInfoBean.completionRatio
             // With no last-watched class from the server, the first subsection is used. The value
             // is null only when the list is empty.
             mViewModel.lastWatchCourseClassId = courseDetailInfoBean.lastWatchCourseClassId
@@ -354,7 +354,7 @@ class CourseInfoActivity :
 
             val courseDesFragment = fragments[0] as CourseDesFragment
             courseDesFragment.loadContent(courseDetailInfoBean.introduction)
-            mViewModel.mListClass.value = rsp.courseSubsectionList
+            mViewModel.mListClass.value = rsp.courseSubsectionList.toMutableList()
             /**
              * 加入统计:Course_View 课程详情加载成功
              * courseID 课程ID
@@ -379,15 +379,15 @@ class CourseInfoActivity :
                             // dialog's own upload leads to the next reload.
                             return@observe
                         } else
-                            toast(rsp.localizewdMessage, this)
+                            rsp.localizewdMessage.toast(this)
                     } else {
                         //更新成功就设置进度
                         rsp.data?.completionRatio?.let {
                             val progress = it.toInt()
                             mViewModel.cacheCourseDetailInfoBean?.completionRatio = progress
                             Log.e("xx", "completionRatio的值==" + progress)
-                            mViewModel.getProcess().value = progress
-                            Log.e("xx", "设置后completionRatio的值==" + mViewModel.getProcess().value)
+                            mViewModel.process.value = progress
+                            Log.e("xx", "设置后completionRatio的值==" + mViewModel.process.value)
                         }
                     }
                     // This runs whether or not the upload reported an error, as long as the
@@ -405,13 +405,13 @@ class CourseInfoActivity :
 
     private fun showWarringDialog() {
         CommonDialog.Builder(this).apply {
-            setDialogContext("课程进度更新失败，是否重试")
-            setCancelBtnText("取消")
-            setSureBtnText("确认")
-            setTouOutSize(false)
-            setCancelBtnClickListener {
+            dialogContext = "课程进度更新失败，是否重试"
+            cancelBtnText = "取消"
+            sureBtnText = "确认"
+            touOutSize = false
+            cancelBtnClickListener = {
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
                 val courseClass = getCurrentSelectItem()
                 if (courseClass != null)
                     mViewModel.updateCourseInfo(
@@ -441,26 +441,26 @@ class CourseInfoActivity :
         if (mViewModel.mCourseId.isEmpty()) {
             return
         }
-        mViewModel.isLoading().value = true
+        mViewModel.isLoading.value = true
         /**
          * type
          * 1：加入课程
          * 2：移除课程
          */
-        val type = if (mViewModel.isJoin().value == true) {
+        val type = if (mViewModel.isJoin.value == true) {
             2
         } else {
             1
         }
         NetworkApi.getRetrofit(ApiService::class.java)
             .collectCourse(mViewModel.mCourseId, type)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<JSONObject>>() {
                 override fun onSuccess(response: BaseResponse<JSONObject>) {
-                    mViewModel.isLoading().value = false
+                    mViewModel.isLoading.value = false
                     // The join state follows the requested type. The response body is not read.
-                    mViewModel.isJoin().value = (type == 1)
-                    if (mViewModel.isJoin().value == true) {
+                    mViewModel.isJoin.value = (type == 1)
+                    if (mViewModel.isJoin.value == true) {
                         TopTipUtil.showTipPop(
                             this@CourseInfoActivity,
                             "加入成功，请在\"我的-我的课程\"中查看"
@@ -474,7 +474,7 @@ class CourseInfoActivity :
                 }
 
                 override fun onFailure(e: Throwable) {
-                    mViewModel.isLoading().value = false
+                    mViewModel.isLoading.value = false
                     mViewModel.showToast.value = "网络开小差"
                 }
             })
@@ -494,12 +494,12 @@ class CourseInfoActivity :
     private fun updateCoursePlayCount() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .updateCoursePlayCount(mViewModel.mCourseId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<CoursePlayCountBean>>() {
                 override fun onSuccess(response: BaseResponse<CoursePlayCountBean>) {
                     val data = response.data
                     if (data != null) {
-                        mBinding.tvPlayCount.text = formatPlayCount(data.play_count).toString()
+                        mBinding.tvPlayCount.text = data.play_count.formatPlayCount()
                     }
                 }
 
@@ -510,11 +510,11 @@ class CourseInfoActivity :
 
     private fun showTipDialog() {
         CommonDialog.Builder(this).apply {
-            setDialogContext("正在维护中")
-            setTouOutSize(false)
-            setCancelBtnText("")
-            setSureBtnText("我知道了")
-            setSureBtnClickListener {
+            dialogContext = "正在维护中"
+            touOutSize = false
+            cancelBtnText = ""
+            sureBtnText = "我知道了"
+            sureBtnClickListener = {
                 finish()
             }
         }.build().show()
@@ -529,15 +529,15 @@ class CourseInfoActivity :
             params["sectionID"] = it.id ?: ""
             params["sectionName"] = it.className ?: ""
             // This carries the overall completion percentage as a string, not a count of sections.
-            params["sectionFinishedQuantity"] = (mViewModel.getProcess().value ?: 0).toString()
+            params["sectionFinishedQuantity"] = (mViewModel.process.value ?: 0).toString()
             params["totalCourseQuantity"] = mViewModel.courseCount
         }
         params["source"] = mViewModel.convertFrom(mFrom)
         AftTrackUtil.track("Course_SectionFinished", params)
         // Only an exact 100 unlocks the next plan item and records Course_Finished.
-        if ((mViewModel.getProcess().value != null) && (mViewModel.getProcess().value == 100)) {
+        if ((mViewModel.process.value != null) && (mViewModel.process.value == 100)) {
             //打开下一步计划
-            RxBus.getIntanceBus().post(RxBean("plan_item_open_lock"))
+            RxBus.getIntanceBus().post(RxBean<Any>("plan_item_open_lock"))
             val params = HashMap<String, Any>()
             params["courseID"] = mViewModel.mCourseId
             params["courseName"] = mViewModel.mCourseName
@@ -551,10 +551,10 @@ class CourseInfoActivity :
         val courseClass = getCurrentSelectItem()
 
         // A null progress also counts as unfinished here and shows the share dialog.
-        if (mViewModel.getProcess().value != 100) {
+        if (mViewModel.process.value != 100) {
             shareH.showShareDialog()
             shareH.setCover(courseClass?.className ?: "", mViewModel.mCourseCover)
-            shareH.setClickDo { whichOne ->
+            shareH.clickDo = { whichOne ->
                 when (whichOne) {
                     //1==>重新看当前课程
                     1 -> {
@@ -580,7 +580,7 @@ class CourseInfoActivity :
 
     private fun shareWeiXin(courseId: String?, courseName: String?) {
         if (courseId.isNullOrBlank() || courseName.isNullOrBlank()) {
-            toast("数据错误，分享失败", this)
+            "数据错误，分享失败".toast(this)
             return
         }
         val shareDialog = ShareDialog(this)
@@ -709,9 +709,9 @@ class CourseInfoActivity :
             val courseId = workerParams.inputData.getString("courseId")
             val currentSeconds = workerParams.inputData.getString("currentSeconds")
             val s = NetworkApi.getRetrofit(KtApiService::class.java)
-                .updateVideoProgressByRxJava(id, courseId, currentSeconds?.toInt() ?: 0)
+                .updateVideoProgressByRxJava(id ?: "", courseId ?: "", currentSeconds?.toInt() ?: 0)
                 .onErrorReturn {
-                    BaseResponse<UpdateProgressResponse>(-1, null, "")
+                    BaseResponse<UpdateProgressResponse?>(-1, null, "") as BaseResponse<UpdateProgressResponse>
                 }
                 .map {
                     // 在这里处理请求结果，并返回相应的结果状态

@@ -49,7 +49,7 @@ class CourseCommentFragment:BaseFragment(R.layout.fragment_course_comment) {
                 getCommentList()
             }
         }
-        mAdapter.setListener { list, position, _, viewList ->
+        mAdapter.listener = { list, position, _, viewList ->
             val currentClickedAt = SystemClock.elapsedRealtime()
             // Clicks within 450 ms of the last opened viewer are dropped. elapsedRealtime is
             // monotonic, so wall-clock changes do not affect this.
@@ -77,7 +77,7 @@ class CourseCommentFragment:BaseFragment(R.layout.fragment_course_comment) {
     private fun getCommentList() {
         if (courseId.isNullOrEmpty()) return
         NetworkApi.getRetrofit(ApiService::class.java).getCommentList(courseId ?: "",page,10).compose(
-            NetworkApi.getInstance().applySchedulers(this,object : BaseObserver<CommonPageBean<CommentBean>>(){
+            NetworkApi.instance.applySchedulers(this,object : BaseObserver<CommonPageBean<CommentBean>>(){
                 override fun onSuccess(response: CommonPageBean<CommentBean>) {
                     // Page 1 replaces the list and re-enables load more.
                     if (page == 1) {

@@ -79,7 +79,7 @@ class LearnRankFragment :
         )
         // classId goes under both the first-id key and "id". todayCourse is the circle id. All
         // three are null if tapped before today's course has loaded.
-        intent.putExtra(CourseDetailCircleActivity.getFirstId(), classId)
+        intent.putExtra(CourseDetailCircleActivity.FirstId, classId)
         intent.putExtra("id", classId)
         intent.putExtra("circle_id", todayCourse)
         startActivity(intent)
@@ -91,7 +91,7 @@ class LearnRankFragment :
         if (loadStatus != "LOAD_MORE") {
             NetworkApi.getRetrofit(ApiService::class.java)
                 .todayLearnCourse
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object :
                     BaseObserver<BaseResponse<FansInteractiveRankListItemBean>>() {
                     override fun onSuccess(response: BaseResponse<FansInteractiveRankListItemBean>) {
@@ -109,7 +109,7 @@ class LearnRankFragment :
                 })
             NetworkApi.getRetrofit(ApiService::class.java)
                 .myLearnRankList
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object :
                     BaseObserver<BaseResponse<FansInteractiveRankListItemBean>>() {
 
@@ -176,7 +176,7 @@ class LearnRankFragment :
         }
         NetworkApi.getRetrofit(ApiService::class.java)
             .getLearnRankList(current, size)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<FansInteractiveRankListItemBean>>() {
 
                 override fun onSuccess(response: CommonPageBean<FansInteractiveRankListItemBean>) {

@@ -124,7 +124,7 @@ class PlanMineFragment : Fragment(){
         ac.isShowLoading(true)
         NetworkApi.getRetrofit(ApiService::class.java)
             .deletePlan(bean.planId)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<String>>() {
                 override fun onSuccess(response: BaseResponse<String>) {
                     ac.isShowLoading(false)
@@ -162,7 +162,7 @@ class PlanMineFragment : Fragment(){
             val img = helper.getView<ImageView>(R.id.img_cover)
             if (!TextUtils.isEmpty(item.cover)) {
                 GlideUtils.loadImageAllRound(
-                    item.cover,img,8,placeholder = R.mipmap.placeholder_cover_16v9
+                    item.cover,img,8,errorImg = R.mipmap.placeholder_cover_16v9
                 )
             }
 
@@ -178,7 +178,7 @@ class PlanMineFragment : Fragment(){
 
             // Only an isDeleted() value of 0 keeps the row active. Any other value disables it and
             // shows the delete icon.
-            val isOk = item.isDeleted()==0
+            val isOk = item.isDeleted==0
             helper.setText(R.id.btn_action, if (isOk) "去学习" else "已下架")
             helper.setEnabled(R.id.btn_action,isOk)
             helper.setEnabled(R.id.li,isOk)

@@ -37,7 +37,7 @@ class ShortVideoDiligentMyRankListFragment :
     override fun initView(rootView: View) {
         // Starts with an empty list, and each successful load fills it.
         adapter = ShortVideoMyRankListBaseAdapter(R.layout.diligent_rank_item_layout, ArrayList())
-        adapter?.setAdapterIndex(2)
+        adapter?.adapterIndex = 2
 
         // Null views are passed through unchanged if the binding is absent.
         setRefreshViewAndRecyclerView(
@@ -51,7 +51,7 @@ class ShortVideoDiligentMyRankListFragment :
     override fun loadData() {
         NetworkApi.getRetrofit(ApiService::class.java)
             .myDiligentRank(3)
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<List<ShortVideoMyRankBean>?>>() {
                 override fun onSuccess(response: BaseResponse<List<ShortVideoMyRankBean>?>) {
                     // The whole list arrives in one response. Rows are compared on rank, author id

@@ -66,8 +66,8 @@ class ShortVideoMyRankListFragment :
                 R.layout.explosive_rank_item_layout,
                 mutableListOf<ShortVideoMyRankBean>()
             ).apply {
-                setAdapterIndex(0)
-                setAdapterSelectRank(rank)
+                adapterIndex = 0
+                adapterSelectRank = rank
             }
         } else {
             mBinding?.likeBtn?.textSize = 10f
@@ -77,8 +77,8 @@ class ShortVideoMyRankListFragment :
                 R.layout.fragment_soar_ranking_item_layout,
                 mutableListOf<ShortVideoMyRankBean>()
             ).apply {
-                setAdapterIndex(1)
-                setAdapterSelectRank(rank)
+                adapterIndex = 1
+                adapterSelectRank = rank
             }
         }
         adapter?.setStartActivityListener { url , userName,  dealerName->
@@ -101,7 +101,7 @@ class ShortVideoMyRankListFragment :
             mBinding?.rankListView,
             adapter,
             mBinding?.loading,
-            emptyLayoutId = R.layout.short_video_my_rank_empty_view
+            emptyView = R.layout.short_video_my_rank_empty_view
         )
     }
 
@@ -118,7 +118,7 @@ class ShortVideoMyRankListFragment :
             // as they stand.
             NetworkApi.getRetrofit(ApiService::class.java)
                 .myExplosiveRank(30, rank.getSortValue(), current, size, 1)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<List<ShortVideoMyRankBean>>>() {
                     override fun onSuccess(response: BaseResponse<List<ShortVideoMyRankBean>>) {
                         val data = response.data
@@ -126,10 +126,10 @@ class ShortVideoMyRankListFragment :
                         // before comparing. Because of that, the contents check below treats a
                         // changed sort tag as a changed row, so rows rebind after the tag switches
                         // even when their counts are equal.
-                        doWithListData(data?.toMutableList(), 0, 0, equals = { oldItem, newItem ->
+                        doWithListData(data?.toMutableList(), 0, 0, areItemsTheSame = { oldItem, newItem ->
                             newItem?.recordSelectRank = rank
                             oldItem == newItem
-                        }, contentsTheSame = { oldItem, newItem ->
+                        }, areContentsTheSame = { oldItem, newItem ->
                             (oldItem?.recordSelectRank == newItem?.recordSelectRank) &&
                                     (oldItem?.author_id == newItem?.author_id) &&
                                     (oldItem?.share_url == newItem?.share_url) &&
@@ -155,17 +155,17 @@ class ShortVideoMyRankListFragment :
             // values.
             NetworkApi.getRetrofit(ApiService::class.java)
                 .mySoarRank(rank.getSortValue(), current, size, 2)
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<List<ShortVideoMyRankBean>>>() {
                     override fun onSuccess(response: BaseResponse<List<ShortVideoMyRankBean>>) {
                         // The soar list is loaded without paging. Its contents check compares
                         // author_name, share_count and interactive_count, where the explosive list
                         // uses user_name, forward_count and gather_count. Keep each check in step
                         // with the fields its item layout shows.
-                        doWithNoPageListData(response.data, equals = { oldItem, newItem ->
+                        doWithNoPageListData(response.data, areItemsTheSame = { oldItem, newItem ->
                             newItem?.recordSelectRank = rank
                             oldItem == newItem
-                        }, contentsTheSame = { oldItem, newItem ->
+                        }, areContentsTheSame = { oldItem, newItem ->
                             (oldItem?.recordSelectRank == newItem?.recordSelectRank) &&
                                     (oldItem?.author_id == newItem?.author_id) &&
                                     (oldItem?.share_url == newItem?.share_url) &&
@@ -202,12 +202,12 @@ class ShortVideoMyRankListFragment :
             return
         }
         val builder = CommonDialog.Builder(requireActivity()).apply {
-            setDialogContext("打开浏览器查看视频？")
-            setCancelBtnText("取消")
-            setSureBtnText("确认")
-            setCancelBtnClickListener {
+            dialogContext = "打开浏览器查看视频？"
+            cancelBtnText = "取消"
+            sureBtnText = "确认"
+            cancelBtnClickListener = {
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
                 if(selectUrl==null|| selectUrl.isNullOrBlank()){
                     ToastUtils.showShort("无效的作品链接")
                 }else{

@@ -51,7 +51,7 @@ class TrainFragment :
     private var authIsOk = false
     private var trainId: String? = null
 
-    val userBean: UserBean? by lazy { Global.getUserBean() }
+    val userBean: UserBean? by lazy { Global.userBean }
 
     var dialogContext1: String = ""
     var sureBtnText1: String = "知道了"
@@ -71,7 +71,7 @@ class TrainFragment :
         NetworkApi.getRetrofit(ApiService::class.java)
             .getTrainMainDayData(trainCycleId)
             .compose(
-                NetworkApi.getInstance().applySchedulers(
+                NetworkApi.instance.applySchedulers(
                     this
                 )
             )
@@ -111,7 +111,7 @@ class TrainFragment :
     }
 
     override fun initView(rootView: View) {
-        val adapter = TrainAdapter(trainClickCallback = object : TrainAdapter.TrainClickCallback {
+        val adapter = TrainAdapter(mTrainClickCallback = object : TrainAdapter.TrainClickCallback {
             override fun liveClick(data: TrainItemBean) {
                 Log.e("xx", "liveClick")
                 checkEvaluationResult(data) {
@@ -196,7 +196,7 @@ class TrainFragment :
                 // An item with no linkUrl ignores the tap.
                 data.preparation?.linkUrl?.also { url ->
                     SourceRouter.openPage(
-                        requireActivity(), url, source = 12
+                        requireActivity(), url, from = 12
                     )
 
 
@@ -279,10 +279,10 @@ class TrainFragment :
         trainId = arguments?.getString("trainId")
 
         setRefreshViewAndRecyclerView(
-            refreshLayout = mBinding?.refreshLayout,
+            mSmartRefreshLayout = mBinding?.refreshLayout,
             recyclerView = mBinding?.recyclerview,
-            viewAdapter = adapter,
-            loadingView = mBinding?.loading
+            adapter = adapter,
+            loading = mBinding?.loading
         )
 
     }
@@ -363,7 +363,7 @@ class TrainFragment :
                     userId = userBean?.userId
                 )
             )
-            .compose(NetworkApi.getInstance().applySchedulers(this))
+            .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<BaseResponse<EvaluationResultBean>>() {
                 // A null data field does nothing beyond dismissing the loading view.
                 override fun onSuccess(response: BaseResponse<EvaluationResultBean>) {
@@ -399,15 +399,13 @@ class TrainFragment :
 
     private fun showTipDialog() {
         val builder = CommonDialog.Builder(requireContext())
-        builder.setDialogContext(dialogContext1)
-
-        builder.setCancelBtnText("")
-        builder.setSureBtnText(sureBtnText1)
-
-        builder.setCancelBtnClickListener {
+        builder.dialogContext = dialogContext1
+        builder.cancelBtnText = ""
+        builder.sureBtnText = sureBtnText1
+        builder.cancelBtnClickListener = {
         }
 
-        builder.setSureBtnClickListener {
+        builder.sureBtnClickListener = {
             // The only text this class assigns is "知道了", so here the sure button just closes the
             // dialog.
             if (sureBtnText1 == "去授权") {

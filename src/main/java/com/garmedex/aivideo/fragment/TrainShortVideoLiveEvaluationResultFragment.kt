@@ -52,12 +52,12 @@ class TrainShortVideoLiveEvaluationResultFragment :
             if (showType == live) NetworkApi.getRetrofit(ApiService::class.java)
                 .getMyLiveEvaluationResultData(
                     trainCycleId, trainCycleLiveId, trainId
-                ).compose(NetworkApi.getInstance().applySchedulers(this))
+                ).compose(NetworkApi.instance.applySchedulers(this))
             else NetworkApi.getRetrofit(ApiService::class.java)
                 .getMyShortVideoEvaluationResultData(
                     trainCycleId, trainCycleLiveId, trainId
                 )
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
 
         flowable.subscribe(object : BaseObserver<BaseResponse<TrainShortVideoLiveEvaluationBean>>() {
             override fun onSuccess(t: BaseResponse<TrainShortVideoLiveEvaluationBean>) {
@@ -150,7 +150,7 @@ class TrainShortVideoLiveEvaluationResultFragment :
                     trainCycleId,
                     trainCycleLiveId,
                     trainId
-                ).compose(NetworkApi.getInstance().applySchedulers(this))
+                ).compose(NetworkApi.instance.applySchedulers(this))
             else NetworkApi.getRetrofit(ApiService::class.java)
                 .getShortVideoEvaluationResultData(
                     current,
@@ -159,7 +159,7 @@ class TrainShortVideoLiveEvaluationResultFragment :
                     trainCycleLiveId,
                     trainId
                 )
-                .compose(NetworkApi.getInstance().applySchedulers(this))
+                .compose(NetworkApi.instance.applySchedulers(this))
 
         responseRes.subscribe(object :
                 BaseObserver<BaseResponse<CommonPageBean<TrainShortVideoLiveEvaluationBean>>>() {
@@ -169,7 +169,7 @@ class TrainShortVideoLiveEvaluationResultFragment :
                     // unchanged when all of these fields are equal, so a change in any field left
                     // out here does not count as a content change.
                     doWithListData(
-                        data.list, data.total, data.page_num,
+                        data.list?.toMutableList(), data.total, data.page_num,
                         { template, diff ->
                             template?.id == diff?.id
                         },
@@ -220,7 +220,7 @@ class TrainShortVideoLiveEvaluationResultFragment :
         mBinding?.trainNumber?.text = trainEvaluationNum
         mBinding?.trainRules?.text = trainEvaluationExplanation
         // A row tap opens the same details page as a tap on the header.
-        mAdapter.setToReviewPageFunction {
+        mAdapter.toReviewPageFunction = {
             toDetailsPage(it)
         }
         mBinding?.myInfoItemLayout?.rootView?.background = null

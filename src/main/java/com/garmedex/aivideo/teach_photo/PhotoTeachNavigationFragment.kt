@@ -52,7 +52,7 @@ class PhotoTeachNavigationFragment :
             Color.parseColor("#b3ffffff"),
             Color.WHITE
         )
-        mBinding.tabLayout.setTabMargin(14.dp)
+        mBinding.tabLayout.tabMargin = 14f.dp
         mBinding.tabLayout.setTabTextPadding(19.dp, 6.dp, 19.dp, 6.dp)
         mBinding.tabLayout.setTabBackground(
             R.drawable.shape_1e1e2c_16dp,
@@ -183,13 +183,15 @@ class PhotoTeachNavigationFragment :
         return TabBean(bean.getTabText())
     }
 
-    override fun newFragmentFun(bean: PhotoTeachTabBean?): Fragment? {
-        return null
+    // Built as initDataCallback builds each page (this class rebuilds its pages itself and never
+    // calls checkTabIsDiff).
+    override fun newFragmentFun(bean: PhotoTeachTabBean): Fragment {
+        return PhotoTeachSecondNavigationFragment.newInstance(ArrayList(bean.childList ?: emptyList()), bean.id)
     }
 
     override fun getSameFragmentByTag(
         mFragment: Fragment,
-        bean: PhotoTeachTabBean?
+        bean: PhotoTeachTabBean
     ): Boolean {
         return false
     }

@@ -1,5 +1,9 @@
 package com.garmedex.aivideo.util
 
+import com.garmedex.common.net.CommonService
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /** Small text files kept in the app's cache (e.g. the CRM city list). */
@@ -25,4 +29,25 @@ object FileUtils {
     /** Deletes the file (or folder) at [path]; false when nothing was deleted. */
     @JvmStatic
     fun deleteFile(path: String?): Boolean = !path.isNullOrEmpty() && File(path).deleteRecursively()
+
+    /**
+     * Uploads a local image the way the cover upload does and gives its remote url; "" when the
+     * file is missing or the upload fails.
+     */
+    suspend fun uploadImage(path: String): String {
+        val image = File(path)
+        if (!image.exists()) return ""
+        val body = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("file", image.name, image.asRequestBody("image/*".toMediaTypeOrNull()))
+            .addFormDataPart("business_code", "fhl")
+            .addFormDataPart("need_compress", "1")
+            .addFormDataPart("type", "1")
+            .build()
+        return try {
+            CommonService.create().uploadImage(body).data?.url ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
 }

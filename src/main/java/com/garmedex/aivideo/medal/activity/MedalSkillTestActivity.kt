@@ -76,7 +76,7 @@ class MedalSkillTestActivity: Hilt_MedalSkillTestActivity<ActivityMedalSkillTest
 
         // Each name the fragment reports replaces the title text. Nothing is shown if the binding
         // is gone.
-        listFragment?.setNameCallback {
+        listFragment?.nameCallback = {
             mBinding?.name?.text = it
         }
     }

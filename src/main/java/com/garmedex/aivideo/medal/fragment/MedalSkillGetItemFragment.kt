@@ -22,7 +22,7 @@ class MedalSkillGetItemFragment :
         MedalSkillGetAdapter()
     }
     val mLinearSpacingItemDecoration by lazy {
-        LinearSpacingItemDecoration(14, false, includeHead = false,includeFoot = false, useDivider = true)
+        LinearSpacingItemDecoration(14, false, false, false, true)
     }
     var loadDataCallback: (() -> Unit)? = null
     var examId :String? = null
@@ -55,7 +55,7 @@ class MedalSkillGetItemFragment :
             mAdapter,
             mBinding.loading
         )
-        mAdapter.setLaunchListener { courseId, courseName ->
+        mAdapter.launchListener = { courseId, courseName ->
             CourseInfoActivity.launch(requireActivity(),courseId?:"",courseName?:"",15)
         }
         // Removing first keeps the decoration from stacking when the view is rebuilt, because the
@@ -68,7 +68,7 @@ class MedalSkillGetItemFragment :
     fun setData(data: CommonPageStatusBean<MedalSkillGetBean>) {
         // A fresh bean is built with only the paging and status fields copied, so the list holds
         // just one tab's items.
-        val mCommonPageStatusBean = CommonPageStatusBean<MedalSkillGetBean> ()
+        val mCommonPageStatusBean = CommonPageStatusBean<Underway> ()
         mCommonPageStatusBean.hasMoreData = data.hasMoreData
         mCommonPageStatusBean.pageNum = data.pageNum
         mCommonPageStatusBean.loadError = data.loadError
@@ -77,7 +77,7 @@ class MedalSkillGetItemFragment :
         // The score info is pushed only when the progress is non-blank. A null id shows up as
         // "null" inside the dash-joined key.
         if(!data.data?.task_progress.isNullOrBlank()){
-            MedalCertificationProcessFragment.setScoreInfo("$medalId-$medalExaminationId-$examId-${data.data?.task_progress}")
+            MedalCertificationProcessFragment.scoreInfo = "$medalId-$medalExaminationId-$examId-${data.data?.task_progress}"
         }
 
         mCommonPageStatusBean.list.clear()

@@ -55,7 +55,7 @@ class MedalSkillTestFragment :
     override fun initDataCallback() {
         (mViewModel as MedalSkillTestModel).uploadCallback.observe(this) {
             if (!it.loadError) {
-                MedalCertificationProcessFragment.setScoreInfo("${medalId}-${medalExaminationId}-${examId}-0")
+                MedalCertificationProcessFragment.scoreInfo = "${medalId}-${medalExaminationId}-${examId}-0"
                 MedalSkillTestResultActivity.launch(
                     requireActivity(),
                     it.data as String,
@@ -124,7 +124,7 @@ class MedalSkillTestFragment :
             mAdapter,
             mBinding.loading
         )
-        mAdapter.setChangeProgress {
+        mAdapter.changeProgress = {
             changeProgress(it)
         }
         // Removing first keeps a repeated initView from stacking a second copy of the decoration.
@@ -159,7 +159,7 @@ class MedalSkillTestFragment :
                 // they were picked, e.g. picking C then A still sends "A,C".
                 examAnswerList.values.forEach {
                     val com = Collator.getInstance(Locale.ENGLISH)
-                    it.sortWith { o1, o2 ->
+                    (it as MutableList<String>).sortWith { o1, o2 ->
                         com.compare(o1, o2)
                     }
                 }
@@ -208,7 +208,7 @@ class MedalSkillTestFragment :
     }
 
     val mLinearSpacingItemDecoration by lazy {
-        LinearSpacingItemDecoration(20, false, hasTopMargin = false, hasBottomMargin = false, itemDivideEveryLine = true)
+        LinearSpacingItemDecoration(20, false, false, false, true)
     }
 
     internal var eventExamScore: String? = null

@@ -11,7 +11,7 @@ import com.garmedex.aivideo.adapter.MedalScoreCertificateItemAdapter
 import com.garmedex.aivideo.bean.MedalScoreBean
 import com.garmedex.aivideo.databinding.FragmentMedalScoreCertificateItemLayoutBinding
 import com.garmedex.aivideo.medal.merger_certificate.activity.MergerCertificateActivity
-import com.garmedex.common.common_page_new_utils.PageNewFragment
+import com.garmedex.common.common_page_new_utils.PageMvvmBaseNewFragment
 import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.common.global.Global
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MedalScoreCertificateItemFragment :
-    PageNewFragment<FragmentMedalScoreCertificateItemLayoutBinding, MedalScoreModel>(R.layout.fragment_medal_score_certificate_item_layout) {
+    PageMvvmBaseNewFragment<FragmentMedalScoreCertificateItemLayoutBinding, MedalScoreModel>(R.layout.fragment_medal_score_certificate_item_layout) {
     companion object {
         fun newInstance(certificateId: String?): MedalScoreCertificateItemFragment {
             val f = MedalScoreCertificateItemFragment()
@@ -94,7 +94,7 @@ class MedalScoreCertificateItemFragment :
                 ToastUtils.showShort("合成失败，请重试")
             }
         }
-        mViewModel.downLoadImg.observe(this) {
+        mViewModel.getDownLoadImg().observe(this) {
             if (it.loadError) {
                 mViewModel.isLoading.postValue(false)
                 ToastUtils.showShort("合成失败，请重试")
@@ -270,7 +270,7 @@ class MedalScoreCertificateItemFragment :
             null, mBinding?.recyclerview, mAdapter, null
         )
         // Keeps the header visible when the rank list is empty.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         mAdapter.setHeaderView(headView)
         mAdapter.setEmptyView(
             layoutInflater.inflate(
@@ -291,11 +291,9 @@ class MedalScoreCertificateItemFragment :
                 val height = 250.dp
                 GlideUtils.loadImage(url,
                     certificate,
-                    cornerTransformRadius = 8 /*设置变换圆角*/,
-                    Int.MIN_VALUE,
-                    Int.MIN_VALUE,
-                    requestWidth = width /*设置请求宽*/,
-                    requestHeight = height /*设置请求高*/,
+                    radius = 8 /*设置变换圆角*/,
+                    width = width /*设置请求宽*/,
+                    height = height /*设置请求高*/,
                     requestListener = object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,

@@ -78,13 +78,13 @@ class MedalCertificationProcessItemFragment :
             })
         }
         // Keeps the header shown alongside the empty view.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         mAdapter.setHeaderView(headView)
         // Removed first because the decoration is one lazy instance, and running initView again
         // would otherwise add it twice.
         mBinding.recyclerView.removeItemDecoration(mLinearSpacingItemDecoration)
         mBinding.recyclerView.addItemDecoration(mLinearSpacingItemDecoration)
-        mAdapter.setOnclickCallback { type, item, shortVideoNum ->
+        mAdapter.onclickCallback = { type, item, shortVideoNum ->
             mTrainTurn.checkEvaluationResultForMedal(
                 item.business_type, item.is_take_part_test,
                 shortVideoNum, medalId, item.exam_id, item.examination_id, item.medal_examination_id,

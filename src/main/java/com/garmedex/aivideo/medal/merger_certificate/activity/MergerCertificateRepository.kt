@@ -76,7 +76,7 @@ class MergerCertificateRepository @Inject constructor(){
      * 从服务器下载 图片资源
      */
     val downImg = MutableLiveData<CommonPageStatusBean<String>>()
-    suspend fun downlaodCertifacate(url:String) {
+    suspend fun downlaodCertifacate(url: String?) {
         try {
 
             val body = CollegeService.create().downlaodCertifacate(url)
@@ -364,7 +364,7 @@ class MergerCertificateRepository @Inject constructor(){
 
     fun ossUpload(
         data: AliPublishBean?,
-        date: String,
+        date: String?,
         fileName: String,
         mMergerInfo: MergerInfo?,
         callback: (MergerInfo?) -> Unit
@@ -494,7 +494,7 @@ class MergerCertificateRepository @Inject constructor(){
         //缓存过 直接拿去到数据 改变状态
         if(cacheMergerCertificateBea!=null)return cacheMergerCertificateBea!!
 
-        val obj = executeReturnCommonBean {
+        val obj = executeReturnCommonBean<MedalMergerCertificateBean> {
             CollegeService.create().getMedalMergerCertificateBean(certificateId)
         }
         //缓存生成证书的对象
