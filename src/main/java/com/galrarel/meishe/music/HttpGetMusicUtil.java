@@ -72,12 +72,12 @@ public class HttpGetMusicUtil {
                 musicList = gson.fromJson(data, listType);//泛型的类型
                 // An empty reply is not saved, so it never overwrites an earlier cached list.
                 if (musicList != null && musicList.size() > 0)
-                    PropertiesUtil.saveData("musicData", gson.toJson(musicList));
+                    PropertiesUtil.saveValue("musicData", gson.toJson(musicList));
                 return musicList;
             }
         } catch (Exception e) {
             // 请求失败时读取本地缓存
-            String data = PropertiesUtil.getData("musicData");
+            String data = PropertiesUtil.getValue("musicData");
             if (data != null) {
                 Type listType = new TypeToken<List<MusicBean.Music>>() {
                 }.getType();
