@@ -149,13 +149,13 @@ class KeQingPPLKFragment : Hilt_KeQingPPLKFragment<KeQingViewModel, FragmentKeqi
         mBinding.icMarketingTool.findViewById<View>(R.id.ll_section1).setOnSingleClickListener {
             val bundle = Bundle()
             // The current account info is passed as-is and may be null if it has not loaded yet.
-            bundle.putSerializable("PPLKAccountInfo", pplkAccountInfo)
+            bundle.putParcelable("PPLKAccountInfo", pplkAccountInfo)
             startFragment(MarketingToolFragment::class.java.name, bundle)
         }
 
         mBinding.icMarketingTool.findViewById<View>(R.id.ll_section2).setOnSingleClickListener {
             val bundle = Bundle()
-            bundle.putSerializable("PPLKAccountInfo", pplkAccountInfo)
+            bundle.putParcelable("PPLKAccountInfo", pplkAccountInfo)
             startFragment(PrivateChatSmartReplyFragment::class.java.name, bundle)
         }
 
@@ -196,7 +196,7 @@ class KeQingPPLKFragment : Hilt_KeQingPPLKFragment<KeQingViewModel, FragmentKeqi
             CrmDialogueManagerActivity.launch(
                 requireContext(),
                 authorId,
-                CrmDialogueManagerActivity.InitFilterParams(timeIndex = 1, remarkBossMarkId = 1, timeState = "近30天")
+                CrmDialogueManagerActivity.InitFilterParams(timeText = "近30天", ppReach = 1)
             )
         }
         mBinding.tbHighPotentialChatBeReplied.setonIvTitleIconClick {

@@ -169,8 +169,8 @@ class KeQingPrivateChatFragment : Hilt_KeQingPrivateChatFragment<FragmentKeqingP
                 requireContext(),
                 Global.dy_author_id ?: "",
                 CrmDialogueManagerActivity.InitFilterParams(
-                    eventName = "近30天",
-                    shareType = 1,
+                    timeText = "近30天",
+                    replyType = 1,
                 ),
             )
         }
@@ -184,7 +184,7 @@ class KeQingPrivateChatFragment : Hilt_KeQingPrivateChatFragment<FragmentKeqingP
                 requireContext(),
                 Global.dy_author_id ?: "",
                 CrmDialogueManagerActivity.InitFilterParams(
-                    eventName = "近30天",
+                    timeText = "近30天",
                 ),
             )
             mBinding.icKeqingDataOverview.llSection1.postDelayed({
@@ -192,7 +192,7 @@ class KeQingPrivateChatFragment : Hilt_KeQingPrivateChatFragment<FragmentKeqingP
             },duration)
         }
 
-        // This opens the same page as section 1 and only adds shareType = 1, the same filter the
+        // This opens the same page as section 1 and only adds replyType = 1, the same filter the
         // toolbar "more" button uses.
         mBinding.icKeqingDataOverview.llSection2.setOnClickListener {
             mBinding.icKeqingDataOverview.llSection2.isClickable = false
@@ -200,8 +200,8 @@ class KeQingPrivateChatFragment : Hilt_KeQingPrivateChatFragment<FragmentKeqingP
                 requireContext(),
                 Global.dy_author_id ?: "",
                 CrmDialogueManagerActivity.InitFilterParams(
-                    eventName = "近30天",
-                    shareType = 1
+                    timeText = "近30天",
+                    replyType = 1
                 ),
             )
             mBinding.icKeqingDataOverview.llSection2.postDelayed({
