@@ -96,7 +96,7 @@ class CommentReplyActivity : BaseActivity() {
             if (it.event == "Refresh_Comment") {
                 // The item id is URL-encoded before the request; a null open id is sent as an
                 // empty string.
-                getTopData(urlEncode(mItemId), mOpenId ?: "")
+                getTopData(mItemId.urlEncode(), mOpenId ?: "")
             }
         }, {
 
@@ -106,9 +106,9 @@ class CommentReplyActivity : BaseActivity() {
     fun getTopData(itemId: String, openId: String) {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getVideoCommentValidate(itemId, openId)
-            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<CrmLiveCommunityAddBean>>() {
-                override fun onSuccess(response: BaseResponse<CrmLiveCommunityAddBean>) {
-                    response.data?.apply {
+            .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<CrmLiveCommunityAddBean?>?>() {
+                override fun onSuccess(response: BaseResponse<CrmLiveCommunityAddBean?>?) {
+                    response?.data?.apply {
                         // The refresh fills replyCount from comment_count and replay_count, not
                         // the fields initData used.
                         mBinding.replyCount.setText("${this.comment_count}/${this.replay_count}")
