@@ -1,9 +1,7 @@
 package com.garmedex.aivideo.util
 
+import com.garmedex.common.commonvm.imageUploadBody
 import com.garmedex.common.net.CommonService
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /** Small text files kept in the app's cache (e.g. the CRM city list). */
@@ -37,15 +35,8 @@ object FileUtils {
     suspend fun uploadImage(path: String): String {
         val image = File(path)
         if (!image.exists()) return ""
-        val body = MultipartBody.Builder()
-            .setType(MultipartBody.FORM)
-            .addFormDataPart("file", image.name, image.asRequestBody("image/*".toMediaTypeOrNull()))
-            .addFormDataPart("business_code", "fhl")
-            .addFormDataPart("need_compress", "1")
-            .addFormDataPart("type", "1")
-            .build()
         return try {
-            CommonService.create().uploadImage(body).data?.url ?: ""
+            CommonService.create().uploadImage(imageUploadBody(image)).data?.url ?: ""
         } catch (e: Exception) {
             ""
         }

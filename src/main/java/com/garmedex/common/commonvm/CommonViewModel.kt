@@ -33,6 +33,15 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+/** The form the image upload takes: the file, compressed on the server, for this business. */
+fun imageUploadBody(image: File): MultipartBody = MultipartBody.Builder()
+    .setType(MultipartBody.FORM)
+    .addFormDataPart("file", image.name, image.asRequestBody("image/*".toMediaTypeOrNull()))
+    .addFormDataPart("business_code", "fhl")
+    .addFormDataPart("need_compress", "1")
+    .addFormDataPart("type", "1")
+    .build()
+
 class CommonViewModel @Inject constructor(private val repository: CommonRepository, application: Application) : BaseViewModel(application) {
 
     val imageUploadLiveData = MutableLiveData<Pair<Boolean, UploadBeanImg?>>()
@@ -43,14 +52,7 @@ class CommonViewModel @Inject constructor(private val repository: CommonReposito
 
 
     fun uploadImage(image: File) {
-        val requestBody = image.asRequestBody("image/*".toMediaTypeOrNull())
-        val requestBody2 = MultipartBody.Builder()
-            .setType(MultipartBody.FORM)
-            .addFormDataPart("file", image.name, requestBody)
-            .addFormDataPart("business_code", "fhl")
-            .addFormDataPart("need_compress", "1")
-            .addFormDataPart("type", "1")
-            .build()
+        val requestBody2 = imageUploadBody(image)
 
         isLoading.value = true
 
