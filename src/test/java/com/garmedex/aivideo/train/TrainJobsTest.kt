@@ -70,7 +70,10 @@ class TrainJobsTest {
         server.put("ai-video-app/study-plan/question", json("content" to "不会写脚本", "id" to "q7", "is_deleted" to 0, "type" to "1"))
         server.put("ai-video-app/study-plan/create", json("id" to "p9", "type" to "1", "question_id" to "q7"))
         val activity = Robolectric.buildActivity(PlanInvestigateActivity::class.java).setup().get()
-        idleUntil { activity.mListFragment[0].view != null }
+        // The second page is filled from the short-video questions only once their request has answered.
+        val videoQuestions = PlanInvestigateActivity::class.java.getDeclaredField("mListQuestionVideo")
+            .apply { isAccessible = true }.get(activity) as List<*>
+        idleUntil { activity.mListFragment[0].view != null && videoQuestions.isNotEmpty() }
         // First page: short video; the second page then lists the short-video problems.
         clickItem(activity.mListFragment[0].view?.findViewById(R.id.recyclerView), 0)
         idleUntil { activity.mListFragment[1].view != null }
