@@ -101,4 +101,9 @@ public class NvsVideoClip extends NvsClip {
     public String getClipVariableSpeedCurvesString() {
         return null;
     }
+
+    /** 0: no role in a theme (no theme is ever applied here). */
+    public int getRoleInTheme() {
+        return 0;
+    }
 }

@@ -160,4 +160,19 @@ public class TrackViewDataHelper {
         }
         return map;
     }
+
+    /**
+     * The clip bean of track trackIndex that starts at inPoint; null when there is none.
+     */
+    public BaseClipUIBean getBaseUIClip(HashMap<Integer, List<BaseClipUIBean>> map, int trackIndex, long inPoint) {
+        List<BaseClipUIBean> list = map == null ? null : map.get(trackIndex);
+        if (list != null) {
+            for (BaseClipUIBean bean : list) {
+                if (bean.getInPoint() == inPoint) {
+                    return bean;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -883,7 +883,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                 long mPosPix = (long) op.getParam(0, 111);
                 // Returns without posting the op when no main clip is selected.
                 if (mSelectMainVideoClip == null) return;
-                if (TextUtils.isEmpty(mSelectMainVideoClip.getClipVariableSpeedCurvesString())) {
+                if (TextUtils.isEmpty(mSelectMainVideoClip.getCurveSpeed())) {
                     // With no speed curve, the offset is added straight to the clip's timeline
                     // inPoint.
                     timeStamp = mPosPix + mSelectMainVideoClip.getInPoint();
@@ -3088,7 +3088,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                 mCurrentSelectedFilterAndAdjustClip = editorEngine.addFilterAndAdjustTimelineFx("builtin", "timelineAdjust", name);
                 // Name number
                 String disPlayName = AppUtils.getApp().getResources().getString(R.string.adjust_num) + TrackViewDataHelper.getInstance().getAdjustDrawText();
-                mCurrentSelectedFilterAndAdjustClip.setDisplayText(disPlayName);
+                mCurrentSelectedFilterAndAdjustClip.setText(disPlayName);
             } else {
                 if (mCurrentSelectedFilterAndAdjustClip != null) {
                     mCurrentSelectedFilterAndAdjustClip = editorEngine.replaceFilterAndAdjustTimelineFx(mCurrentSelectedFilterAndAdjustClip, "builtin", "timelineAdjust", name);
@@ -3347,7 +3347,8 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
         // gets a 500 ms default.
         switch (style) {
             case 32://入场动画
-                isSuccess = mCurrSelectedCaption.setMarchInAnimationUuid(animationUUID);
+                mCurrSelectedCaption.setMarchInAnimationUuid(animationUUID);
+                isSuccess = true;
                 if (TextUtils.isEmpty(animationUUID)) {
                     mCurrSelectedCaption.setMarchInAnimationDuration(0);
                 } else {
@@ -3359,7 +3360,8 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                 break;
             case 33://出场动画
 
-                isSuccess = mCurrSelectedCaption.setMarchOutAnimationUuid(animationUUID);
+                mCurrSelectedCaption.setMarchOutAnimationUuid(animationUUID);
+                isSuccess = true;
                 if (TextUtils.isEmpty(animationUUID)) {
                     mCurrSelectedCaption.setMarchOutAnimationDuration(0);
                 } else {
@@ -3376,7 +3378,8 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                 }
                 break;
             case 34://组合动画
-                isSuccess = mCurrSelectedCaption.setCombinationAnimationUuid(animationUUID);
+                mCurrSelectedCaption.setCombinationAnimationUuid(animationUUID);
+                isSuccess = true;
 
                 if (TextUtils.isEmpty(animationUUID)) {
                     mCurrSelectedCaption.setCombinationAnimationDuration(0);
@@ -3475,15 +3478,15 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
 
     private void setCaptionAligin(CaptionOp op) {
 
-        int type = mCurrSelectedCaption.getTextAlignment();
+        int type = mCurrSelectedCaption.getTextAlign();
         // Each call cycles the alignment 0 → 1 → 2 → 0. Any other value is left unchanged.
         if (type == 0) {
-            mCurrSelectedCaption.setTextAlignment(1);
+            mCurrSelectedCaption.setTextAlign(1);
         } else if (type == 1) {
-            mCurrSelectedCaption.setTextAlignment(2);
+            mCurrSelectedCaption.setTextAlign(2);
 
         } else if (type == 2) {
-            mCurrSelectedCaption.setTextAlignment(0);
+            mCurrSelectedCaption.setTextAlign(0);
 
         }
         updateCurrentTimelinePosition();
@@ -3700,15 +3703,15 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                             switch (preAnimationType) {
                                 case 32:
                                     preAnimationUuid = ((MeicamCaptionClip) clipInfo).getPreAnimationInUUid();
-                                    preAnimationDuration = ((MeicamCaptionClip) clipInfo).getPreAnimationInDuration();
+                                    preAnimationDuration = (int) ((MeicamCaptionClip) clipInfo).getPreAnimationInDuration();
                                     break;
                                 case 33:
                                     preAnimationUuid = ((MeicamCaptionClip) clipInfo).getPreAnimationOutUUid();
-                                    preAnimationDuration = ((MeicamCaptionClip) clipInfo).getPreAnimationOutDuration();
+                                    preAnimationDuration = (int) ((MeicamCaptionClip) clipInfo).getPreAnimationOutDuration();
                                     break;
                                 case 34:
                                     preAnimationUuid = ((MeicamCaptionClip) clipInfo).getPreAnimationCombineUUid();
-                                    preAnimationDuration = ((MeicamCaptionClip) clipInfo).getPreAnimationCombineDuration();
+                                    preAnimationDuration = (int) ((MeicamCaptionClip) clipInfo).getPreAnimationCombineDuration();
                                     break;
                             }
                         }
@@ -4361,7 +4364,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                                         return;
                                     }
                                     aiCaptionRequestBean.getProgressBean().setProgress(asrResult.uploadPercent);
-                                    mAiCaptionProgressDialog.updateProgress(aiCaptionRequestBean.getProgressBean());
+                                    mAiCaptionProgressDialog.updateBean(aiCaptionRequestBean.getProgressBean());
                                 }
                             });
                         }
@@ -4377,8 +4380,8 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                                 if (isAiCaptionStoping) {
                                     return;
                                 }
-                                if (AliErrorMessage.sMap.containsKey(resultCode)) {
-                                    String errorChinaMessage = AliErrorMessage.sMap.get(resultCode);
+                                if (AliErrorMessage.getMessage(resultCode) != null) {
+                                    String errorChinaMessage = AliErrorMessage.getMessage(resultCode);
                                     if (!TextUtils.isEmpty(errorChinaMessage)) {
                                         ToastUtils.showShort(errorChinaMessage);
                                     }
@@ -4596,7 +4599,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                                                     preStickerClip.isCustomSticker(),
                                                     preStickerClip.getCustomanimatedStickerImagePath());
 
-                            Log.i("DraftEditActivityVM", " preUpdateStickerList onSuccess: " + preStickerClip.getDisplayName() + " inPoint:" + preStickerClip.getInPoint());
+                            Log.i("DraftEditActivityVM", " preUpdateStickerList onSuccess: " + preStickerClip.getPackageId() + " inPoint:" + preStickerClip.getInPoint());
                             if (stickerClip != null) {
                                 stickerClip.recoverFromLocalData(preStickerClip);
                             }
@@ -4698,7 +4701,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
 
     private void setStickerIsAudio(StickerOp op) {
         boolean hasAudio = (boolean) op.getParam(4, 111);
-        editorEngine.setStickerHasAudio(hasAudio);
+        mCurrSelectedSticker.setHasAudio(hasAudio);
     }
 
     private void addSticker(StickerOp op) {
@@ -4990,7 +4993,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
         PointF offset = (PointF) compoundCaptionOp.getParam(6, 120);
         PointF anchorPoint = (PointF) compoundCaptionOp.getParam(6, 119);
         if (mCurrSelectCompoundCaption != null) {
-            mCurrSelectCompoundCaption.translateCaption(offset, anchorPoint);
+            mCurrSelectCompoundCaption.translateCaption(offset);
         }
     }
     /**
@@ -5390,7 +5393,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                             if (oldClip != null) {
                                 MeicamTimelineVideoFilterAndAdjustClip newClip = editorEngine.replaceFilterAndAdjustTimelineFx(oldClip, filterType,
                                         "timelineFilter", effectDesc);
-                                newClip.setDisplayText(iBaseInfo.getName());
+                                newClip.setText(iBaseInfo.getName());
                                 MeicamTimelineVideoFxClip timelineFxClip = newClip.getAdjustTimelineFx("timelineFilter");
                                 if (timelineFxClip != null) {
                                     // Intensity is restored only on the "timelineFilter" fx of the
@@ -5574,7 +5577,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                 // Selection UI is refreshed only when both the timeline clip and its effect are
                 // set.
                 if (mCurrSelectedEffect != null && mCurrentSelectedFilterAndAdjustClip != null) {
-                    mCurrentSelectedFilterAndAdjustClip.setDisplayText(baseInfo.getName());
+                    mCurrentSelectedFilterAndAdjustClip.setText(baseInfo.getName());
                     mSelectChildClipUIBean = tranChildClipToUIBean(mCurrentSelectedFilterAndAdjustClip);
 
                     setClipEditMode("filter", false);
@@ -6401,9 +6404,9 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
 				videoFx = clip.appendVideoFx("rawBuiltin", "mask", "Mask Generator");
 			}
 			videoFx.setBooleanVal("Keep RGB", true);
-			videoFx.setObjectVal("Region Info", clip.maskModel.regionInfo);
-			videoFx.setBooleanVal("Inverse Region", clip.maskModel.inverseRegion);
-			videoFx.setFloatVal("Feather Width", clip.maskModel.feather);
+			videoFx.setObjectVal("Region Info", clip.getMaskModel().regionInfo);
+			videoFx.setBooleanVal("Inverse Region", clip.getMaskModel().inverseRegion);
+			videoFx.setFloatVal("Feather Width", clip.getMaskModel().feather);
 		}
 		// Seeking redraws the preview with the new mask values.
 		editorEngine.seekTimeline();
@@ -6434,7 +6437,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
 			clip = mSelectMainVideoClip;
 		}
 		if (clip != null) {
-			clip.maskModel.inverseRegion = !clip.maskModel.inverseRegion;
+			clip.getMaskModel().inverseRegion = !clip.getMaskModel().inverseRegion;
 		}
 		postOp(op);
 		editorEngine.seekTimeline();
@@ -6454,7 +6457,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
 				return;
 			}
 			Log.i("DraftEditActivityVM", "showMaskEditView: getMaskType:" + data.getMaskType());
-			clip.maskModel.maskType = data.getMaskType();
+			clip.getMaskModel().maskType = data.getMaskType();
 			// Mask type 0 removes the mask from the clip.
 			if (data.getMaskType() == 0) {
 				editorEngine.removeMask(clip);
@@ -8065,13 +8068,13 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
             return;
         }
 
-        NvMaskModel maskModel = videoClip.maskModel;
+        NvMaskModel maskModel = videoClip.getMaskModel();
         Transform nvsTransform = editorEngine.getNvsTransform(videoClip);
 
         int trackIndex = videoClip.getTrackIndex();
         int clipIndex = videoClip.getIndex();
-        int videoWidth = videoClip.getOriginalWidth();
-        int videoHeight = videoClip.getOriginalHeight();
+        int videoWidth = (int) videoClip.getOriginalWidth();
+        int videoHeight = (int) videoClip.getOriginalHeight();
 
         switch (rq.getActionType()) {
             case 0: {
@@ -8412,7 +8415,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                 //获取对其方式
                 int alignment = 0;
                 if (mCurrSelectedCaption != null) {
-                    alignment = mCurrSelectedCaption.getTextAlignment();
+                    alignment = mCurrSelectedCaption.getTextAlign();
                 }
                 rq.setResult(alignment);
                 break;
@@ -8436,7 +8439,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                     rq.setResult("");
                     return;
                 }
-                rq.setResult(mCurrSelectedCaption.getFontPath());
+                rq.setResult(mCurrSelectedCaption.getFont());
                 break;
             case 10:
                 //字体颜色
@@ -8555,7 +8558,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                     return;
                 }
 
-                rq.setResult(mCurrSelectedCaption.getBackgroundRadius());
+                rq.setResult(mCurrSelectedCaption.getBackgroundAngle());
                 break;
 
 

@@ -794,7 +794,7 @@ public class MediaFunctionLayoutViewModel extends BaseViewModel {
             AppDatabase appDatabase = AppDatabase.Companion.getInstance(context);
             // The rows are written before conversion, so they are in place for the database
             // fallback on a later failed request.
-            com.galrarel.room.dao.EffectBeanDao().insertAll(entityList);
+            appDatabase.EffectBeanDao().insertAll(entityList);
 
             convertCommonData(list, baseInfoList, cachePath, assetType);
             assetTypeBean.setEffectBeanList(baseInfoList);
@@ -1071,7 +1071,7 @@ public class MediaFunctionLayoutViewModel extends BaseViewModel {
             if (!AppUtils.isZh()) {
                 s = "curve_speed/speed_en.json";
             }
-            String jsonStr = ResourceUtils.readAssets2String(s, "UTF-8");
+            String jsonStr = ResourceUtils.readAssets2String(s);
             List<SpeedCurveEditInfo> list = GsonUtils.fromJson(jsonStr, new TypeToken<List<SpeedCurveEditInfo>>() {
             }.getType());
             curveSpeedList.addAll(list);
@@ -1740,7 +1740,7 @@ public class MediaFunctionLayoutViewModel extends BaseViewModel {
         } else {
             fileName = "record/record_en.json";
         }
-        String audioToneInfoListFileJson = ResourceUtils.readAssets2String(fileName, "UTF-8");
+        String audioToneInfoListFileJson = ResourceUtils.readAssets2String(fileName);
         // The anonymous TypeToken subclass keeps the generic List type at runtime, which Gson
         // needs to build AudioToneInfo elements.
         List<AudioToneInfo> audioToneInfoList = GsonUtils.fromJson(audioToneInfoListFileJson, new TypeToken<List<AudioToneInfo>>() {

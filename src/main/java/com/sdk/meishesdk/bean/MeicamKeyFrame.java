@@ -100,6 +100,42 @@ public class MeicamKeyFrame extends NvsObject<NvsFx> implements TimelineDataPars
         return param == null ? Float.MAX_VALUE : param.getFloatValue();
     }
 
+    /**
+     * The value of key at time (in the clip): this frame's own when time is its time, else the
+     * value of the key frame bound at time, else the effect's plain value.
+     */
+    @SuppressWarnings("unchecked")
+    public double getFloatValue(String key, long time) {
+        if (time == atTime && getFxParam(key) != null) {
+            return getFloatVal(key);
+        }
+        NvsFx fx = getObject();
+        if (fx == null) {
+            return getFloatVal(key);
+        }
+        Object values = fx.getAttachment(ATTACHMENT_PREFIX + time);
+        if (values instanceof List) {
+            for (MeicamFxParam param : (List<MeicamFxParam>) values) {
+                if (key.equals(param.getKey())) {
+                    return param.getFloatValue();
+                }
+            }
+        }
+        return fx.getFloatVal(key);
+    }
+
+    /**
+     * Sets key to value at time: on this frame when time is its time, else on the effect itself.
+     */
+    public void setFloatValAtTime(String key, float value, long time) {
+        NvsFx fx = getObject();
+        if (time == atTime || fx == null) {
+            setFloatVal(key, value);
+        } else {
+            fx.setFloatVal(key, value);
+        }
+    }
+
     public MeicamKeyframeControlPoints getControlPoints() {
         return controlPoints;
     }

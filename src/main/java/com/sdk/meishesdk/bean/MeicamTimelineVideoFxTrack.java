@@ -11,6 +11,7 @@ import com.sdk.meishesdk.bean.local.LMeicamTimelineVideoFxTrack;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Triple;
@@ -26,6 +27,11 @@ public class MeicamTimelineVideoFxTrack extends TrackInfo<NvsTimeline> implement
      * Effects (desc, inPoint, outPoint) that a recovered draft held before it was changed.
      */
     private transient List<Triple<String, Long, Long>> preEffectClips = new ArrayList<>();
+    /**
+     * Filters (desc, (trackIndex, clipIndex, intensity)) waiting for their package to be
+     * downloaded before they are put back.
+     */
+    private transient List<android.util.Pair<String, Triple<Integer, Integer, Float>>> preFilterClips = new ArrayList<>();
 
     MeicamTimelineVideoFxTrack(NvsTimeline timeline, int index) {
         this(timeline, index, "timelineVideoFxTrack");
@@ -60,6 +66,34 @@ public class MeicamTimelineVideoFxTrack extends TrackInfo<NvsTimeline> implement
             preEffectClips = new ArrayList<>();
         }
         return preEffectClips;
+    }
+
+    /**
+     * Forgets the waiting effects of desc (once put back).
+     */
+    public void removePreEffectClips(String desc) {
+        Iterator<Triple<String, Long, Long>> it = getPreEffectClips().iterator();
+        while (it.hasNext()) {
+            if (java.util.Objects.equals(it.next().getFirst(), desc)) {
+                it.remove();
+            }
+        }
+    }
+
+    public List<android.util.Pair<String, Triple<Integer, Integer, Float>>> getPreFilterClips() {
+        if (preFilterClips == null) {
+            preFilterClips = new ArrayList<>();
+        }
+        return preFilterClips;
+    }
+
+    public void removePreFilterClips(String desc) {
+        Iterator<android.util.Pair<String, Triple<Integer, Integer, Float>>> it = getPreFilterClips().iterator();
+        while (it.hasNext()) {
+            if (java.util.Objects.equals(it.next().first, desc)) {
+                it.remove();
+            }
+        }
     }
 
     @Override

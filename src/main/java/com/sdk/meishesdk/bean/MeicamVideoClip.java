@@ -76,6 +76,19 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
     }
 
     /**
+     * Forgets the pending animation (once it has been applied again).
+     */
+    public void removePreAnimation() {
+        preAnimationIn = 0;
+        preAnimationOut = 0;
+        preAnimationUUid = null;
+    }
+
+    public int getRoleInTheme() {
+        return getObject() == null ? 0 : getObject().getRoleInTheme();
+    }
+
+    /**
      * The AR-scene detection mode of the engine clip; true when there is an engine clip to take it.
      */
     public boolean setDetectionMode(int mode) {
@@ -205,6 +218,31 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
         corners.add(new android.graphics.PointF(w - left, top));
         corners.add(new android.graphics.PointF(w - left, h - top));
         corners.add(new android.graphics.PointF(left, h - top));
+        return corners;
+    }
+
+    /**
+     * The corners of the clip's picture in window with its transform (scale, rotation,
+     * translation of the property effect) applied about the window's centre.
+     */
+    public List<android.graphics.PointF> getBoundingRectangleVertices(android.view.View window) {
+        List<android.graphics.PointF> corners = getNoTransformBoundingRectangleVertices(window);
+        MeicamVideoFx property = findPropertyVideoFx();
+        if (property == null) {
+            return corners;
+        }
+        float scaleX = property.getFloatVal("Scale X");
+        float scaleY = property.getFloatVal("Scale Y");
+        double angle = Math.toRadians(-property.getFloatVal("Rotation"));
+        float cx = window.getWidth() / 2f;
+        float cy = window.getHeight() / 2f;
+        float tx = property.getFloatVal("Trans X");
+        float ty = -property.getFloatVal("Trans Y");
+        for (android.graphics.PointF p : corners) {
+            float x = (p.x - cx) * scaleX;
+            float y = (p.y - cy) * scaleY;
+            p.set((float) (cx + tx + x * Math.cos(angle) - y * Math.sin(angle)), (float) (cy + ty + x * Math.sin(angle) + y * Math.cos(angle)));
+        }
         return corners;
     }
 

@@ -31,4 +31,18 @@ public interface IBaseInfo {
     boolean isHadDownloaded();
 
     int getDownloadProgress();
+
+    void setName(String name);
+
+    void setCoverId(int coverId);
+
+    void setCoverPath(String coverPath);
+
+    void setAssetPath(String assetPath);
+
+    void setEffectId(String effectId);
+
+    void setEffectStrength(float effectStrength);
+
+    String getCommonInfo();
 }

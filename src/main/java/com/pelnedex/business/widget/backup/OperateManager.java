@@ -19,6 +19,7 @@ public class OperateManager {
     private final Deque<OperateData> mRecoverStack = new ArrayDeque<>();
     private boolean mHaveOperate = false;
     private OnOperateStateListener mListener;
+    private java.io.File mOperateDir;
 
     private OperateManager() {
     }
@@ -43,6 +44,63 @@ public class OperateManager {
         operateData.setId(id);
         operateData.setOperateData(data);
         return operateData;
+    }
+
+    /**
+     * An operation holding the timeline's state as its draft JSON.
+     */
+    public OperateData createOperatorData(String id, String tag, com.sdk.meishesdk.bean.MeicamTimeline timeline) {
+        return createOperatorData(id, tag, timeline == null ? null : com.sdk.aftvideosdk.adapter.AftGsonContext.getInstance().toJson(timeline.parseToLocalData()));
+    }
+
+    /**
+     * Starts the operations of draft projectId: empty stacks, saved in the app's folder of that
+     * draft.
+     */
+    public void initData(android.content.Context context, String projectId) {
+        clear();
+        mOperateDir = new java.io.File(context.getFilesDir(), "operate/" + projectId);
+    }
+
+    public void deleteAllDataByProjectId(android.content.Context context, String projectId) {
+        com.sdk.common.utils.FileUtils.delete(new java.io.File(context.getFilesDir(), "operate/" + projectId));
+    }
+
+    /**
+     * Reads the saved operations of draft projectId back, in their order; the last is the state
+     * now shown.
+     */
+    public void getDataFromDB(android.content.Context context, String projectId) {
+        clear();
+        java.io.File[] files = new java.io.File(context.getFilesDir(), "operate/" + projectId).listFiles();
+        if (files == null) {
+            return;
+        }
+        java.util.Arrays.sort(files, (a, b) -> Integer.compare(sortOf(a), sortOf(b)));
+        for (java.io.File file : files) {
+            String data = com.sdk.common.utils.FileIOUtils.readFile2String(file);
+            OperateData operateData = new OperateData(file.getName());
+            operateData.setId(file.getName());
+            operateData.setSort(sortOf(file));
+            operateData.setOperateData(data == null ? null : data.trim());
+            mCancelStack.push(operateData);
+        }
+        notifyState();
+    }
+
+    private static int sortOf(java.io.File file) {
+        try {
+            return Integer.parseInt(file.getName().replace(".op", ""));
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
+    /** Forgets the operations and the listener (the editor closes). */
+    public void destroy() {
+        mListener = null;
+        clear();
+        mOperateDir = null;
     }
 
     public void addOperate(OperateData operateData) {
@@ -90,6 +148,9 @@ public class OperateManager {
         for (int i = 0; i < operates.size(); i++) {
             OperateData operateData = operates.get(operates.size() - 1 - i);
             operateData.setSort(i);
+            if (mOperateDir != null) {
+                operateData.setOperateFilePath(new java.io.File(mOperateDir, i + ".op").getAbsolutePath());
+            }
             operateData.save();
         }
     }

@@ -36,6 +36,10 @@ public abstract class BaseClipUIBean implements Cloneable {
     private List<CurveSpeed> curveSpeedList = new ArrayList<>();
     private long originDuration;
     private List<Long> keyFramePoints = new ArrayList<>();
+    private com.sdk.meishesdk.bean.MeicamVideoFx propertyVideoFx;
+    private long animationInPoint;
+    private long animationOutPoint;
+    private int recordLength;
 
     public BaseClipUIBean() {
     }
@@ -262,6 +266,44 @@ public abstract class BaseClipUIBean implements Cloneable {
 
     public void setKeyFramePoints(List<Long> keyFramePoints) {
         this.keyFramePoints = keyFramePoints;
+    }
+
+    /**
+     * The property effect (in/out animation) of the clip shown.
+     */
+    public com.sdk.meishesdk.bean.MeicamVideoFx getPropertyVideoFx() {
+        return propertyVideoFx;
+    }
+
+    public void setPropertyVideoFx(com.sdk.meishesdk.bean.MeicamVideoFx propertyVideoFx) {
+        this.propertyVideoFx = propertyVideoFx;
+    }
+
+    public long getAnimationInPoint() {
+        return animationInPoint;
+    }
+
+    public void setAnimationInPoint(long animationInPoint) {
+        this.animationInPoint = animationInPoint;
+    }
+
+    public long getAnimationOutPoint() {
+        return animationOutPoint;
+    }
+
+    public void setAnimationOutPoint(long animationOutPoint) {
+        this.animationOutPoint = animationOutPoint;
+    }
+
+    /**
+     * Seconds recorded so far (the recording placeholder of the audio track).
+     */
+    public int getRecordLength() {
+        return recordLength;
+    }
+
+    public void setRecordLength(int recordLength) {
+        this.recordLength = recordLength;
     }
 
     /**

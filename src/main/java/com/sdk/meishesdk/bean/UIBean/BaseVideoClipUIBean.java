@@ -67,20 +67,24 @@ public class BaseVideoClipUIBean extends BaseClipUIBean {
     }
 
     /**
-     * The property effect (in/out animation) of the video clip this bean shows; null without one.
+     * The property effect (in/out animation) of the video clip this bean shows (the one set, else
+     * the clip's own); null without one.
      */
+    @Override
     public com.sdk.meishesdk.bean.MeicamVideoFx getPropertyVideoFx() {
-        return getObject() instanceof com.sdk.meishesdk.bean.MeicamVideoClip
-                ? ((com.sdk.meishesdk.bean.MeicamVideoClip) getObject()).findPropertyVideoFx() : null;
+        return super.getPropertyVideoFx() == null && getObject() instanceof com.sdk.meishesdk.bean.MeicamVideoClip
+                ? ((com.sdk.meishesdk.bean.MeicamVideoClip) getObject()).findPropertyVideoFx() : super.getPropertyVideoFx();
     }
 
+    @Override
     public long getAnimationInPoint() {
         return getObject() instanceof com.sdk.meishesdk.bean.MeicamVideoClip
-                ? ((com.sdk.meishesdk.bean.MeicamVideoClip) getObject()).getAnimationInPoint() : 0;
+                ? ((com.sdk.meishesdk.bean.MeicamVideoClip) getObject()).getAnimationInPoint() : super.getAnimationInPoint();
     }
 
+    @Override
     public long getAnimationOutPoint() {
         return getObject() instanceof com.sdk.meishesdk.bean.MeicamVideoClip
-                ? ((com.sdk.meishesdk.bean.MeicamVideoClip) getObject()).getAnimationOutPoint() : 0;
+                ? ((com.sdk.meishesdk.bean.MeicamVideoClip) getObject()).getAnimationOutPoint() : super.getAnimationOutPoint();
     }
 }
