@@ -9,6 +9,7 @@ import com.garmedex.base.viewmodel.BaseViewModel
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.bean.AuthBean
 import com.garmedex.common.bean.AuthTaskBean
+import com.garmedex.common.bean.AuthorBackInfo
 import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
 import kotlinx.coroutines.launch
 
@@ -63,6 +64,12 @@ class PlatformAuthorViewModel(application: Application) : BaseViewModel(applicat
     val mDouyinBusinessPlatformAuthorData = MutableLiveData<CommonPageStatusBean<AuthBean>>()
     val mAuthTaskData = MutableLiveData<CommonPageStatusBean<AuthTaskBean>>()
     val mBusinessPlatformAuthorListData = MutableLiveData<CommonPageStatusBean<AuthBean>>()
+    /** The server-side (P1/P9) authorisation could not be had: the "must know" page shows its error dialog. */
+    val mP1OrP2ShowError = MutableLiveData<Boolean>()
+    /** The page of a server-side (P1/P9) authorisation, which the "must know" page opens. */
+    val mP1ToAuthorPage = MutableLiveData<AuthorBackInfo?>()
+    /** The open-platform (P2) authorisation task of the "must know" page. */
+    val mP2PlatformAuthorTaskData = MutableLiveData<CommonPageStatusBean<AuthTaskBean>>()
 
     fun getPlatformAuthorListData() {
         viewModelScope.launch { mPlatformAuthorListData.value = repository.getPlatformAuthorListData() }
@@ -91,6 +98,32 @@ class PlatformAuthorViewModel(application: Application) : BaseViewModel(applicat
 
     fun toCommonWarrantPage(origin: String?, authorId: String?) =
         toCommonWarrantPage(AuthorizeTypeInfo.byOrigin(origin), authorId)
+
+    fun getP1PlatformServer(platform: String?, nickname: String?, authorId: String?, authToWhat: String?) =
+        getServerAuthorPage(AuthorizeType.P1, platform, nickname, authorId, authToWhat)
+
+    fun getP9PlatformServer(platform: String?, nickname: String?, authorId: String?, authToWhat: String?) =
+        getServerAuthorPage(AuthorizeType.P9, platform, nickname, authorId, authToWhat)
+
+    /** The server's authorisation task of the given level, as the page that a server-side authorisation opens. */
+    private fun getServerAuthorPage(level: AuthorizeType, platform: String?, nickname: String?, authorId: String?, authToWhat: String?) {
+        viewModelScope.launch {
+            val task = repository.getPlatformAuthorTask(level.name, platform, authorId, authToWhat)
+            val data = task.data
+            if (task.loadError || data?.auth_url.isNullOrEmpty()) {
+                mP1OrP2ShowError.value = true
+                return@launch
+            }
+            mP1ToAuthorPage.value = AuthorBackInfo(null, ArrayList(), ArrayList(), data?.id, authorId, nickname, null,
+                data?.result_url, null, platform, data?.auth_url ?: "", null, data?.loading_open, level.value, null)
+        }
+    }
+
+    fun getP2PlatformServer(platform: String?, authorId: String?) {
+        viewModelScope.launch {
+            mP2PlatformAuthorTaskData.value = repository.getPlatformAuthorTask(AuthorizeType.P2.name, platform, authorId, "")
+        }
+    }
 
     /**
      * Asks the server for the authorisation task, then opens its page; a failed request is shown

@@ -89,20 +89,20 @@ class PlatformAuthorizeMustKnowWebActivity : BaseWebActivity() {
     private fun toP1AuthorPage(backInfo : AuthorBackInfo?) {
         val url = backInfo?.authorUrl
         val authInfo = AuthorInfo(
-            authorPageTitle = backInfo?.titleText,
-            cookies = backInfo?.cookie?:ArrayList(),
+            titleText = backInfo?.titleText,
+            cookie = backInfo?.cookie?:ArrayList(),
             js = backInfo?.js?:ArrayList(),
             authConfigId = backInfo?.authConfigId,
             authorId =backInfo?.authorId,
-            authorizeName = backInfo?.authorName,
+            authorName = backInfo?.authorName,
             dealerId = backInfo?.dealerId,
             resultUrl = backInfo?.resultUrl,
             token = backInfo?.token,
-            jsonOrigin = backInfo?.origin,
-            authorUrlCode = backInfo?.getAuthorUrlCode,
+            origin = backInfo?.origin,
+            getAuthorUrlCode = backInfo?.getAuthorUrlCode,
             loading_open = backInfo?.loading_open,
             authorizeType = backInfo?.authorizeType,
-            cookieUrl = backInfo?.getCookieUrl
+            getCookieUrl = backInfo?.getCookieUrl
         )
         ServerPlatformAuthorWebActivity.launch(this, url, authInfo)
         // This page closes once the server authorization page is launched, as in the P2 path.
@@ -130,12 +130,12 @@ class PlatformAuthorizeMustKnowWebActivity : BaseWebActivity() {
             return
         }
         errorDialog = CommonDialog.Builder(this).apply {
-            setDialogContext("系统维护中，暂不可使用。")
-            setSureBtnText("确定")
-            setCancelBtnClickListener {
+            dialogContext = "系统维护中，暂不可使用。"
+            sureBtnText = "确定"
+            cancelBtnClickListener = {
 
             }
-            setSureBtnClickListener {
+            sureBtnClickListener = {
 
              }
         }.build()

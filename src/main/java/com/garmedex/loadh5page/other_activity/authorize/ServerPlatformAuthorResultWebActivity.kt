@@ -155,7 +155,7 @@ class ServerPlatformAuthorResultWebActivity : BaseWebActivity(), TitleCallback {
         }
     }
 
-    override fun setTitleTxt(title: String) {
+    override fun setTitleTxt(title: String?) {
         findViewById<TextView>(R.id.title_tv)?.text = title
     }
 }
