@@ -35,7 +35,7 @@ abstract class BaseSimpleEditActivity<VB : ViewBinding> : AppCompatActivity() {
 
     val mTimeline get() = mViewModel.timeline
 
-    val mVideoClips get() = mViewModel.videoClips
+    val mVideoClips get() = mViewModel.getVideoClips()
 
     /**
      * 功能描述：时间线播放fragment

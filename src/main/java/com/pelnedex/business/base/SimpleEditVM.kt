@@ -114,7 +114,7 @@ class SimpleEditVM : ViewModel() {
         var position = -1
         mVideoClips.forEachIndexed { index, nvsVideoClip ->
             val trackIndex =
-                nvsVideoClip.getAttachment(AftTimeLineUtil.videoTrackTag) ?: return position
+                nvsVideoClip.getAttachment(AftTimeLineUtil.VideoTrackTag) ?: return position
             if (trackIndex == 0 && time >= nvsVideoClip.inPoint && time < nvsVideoClip.outPoint) {
                 position = index
                 return position
@@ -357,7 +357,7 @@ class SimpleEditVM : ViewModel() {
                     val hashMap = LinkedHashMap<Int, Double>().apply {
                         put(0, bgm)
                         for (msvClip in mVideoClips) {
-                            msvClip.getAttachment(AftTimeLineUtil.videoClipTag)?.let {
+                            msvClip.getAttachment(AftTimeLineUtil.VideoClipTag)?.let {
                                 put((it as Int), msvClip.volumeGain.leftVolume.toDouble())
                             }
                         }
@@ -375,7 +375,7 @@ class SimpleEditVM : ViewModel() {
                         // A clip without a clip-tag attachment is stored under key 0, and a later
                         // entry with the same key replaces an earlier one.
                         val key =
-                            ((it as VideoInfo).clip.getAttachment(AftTimeLineUtil.videoClipTag)
+                            ((it as VideoInfo).clip.getAttachment(AftTimeLineUtil.VideoClipTag)
                                 ?: 0) as Int
                         videoFxHashMap[key] = it.setData
                     }

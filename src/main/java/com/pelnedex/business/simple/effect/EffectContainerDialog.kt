@@ -44,7 +44,7 @@ class EffectContainerDialog private constructor(): DialogFragment() {
     private var mFragmentTitle: String = "滤镜"
 
     var operatorCallback: IOperatorCallback? = null
-    var fragmentItemCallback: FilterItemSelectFragment.IFragmentItemCallback? = null
+    internal var fragmentItemCallback: FilterItemSelectFragment.IFragmentItemCallback? = null
 
 
     private var mTargetFragment: Fragment? = null
@@ -92,7 +92,7 @@ class EffectContainerDialog private constructor(): DialogFragment() {
 
             // A callback set before the view existed is handed to the child fragment here.
             fragmentItemCallback?.let { fragmentCallback ->
-                (mTargetFragment as FilterItemSelectFragment).setFragmentCallback(fragmentCallback)
+                (mTargetFragment as FilterItemSelectFragment).fragmentCallback = fragmentCallback
             }
 
         }
@@ -107,13 +107,13 @@ class EffectContainerDialog private constructor(): DialogFragment() {
         super.onDestroy()
     }
 
-    fun setIOperatorCallback(operatorCallback: IOperatorCallback, fragmentItemCallback: FilterItemSelectFragment.IFragmentItemCallback) {
+    internal fun setIOperatorCallback(operatorCallback: IOperatorCallback, fragmentItemCallback: FilterItemSelectFragment.IFragmentItemCallback) {
         this.operatorCallback = operatorCallback
         this.fragmentItemCallback = fragmentItemCallback
         // If the child already exists, forward the callback now. Otherwise onViewCreated forwards
         // it.
         mTargetFragment?.let {
-            (mTargetFragment as FilterItemSelectFragment).setFragmentCallback(fragmentItemCallback)
+            (mTargetFragment as FilterItemSelectFragment).fragmentCallback = fragmentItemCallback
         }
     }
 
@@ -124,11 +124,11 @@ class EffectContainerDialog private constructor(): DialogFragment() {
      */
     fun initListener() {
         mBinding.ivCancel.setOnClickListener {
-            logI(this@EffectContainerDialog, "cancel btn is clicked")
+            logI("cancel btn is clicked")
             operatorCallback?.onCancel()
         }
         mBinding.ivConfirm.setOnClickListener {
-            logI(this@EffectContainerDialog,"confirm btn is clicked")
+            logI("confirm btn is clicked")
             operatorCallback?.onConFirm()
             // Cancel only notifies the callback and keeps the dialog open. Confirm also dismisses
             // it.
@@ -140,7 +140,7 @@ class EffectContainerDialog private constructor(): DialogFragment() {
         mBinding.seekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
-                logI(this, "onProgressChanged progress $progress fromUsr $fromUser")
+                logI("onProgressChanged progress $progress fromUsr $fromUser")
                 // Only user drags are forwarded, so progress set in code (setSeekBarProgress, the
                 // resets to 0) is not echoed back to the callback.
                 if (fromUser)
@@ -148,24 +148,18 @@ class EffectContainerDialog private constructor(): DialogFragment() {
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {
-               logI(
-                    this,
-                    "onStartTrackingTouch"
-                )
+               logI("onStartTrackingTouch")
             }
 
             override fun onStopTrackingTouch(p0: SeekBar?) {
-                logI(
-                    this,
-                    "onStopTrackingTouch"
-                )
+                logI("onStopTrackingTouch")
             }
         })
 
     }
 
     private fun getTargetFragment(type: Int) {
-        logI(this@EffectContainerDialog, "getTargetFragment type is $type")
+        logI("getTargetFragment type is $type")
         when (type) {
             FRAGMENT_TYPE_FILTER -> {
                 mTargetFragment = FilterItemSelectFragment.newInstance()

@@ -55,7 +55,7 @@ class EffectItemVM : ViewModel() {
                 for (effectBean in assetTypeBean.effectBeanList) {
                     if (uuid?.isNotEmpty() == true) {
                         if (effectBean.packageId.contains(uuid) || uuid.contains(effectBean.packageId)) {
-                            return assetTypeBean.type_id
+                            return assetTypeBean.type_id!!
                         }
                     }
                 }
@@ -65,7 +65,7 @@ class EffectItemVM : ViewModel() {
                     if (item.effectBeanList != null) {
                         for (effectBean in item.effectBeanList) {
                             if (effectBean.packageId == uuid) {
-                                return assetTypeBean.type_id
+                                return assetTypeBean.type_id!!
                             }
                         }
                     }
@@ -87,7 +87,7 @@ class EffectItemVM : ViewModel() {
             Log.i(TAG, "getFilterCategories: typeId:${it.type_id}")
             Log.i(TAG, "getFilterCategories: typeName:${it.type_name}")
             it.parentId = type.toString()
-            categories.add(MockData.FilterCategory(it.type_id, it.type_name))
+            categories.add(MockData.FilterCategory(it.type_id!!, it.type_name!!))
         }
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
@@ -107,7 +107,7 @@ class EffectItemVM : ViewModel() {
                 val filterItemList = transferToFilterItem(typeBean)
                 // With isNeedToShow false, the list is still built but never posted.
                 if (isNeedToShow) {
-                    mFilterListLiveData.postValue(typeBean.type_id to filterItemList)
+                    mFilterListLiveData.postValue(typeBean.type_id!! to filterItemList)
                 }
             }
         }

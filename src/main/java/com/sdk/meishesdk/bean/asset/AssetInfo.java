@@ -9,6 +9,7 @@ public class AssetInfo extends BaseInfo implements java.io.Serializable {
     private String minAppVersion;
     private String uuid;
     private int status;
+    private String downloadUrl;
     private transient EffectCacheInfo effectCacheInfo;
 
     /**
@@ -69,5 +70,13 @@ public class AssetInfo extends BaseInfo implements java.io.Serializable {
 
     public void setEffectCacheInfo(EffectCacheInfo effectCacheInfo) {
         this.effectCacheInfo = effectCacheInfo;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
     }
 }
