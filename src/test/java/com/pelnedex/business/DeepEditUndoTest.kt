@@ -1,0 +1,92 @@
+package com.pelnedex.business
+
+import android.media.MediaMetadataRetriever
+import com.meicam.sdk.NvsRational
+import com.meicam.sdk.NvsStreamingContext
+import com.meicam.sdk.NvsVideoResolution
+import com.pelnedex.business.widget.backup.OperateManager
+import com.sdk.aftvideosdk.AftTimeLine
+import com.sdk.meishesdk.EditorEngine
+import com.sdk.meishesdk.bean.MeicamCaptionClip
+import com.sdk.meishesdk.bean.MeicamTimeline
+import com.sdk.meishesdk.bean.local.LMeicamVideoClip
+import com.sdk.meishesdk.bean.local.LMeicamVideoTrack
+import com.sdk.meishesdk.bean.local.LTimelineData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** The deep editor's engine operations: undo steps kept per draft, AI captions following edits. */
+@RunWith(RobolectricTestRunner::class)
+class DeepEditUndoTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun timeline(clips: Int): MeicamTimeline {
+        val data = LTimelineData()
+        data.videoResolution = NvsVideoResolution().apply { imageWidth = 720; imageHeight = 1280; imagePAR = NvsRational(1, 1) }
+        data.nvsRational = NvsRational(30, 1)
+        val track = LMeicamVideoTrack(0)
+        for (i in 0 until clips) {
+            val file = File(app.cacheDir, "v$i.mp4").apply { writeBytes(ByteArray(16)) }
+            val source = DataSource.toDataSource(file.absolutePath)
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280")
+            track.videoClipList.add(LMeicamVideoClip().apply {
+                filePath = file.absolutePath; index = i; setInPoint(i * 4_000_000L); setOutPoint((i + 1) * 4_000_000L); trimOut = 4_000_000
+            })
+        }
+        data.meicamVideoTrackList.add(track)
+        val context = NvsStreamingContext.init(app, null, 0)
+        return MeicamTimeline.TimelineBuilder(context, MeicamTimeline.TimelineBuilder.BUILD_FORM_DRAFT)
+            .setNewDraftData(AftTimeLine(data)).build().also { EditorEngine.getInstance().setCurrentTimeline(it) }
+    }
+
+    @After
+    fun tearDown() {
+        EditorEngine.getInstance().release()
+        NvsStreamingContext.close()
+    }
+
+    @Test
+    fun undoStepsAreSavedForTheDraftAndRestoreTheTimeline() {
+        val engine = EditorEngine.getInstance()
+        val timeline = timeline(2)
+        assertEquals(2, timeline.getVideoTrack(0).clipCount)
+        val manager = OperateManager.getInstance()
+        manager.initData(app, "p1")
+        manager.addOperate(manager.createOperatorData("p1_1", "open", timeline))
+        engine.deleteClip(timeline.getVideoTrack(0).getVideoClip(1), 0, false, false)
+        assertEquals(1, timeline.getVideoTrack(0).clipCount)
+        manager.addOperate(manager.createOperatorData("p1_2", "delete", timeline))
+        manager.addNewOperatorToDB()
+
+        manager.getDataFromDB(app, "p1")
+        engine.restoreTimeline(manager.cancelOperate().operateData, timeline)
+        assertEquals(2, timeline.getVideoTrack(0).clipCount)
+        assertEquals(8_000_000L, timeline.duration)
+    }
+
+    @Test
+    fun aiCaptionsOfADeletedSpanGoAndLaterOnesMoveBack() {
+        val engine = EditorEngine.getInstance()
+        timeline(2)
+        engine.addCaption("first", 1_000_000, 2_000_000, false, 1)
+        engine.addCaption("second", 5_000_000, 6_000_000, false, 1)
+        engine.addCaption("title", 5_000_000, 6_000_000, false, 0)
+
+        engine.deleteAICaptions(0, 4_000_000, 8_000_000)
+
+        val captions = engine.allCaption.map { it as MeicamCaptionClip }
+        assertFalse(captions.any { it.text == "first" })
+        assertEquals(1_000_000L, captions.single { it.text == "second" }.inPoint)
+        assertEquals(5_000_000L, captions.single { it.text == "title" }.inPoint)
+    }
+}
