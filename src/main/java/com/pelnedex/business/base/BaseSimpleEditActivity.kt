@@ -106,5 +106,5 @@ abstract class BaseSimpleEditActivity<VB : ViewBinding> : AppCompatActivity() {
     /**
      * 获取每次操作的元数据
      */
-    abstract fun metaData(): Any
+    abstract fun metaData(): Any?
 }
