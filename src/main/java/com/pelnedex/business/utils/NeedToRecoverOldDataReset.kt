@@ -5,6 +5,6 @@ package com.pelnedex.business.utils
  */
 internal object NeedToRecoverOldDataReset : () -> Unit {
     override fun invoke() {
-        AftTimelineFromNewDraftManager.needToRecoverOldData = false
+        AftTimelineFromNewDraftManager.setNeedToRecoverOldData(false)
     }
 }
