@@ -24,43 +24,23 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.pelnedex.business.bean.function.AssetTypeBean;
-import com.pelnedex.business.bean.material.AudioFxItemBean;
-import com.pelnedex.business.bean.material.CompoundCaptionItemData;
-import com.pelnedex.business.bean.material.RandomInfo;
 import com.pelnedex.business.bean.material.SpeedCurveEditInfo;
 import com.pelnedex.business.bean.operator.Op;
 import com.pelnedex.business.bean.showview.Sv;
-import com.pelnedex.business.constant.AssetTypeConstants;
 import com.pelnedex.business.constant.FunctionControlConstants;
-import com.pelnedex.business.constant.NetworkState;
 import com.pelnedex.business.interf.IGetFontListCallback;
 import com.pelnedex.business.interf.IMediaLayoutCallback;
-import com.pelnedex.business.interf.SeekBarListener;
 import com.pelnedex.business.view.AnimatorSelectView;
 import com.pelnedex.business.view.IdentifyCaptionDlg;
 import com.pelnedex.business.view.MediaFunctionEditContainer;
 import com.pelnedex.business.view.Navigation;
 import com.pelnedex.business.view.NavigationBar;
-import com.pelnedex.business.view.material.AdjustSelectView;
-import com.pelnedex.business.view.material.CanvasBackgroundBlurView;
-import com.pelnedex.business.view.material.CanvasBackgroundColorSelectView;
-import com.pelnedex.business.view.material.CanvasBackgroundStyleSelectView;
 import com.pelnedex.business.view.material.CaptionEditView;
 import com.pelnedex.business.view.material.CaptionEffectView;
-import com.pelnedex.business.view.material.CompoundCaptionEditView;
-import com.pelnedex.business.view.material.CompoundCaptionSelectView;
-import com.pelnedex.business.view.material.CurveSpeedEditView;
 import com.pelnedex.business.view.material.CurveSpeedSelectView;
 import com.pelnedex.business.view.material.EditCurveSpeedView;
-import com.pelnedex.business.view.material.EffectSelectView;
 import com.pelnedex.business.view.material.FilterSelectView;
-import com.pelnedex.business.view.material.PipModeSelectView;
 import com.pelnedex.business.view.material.RecordView;
-import com.pelnedex.business.view.material.ReplaceView;
-import com.pelnedex.business.view.material.SoundTransitionView;
-import com.pelnedex.business.view.material.SoundVoiceChangeView;
-import com.pelnedex.business.view.material.SpeedView;
-import com.pelnedex.business.view.material.StickerSelectView;
 import com.pelnedex.business.view.material.TransitionSelectView;
 import com.pelnedex.business.viewmodel.MediaFunctionLayoutViewModel;
 import com.meicam.sdk.NvsColor;
@@ -75,6 +55,34 @@ import com.sdk.meishesdk.bean.MeicamVideoFx;
 import com.sdk.meishesdk.bean.UIBean.BaseClipUIBean;
 import com.sdk.meishesdk.interf.IBaseInfo;
 
+import android.text.TextUtils;
+import androidx.fragment.app.Fragment;
+import cn.hutool.crypto.digest.DigestUtil;
+import com.pelnedex.business.adapter.CommonAdapter;
+import com.pelnedex.business.adapter.CommonAssetAdapter;
+import com.pelnedex.business.bean.function.AudioToneInfo;
+import com.pelnedex.business.bean.material.AdjustInfo;
+import com.pelnedex.business.bean.material.CaptionFontInfo;
+import com.pelnedex.business.interf.CanvasBackgroundListener;
+import com.pelnedex.business.interf.IDownloadBaseInfoCallback;
+import com.pelnedex.business.interf.IMaskEditListener;
+import com.pelnedex.business.view.AudioChangeToneView;
+import com.pelnedex.business.view.material.AdjustMenuView;
+import com.pelnedex.business.view.material.AudioChangeTransitionView;
+import com.pelnedex.business.view.material.CaptionBaseFragment;
+import com.pelnedex.business.view.material.MaterialStateListener;
+import com.pelnedex.business.view.material.NewAssetTypeView;
+import com.pelnedex.business.view.material.NormalSpeedSelectView;
+import com.sdk.common.utils.CommonUtils;
+import com.sdk.meishesdk.EditorEngine;
+import com.sdk.meishesdk.bean.EffectBean;
+import com.sdk.meishesdk.bean.FontBean;
+import com.sdk.meishesdk.bean.FontStatus;
+import com.sdk.meishesdk.bean.MaskInfoData;
+import com.sdk.meishesdk.bean.asset.AssetInfo;
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
@@ -1045,34 +1053,24 @@ public class MediaFunctionLayout extends RelativeLayout {
 
   private void showMaskSelectViewLiveData() {
     mViewModel.showMaskSelectViewLiveData.observe((LifecycleOwner) getContext(), type -> {
-      binding.functionContainer.showMaskSelectView(type, (needShowTips, isPip) -> {
-
-        if (needShowTips) {
-          if (isPip) {
-            // For a picture-in-picture clip there is only one button, and it just closes the
-            // dialog.
-            new ConfirmDialog(mContext,
-                "蒙版不支持画中画轨道上部分区域显示，\n可能会导致部分显示不全，\n请移动画中画铺满整个屏幕再添加。", null, "确认",
-                dialog -> {
-                  dialog.dismiss();
-                  return null;
-                }).show();
-          } else {
-            // The first callback also stores false through setSPHasMaskCutScreen before closing.
-            // The second callback only closes the dialog.
-            new ConfirmDialog(mContext,
-                "蒙版不支持多轨道主视频区域显示，\n可能会导致部分显示不全，\n请缩小主轨道视频的尺寸或移动画中画",
-                "不再提醒", "确认", dialog -> {
-              mViewModel.setSPHasMaskCutScreen(false);
-              dialog.dismiss();
-              return null;
-            }, dialog -> {
-              dialog.dismiss();
-              return null;
-            }).show();
-          }
+      binding.functionContainer.showMaskSelectView(type, new IMaskEditListener() {
+        @Override
+        public void confirm() {
+          // The mask edit view is hidden through the view model before the container closes.
+          mViewModel.hideMaskEditViewOp();
+          binding.functionContainer.dismissView();
         }
 
+        @Override
+        public List<IBaseInfo> getData() {
+          return mViewModel.getMaskList();
+        }
+
+        @Override
+        public void onItemClicked(IBaseInfo item, boolean needReverse) {
+          // Items must be MaskInfoData, or the cast throws.
+          mViewModel.setMaskTypeAndReverseOp((MaskInfoData) item, needReverse);
+        }
       });
     });
   }
@@ -1132,56 +1130,68 @@ public class MediaFunctionLayout extends RelativeLayout {
               mViewModel.getCaptionRichWordRq(),
               mViewModel.getCaptionAnimatorInRq(), mViewModel.getCaptionAnimatorOutRq(),
               mViewModel.getCaptionAnimatorCombineRq(), mViewModel.getCaptionAnimatorDurationRq(),
-              new CaptionEffectView.CaptionEffectListener() {
+              new NewAssetTypeView.IAssetTypeListener() {
                 @Override
-                public void onSelectSuccess(AssetTypeBean assetTypeBean, String path) {
-                  // The time effect derived from the asset type keys the stored path. It is stored
-                  // before the animation op is applied, and unselect stores an empty path under
-                  // the same key.
-                  long timeEffect = AssetTypeConstants.getTimeEffectFromAssetType(
-                      assetTypeBean.getAsset_type());
-                  //存储动画效果数据
-                  mViewModel.setSPTimeRichWord(timeEffect, path);
-                  mViewModel.setCaptionAnimationOp(assetTypeBean, path);
+                public float getSeekBarValue(int progress) {
+                  return 0.0f;
                 }
 
                 @Override
-                public void onUnselect(AssetTypeBean assetTypeBean) {
-                  long timeEffect = AssetTypeConstants.getTimeEffectFromAssetType(
-                      assetTypeBean.getAsset_type());
-                  mViewModel.setSPTimeRichWord(timeEffect, "");
-                  mViewModel.setCaptionAnimationOp(assetTypeBean, "");
-
+                public void onConfirm() {
+                  dismissView();
+                  mViewModel.setShowCaptionEditViewSv(false);
                 }
 
                 @Override
-                public void onDurationChange(float degree) {
-                  mViewModel.setCaptionDurationValue(degree);
-
+                public void onStopTrackingGridTouch() {
+                  // Saves under whatever operatorTag holds now, which updateSeekBarValue sets to
+                  // the caption animation duration label.
+                  mViewModel.saveOperation(operatorTag);
                 }
 
                 @Override
-                public void replace(AssetTypeBean assetTypeBean, ReplaceView replaceView) {
-                  String typeBeanName = getTypeBeanNameFromAssetType(
-                      assetTypeBean.getAsset_type());
-
-                  //必须保证替换文字和条目选中一致
-                  new ConfirmDialog(getContext(), "确认使用文字替换？您的字幕样式中“" + typeBeanName + "”的默认文字和效果", "将会被删除", "我知道了",
-                      (Function1<Dialog, Unit>) dialog -> {
-                        return null;
-                      }, (Function1<Dialog, Unit>) dialog -> {
-
-                    dialog.dismiss();
-
-                    String path = replaceView.getReplaceCaptionAnimationPath();
-                    mViewModel.setCaptionAnimationOp(assetTypeBean, path);
-
-                    return null;
-
-                  }).show();
-
+                public void onSelectItem(IBaseInfo baseInfo, int position) {
+                  // An item without an EffectBean tag applies an empty uuid for its type.
+                  EffectBean effectBean = (EffectBean) baseInfo.getTag();
+                  String uuid = effectBean != null ? effectBean.getEffect_uuid() : "";
+                  mViewModel.setCaptionEffectOp(uuid, baseInfo.getType());
                 }
 
+                @Override
+                public void downloadAsset(IBaseInfo info, int position, IDownloadBaseInfoCallback callback) {
+                  mViewModel.downloadCaptionStyleAsset(getContext(), MediaFunctionLayout.this, info, position, callback);
+                }
+
+                @Override
+                public void updateSeekBarValue(IBaseInfo info, float value) {
+                  // The seek bar value is in seconds, the animation time in milliseconds
+                  mViewModel.updateCaptionAnimationTime(new Pair<>(info.getType(), (long) (1000.0f * value)));
+                  operatorTag = "设置字幕动画时长";
+                }
+
+                @Override
+                public List<IBaseInfo> getData(String parentId, String typeId) {
+                  return getDataFromAssetTypeBean(parentId, typeId, assetTypeBean);
+                }
+
+                @Override
+                public CommonAdapter getAdapter() {
+                  return new CommonAssetAdapter();
+                }
+
+                @Override
+                public void onCancelSelect(String typeBeanName) {
+                  // An empty type name changes nothing. Otherwise the effect for that caption
+                  // asset type is set to an empty uuid.
+                  if (!TextUtils.isEmpty(typeBeanName)) {
+                    int captionAssetType = mViewModel.getCaptionAssetType(typeBeanName);
+                    mViewModel.setCaptionEffectOp("", captionAssetType);
+                  }
+                }
+
+                @Override
+                public void applyToAll() {
+                }
               });
         });
   }
@@ -1192,88 +1202,374 @@ public class MediaFunctionLayout extends RelativeLayout {
           mViewModel.getCaptionFontRq(), mViewModel.getCustomCaptions(),
           mViewModel.getCaptionRichWordRq(), mViewModel.getCaptionAnimatorInRq(),
           mViewModel.getCaptionAnimatorOutRq(), mViewModel.getCaptionAnimatorCombineRq(),
-          mViewModel.getCaptionAnimatorDurationRq(), new CaptionEditView.CaptionEditListener() {
+          mViewModel.getCaptionAnimatorDurationRq(), new CaptionSelectListener(),
+          new CaptionStyleEventListener(), new MaterialStateListener() {
             @Override
-            public void onSelectSuccess(String path) {
-              mViewModel.setCaptionFontOp(path);
+            public void downloadAsset(IBaseInfo info, int position, IDownloadBaseInfoCallback callback) {
+              Log.i("materialDownload", "downloadAsset: download ");
+              mViewModel.downloadCaptionStyleAsset(getContext(), MediaFunctionLayout.this, info, position, callback);
             }
 
             @Override
-            public void onSelectError(String path) {
-
+            public void onSelectItem(IBaseInfo info, int position) {
+              Log.i("materialDownload", "onSelectItem: ");
+              // The uuid stays empty when the item has no tag. A non-null tag must be an
+              // EffectBean, or the cast throws.
+              String uuid = "";
+              if (info.getTag() != null) {
+                uuid = ((EffectBean) info.getTag()).getEffect_uuid();
+              }
+              mViewModel.setCaptionEffectOp(uuid, info.getType());
             }
 
             @Override
-            public void onDownloadError(AssetTypeBean assetTypeBean, String s) {
-
-            }
-
-            @Override
-            public void onDownloadSuccess(String path) {
-
-            }
-          }, new CaptionEditView.CaptionTextListener() {
-            @Override
-            public void onApplyTextAttribute(String text, int color, int outlineColor, String path,
-                int fontVal, boolean isBackground, int alignVal, float line) {
-              mViewModel.applyCaptionTextAttribute(text, color, outlineColor, path, fontVal,
-                  isBackground, alignVal, line);
-
-            }
-
-            @Override
-            public void onClickText() {
-
-              mViewModel.showStickerCaptionTrackRequest();
-
-            }
-          }, new CaptionEffectView.CaptionEffectListener() {
-            @Override
-            public void onSelectSuccess(AssetTypeBean assetTypeBean, String path) {
-              // 存储花字动画效果
-              long timeEffect = AssetTypeConstants.getTimeEffectFromAssetType(
-                  assetTypeBean.getAsset_type());
-              mViewModel.setSPTimeRichWord(timeEffect, path);
-              mViewModel.setCaptionAnimationOp(assetTypeBean, path);
-            }
-
-            @Override
-            public void onUnselect(AssetTypeBean assetTypeBean) {
-              long timeEffect = AssetTypeConstants.getTimeEffectFromAssetType(
-                  assetTypeBean.getAsset_type());
-              mViewModel.setSPTimeRichWord(timeEffect, "");
-              mViewModel.setCaptionAnimationOp(assetTypeBean, "");
-            }
-
-            @Override
-            public void onDurationChange(float degree) {
-              mViewModel.setCaptionDurationValue(degree);
-            }
-
-            @Override
-            public void replace(AssetTypeBean assetTypeBean, ReplaceView replaceView) {
-              String typeBeanName = getTypeBeanNameFromAssetType(
-                  assetTypeBean.getAsset_type());
-
-              //必须保证替换文字和条目选中一致
-              new ConfirmDialog(getContext(), "确认使用文字替换？您的字幕样式中“" + typeBeanName + "”的默认文字和效果", "将会被删除", "我知道了",
-                  dialog -> {
-                    return null;
-                  }, dialog -> {
-
-                dialog.dismiss();
-
-                //restore animation caption effect
-                String path = replaceView.getReplaceCaptionAnimationPath();
-
-                mViewModel.setCaptionAnimationOp(assetTypeBean, path);
-
-                return null;
-
-              }).show();
+            public void onCancelSelect(String typeBeanName) {
+              Log.i("materialDownload", "onCancelSelect: " + typeBeanName);
+              if (!TextUtils.isEmpty(typeBeanName)) {
+                int assetType = mViewModel.getCaptionAssetType(typeBeanName);
+                mViewModel.setCaptionEffectOp("", assetType);
+              }
             }
           });
     });
+  }
+
+  /**
+   * Listener for the caption edit panel. It handles text, fonts, the jump to caption styles, and
+   * cancel.
+   */
+  private class CaptionSelectListener implements CaptionEditView.ICaptionSelectListener {
+    @Override
+    public LinkedHashMap<String, Integer> getMainTabHashMap() {
+      return mViewModel.getCaptionTabHashMap();
+    }
+
+    @Override
+    public void onStopTrackingTouch(String tag) {
+      // Saves under the tag the view passes, then updates playback for the current clip.
+      mViewModel.saveOperation(tag);
+      mViewModel.setPlayStatusForCurrentClipOp();
+    }
+
+    @Override
+    public void onEditTextChange(String text) {
+      mViewModel.setCaptionTextOp(text);
+    }
+
+    @Override
+    public void onKeyboardHide(boolean isNotEmpty) {
+      Log.i(TAG, "onKeyboardHide: isNotEmpty:" + isNotEmpty);
+      // Text is recorded only when the field is not empty as the keyboard hides.
+      if (isNotEmpty) {
+        operatorTag = "设置字幕文字";
+        mViewModel.saveOperation(operatorTag);
+      }
+    }
+
+    @Override
+    public void onConfirm() {
+      binding.functionContainer.dismissView();
+      mViewModel.showStickerCaptionTrackRequest();
+    }
+
+    @Override
+    public void onJumpToCaptionStyleView() {
+      binding.functionContainer.dismissView();
+      mViewModel.setShowCaptionEffectViewSv();
+    }
+
+    @Override
+    public void onFragmentSelected(Fragment fragment, int type) {
+    }
+
+    @Override
+    public void onCancel() {
+      // Cancelling deletes the child clip.
+      mViewModel.setDeleteChildClipOp();
+    }
+
+    @Override
+    public List<IBaseInfo> getDataList(int kind, MediaFunctionLayoutViewModel.MediaFunctionGetDataListener listener) {
+      // Only kind 260 has data. Every other kind returns null.
+      if (kind == 260) {
+        return mViewModel.getCaptionFontList(listener);
+      }
+      return null;
+    }
+
+    @Override
+    public void downloadAsset(IBaseInfo baseInfo, int position, IDownloadBaseInfoCallback downloadCallback) {
+      // Items that are not fonts are ignored. A font without a FontBean shows a toast and is not
+      // downloaded; otherwise it is marked as downloading before the download starts.
+      if (baseInfo instanceof CaptionFontInfo) {
+        FontBean fontBean = ((CaptionFontInfo) baseInfo).getFontBean();
+        if (fontBean == null) {
+          ToastUtils.showLong("字体不存在");
+        } else {
+          ((CaptionFontInfo) baseInfo).setDownloading(true);
+          mViewModel.downloadFontAsset(baseInfo, downloadCallback);
+        }
+      }
+    }
+
+    @Override
+    public void onAdapterItemClick(IBaseInfo baseInfo, int position) {
+      if (baseInfo instanceof CaptionFontInfo) {
+        FontBean fontBean = ((CaptionFontInfo) baseInfo).getFontBean();
+        if (fontBean == null) {
+          ToastUtils.showLong("字体不存在");
+          return;
+        }
+        String localPath = fontBean.getLocalPath();
+        // Verify the downloaded font file against the expected checksum before registering it
+        boolean isMD5Match = false;
+        if (!TextUtils.isEmpty(localPath) && !TextUtils.isEmpty(fontBean.getMd5())) {
+          String newMd5 = DigestUtil.md5Hex(new File(localPath));
+          if (!TextUtils.isEmpty(newMd5)) {
+            newMd5 = newMd5.toUpperCase(Locale.ROOT);
+          }
+          String originMd5 = fontBean.getMd5();
+          if (!TextUtils.isEmpty(originMd5)) {
+            originMd5 = originMd5.toUpperCase(Locale.ROOT);
+          }
+          Log.i(TAG, "onAdapterItemClick: newMd5:" + newMd5);
+          Log.i(TAG, "onAdapterItemClick: originMd5:" + originMd5);
+          if (!TextUtils.isEmpty(newMd5) && newMd5.equals(originMd5)) {
+            isMD5Match = true;
+          }
+        }
+        // A font with no local path is registered without a check. A font with a path is
+        // registered only on a match; otherwise a toast is shown and nothing is set.
+        if (TextUtils.isEmpty(localPath) || isMD5Match) {
+          fontBean.setStatus(FontStatus.REGISTED.getValue());
+          mViewModel.registerFontOp(localPath, fontBean);
+          mViewModel.setCaptionFontOp(localPath);
+          return;
+        }
+        ToastUtils.showLong("md5不匹配");
+      }
+    }
+  }
+
+  /**
+   * Caption style listener that forwards every getter and setter to the view model. Slider
+   * setters also store an operatorTag, which onStopTrackingTouch saves as one operation.
+   */
+  private class CaptionStyleEventListener extends CaptionBaseFragment.CaptionBaseEventListener {
+    @Override
+    public float getCaptionOpacity() {
+      return mViewModel.getCaptionOpacityRq();
+    }
+
+    @Override
+    public void setCaptionColor(String info) {
+      mViewModel.setCaptionColorOp(info);
+    }
+
+    /**
+     * The tag is only recorded here. Saving waits for onStopTrackingTouch, so a whole drag produces
+     * one saved operation rather than one per progress step.
+     */
+    @Override
+    public void setCaptionOpacity(int progress) {
+      mViewModel.setCaptionOpacityOp(progress);
+      operatorTag = "设置字幕透明度";
+    }
+
+    @Override
+    public void setFont(String fontPath) {
+    }
+
+    @Override
+    public String getCaptionTextColor() {
+      return mViewModel.getCaptionTextColorRq();
+    }
+
+    @Override
+    public String getFont() {
+      return "";
+    }
+
+    /**
+     * Saves whichever tag the most recent slider setter left on the layout. Setters that store no
+     * tag leave the previous one in place.
+     */
+    @Override
+    public void onStopTrackingTouch() {
+      mViewModel.saveOperation(operatorTag);
+    }
+
+    @Override
+    public void setCaptionLocal(int position) {
+      mViewModel.setCaptionLocalOp(position);
+    }
+
+    @Override
+    public int getCaptionLocal() {
+      return mViewModel.getCaptionLocalRq();
+    }
+
+    @Override
+    public float getCaptionOutLineOpacity() {
+      return mViewModel.getCaptionOutLineOpacityRq();
+    }
+
+    @Override
+    public float getCaptionOutLineWidth() {
+      return mViewModel.getCaptionOutLineWidthRq();
+    }
+
+    @Override
+    public void onCaptionLocalChanged() {
+    }
+
+    @Override
+    public String getCaptionOutlineColor() {
+      return mViewModel.getCaptionOutlineColorRq();
+    }
+
+    @Override
+    public float getCaptionWordSpace() {
+      return mViewModel.getCaptionWordSpaceRq();
+    }
+
+    @Override
+    public float getCaptionLineSpace() {
+      return mViewModel.getCaptionLineSpaceRq();
+    }
+
+    @Override
+    public void setCaptionOutLineColor(String info) {
+      mViewModel.setCaptionOutLineColorOp(info);
+    }
+
+    @Override
+    public void setCaptionWordSpace(float value) {
+      mViewModel.setCaptionWordSpaceOp(value);
+    }
+
+    @Override
+    public void setCaptionLineSpace(float value) {
+      mViewModel.setCaptionLineSpaceOp(value);
+    }
+
+    /**
+     * The outline width and opacity sliders follow the same pattern: record the tag, then save when
+     * tracking stops.
+     */
+    @Override
+    public void setCaptionOutLineWidth(int progress) {
+      mViewModel.setCaptionOutLineWidthOp(progress);
+      operatorTag = "设置描边宽度";
+    }
+
+    @Override
+    public void setCaptionOutLineOpacity(int progress) {
+      mViewModel.setCaptionOutLineOpacityOp(progress);
+      operatorTag = "设置描边透明度";
+    }
+
+    @Override
+    public void clearCaptionOutLine() {
+      mViewModel.clearCaptionOutLineOp();
+    }
+
+    /**
+     * Color is applied before opacity. This path does not change operatorTag, so it relies on no
+     * later onStopTrackingTouch to save it.
+     */
+    @Override
+    public void setCaptionBackgroundColor(String commonInfo, int progress) {
+      mViewModel.setCaptionBackgroundColorOp(commonInfo);
+      mViewModel.setCaptionBackgroundOpacityOp(progress);
+    }
+
+    /**
+     * Background opacity and corner are slider-driven and tagged, unlike the combined color and
+     * opacity call above.
+     */
+    @Override
+    public void setCaptionBackgroundOpacity(int alpha) {
+      mViewModel.setCaptionBackgroundOpacityOp(alpha);
+      operatorTag = "设置字体背景透明度";
+    }
+
+    @Override
+    public void setCaptionBackgroundCorner(int progress) {
+      mViewModel.setCaptionBackgroundCornerOp(progress);
+      operatorTag = "设置字体背景角度";
+    }
+
+    @Override
+    public void clearCaptionBackground() {
+      mViewModel.clearCaptionBackgroundOp();
+    }
+
+    @Override
+    public float getCaptionBackgroundOpacity() {
+      return mViewModel.getCaptionBackgroundOpacityRq();
+    }
+
+    @Override
+    public float getCaptionBackgroundCorner() {
+      return mViewModel.getCaptionBackgroundCornerRq();
+    }
+
+    @Override
+    public String getCaptionBackgroundColor() {
+      return mViewModel.getCaptionBackgroundColorRq();
+    }
+
+    @Override
+    public void setCaptionBold(boolean isSelected) {
+      mViewModel.setCaptionBoldOp(isSelected);
+    }
+
+    @Override
+    public void setCaptionItalics(boolean isSelected) {
+      mViewModel.setCaptionItalicsOp(isSelected);
+    }
+
+    @Override
+    public void setCaptionShadow(boolean selected) {
+      mViewModel.setCaptionShadowOp(selected);
+    }
+
+    @Override
+    public boolean isBold() {
+      return mViewModel.isCaptionBoldRq();
+    }
+
+    @Override
+    public boolean isItalic() {
+      return mViewModel.isCaptionItalicRq();
+    }
+
+    @Override
+    public boolean isShadow() {
+      return mViewModel.isCaptionShadowRq();
+    }
+
+    /**
+     * Each apply-to-all action closes the function panel once the view model has applied it.
+     */
+    @Override
+    public void onApplyStyleToAllCaption() {
+      mViewModel.setApplyStyleToAllCaptionOp();
+      binding.functionContainer.dismissView();
+    }
+
+    @Override
+    public void onApplyStyleToAllAICaption() {
+      mViewModel.setApplyStyleToAllAiCaptionOp();
+      binding.functionContainer.dismissView();
+    }
+
+    @Override
+    public void onApplyLocalToAllCaption() {
+      mViewModel.setApplyLocalToAllCaptionOp();
+      binding.functionContainer.dismissView();
+    }
   }
 
   private void showAudioTrackLiveData() {
@@ -1287,10 +1583,23 @@ public class MediaFunctionLayout extends RelativeLayout {
 
   private void showAudioChangToneViewLiveData() {
     mViewModel.showAudioChangeToneViewLiveData.observe((LifecycleOwner) getContext(),
-            desc -> binding.functionContainer.showAudioChangeVoiceView(desc,new SoundVoiceChangeView.SoundVoiceChangeListener() {
+            desc -> binding.functionContainer.showAudioChangeVoiceView(desc, new AudioChangeToneView.IAudioChangeToneListener() {
               @Override
-              public void onChange(AudioFxItemBean itemBean) {
-                mViewModel.setAudioChangeToneOp(itemBean.getName());
+              public List<AudioToneInfo> getData() {
+                return mViewModel.getAudioChangeToneList();
+              }
+
+              @Override
+              public void onConFirm() {
+                binding.functionContainer.dismissView();
+              }
+
+              /**
+               * The selected flag is ignored, so every click applies the item's effect id.
+               */
+              @Override
+              public void onItemClick(AudioToneInfo item, boolean selected) {
+                mViewModel.setAudioChangeToneOp(item.getEffectId());
               }
             }));
   }
@@ -1301,10 +1610,25 @@ public class MediaFunctionLayout extends RelativeLayout {
               long fadeInDur = pair.first;
               long fadeOutDur = pair.second;
 
-              binding.functionContainer.showAudioTransitionView(fadeInDur, fadeOutDur, new SoundTransitionView.SoundTransitionListener() {
+              binding.functionContainer.showAudioTransitionView(fadeInDur, fadeOutDur, new AudioChangeTransitionView.ITransitionChangeListener() {
+                /**
+                 * Both fade values go to the view model together on every change. They are saved
+                 * only when tracking stops.
+                 */
                 @Override
-                public void regulateSoundTransition(long fadeInDur, long fadeOutDur) {
-                  mViewModel.setEffectSoundTransition(fadeInDur,fadeOutDur);
+                public void onProgressChange(int fadeInProgress, int fadeOutProgress) {
+                  mViewModel.setAudioTransitonOp(fadeInProgress, fadeOutProgress);
+                }
+
+                @Override
+                public void onConfirm() {
+                  binding.functionContainer.dismissView();
+                }
+
+                @Override
+                public void onStopTrackingTouch() {
+                  operatorTag = "设置音效转场";
+                  mViewModel.saveOperation(operatorTag);
                 }
               });
     });
@@ -1346,9 +1670,7 @@ public class MediaFunctionLayout extends RelativeLayout {
         return;
       }
 
-      binding.functionContainer.showRecordAudioView(recordStatus -> {
-        mViewModel.handleRecordOp(recordStatus);
-      });
+      binding.functionContainer.showRecordAudioView(new RecordListener(this));
     });
 
 
@@ -1380,10 +1702,7 @@ public class MediaFunctionLayout extends RelativeLayout {
   private void showChangeVolumeViewLiveData() {
 
     mViewModel.showChangeVolumeViewLiveData.observe((LifecycleOwner) getContext(), volumePercent -> {
-      binding.functionContainer.showVolumeChangedView(volumePercent,type->{
-        mViewModel.setVolumePercentOp(type);
-
-      });
+      binding.functionContainer.showVolumeChangedView(volumePercent, new VolumeSeekBarListener(this));
 
     });
 
@@ -1398,28 +1717,7 @@ public class MediaFunctionLayout extends RelativeLayout {
 
     mViewModel.showOpacityViewLiveData.observe((LifecycleOwner) getContext(), pair -> {
       isShowing.compareAndSet(false, true);
-      binding.functionContainer.showOpacityChangeView(pair.first, new SeekBarListener() {
-
-        @Override
-        public void onProgressChanged(float percent) {
-
-          // The percent from the seek bar is rounded to an int, so 49.6 becomes 50 and 49.4
-          // becomes 49. pair.second is passed through as the first argument and pair.first only
-          // seeds the panel.
-          mViewModel.setOpacityPercentOp(pair.second, Math.round(percent));
-        }
-
-        @Override
-        public void onStartTrackingTouch() {
-          mViewModel.setAdjustButtonViewStatusOp(false);
-        }
-
-        @Override
-        public void onStopTrackingTouch() {
-          mViewModel.setAdjustButtonViewStatusOp(true);
-        }
-
-      });
+      binding.functionContainer.showOpacityChangeView(pair.first, new OpacitySeekBarListener(this, pair));
     });
 
     // This is a second observer on showChildClipEditViewLiveData. showChildClipEditStatusLiveData
@@ -1433,8 +1731,8 @@ public class MediaFunctionLayout extends RelativeLayout {
 
   private void showCompoundCaptionEditViewLiveData() {
 
-    // The text index is captured when the panel opens and is used for both apply and outside-tap
-    // commits. The keyboard height passed in is the one last set by addOnSoftKeyboardVisibility.
+    // The text index is captured when the panel opens. The keyboard height passed in is the one
+    // last set by addOnSoftKeyboardVisibility.
     mViewModel.showCompoundCaptionEditViewLiveData.observe((LifecycleOwner) getContext(), pair -> {
       // 文字索引
       int position = pair.first;
@@ -1450,55 +1748,15 @@ public class MediaFunctionLayout extends RelativeLayout {
       binding.functionContainer.showCompoundCaptionEditView(getContext(),
           captionContent, bgColor, fontPath,
           binding.functionContainer.getKeyboardHeight(),
-          new CompoundCaptionEditView.CompoundCaptionEditListener() {
-            @Override
-            public void onApply(String text, NvsColor textColor, String fontPath) {
-              mViewModel.setCompoundCaptionItem(
-                  new CompoundCaptionItemData(text, position,
-                      textColor, fontPath));
-              mViewModel.setCompoundCaptionFontColor(text, textColor, fontPath);
-
-              mViewModel.showStickerCaptionTrackRequest();
-
-            }
-
-            @Override
-            public void onOutSide(String text, NvsColor textColor, String fontPath) {
-              // Tapping outside commits only non-empty text and stays on the panel. Apply commits
-              // any text and returns to the track.
-              if (!mViewModel.isCompoundCaptionItemEmpty(text)) {
-                // 更新 MEICAM 组合字幕文本
-                mViewModel.setCompoundCaptionItem(
-                    new CompoundCaptionItemData(text, position,
-                        textColor, fontPath));
-                mViewModel.setCompoundCaptionFontColor(text, textColor, fontPath);
-              }
-            }
-
-          });
+          new CompoundCaptionListener(this, position, captionContent, bgColor, fontPath));
     });
   }
 
   private void showCompoundCaptionSelectViewLIveData() {
     mViewModel.showCompoundCaptionSelectViewLiveData.observe(
           (LifecycleOwner) getContext(),
-          assetTypeBean -> {
-            binding.functionContainer.showCompoundCaptionSelectView(assetTypeBean,
-                new CompoundCaptionSelectView.CompoundCaptionSelectListener() {
-                  @Override
-                  public void onSelectSuccess(AssetTypeBean assetTypeBean, String path) {
-                    mViewModel.setSelectedCompoundCaptionSelectPathOp(assetTypeBean,path);
-
-                  }
-                  @Override
-                  public void onUnselect(AssetTypeBean assetTypeBean) {
-                    // Unselect adds from the bean's child category and does not clear the
-                    // selection path.
-                    mViewModel.setAddCompoundCaptionOp(assetTypeBean.getChildCategory());
-
-                  }
-                });
-          });
+          assetTypeBean -> binding.functionContainer.showCompoundCaptionSelectView(assetTypeBean,
+              new CompoundCaptionAssetListener(this, assetTypeBean)));
   }
 
   /**
@@ -1507,40 +1765,7 @@ public class MediaFunctionLayout extends RelativeLayout {
   private void showStickerSelectViewLiveData() {
     mViewModel.showStickerSelectViewLiveData.observe((LifecycleOwner) getContext(),
       assetTypeBean -> binding.functionContainer.showStickerSelectView(assetTypeBean,
-        new StickerSelectView.StickerSelectListener() {
-          @Override
-          public void onSelectSuccess(IBaseInfo info, String path) {
-
-            //设置贴纸轨道状态
-            binding.functionContainer.dismissView();
-            // The simple-mode sticker and caption bar is shown here even when the complete
-            // navigation bar is in use.
-            binding.functionNavigationBar.show(R.string.nb_fhl_sticker_caption1);
-            //添加贴纸
-            int assetType = info.getAssetType();
-
-            // Only watermark stickers go through the tip dialog. Every other type is added at once
-            // with false.
-            if (assetType != AssetTypeConstants.ASSET_TYPE_STICKER_WATER) {
-
-              mViewModel.setStickerItemOp(info,false);
-            } else {
-
-              showAddStickerTipsDialog(info);
-            }
-          }
-
-          @Override
-          public void onDownloadError(String path) {
-
-          }
-
-          @Override
-          public void onUnselect(AssetTypeBean assetTypeBean) {
-            mViewModel.setStickerItemOp(assetTypeBean,false);
-
-          }
-        }));
+        new StickerAssetListener(this, assetTypeBean)));
   }
   final void showAddStickerTipsDialog( IBaseInfo info){
 
@@ -1572,40 +1797,7 @@ public class MediaFunctionLayout extends RelativeLayout {
       String path = pair.second;
 
       binding.functionContainer.showEffectView(assetTypeBean, path,
-        new EffectSelectView.EffectSelectListener() {
-          @Override
-          public void onSelectSuccess(IBaseInfo info, String path) {
-            // 使用特效
-            if (info.hasChildCategory()) {
-              mViewModel.setAddSingleEffectOp(info.getChildCategory());
-            } else {
-              mViewModel.setAddEffectOp(false, path);
-
-            }
-
-          }
-
-          @Override
-          public void onSelectError(IBaseInfo info) {
-            ToastUtils.showShort("请选中一个素材");
-          }
-
-          @Override
-          public void onDownloadError(IBaseInfo info, String path) {
-            // Every outcome other than a failed download is treated as still downloading.
-            if (info.getDownloadStatus() == NetworkState.NETWORK_DOWNLOAD_FAILED) {
-              ToastUtils.showLong(R.string.failed_download);
-            } else {
-              ToastUtils.showShort("下载中，请稍后");
-            }
-
-          }
-
-          @Override
-          public void onUnselect(IBaseInfo info) {
-            mViewModel.setAddEffectOp(true, "");
-          }
-        });
+        new EffectAssetListener(this, assetTypeBean));
 
     });
   }
@@ -1652,36 +1844,7 @@ public class MediaFunctionLayout extends RelativeLayout {
           // 转场时长
           long duration = triple.getThird();
           binding.functionContainer.showTransitionSelectView(assetTypeBean, uuid, duration,
-              new TransitionSelectView.TransitionSelectListener() {
-
-                @Override
-                public void onSelectSuccess(IBaseInfo info, String uuid, String description) {
-
-                  // The transition index is captured when the panel opens. Unselect sends an empty
-                  // description for the same index and uuid.
-                  mViewModel.setTransitionOp(index, uuid, description);
-
-                }
-
-                @Override
-                public void onRandomSelect(RandomInfo info, long duration) {
-
-                  mViewModel.setTransitionOp(index, info.getRandomList(),
-                      info.getCurrentPos(), duration);
-                }
-
-                @Override
-                public void onDownloadError(String info, String uuid) {
-                  ToastUtils.showShort("下载中，请稍后");
-                }
-
-                @Override
-                public void onUnselect(IBaseInfo info, String uuid) {
-                  // 删除转场
-                  mViewModel.setTransitionOp(index, uuid, "");
-
-                }
-              });
+              new TransitionAssetListener(this, assetTypeBean, index));
         });
   }
 
@@ -1721,44 +1884,14 @@ public class MediaFunctionLayout extends RelativeLayout {
      Log.i(TAG, "setAnimatorValueLiveData: baseClipUIBean:" + baseClipUIBean.getType());
       //设置动画数据
       binding.functionContainer.showAnimationSelectView(assetTypeBean, videoFx, animatonDuration,
-        clipDuration, new AnimatorSelectView.AnimatorSelectListener() {
-
-                  @Override
-                  public void onSelectSuccess(IBaseInfo info, String path) {
-
-                    // Select and unselect both pass half the clip length. For example, an in point
-                    // of 0 and an out point of 4000000 give 2000000. baseClipUIBean and isPip are
-                    // the values captured when the panel opened.
-                    mViewModel.setAnimationOp(baseClipUIBean, path, clipDuration / 2, isPip);
-                  }
-
-                  @Override
-                  public void onDownloadError(IBaseInfo info, String path) {
-                    ToastUtils.showShort("下载中，请稍后");
-                  }
-
-                  @Override
-                  public void onUnselect(String duration) {
-                    mViewModel.setAnimationOp(baseClipUIBean, "", clipDuration / 2, isPip);
-                  }
-                });
+        clipDuration, new AnimationAssetListener(this, assetTypeBean, clipDuration, isPip));
          });
     }
     public void showPipMixModeSelectViewLiveData() {
     mViewModel.showPipMixModeSelectViewLiveData.observe((LifecycleOwner) getContext(), pair -> {
       int curType = pair.first;
       float opacityValue = pair.second;
-      binding.functionContainer.showPipModeSelectView(curType,opacityValue,new PipModeSelectView.PipModeSelectListener() {
-        @Override
-        public void onSelectSuccess(int type, float opacityValue) {
-              mViewModel.setPipMixModeOp(type,opacityValue);
-        }
-
-        @Override
-        public void onUnselect(int type, float opacityValue) {
-              mViewModel.setPipMixModeOp(type,opacityValue);
-        }
-      });
+      binding.functionContainer.showPipModeSelectView(curType, opacityValue, new PipMixModeListener(this));
     });
 
     }
@@ -1766,21 +1899,10 @@ public class MediaFunctionLayout extends RelativeLayout {
   private void showKeyFrameCurveSelectViewLiveData() {
     mViewModel.showKeyFrameCurveSelectViewLiveData.observe((LifecycleOwner) getContext(), pair -> {
 
-      // The curve index is derived from the same pair that both callbacks pass back with the
-      // chosen index.
+      // The curve index is derived from the pair, which the listener passes back with the chosen
+      // curve.
       int index = mViewModel.getKeyFrameCurveIndex(pair);
-      binding.functionContainer.showKeyFrameCurveSelectView(index, new CurveSpeedSelectView.KeyFrameCurveSelectListener() {
-        @Override
-        public void onSelectSuccess(int index) {
-          mViewModel.setKeyFrameCurveOp(pair,index);
-        }
-
-        @Override
-        public void onUnselect(int index) {
-          mViewModel.setKeyFrameCurveOp(pair,index);
-        }
-
-      });
+      binding.functionContainer.showKeyFrameCurveSelectView(index, new KeyFrameCurveListener(this, pair, index));
     });
 
   }
@@ -1789,13 +1911,7 @@ public class MediaFunctionLayout extends RelativeLayout {
   public void showKeyFrameCurveEditViewLiveData() {
     mViewModel.showKeyFrameCurveEditViewLiveData.observe((LifecycleOwner) getContext(), pair -> {
       Pair<PointF,PointF> controlPoints = mViewModel.getKeyFrameControlPoints(pair);
-      binding.functionContainer.showKeyFrameCurveEditView(controlPoints, new CurveSpeedEditView.KeyFrameCurveEditListener() {
-
-        @Override
-        public void onBezierPreview(PointF ptCtrl1,PointF ptCtrl2) {
-          mViewModel.setKeyFrameCurveEditOp(pair,ptCtrl1, ptCtrl2);
-        }
-      });
+      binding.functionContainer.showKeyFrameCurveEditView(controlPoints, new EditKeyFrameCurveListener(this, pair));
     });
 
 
@@ -1831,27 +1947,65 @@ public class MediaFunctionLayout extends RelativeLayout {
          intensity = filterInfo.getThird();
       }
 
-      binding.functionContainer.showFilterSelectView(assetTypeBean,packageId,isShow,intensity,new FilterSelectView.FilterSelectListener() {
+      binding.functionContainer.showFilterSelectView(assetTypeBean, packageId, isShow, intensity, new NewAssetTypeView.IAssetTypeListener() {
         @Override
-        public void onSelectSuccess(IBaseInfo info, String curPackageId) {
-          mViewModel.setFilterByPackageIdOp(assetTypeBean,editIsPip,editIsReplace,info,curPackageId);
-
+        public float getSeekBarValue(int progress) {
+          return 0.0f;
         }
 
         @Override
-        public void onSelectError(IBaseInfo info) {
-
+        public void onConfirm() {
+          dismissView();
         }
 
         @Override
-        public void onDownloadError(IBaseInfo info, String curPackageId) {
-
+        public void onStopTrackingGridTouch() {
+          operatorTag = "设置滤镜程度";
+          mViewModel.saveOperation(operatorTag);
         }
 
         @Override
-        public void onUnselect(IBaseInfo info) {
-          mViewModel.setFilterByPackageIdOp(assetTypeBean,editIsPip,editIsReplace,info,"");
+        public void onSelectItem(IBaseInfo info, int position) {
+          mViewModel.setFilterItemOp(info, editIsPip, editIsReplace);
+        }
 
+        @Override
+        public void downloadAsset(IBaseInfo info, int position, IDownloadBaseInfoCallback callback) {
+          // The info is cast to AssetInfo, so any other IBaseInfo type throws here.
+          mViewModel.downloadFilterAsset(getContext(), MediaFunctionLayout.this, 2, (AssetInfo) info, position, callback);
+        }
+
+        @Override
+        public void updateSeekBarValue(IBaseInfo info, float value) {
+          mViewModel.setFilterIntensityOp(value, editIsPip);
+        }
+
+        @Override
+        public List<IBaseInfo> getData(String parentId, String typeId) {
+          // With no asset type bean the result is null, not an empty list.
+          if (assetTypeBean == null) {
+            return null;
+          }
+          return getDataFromAssetTypeBean(parentId, typeId, assetTypeBean);
+        }
+
+        @Override
+        public CommonAdapter getAdapter() {
+          return new CommonAssetAdapter(R.layout.item_effect, false);
+        }
+
+        @Override
+        public void onCancelSelect(String typeBeanName) {
+          // Clearing the selection sends a null filter item. In edit mode the panel also closes.
+          mViewModel.setFilterItemOp(null, editIsPip, editIsReplace);
+          if (editIsReplace) {
+            dismissView();
+          }
+        }
+
+        @Override
+        public void applyToAll() {
+          mViewModel.setApplyFilterToAllOp();
         }
       });
 
@@ -1914,20 +2068,54 @@ public class MediaFunctionLayout extends RelativeLayout {
       // unboxing cast throw.
       boolean isPip = (boolean)map.get(110);
       boolean isEdit = (boolean)map.get(111);
-
-      boolean applyToAllClips = (boolean)map.get(112);
-      binding.functionContainer.showAdjustSelectView(list,new AdjustSelectView.AdjustRateSelectListener(){
+      boolean isClip = (boolean)map.get(112);
+      binding.functionContainer.showAdjustSelectView(list, new AdjustMenuView.AdjustListener() {
         @Override
-        public void onSelectItem(String adjust) {
-          mViewModel.setFilterAdjustValueOp(adjust,isPip,isEdit);
+        public void applyToAll() {
+          mViewModel.setApplyAdjustToAllOp();
         }
-        @Override
-        public void onApplyToAllClips(boolean isEditMode) {
-          // The view's isEditMode argument is not used here. isEdit from the map is passed
-          // instead, and nothing happens unless key 112 was true when the panel was opened.
-          if (applyToAllClips) {
 
-              mViewModel.setApplyToAllClipsOp(isEdit);
+        @Override
+        public void onDismiss(boolean confirm) {
+          binding.functionContainer.dismissView();
+        }
+
+        @Override
+        public void onItemClicked(IBaseInfo baseInfo, boolean isSelected) {
+          Log.i(TAG, "onItemClicked: " + baseInfo.getEffectId());
+          // The strength is truncated to int, so 37.9 becomes 37.
+          mViewModel.setAdjustItemOp((int) baseInfo.getEffectStrength(), baseInfo.getEffectId(), isPip, isEdit, isClip);
+        }
+
+        @Override
+        public void onProgressChanged(int progress, String effectId, boolean fromUser) {
+          mViewModel.setAdjustOp(progress, effectId, isPip, isEdit);
+        }
+
+        @Override
+        public void onStopTrackingTouch() {
+          operatorTag = "设置调节值";
+          mViewModel.saveOperation(operatorTag);
+        }
+
+        @Override
+        public void reset(List<IBaseInfo> list) {
+          // A null or empty list resets nothing.
+          if (!CommonUtils.isEmpty(list)) {
+            for (IBaseInfo baseInfo : list) {
+              // Every entry must be an AdjustInfo, or the cast throws.
+              AdjustInfo adjustInfo = (AdjustInfo) baseInfo;
+              String effectId = adjustInfo.getEffectId();
+              // Black point, degree and amount reset to 0, every other adjustment to the midpoint
+              float strength;
+              if ("Blackpoint".equals(effectId) || "Degree".equals(effectId) || "Amount".equals(effectId)) {
+                strength = 0.0f;
+              } else {
+                strength = 50.0f;
+              }
+              adjustInfo.setEffectStrength(strength);
+              mViewModel.setAdjustOp((int) strength, effectId, isPip, isEdit);
+            }
           }
         }
       });
@@ -1935,43 +2123,50 @@ public class MediaFunctionLayout extends RelativeLayout {
   }
 
   private void showCanvasBacgroundBlurViewLiveData() {
-    mViewModel.showCanvasBackgroundBLurLiveData.observe((LifecycleOwner) getContext(), map -> {
-      binding.functionContainer.showCanvasBackgroundBlur(map,new CanvasBackgroundBlurView.CanvasBackgroundBlurSelectListener(){
+    mViewModel.showCanvasBackgroundBLurLiveData.observe((LifecycleOwner) getContext(), value -> {
+      binding.functionContainer.showCanvasBackgroundBlur(value, new CanvasBackgroundListener() {
         @Override
-        public void onSelectBlur(int blurVal) {
-          mViewModel.setCanvasBackgroundBlurOp(blurVal);
+        public void onDismiss(boolean confirm) {
+          binding.functionContainer.dismissView();
+        }
+
+        @Override
+        public void onItemClicked(IBaseInfo item, boolean applyAll) {
+          mViewModel.setCanvasBackgroundBlurOp(item, applyAll);
+        }
+
+        @Override
+        public void onProgressChanged(int progress, String effectId, boolean fromUser) {
+          // Uses the three-argument setAdjustOp with false, unlike the adjustment panel, which
+          // passes isPip and isEdit.
+          mViewModel.setAdjustOp(progress, effectId, false);
+        }
+
+        @Override
+        public void onStopTrackingTouch() {
+          operatorTag = "设置背景模糊";
+          mViewModel.saveOperation(operatorTag);
         }
       });
     });
   }
 
   private void showCanvasBackgroundStyleViewLiveData() {
-    mViewModel.showCanvasBackgroundStyleSelectViewLiveData.observe((LifecycleOwner) getContext(), assetTypeBean -> {
-      binding.functionContainer.showCanvasBackgroundStyle(assetTypeBean, new CanvasBackgroundStyleSelectView.CanvasBackgroundStyleSelectListener() {
+    mViewModel.showCanvasBackgroundStyleSelectViewLiveData.observe((LifecycleOwner) getContext(), path -> {
+      binding.functionContainer.showCanvasBackgroundStyle(path, new CanvasBackgroundListener() {
         @Override
-        public void onSelectSuccess(IBaseInfo info, String path) {
-            mViewModel.setCanvasBackgroundStyleOp(assetTypeBean,info,path);
+        public List<IBaseInfo> getData() {
+          return mViewModel.getCanvasStyleList();
         }
 
         @Override
-        public void onSelectError(IBaseInfo info) {
-
+        public void onDismiss(boolean confirm) {
+          binding.functionContainer.dismissView();
         }
 
         @Override
-        public void onDownloadError(IBaseInfo info, String url) {
-
-        }
-
-        @Override
-        public void onUnselect(IBaseInfo info) {
-          mViewModel.setCanvasBackgroundStyleOp(assetTypeBean,info,"");
-
-        }
-
-        @Override
-        public void applyCopyStyleOpToAll() {
-          mViewModel.applyCopyStyleOpToAllOp();
+        public void onItemClicked(IBaseInfo item, boolean applyAll) {
+          mViewModel.setCanvasBackgroundStyleOp(item, applyAll);
         }
       });
 
@@ -1979,32 +2174,16 @@ public class MediaFunctionLayout extends RelativeLayout {
   }
 
   private void showCanvasBackgroundColorViewLiveData() {
-    mViewModel.showCanvasBackgroundColorSelectViewLiveData.observe((LifecycleOwner) getContext(), assetTypeBean -> {
-      binding.functionContainer.showCanvasBackgroundColorView(assetTypeBean, new CanvasBackgroundColorSelectView.CanvasBackgroundColorSelectListener() {
+    mViewModel.showCanvasBackgroundColorSelectViewLiveData.observe((LifecycleOwner) getContext(), color -> {
+      binding.functionContainer.showCanvasBackgroundColorView(color, new CanvasBackgroundListener() {
         @Override
-        public void onSelectSuccess(IBaseInfo info, double r, double g, double b) {
-              // Only selection applies a color. The other callbacks do nothing.
-              mViewModel.setCanvasBackgroundColorOp(info,r,g,b);
+        public void onDismiss(boolean confirm) {
+          binding.functionContainer.dismissView();
         }
 
         @Override
-        public void onSelectError(IBaseInfo info) {
-
-        }
-
-        @Override
-        public void onDownloadError(IBaseInfo info, String url) {
-
-        }
-
-        @Override
-        public void onUnselect(IBaseInfo info) {
-
-        }
-
-        @Override
-        public void applyCopyStyleOpToAll() {
-
+        public void onItemClicked(IBaseInfo item, boolean applyAll) {
+          mViewModel.setCanvasBackgroundColorOp(item, applyAll);
         }
       });
 
@@ -2015,7 +2194,7 @@ public class MediaFunctionLayout extends RelativeLayout {
     mViewModel.showCurveSpeedEditLiveData.observe((LifecycleOwner) getContext(),
         pair -> {
           // 特殊速度
-          SpeedCurveEditInfo speedCurveEditInfo = pair.first;
+          SpeedCurveEditInfo speedCurveEditInfo = (SpeedCurveEditInfo) pair.first;
           // 时间线剪辑
           BaseClipUIBean baseClipUIBean = pair.second;
           // An event without a clip is dropped. Every callback targets the clip captured here.
@@ -2023,39 +2202,35 @@ public class MediaFunctionLayout extends RelativeLayout {
             return;
           }
           binding.functionContainer.showCurveSpeedEditView(speedCurveEditInfo, baseClipUIBean,
-              new EditCurveSpeedView.EditCurveSpeedListener() {
-
+              new EditCurveSpeedView.SpeedCurveListener() {
                 @Override
-                public void onPointChange(String speedPoint) {
-                  mViewModel.updateSpeedPointOp(speedPoint,
-                      baseClipUIBean);
+                public void onDismiss(boolean confirm) {
+                  binding.functionContainer.dismissView();
+                  // Closing the editor always records the change under this tag.
+                  operatorTag = "修改曲线变速具体值";
+                  mViewModel.saveOperation(operatorTag);
                 }
 
                 @Override
-                public void onPointAdd(String speedPoint) {
-                  mViewModel.addCurveSpeedPointOp(speedPoint, baseClipUIBean);
+                public void onSeekPosition(long position) {
+                  mViewModel.setSeekForOneVideoOp(position);
                 }
 
                 @Override
-                public void onPointDelete(String speedPoint) {
-                  mViewModel.removeCurveSpeedPointOp(speedPoint, baseClipUIBean);
+                public void onStartPlay(String originalSpeed, String speed) {
+                  // Nothing happens when the clip has no curve speed list.
+                  List<CurveSpeed> list = baseClipUIBean.getCurveSpeedList();
+                  if (list != null) {
+                    for (CurveSpeed curveSpeed : list) {
+                      // Only the first curve whose original speed matches is changed.
+                      if (curveSpeed.getSpeedOriginal().equals(originalSpeed)) {
+                        curveSpeed.setSpeed(speed);
+                        break;
+                      }
+                    }
+                    mViewModel.setCurveSpeedItemOp(speedCurveEditInfo);
+                  }
                 }
-
-                @Override
-                public void onSpeedConfirm(String point) {
-                  mViewModel.handleCurveSpeedConfirmOp(point, baseClipUIBean);
-                }
-
-                @Override
-                public void onSpeedCancel() {
-
-                }
-
-                @Override
-                public void onRevert(String mirrorSpeed) {
-                  mViewModel.setCurveSpeedOp(baseClipUIBean, mirrorSpeed);
-                }
-
               });
 
         });
@@ -2111,15 +2286,32 @@ public class MediaFunctionLayout extends RelativeLayout {
     mViewModel.showCurveSpeedSelectViewLiveData.observe((LifecycleOwner) getContext(), curveSpeedName -> {
       List<IBaseInfo> curveInfoList = mViewModel.getCurveSpeedList(getContext());
 
-      // The list fetched here is captured, so the index from the callback refers to this same
-      // list.
+      // The list fetched here is captured, so the item from the callback is one of this list.
       int position = mViewModel.getCurveSpeedSelectPosition(curveInfoList, curveSpeedName);
-      binding.functionContainer.showCurveSpeedView(position, new CurveSpeedSelectView.CurveSelectSpeedListener() {
+      binding.functionContainer.showCurveSpeedView(position, new CurveSpeedSelectView.CurveSpeedSelectListener() {
         @Override
-        public void onSelectSuccess(int position) {
-              mViewModel.setSVBySelectCurveSpeedTemplate(curveInfoList,position);
+        public List<IBaseInfo> getData() {
+          return curveInfoList;
         }
 
+        @Override
+        public void onDismiss(boolean confirm) {
+          binding.functionContainer.dismissView();
+        }
+
+        @Override
+        public void onItemClicked(IBaseInfo baseInfo, boolean isSelected) {
+          // With isSelected true, the item opens the curve editor, except the "无" entry, which
+          // does nothing. Otherwise the preset is applied and recorded.
+          if (isSelected) {
+            if (!baseInfo.getName().equals("无")) {
+              mViewModel.setCurveEditSpeedViewSv(baseInfo);
+            }
+            return;
+          }
+          mViewModel.setCurveSpeedItemOp(baseInfo);
+          mViewModel.saveOperation("设置曲线变速的样式");
+        }
       });
     });
   }
@@ -2129,40 +2321,57 @@ public class MediaFunctionLayout extends RelativeLayout {
         triple -> {
           double speed = triple.getFirst();
           boolean isKeepAudioPitch = triple.getSecond();
-          boolean maxDurationOverLimit = triple.getThird();
-          // speed arrives as a double and is narrowed to float for the view. The third value of
-          // the triple is not passed on.
+          boolean speedCanNotSlow = triple.getThird();
+          // speed arrives as a double and is narrowed to float for the view.
           binding.functionContainer.showNormalSpeedView((float) speed, isKeepAudioPitch,
-              new SpeedView.SpeedListener() {
+              new NormalSpeedSelectView.ChangeNormalSpeedListener() {
+                /**
+                 * The clip duration between the start and end of a drag, then the change in
+                 * duration.
+                 */
+                long changeOffset = 0;
+                long originalOutPoint = 0;
 
                 @Override
-                public void onProgressChange(float speed) {
-                  mViewModel.setClipSpeedOp(speed);
+                public void onDismiss(boolean confirm) {
+                  binding.functionContainer.dismissView();
                 }
 
                 @Override
-                public void onStartTrackingTouch(SeekBar seekBar) {
-
+                public void onSpeedChange(float speed, boolean changeVoice) {
+                  mViewModel.setNormalSpeedItemOp(speed, changeVoice);
                 }
 
                 @Override
-                public void onStopTrackingTouch(SeekBar seekBar) {
-
+                public void onStartTrackingTouch() {
+                  Pair<Long, Long> point = mViewModel.getSelectMainInOrOutPoint();
+                  if (point != null) {
+                    Log.i(TAG, "onStartTrackingTouch: mainClip inPoint " + point.first + " outPoint " + point.second);
+                    originalOutPoint = point.second;
+                    changeOffset = point.second - point.first;
+                  }
                 }
 
                 @Override
-                public void onClipSpeedTypeChange(boolean isSlow) {
-
-                  mViewModel.setClipSpeedTypeOp(isSlow);
+                public void onStopTrackingTouch() {
+                  Pair<Long, Long> point = mViewModel.getSelectMainInOrOutPoint();
+                  if (point != null) {
+                    // New clip duration minus the duration recorded when tracking started
+                    changeOffset = point.second - point.first - changeOffset;
+                    Log.i(TAG, "onStopTrackingTouch: change " + changeOffset);
+                    // Shifts the timeline from the original out point by the change.
+                    EditorEngine.getInstance().timelineAddOrSubtract(originalOutPoint, changeOffset);
+                  }
+                  // The operation is saved even when no main clip is selected.
+                  operatorTag = "设置正常变速";
+                  mViewModel.saveOperation(operatorTag);
                 }
 
                 @Override
-                public void onClickDivide() {
-
-                  mViewModel.divideMainClipOp();
+                public List<Float> getData() {
+                  return mViewModel.getNormalSpeedList(speedCanNotSlow);
                 }
-
-    });
+              });
         });
   }
 

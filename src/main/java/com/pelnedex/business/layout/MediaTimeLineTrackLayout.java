@@ -1030,6 +1030,10 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
         binding.mainMultiThumbnailSequenceView.setIsTriming(true);
     }
 
+    private void TimelineSpanLayoutOnLeftHandDown() {
+        binding.mainMultiThumbnailSequenceView.setIsTriming(true);
+    }
+
     private void TimelineSpanLyoutOnLeftHandUp(BaseVideoClipUIBean clipBean, long originalInPoint, long originalOutPoint, long changeOffset) {
         binding.mainMultiThumbnailSequenceView.setIsTriming(false);
 

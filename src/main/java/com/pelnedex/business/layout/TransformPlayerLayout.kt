@@ -143,7 +143,7 @@ class TransformPlayerLayout(
                     // Float.MAX_VALUE is treated as no rotation
                     val deg = if (degree == Float.MAX_VALUE) 0f else degree
                     VideoCutHelper.transformVideoClip(scale, deg)
-                    update(VideoCutHelper.transformInfo)
+                    update(VideoCutHelper.getTransformInfo())
 
                     changeBoxVisibility(VideoCutHelper.checkTransformInfoBoxVisible())
                     showDegreeView(VideoCutHelper.getClipDegree())
@@ -159,7 +159,7 @@ class TransformPlayerLayout(
                     }
                     if (!enable) return
                     VideoCutHelper.translateVideoClip(prePointF, nowPointF)
-                    update(VideoCutHelper.transformInfo)
+                    update(VideoCutHelper.getTransformInfo())
 
                     changeBoxVisibility(VideoCutHelper.checkTransformInfoBoxVisible())
                 }

@@ -27,6 +27,7 @@ public class BaseItemView extends FrameLayout {
     private final List<View> mKeyFrameViews = new ArrayList<>();
     private long mSelectedKeyPoint = -1;
     private boolean mKeyFrameShown = false;
+    private View mAnimationView;
 
     public BaseItemView(Context context) {
         this(context, null);
@@ -109,5 +110,22 @@ public class BaseItemView extends FrameLayout {
 
     public void setPipDuringVisiableStatus(boolean show) {
         mTvDuring.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** Marks the clip's animation, from inPoint to outPoint (µs from the clip's start). */
+    public void addAnimationView(Long inPoint, Long outPoint) {
+        hideAnimationView();
+        mAnimationView = new View(getContext());
+        mAnimationView.setBackgroundColor(Color.parseColor("#80FFFFFF"));
+        LayoutParams params = new LayoutParams(PixelPerMicrosecondUtil.durationToLength(outPoint - inPoint), LayoutParams.MATCH_PARENT);
+        params.leftMargin = PixelPerMicrosecondUtil.durationToLength(inPoint);
+        addView(mAnimationView, params);
+    }
+
+    public void hideAnimationView() {
+        if (mAnimationView != null) {
+            removeView(mAnimationView);
+            mAnimationView = null;
+        }
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.pelnedex.business.utils.PixelPerMicrosecondUtil;
 import com.sdk.meishesdk.bean.UIBean.BaseClipUIBean;
-import com.sdk.meishesdk.bean.UIBean.BaseVideoClipUIBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,9 +169,5 @@ public class LineView extends View {
         List<LineClipInfo> getCompoundCaptionInfos();
 
         List<LineClipInfo> getPipClipInfos();
-
-        List<BaseVideoClipUIBean> getMainVideoClipBeans();
-
-        long getCurrentTimelinePosition();
     }
 }

@@ -37,6 +37,7 @@ public abstract class BaseConfirmMenuView<T, L extends IBaseConfirmMenuListener<
     protected T mBaseInfo;
     protected L mListener;
     protected boolean mResetAble = true;
+    protected boolean mNeedShowSeekBar = true;
 
     public BaseConfirmMenuView(Context context) {
         this(context, null);
@@ -65,6 +66,23 @@ public abstract class BaseConfirmMenuView<T, L extends IBaseConfirmMenuListener<
 
     public void setListener(L listener) {
         mListener = listener;
+    }
+
+    public void setBaseConfirmMenuListener(L listener) {
+        mListener = listener;
+    }
+
+    /** false: the apply-to-all button is hidden. */
+    public void setNeedShowApply(boolean needShowApply) {
+        if (mTvApplyToAllView != null) {
+            mTvApplyToAllView.setVisibility(needShowApply ? VISIBLE : GONE);
+        }
+    }
+
+    /** false: the seek bar never shows, whatever is selected. */
+    public void setNeedShowSeekBar(boolean needShowSeekBar) {
+        mNeedShowSeekBar = needShowSeekBar;
+        showSeekBar();
     }
 
     public void initView() {
@@ -158,7 +176,7 @@ public abstract class BaseConfirmMenuView<T, L extends IBaseConfirmMenuListener<
     /** The seek bar shows only while an item is selected. */
     public void showSeekBar() {
         if (mSeekBarView != null) {
-            mSeekBarView.setVisibility(mBaseInfo != null ? VISIBLE : INVISIBLE);
+            mSeekBarView.setVisibility(mNeedShowSeekBar && mBaseInfo != null ? VISIBLE : INVISIBLE);
         }
     }
 

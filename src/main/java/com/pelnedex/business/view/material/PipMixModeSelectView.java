@@ -80,6 +80,11 @@ public class PipMixModeSelectView extends BaseConfirmMenuView<IBaseInfo, PipMixM
         showSeekBar();
     }
 
+    /** opacity 0..1, shown on the seek bar as 0..100. */
+    public void setProgress(float opacity) {
+        mSeekBarView.setProgress((int) (opacity * 100));
+    }
+
     public void setType(int type) {
         Log.i(TAG, "setType: type:" + type);
         selectType = type;
