@@ -667,7 +667,7 @@ public class DraftDeepEditActivity extends VideoEditBaseActivity<ActivityDraftDe
                 mViewModel.setMainClipData(mediaData, draftName, tempTaskId, projectId);
             } else if (mFromPage == 0) {
                 //判断是否是模板合成
-                if (EditorEngine.getInstance().templateData == null) {
+                if (EditorEngine.getInstance().getTemplateData() == null) {
                     //从草稿恢复时间线
                     String draftDir = intent.getStringExtra("draft_dir");
                     String draftName = intent.getStringExtra("draft_name");

@@ -30,6 +30,7 @@ public class EditorTimelineTransitionAdapter extends RecyclerView.Adapter<Recycl
     private final Context mContext;
     private final List<Item> mItems = new ArrayList<>();
     private OnClickTransitionListener mListener;
+    private boolean mDownOnTrans;
 
     public EditorTimelineTransitionAdapter(Context context) {
         mContext = context;
@@ -40,7 +41,7 @@ public class EditorTimelineTransitionAdapter extends RecyclerView.Adapter<Recycl
     }
 
     public static class Item {
-        private final int length;
+        private int length;
         /** -1: a padding item; else the index of the transition after this clip. */
         private final int transitionIndex;
         private String uuid = "";
@@ -92,6 +93,22 @@ public class EditorTimelineTransitionAdapter extends RecyclerView.Adapter<Recycl
                 notifyItemChanged(i);
             }
         }
+    }
+
+    /** The clips' new pixel positions (after a zoom): the items take their widths. */
+    public void refreshTransition(List<Pair<Integer, Integer>> clipPositions) {
+        if (clipPositions == null) {
+            return;
+        }
+        for (int i = 0; i < clipPositions.size() && i + 1 < mItems.size() - 1; i++) {
+            mItems.get(i + 1).length = clipPositions.get(i).second - clipPositions.get(i).first;
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Whether a finger is down on a transition button. */
+    public boolean isDownOnTrans() {
+        return mDownOnTrans;
     }
 
     /** Every gap now holds the transition last set. */
@@ -151,6 +168,15 @@ public class EditorTimelineTransitionAdapter extends RecyclerView.Adapter<Recycl
         }
         button.setVisibility(android.view.View.VISIBLE);
         button.setBackgroundColor(item.hasTransition ? Color.WHITE : Color.parseColor("#66FFFFFF"));
+        button.setOnTouchListener((v, event) -> {
+            int action = event.getActionMasked();
+            if (action == android.view.MotionEvent.ACTION_DOWN) {
+                mDownOnTrans = true;
+            } else if (action == android.view.MotionEvent.ACTION_UP || action == android.view.MotionEvent.ACTION_CANCEL) {
+                mDownOnTrans = false;
+            }
+            return false;
+        });
         button.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onClickTransition(item.transitionIndex, new TransitionData(item.uuid));

@@ -534,7 +534,7 @@ public class MediaFrameLayout<T> extends RelativeLayout {
                 int videoHeight = maskParams.getVideoHeight();
                 NvsVideoResolution timelineVideoProperty = (NvsVideoResolution) mViewModel.getRq(new BaseMainTrackRq(6));
                 // liveWindow must exist here for its size to be read.
-                binding.maskZoomView.loadMaskModel(maskModel, trackIndex, clipIndex, videoWidth, videoHeight, liveWindow.getWidth(), liveWindow.getHeight(), timelineVideoProperty, clipTransform, mViewModel.getLiveWindowMarginTop());
+                binding.maskZoomView.loadMaskModel(maskModel, trackIndex, clipIndex, videoWidth, videoHeight, liveWindow.getWidth(), liveWindow.getHeight(), timelineVideoProperty, clipTransform, (int) mViewModel.getLiveWindowMarginTop());
                 // A new listener replaces the previous one each time the mask view is shown.
                 binding.maskZoomView.setMaskOperateListener(new MaskZoomView.MaskOperateListener() {
                     @Override

@@ -289,7 +289,7 @@ public class MediaFunctionEditContainer extends FrameLayout {
 
         // The first length is the clip's span on the timeline (out minus in). The third length is
         // the trimmed span of the source (trimOut minus trimIn).
-        editCurveSpeedView.updateView(baseClipUIBean.getOutPoint() - baseClipUIBean.getInPoint(), baseClipUIBean.getOrgDuration(), baseClipUIBean.getTrimOut() - baseClipUIBean.getTrimIn(), baseClipUIBean.getCurveSpeedName(), curveSpeedName, info);
+        editCurveSpeedView.updateView(baseClipUIBean.getOutPoint() - baseClipUIBean.getInPoint(), baseClipUIBean.getOriginDuration(), baseClipUIBean.getTrimOut() - baseClipUIBean.getTrimIn(), baseClipUIBean.getCurveSpeedName(), curveSpeedName, info);
 
         editCurveSpeedView.setListener(listener);
         showView(editCurveSpeedView);

@@ -102,6 +102,14 @@ public class NavigationBar extends LinearLayout {
         mAdapter.notifyDataSetChanged();
     }
 
+    /** withBack: a sub level shown from elsewhere keeps its back button, whatever its level. */
+    public void show(int name, boolean withBack) {
+        show(name);
+        if (withBack && isShow(name)) {
+            mBinding.llBack.setVisibility(VISIBLE);
+        }
+    }
+
     public boolean isShow(int name) {
         return mCurrent != null && mCurrent.getName() == name;
     }
