@@ -63,6 +63,20 @@ public class EditorEngine {
     private TemplateData templateData;
     private ICompileVideoHandler compileVideoHandler;
     private View liveWindow;
+    private OnTimelineChangeListener mOnTimelineChangeListener;
+
+    /**
+     * What an editing page hears of the timeline it shows.
+     */
+    public interface OnTimelineChangeListener {
+        void onTimelineChanged(com.meicam.sdk.NvsTimeline timeline, boolean needSave);
+
+        void onNeedTrackSelectChanged(int trackIndex, long inPoint);
+
+        void refreshEditorTimelineView(int type);
+
+        void onSaveOperation();
+    }
 
     private EditorEngine() {
     }
@@ -759,6 +773,163 @@ public class EditorEngine {
         if (caption != null) {
             caption.setOutlineWidth(width);
         }
+    }
+
+    public OnTimelineChangeListener getmOnTimelineChangeListener() {
+        return mOnTimelineChangeListener;
+    }
+
+    public void setOnTimelineChangeListener(OnTimelineChangeListener listener) {
+        this.mOnTimelineChangeListener = listener;
+    }
+
+    /**
+     * Gives sub-caption index of the compound caption the font at fontPath; returns its family name.
+     */
+    public String setCompoundCaptionFont(com.meicam.sdk.NvsTimelineCompoundCaption caption, int index, String fontPath) {
+        if (caption == null) {
+            return null;
+        }
+        String family = TextUtils.isEmpty(fontPath) ? "" : getStreamingContext().registerFontByFilePath(fontPath);
+        caption.setFontFamily(index, family);
+        return family;
+    }
+
+    public boolean removeCompoundCaption(MeicamCompoundCaptionClip caption) {
+        return removeCaptionStickClip(caption);
+    }
+
+    /**
+     * Sets the text of a caption of the engine's timeline directly; returns it (null without one).
+     */
+    public com.meicam.sdk.NvsTimelineCaption changeCaptionText(com.meicam.sdk.NvsTimelineCaption caption, String text) {
+        if (caption == null) {
+            return null;
+        }
+        caption.setText(text);
+        seekTimeline(getCurrentTimelinePosition(), SEEK_FLAG);
+        return caption;
+    }
+
+    /**
+     * Keeps the translation that the preview's drag gave the caption's engine object.
+     */
+    public void updateCaptionTranslation(MeicamCaptionClip caption) {
+        if (caption != null && caption.getObject() != null) {
+            PointF translation = caption.getObject().getCaptionTranslation();
+            caption.setTranslationX(translation.x);
+            caption.setTranslationY(translation.y);
+        }
+    }
+
+    public void updateCompoundCaptionTranslation(MeicamCompoundCaptionClip caption) {
+        if (caption != null && caption.getObject() != null) {
+            PointF translation = caption.getObject().getCaptionTranslation();
+            caption.setTranslationX(translation.x);
+            caption.setTranslationY(translation.y);
+        }
+    }
+
+    /**
+     * Keeps the scale and rotation that the preview's pinch gave the caption's engine object.
+     */
+    public void updateCaptionScale(MeicamCaptionClip caption) {
+        if (caption != null && caption.getObject() != null) {
+            caption.setScaleX(caption.getObject().getScaleX());
+            caption.setScaleY(caption.getObject().getScaleY());
+            caption.setRotation(caption.getObject().getRotationZ());
+            updateCaptionTranslation(caption);
+        }
+    }
+
+    public void updateCompoundCaptionScale(MeicamCompoundCaptionClip caption) {
+        if (caption != null && caption.getObject() != null) {
+            caption.setScaleX(caption.getObject().getScaleX());
+            caption.setScaleY(caption.getObject().getScaleY());
+            caption.setRotation(caption.getObject().getRotationZ());
+            updateCompoundCaptionTranslation(caption);
+        }
+    }
+
+    /**
+     * Caption text opacity from a 0..100 progress.
+     */
+    public void handleCaptionTextColor(MeicamCaptionClip caption, int progress) {
+        handleCaptionTextColor(caption, progress / 100f);
+    }
+
+    public void handleCaptionOutlineWidth(MeicamCaptionClip caption, int progress) {
+        handleCaptionOutlineWidth(caption, (float) progress);
+    }
+
+    /**
+     * Outline opacity from a 0..100 progress.
+     */
+    public void handleCaptionOutLineColor(MeicamCaptionClip caption, int progress) {
+        if (caption != null) {
+            float[] color = caption.getOutlineColor();
+            caption.setOutlineColor(new float[]{color[0], color[1], color[2], progress / 100f});
+        }
+    }
+
+    /**
+     * Background opacity from a 0..100 progress.
+     */
+    public void handleCaptionBackgroundColor(MeicamCaptionClip caption, int progress) {
+        if (caption != null) {
+            float[] color = caption.getBackgroundColor();
+            caption.setBackgroundColor(new float[]{color[0], color[1], color[2], progress / 100f});
+        }
+    }
+
+    /**
+     * Background corner radius.
+     */
+    public void handleCaptionColorConner(MeicamCaptionClip caption, int radius) {
+        if (caption != null) {
+            caption.setBackgroundAngle(radius);
+        }
+    }
+
+    public void handleCaptionPosition(MeicamCaptionClip caption, int position, long time) {
+        handleCaptionPosition(caption, position);
+    }
+
+    /**
+     * Moves the caption to an edge or the middle of the picture: 0 left, 1 horizontal middle,
+     * 2 right, 3 top, 4 vertical middle, 5 bottom (canonical coordinates, y up).
+     */
+    public void handleCaptionPosition(MeicamCaptionClip caption, int position) {
+        if (caption == null || caption.getObject() == null || currentTimeline == null) {
+            return;
+        }
+        NvsVideoResolution res = currentTimeline.getVideoResolution();
+        List<PointF> vertices = caption.getObject().getBoundingRectangleVertices();
+        if (res == null || vertices == null || vertices.isEmpty()) {
+            return;
+        }
+        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+        for (PointF p : vertices) {
+            minX = Math.min(minX, p.x);
+            maxX = Math.max(maxX, p.x);
+            minY = Math.min(minY, p.y);
+            maxY = Math.max(maxY, p.y);
+        }
+        float halfW = res.imageWidth / 2f;
+        float halfH = res.imageHeight / 2f;
+        float dx = 0f, dy = 0f;
+        switch (position) {
+            case 0: dx = -halfW - minX; break;
+            case 1: dx = -(minX + maxX) / 2f; break;
+            case 2: dx = halfW - maxX; break;
+            case 3: dy = halfH - maxY; break;
+            case 4: dy = -(minY + maxY) / 2f; break;
+            case 5: dy = -halfH - minY; break;
+            default: return;
+        }
+        caption.setLocal(position);
+        caption.setTranslationX(caption.getTranslationX() + dx);
+        caption.setTranslationY(caption.getTranslationY() + dy);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -32,6 +33,10 @@ class AudioReplaceActivity : AppCompatActivity() {
             }
         })
         setContentView(root)
+    }
+
+    fun showToast(text: String, isLong: Boolean = false) {
+        Toast.makeText(this, text, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
 
     companion object {

@@ -199,7 +199,7 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
         val recordingWaveView = createRecordingWaveView()
         recordingWaveView.setDTRatio(DTRatio)
 
-        recordingWaveView.setStartPatentX(startX)
+        recordingWaveView.startPatentX = startX
 
         audioChip.recordingWaveView = recordingWaveView
         addView(recordingWaveView)
@@ -227,7 +227,7 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
                     // 3,500,000, capped at timeLineDuration plus 3,000,000.
                     it.outTIme = (it.inTime+recordDuration * 1000).coerceAtMost(endTime) // 更新当前音频中允许的结束时间
                     it.endX = (multiThumbnailSequenceView.pixelPerMicrosecond * it.outTIme).toInt()
-                    it.recordingWaveView?.setEndParentX(it.endX)
+                    it.recordingWaveView?.endParentX = it.endX
                     durationView?.text = "${StringUtil.getBigDecimalSeconds(recordDuration)}s"
                     multiThumbnailSequenceView.scrollTo(it.endX, 0)
                     // true tells the caller the clip has reached the allowed end.
@@ -248,7 +248,7 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
                                 if (outTime in audioChip.inTime..audioChip.outTIme) {
                                     it.outTIme = audioChip.inTime - diffTime
                                     it.endX = (multiThumbnailSequenceView.pixelPerMicrosecond * it.outTIme).toInt()
-                                    it.recordingWaveView?.setEndParentX(it.endX)
+                                    it.recordingWaveView?.endParentX = it.endX
                                     multiThumbnailSequenceView.scrollTo(it.endX, 0)
                                     return true
                                 }
@@ -393,8 +393,8 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
                 if (it.outTIme - it.inTime > MIN_RECORD_TIME&&!deleteAudioList.contains(it.path)) { // 录制时间大于最小录制时间 同时本次录制波形没有被删除
                     val audioWaveView = createClipView()
                     audioWaveView.tag = it
-                    audioWaveView.setStartPatentX(it.startX)
-                    audioWaveView.setEndParentX(it.endX)
+                    audioWaveView.startPatentX = it.startX
+                    audioWaveView.endParentX = it.endX
                     audioWaveView.setAudioFilePath(it.path)
                     audioWaveView.setTrimOut(it.outTIme - it.inTime-WAVE_VIEW_TIME_DIFF) // 直接显示的裁剪时间少4w微秒
                     it.waveView = audioWaveView
@@ -421,8 +421,8 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
         audioList.forEach {
             val audioWaveView = createClipView()
             audioWaveView.tag = it
-            audioWaveView.setStartPatentX(it.startX)
-            audioWaveView.setEndParentX(it.endX)
+            audioWaveView.startPatentX = it.startX
+            audioWaveView.endParentX = it.endX
             audioWaveView.setAudioFilePath(it.path)
             audioWaveView.setTrimOut(it.outTIme - it.inTime-WAVE_VIEW_TIME_DIFF) // 直接显示的裁剪时间少4w微秒
             it.waveView = audioWaveView
@@ -461,7 +461,7 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
                         MotionEvent.ACTION_MOVE -> {
                             val distanceX = previousRawX - event.rawX
                             previousRawX = event.rawX
-                            if (audioDragGesture.isOnLongPress()) {
+                            if (audioDragGesture.isOnLongPress) {
                                 (tag as? AudioReplaceClip)?.let { clip ->
                                     if (distanceX > 0) {
                                         clip.startX -= distanceX.toInt()
@@ -480,7 +480,7 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
                                         }?:if (isNeedAttachLeft(clip.startX)){
                                             clip.startX = 0
                                             vibrateWarming()
-                                        }
+                                        } else {}
                                         // The length in pixels comes from the times saved at
                                         // ACTION_DOWN, so the clip keeps its size while dragged.
                                         // For example, 2,000,000 µs at 0.0001 px/µs stays 200 px
@@ -500,7 +500,7 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
                                         }?:if (isNeedAttachRight(clip.endX)){
                                             clip.endX = (timeLineDuration * pixelPerMicrosecond).toInt()
                                             vibrateWarming()
-                                        }
+                                        } else {}
                                         clip.startX = (clip.endX - pixelPerMicrosecond * (actionDownOutTime - actionDownInTime)).toInt()
                                     }
                                     updateParentX(clip.startX, clip.endX)

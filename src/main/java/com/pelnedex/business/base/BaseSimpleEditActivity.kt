@@ -35,7 +35,7 @@ abstract class BaseSimpleEditActivity<VB : ViewBinding> : AppCompatActivity() {
 
     val mTimeline get() = mViewModel.timeline
 
-    val mVideoClips get() = mViewModel.videoClips
+    val mVideoClips get() = mViewModel.getVideoClips()
 
     /**
      * 功能描述：时间线播放fragment
@@ -106,5 +106,5 @@ abstract class BaseSimpleEditActivity<VB : ViewBinding> : AppCompatActivity() {
     /**
      * 获取每次操作的元数据
      */
-    abstract fun metaData(): Any
+    abstract fun metaData(): Any?
 }

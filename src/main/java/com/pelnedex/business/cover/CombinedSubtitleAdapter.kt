@@ -124,7 +124,7 @@ class CombinedSubtitleAdapter :
         // is chosen.
         effect_img.post {
             var mImgSizeBean = UiUtils.getDefaultImg(effect_img.width, effect_img.height)
-            GlideUtils.loadImageAllRound(item.cover, effect_img, 4, placeholder = mImgSizeBean?.resourceId?:R.mipmap.placeholder_cover_4v3)
+            GlideUtils.loadImageAllRound(item.cover, effect_img, 4, errorImg = mImgSizeBean?.resourceId?:R.mipmap.placeholder_cover_4v3)
         }
 
         val pb_download = holder.getView<ProgressBar>(R.id.pb_download)

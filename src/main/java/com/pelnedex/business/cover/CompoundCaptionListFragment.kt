@@ -102,9 +102,7 @@ class CompoundCaptionListFragment :
         if (mustUpdate.not() && effectBeans != null && !effectBeans.list.isNullOrEmpty()) {
             updateEffectBeanList(effectBeans)
         } else {
-            AftEffectManager.getBaseInfosForApp(
-                mViewModel.viewModelScope,
-                getChildId(),
+            with(AftEffectManager) { mViewModel.viewModelScope.getBaseInfosForApp(getChildId(),
                 assetType
             ) {
                 convertEffectData(it?.list)
@@ -115,7 +113,7 @@ class CompoundCaptionListFragment :
                         updateEffectBeanList(it)
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -338,7 +336,7 @@ class CompoundCaptionListFragment :
                     GlideUtils.loadImageAllRound(effectBean.cover,
                         iv,
                         4,
-                        placeholder = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_4v3
+                        errorImg = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_4v3
                     )
                 }
 

@@ -98,7 +98,7 @@ class FlowerCompoundAdapter : CommonPageAdapter<EffectBean, MyFlowerCompoundItem
                 GlideUtils.loadImageAllRound(
                     item.cover,
                     effectImg,
-                    4, placeholderId = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_1v1,
+                    4, errorImg = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_1v1,
                     transformation = CenterInside()
                 )
             }

@@ -21,7 +21,7 @@ class GuideRunnable(private val activity: VideoCoverEditActivity) : Runnable {
     override fun run() {
         val mMargin = Utils.dp2px(10f).toInt()
         val mStatusHeight = BarUtils.getStatusBarHeight()
-        val mPositionLast = getViewLocation((activity.mBinding as ActivityVideoCoverEditLayoutBinding).combinedSubtitles)
+        val mPositionLast = (activity.mBinding as ActivityVideoCoverEditLayoutBinding).combinedSubtitles.getViewLocation()
         // Grow the rect by the margin on each side and shift it up by the status bar height, e.g.
         // 30px margin and 75px bar: top moves up 105, bottom moves up 45.
         mPositionLast.left -= mMargin
@@ -42,11 +42,11 @@ class GuideRunnable(private val activity: VideoCoverEditActivity) : Runnable {
                 }
             })
             addGuidePage(GuidePage().apply {
-                setLayoutId(R.layout.cut_cover_guide_content_layout)
-                setCancelable(false)
-                setLayoutInflaterObserver { _, _ -> }
+                layoutId = R.layout.cut_cover_guide_content_layout
+                cancelable = false
+                layoutInflaterObserver = { _, _ -> }
                 // Alpha CC is 204 of 255, so the backdrop is about 80% opaque black.
-                setBackgroundColor(Color.parseColor("#CC000000"))
+                backgroundColor = Color.parseColor("#CC000000")
             }.addHighlight(mPositionLast,
                 IHighlight.Shape.ROUND_RECTANGLE, Utils.dp2px(20f).toInt()
             ))

@@ -204,7 +204,7 @@ class VideoCoverEditActivity :
 
     fun createTimeLine(isRecoverCover: Boolean = true) {
         if (isSimpleEdit) {
-            EditorEngine.getInstance().currentTimeline?.let {
+            EditorEngine.getInstance().currentTimeline?.nvsTimeline?.let {
                 m_timeline = it
             }
         } else {
@@ -214,7 +214,7 @@ class VideoCoverEditActivity :
                 com.sdk.meishesdk.EditorEngine.getInstance().cloneCurrentTimeline() ?: return
             val newNvsTimeline = cloneCurrentTimeline.nvsTimeline
             if (newNvsTimeline != null) {
-                EditorEngine.getInstance().currentTimeline = newNvsTimeline
+                EditorEngine.getInstance().currentTimeline = cloneCurrentTimeline
                 m_timeline = newNvsTimeline
             }
         }
@@ -649,14 +649,14 @@ class VideoCoverEditActivity :
     }
 
     private fun chooseMedia() {
-        fl_img.setOnSingleClickListener(1000L) {
+        fl_img.setOnSingleClickListener({
             permissionCheckGetImg()
-        }
-        tvTips.setOnSingleClickListener(1000L) {
+        }, 1000L)
+        tvTips.setOnSingleClickListener({
             if (mViewModel.mImageType == AftCoverConfigData.IMAGE_TYPE.FROM_EXTRA) {
                 permissionCheckGetImg()
             }
-        }
+        }, 1000L)
     }
 
     private fun getImg() {
@@ -772,9 +772,9 @@ class VideoCoverEditActivity :
     }
 
     private fun reset() {
-        tvReset.setOnSingleClickListener(1000L) {
+        tvReset.setOnSingleClickListener({
             onCancelEventCallback()
-        }
+        }, 1000L)
     }
 
     private fun makeCover() {
@@ -785,7 +785,7 @@ class VideoCoverEditActivity :
             // the caller supplies the path.
             coverPath = AppInfo.cachePathPic + "/" + System.currentTimeMillis() + ".jpg"
         }
-        tvSave.setOnSingleClickListener(1000L) {
+        tvSave.setOnSingleClickListener({
             val position =
                 if (mViewModel.mImageType == AftCoverConfigData.IMAGE_TYPE.FROM_EXTRA) 1L else mViewModel.current_duration
             // A picture cover is always grabbed at 1, where changeTimeLine placed it. A frame
@@ -795,7 +795,7 @@ class VideoCoverEditActivity :
             if (bitmap != null) {
                 saveBitmap(bitmap)
             }
-        }
+        }, 1000L)
     }
 
     fun removeAllAdd() {
@@ -1236,7 +1236,7 @@ class VideoCoverEditActivity :
                     2 -> {
                         // The clip wrapper is looked up by z-value and in-point. If no
                         // MeicamCaptionClip matches, the tap is ignored.
-                        val clipInfo: ClipInfo? = TimelineDataUtil.getStickerCaptionData(
+                        val clipInfo: ClipInfo<*>? = TimelineDataUtil.getStickerCaptionData(
                             needCaption!!.zValue.toInt(), needCaption.inPoint
                         )
                         if (clipInfo !is MeicamCaptionClip) {
@@ -1265,7 +1265,7 @@ class VideoCoverEditActivity :
                         model = 0
                     }
                     4 -> {
-                        val clipInfo: ClipInfo? = TimelineDataUtil.getStickerCaptionData(
+                        val clipInfo: ClipInfo<*>? = TimelineDataUtil.getStickerCaptionData(
                             needCompoundCaption!!.zValue.toInt(), needCompoundCaption.inPoint
                         )
                         if (clipInfo !is MeicamCompoundCaptionClip) {
@@ -1467,7 +1467,7 @@ class VideoCoverEditActivity :
             if (mCaptionNavigationFragment == null) {
                 val fragment = NewCaptionNavigationFragment.newInstance()
                 mCaptionNavigationFragment = fragment
-                fragment?.setICaptionCaptionCallback(object : NewCaptionFlowerListFragment.ICaptionFlowerCallback {
+                fragment?.iCaptionCaptionCallback = object : NewCaptionFlowerListFragment.ICaptionFlowerCallback {
                     override fun setCaptionFlower(effectBean: EffectBean) {
                         Log.i(TAG, "setCaptionFlower: " + effectBean.effect_uuid)
                         mViewModel.setCaptionFlower(mCurrSelectedCaption, effectBean)
@@ -1477,9 +1477,9 @@ class VideoCoverEditActivity :
                     override fun getCaptionFlower(): String? {
                         return mViewModel.getCaptionFlower(mCurrSelectedCaption)
                     }
-                })
-                mCaptionNavigationFragment?.setCaptionBaseEventListener(object :
-                    CaptionBaseFragment.CaptionBaseEventListener {
+                }
+                mCaptionNavigationFragment?.captionBaseEventListener = object :
+                    CaptionBaseFragment.CaptionBaseEventListener() {
                     override fun getCaptionOpacity(): Float {
                         return mViewModel.getCaptionOpacity(mCurrSelectedCaption)
                     }
@@ -1639,7 +1639,7 @@ class VideoCoverEditActivity :
                     override fun onApplyStyleToAllAICaption() {}
 
                     override fun onApplyLocalToAllCaption() {}
-                })
+                }
                 mCaptionNavigationFragment?.let {
                     supportFragmentManager.beginTransaction().replace(R.id.caption_fragment, it).commit()
                 }

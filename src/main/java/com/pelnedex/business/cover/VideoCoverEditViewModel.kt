@@ -33,7 +33,7 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
     var mCurrCompoundCaption: MeicamCompoundCaptionClip? = null
     var pic_path:String ? = null
     val changeTextListLiveData by lazy {
-        MutableLiveData<NvsTimeline?>()
+        MutableLiveData<NvsTimeline>()
     }
 
     /**
@@ -52,7 +52,7 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
         }
     }
     fun getEffectBeanList(assetType: Int, mustUpdate: Boolean = false, callback: (List<EffectBean>) -> Unit) {
-        var pageStatusBean = AftEffectManager.getEffectBeansForCover().get(assetType)
+        var pageStatusBean = AftEffectManager.effectBeansForCover.get(assetType)
         // The cached list is reused only when no refresh is forced and the list is non-empty. An
         // empty cached list always triggers a fetch.
         if (!mustUpdate && pageStatusBean != null && !pageStatusBean.list.isNullOrEmpty()){
@@ -61,12 +61,12 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
         }
         // Beans are marked before the callback sees them. The callback is skipped when the
         // response or its list is null.
-        AftEffectManager.getBaseInfosForApp(viewModelScope,getId(assetType),assetType) {
+        with(AftEffectManager) { viewModelScope.getBaseInfosForApp(getId(assetType),assetType) {
             convertEffectData(assetType, it?.list)
             it?.list?.let { list ->
                 callback.invoke(list)
             }
-        }
+        } }
     }
 
     /**
@@ -104,7 +104,7 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
             // entry named exactly its effect_uuid exists.
             if (cacheMap.containsKey(effectBean.effect_uuid)) {
                 //已下载
-                effectBean.isHadDownload = true
+                effectBean.hadDownload = true
                 val file = cacheMap[effectBean.effect_uuid]
                 file?.let {
                     // listFiles() returns null when the cached entry is not a directory, and that
@@ -129,7 +129,7 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
             }
             30 -> {
                 //花字
-                id= if (BaseUrlProvider.getCurrentUrlType() == "dev") {
+                id= if (BaseUrlProvider.currentUrlType == "dev") {
                     //开发环境
                     "122"
                 } else {
@@ -298,7 +298,7 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
         if (mCaptionClip?.`object` != null) {
             val caption = mCaptionClip.`object` as NvsTimelineCaption
             val nvsOutlineColor = caption.outlineColor
-            outlineHex = com.galrarel.meishe.engine.util.ColorUtil.nvsColorToHexString(nvsOutlineColor)
+            outlineHex = ColorUtil.nvsColorToHexString(nvsOutlineColor)
         }
         return outlineHex
     }
@@ -341,7 +341,7 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
         var backGroundHex: String = ""
         if (captionClip != null && captionClip.`object` != null) {
             val backgroundColor = captionClip.`object`.backgroundColor
-            backGroundHex = com.galrarel.meishe.engine.util.ColorUtil.nvsColorToHexString(backgroundColor)
+            backGroundHex = ColorUtil.nvsColorToHexString(backgroundColor)
         }
         return backGroundHex
     }
@@ -398,7 +398,7 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
      */
     open fun setCaptionFont(captionClip:MeicamCaptionClip ?,fontPath:String?){
         captionClip?.apply {
-            this.fontPath = fontPath
+            this.font = fontPath
         }
     }
 

@@ -141,7 +141,7 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
         mBinding.flToolbar.layoutParams = lp
         val sourcesPath = intent.getStringExtra(SOURCE_PATH_KEY)
         maxDuration = intent.getLongExtra(MAX_DURATION_KEY, DEFAULT_MAX_DURATION)
-        mBinding.cutVideoDrag.setMaxDuration(maxDuration)
+        mBinding.cutVideoDrag.maxDuration = maxDuration
         mViewModel.createTimeLine(sourcesPath)
         // If there is no timeline, the end time is 0 until the first drag sets playEndTime.
         playEndTime = mViewModel.timeline?.duration ?: 0L
@@ -161,7 +161,7 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
                 (it as? TextView)?.let {
                     it.isClickable = false
                     if (isPlaying) {
-                        VideoCutHelper.context.pausePlayback()
+                        VideoCutHelper.getContext().pausePlayback()
                         changePlayState(false)
                     } else {
                         // resumePlayback cannot continue past EOF, so playback is restarted over
@@ -169,12 +169,12 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
                         if (isPlayEof) {
                             isPlayEof = false
                             // 已播放完成
-                            VideoCutHelper.context.playbackTimeline(
+                            VideoCutHelper.getContext().playbackTimeline(
                                 mViewModel.timeline,
                                 currentTime, playEndTime, 1, true, 0,
                             )
                         } else {
-                            VideoCutHelper.context.resumePlayback()
+                            VideoCutHelper.getContext().resumePlayback()
                         }
                         changePlayState(true)
                     }
@@ -231,7 +231,7 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
                         // Only the currentTime..playEndTime range of the timeline is written to
                         // this path.
                         val outPath = mViewModel.createOutPath()
-                        VideoCutHelper.context.setCompileCallback2(object : NvsStreamingContext.CompileCallback2{
+                        VideoCutHelper.getContext().setCompileCallback2(object : NvsStreamingContext.CompileCallback2{
                             override fun onCompileCompleted(timeline: NvsTimeline?, hasError: Boolean) {
                                 //重新启用屏幕事件
                                 window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -263,7 +263,7 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
 
                             }
                         })
-                        VideoCutHelper.context.compileTimeline(
+                        VideoCutHelper.getContext().compileTimeline(
                             timeline,
                             currentTime,
                             playEndTime,
@@ -282,7 +282,7 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
         })
 
         mBinding.nvsMultiThumbnailSequenceView.setOnScrollChangeListenser { _, x, _ ->
-            mBinding.cutVideoDrag.setFrameSegmentScrollX(x)
+            mBinding.cutVideoDrag.frameSegmentScrollX = x
             mBinding.cutVideoDrag.scrollTo(x, 0)
         }
         mBinding.liveWindow.setVideoFrameCallback(videoFrameCallback)
@@ -310,12 +310,12 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
         super.onResume()
         // The playback callback is registered in onResume and removed in onStop, so a stopped
         // activity receives no playback events.
-        VideoCutHelper.context.setPlaybackCallback(playCallback)
+        VideoCutHelper.getContext().setPlaybackCallback(playCallback)
     }
 
     override fun onStop() {
-        VideoCutHelper.context.setPlaybackCallback(null)
-        VideoCutHelper.context.pausePlayback()
+        VideoCutHelper.getContext().setPlaybackCallback(null)
+        VideoCutHelper.getContext().pausePlayback()
         changePlayState(false)
         super.onStop()
     }
@@ -323,7 +323,7 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
     override fun onDestroy() {
         // The compile callback is cleared here because its handler touches the window and calls
         // finish on this activity.
-        VideoCutHelper.context.setCompileCallback2(null)
+        VideoCutHelper.getContext().setCompileCallback2(null)
         // This drops any pending callback re-attach so it cannot run after destroy.
         mainHandler.removeCallbacksAndMessages(null)
         topProgressPop?.dismiss()
@@ -384,7 +384,7 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
         currentTime = max(0L, frameTime)
         // A pending re-attach from an earlier drag must not fire while this drag is running.
         mainHandler.removeCallbacks(callbackRunnable)
-        VideoCutHelper.context.pausePlayback()
+        VideoCutHelper.getContext().pausePlayback()
         changePlayState(false)
         VideoCutHelper.seekTimeline(frameTime)
     }
@@ -412,7 +412,7 @@ class VideoCutSimpleActivity  : BaseVBActivity<ActivityVideoCutSimpleBinding, Vi
         isPlayEof = false
         // Playback restarts from the selection start rather than resuming, so the preview always
         // covers exactly the trimmed range.
-        VideoCutHelper.context.playbackTimeline(mViewModel.timeline, currentTime, playEndTime, 1, true, 0)
+        VideoCutHelper.getContext().playbackTimeline(mViewModel.timeline, currentTime, playEndTime, 1, true, 0)
         mainHandler.removeCallbacks(callbackRunnable)
         mainHandler.postDelayed(callbackRunnable, 120)
     }

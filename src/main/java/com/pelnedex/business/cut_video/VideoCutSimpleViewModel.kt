@@ -71,7 +71,7 @@ class VideoCutSimpleViewModel : ViewModel() {
         videoCutSimpleDragView: VideoCutSimpleDragView
     ) {
         timeline?.let { tl ->
-            videoCutSimpleDragView.setFrameSegmentPadding(padding)
+            videoCutSimpleDragView.frameSegmentPadding = padding
             // Thumbnails fill the screen width minus padding on both sides. For example, 1080px
             // wide with 135px padding over 10 s gives 810 / 10,000,000 = 0.000081 px per µs.
             sequenceView.pixelPerMicrosecond = (ScreenUtils.getScreenWidth() - padding*2.0)/ tl.duration
@@ -79,7 +79,7 @@ class VideoCutSimpleViewModel : ViewModel() {
             if(mRotate == 90 || mRotate == 270) window.setBackgroundColor(0f, 0f, 0f)
             else window.setBackgroundColor(0.09f, 0.09f, 0.13f)
             VideoCutHelper.connectTimelineWithLiveWindow(tl, window)
-            VideoCutHelper.context.playbackTimeline(tl, 0, tl.duration,
+            VideoCutHelper.getContext().playbackTimeline(tl, 0, tl.duration,
                 1, true, 0)
             sequenceView.setScrollEnabled(true)
             sequenceView.setThumbnailSequenceDescArray(AftTimeLineUtil.getMultiThumbnailSequence(tl))

@@ -29,7 +29,7 @@ class NewCaptionFlowerListFragment :
     var statusBean: CommonPageStatusBean<EffectBean>? = null
 
     interface ICaptionFlowerCallback {
-        fun getCaptionFlower(): String
+        fun getCaptionFlower(): String?
 
         fun setCaptionFlower(effectBean: EffectBean)
     }
@@ -80,7 +80,7 @@ class NewCaptionFlowerListFragment :
         }
         // Downloaded items go straight to the callback. Others are downloaded first and applied in
         // onSuccess.
-        mAdapter.setItemClick { it, _ ->
+        mAdapter.itemClick = { it, _ ->
             if (it.hadDownload) {
                 iCaptionCaptionCallback?.setCaptionFlower(it)
             } else {

@@ -85,7 +85,7 @@ class NewCaptionNavigationFragment public constructor() :
 
         val captionFlowerListFragment = NewCaptionFlowerListFragment.newInstance()
         // Same rule as above: iCaptionCaptionCallback is read only here, when the page is built.
-        captionFlowerListFragment.setICaptionCaptionCallback(iCaptionCaptionCallback)
+        captionFlowerListFragment.iCaptionCaptionCallback = iCaptionCaptionCallback
         fragmentList.add(captionFlowerListFragment)
 
         mBinding?.viewPager?.let { viewPager ->

@@ -110,8 +110,7 @@ class NewCombindSubitViewModel(
         if (mustRefresh || listBean == null ||
                 listBean.list.isNullOrEmpty()
         ) {
-            AftEffectManager.getBaseInfosForApp(
-                    viewModelScope, getId(),
+            with(AftEffectManager) { viewModelScope.getBaseInfosForApp(getId(),
                     assetCategoryId
             ) {
                 // Converting before posting lets observers see hadDownload and position already
@@ -120,7 +119,7 @@ class NewCombindSubitViewModel(
                 it?.list?.let { list -> selectLastUseItem(list) }
 
                 effectListLiveData.postValue(it)
-            }
+            } }
         } else {
             // The cached path skips convertEffectData, so download flags are not re-read from disk
             // here.

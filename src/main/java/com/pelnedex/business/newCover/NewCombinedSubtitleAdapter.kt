@@ -124,9 +124,7 @@ class NewCombinedSubtitleAdapter :
                 4,
                 0,
                 0,
-                mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_4v3,
-                null,
-                null
+                mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_4v3
             )
         }
 

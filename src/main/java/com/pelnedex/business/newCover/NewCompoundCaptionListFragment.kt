@@ -39,7 +39,7 @@ class NewCompoundCaptionListFragment : PageNewFragment<MyFragmentCombinedSubtitl
     }
 
     override fun loadData(loadStatus: LoadStatusBean) {
-        mViewModel.setMAssetType(16)
+        mViewModel.mAssetType = 16
         mViewModel.viewModelScope.launch {
             mViewModel.getEffectBeanList()
         }
@@ -72,7 +72,7 @@ class NewCompoundCaptionListFragment : PageNewFragment<MyFragmentCombinedSubtitl
         }
         mBinding.recyclerView.layoutManager = manager
         mBinding.recyclerView.addItemDecoration(ItemDecoration(getDp(3), getDp(12), getDp(3), 0))
-        mAdapter.setItemClick {
+        mAdapter.itemClick = {
             // Downloaded items go straight to the callback; others reach it only from onSuccess.
             if (it.hadDownload) {
                 it.downloading = false
@@ -117,7 +117,7 @@ class NewCompoundCaptionListFragment : PageNewFragment<MyFragmentCombinedSubtitl
     }
 
     override fun initDataCallback() {
-        mViewModel.getSelectEffectLastLiveData().observe(this, Observer {
+        mViewModel.selectEffectLastLiveData.observe(this, Observer {
             it?.let { effectBean ->
 
                 nearUseLayout.findViewById<ImageView>(R.id.effect_img).run {
@@ -125,7 +125,7 @@ class NewCompoundCaptionListFragment : PageNewFragment<MyFragmentCombinedSubtitl
                     // posted task to size the placeholder.
                     post {
                         val mImgSizeBean = UiUtils.getDefaultImg(width, height)
-                        GlideUtils.loadImageAllRound(effectBean.cover, this@run, 4, placeholder = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_4v3)
+                        GlideUtils.loadImageAllRound(effectBean.cover, this@run, 4, errorImg = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_4v3)
                     }
                     // Replaced on each emission, so a click always adds the most recent effect.
                     setOnClickListener {
@@ -142,7 +142,7 @@ class NewCompoundCaptionListFragment : PageNewFragment<MyFragmentCombinedSubtitl
                 mAdapter.removeHeaderView(nearUseLayout)
             }
         })
-        mViewModel.getEffectListLiveData().observe(this, Observer {
+        mViewModel.effectListLiveData.observe(this, Observer {
             // Keeps the latest page status for later reads.
             statusBean = it
             setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it)

@@ -94,7 +94,7 @@ class NewFlowerCompoundAdapter :
                     item.cover,
                     effectView,
                     radius = 4,
-                    placeholder = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_1v1,
+                    errorImg = mImgSizeBean?.resourceId ?: R.mipmap.placeholder_cover_1v1,
                     transformation = CenterInside(),
                 )
             }

@@ -252,19 +252,19 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
 
     private fun setListener() {
         mBinding.run {
-            tvSave.setOnSingleClickListener(1000L) {
+            tvSave.setOnSingleClickListener({
                 // The result is set and the screen closed only when the live window screenshot was
                 // written to chooseCoverPath. A null screenshot or a failed write leaves the
                 // editor open.
-                if (saveBitmap(tlFragment.getLiveWindow()?.takeScreenshot())) {
+                if (saveBitmap(tlFragment.liveWindow?.takeScreenshot())) {
                     setResult(RESULT_OK)
                     finish()
                 }
-            }
+            }, 1000L)
 
-            tvReset.setOnSingleClickListener(1000L) {
+            tvReset.setOnSingleClickListener({
                 revertToOriginShow()
-            }
+            }, 1000L)
 
             horizontalScollView.setOnScrollChangeListener { _, scrollX, _, _, _ ->
                 this@NewVideoCoverEditActivity.scrollX = scrollX;
@@ -274,15 +274,15 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
                 mHandle.postDelayed(runnable, 300)
             }
 
-            flImg.setOnSingleClickListener(1000L) {
+            flImg.setOnSingleClickListener({
                 permissionCheckGetImg()
-            }
+            }, 1000L)
 
-            tvTips.setOnSingleClickListener(1000L) {
+            tvTips.setOnSingleClickListener({
                 if (mBinding.tabLayout.selectedTabPosition == 1) {
                     mBinding.flImg.performClick()
                 }
-            }
+            }, 1000L)
 
             ivBack.setOnClickListener {
                 onBackPressed()
@@ -360,11 +360,7 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
             flContainer.setOnClickListener { }
             cvCover.setOnClickListener { };
 
-            tlFragment.setIDrawRectOutListener(object : NewTimeLinePlayFragment.IDrawRectOutListener {
-                override fun onDrawRectOut() {
-                    cancelSelect()
-                }
-            });
+            tlFragment.setIDrawRectOutListener(CaptionDrawRectListener(this@NewVideoCoverEditActivity));
         }
     }
 
@@ -635,7 +631,7 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
             tlFragment.setTimeLine(mCoverEditTimeline, false, false, true);
         }
         tlFragment.initCallback = {
-            mViewModel.liveWindow = tlFragment.getLiveWindow();
+            mViewModel.liveWindow = tlFragment.liveWindow;
         }
         supportFragmentManager.beginTransaction().apply {
             // commitNow attaches the fragment synchronously, so later calls in initView and
@@ -703,7 +699,7 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
     val tabArrayForText = arrayListOf("字体", "样式", "花字")
     val hintInput = "输入文字"
     private fun setCaptionEventListener() {
-        mCaptionNavigationFragment?.setICaptionCaptionCallback(object :
+        mCaptionNavigationFragment?.iCaptionCaptionCallback = object :
             NewCaptionFlowerListFragment.ICaptionFlowerCallback {
             override fun setCaptionFlower(effectBean: EffectBean) {
                 Log.i(TAG, "setCaptionFlower: " + effectBean.effect_uuid);
@@ -711,16 +707,11 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
                 tlFragment.updateCurrentShow()
             }
 
-            override fun getCaptionFlower(): String {
+            override fun getCaptionFlower(): String? {
                 return mViewModel.getCaptionFlower()
             }
-        });
-        mCaptionNavigationFragment?.setCaptionBaseEventListener(object :
-            CaptionBaseFragment.CaptionBaseEventListener {
-            override fun onItemClick(item: IBaseInfo?, applyAll: Boolean) {
-                tlFragment.updateCurrentShow()
-            }
-        });
+        };
+        mCaptionNavigationFragment?.captionBaseEventListener = CaptionStyleEventListener(this);
     }
 
     val tabArrayForCompoundText = arrayListOf("样式");
@@ -818,19 +809,19 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
         }
         // The callback is set again on each call, and the fragment is re-inserted with replace,
         // which swaps out whatever the container held.
-        mCompoundCaptionListFragment?.setICompoundCaptionCallback(object :
+        mCompoundCaptionListFragment?.iCompoundCaptionCallback = object :
             NewCompoundCaptionListFragment.ICompoundCaptionCallback {
             override fun addCompoundCaption(effectBean: EffectBean) {
                 mViewModel.addCompoundCaption(effectBean);
                 // Placement is updated for the new clip before it is selected, so the selection
                 // frame matches the added caption.
-                tlFragment.updateCompoundCaptionCoordinate(mViewModel.getMAddCompoundCaptionClip());
+                tlFragment.updateCompoundCaptionCoordinate(mViewModel.mAddCompoundCaptionClip);
                 selectCompoundCaption()
                 tlFragment.updateCurrentShow()
                 mBinding.cancelImg.isEnabled = true;
                 mBinding.cancelImgView.isEnabled = true;
             }
-        })
+        }
         mCompoundCaptionListFragment?.let {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.compound_caption_fragment, it).commit();

@@ -101,9 +101,7 @@ class NewVideoCoverEditViewModel(application: Application) :
             }
         }
 
-        AftEffectManager.getBaseInfosForApp(
-            viewModelScope,
-            getId(assetType),
+        with(AftEffectManager) { viewModelScope.getBaseInfosForApp(getId(assetType),
             assetType
         ) {
             // Conversion runs before the callback so positions and download flags are set when the
@@ -112,7 +110,7 @@ class NewVideoCoverEditViewModel(application: Application) :
             it?.list?.let { list ->
                 callback.invoke(list)
             }
-        }
+        } }
     }
 
     // 30: 花字素材, 16: 另一类素材分类
@@ -175,7 +173,7 @@ class NewVideoCoverEditViewModel(application: Application) :
             // position is the bean's index in this list.
             info.position = effectBeanInfo.indexOf(info)
             if (cacheFile.containsKey(info.effect_uuid)) {
-                info.isHadDownload = true
+                info.hadDownload = true
                 // Each cache entry is expected to be a directory. For a plain file, listFiles
                 // yields null.
                 cacheFile[info.effect_uuid]?.let { dir ->
@@ -479,14 +477,14 @@ class NewVideoCoverEditViewModel(application: Application) :
                 this.mRevertCaptionBean = CaptionBean(
                     it.text,
                     it.textColor,
-                    it.fontPath,
+                    it.font,
                     it.outlineColor,
                     it.outlineWidth,
                     it.isBold,
                     it.isItalic,
                     it.isShadow,
                     it.backgroundColor,
-                    it.backgroundRadius,
+                    it.backgroundAngle,
                     it.letterSpacing,
                     it.lineSpacing,
                     it.local,
@@ -541,9 +539,9 @@ class NewVideoCoverEditViewModel(application: Application) :
                 }
                 meicamCaptionClip?.backgroundColor = it.backgroundColor
                 it.backgroundCorner?.let { corner ->
-                    meicamCaptionClip?.backgroundRadius = corner
+                    meicamCaptionClip?.backgroundAngle = corner
                 }
-                meicamCaptionClip?.fontPath = it.fontPath
+                meicamCaptionClip?.font = it.fontPath
                 it.lineSpacing?.let { lineSpace ->
                     meicamCaptionClip?.lineSpacing = lineSpace
                 }
@@ -614,9 +612,13 @@ class NewVideoCoverEditViewModel(application: Application) :
         }
     }
 
+    fun setCaptionText(text: String?) {
+        (this.mCurrentTextObject as? MeicamCaptionClip)?.text = text
+    }
+
     fun setCaptionFont(font: String?) {
         if (this.mCurrentTextObject is MeicamCaptionClip) {
-            (this.mCurrentTextObject as? MeicamCaptionClip)?.fontPath = font
+            (this.mCurrentTextObject as? MeicamCaptionClip)?.font = font
         }
     }
 
@@ -626,7 +628,7 @@ class NewVideoCoverEditViewModel(application: Application) :
      */
     fun getCaptionFont(): String {
         return if (this.mCurrentTextObject is MeicamCaptionClip) {
-            (this.mCurrentTextObject as? MeicamCaptionClip)?.fontPath?.replace(
+            (this.mCurrentTextObject as? MeicamCaptionClip)?.font?.replace(
                 "assets:/",
                 ""
             ) ?: ""
@@ -679,7 +681,7 @@ class NewVideoCoverEditViewModel(application: Application) :
 
     fun getCaptionOpacity(): Float {
         return if (this.mCurrentTextObject is MeicamCaptionClip) {
-            EditorEngineExtension.getTextOpacity(this.mCurrentTextObject as MeicamCaptionClip)
+            with(EditorEngineExtension) { (this@NewVideoCoverEditViewModel.mCurrentTextObject as MeicamCaptionClip).getTextOpacity() }
         } else {
             1f
         }
@@ -692,7 +694,7 @@ class NewVideoCoverEditViewModel(application: Application) :
     fun setCaptionOpacity(progress: Int) {
         if (this.mCurrentTextObject is MeicamCaptionClip) {
             (this.mCurrentTextObject as? MeicamCaptionClip)?.let {
-                EditorEngineExtension.setTextOpacity(it, progress.div(100f))
+                with(EditorEngineExtension) { it.setTextOpacity(progress.div(100f)) }
             }
         }
     }
@@ -701,7 +703,7 @@ class NewVideoCoverEditViewModel(application: Application) :
         if (this.mCurrentTextObject is MeicamCaptionClip) {
             (this.mCurrentTextObject as? MeicamCaptionClip)?.let {
                 info?.let { info ->
-                    EditorEngineExtension.setTextColorString(it, info)
+                    with(EditorEngineExtension) { it.setTextColorString(info) }
                 }
             }
         }
@@ -709,7 +711,7 @@ class NewVideoCoverEditViewModel(application: Application) :
 
     fun getCaptionTextColor(): String {
         return if (this.mCurrentTextObject is MeicamCaptionClip) {
-            EditorEngineExtension.getTextColorString(this.mCurrentTextObject as MeicamCaptionClip)
+            with(EditorEngineExtension) { (this@NewVideoCoverEditViewModel.mCurrentTextObject as MeicamCaptionClip).getTextColorString() }
         } else {
             ""
         }
@@ -718,7 +720,7 @@ class NewVideoCoverEditViewModel(application: Application) :
     fun setCaptionOutLineOpacity(progress: Int) {
         if (this.mCurrentTextObject is MeicamCaptionClip) {
             (this.mCurrentTextObject as? MeicamCaptionClip)?.let {
-                EditorEngineExtension.setOutLineOpacity(it, progress.div(100f))
+                with(EditorEngineExtension) { it.setOutLineOpacity(progress.div(100f)) }
             }
         }
     }
@@ -737,7 +739,7 @@ class NewVideoCoverEditViewModel(application: Application) :
         if (this.mCurrentTextObject is MeicamCaptionClip) {
             (this.mCurrentTextObject as? MeicamCaptionClip)?.let {
                 info?.let { info ->
-                    EditorEngineExtension.setOutlineColorString(it, info)
+                    with(EditorEngineExtension) { it.setOutlineColorString(info) }
                 }
             }
         }
@@ -745,7 +747,7 @@ class NewVideoCoverEditViewModel(application: Application) :
 
     fun getCaptionOutlineColor(): String {
         return if (this.mCurrentTextObject is MeicamCaptionClip) {
-            EditorEngineExtension.getOutlineColorString(this.mCurrentTextObject as MeicamCaptionClip)
+            with(EditorEngineExtension) { (this@NewVideoCoverEditViewModel.mCurrentTextObject as MeicamCaptionClip).getOutlineColorString() }
         } else {
             ""
         }
@@ -759,7 +761,7 @@ class NewVideoCoverEditViewModel(application: Application) :
 
     fun getCaptionOutLineOpacity(): Float {
         return if (this.mCurrentTextObject is MeicamCaptionClip) {
-            EditorEngineExtension.getOutlineOpacity(this.mCurrentTextObject as MeicamCaptionClip)
+            with(EditorEngineExtension) { (this@NewVideoCoverEditViewModel.mCurrentTextObject as MeicamCaptionClip).getOutlineOpacity() }
         } else {
             1f
         }
@@ -769,7 +771,7 @@ class NewVideoCoverEditViewModel(application: Application) :
         if (this.mCurrentTextObject is MeicamCaptionClip) {
             (this.mCurrentTextObject as? MeicamCaptionClip)?.let {
                 commonInfo?.let { info ->
-                    EditorEngineExtension.setBackgroundColorString(it, info)
+                    with(EditorEngineExtension) { it.setBackgroundColorString(info) }
                 }
             }
         }
@@ -778,20 +780,20 @@ class NewVideoCoverEditViewModel(application: Application) :
     fun setCaptionBackgroundOpacity(progress: Int) {
         if (this.mCurrentTextObject is MeicamCaptionClip) {
             (this.mCurrentTextObject as? MeicamCaptionClip)?.let {
-                EditorEngineExtension.setBackgroundColorOpacity(it, progress.div(100f))
+                with(EditorEngineExtension) { it.setBackgroundColorOpacity(progress.div(100f)) }
             }
         }
     }
 
     fun setCaptionBackgroundCorner(progress: Int) {
         if (this.mCurrentTextObject is MeicamCaptionClip) {
-            (this.mCurrentTextObject as? MeicamCaptionClip)?.backgroundRadius = progress.toFloat()
+            (this.mCurrentTextObject as? MeicamCaptionClip)?.backgroundAngle = progress.toFloat()
         }
     }
 
     fun getCaptionBackgroundOpacity(): Float {
         return if (this.mCurrentTextObject is MeicamCaptionClip) {
-            EditorEngineExtension.getBackgroundColorOpacity(this.mCurrentTextObject as MeicamCaptionClip)
+            with(EditorEngineExtension) { (this@NewVideoCoverEditViewModel.mCurrentTextObject as MeicamCaptionClip).getBackgroundColorOpacity() }
         } else 1f
     }
 
@@ -813,13 +815,13 @@ class NewVideoCoverEditViewModel(application: Application) :
 
     fun getCaptionBackgroundCorner(): Float {
         return if (this.mCurrentTextObject is MeicamCaptionClip) {
-            (this.mCurrentTextObject as? MeicamCaptionClip)?.backgroundRadius ?: 0f
+            (this.mCurrentTextObject as? MeicamCaptionClip)?.backgroundAngle ?: 0f
         } else { 0f }
     }
 
     fun getCaptionBackgroundColor(): String {
         return if (this.mCurrentTextObject is MeicamCaptionClip) {
-            EditorEngineExtension.getBackgroundColorString(this.mCurrentTextObject as MeicamCaptionClip)
+            with(EditorEngineExtension) { (this@NewVideoCoverEditViewModel.mCurrentTextObject as MeicamCaptionClip).getBackgroundColorString() }
         } else ""
     }
 
@@ -840,7 +842,7 @@ class NewVideoCoverEditViewModel(application: Application) :
             getMCoverEditTimeline()?.videoResolution?.let {
                 // The elvis return exits setCaptionLocal when the selection is no longer a plain
                 // caption.
-                EditorEngineExtension.setCaptionLocal((this.mCurrentTextObject as? MeicamCaptionClip) ?: return, it, position)
+                with(EditorEngineExtension) { ((this@NewVideoCoverEditViewModel.mCurrentTextObject as? MeicamCaptionClip) ?: return).setCaptionLocal(it, position) }
             }
         }
     }

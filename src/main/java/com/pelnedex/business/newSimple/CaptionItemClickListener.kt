@@ -24,7 +24,7 @@ class CaptionItemClickListener(private val activity: NewVideoEditorTextActivity)
 
         // A click on the selected item opens its text editor; any other item just becomes
         // selected.
-        if (position == activity.mAdapter.currentIndex) {
+        if (position == activity.mAdapter.getCurrentIndex()) {
             activity.mViewModel.updateUIWhenCaptionStyle({ captionClip ->
                 activity.mVideoPreviewEditTextDialog.showAndSetText(captionClip.text)
                 activity.mVideoPreviewEditTextDialog.isClickFinish = false
@@ -41,7 +41,7 @@ class CaptionItemClickListener(private val activity: NewVideoEditorTextActivity)
                     // Dialog and finish watcher are created once and reused on later clicks.
                     activity.mCompCaptionEditDialog = CompCaptionEditDialog.newInstance()
                     activity.mCompCaptionEditDialog?.mFinishBtnWatcher = { currentSlideCompoundCaption ->
-                        logI(activity, "comp finish btn is clicked, play timeline," +
+                        activity.logI("comp finish btn is clicked, play timeline," +
                                 "current caption is " + currentSlideCompoundCaption + " ")
                         val isContains = activity.mAdapter.data.indexOf(currentSlideCompoundCaption)
                         if (isContains != -1) {

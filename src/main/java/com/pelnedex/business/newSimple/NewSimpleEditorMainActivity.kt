@@ -3,6 +3,7 @@ package com.pelnedex.business.newSimple
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnedex.business.dialog.CommonDialog
@@ -51,9 +52,9 @@ class NewSimpleEditorMainActivity :
     }
 
     override fun initView() {
-        mViewModel.setProjectId(projectId)
+        mViewModel.projectId = projectId
 
-        if (AftTimelineFromNewDraftManager.hasDeepEditRight) {
+        if (AftTimelineFromNewDraftManager.getHasDeepEditRight()) {
             mBinding.btnDeepEdit.visibility = View.VISIBLE
             mBinding.btnDeepEdit.isEnabled = true
         } else {
@@ -75,11 +76,11 @@ class NewSimpleEditorMainActivity :
         }
 
         //开启恢复播放
-        getTlFragment().setOnResumePlay(true)
+        tlFragment.onResumePlay = true
     }
 
     private val mAdapter by lazy {
-        EditorMenuAdapter(null)
+        EditorMenuAdapter(mutableListOf())
     }
 
     override fun initData() {
@@ -97,7 +98,7 @@ class NewSimpleEditorMainActivity :
         val menus = mViewModel.getMainMenu()
         mAdapter.setNewData(menus)
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            getTlFragment().setNeedConnectTimeline(true)
+            tlFragment.isNeedConnectTimeline = true
             // An id outside 1 to 5 leaves the key empty and still calls track with it.
             var trackKey = ""
             logI("choose the edit item ${menus[position].id}")
@@ -140,7 +141,7 @@ class NewSimpleEditorMainActivity :
                 }
             }
             val kvMap = HashMap<String, Any>()
-            AftTimelineFromNewDraftManager.aftTrackLister?.track(trackKey, kvMap)
+            AftTimelineFromNewDraftManager.getAftTrackLister()?.track(trackKey, kvMap)
         }
     }
 
@@ -214,18 +215,18 @@ class NewSimpleEditorMainActivity :
                     } else {
                         val kvMap = HashMap<String, Any>()
                         kvMap["caseID"] =
-                            AftTimelineFromNewDraftManager.getCurrentCaseId()
+                            AftTimelineFromNewDraftManager.getCurrentCaseId() ?: ""
                         kvMap["caseName"] =
-                            AftTimelineFromNewDraftManager.getCurrentCaseName()
-                        AftTimelineFromNewDraftManager.aftTrackLister?.track("czmk_dpmb_JSmb_Join_sdbj", kvMap)
+                            AftTimelineFromNewDraftManager.getCurrentCaseName() ?: ""
+                        AftTimelineFromNewDraftManager.getAftTrackLister()?.track("czmk_dpmb_JSmb_Join_sdbj", kvMap)
                         ToastUtils.showShort("已解锁模板，开始剪辑吧")
                         // The draft is saved and both deep-edit flags are set before unlocking;
                         // the failure branch below sets them back to false and saves again.
                         AftTimelineFromNewDraftManager.saveDraft()
-                        AftTimelineFromNewDraftManager.setIsEnableDeepEdit(isEnable = true)
-                        AftTimelineFromNewDraftManager.setIsDeepEditCreateFromSimple(isCreateFromSimple = true)
+                        AftTimelineFromNewDraftManager.setIsEnableDeepEdit(enableDeep = true)
+                        AftTimelineFromNewDraftManager.setIsDeepEditCreateFromSimple(isFromSimple = true)
                         AftTimelineFromNewDraftManager.unlockDraftWithCreateProjectId(
-                            WeakReference<Activity?>(
+                            WeakReference<AppCompatActivity>(
                                 this@NewSimpleEditorMainActivity
                             )
                         ) {
@@ -238,16 +239,15 @@ class NewSimpleEditorMainActivity :
                                 AftTimelineFromNewDraftManager.saveDraft(newProjectId)
                                 AftTimelineFromNewDraftManager.setCurrentProjectId(newProjectId)
                                 AftTimelineFromNewDraftManager.startDeepEdit(
-                                    WeakReference<Activity?>(this@NewSimpleEditorMainActivity),
-                                    newProjectId,
-                                    isFromSimple = true
+                                    WeakReference<AppCompatActivity>(this@NewSimpleEditorMainActivity),
+                                    newProjectId
                                 )
                                 finish()
                             } else {
                                 // Undoes the flags set before the unlock so the draft stays in
                                 // simple-edit mode.
-                                AftTimelineFromNewDraftManager.setIsEnableDeepEdit(isEnable = false)
-                                AftTimelineFromNewDraftManager.setIsDeepEditCreateFromSimple(isCreateFromSimple = false)
+                                AftTimelineFromNewDraftManager.setIsEnableDeepEdit(enableDeep = false)
+                                AftTimelineFromNewDraftManager.setIsDeepEditCreateFromSimple(isFromSimple = false)
                                 AftTimelineFromNewDraftManager.saveDraft()
                                 ToastUtils.showShort("解锁模板失败，原因是：$errorCode")
                             }

@@ -45,14 +45,14 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
     }
 
     override fun initView() {
-        AftTimeLineUtil.getClipInfos_2()
+        AftTimeLineUtil.initClipInfos()
 
         // 初始化按钮
-        getMViewModel().getAdjustShowItems().forEach {
-            getMBinding().rgAdjust.addView(addAdjustRadioButton(it))
+        mViewModel.getAdjustShowItems().forEach {
+            mBinding.rgAdjust.addView(addAdjustRadioButton(it))
         }
-        getMBinding().recyclerView.apply {
-            layoutManager = getCenterLayoutManager()
+        mBinding.recyclerView.apply {
+            layoutManager = centerLayoutManager
             addItemDecoration(ItemDecorationGrid(8))
             adapter = mVideoClipAdapter
         }
@@ -60,10 +60,10 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
 
     override fun showGuideIfNeed() {
         // Posted so the views are laid out before their locations are read.
-        getMBinding().recyclerView.post {
+        mBinding.recyclerView.post {
 
-            val left = getViewLocation(getMBinding().flTimeLinePlay)
-            val bottomRect = getViewLocation(getMBinding().flBottom)
+            val left = mBinding.flTimeLinePlay.getViewLocation()
+            val bottomRect = mBinding.flBottom.getViewLocation()
             val statusHeight = ScreenUtils.getStatusBarHeight()
             // Area between the timeline preview and the bottom bar
             val guideRect = RectF().apply {
@@ -79,8 +79,8 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
                 setShowDelayed(60L)
                 addGuidePage(GuidePage().apply {
                     layoutId = R.layout.cut_editor_image_guide_content_layout
-                    isCancelable = false
-                    setLayoutInflaterObserver { view, controller ->
+                    cancelable = false
+                    layoutInflaterObserver = { view, controller ->
                         view.findViewById<CardView>(R.id.card_guide_ok).setOnClickListener {
                             // Records the showing before removing the page, so with
                             // setAlwaysShow(false) this label need not appear again.
@@ -96,7 +96,7 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
                             it.layoutParams = clp
                         }
                     }
-                    setBackgroundColor(Color.parseColor("#CC000000"))
+                    backgroundColor = Color.parseColor("#CC000000")
                 }.addHighlight(guideRect))
                 show()
             }
@@ -126,12 +126,12 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
 
 
     override fun initListener() {
-        getMBinding().tvConfirm.setOnClickListener {
-            getMViewModel().saveOperationToDraft()
+        mBinding.tvConfirm.setOnClickListener {
+            mViewModel.saveOperationToDraft()
 
             finish()
         }
-        getMBinding().tvReset.apply {
+        mBinding.tvReset.apply {
             this.setOnClickListener {
                 // Blocks repeated taps for one second so the reset dialog is not opened again
                 // while the first is still being requested.
@@ -147,8 +147,8 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
             if (mVideoClipAdapter.getCurrentIndex() != position) {
                 mVideoClipAdapter.chooseItem(position)
                 selectStoryBoard(position)
-                getCenterLayoutManager().smoothScrollToPosition(
-                        getMBinding().recyclerView,
+                centerLayoutManager.smoothScrollToPosition(
+                        mBinding.recyclerView,
                         RecyclerView.State(),
                         position
                 )
@@ -157,29 +157,29 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
 
         }
 
-        getMBinding().rgAdjust.setOnCheckedChangeListener { group, checkedId ->
+        mBinding.rgAdjust.setOnCheckedChangeListener { group, checkedId ->
             val radioButton = group.findViewById<View>(checkedId)
             // Centres the checked button in the horizontal scroller: its x minus half the screen
             // width plus half its width. For example, x=400, width=200 and screen 1080 give
             // 400-540+100=-40, which the next line clamps to 0.
             val destOfScroll = radioButton.x - (ScreenInfo.WIDTH / 2) + radioButton.width / 2
-            getMBinding().hscAdjust.smoothScrollTo(destOfScroll.toInt().takeIf { it > 0 } ?: 0, 0)
+            mBinding.hscAdjust.smoothScrollTo(destOfScroll.toInt().takeIf { it > 0 } ?: 0, 0)
             // Only a tap presses the button. A programmatic check() from initData also fires this
             // listener, but it leaves the key and seek bar alone because initData has already set
             // them.
             if (radioButton.isPressed) {
                 mSelectAdjustKey = radioButton.tag as String
-                val mSelectAdjustValue = getMViewModel().getClipAdjustProgressValue(mSelectAdjustKey)
-                getMBinding().seekBar.progress = mSelectAdjustValue.toInt()
+                val mSelectAdjustValue = mViewModel.getClipAdjustProgressValue(mSelectAdjustKey)
+                mBinding.seekBar.progress = mSelectAdjustValue.toInt()
                 trackData(mSelectAdjustKey)
             }
 
         }
 
-        getMBinding().btnApplyAll.setOnClickListener {
+        mBinding.btnApplyAll.setOnClickListener {
             showTipsDialog(getString(R.string.adjust_apply_all), {
-                getMViewModel().applyAdjustToAllClip()
-                getTlFragment().updateCurrentShow()
+                mViewModel.applyAdjustToAllClip()
+                tlFragment.updateCurrentShow()
                 ToastUtils.showShort("已应用到全部", *emptyArray<Any>())
                 setTvReSetShow()
             }, {
@@ -187,15 +187,15 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
         }
 
 
-        getMBinding().seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 changeTvProgressLocation(progress)
-                getMBinding().tvProgress.text = "$progress%"
+                mBinding.tvProgress.text = "$progress%"
                 // Progress set from code, by selectStoryBoard or reset, only moves the label. Only
                 // a drag writes the value back to the clip.
                 if (fromUser) {
-                    getMViewModel().setClipAdjustValue(mSelectAdjustKey, progress)
-                    getTlFragment().updateCurrentShow()
+                    mViewModel.setClipAdjustValue(mSelectAdjustKey, progress)
+                    tlFragment.updateCurrentShow()
                     setTvReSetShow()
 
 
@@ -216,27 +216,27 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
 
     fun setTvReSetShow() {
         // Reset is enabled only while some clip's adjustment differs.
-        getMBinding().tvReset.isEnabled =
+        mBinding.tvReset.isEnabled =
                 !checkIsTimelineNotChanged()
     }
 
     private fun checkIsTimelineNotChanged(): Boolean {
-        return !getMViewModel().isSomeClipAdjustChanged()
+        return !mViewModel.isSomeClipAdjustChanged()
     }
 
     override fun initData() {
         logI("initData: ")
         // With no clips nothing is chosen, and no adjust button is checked here.
-        mVideoClipAdapter.setNewData(getMViewModel().getEditVideoClips())
+        mVideoClipAdapter.setNewData(mViewModel.getEditVideoClips())
         if (mVideoClipAdapter.itemCount > 0) {
             mVideoClipAdapter.chooseItem(0)
-            val childAt = getMBinding().rgAdjust.getChildAt(0)
+            val childAt = mBinding.rgAdjust.getChildAt(0)
             val childRb = childAt as RadioButton
             if (!childRb.isChecked) {
                 // The key must be set before check() and selectStoryBoard(0), which both lead to
                 // reads of this lateinit property.
                 mSelectAdjustKey = childRb.tag as String
-                getMBinding().rgAdjust.check(childRb.id)
+                mBinding.rgAdjust.check(childRb.id)
 
                 trackData(mSelectAdjustKey)
             }
@@ -252,18 +252,18 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
 
     private fun selectStoryBoard(position: Int) {
 
-        val clip = getMViewModel().selectSomeVideoClip(position)
+        val clip = mViewModel.selectSomeVideoClip(position)
 
         clip?.let {
-            getTlFragment().seekTimeLine(
+            tlFragment.seekTimeLine(
                     it.inPoint + (it.outPoint - it.inPoint) / 2
             )
 
-            val mSelectAdjustValue = getMViewModel().getClipAdjustProgressValue(mSelectAdjustKey)
+            val mSelectAdjustValue = mViewModel.getClipAdjustProgressValue(mSelectAdjustKey)
             // Rounds before converting, so 49.6 shows as 50 rather than 49.
-            getMBinding().seekBar.progress = round(mSelectAdjustValue).toInt()
-            getMBinding().tvProgress.text = "${getMBinding().seekBar.progress}%"
-            changeTvProgressLocation(getMBinding().seekBar.progress)
+            mBinding.seekBar.progress = round(mSelectAdjustValue).toInt()
+            mBinding.tvProgress.text = "${mBinding.seekBar.progress}%"
+            changeTvProgressLocation(mBinding.seekBar.progress)
             setTvReSetShow()
 
         }
@@ -308,27 +308,27 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
     }
 
     private fun changeTvProgressLocation(progress: Int) {
-        val tvWidth = getMBinding().tvProgress.width
-        val left = getMBinding().seekBar.left
-        val max = getMBinding().seekBar.max.absoluteValue
+        val tvWidth = mBinding.tvProgress.width
+        val left = mBinding.seekBar.left
+        val max = mBinding.seekBar.max.absoluteValue
         //滑块大小
         val thumb = 15.fdp
         // Pixels per progress unit across the track, excluding the thumb at both ends. For
         // example, width 330px, thumb 15px and max 100 give (330-30)/100=3px.
-        val average = (getMBinding().seekBar.width - 2 * thumb) / max
+        val average = (mBinding.seekBar.width - 2 * thumb) / max
 
         // Centres the label over the thumb. Continuing the example, progress 50 puts it at left -
         // tvWidth/2 + 15 + 150.
-        getMBinding().tvProgress.x = ((left - tvWidth / 2) + thumb + average * progress).toFloat()
+        mBinding.tvProgress.x = ((left - tvWidth / 2) + thumb + average * progress).toFloat()
     }
 
     fun reset() {
         showTipsDialog(getString(R.string.adjust_reset_all), {
             logI( "reset image value")
-            getMViewModel().revertAllClipAdjustValue()
-            val mSelectAdjustValue = getMViewModel().getClipAdjustProgressValue(mSelectAdjustKey)
-            getMBinding().seekBar.progress = round(mSelectAdjustValue).toInt()
-            getTlFragment().updateCurrentShow()
+            mViewModel.revertAllClipAdjustValue()
+            val mSelectAdjustValue = mViewModel.getClipAdjustProgressValue(mSelectAdjustKey)
+            mBinding.seekBar.progress = round(mSelectAdjustValue).toInt()
+            tlFragment.updateCurrentShow()
             ToastUtils.showShort("已重置 全部分镜调节参数", *emptyArray<Any>())
             setTvReSetShow()
 
@@ -384,7 +384,7 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
         // empty parameter map.
         if (trackKey.isNotEmpty()) {
             val kvMap = HashMap<String, Any>()
-            AftTimelineFromNewDraftManager.aftTrackLister?.track(trackKey, kvMap)
+            AftTimelineFromNewDraftManager.getAftTrackLister()?.track(trackKey, kvMap)
         }
     }
 

@@ -59,9 +59,9 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
                 setAlwaysShow(false)
                 setShowDelayed(60)
                 val page = GuidePage().apply {
-                    setLayoutId(R.layout.cut_filter_guide_content_layout)
-                    setCancelable(false)
-                    setLayoutInflaterObserver { view, controller ->
+                    layoutId = R.layout.cut_filter_guide_content_layout
+                    cancelable = false
+                    layoutInflaterObserver = { view, controller ->
                         view.findViewById<CardView>(R.id.card_guide_ok).setOnClickListener {
                             controller.increaseShowTime()
                             controller.showNextOrRemove()
@@ -75,7 +75,7 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
                             (rectStickers.top - dp2px(18f) - params.height).toInt()
                         cardContent.layoutParams = params
                     }
-                    setBackgroundColor(Color.parseColor("#CC000000"))
+                    backgroundColor = Color.parseColor("#CC000000")
                 }
                 addGuidePage(page.addHighlight(rectStickers))
                 show()
@@ -106,7 +106,7 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
 
     override fun initListener() {
         //seek to
-        tlFragment.setPlayingPosCallBack {
+        tlFragment.playingPosCallBack = {
             val clipIndex = mViewModel.calculateCurrentClipIndex(it)
             val clip = mViewModel.mCurrentVideoClip
             // Follows playback: the selected clip changes only when the playing clip differs and
@@ -123,7 +123,7 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
         mBinding.tvConfirm.setOnClickListener {
             mViewModel.cleanDialogOriginFilterValues()
             hashMapOf<String, Any>().also { it ->
-                AftTimelineFromNewDraftManager.aftTrackLister?.track(
+                AftTimelineFromNewDraftManager.getAftTrackLister()?.track(
                     "czmk_dmpb_tjlj_Save",
                     it
                 )
@@ -185,7 +185,7 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
     private fun selectStoryBoard(clipIndex: Int, isNeedToSeek: Boolean, isCanClickAgain: Boolean = false){
         // Choosing the clip that is already selected opens the filter picker only for taps from
         // the list. Playback callbacks pass false.
-        if (mAdapter.currentIndex != clipIndex) {
+        if (mAdapter.getCurrentIndex() != clipIndex) {
             mAdapter.chooseItem(clipIndex)
             val videoClip = mViewModel.selectSomeVideoClip(clipIndex)
             if (videoClip != null) {

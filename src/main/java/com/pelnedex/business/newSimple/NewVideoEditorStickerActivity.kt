@@ -67,8 +67,8 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
     override fun showGuideIfNeed() {
         // Posted so both views are laid out before their rects are read.
         mBinding.flTimeLinePlay.post {
-            val flTimeLinePlayRect = getViewLocation(mBinding.flTimeLinePlay)
-            val flBottomRect = getViewLocation(mBinding.flBottom)
+            val flTimeLinePlayRect = mBinding.flTimeLinePlay.getViewLocation()
+            val flBottomRect = mBinding.flBottom.getViewLocation()
             val barHeight = ScreenUtils.getStatusBarHeight()
             val locationRect = RectF().apply {
                 // The status bar height is subtracted so the highlight matches the guide layer's
@@ -85,9 +85,9 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
                 setShowDelayed(60L)//延迟60毫秒显示
                 addGuidePage(
                     GuidePage().apply {
-                        setLayoutId(R.layout.cut_editor_sticker_guide_content_layout)
-                        setCancelable(false)
-                        setLayoutInflaterObserver { guideView, controller ->
+                        layoutId = R.layout.cut_editor_sticker_guide_content_layout
+                        cancelable = false
+                        layoutInflaterObserver = { guideView, controller ->
                             guideView.findViewById<CardView>(R.id.card_guide_ok).setOnClickListener {
                                 controller.increaseShowTime()
                                 controller.showNextOrRemove()
@@ -102,7 +102,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
                                 cardContent.layoutParams = it
                             }
                         }
-                        setBackgroundColor(Color.parseColor("#CC000000"))
+                        backgroundColor = Color.parseColor("#CC000000")
                     }.addHighlight(locationRect)
                 )
                 show()
@@ -124,7 +124,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
     override fun initView() {
         mBinding.tvDurationTotal.text =
             "/" + StringUtil.formatUsToString2(mViewModel.timelineDuration)
-        mBinding.recyclerView.layoutManager = getCenterLayoutManager()
+        mBinding.recyclerView.layoutManager = centerLayoutManager
         mBinding.recyclerView.adapter = mAdapter
 
     }
@@ -152,7 +152,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
     }
 
     override fun initTimelinePlayView() {
-        tlFragment.setInitCallback {
+        tlFragment.initCallback = {
             if (mAdapter.itemCount > 0) {
                 Handler(mainLooper).postDelayed({
                     updateStickerItem(0)
@@ -184,7 +184,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
         mBinding.btnPlayControl.setOnClickListener(clickLister)
         mBinding.tvConfirm.setOnClickListener(clickLister)
         mBinding.tvReset.setOnClickListener(clickLister)
-        tlFragment.setPlayingPosCallBack {
+        tlFragment.playingPosCallBack = {
             mBinding.tvDurationCurrent.text = StringUtil.formatUsToString2(it)
 
             mBinding.multiThumbnailSequenceView.smoothScrollTo(
@@ -195,7 +195,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
             setDrawRectVisibilityByTimestamp(it)
         }
 
-        tlFragment.setPlayStatusCallBack {
+        tlFragment.playStatusCallBack = {
             if (it) {
                 mBinding.btnPlayControl.setImageResource(R.mipmap.prepause)
             } else {
@@ -286,7 +286,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
                 tlFragment.videoPlayPause()
                 updateStickerItem(i)
                 // 手动滚动 RecyclerView 到指定的位置
-                getCenterLayoutManager().smoothScrollToPosition(mBinding.recyclerView, RecyclerView.State(), i)
+                centerLayoutManager.smoothScrollToPosition(mBinding.recyclerView, RecyclerView.State(), i)
             }
         })
         mBinding.leftHandle.setOnTouchListener(object : View.OnTouchListener {
@@ -561,7 +561,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
                     // Tracks the event before saving, then finishes only after the draft is
                     // written.
                     HashMap<String,Any>().also {
-                        AftTimelineFromNewDraftManager.aftTrackLister?.track("czmk_dpmb_tjtztz_Save",it)
+                        AftTimelineFromNewDraftManager.getAftTrackLister()?.track("czmk_dpmb_tjtztz_Save",it)
                     }
                     mViewModel.saveOperationToDraft()
                     finish()

@@ -244,7 +244,7 @@ class NewVideoEditorTextActivity :
     }
 
     override fun initTimelinePlayView() {
-        tlFragment.setInitCallback(InitTimelinePlayViewCallback(this))
+        tlFragment.initCallback = TimelinePlayStartAction(this)
         mViewModel.mEditTimeline?.let { tl ->
             tlFragment.setTimeLine(tl, false, false, true)
         }
@@ -272,7 +272,7 @@ class NewVideoEditorTextActivity :
         mBinding.btnPlayControl.setOnClickListener(clickLister)
         mBinding.tvConfirm.setOnClickListener(clickLister)
         mBinding.tvReset.setOnClickListener(clickLister)
-        tlFragment.setPlayingPosCallBack { currentTimestamp ->
+        tlFragment.playingPosCallBack = { currentTimestamp ->
 
             mBinding.tvDurationCurrent.text = StringUtil.formatUsToString2(currentTimestamp)
             val multiThumbnailSequenceView = mBinding.multiThumbnailSequenceView
@@ -283,10 +283,10 @@ class NewVideoEditorTextActivity :
 
             setDrawRectVisibilityByTimestamp(currentTimestamp)
         }
-        tlFragment.setPlayStatusCallBack { isPlaying ->
+        tlFragment.playStatusCallBack = { isPlaying ->
             mBinding.btnPlayControl.setImageResource(if (isPlaying) R.mipmap.prepause else R.mipmap.preplay)
         }
-        tlFragment.setIDrawRectOutListener(InitListenerDrawRectOutListener(this))
+        tlFragment.setIDrawRectOutListener(DrawRectOutListener(this))
 
         mVideoPreviewEditTextDialog.setOnDismissListener {
             if (mVideoPreviewEditTextDialog.clickFinish) {
@@ -306,14 +306,14 @@ class NewVideoEditorTextActivity :
             }
         }
 
-        mVideoPreviewEditTextDialog.setTextChangedListener { input ->
+        mVideoPreviewEditTextDialog.textChangedListener = { input ->
             captionText = input
             (mViewModel.mCurrentTextClip as MeicamCaptionClip).text = captionText
             setDrawRectContent()
             tlFragment.updateCurrentShow()
         }
 
-        mAdapter.setOnItemClickListener(InitListenerItemClickListener(this))
+        mAdapter.setOnItemClickListener(CaptionItemClickListener(this))
         mBinding.leftHandle.setOnTouchListener(object : View.OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -609,13 +609,13 @@ class NewVideoEditorTextActivity :
                     // The tracking flags are set once a handle is released and are never cleared,
                     // so one drag at any point in the session reports on save.
                     if (isChangeIn) {
-                        AftTimelineFromNewDraftManager.aftTrackLister?.track(
+                        AftTimelineFromNewDraftManager.getAftTrackLister()?.track(
                             "czmk_dpmb_xgwzrd_Save",
                             hashMapOf()
                         )
                     }
                     if (isChangeOut) {
-                        AftTimelineFromNewDraftManager.aftTrackLister?.track(
+                        AftTimelineFromNewDraftManager.getAftTrackLister()?.track(
                             "czmk_dpmb_xgwzcd_Save",
                             hashMapOf()
                         )

@@ -61,7 +61,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
             val progress = round(mViewModel.getBGM()?.times(progressRatio) ?: 0.0).toInt()
             mBinding.seekBar.progress = progress
             if (mBinding.seekBar.progress == 0) {
-                logI(mBinding.seekBar, "initTimeLine: init progress is 0,should trigger updateProgress manual")
+                mBinding.seekBar.logI("initTimeLine: init progress is 0,should trigger updateProgress manual")
                 updateVolume(0, false)
             }
         }
@@ -88,9 +88,9 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
             controllerBuilder.setShowDelayed(60L)
 
             val guidePage = GuidePage()
-            guidePage.setLayoutId(R.layout.cut_editor_voice_guide_content_layout)
-            guidePage.setCancelable(false)
-            guidePage.setLayoutInflaterObserver { tipView, controller ->
+            guidePage.layoutId = R.layout.cut_editor_voice_guide_content_layout
+            guidePage.cancelable = false
+            guidePage.layoutInflaterObserver = { tipView, controller ->
                 tipView.findViewById<CardView>(R.id.card_guide_ok).setOnClickListener {
                     controller.increaseShowTime()
                     controller.showNextOrRemove()
@@ -103,7 +103,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
                 vFrameTip.layoutParams = mlp
 
             }
-            guidePage.setBackgroundColor(Color.parseColor("#CC000000"))
+            guidePage.backgroundColor = Color.parseColor("#CC000000")
 
             controllerBuilder.addGuidePage(guidePage.addHighlight(rectF))
             controllerBuilder.show()
@@ -117,7 +117,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
 
     override fun initListener() {
 
-        tlFragment.setPlayingPosCallBack {
+        tlFragment.playingPosCallBack = {
             val index = mViewModel.calculateCurrentClipIndex(it)
             // Reselects only when playback enters a different clip; -1 means no clip at that
             // position. false avoids seeking back from inside playback.
@@ -130,10 +130,10 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
         mBinding.tvConfirm.setOnClickListener {
 
             if (isChangeBGM) {
-                AftTimelineFromNewDraftManager.aftTrackLister?.track("czmk_dpmb_tzylbjy_Save", hashMapOf())
+                AftTimelineFromNewDraftManager.getAftTrackLister()?.track("czmk_dpmb_tzylbjy_Save", hashMapOf())
             }
             if (isChangeClipVolume) {
-                AftTimelineFromNewDraftManager.aftTrackLister?.track("czmk_dpmb_tzylfj_Save", hashMapOf())
+                AftTimelineFromNewDraftManager.getAftTrackLister()?.track("czmk_dpmb_tzylfj_Save", hashMapOf())
             }
 
             // Local volume values are saved before the draft.
@@ -151,7 +151,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
 
         mBinding.liBGM.setOnClickListener {
             // currentIndex -1 already means BGM is being edited, so the click does nothing then.
-            if (mAdapter.currentIndex != -1) {
+            if (mAdapter.getCurrentIndex() != -1) {
                 tlFragment.seekTimeLine(0)
                 // A null current clip is what switches updateVolume and reset to BGM.
                 mViewModel.mCurrentVideoClip = null
@@ -184,7 +184,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
 
                 // Programmatic positions become the restore point for a cancelled mute.
                 if (!fromUser) {
-                    logI(this, "onProgressChanged: updateLastProgress: ${seekBar?.progress}")
+                    this.logI("onProgressChanged: updateLastProgress: ${seekBar?.progress}")
                     saveLastProgress()
                 }
 
@@ -199,7 +199,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // 弹窗已关闭时记录当前进度
                 if (mDialog != null && !mDialog!!.isShowing) {
-                    logI(this, "onStopTrackingTouch: updateLastProgress")
+                    this.logI("onStopTrackingTouch: updateLastProgress")
                     saveLastProgress()
                 }
 
@@ -232,11 +232,11 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
      */
     private fun selectStoryBoard(position: Int, isNeedToSeek: Boolean) {
         // Leaving BGM mode clears its highlight.
-        if (mAdapter.currentIndex == -1) {
+        if (mAdapter.getCurrentIndex() == -1) {
             mBinding.ivBGM.setBackgroundResource(R.color.transparent)
             mBinding.tvBGM.setTextColor(ContextCompat.getColor(this, R.color.white_a20))
         }
-        if (mAdapter.currentIndex != position) {
+        if (mAdapter.getCurrentIndex() != position) {
             mAdapter.chooseItem(position)
             val clip = mViewModel.selectSomeVideoClip(position)
             if (clip != null) {
@@ -271,9 +271,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
 
         changeTvProgressLocation(progress)
         mBinding.tvProgress.text = "${progress}"
-        logI(
-            this,
-            "updateProgress: progress:${progress} fromUser:$fromUser fromDismiss:$fromDismissDialog"
+        this.logI("updateProgress: progress:${progress} fromUser:$fromUser fromDismiss:$fromDismissDialog"
         )
 
         // A drag down to 0 asks whether to mute. The dialog's own confirm passes fromDialog so the
@@ -284,7 +282,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
 
         // Turns progress back into volume, e.g. progress 50 gives 2.0f.
         val volume = (progress * 1.0 / progressRatio).toFloat()
-        logI(this, "updateProgress: volume:${volume}")
+        this.logI("updateProgress: volume:${volume}")
         // Programmatic changes only move the label. The model is written on a user drag, or once
         // after the dialog restores the last progress.
         if (fromUser || fromDismissDialog) {
@@ -320,7 +318,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
      * 重置进度
      */
     fun reset() {
-        logI(this, "reset voice value")
+        this.logI("reset voice value")
         val volume: Float
         if (isOperatingBGM()) {
             volume = mViewModel.revertBGM()
@@ -372,16 +370,16 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
             setCancelBtn(getString(R.string.common_cancel))
             callback = {
                 if (it == 1) {
-                    logI(this, "mute the clip")
+                    this.logI("mute the clip")
                     // Setting 0 fires no change event if the bar is already 0, so the volume is
                     // written explicitly below.
                     mBinding.seekBar.progress = 0
-                    logI(this, "ACTION_SURE: updateLastProgress: ${mBinding.seekBar.progress}")
+                    this.logI("ACTION_SURE: updateLastProgress: ${mBinding.seekBar.progress}")
                     saveLastProgress()
                     updateVolume(0, true, true)
                     dismiss()
                 } else {
-                    logI(this, "updateLastProgress callback showDialog: mLastProgress:$mLastProgress")
+                    this.logI("updateLastProgress callback showDialog: mLastProgress:$mLastProgress")
 
                     fromDismissDialog = true
                     // Setting the progress fires onProgressChanged with fromUser false.
@@ -393,7 +391,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
 
             }
             setOnCancelListener {
-                logI(this, "showDialog: cancel")
+                this.logI("showDialog: cancel")
                 fromDismissDialog = true
                 mBinding.seekBar.progress = mLastProgress
                 dismiss()

@@ -47,7 +47,7 @@ class TextGuideRunnable(private val view: View, private val activity: NewVideoEd
                     // Tapping outside does not close the guide. Closing is left to the OK card's
                     // listener.
                     cancelable = false
-                    setLayoutInflaterObserver { guideView, controller ->
+                    layoutInflaterObserver = { guideView, controller ->
                         guideView.findViewById<CardView>(R.id.card_guide_ok).setOnClickListener(
                             GuideOkClickListener(controller)
                         )
@@ -78,7 +78,7 @@ class TextGuideRunnable(private val view: View, private val activity: NewVideoEd
                             lavLp
                     }
                     // An alpha of CC is 204/255, roughly 80% black.
-                    setBackgroundColor(Color.parseColor("#CC000000"))
+                    backgroundColor = Color.parseColor("#CC000000")
                 }.addHighlight(locationRect)
             )
             .show()

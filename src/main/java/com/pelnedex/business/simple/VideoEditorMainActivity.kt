@@ -31,13 +31,13 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
     private val templateId: String? by lazy { intent.getStringExtra(TEMPLATE_ID) }
     val moduleId: String? by lazy { intent.getStringExtra(MODULE_ID) }
     private val mTemplateClips: ArrayList<TemplateClip>? by lazy {
-        intent.getParcelableArrayListExtra(
+        intent.getSerializableExtra(
             LIST
-        )
+        ) as? ArrayList<TemplateClip>
     }
     private val mCovers: ArrayList<String>? by lazy { intent.getStringArrayListExtra(COVER) }
     private val mAdapter by lazy {
-        EditorMenuAdapter(null)
+        EditorMenuAdapter(mutableListOf())
     }
     private var mEndCreditPath: String? = null
 
@@ -95,13 +95,13 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
         // An existing draft config for this module means it was deep-edited, and the simple edit
         // menu stays locked from then on.
         simpleEditorEnable = draftConfigPath.isNullOrEmpty()
-        getMBinding().btnDeepEdit.visibility = View.GONE
+        mBinding.btnDeepEdit.visibility = View.GONE
         // 右上角切换样式
         if (intent.getBooleanExtra(IS_FINISHING, false)) {
-            getMBinding().rightBtn.isEnabled = true
+            mBinding.rightBtn.isEnabled = true
         } else {
-            getMBinding().rightBtn.isEnabled = false
-            getMBinding().rightBtn.alpha = 0.5f
+            mBinding.rightBtn.isEnabled = false
+            mBinding.rightBtn.alpha = 0.5f
         }
 
         initTimeline()
@@ -110,7 +110,7 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
     override fun initData() {
         mCovers?.let(::setClipCover)
 
-        getMViewModel().setMTemplateId(templateId)
+        mViewModel.mTemplateId = templateId
 
         // The menu is a fixed horizontal row with scrolling turned off.
         val lm = object : LinearLayoutManager(this, HORIZONTAL, false) {
@@ -118,13 +118,13 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
                 return false
             }
         }
-        getMBinding().recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = lm
             addItemDecoration(HorizontalItemDecoration(0))
             adapter = mAdapter
         }
 
-        val menus = getMViewModel().getMainMenu()
+        val menus = mViewModel.getMainMenu()
         mAdapter.setNewData(menus)
 
         mAdapter.setOnItemClickListener { _, _, position ->
@@ -133,7 +133,7 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
                 return@setOnItemClickListener
             }
 
-            tlFragment.setNeedConnectTimeline(true)
+            tlFragment.isNeedConnectTimeline = true
             var trackKey = ""
             logI("choose the edit item ${menus[position].id}")
             when (menus[position].id) {
@@ -186,7 +186,7 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
 
     private fun toTargetPage(targetCls: Class<*>, needCover: Boolean = true) {
         val intent = Intent(this, targetCls)
-        intent.putParcelableArrayListExtra(LIST, mTemplateClips)
+        intent.putExtra(LIST, mTemplateClips)
         intent.putExtra(TEMPLATE_ID, templateId)
         // The text and voice pages are opened without the covers list.
         if (needCover) {
@@ -196,20 +196,20 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
     }
 
     override fun initListener() {
-        getMBinding().ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
 
-        getMBinding().rightBtn.setOnClickListener {
+        mBinding.rightBtn.setOnClickListener {
             // RESULT_OK reaches the launcher through SimpleEditorRequestCode.
             setResult(Activity.RESULT_OK)
             finish()
         }
 
         // 防止重复点击，1 秒后才可再次点击
-        getMBinding().btnDeepEdit.setOnClickListener(object : View.OnClickListener {
+        mBinding.btnDeepEdit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View) {
-                getMBinding().btnDeepEdit.isClickable = false
+                mBinding.btnDeepEdit.isClickable = false
                 val draftConfigPath =
                     DraftManager.getInstance()
                         .getDraftConfigFileContentByDraftNameIfExisted(moduleId)
@@ -220,7 +220,7 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
                 } else {
                     jumpToDeepEdit()
                 }
-                it.postDelayed({ getMBinding().btnDeepEdit.isClickable = true }, 1000)
+                it.postDelayed({ mBinding.btnDeepEdit.isClickable = true }, 1000)
             }
         })
     }
@@ -233,21 +233,21 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
             mEndCreditPath = intent.getStringExtra(END_CREDIT_PATH)
         }
 
-        SimpleOptions.getInstance().apply { hasEndClip = mEndCreditPath != null }
+        SimpleOptions.getInstance().apply { setHasEndClip(mEndCreditPath != null) }
 
         //从传入的timeline尾部移除缓存配置的endCredit和模板通过sdk传入的endCredit
         addOrReplaceEndClip(mTimeline)
 
         //替换sdk当前timeline尾部的endCredit
         EditorEngine.getInstance().currentTimeline?.let {
-            addOrReplaceEndClip(it)
+            addOrReplaceEndClip(it.nvsTimeline)
         }
         // Sorting and restoring saved data come after the end clip is settled. templateId must be
         // present here, or !! throws.
         AftTimeLineUtil.setSort(mTimeline)
         AftTimeLineUtil.recoverSaveData(mTimeline, templateId!!) //恢复数据
 
-        tlFragment.setOnResumePlay(true)
+        tlFragment.onResumePlay = true
     }
 
     /**
@@ -336,7 +336,7 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
             clip.trackIndex = it.trackIndex
             templateClips.add(clip)
         }
-        templateData.clipPaths = templateClips
+        templateData.setClipPaths(templateClips)
         com.sdk.meishesdk.EditorEngine.getInstance().templateData = templateData
 
         val bundle = Bundle().apply {
@@ -354,7 +354,7 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
         // Locks simple editing before leaving, so returning here cannot reopen the simple edit
         // pages.
         simpleEditorEnable = false
-        tlFragment.setNeedConnectTimeline(true)
+        tlFragment.isNeedConnectTimeline = true
         AppManager.getInstance()
             .jumpActivity(
                 this,

@@ -82,6 +82,33 @@ public class MeicamCompoundCaptionClip extends ClipInfo<NvsTimelineCompoundCapti
         }
     }
 
+    public void setTextColor(int index, com.meicam.sdk.NvsColor color) {
+        MeicamCompoundCaptionItem item = getCaptionItem(index);
+        if (item != null && color != null) {
+            item.setTextColor(new float[]{color.r, color.g, color.b, color.a});
+        }
+        if (getObject() != null && index < getObject().getCaptionCount()) {
+            getObject().setTextColor(index, color);
+        }
+    }
+
+    public void setFontFamily(int index, String font) {
+        MeicamCompoundCaptionItem item = getCaptionItem(index);
+        if (item != null) {
+            item.setFont(font);
+        }
+        if (getObject() != null && index < getObject().getCaptionCount()) {
+            getObject().setFontFamily(index, font);
+        }
+    }
+
+    /**
+     * The corners of the whole caption on the timeline (null before it is on one).
+     */
+    public java.util.List<PointF> getCompoundBoundingVertices(int boundingType) {
+        return getObject() == null ? null : getObject().getCompoundBoundingVertices(boundingType);
+    }
+
     public MeicamCompoundCaptionItem getCaptionItem(int index) {
         return index >= 0 && index < compoundCaptionItems.size() ? compoundCaptionItems.get(index) : null;
     }

@@ -43,4 +43,14 @@ public class MeicamCompoundCaptionItem implements Cloneable, java.io.Serializabl
     public void setTextColor(float[] textColor) {
         this.textColor = textColor;
     }
+
+    /**
+     * A separate item with the same index, text, font and colour.
+     */
+    public MeicamCompoundCaptionItem copy() {
+        MeicamCompoundCaptionItem item = new MeicamCompoundCaptionItem(index, text);
+        item.setFont(font);
+        item.setTextColor(getTextColor() == null ? null : getTextColor().clone());
+        return item;
+    }
 }

@@ -100,6 +100,18 @@ public class MeicamKeyFrame extends NvsObject<NvsFx> implements TimelineDataPars
         return param == null ? Float.MAX_VALUE : param.getFloatValue();
     }
 
+    /**
+     * The float value of key on this frame at atTime; -1 when this frame has none.
+     */
+    public double getFloatValue(String key, long atTime) {
+        MeicamFxParam param = getFxParam(key);
+        return param == null ? -1 : param.getFloatValue();
+    }
+
+    public void setFloatValAtTime(String key, float value, long atTime) {
+        setFloatVal(key, value);
+    }
+
     public MeicamKeyframeControlPoints getControlPoints() {
         return controlPoints;
     }

@@ -208,6 +208,36 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
         return corners;
     }
 
+    /**
+     * The corners of the clip's picture in window with its scale, rotation and translation applied,
+     * from top left clockwise.
+     */
+    public List<android.graphics.PointF> getBoundingRectangleVertices(android.view.View window) {
+        List<android.graphics.PointF> corners = getNoTransformBoundingRectangleVertices(window);
+        MeicamVideoFx property = findPropertyVideoFx();
+        if (property == null) {
+            return corners;
+        }
+        float cx = window.getWidth() / 2f;
+        float cy = window.getHeight() / 2f;
+        float tx = property.getFloatVal("Trans X");
+        float ty = property.getFloatVal("Trans Y");
+        android.graphics.PointF center = window instanceof com.meicam.sdk.NvsLiveWindow
+                ? ((com.meicam.sdk.NvsLiveWindow) window).mapCanonicalToView(new android.graphics.PointF(tx, ty))
+                : new android.graphics.PointF(cx + tx, cy - ty);
+        double angle = Math.toRadians(property.getFloatVal("Rotation"));
+        float cos = (float) Math.cos(angle);
+        float sin = (float) Math.sin(angle);
+        float scaleX = property.getFloatVal("Scale X");
+        float scaleY = property.getFloatVal("Scale Y");
+        for (android.graphics.PointF p : corners) {
+            float dx = (p.x - cx) * scaleX;
+            float dy = (p.y - cy) * scaleY;
+            p.set(center.x + dx * cos + dy * sin, center.y - dx * sin + dy * cos);
+        }
+        return corners;
+    }
+
     public MeicamVideoClip(NvsVideoClip videoClip, String videoType) {
         super(videoClip, "videoClip");
         this.videoType = videoType;

@@ -117,6 +117,17 @@ public class MeicamVideoFx extends NvsObject<NvsVideoFx> implements TimelineData
      * The kept value of key; else what the engine effect holds; without either, the property
      * default (1 for Scale X/Y, else 0).
      */
+    /**
+     * The kept or engine value of key; defaultValue when neither holds one.
+     */
+    public float getFloatVal(String key, float defaultValue) {
+        MeicamFxParam<?> param = mMeicamFxParam.get(key);
+        if (param != null && param.getFloatValue() != Float.MAX_VALUE) {
+            return param.getFloatValue();
+        }
+        return getObject() != null ? (float) getObject().getFloatVal(key) : defaultValue;
+    }
+
     public float getFloatVal(String key) {
         MeicamFxParam<?> param = mMeicamFxParam.get(key);
         if (param != null && param.getFloatValue() != Float.MAX_VALUE) {

@@ -7,6 +7,10 @@ public class TemplateCoverBean implements java.io.Serializable {
     private long trimIn;
     private long trimOut;
     private String filePath;
+    /**
+     * The clip's own mark (a template clip's key when it is a String).
+     */
+    private Object tag;
 
     /**
      * A clip of a template's cover timeline: the file placed at inPoint on track trackIndex.
@@ -52,5 +56,13 @@ public class TemplateCoverBean implements java.io.Serializable {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 }

@@ -107,6 +107,14 @@ public class TimelineDataUtil {
      * mode (the engine's AspectRatio flags: 4 = 9:16, 16 = 3:4, 64 = 9:18, 1024 = 9:21 are portrait;
      * the others are landscape or square, whose height is the shorter side).
      */
+    /**
+     * The caption, compound caption or sticker at inPoint on the sticker/caption track trackIndex of
+     * the editor's timeline.
+     */
+    public static ClipInfo<?> getStickerCaptionData(int trackIndex, long inPoint) {
+        return com.sdk.meishesdk.EditorEngine.getInstance().getCaptionStickerData(trackIndex, inPoint);
+    }
+
     public static int getCustomHeight(int shortSide, int makeRatio) {
         switch (makeRatio) {
             case 4: return shortSide * 16 / 9 / 2 * 2;

@@ -5,7 +5,7 @@ import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoTrack;
-import com.pelnedex.business.bean.function.ThumbnailSequenceDescBean;
+import com.meicam.sdk.NvsMultiThumbnailSequenceView;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -91,15 +91,15 @@ public class EditorController {
     }
 
     /** One thumbnail sequence per clip of the timeline's main video track, in timeline order. */
-    public ArrayList<ThumbnailSequenceDescBean> getThumbnailSequence2(NvsTimeline timeline) {
-        ArrayList<ThumbnailSequenceDescBean> list = new ArrayList<>();
+    public ArrayList<NvsMultiThumbnailSequenceView.ThumbnailSequenceDesc> getThumbnailSequence2(NvsTimeline timeline) {
+        ArrayList<NvsMultiThumbnailSequenceView.ThumbnailSequenceDesc> list = new ArrayList<>();
         if (timeline == null || timeline.videoTrackCount() == 0) {
             return list;
         }
         NvsVideoTrack track = timeline.getVideoTrackByIndex(0);
         for (int i = 0; i < track.getClipCount(); i++) {
             NvsVideoClip clip = track.getClipByIndex(i);
-            ThumbnailSequenceDescBean desc = new ThumbnailSequenceDescBean();
+            NvsMultiThumbnailSequenceView.ThumbnailSequenceDesc desc = new NvsMultiThumbnailSequenceView.ThumbnailSequenceDesc();
             desc.inPoint = clip.getInPoint();
             desc.outPoint = clip.getOutPoint();
             desc.trimIn = clip.getTrimIn();

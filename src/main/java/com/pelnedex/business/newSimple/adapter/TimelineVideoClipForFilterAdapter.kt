@@ -39,7 +39,7 @@ class TimelineVideoClipForFilterAdapter(data: MutableList<MeicamVideoClip>) : Ba
         // If they were left unset, a row could keep the state of an earlier item.
         if (holder.layoutPosition == currentIndex) {
             textColorRes = R.color.cut_color_ff872a
-            val filterUuid = EditorEngineExtension.getFilterUuid(item)
+            val filterUuid = with(EditorEngineExtension) { item.getFilterUuid() }
             // A selected clip with no filter shows the ivSelect marker instead of a filter name.
             if (TextUtils.isEmpty(filterUuid)) {
                 ivSelect.visibility = View.VISIBLE

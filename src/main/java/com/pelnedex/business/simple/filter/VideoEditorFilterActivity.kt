@@ -35,7 +35,7 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
     }
 
     private var mTipsDialog: CommonDialog? = null
-    private val mAdapter: EditorFilterForClipAdapter by lazy { EditorFilterForClipAdapter(null) }
+    private val mAdapter: EditorFilterForClipAdapter by lazy { EditorFilterForClipAdapter(mutableListOf()) }
     private var mTempFilterValue = mutableListOf<FilterBean>()
     private var mCurrentClip: NvsVideoClip? = null
     private var filterDialog: EffectContainerDialog? = null
@@ -71,10 +71,10 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
                 setShowDelayed(60)
                 addGuidePage(
                     GuidePage().apply {
-                        setLayoutId(R.layout.cut_filter_guide_content_layout)
+                        layoutId = R.layout.cut_filter_guide_content_layout
                         // The guide can't be dismissed by back; only the OK card removes it.
-                        setCancelable(false)
-                        setLayoutInflaterObserver { view, controller ->
+                        cancelable = false
+                        layoutInflaterObserver = { view, controller ->
                             view.findViewById<CardView>(R.id.card_guide_ok).setOnClickListener {
                                 //增加显示次数
                                 controller.increaseShowTime()
@@ -89,7 +89,7 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
                             cardContent.layoutParams = params
 
                         }
-                        setBackgroundColor(Color.parseColor("#CC000000"))
+                        backgroundColor = Color.parseColor("#CC000000")
                     }.addHighlight(rect)
                 )
 
@@ -137,7 +137,7 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
     }
 
     override fun initListener() {
-        tlFragment.setPlayingPosCallBack { timestamp ->
+        tlFragment.playingPosCallBack = { timestamp ->
             val calculateCurrentClipPosition = mViewModel.calculateCurrentClipPosition(timestamp)
             // -1 means no clip matches the timestamp. isNeedToSeek is false because the playhead
             // is already at this time.
@@ -147,10 +147,10 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
                 selectStoryBoard(calculateCurrentClipPosition, isNeedToSeek = false)
             }
         }
-        tlFragment.setPlayGetStartEndTimeCallback {
+        tlFragment.playGetStartEndTimeCallback = callback@{
             if (filterDialog?.dialog?.isShowing == true&& mCurrentClip != null){
                 //滤镜弹窗时，播放需要播放当前选中片段
-                return@setPlayGetStartEndTimeCallback Pair(mCurrentClip?.inPoint,mCurrentClip?.outPoint)
+                return@callback Pair(mCurrentClip?.inPoint,mCurrentClip?.outPoint)
             }
             Pair(-1L,-1L)
         }
@@ -223,7 +223,7 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
     private fun selectStoryBoard(position: Int, isNeedToSeek: Boolean,isCanClickAgain:Boolean = false) {
         // Reselecting the current item does not select it again. It opens the filter dialog only
         // when isCanClickAgain is set, which the item tap passes and playback does not.
-        if (mAdapter.currentIndex != position) {
+        if (mAdapter.getCurrentIndex() != position) {
             mAdapter.chooseItem(position)
             val videoClip = mVideoClips[position]
             // Seeks to the clip's midpoint, e.g. inPoint 0 and outPoint 4000000 give 2000000. This
@@ -325,7 +325,7 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
                 }
 
             }, object : FilterItemSelectFragment.IFragmentItemCallback {
-                override fun onItemApply(uuid: String) {
+                override fun onItemApply(uuid: String?) {
                     logI("onItemApply: uuid:$uuid")
                     mFilterVM.setFilterItem(mCurrentClip, uuid)
                     if (!TextUtils.isEmpty(uuid)) {

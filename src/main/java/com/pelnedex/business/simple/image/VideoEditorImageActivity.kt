@@ -44,7 +44,7 @@ class VideoEditorImageActivity() : BaseSimpleEditActivity<ActivitySimpleAdjustBi
     private lateinit var mCurrentVideoInfo: VideoInfo
     private val mListVideos: MutableList<VideoInfo> by lazy { ArrayList() }
     private lateinit var mKey: String
-    private val mAdapterVideoClip by lazy { EditorImageAdapter(null) }
+    private val mAdapterVideoClip by lazy { EditorImageAdapter(mutableListOf()) }
     private var mTipsDialog: CommonDialog? = null
 
     private var defaultSettingDataMap: HashMap<Int, VideoInfo.SettingData>? = null
@@ -53,8 +53,8 @@ class VideoEditorImageActivity() : BaseSimpleEditActivity<ActivitySimpleAdjustBi
      * 初始化
      */
     override fun initView() {
-        AftTimeLineUtil.getClipInfos_2()
-        AftTimeLineUtil.getClipInfos().apply {
+        AftTimeLineUtil.initClipInfos()
+        AftTimeLineUtil.clipInfos.apply {
             // The first clip info's key is the initial adjustment key. This throws if the list is
             // empty.
             mKey = this[0].key
@@ -89,9 +89,9 @@ class VideoEditorImageActivity() : BaseSimpleEditActivity<ActivitySimpleAdjustBi
                 setShowDelayed(60L)
                 addGuidePage(
                     GuidePage().apply {
-                        setLayoutId(R.layout.cut_editor_image_guide_content_layout)
-                        setCancelable(false)
-                        setLayoutInflaterObserver { view, controller ->
+                        layoutId = R.layout.cut_editor_image_guide_content_layout
+                        cancelable = false
+                        layoutInflaterObserver = { view, controller ->
                             view.findViewById<CardView>(R.id.card_guide_ok).setOnClickListener {
                                 controller.increaseShowTime()
                                 controller.showNextOrRemove()
@@ -103,7 +103,7 @@ class VideoEditorImageActivity() : BaseSimpleEditActivity<ActivitySimpleAdjustBi
                             lp.topMargin = (locationTv.bottom - statusBarHeight - dp2px(15F) - lp.height).toInt()
                             view1.layoutParams = lp
                         }
-                        setBackgroundColor(Color.parseColor("#CC000000"))
+                        backgroundColor = Color.parseColor("#CC000000")
                     }.addHighlight(rectF)
                 )
                 show()
@@ -150,7 +150,7 @@ class VideoEditorImageActivity() : BaseSimpleEditActivity<ActivitySimpleAdjustBi
         })
 
         mAdapterVideoClip.setOnItemClickListener { adapter, view, position ->
-            if (mAdapterVideoClip.currentIndex != position) {
+            if (mAdapterVideoClip.getCurrentIndex() != position) {
                 // Tapping the clip that is already selected does nothing.
                 mCurrentVideoInfo = mListVideos[position]
                 mAdapterVideoClip.chooseItem(position)

@@ -104,8 +104,8 @@ class VideoEditorStickerActivity : BaseSimpleEditActivity<ActivitySimpleEditStic
 
     override fun showGuideIfNeed() {
         mBinding.flTimeLinePlay.post {
-            val flTimeLinePlayRect: RectF = getViewLocation(mBinding.flTimeLinePlay)
-            val flBottomRect: RectF = getViewLocation(mBinding.flBottom)
+            val flTimeLinePlayRect: RectF = mBinding.flTimeLinePlay.getViewLocation()
+            val flBottomRect: RectF = mBinding.flBottom.getViewLocation()
             val barHeight = ScreenUtils.getStatusBarHeight()
             // highlight the area between the player and the bottom panel
             val locationRect = RectF()
@@ -121,9 +121,9 @@ class VideoEditorStickerActivity : BaseSimpleEditActivity<ActivitySimpleEditStic
                 setShowDelayed(60)
                 addGuidePage(
                     GuidePage().apply {
-                        setLayoutId(R.layout.cut_editor_sticker_guide_content_layout)
-                        setCancelable(false)
-                        setLayoutInflaterObserver { guideView, controller ->
+                        layoutId = R.layout.cut_editor_sticker_guide_content_layout
+                        cancelable = false
+                        layoutInflaterObserver = { guideView, controller ->
                             guideView.findViewById<CardView>(R.id.card_guide_ok).setOnClickListener {
                                 controller.increaseShowTime()
                                 controller.showNextOrRemove()
@@ -135,7 +135,7 @@ class VideoEditorStickerActivity : BaseSimpleEditActivity<ActivitySimpleEditStic
                                 (flTimeLinePlayRect.bottom - barHeight - Utils.dp2px(15f) - lp.height).toInt()
                             cardContent.layoutParams = lp
                         }
-                        setBackgroundColor(Color.parseColor("#CC000000"))
+                        backgroundColor = Color.parseColor("#CC000000")
                     }.addHighlight(
                         locationRect
                     )
@@ -181,14 +181,14 @@ class VideoEditorStickerActivity : BaseSimpleEditActivity<ActivitySimpleEditStic
         mBinding.btnPlayControl.setOnClickListener(clickLister)
         mBinding.tvConfirm.setOnClickListener(clickLister)
         mBinding.tvReset.setOnClickListener(clickLister)
-        tlFragment.setPlayingPosCallBack {
+        tlFragment.playingPosCallBack = {
             mBinding.tvDurationCurrent.text = StringUtil.formatUsToString2(it)
             // Keeps the playhead at the screen centre. The scroll offset is position ×
             // pixelPerMicrosecond.
             mBinding.multiThumbnailSequenceView.smoothScrollTo((it * mBinding.multiThumbnailSequenceView.pixelPerMicrosecond).toInt(), 0)
             setDrawRectVisibilityByTimestamp(it)
         }
-        tlFragment.setPlayStatusCallBack {
+        tlFragment.playStatusCallBack = {
             if (it) {
                 mBinding.btnPlayControl.setImageResource(R.mipmap.prepause)
             } else {

@@ -40,9 +40,8 @@ class CaptionItemClickListener(private val activity: VideoEditorTextActivity) :
                         // The dialog and its finish watcher are created once and reused, so the
                         // watcher reads mCurrentCaption when clicked rather than this caption.
                         activity.mCompCaptionEditDialog = CompCaptionEditDialog.newInstance()
-                        activity.mCompCaptionEditDialog?.setMFinishBtnWatcher {
-                            logI(
-                                activity, "comp finish btn is clicked, play timeline,current caption is ${activity.mCurrentCaption} "
+                        activity.mCompCaptionEditDialog?.mFinishBtnWatcher = {
+                            activity.logI("comp finish btn is clicked, play timeline,current caption is ${activity.mCurrentCaption} "
                             )
                             // Plays only if the current caption is still in the list.
                             if (activity.mAdapter.data.indexOf(activity.mCurrentCaption) != -1) {
@@ -58,10 +57,10 @@ class CaptionItemClickListener(private val activity: VideoEditorTextActivity) :
                         }
                     }
                     if (activity.dismissDialogIfShowing()) return@doWhenCaptionStyle
-                    activity.mCompCaptionEditDialog?.setMCompCaptionTexts(activity.mViewModel.getCompoundCaptionTexts(caption))
+                    activity.mCompCaptionEditDialog?.mCompCaptionTexts = activity.mViewModel.getCompoundCaptionTexts(caption)
                     val ft: FragmentManager = activity.supportFragmentManager
                     activity.mCompCaptionEditDialog?.show(ft, "CompCaptionTextsDialogFragment")
-                    activity.mCompCaptionEditDialog?.setMListEditTextChangeWatcher { content, index ->
+                    activity.mCompCaptionEditDialog?.mListEditTextChangeWatcher = { content, index ->
                         Log.i("VideoEditorTextActivity", "EditTextChanged pos $index  content $content")
                         // This watcher is set again on every show, so edits go to the caption from
                         // this tap.

@@ -53,9 +53,7 @@ class VideoEditorTextActivity :
         // The origin points are the base that every drag offset is applied to.
         originInPoint = getInOrOutPoint(true, mCurrentCaption)
         originOutPoint = getInOrOutPoint(false, mCurrentCaption)
-        logI(
-            this,
-            "startOnLongClickThumbBar originInPoint $originInPoint  originOutPoint $originOutPoint",
+        this.logI("startOnLongClickThumbBar originInPoint $originInPoint  originOutPoint $originOutPoint",
             TAG
         )
         mBinding.rightHandle.background = null
@@ -63,7 +61,7 @@ class VideoEditorTextActivity :
         mBinding.preCover.visibility = View.GONE
         mBinding.nextCover.visibility = View.GONE
         mBinding.flSelect.background =
-            getActDrawable(this@VideoEditorTextActivity, R.drawable.cut_shape_purple_stoke)
+            this@VideoEditorTextActivity.getActDrawable(R.drawable.cut_shape_purple_stoke)
     }
 
     private fun endLongClickThumbBar() {
@@ -80,11 +78,11 @@ class VideoEditorTextActivity :
         mBinding.preCover.visibility = View.VISIBLE
         mBinding.nextCover.visibility = View.VISIBLE
         mBinding.leftHandle
-            .setBackground(getActDrawable(this@VideoEditorTextActivity, R.drawable.cut_svg_timeline_left))
+            .setBackground(this@VideoEditorTextActivity.getActDrawable(R.drawable.cut_svg_timeline_left))
         mBinding.rightHandle
-            .setBackground(getActDrawable(this@VideoEditorTextActivity, R.drawable.cut_svg_timeline_right))
+            .setBackground(this@VideoEditorTextActivity.getActDrawable(R.drawable.cut_svg_timeline_right))
         mBinding.flSelect.background =
-            getActDrawable(this@VideoEditorTextActivity, R.drawable.cut_shape_ff872a_stoke)
+            this@VideoEditorTextActivity.getActDrawable(R.drawable.cut_shape_ff872a_stoke)
         mBinding.multiThumbnailSequenceView.setScrollEnabled(true)
         // Scroll is re-enabled after being disabled during the drag. The playhead position is then
         // recomputed from scrollX as scrollX / pixels per microsecond.
@@ -120,9 +118,7 @@ class VideoEditorTextActivity :
                 newOutPoint = mTimeline.duration
             }
         }
-        logI(
-            this,
-            "moveLongClickThumbBar newInPoint $newInPoint newOutPoint $newOutPoint" +
+        this.logI("moveLongClickThumbBar newInPoint $newInPoint newOutPoint $newOutPoint" +
                     " timeline duration ${mTimeline.duration} offset ${newOutPoint - newInPoint}",
             TAG
         )
@@ -157,7 +153,7 @@ class VideoEditorTextActivity :
     }
 
     override fun initView() {
-        mBinding.recyclerView.layoutManager = getCenterLayoutManager()
+        mBinding.recyclerView.layoutManager = centerLayoutManager
         mBinding.recyclerView.adapter = mAdapter
         mVibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         mLongPressRunnable = Runnable {
@@ -231,7 +227,7 @@ class VideoEditorTextActivity :
         mBinding.btnPlayControl.setOnClickListener(clickLister)
         mBinding.tvConfirm.setOnClickListener(clickLister)
         mBinding.tvReset.setOnClickListener(clickLister)
-        tlFragment.setPlayingPosCallBack { time: Long ->
+        tlFragment.playingPosCallBack = { time: Long ->
             mBinding.tvDurationCurrent.text = StringUtil.formatUsToString2(time)
             // Scrolling to the play time keeps the playhead at screen center. The scroll callback
             // then skips seeking because playback is running.
@@ -239,19 +235,13 @@ class VideoEditorTextActivity :
             mBinding.multiThumbnailSequenceView.smoothScrollTo(scrollToX.toInt(), 0)
             setDrawRectVisibilityByTimestamp(time)
         }
-        tlFragment.setPlayStatusCallBack {
+        tlFragment.playStatusCallBack = {
             mBinding.btnPlayControl.setImageResource(if (it) R.mipmap.prepause else R.mipmap.preplay)
         }
-        tlFragment.setIDrawRectOutListener(object : TimeLinePlayFragment.IDrawRectOutListener {
-            override fun onPressOut(flag: Boolean) {
-                if (flag) {
-                    setDrawRectVisibility(View.GONE)
-                }
-            }
-        })
+        tlFragment.setIDrawRectOutListener(DrawRectListener(this))
 
         mVideoPreviewEditTextDialog.setOnDismissListener {
-            if (mVideoPreviewEditTextDialog.getClickFinish()) {
+            if (mVideoPreviewEditTextDialog.clickFinish) {
                 var index = mAdapter.data.indexOf(mCurrentCaption)
                 if (index != -1) {
                     (mCurrentCaption as NvsTimelineCaption).setText(captionText)
@@ -265,7 +255,7 @@ class VideoEditorTextActivity :
             }
         }
         // Applies each edit to the caption immediately so the preview follows typing.
-        mVideoPreviewEditTextDialog.setTextChangedListener {
+        mVideoPreviewEditTextDialog.textChangedListener = {
             captionText = it
             (mCurrentCaption as NvsTimelineCaption).setText(captionText)
             setDrawRectContent()
@@ -376,16 +366,14 @@ class VideoEditorTextActivity :
                         }
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        logI(
-                            this@VideoEditorTextActivity,
-                            "setOnTouchListener  ACTION_MOVE x ${event.x} onDownX $onDownX",
+                        this@VideoEditorTextActivity.logI("setOnTouchListener  ACTION_MOVE x ${event.x} onDownX $onDownX",
                             TAG
                         )
                         // Moving more than 2 px cancels the pending long press. Returning false
                         // leaves the event to the thumbnail view itself, so it can scroll.
                         if (Math.abs(event.x - onDownX) > 2) {
                             mBinding.multiThumbnailSequenceView.removeCallbacks(mLongPressRunnable)
-                            logI(this@VideoEditorTextActivity, "isPressLong $isPressLongClick", TAG)
+                            this@VideoEditorTextActivity.logI("isPressLong $isPressLongClick", TAG)
                             if (tlFragment.isPlaying()) {
                                 val position =
                                     NvsStreamingContext.getInstance()
@@ -404,7 +392,7 @@ class VideoEditorTextActivity :
 
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        logI(this@VideoEditorTextActivity, "action ${event.action}", TAG)
+                        this@VideoEditorTextActivity.logI("action ${event.action}", TAG)
                         endLongClickThumbBar()
                         onDownX = 0f
 

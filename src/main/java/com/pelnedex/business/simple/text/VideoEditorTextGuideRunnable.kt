@@ -40,9 +40,9 @@ class VideoEditorTextGuideRunnable(private val anchorView: View, private val act
             setAlwaysShow(false)
             setShowDelayed(20L)
             addGuidePage(GuidePage().apply {
-                setLayoutId(R.layout.cut_editor_text_guide_content_layout)
-                setCancelable(false)
-                setLayoutInflaterObserver { guideView, controller ->
+                layoutId = R.layout.cut_editor_text_guide_content_layout
+                cancelable = false
+                layoutInflaterObserver = { guideView, controller ->
                     guideView.findViewById<CardView>(R.id.card_guide_ok).setOnClickListener {
                         controller.remove()
                     }
@@ -63,7 +63,7 @@ class VideoEditorTextGuideRunnable(private val anchorView: View, private val act
                     textLottie.layoutParams = lottieLp
                 }
 
-                setBackgroundColor(Color.parseColor("#CC000000"))
+                backgroundColor = Color.parseColor("#CC000000")
             }.addHighlight(rect))
             show()
         }

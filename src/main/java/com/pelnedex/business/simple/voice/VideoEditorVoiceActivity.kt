@@ -48,7 +48,7 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
      * Value the seek bar returns to when the mute dialog is cancelled.
      */
     private var mLastProgress = 0
-    private val mAdapter by lazy { EditorImageAdapter(null) }
+    private val mAdapter by lazy { EditorImageAdapter(mutableListOf()) }
     private var mDialog: CommonDialog? = null
 
     override fun metaData(): Any? {
@@ -72,8 +72,8 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
 
         // Only audio tracks that contain clips are collected, and the BGM volume is taken from the
         // first clip of the first such track.
-        if (mTimeline.audioTrackCount > 0) {
-            for (k in 0 until mTimeline.audioTrackCount) {
+        if (mTimeline.audioTrackCount() > 0) {
+            for (k in 0 until mTimeline.audioTrackCount()) {
                 val audioTimeLine: NvsAudioTrack = mTimeline.getAudioTrackByIndex(k)
                 if (audioTimeLine.clipCount > 0) {
                     mMusicTracks.add(mTimeline.getAudioTrackByIndex(k))
@@ -110,8 +110,8 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
     override fun showGuideIfNeed() {
         // Posted so the view locations are measured before the highlight is computed.
         mBinding.recyclerView.post {
-            val flTimeLinePlayRect = getViewLocation(mBinding.flTimeLinePlay)
-            val flBottomRect = getViewLocation(mBinding.flBottom)
+            val flTimeLinePlayRect = mBinding.flTimeLinePlay.getViewLocation()
+            val flBottomRect = mBinding.flBottom.getViewLocation()
             val statusBarHeight = ScreenUtils.getStatusBarHeight()
             val rectF = RectF().also {
                 // The highlight covers the area between the playback frame and the bottom panel,
@@ -122,7 +122,7 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
             }
             Controller.Builder(this).apply {
                 label = VOICE_GUIDE_KEY
-                isSelfControl = true
+                selfControl = true
                 alwaysShow = false
                 showDelayed = 60
                 addGuidePage(GuidePage().apply {
@@ -150,7 +150,7 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
     }
 
     override fun initListener() {
-        tlFragment.setPlayingPosCallBack {
+        tlFragment.playingPosCallBack = {
             val position = mViewModel.calculateCurrentClipPosition(it)
             // Position -1 is ignored, and the clip is reselected only when playback crosses into a
             // different clip; no seek is made because playback is already there.
@@ -162,13 +162,13 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
             if (isChangeBGM) {
                 SimpleOptions.getInstance().aftTrackLister.track(
                     "czmk_dpmb_tzylbjy_Save",
-                    HashMap<String, String>()
+                    HashMap<String, Any>()
                 )
             }
             if (isChangeVoice) {
                 SimpleOptions.getInstance().aftTrackLister.track(
                     "czmk_dpmb_tzylfj_Save",
-                    HashMap<String, String>()
+                    HashMap<String, Any>()
                 )
             }
             saveValueToLocal(2, mListVoice[0])
@@ -365,7 +365,7 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
                 // Initial values use the same layout as mListVoice: BGM at 0 and each clip at its
                 // index + 1. A null entry leaves the volume unchanged.
                 val resetValue =
-                    AftTimeLineUtil.getListInitVoiceValue()[currentClipIndex + 1]
+                    AftTimeLineUtil.listInitVoiceValue[currentClipIndex + 1]
                 resetValue?.let {
                     setVoice(it)
                     // This change is programmatic, so the listener only records it as the last
@@ -374,7 +374,7 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
                 }
             }
         } else {//bgm
-            val bgmResetValue = AftTimeLineUtil.getListInitVoiceValue()[0]
+            val bgmResetValue = AftTimeLineUtil.listInitVoiceValue[0]
             bgmResetValue?.let {
                 mBinding.seekBar.progress = round(bgmResetValue * ratio).toInt()
                 setMusicBGM(bgmResetValue)
@@ -393,12 +393,12 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
             if (currentClipIndex != -1) {
                 // Compared as Float because stored values come from Float volumes, and exact
                 // equality holds only for values that were never scaled.
-                return mListVoice[currentClipIndex + 1].toFloat() == AftTimeLineUtil.getListInitVoiceValue()[currentClipIndex + 1]
+                return mListVoice[currentClipIndex + 1].toFloat() == AftTimeLineUtil.listInitVoiceValue[currentClipIndex + 1]
             }
         }
 
         //bgm
-        return mListVoice[0].toFloat() == AftTimeLineUtil.getListInitVoiceValue()[0]
+        return mListVoice[0].toFloat() == AftTimeLineUtil.listInitVoiceValue[0]
     }
 
     override fun onBackPressed() {
