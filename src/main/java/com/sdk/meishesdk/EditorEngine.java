@@ -459,11 +459,13 @@ public class EditorEngine {
     }
 
     /**
-     * Sets a caption's text; returns the caption (null without one).
+     * Sets a caption's text; without a caption, a new one of the text at the playhead (3 s).
      */
     public MeicamCaptionClip changeCaptionText(MeicamCaptionClip caption, String text) {
         if (caption == null) {
-            return null;
+            long inPoint = getCurrentTimelinePosition();
+            long outPoint = currentTimeline == null ? inPoint : Math.min(inPoint + DEFAULT_MATERIAL_DURATION, currentTimeline.getDuration());
+            return addCaption(text, inPoint, outPoint, false, 0);
         }
         caption.setText(text);
         return caption;

@@ -3628,7 +3628,7 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
             //新建状态
             isCreated = true;
             // A null caption asks the engine to create a new caption clip.
-            clip = editorEngine.changeCaptionText(null, text);
+            clip = editorEngine.changeCaptionText((MeicamCaptionClip) null, text);
         }
 
         // The returned clip becomes the selection; a null result clears it.
