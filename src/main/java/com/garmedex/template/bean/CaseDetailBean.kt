@@ -31,6 +31,7 @@ data class CaseDetailBean(
     // 特效模板
     val effectUuid: String? = null,
     val effectTemplate: String? = null,
+    val effectMd5: String? = null,
     val principalId: String? = null,
     val principalName: String? = null,
     val carSeriesId: String? = null,

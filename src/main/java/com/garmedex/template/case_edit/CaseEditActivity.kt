@@ -35,6 +35,8 @@ import android.util.Log
 import com.garmedex.common.global.AppInfo
 import com.garmedex.common.utils.getOssVideoFrame
 import com.garmedex.template.case_preview.CasePreviewActivity
+import com.garmedex.template.case_tail.CaseTailEditActivity
+import com.pelnedex.business.IRenameCallback
 import com.garmedex.template.helper.DeepEditService
 import com.galrarel.meishe.engine.EditorEngine
 import com.pelnedex.business.audio.AudioClipInfo
@@ -262,6 +264,12 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     private var newerGuide2Ishowing = false
     private var publishData: MyVideo.PublishData? = null
     private var taskId: Long? = null
+    private var isUploadClick = false
+
+    /** The selected recording of the selected storyboard; null when none is recorded. */
+    private val mMineData: CaseCacheVideoBean?
+        get() = mAdapter.getSelectedPosition().takeIf { it != -1 }
+            ?.let { mAdapter.getItem(it).draftList?.firstOrNull { d -> d.isSelected } }
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -270,7 +278,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         // A missing extra means the simple editor is off. The flag must be set before
         // initSimpleEditor runs.
         val isOpenSimpleEditor = intent.getBooleanExtra("IS_OPEN_SimpleEditor" ,false)
-        AftTimeLineUtil.setSimpleEditorIsEnable(isOpenSimpleEditor)  //初始化简单剪辑器
+        AftTimeLineUtil.simpleEditorIsEnable = isOpenSimpleEditor  //初始化简单剪辑器
         initSimpleEditor()
 
         // The player follows this activity's lifecycle, so it gets the same lifecycle callbacks as
@@ -364,7 +372,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                         val url =  VideoUrlUtils.convertAuthVideoUrl(videoPick,time)
                         val path = entity.videoPath
                         val cover = storyboardBean.cover
-                        val originSpeed: Double = getOriginSpeed(storyboardBean)
+                        val originSpeed: Double = storyboardBean.getOriginSpeed()
 
                         // The start offset is trimIn divided by 1000 when trimIn is set, otherwise
                         // begin_time divided by 1000. A trimIn of 3000 gives 3.
@@ -406,11 +414,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         }
         mBinding.llTeach.setOnSingleClickListener {
             AftTrackUtil.track("czmk_dpmb_dpjx_click", HashMap())
-            mViewModel.playTeach(this)
+            playTeach()
         }
         mBinding.llReshot.setOnSingleClickListener {
             AftTrackUtil.track("czmk_dpmb_cjqxxz_pixel", HashMap())
-            mViewModel.playMine(mMineData)
+            playMine()
         }
 
         mBinding.llReedit.setOnSingleClickListener {
@@ -418,7 +426,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         }
         mBinding.llUpload.setOnSingleClickListener {
             // The flag is set before the empty check, so it stays set even when upload is refused.
-            mViewModel.isUploadClick = true
+            isUploadClick = true
             AftTrackUtil.track("czmk_dpmb_upload_click", HashMap())
             if (mCacheAdapter.data.isEmpty()) {
                 toast("请录好全部镜头后再点我上传哦～", this)
@@ -437,7 +445,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             // In state 2 this button plays the source video instead of advancing.
             if (mCurrentState == 2) {
                 AftTrackUtil.track("czmk_dpmb_yt_click", HashMap())
-                mViewModel.playMine(AftTrackUtil.ETC_SOURCE)
+                playMine()
             } else {
                 stepNext()
             }
@@ -479,7 +487,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 mBinding.llVoiceAgain.visibility = View.VISIBLE
             }
         }
-        mBinding.vodPlayer.setOnRetryClick { url_id ->
+        mBinding.vodPlayer.onRetryClick = { url_id ->
             //播放失败，重试
             val url = mViewModel.mVideoNoAuthMap[url_id]
             // With no unauthenticated URL stored, the URL already in mVideoMap is reused.
@@ -491,7 +499,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
             } else {
                 // 重新生成带鉴权的地址
-                val authUrl = convertAuthVideoUrl(url)
+                val authUrl = url.convertAuthVideoUrl()
                 mViewModel.mVideoMap[url_id] = authUrl
                 authUrl?.let {
                     mBinding.vodPlayer.addUrl(url_id, it)
@@ -518,24 +526,18 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             mute = it
         }
         mBinding.llVoiceAgain.setOnSingleClickListener {
-            if (FileUtils.isImageFile(mViewModel.mCaseCacheBean?.cachePath)) {
+            if (FileUtils.isImageFile(mMineData?.cachePath.orEmpty())) {
                 return@setOnSingleClickListener
             }
-            val indexStoryboard = mAdapter.getItem(mViewModel.allPosition)
-            mViewModel.changeVoice(indexStoryboard)
+            voiceAgain()
         }
         mBinding.conAddTail.setOnSingleClickListener {
             // A tail can only be added while none is set. Removing one goes through the delete
             // dialog.
             if (tailPath.isNullOrEmpty()) {
                 AftTrackUtil.track("czmk_dpmb_tjpw_click", HashMap())
-                mViewModel.showAddTailDialog(this@CaseEditActivity) { path ->
-                    if (path.isNullOrEmpty()) {
-                        return@showAddTailDialog
-                    }
-                    tailPath = path
-                    setTailUI()
-                }
+                // The chosen tail comes back in onActivityResult (REQUEST_CODE_TAIL_SELECT).
+                CaseTailEditActivity.launch(this, REQUEST_CODE_TAIL_SELECT, lastUsedTailPath)
             }
         }
 
@@ -612,7 +614,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         // null.
         mCaseDetailsBean?.storyboards?.forEach { sb ->
             if (sb.video_cover.isNullOrEmpty()) {
-                mList.add(convertAuthVideoUrl(getOssVideoFrame(sb.effectExampleVideoUrl)) ?: "")
+                mList.add(sb.effectExampleVideoUrl.getOssVideoFrame().convertAuthVideoUrl())
             } else {
                 mList.add(sb.video_cover)
             }
@@ -627,7 +629,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             )
             SimpleOptions.getInstance().timeline = EditorEngine.getInstance().currentTimeline
             // SimpleOptions receives only a weak reference to this activity.
-            var weakRefrence = WeakReference(this)
+            var weakRefrence = WeakReference<Activity>(this)
             DeepEditService.setGlobalEnvForSDK()
             // The text cache path is set only once and then reused by later calls.
             if (AppInfo.cachePathText.isNullOrEmpty()) {
@@ -635,13 +637,13 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 AppInfo.cachePathText = File(path).absolutePath
             }
             SimpleOptions.getInstance().deepEditLister = PreviewAndEditDeepEditLister()
-            SimpleOptions.getInstance().path = AppInfo.cachePathText
+            SimpleOptions.getInstance().setPath(AppInfo.cachePathText)
             SimpleOptions.getInstance().jumpToSimpleEditor(
                 weakRefrence,
                 mCaseDetailsBean?.effectUuid ?: "",
                 mCaseDetailsBean?.id ?: "",
                 clipList,
-                mList,
+                ArrayList(mList),
                 mIsFinished,
                 mViewModel.caseCover ?: "",
                 tailPath
@@ -748,7 +750,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         val speed = MMKV.defaultMMKV()?.decodeDouble(speedKey, 1.0) ?: 1.0
         val oDraftPathSafe = oDraftPath ?: ""
         val cutVideoInfoBean = CutVideoInfoBean(
-            draftPath, startTime, endTime,
+            draftPath ?: "", startTime, endTime,
             "", oDraftPathSafe, speed, 0
         )
         var timeLineDemoStartTime = caseStoryboardBeans.begin_time / 1000
@@ -844,7 +846,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             }
         }
         val videoCutCacheKey = getVideoCutCacheKey()
-        logI(this, "toReedit->$videoCutCacheKey")
+        logI("toReedit->$videoCutCacheKey")
         VideoCutNewActivity.launch(
             this, oDraftPath,
             sampleSampleAuthVideoUrl,
@@ -853,7 +855,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             startTime, endTime, true, demoStartTime,
             videoCutCacheKey, //裁剪时生成的缓存音频的路径
             audioReplacePathSafe,
-            speed = caseStoryboardBeans.getOriginSpeed()
+            originSpeed = caseStoryboardBeans.getOriginSpeed()
         )
     }
 
@@ -1067,7 +1069,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         if (mViewModel.isUnlockAndReplaceStoryboard) {
             AftTrackUtil.track("czmk_dpmb_jsfj_production", hashMapOf())
         }
-        AftTrackUtil.track("Case_Production", hashMapOf<String, Any?>().apply {
+        AftTrackUtil.track("Case_Production", hashMapOf<String, Any>().apply {
             this["caseID"] = mViewModel.moduleId
             this["caseName"] = mCaseDetailsBean?.guideshootName ?: ""
             this["source"] = AftTrackUtil.convertFrom(mFrom)
@@ -1114,6 +1116,21 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         EditorController.getInstance().clearCompileConfigurations()
     }
 
+
+    /** The simple editor's hand-back: a saved edit goes on to compositing as a deep edit. */
+    inner class PreviewAndEditDeepEditLister : SimpleOptions.DeepEditLister {
+        override fun onBackPressHandler() {}
+
+        override fun onAfterHandle(itemId: String?, innerId: String?) {}
+
+        override fun onTemplateHandle(activityReference: WeakReference<Activity>?) {
+            compileSuccess(true)
+        }
+
+        override fun onRenameCallback(name: String?, renameCallback: IRenameCallback?) {
+            renameCallback?.onSuccess()
+        }
+    }
 
     private fun reportVideo(): ArrayList<StoryboardMaterialCorBean> {
         val storyboardMaterialList = arrayListOf<StoryboardMaterialCorBean>()
@@ -1176,32 +1193,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     }
 
     private fun showSourcePrepareDialog() {
-        // A download starts on every call, but only when the space check passes.
-        checkFolderSpace() { legalSpace ->
-            if (legalSpace) {
-                mViewModel.getNewTemplateFullV2()
-            }
-        }
+        // Created on first use and reused afterwards.
         if (caseSourcePrepareDialog == null) {
             caseSourcePrepareDialog = CaseSourcePrepareDialog(this)
-            caseSourcePrepareDialog!!.setOnDismissListener { }
-            caseSourcePrepareDialog!!.show()
-            caseSourcePrepareDialog!!.onReloadListener(object : CaseSourcePrepareDialog.OnReloadListener {
-                override fun onReload() {
-                    mViewModel.getNewTemplateFullV2()
-                }
-
-                override fun onLoadResult(isSuccess: Boolean, message: String?) {
-                    if (!isSuccess) {
-                        // Sets the error flag, so the next compile attempt shows the install error
-                        // dialog instead.
-                        mViewModel.mIsTemplateInstallError = true
-                    }
-                }
-            })
-        } else {
-            caseSourcePrepareDialog?.show()
         }
+        caseSourcePrepareDialog?.show()
     }
 
     private fun checkTemplateStatus() {
@@ -1229,7 +1225,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
         // The key is (track_index, inPoint) and the value is sort. A duplicate key keeps the last
         // item's sort.
-        val map = HashMap<Pair<Int, Float>, Double>()
+        val map = HashMap<Pair<Int, Long>, Int>()
 
         mViewModel.viewModelScope.launch {
         }
@@ -1244,8 +1240,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             toVideoCoverEditActivity(
                 this@CaseEditActivity,
                 templateClipList,
-                mCaseDetailsBean?.effectUuid,
-                mCaseDetailsBean?.id,
+                mCaseDetailsBean?.effectUuid ?: "",
+                mCaseDetailsBean?.id ?: "",
                 map,
                 30
             )
@@ -1274,9 +1270,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 if (item.is_locked == null || item.is_locked != 2 || item.storyboardUnlockState != 0) {
                     if (item.is_locked != null && item.is_locked == 2) {
                         if ((item.draftList?.size ?: 0) >= 1)
-                            (mViewModel as CaseEditViewModelNew).setUnlockAndReplaceStoryboard(
+                            (mViewModel as CaseEditViewModelNew).isUnlockAndReplaceStoryboard =
                                 true
-                            )
                     }
                     if (!item.draftList.isNullOrEmpty()) {
                         item.draftList?.forEach {
@@ -1452,7 +1447,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                             switchTopSwitcher(0)
                             vodPlayer.play((mViewModel as CaseEditViewModelNew).mSampleUUID)
                             // When sample playback completes, a visible llTeach is clicked.
-                            vodPlayer.player?.setOnCompletionListener {
+                            vodPlayer.getPlayer()?.setOnCompletionListener {
                                 if (llTeach.visibility == View.VISIBLE) {
                                     llTeach.performClick()
                                 }
@@ -1534,7 +1529,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         val index = mAdapter.getSelectedPosition()
         val item = mAdapter.getItem(index)
         // This is the item's own draftList, so the default entry added below stays on the item.
-        val list: ArrayList<CaseCacheVideoBean>? = item.draftList
+        val list: MutableList<CaseCacheVideoBean>? = item.draftList
 
         //已解锁的分镜：确保列表中含有默认的样片
         if (item.is_locked != null && item.is_locked == 2 && item.storyboardUnlockState == 1) {
@@ -1693,7 +1688,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         val isLocked = item.is_locked
         // A null is_locked counts as not unlockable.
         return isLocked != null && isLocked == 2 &&
-                item.getStoryboardUnlockState() == 0
+                item.storyboardUnlockState == 0
     }
 
     private fun upload() {
@@ -1792,7 +1787,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 2 -> {
                     StudyChooseVideoActivity.launch(
                         this@CaseEditActivity,
-                        type = 1,
+                        mediaType = 1,
                         duration = duration.element
                     )
                 }
@@ -2107,7 +2102,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 convertEditData(it)
                 checkTemplateExist(it)
                 // A timeline is built only when case details were passed in.
-                createTimeline(mCaseDetailsBean?.id)
+                createTimeline(mCaseDetailsBean?.id ?: "")
                 mBinding.toolbar.setPageTitle(it.guideshootName ?: "")
             }
 
@@ -2147,7 +2142,14 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 // If a local video exists for this module, the compile dialog is shown. Otherwise
                 // compilation is reported as successful straight away.
                 findLocalVideoByModelId(moduleId)?.apply {
-                    showCompileDialog(LocalVideoCompileCallback(this@CaseEditActivity, this))
+                    val myVideoInfo = this
+                    showCompileDialog {
+                        // A result of 1 deletes the local video before compiling.
+                        if (it == 1) {
+                            deleteMyVideo(myVideoInfo)
+                        }
+                        compileSuccess()
+                    }
                 } ?: kotlin.run {
                     compileSuccess()
                 }
@@ -2360,9 +2362,9 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             // These key remaps must run before removeAt, while draftList still has its old
             // indices.
             resetCloudMaterialKeyMap(item.id, item.draftList!!)
-            resetOriginalDraftKeyMap(item.id, item.draftList!!)
-            resetVoiceCacheKeyMap(item.id, item.draftList!!)
-            resetVideoCutCacheKey(item.id, item.draftList!!)
+            resetOriginalDraftKeyMap(item.id.orEmpty(), item.draftList!!)
+            resetVoiceCacheKeyMap(item.id.orEmpty(), item.draftList!!)
+            resetVideoCutCacheKey(item.id.orEmpty(), item.draftList!!)
             // At most three drafts are kept. When a fourth arrives, index 0 is dropped. If the
             // storyboard has is_locked 2 and unlock state 1, index 1 is dropped instead, so the
             // first draft survives.
@@ -2386,7 +2388,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
             }
         }
-        logI(this, "current draft $newBean")
+        logI("current draft $newBean")
         paramsJson?.let { VideoCutHelper.saveJsonParamsWithUUID(newBean?.uuid.orEmpty(), it) }
 
         // 刷新缓存列表
@@ -2433,14 +2435,14 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
         paramsJson?.let {
             val videoCutCacheKey = getVideoCutCacheKey()
-            logI(this, "saveJsonParamsWithUUID->$videoCutCacheKey")
+            logI("saveJsonParamsWithUUID->$videoCutCacheKey")
             VideoCutHelper.saveJsonParamsWithUUID(
                 videoCutCacheKey,
                 it
             )
         }
 
-        TrackUtil.commonTrackMap.apply {
+        TrackUtil.getCommonTrackMap().apply {
             put("um_key_ShootingfollowingID", mViewModel.moduleId)
             put(
                 "um_key_ShootingfollowingName",
@@ -2492,8 +2494,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             mBinding.ivTailCover.visibility = View.VISIBLE
             mBinding.ivTailDelete.visibility = View.VISIBLE
             com.garmedex.common.utils.glide.GlideUtils.loadImage(
-                tailPath, mBinding.ivTailCover, radiusDP = 8,
-                cornerType = GlideRoundedCornersTransform.CornerType.ALL
+                tailPath, mBinding.ivTailCover, radius = 8,
+                mCornerType = GlideRoundedCornersTransform.CornerType.ALL
             )
         }
     }
@@ -2517,8 +2519,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                     // A null mSampleUUID becomes "". The duplicate check compares against the raw
                     // value.
                     val cacheVideoBean = CaseCacheVideoBean(mViewModel.mSampleUUID ?: "", item.cover ?: "")
-                    cacheVideoBean.setDefault(true)
-                    cacheVideoBean.setSelected(false)
+                    cacheVideoBean.isDefault = true
+                    cacheVideoBean.isSelected = false
                     localDraftList?.add(0, cacheVideoBean)
                 }
             }
@@ -2590,7 +2592,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                     try {
                         val urlVideo = data?.getStringExtra("path")
                         //是图片
-                        if (FileUtils.isImageFile(urlVideo)) {
+                        if (FileUtils.isImageFile(urlVideo.orEmpty())) {
                             CutPicActivity.launch(this, urlVideo, true, false)
                             return
                         }
@@ -2610,10 +2612,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                 urlVideo,
                                 VideoUrlUtils.convertAuthVideoUrl(it?.sampleUrl, DateUtil.offsetHour(Date(), 1)),
                                 if (min == 0L) ((it.duration ?: 0.0) * 1000).toLong() else min,
-                                isRecord = false,
-                                picCover = it.cover,
-                                oriSpeed = item.getOriginSpeed(),
-                                currPlayTime = it.trimIn?.div(1000) ?: (it.begin_time / 1000)
+                                isCamera = false,
+                                cover = it.cover,
+                                originSpeed = item.getOriginSpeed(),
+                                startTime = it.trimIn?.div(1000) ?: (it.begin_time / 1000)
                             )
                         }
                     } catch (e: Exception) {
@@ -2625,7 +2627,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                     // The cover path must be set before createTimeline, which runs with the case
                     // id.
                     mViewModel.coverPath = data?.getStringExtra("cover_path")
-                    mViewModel.createTimeline(mCaseDetailsBean?.id, true)
+                    mViewModel.createTimeline(mCaseDetailsBean?.id ?: "", true)
                 }
 
                 32 -> {
@@ -2652,10 +2654,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                     urlVideo,
                                     VideoUrlUtils.convertAuthVideoUrl(it?.sampleUrl, DateUtil.offsetHour(Date(), 1)),
                                     if (min == 0L) ((it.duration ?: 0.0) * 1000).toLong() else min,
-                                    isRecord = true,
-                                    picCover = it.cover,
-                                    oriSpeed = item.getOriginSpeed(),
-                                    currPlayTime = it.trimIn?.div(1000) ?: (it.begin_time / 1000)
+                                    isCamera = true,
+                                    cover = it.cover,
+                                    originSpeed = item.getOriginSpeed(),
+                                    startTime = it.trimIn?.div(1000) ?: (it.begin_time / 1000)
                                 )
                             }
 
@@ -2664,7 +2666,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                         if (!TextUtils.isEmpty(urlVideo)) {
                             // A non-empty path that is not an image does nothing in the photo
                             // branch.
-                            if (FileUtils.isImageFile(urlVideo)) {
+                            if (FileUtils.isImageFile(urlVideo.orEmpty())) {
                                 CutPicActivity.launch(this, urlVideo, true, false)
                                 return
                             }
@@ -3272,7 +3274,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 // leaves it to show again.
                 kv?.encode(key, true)
             }
-            curtain?.setCallBack(IsNewGuy1CallBack(view))
+            curtain?.setCallBack(CaseEditActivity2NewGuy1Callback(view!!))
             curtain?.show()
         }
     }
@@ -3349,7 +3351,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
 
             }
-            curtain?.setCallBack(IsNewGuy2CallBack(step, topMargin, datas))
+            curtain?.setCallBack(CaseEditActivity2NewGuy2Callback(step, topMargin, datas))
             curtain?.show()
         }
     }
@@ -3411,7 +3413,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
 
             }
-            curtain?.setCallBack(IsNewGuy3CallBack(step, topMargin))
+            curtain?.setCallBack(CaseEditActivity2NewGuy3Callback(step, topMargin))
             curtain?.show()
         }
     }
