@@ -630,4 +630,7 @@ class VodVideoListPlayer @JvmOverloads constructor(
      * 获取listVideo对象
      */
     fun getPlayer(): AliListPlayer? = mVideoListPlayer
+
+    /** Whether the current storyboard has played to its end. */
+    fun endStatus(): Boolean = mCurrentStoryboardFinished
 }

@@ -2,6 +2,10 @@ package com.garmedex.template.case_edit
 
 import lanrorex.fhl_library.camera_cv.CVOptions
 import android.os.Bundle
+import com.garmedex.common.viewpager.MediaBean
+import com.garmedex.template.case_tail.CaseTailEditActivity
+import com.garmedex.video_photo_preview.activity.ViewVideoPhotoActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -244,6 +248,10 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
 
     private var mute = false
 
+    /** The selected storyboard's own recording is there to follow. */
+    private val linkCacheValid: Boolean
+        get() = mAdapter.getSelectedPosition().let { it != -1 && !mAdapter.getItem(it).draftList.isNullOrEmpty() }
+
     private var isResume = false
 
     private var newerGuide2Ishowing = false
@@ -279,7 +287,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         val isOpenSimpleEditor = intent.getBooleanExtra("IS_OPEN_SimpleEditor", false)
         // The simple-editor flag is set globally from the intent, and it is false when the extra
         // is absent.
-        AftTimeLineUtil.setSimpleEditorIsEnable(isOpenSimpleEditor)
+        AftTimeLineUtil.simpleEditorIsEnable = isOpenSimpleEditor
 
         // The player is registered as a lifecycle observer of this activity.
         lifecycle.addObserver(mBinding.vodPlayer)
@@ -326,7 +334,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                     trimIn = storyboard.trimIn ?: storyboard.begin_time / 1000,
                     isReverse = storyboard.isVideoReverse,
                     originSpeed = storyboard.originSpeed,
-                    turnThreeD = !storyboard.hasKeyframe)
+                    isEnableRotationTranslation = !storyboard.hasKeyframe)
             }
         }, {})
     }
@@ -357,19 +365,19 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         }
         mBinding.llSample.setOnSingleClickListener { playSample() }
         mBinding.llTeach.setOnSingleClickListener { playTeach() }
-        mBinding.llReshot.setOnSingleClickListener { shot() }
-        mBinding.llReedit.setOnSingleClickListener { lastStep() }
+        mBinding.llReshot.setOnSingleClickListener { showReshotTipDialog() }
+        mBinding.llReedit.setOnSingleClickListener { toReedit() }
         mBinding.llUpload.setOnSingleClickListener { previewAndEdit() }
         mBinding.tvMine.setOnSingleClickListener {
             // Following my own video needs a valid link cache; otherwise a toast is shown and the
             // play mode stays as it was.
-            if (!CameraS.linkCacheValid) {
-                ToastUtil.show("源视频还没准备好，无法跟拍哦")
+            if (!linkCacheValid) {
+                toast("源视频还没准备好，无法跟拍哦", this)
                 return@setOnSingleClickListener
             }
             mCurrentPlay = SHOW_MINE
             mBinding.vodPlayer.pause()
-            playMyVideo()
+            playMine()
             switchTopSwitcher(SHOW_MINE)
         }
         mBinding.tvTeachOrSample.setOnSingleClickListener {
@@ -381,13 +389,13 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         // 去拍摄
         mBinding.llShot.setOnSingleClickListener {
             mCurrentPlay = SHOW_TEACH
-            doShot()
+            toNextOrRecord()
         }
 
         //下一步执行 下一个分镜
         mBinding.llNext.setOnSingleClickListener {
             mCurrentPlay = SHOW_TEACH
-            (mViewModel as NewCaseEditViewModel).getNextVideo()
+            toNextOrRecord()
         }
 
         //进入预览
@@ -395,19 +403,19 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
             previewAndEdit()
         }
         mCacheAdapter.setOnItemClickListener { adapter, view, i ->
-            val item = adapter.getItem(i) as String?
+            val item = (adapter.getItem(i) as CaseCacheVideoBean?)?.cachePath
             val temp = item ?: return@setOnItemClickListener
             Log.d("TAG", "temp=====$temp")
             if (temp.isNotBlank()) {
                 // Only paths ending exactly in ".mp4" are played; the check is case-sensitive.
                 if (temp.endsWith(".mp4")) {
-                    SimpleView.play(this, temp, false, cutterLangMap = (mViewModel as NewCaseEditViewModel).cutterLangMap)
+                    ViewVideoPhotoActivity.launch(this, arrayListOf(MediaBean(temp, temp)), 0)
                 } else {
-                    ToastUtil.show("该文件格式不用支持")
+                    toast("该文件格式不用支持", this)
                 }
             }
         }
-        mBinding.vodPlayer.setOnRetryClick { uuid ->
+        mBinding.vodPlayer.onRetryClick = { uuid ->
             // 重新播放
             val authVideoUrl = mViewModel.mVideoNoAuthMap[uuid]
             // If no unauthorised URL is stored for this uuid, the URL already in mVideoMap is
@@ -421,7 +429,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
             } else {
                 // 授权后保保存到内存里面
                 val url: String? = authVideoUrl.convertAuthVideoUrl()
-                mViewModel.mVideoMap[uuid] = url
+                mViewModel.mVideoMap[uuid] = url.orEmpty()
                 if (url != null) {
                     mBinding.vodPlayer.addUrl(uuid, url)
                 }
@@ -434,7 +442,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         mBinding.tvProgressStr.setOnClickListener {
             // The icon shows the opposite action: unmute while muted, mute otherwise.
             mute = !mute
-            mBinding.vodPlayer.mute = mute
+            mBinding.vodPlayer.getPlayer()?.isMute = mute
             mBinding.ivMuteOrVoice.setImageResource(
                 if (mute) R.drawable.ic_case_edit_unmute else R.drawable.ic_case_edit_mute
             )
@@ -445,7 +453,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                 // Nothing is unlocked when the video list is empty or the player has reached its
                 // end.
                 if (simpleEditObservable.aliyunVideoList.size <= 0 || mBinding.vodPlayer.endStatus()) {
-                    ToastUtil.show("请选择分镜")
+                    toast("请选择分镜", this@CaseEditActivity2)
                 } else {
                     // Taps made while an upload is in progress do nothing.
                     if (!isUploading) {
@@ -471,26 +479,26 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         // 切换静音
         mViewModel.muteObserver.observe(this) {
             mute = it
-            mBinding.vodPlayer.mute = mute
+            mBinding.vodPlayer.getPlayer()?.isMute = mute
             mBinding.ivMuteOrVoice.setImageResource(
                 if (mute) R.drawable.ic_case_edit_unmute else R.drawable.ic_case_edit_mute
             )
         }
 
         mBinding.llVoiceAgain.setOnSingleClickListener {
-            intentNewVoiceView()
+            voiceAgain()
         }
 
         mBinding.conAddTail.setOnSingleClickListener {
-            SimpleTailActivity.launch(this,hasSelectedTail,mBinding.attributeText.text.toString(),lastUsedTailPath)
+            CaseTailEditActivity.launch(this, REQUEST_CODE_TAIL_SELECT, lastUsedTailPath)
         }
 
         // Deleting the tail hides the delete icon, clears hasSelectedTail, resets the label and
         // resets the view model's global tail.
         mBinding.ivTailDelete.setOnClickListener {
-            mBinding.ivTailDelete.invisible()
+            mBinding.ivTailDelete.visibility = View.INVISIBLE
             hasSelectedTail = false
-            mBinding.tvTail.text = "添加签名"
+            mBinding.tvAddTail.text = "添加签名"
             (mViewModel as NewCaseEditViewModel).setGlobalTail("")
         }
 
@@ -695,15 +703,15 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         Log.i("CaseEditActivity2", "preUpdateDraftMaterial: ")
 
         AftTimelineFromNewDraftManager.updateAllReplaceClip(
-            replaceBeans = getReplaceBeans(mStoryboardBeans = mViewModel.mStoryboardBeans)
+            replaceClipBeans = getReplaceBeans(mStoryboardBeans = mViewModel.mStoryboardBeans)
         )
 
         AftTimelineFromNewDraftManager.updateAllAudioRecordAgainClip(
-            audioClipBeans = getAppAudioClipBeans(mStoryboardBeans = mViewModel.mStoryboardBeans)
+            appendAudioClipBeans = getAppAudioClipBeans(mStoryboardBeans = mViewModel.mStoryboardBeans)
         )
 
         AftTimelineFromNewDraftManager.updateAllVideoClipIsMute(
-            muteMap = getVideoClipIsMute(projectId = mProjectId, mStoryboardBeans = mViewModel.mStoryboardBeans)
+            videoClipIsMute = getVideoClipIsMute(projectId = mProjectId, mStoryboardBeans = mViewModel.mStoryboardBeans)
         )
 
         // setTailPath is always called, with the stored path or with an empty string when no tail
@@ -805,7 +813,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                         outPoint = newOutTime + videoClipInPoint,
                         trimIn = 0L,
                         trimOut = newOutTime - newInTime,
-                        track = trackIndex
+                        oppositeTrackIndex = trackIndex
                     )
                 }
                 clipBean?.let { it1 -> appendAudioClipBeans.add(it1) }
@@ -850,7 +858,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                     replaceClipBean.replacePath = getOriginalCache(it) ?: cachePath
                     replaceClipBean.reverseReplacePath = getOriginReverseCache(replaceClipBean.replacePath)
                     // The trim-in cache only applies to type 0; other types start at 0.
-                    replaceClipBean.trimIn = if (replaceClipBean.type == 0) {
+                    replaceClipBean.trimIn = if (replaceClipBean.getType() == 0) {
                         getTrimInCache(it)
                     } else {
                         null
@@ -858,7 +866,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                     // By default trimOut holds the trimmed length, and a type 0 cache value
                     // replaces it.
                     replaceClipBean.trimOut = (it.trimOut ?: 0L) - (it.trimIn ?: 0L)
-                    if (replaceClipBean.type == 0) {
+                    if (replaceClipBean.getType() == 0) {
                         getTrimOutCache(it)?.let { trimOut ->
                             replaceClipBean.trimOut = trimOut
                         }
@@ -1085,7 +1093,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         var trimIn = -1L
         var trimOut = -1L
         //视频时长
-        val videoDuration = storyboard.duration_2
+        val videoDuration = storyboard.getDuration()
         MMKV.defaultMMKV()?.run {
             trimIn = decodeLong(key1)
             trimOut = decodeLong(key2)
@@ -1145,7 +1153,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
     }
     private fun showSourcePrepareDialog(isReshow: Boolean = false) {
         caseSourcePrepareDialog = CaseSourcePrepareDialog(this)
-        caseSourcePrepareDialog?.setCancelCallback(object : CaseSourcePrepareDialog.CancelCallback {
+        caseSourcePrepareDialog?.cancelCallback = (object : CaseSourcePrepareDialog.CancelCallback {
             // Cancelling also drops the pending download error, turns off simple edit and detaches
             // the "simpleEdit" callback, so nothing reacts after the dialog is gone.
             override fun cancel() {
@@ -1358,7 +1366,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         if (enableDeepEdit) {
             mFrom = 25
         }
-        val currentProjectId = if (enableDeepEdit) AftTimelineFromNewDraftManager.currentProjectId else mProjectId
+        val currentProjectId = if (enableDeepEdit) AftTimelineFromNewDraftManager.getCurrentProjectId() else mProjectId
         Log.i("CaseEditActivity2", "goToPublish: mProjectId:$mProjectId")
         Log.i("CaseEditActivity2", "goToPublish: projectId:$currentProjectId")
         VideoCompositingActivity.launch(
@@ -1438,12 +1446,12 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         // is never reached.
         mProjectId?.let {
             AftTimelineFromNewDraftManager.startCoverEdit(
-                WeakReference<Activity>(this),
+                WeakReference<AppCompatActivity>(this),
                 it, false, 30
             )
             // Both callbacks of this handler end in goToPublish, so cancelling the cover edit
             // still publishes, just without a cover file.
-            NewCoverEditObserver.setICoverEditHandler(CoverEditHandler())
+            NewCoverEditObserver.iCoverEditHandler = CaseEditActivity2MakeCoverHandler()
         }
     }
 
@@ -1509,7 +1517,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                         mBinding.vodPlayer.play(mViewModel.mSampleUUID)
                         // When the sample ends and the teach entry is visible, it is opened
                         // automatically.
-                        mBinding.vodPlayer.player?.setOnCompletionListener {
+                        mBinding.vodPlayer.getPlayer()?.setOnCompletionListener {
                             if (mBinding.llTeach.visibility == View.VISIBLE) {
                                 mBinding.llTeach.performClick()
                             }
@@ -1598,16 +1606,16 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         }
 
         override fun onClick(widget: View) {
-            showShortToast("一个分镜最多保存3段草稿，如需重拍，请保存草稿为无用草稿后，完成拍摄")
+            toast("一个分镜最多保存3段草稿，如需重拍，请保存草稿为无用草稿后，完成拍摄", this@CaseEditActivity2)
         }
     }
 
-    private inner class CoverEditHandler : INewCoverEditHandler {
-        override fun cancelAction() {
+    private inner class CoverEditHandler {
+        fun cancelAction() {
             goToPublish(null)
         }
 
-        override fun onSaveCoverEdit(filename: String, isImageCover: Boolean) {
+        fun onSaveCoverEdit(filename: String, isImageCover: Boolean) {
             goToPublish(filename)
         }
     }
@@ -1771,7 +1779,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         // Converts seconds to milliseconds, for example 2.5 becomes 2500. A missing duration gives
         // 0.
         val duration = ((storyboardBean.duration ?: 0.0) * 1000).toLong()
-        val kv: HashMap<String, Any?> = HashMap()
+        val kv: HashMap<String, Any> = HashMap()
         kv["caseID"] = mViewModel.moduleId
         kv["caseName"] = mCaseDetailsBean?.guideshootName ?: ""
         AftTrackUtil.track("CaseSection_StartShooting", kv)
@@ -1786,11 +1794,11 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                 }
                 2
                 -> {
-                    StudyChooseVideoActivity.launch(this, maxCount = 1, duration = duration)
+                    StudyChooseVideoActivity.launch(this, mediaType = 1, duration = duration)
                 }
                 1
                 -> {
-                    val map = HashMap<String, Any?>()
+                    val map = HashMap<String, Any>()
                     map["caseID"] = mViewModel.moduleId
                     map["caseName"] = mCaseDetailsBean?.guideshootName ?: ""
                     AftTrackUtil.track("czmk_dpmb_ppyk_click", map)
@@ -1953,11 +1961,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                         /**
                          * 点击预览 查询样片转码进度
                          */
-                        mViewModel.getTransportCoding(
-                            mProjectId ?: "",
-                            CaseEditActivity2::class.java.simpleName,
-                            1
-                        )
+                        previewAndEdit()
                     }
 
                     // Status 3 asks for confirmation and then commits. Status 2 goes straight to
@@ -1975,14 +1979,14 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                             setLeftBtnListener {
                                 AftTrackUtil.track(
                                     EventConstant.AftUser.AftUser_Page_Output,
-                                    mutableMapOf(
+                                    hashMapOf<String, Any>(
                                         AftTrackConstant.Module.MODULE_ID to mViewModel.moduleId,
                                     )
                                 )
                                 // Without a project id the confirm button only tracks the event
                                 // and nothing is committed.
                                 mProjectId?.let {
-                                    commit(it, mViewModel.moduleId)
+                                    beforeCompileToDo()
                                 }
                             }
                         }.build().show(this@CaseEditActivity2) {
@@ -1995,7 +1999,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                         //合成完成后的状态
                         AftTrackUtil.track(
                             EventConstant.Module.Page_CaptureFinished_Output,
-                            mutableMapOf(
+                            hashMapOf<String, Any>(
                                 AftTrackConstant.Module.MODULE_ID to mViewModel.moduleId,
                             )
                         )
@@ -2041,9 +2045,9 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         // 5 s.
         val duration = timeLong / 1000
 
-        val x: Long = currentStoryboard.duration_2
+        val x: Long = currentStoryboard.getDuration()
         Log.e("hh", "getDuration->$x")
-        val eventMap = HashMap<String, Any?>()
+        val eventMap = HashMap<String, Any>()
         eventMap["caseID"] = mViewModel.moduleId
         eventMap["caseName"] = mCaseDetailsBean?.guideshootName ?: ""
         AftTrackUtil.track(
@@ -2542,7 +2546,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
             // 移动语音缓存key
             resetVoiceCacheKeyMap(currentItem?.id, currentItem?.draftList, isNeedToSaveFirstCache)
             // 移动裁剪缓存数据
-            resetVideoCutCacheKey(currentItem?.id, currentItem?.draftList, isNeedToSaveFirstCache)
+            resetVideoCutCacheKey(currentItem?.id.orEmpty(), currentItem?.draftList, isNeedToSaveFirstCache)
             if (!isNeedToSaveFirstCache) {
                 currentItem.draftList?.removeAt(0)
             } else {
@@ -2563,7 +2567,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                 }
             }
         }
-        logI(this, "current draft $currentDraft")
+        logI("current draft $currentDraft")
 
         // 按草稿UUID保存剪辑参数
         if (paramsJson != null) {
@@ -2606,7 +2610,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         // 按当前裁剪缓存key保存剪辑参数
         paramsJson?.let {
             val savedKey = getVideoCutCacheKey()
-            logI(this, "saveJsonParamsWithUUID->$savedKey")
+            logI("saveJsonParamsWithUUID->$savedKey")
             VideoCutHelper.saveJsonParamsWithUUID(savedKey, it)
         }
 
@@ -2716,7 +2720,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
     private fun checkPreview() {
         // This only ever turns the preview button on. Once it is enabled, this returns early and
         // never disables it again.
-        if (mBinding.toolbar.isRightBtnEnable) return
+        if (mBinding.toolbar.isRightBtnEnable()) return
         var enable = false
         mAdapter.data.forEach {
             if (!it.draftList.isNullOrEmpty()) {
@@ -2747,7 +2751,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                         val path = data?.getStringExtra("path")
                         // Picked images go to the picture cropper, and only videos continue to the
                         // video cutter.
-                        if (FileUtils.isImageFile(path)) {
+                        if (FileUtils.isImageFile(path.orEmpty())) {
                             CutPicActivity.launch(this, path, true, false)
                             return
                         }
@@ -2783,9 +2787,9 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                             null,
                             false,
                             start,
-                            isVideoReverse = atcStoryboardBean.isVideoReverse,
+                            isReverse = atcStoryboardBean.isVideoReverse,
                             originSpeed = atcStoryboardBean.originSpeed,
-                            isCover = !atcStoryboardBean.hasKeyframe
+                            isEnableRotationTranslation = !atcStoryboardBean.hasKeyframe
                         )
                     } catch (e: Exception) {
                         toast("进入编辑页面失败", this)
@@ -2794,7 +2798,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
 
                 30 -> {
                     val coverPath = data?.getStringExtra("cover_path")
-                    mViewModel.setCoverPath(coverPath)
+                    mViewModel.coverPath = coverPath
                     beforeCompileToDo()
                 }
 
@@ -2807,7 +2811,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                     val capture_result_type = data?.getIntExtra("capture_result_type", 2)
                     if (capture_result_type == 1) {
                         if (!TextUtils.isEmpty(path)) {
-                            if (FileUtils.isImageFile(path)) {
+                            if (FileUtils.isImageFile(path.orEmpty())) {
                                 CutPicActivity.launch(this, path, true, false)
                             }
                         } else {
@@ -2838,9 +2842,9 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                             null,
                             false,
                             start,
-                            isVideoReverse = atcStoryboardBean.isVideoReverse,
+                            isReverse = atcStoryboardBean.isVideoReverse,
                             originSpeed = atcStoryboardBean.originSpeed,
-                            isCover = !atcStoryboardBean.hasKeyframe
+                            isEnableRotationTranslation = !atcStoryboardBean.hasKeyframe
                         )
                     }
                 }
@@ -2930,9 +2934,9 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                         if (!audioClipList.isNullOrEmpty()) {
                             val gson = Gson()
                             val json = gson.toJson(extras.audioClipList)
-                            MMKV.defaultMMKV()?.encode(voiceCacheKey, json)
+                            MMKV.defaultMMKV()?.encode(getVoiceCacheKey(), json)
                         } else {
-                            MMKV.defaultMMKV()?.remove(voiceCacheKey)
+                            MMKV.defaultMMKV()?.remove(getVoiceCacheKey())
                         }
 
                     }
@@ -2974,7 +2978,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                 tailPath,
                 mBinding.ivTailCover,
                 8,
-                cornerType = GlideRoundedCornersTransform.CornerType.ALL
+                mCornerType = GlideRoundedCornersTransform.CornerType.ALL
             )
         }
     }
@@ -3271,7 +3275,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
             // Splits the screen width left over beside the player between the two sides, minus
             // 11dp. For example, a 1080 px screen with a 900 px player gives 90 px minus 11dp.
             val cacheWidth = (ScreenUtils.getScreenSize(this)[0] - videoWidth) / 2 - 11.dp
-            mCacheAdapter.setCacheWidth(cacheWidth)
+            mCacheAdapter.cacheWidth = cacheWidth
 
             // Keeps the tail tile at 9:16 using integer division.
             val tailViewHeight = cacheWidth * 16 / 9

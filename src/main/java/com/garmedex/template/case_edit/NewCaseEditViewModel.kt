@@ -1,5 +1,6 @@
 package com.garmedex.template.case_edit
 
+import com.pelnedex.business.simple.SimpleOptions
 import android.app.Application
 import android.util.Log
 
@@ -480,6 +481,15 @@ class NewCaseEditViewModel @Inject constructor(
             }.collect {
                 collectCountResult(it, successBack)
             }
+        }
+    }
+
+    /** The tail (end clip) kept for this template across the editors; an empty path removes it. */
+    fun setGlobalTail(path: String) {
+        if (path.isEmpty()) {
+            SimpleOptions.getInstance().removeCacheEndClipPath(templateId)
+        } else {
+            SimpleOptions.getInstance().setTemplateClipMap(templateId, path)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.garmedex.template.utils
 
+import com.garmedex.room.entity.MyVideo
 import com.pelnedex.business.bean.newDraft.UserDraftOperationStatus
 import java.util.Observable
 import java.util.Observer
@@ -7,6 +8,14 @@ import java.util.Observer
 class SimpleEditObservable: Observable() {
 
     val obsevers = mutableMapOf<String, SimpleEditObserver?>()
+
+    /** The simple edit's videos, the one playing ([currentVideoIndex]) and the play clock in seconds. */
+    val aliyunVideoList = mutableListOf<MyVideo>()
+    var currentVideoIndex = 0
+    var curProgress = 0f
+    var curPlayStartTimeLocal = 0f
+
+    fun getCurrentVideoData(): MyVideo? = aliyunVideoList.getOrNull(currentVideoIndex)
 
     class SimpleEditObserver (val callback: (CallbackResult) -> Unit) : Observer {
 
