@@ -82,6 +82,20 @@ public class EditorEngine {
                 VIDEO_SIZE_MODE, true, 0);
     }
 
+    /**
+     * Plays the current timeline on from where the engine stands.
+     */
+    public boolean play() {
+        return playNow(currentTimeline);
+    }
+
+    /**
+     * Pauses playback: the engine stops where it stands.
+     */
+    public void pause() {
+        stop();
+    }
+
     public boolean isPlaying() {
         NvsStreamingContext context = getStreamingContext();
         return context != null && context.getStreamingEngineState() == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK;

@@ -25,6 +25,7 @@ import java.util.Date
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import com.garmedex.common.utils.AftTrackUtil
 import com.garmedex.common.utils.FileUtils
 import com.garmedex.common.utils.convertAuthVideoUrl
@@ -36,6 +37,10 @@ import com.garmedex.common.global.AppInfo
 import com.garmedex.common.utils.getOssVideoFrame
 import com.garmedex.template.case_preview.CasePreviewActivity
 import com.garmedex.template.case_tail.CaseTailEditActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.umeng.analytics.MobclickAgent
+import lanrorex.fhl_library.camera_cv.CameraCVActivity
+import org.greenrobot.eventbus.EventBus
 import com.pelnedex.business.IRenameCallback
 import com.garmedex.template.helper.DeepEditService
 import com.galrarel.meishe.engine.EditorEngine
@@ -136,6 +141,32 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     private var caseSourcePrepareDialog: CaseSourcePrepareDialog? = null
 
     companion object {
+        /**
+         * A click on the guide's top view: on the last of [countRef] steps the guide closes and
+         * [text] is stored as its seen key; otherwise the hollow moves on to the next layout and
+         * shows that step's text ([ids]) and page index.
+         */
+        internal fun handleGuideClick(
+            indexRef: Ref.IntRef,
+            ids: Array<Int>,
+            text: String,
+            activity: CaseEditActivity,
+            layouts: Array<LinearLayout>,
+            countRef: Ref.IntRef,
+            view: View?,
+            guide: IGuide
+        ) {
+            if (indexRef.element >= countRef.element - 1) {
+                guide.dismissGuide()
+                MMKV.defaultMMKV()?.encode(text, true)
+                return
+            }
+            indexRef.element++
+            guide.updateHollows(HollowInfo(layouts[indexRef.element]).also { it.shape = RoundShape(getFdp(16)) })
+            guide.findViewByIdInTopView<TextView>(R.id.content)?.setText(ids[indexRef.element])
+            guide.findViewByIdInTopView<TextView>(R.id.page_index)?.text = "${indexRef.element + 1}/${countRef.element}"
+        }
+
         const val RC_PERMISSION = 0
         const val RC_PERMISSION_RECORD = 1
         const val RC_PERMISSION_AUDIO = 2
@@ -2767,6 +2798,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         }
     }
     private lateinit var mLoadingView: BaseLoadingView
+    private var quitTypeStatistics = Constant.QUIT_TYPE_CONTINUE
+    private var ortentation = 1
+    /** The message view over the template player's top; removed when the player is laid out. */
+    private var channelLayout: View? = null
     private var mReedit = false
     private var mReshoot = false
 
@@ -2987,10 +3022,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     /**
      * 适配器点击
      */
-    fun OnItemChildClick(adapter: BaseAdapter<*>?, v: View?, position: Int) {
+    fun OnItemChildClick(adapter: BaseQuickAdapter<*, *>?, v: View?, position: Int) {
         when (v?.id) {
             R.id.tv_process_task -> {
-                processToPreview()
+                previewAndEdit()
             }
             R.id.protected_rec -> {
                 resetProtectedPreview()
@@ -2998,12 +3033,12 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 taskId?.let { Aria.download(this).loadGroup(it).cancel(true) }
             }
             R.id.tv_parting -> {
-                startActivity(
-                    CutAndCacheActivity::class.java,
-                    CaseEditCutHelper.getBundle(
-                        mAdapter.getItem(position).cachePath,
-                        mAdapter.getItem(position).cacheImgPath
-                    )
+                VideoCutNewActivity.launch(
+                    this,
+                    mAdapter.getItem(position).cachePath,
+                    duration = null,
+                    isCamera = false,
+                    cover = mAdapter.getItem(position).cacheImgPath
                 )
             }
             R.id.ll_voice_again -> {
@@ -3061,10 +3096,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                 mAdapter!!.getItem(position).cacheVideoList[cachePosition]
 
                             val cachePath = cacheVideoBean.cachePath
-                            showLoadingDialog()
+                            showLoading()
                             val intent = Intent(
                                 this@CaseEditActivity,
-                                CameraActivity::class.java
+                                CameraCVActivity::class.java
                             )
 
                             intent.putExtra(
@@ -3116,7 +3151,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                 val parentFolderPath = VideoUtil.getParentFolderPath(
                                     draftBean.nb_settings, ConfigUtil.getDraftResourceDir()
                                 )
-                                val files = File(parentFolderPath).listFiles()
+                                val files = File(parentFolderPath).listFiles() ?: emptyArray()
                                 val defaultMMKV =
                                     MMKV.defaultMMKV()
                                 val draftCacheList: MutableList<CaseCacheVideoBean> =
@@ -3139,7 +3174,6 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     }
 
     fun initViews() {
-        super.initViews()
 
         val kv =
             MMKV.defaultMMKV()
@@ -3165,12 +3199,16 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
     private fun initSimpleEditor() {
         SimpleOptions.getInstance().setSimpleEditListener(object : ISimpleEditListener {
-            override fun initResult(result: Boolean) {
+            // The case editor keeps no local sticker covers: the simple editor gets none.
+            override suspend fun getStickerCoverPath(uuidList: List<String>?): HashMap<String, String>? =
+                hashMapOf()
+
+            fun initResult(result: Boolean) {
                 // Template parsing starts only after the editor has initialised successfully.
                 if (result) {
                     quitTypeStatistics = Constant.QUIT_TYPE_CONTINUE
                     //模板下载
-                    mViewModel.parseTemplate(templateId, templateTaskId)
+                    mViewModel.initTemplate()
 
                 } else {
                     // The result callback may arrive off the main thread, so the toast is posted
@@ -3194,24 +3232,16 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             // When creation is not started, the main screen is opened at tab index 0.
             if (!result) {
                 quitTypeStatistics = Constant.QUIT_TYPE_CONTINUE
-                val intent =
-                    Intent(this, MainActivity::class.java)
-                intent.putExtra("index", 0)
-                startActivity(intent)
+                CommonAutoServiceLoader.getRoute()?.toMainPage(this)
                 MobclickAgent.onEvent(this, "create_video_click_01")
             } else {
                 quitTypeStatistics = Constant.QUIT_TYPE_NEWGUIDE
             }
         }
-        mBinding!!.rvCache.setOnItemClickListener(BaseAdapter.OnItemClickListener { adapter, v, position ->
+        mCacheAdapter.setOnItemClickListener { adapter, v, position ->
             setRestartAiDubbing()
-            mViewModel.obtainDraftVideoList(
-                mCacheAdapter.getItem(position).id.toString(),
-                "",
-                AreaCodeUtil.CASE_EDIT_US,
-                mCacheAdapter.getItem(position).pos
-            )
-        })
+            mViewModel.updateCaseStoryboardCache()
+        }
         mBinding!!.vodPlayer.youtuVideoPlayer.setPlayerListener(object : PlayerListener() {
             override fun state(state: Int) {
                 // Keeps the editor engine in step with the player. States other than playing and
@@ -3233,6 +3263,53 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
 
     }
+
+    private fun checkIsBackFirst() {
+        finish()
+    }
+
+    /** A new pick from the cache list is neither a re-edit nor a reshoot of the AI dub. */
+    private fun setRestartAiDubbing() {
+        mReedit = false
+        mReshoot = false
+    }
+
+    /** The position of the selected recording in the selected storyboard (0 without one). */
+    private fun getCurrentCacheSchedule(): Int =
+        mAdapter.getSelectedPosition().takeIf { it != -1 }?.let { mAdapter.getItem(it).cacheSelectIndex } ?: 0
+
+    private fun resetProtectedPreview() {
+        mBinding.vodPlayer.resetStoryboard()
+    }
+
+    /**
+     * An AI dub of the storyboard's original recording: the chosen voice is kept for the
+     * storyboard and the dubbing page opens on the recording.
+     */
+    private fun createTask(
+        originalPath: String?,
+        storyboardId: String,
+        voiceId: String,
+        voiceName: String?,
+        voicePloy: String?,
+        speed: Float
+    ) {
+        MMKV.defaultMMKV()?.encode(
+            "ai_dub_$storyboardId",
+            Gson().toJson(mapOf("path" to originalPath, "voiceId" to voiceId, "voiceName" to voiceName, "voicePloy" to voicePloy, "speed" to speed))
+        )
+        voiceAgain()
+    }
+
+    /** Binds the SDK draft to this edit as its project; [isNew] "true" when the draft was just made. */
+    private fun bindData(isNew: String, draftBean: DraftCacheBean) {
+        mViewModel.projectId = draftBean.videoComboId ?: ""
+    }
+
+    /** The draft folder's media files, newest first, as cache entries of the draft [draftId]. */
+    private fun imagesDesc(files: MutableList<File>, kv: MMKV?, draftId: String): MutableList<CaseCacheVideoBean> =
+        files.filter { it.isFile }.sortedByDescending { it.lastModified() }
+            .map { CaseCacheVideoBean(draftId, it.absolutePath) }.toMutableList()
 
     override fun onBackPressed() {
 

@@ -35,6 +35,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import java.util.Date
 import android.text.TextUtils
 import android.view.View
+import android.widget.LinearLayout
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.global.AppInfo
 import com.garmedex.common.utils.AftTrackUtil
@@ -127,6 +128,32 @@ import com.qw.curtain.lib.HollowInfo
 class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, NewCaseEditViewModel>(R.layout.new_activity_case_edit) {
 
     companion object {
+        /**
+         * A click on the guide's top view: on the last of [countRef] steps the guide closes and
+         * [text] is stored as its seen key; otherwise the hollow moves on to the next layout and
+         * shows that step's text ([ids]) and page index.
+         */
+        internal fun handleGuideClick(
+            indexRef: Ref.IntRef,
+            ids: Array<Int>,
+            text: String,
+            activity: CaseEditActivity2,
+            layouts: Array<LinearLayout>,
+            countRef: Ref.IntRef,
+            view: View?,
+            guide: IGuide
+        ) {
+            if (indexRef.element >= countRef.element - 1) {
+                guide.dismissGuide()
+                MMKV.defaultMMKV()?.encode(text, true)
+                return
+            }
+            indexRef.element++
+            guide.updateHollows(HollowInfo(layouts[indexRef.element]).also { it.shape = RoundShape(getFdp(16)) })
+            guide.findViewByIdInTopView<TextView>(R.id.content)?.setText(ids[indexRef.element])
+            guide.findViewByIdInTopView<TextView>(R.id.page_index)?.text = "${indexRef.element + 1}/${countRef.element}"
+        }
+
         private const val TAG = "CaseEditActivity2"
         const val REQUEST_CODE_TAIL_SELECT = 0x90
 

@@ -20,7 +20,7 @@ class CaseEditActivity2GuideClickListener(
     /**
      * The cast throws unless the guide callback passes an IGuide.
      */
-    override fun onClick(view: View?, o: Any?) {
+    override fun onClick(view: View?, o: IGuide?) {
         CaseEditActivity2.handleGuideClick(
             indexRef,
             ids,

@@ -20,7 +20,7 @@ class CaseEditGuideClickListener(
     /**
      * o must be an IGuide, or this cast throws.
      */
-    override fun onClick(view: View?, o: Any?) {
+    override fun onClick(view: View?, o: IGuide?) {
         CaseEditActivity.handleGuideClick(
             indexRef,
             ids,

@@ -59,6 +59,14 @@ data class CaseStoryboardBean(
 
     var durationMs: Long?=null
 
+    /** The selected recording's path (null without one), the cover image, and all recordings. */
+    val cachePath: String?
+        get() = draftList?.firstOrNull { it.isSelected }?.cachePath
+    val cacheImgPath: String?
+        get() = cover
+    val cacheVideoList: List<CaseCacheVideoBean>
+        get() = draftList.orEmpty()
+
     var storyboardUnlockState: Int
         get() {
             // The key combines the user id and this storyboard's id, so each user keeps a separate

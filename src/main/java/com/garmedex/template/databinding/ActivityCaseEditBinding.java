@@ -128,6 +128,15 @@ public abstract class ActivityCaseEditBinding extends ViewDataBinding {
   @NonNull
   public final VodVideoListPlayer vodPlayer;
 
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final com.garmedex.template.case_edit.SvvStickersView svvStickersView;
+
+  @NonNull
+  public final ConstraintLayout clModel;
+
   /**
    * Only stores views that were already looked up. Callers pass all 32 positionally, so adding,
    * removing or reordering a parameter must be matched at every call site.
@@ -141,7 +150,7 @@ public abstract class ActivityCaseEditBinding extends ViewDataBinding {
       LinearLayout llVoiceAgain, ProgressBar progressBar, ConstraintLayout rootView,
       RecyclerView rvCache, RecyclerView rvStoryboard, LanroRexToolBar toolbar, TextView tvAddTail,
       TextView tvMine, TextView tvNext, TextView tvProgressStr, TextView tvStoryboardTip,
-      TextView tvTeachOrSample, View vDivider, VodVideoListPlayer vodPlayer) {
+      TextView tvTeachOrSample, View vDivider, VodVideoListPlayer vodPlayer, ImageView back, com.garmedex.template.case_edit.SvvStickersView svvStickersView, ConstraintLayout clModel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.conAddTail = conAddTail;
     this.conBottomLayout = conBottomLayout;
@@ -175,6 +184,9 @@ public abstract class ActivityCaseEditBinding extends ViewDataBinding {
     this.tvTeachOrSample = tvTeachOrSample;
     this.vDivider = vDivider;
     this.vodPlayer = vodPlayer;
+    this.back = back;
+    this.svvStickersView = svvStickersView;
+    this.clModel = clModel;
   }
 
   @NonNull

@@ -53,12 +53,15 @@ public class ActivityCaseEditBindingImpl extends ActivityCaseEditBinding  {
         sViewsWithIds.put(R.id.tv_next, 29);
         sViewsWithIds.put(R.id.ll_unlock, 30);
         sViewsWithIds.put(R.id.tv_storyboard_tip, 31);
+        sViewsWithIds.put(R.id.back, 32);
+        sViewsWithIds.put(R.id.svv_stickers_view, 33);
+        sViewsWithIds.put(R.id.cl_model, 34);
     }
 
     public ActivityCaseEditBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count 32 must be one more than the highest slot in sViewsWithIds (31). A smaller
+        // The count 35 must be one more than the highest slot in sViewsWithIds (34). A smaller
         // count would index past the end of the array inside mapBindings.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     private ActivityCaseEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass parameter order, not the slot order. bindings[0] is
@@ -97,6 +100,9 @@ public class ActivityCaseEditBindingImpl extends ActivityCaseEditBinding  {
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[15]
             , (com.garmedex.common.widget.VodVideoListPlayer) bindings[6]
+            , (android.widget.ImageView) bindings[32]
+            , (com.garmedex.template.case_edit.SvvStickersView) bindings[33]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
             );
         // mapBindings has already resolved every view, so the root's tag is cleared. setRootTag
         // then attaches this binding to root, so later bind calls on that view find it.

@@ -122,6 +122,24 @@ public abstract class NewActivityCaseEditBinding extends ViewDataBinding {
   @NonNull
   public final VodVideoListPlayer vodPlayer;
 
+  @NonNull
+  public final ImageView ivMuteOrVoice;
+
+  @NonNull
+  public final ConstraintLayout conToPlay;
+
+  @NonNull
+  public final ConstraintLayout conAddPic;
+
+  @NonNull
+  public final ConstraintLayout conAddMusic;
+
+  @NonNull
+  public final ConstraintLayout conAddTxt;
+
+  @NonNull
+  public final ConstraintLayout conVideoCover;
+
   /**
    * Parameters follow field name order, not layout order. Several share a type, so a swap still
    * compiles: llNext and llReedit are both LinearLayout, and passing them the wrong way round
@@ -137,7 +155,7 @@ public abstract class NewActivityCaseEditBinding extends ViewDataBinding {
       ConstraintLayout rootView, RecyclerView rvCache, RecyclerView rvStoryboard,
       LanroRexToolBar toolbar, TextView tvAddTail, TextView tvMine, TextView tvNext,
       TextView tvProgressStr, TextView tvStoryboardTip, TextView tvTeachOrSample, View vDivider,
-      VodVideoListPlayer vodPlayer) {
+      VodVideoListPlayer vodPlayer, ImageView ivMuteOrVoice, ConstraintLayout conToPlay, ConstraintLayout conAddPic, ConstraintLayout conAddMusic, ConstraintLayout conAddTxt, ConstraintLayout conVideoCover) {
     // _localFieldCount goes to ViewDataBinding unchanged; the implementation passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.conAddTail = conAddTail;
@@ -172,6 +190,12 @@ public abstract class NewActivityCaseEditBinding extends ViewDataBinding {
     this.tvTeachOrSample = tvTeachOrSample;
     this.vDivider = vDivider;
     this.vodPlayer = vodPlayer;
+    this.ivMuteOrVoice = ivMuteOrVoice;
+    this.conToPlay = conToPlay;
+    this.conAddPic = conAddPic;
+    this.conAddMusic = conAddMusic;
+    this.conAddTxt = conAddTxt;
+    this.conVideoCover = conVideoCover;
   }
 
   @NonNull

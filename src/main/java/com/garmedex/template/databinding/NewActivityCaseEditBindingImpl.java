@@ -51,11 +51,17 @@ public class NewActivityCaseEditBindingImpl extends NewActivityCaseEditBinding  
         sViewsWithIds.put(R.id.tv_next, 29);
         sViewsWithIds.put(R.id.ll_unlock, 30);
         sViewsWithIds.put(R.id.tv_storyboard_tip, 31);
+        sViewsWithIds.put(R.id.iv_mute_or_voice, 32);
+        sViewsWithIds.put(R.id.con_to_play, 33);
+        sViewsWithIds.put(R.id.con_add_pic, 34);
+        sViewsWithIds.put(R.id.con_add_music, 35);
+        sViewsWithIds.put(R.id.con_add_txt, 36);
+        sViewsWithIds.put(R.id.con_video_cover, 37);
     }
 
     public NewActivityCaseEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count 32 must stay one above the highest slot, 31; adding an id means raising both.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        // The count 38 must stay one above the highest slot, 37; adding an id means raising both.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     private NewActivityCaseEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot numbers: conAddTail comes
@@ -93,6 +99,12 @@ public class NewActivityCaseEditBindingImpl extends NewActivityCaseEditBinding  
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[15]
             , (com.garmedex.common.widget.VodVideoListPlayer) bindings[6]
+            , (android.widget.ImageView) bindings[32]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[33]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[35]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[36]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[37]
             );
         // rootView is bindings[0], the root itself; its plain tag is cleared, then setRootTag
         // attaches this binding to root.
