@@ -365,7 +365,7 @@ class VideoCompositingActivity : BaseActivity(R.layout.activity_video_compositin
 
 
     private fun compileVideoAe() {
-        TemplateSerProvider.getMOutputPathWatcher().observe(this) {
+        TemplateSerProvider.mOutputPathWatcher.observe(this) {
         }
         TemplateSerProvider.registerRenderCallback {
             // The render callbacks are mapped onto the same status codes the draft compilers use:
@@ -376,7 +376,7 @@ class VideoCompositingActivity : BaseActivity(R.layout.activity_video_compositin
             constructFinished { }
             renderCancel { }
         }
-        val videoData = AeCompileHelper.getMap()
+        val videoData = AeCompileHelper.map
         val ratio = ResolutionRatio.Ratio100
         TemplateSerProvider.videoOption(videoData, true, false, ratio, true)
     }
@@ -482,9 +482,9 @@ class VideoCompositingActivity : BaseActivity(R.layout.activity_video_compositin
                 PathUtils.getUUID(),
                 3,
                 form,
-                null,
+                "",
                 0,
-                null,
+                "",
                 coverPath,
                 1, isDeep
             )
