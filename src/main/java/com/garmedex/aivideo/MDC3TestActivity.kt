@@ -48,7 +48,7 @@ class MDC3TestActivity : Hilt_MDC3TestActivity(R.layout.activity_mdc3) {
             }.show(supportFragmentManager,"")
         }
         findViewById<Button>(R.id.btn_action_panel).setOnClickListener {
-            AFTActionPanelDialog.newInstance().initData(AFTActionPanelDialog.InitParams(title = "标题", description = "描述信息", option1 = "选项1", option2 = "选项2",option3 = "", positiveOption = "确定", negativeOption = "删除"))
+            AFTActionPanelDialog.newInstance().initData(AFTActionPanelDialog.InitParams(title = "标题", desc = "描述信息", option1 = "选项1", option2 = "选项2",option3 = "", okText = "确定", warmingText = "删除"))
                 .setListener({ dialog->
                     dialog.dismiss()
                 }).disableOption2().show(supportFragmentManager,"")

@@ -55,7 +55,7 @@ class TestActivity : BaseActivity() {
         mBinding.btnUpload.setOnClickListener {
             createLog()
         }
-        com.garmedex.template.case_tail.CaseTailEditActivity.setOnClickListener {
+        mBinding.CaseTailEditActivity.setOnClickListener {
             CaseTailEditActivity.launch(this, 0, null)
         }
 

@@ -1720,9 +1720,9 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       coverPath = data?.getStringExtra("cover_path")
       // The cover is also copied as cover.png into the current draft directory, but only when a
       // current project id is set.
-      if (!coverPath.isNullOrEmpty() && !TextUtils.isEmpty(AftTimelineFromNewDraftManager.currentProjectId)) {
+      if (!coverPath.isNullOrEmpty() && !TextUtils.isEmpty(AftTimelineFromNewDraftManager.getCurrentProjectId())) {
         val aftTimelineBean = AftTimelineFromNewDraftManager.getAftTimelineBean(
-          AftTimelineFromNewDraftManager.currentProjectId,
+          AftTimelineFromNewDraftManager.getCurrentProjectId(),
           true,
           false
         )
@@ -1792,7 +1792,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       sureBtnClickListener = {
         removeOssUploadedInfoIfNeed()
         // Deep edit is restarted before finish() only when it is enabled for the current project.
-        if (isDeepEdit && AftTimelineFromNewDraftManager.getEnableDeepEdit(AftTimelineFromNewDraftManager.currentProjectId)) {
+        if (isDeepEdit && AftTimelineFromNewDraftManager.getEnableDeepEdit(AftTimelineFromNewDraftManager.getCurrentProjectId())) {
           AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(this@CompileSuccessActivity))
         }
         finish()

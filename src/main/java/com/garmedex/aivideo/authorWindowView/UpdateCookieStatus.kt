@@ -22,12 +22,12 @@ class UpdateCookieStatus(val context: Context, val workerParams: WorkerParameter
         val origin = workerParams.inputData.getString("origin")
         val authorize_status = workerParams.inputData.getString("authorizeStatus")
         return NetworkApi.getRetrofit(KtApiService::class.java)
-            .updateRenewalCookieStatus(UpdateRenewalCookieBean(id, nickname, origin, authorize_status))
-            .onErrorReturn { BaseResponse<Any>(-1, null, "") }
+            .updateRenewalCookieStatus(UpdateRenewalCookieBean(id, nickname, origin, authorize_status))!!
+            .onErrorReturn { BaseResponse<Any?>(-1, null, "") }
             .map {
                 // Only code 200 counts as success; any other code, including -1, goes to the retry
                 // branch.
-                if (it.code == 200) {
+                if (it?.code == 200) {
                     Result.success()
                 } else {
                     // Retry a limited number of times, then give up without failing the work

@@ -7,6 +7,7 @@ import com.garmedex.aivideo.BuildConfig
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.authorWindowView.WebViewInitAndSetCookie
 import com.garmedex.aivideo.authorWindowView.flow_view.FloatWindow
+import com.garmedex.aivideo.bean.AutoMaticAuthorBean
 import com.garmedex.aivideo.bean.LongCodeResult
 import com.garmedex.aivideo.util.AppUseDurationPostUtil
 import com.garmedex.common.bean.AddServiceBean

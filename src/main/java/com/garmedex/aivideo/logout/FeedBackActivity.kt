@@ -67,7 +67,7 @@ class FeedBackActivity : BaseMvvmActivity<ActivityFeedbackBinding, FeedBackViewM
 
     private fun initLogUi() {
         //上次上传时间
-        val logLastUploadTime = mViewModel.logLastUploadTime
+        val logLastUploadTime = mViewModel.getLogLastUploadTime()
         // Zero means no upload has been recorded.
         if (logLastUploadTime == 0L) {
             mBinding.tvLogLastUploadTime.text = getString(R.string.no_upload)

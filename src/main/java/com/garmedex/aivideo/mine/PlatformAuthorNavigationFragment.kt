@@ -142,7 +142,7 @@ class PlatformAuthorNavigationFragment :
         platformDialog = ChoosePlatformDialog(requireActivity())
         // The chosen platform is handed to the view model, which opens the authorization page.
         platformDialog?.selectPlatformListener = { platform ->
-            authorViewModel.toCommonWarrantPage(platform)
+            authorViewModel.toCommonWarrantPage(platform, null)
         }
     }
 

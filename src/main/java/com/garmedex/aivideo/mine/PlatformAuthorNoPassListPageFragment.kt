@@ -52,22 +52,13 @@ class PlatformAuthorNoPassListPageFragment : PageNewFragment<FragmentPlatformAut
      */
     val mLinearSpacingItemDecoration: LinearSpacingItemDecoration by lazy {
         //设置间距
-        val mLinearSpacingItemDecoration = LinearSpacingItemDecoration(
-            spacingDp = 14,
-            isFirstHasSpacing = false,
-            isLastHasSpacing = false,
-            isStaggeredGrid = false,
-            isNeedInAdapterPagePlaceholder = true
-        )
+        val mLinearSpacingItemDecoration = LinearSpacingItemDecoration(14, false, false, false, true)
         mLinearSpacingItemDecoration
     }
 
     override fun initDataCallback() {
         authorViewModel.mPlatformAuthorListData.observe(this) {
-            setPageAdapterDataAndResetViewStatusWithDefaultAdapter(
-                datas = it,
-                autoGoneFirstEmptyView = false,
-            )
+            setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it)
         }
     }
 
@@ -82,10 +73,10 @@ class PlatformAuthorNoPassListPageFragment : PageNewFragment<FragmentPlatformAut
 
     override fun initView() {
         prepareDefaultPageViewStatus(
-            mRefreshLayout = mBinding.refreshLayout,
-            mPageRecyclerView = mBinding.recyclerview,
-            mPageAdapter = mPlatformAuthorListPageAdapter,
-            mUnifyLoadingContainer = mBinding.loading
+            mBinding.refreshLayout,
+            mBinding.recyclerview,
+            mPlatformAuthorListPageAdapter,
+            mBinding.loading
         )
         // addHeaderView runs before layoutParams is read because a new TextView has no layout
         // params until it is attached. Reading them earlier would throw.

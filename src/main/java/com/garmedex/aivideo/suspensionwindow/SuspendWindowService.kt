@@ -300,7 +300,7 @@ class SuspendWindowService : LifecycleService() {
                 url,
                 ivCover,
                 6.getDp(),
-                placeholder = R.mipmap.ic_float_bg_default
+                errorImg = R.mipmap.ic_float_bg_default
             )
         }
     }

@@ -63,7 +63,7 @@ class DownloadEffectBeanUtils {
                     Observable.just(it)
                 }
             }
-            .compose(NetworkApi.getInstance().applySchedulers(fragment!!, null, Lifecycle.Event.ON_DESTROY))
+            .compose(NetworkApi.instance.applySchedulers(fragment!!, null, Lifecycle.Event.ON_DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<DownLoadProgress> {
@@ -121,15 +121,15 @@ class DownloadEffectBeanUtils {
         val mDownLoadProgress = DownLoadProgress()
         return Observable.create<DownLoadProgress> { emitter ->
             EffectManager.getInstance().download(
-                effect,
+                effect.orEmpty(),
                 downPath,
                 object : EffectDownloadCallback {
                     // Only this overload completes the stream.
                     override fun onSuccess(file: File?, position: Int) {
                         mDownLoadProgress.success = true
                         mDownLoadProgress.progress = 100
-                        mDownLoadProgress.path = file?.absolutePath
-                        mDownLoadProgress.effectUuid = effectUuid
+                        mDownLoadProgress.path = file?.absolutePath.orEmpty()
+                        mDownLoadProgress.effectUuid = effectUuid.orEmpty()
                         if (!emitter.isDisposed) {
                             emitter.onNext(mDownLoadProgress)
                             emitter.onComplete()

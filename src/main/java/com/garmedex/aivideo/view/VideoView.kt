@@ -637,7 +637,7 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
 
     private fun closeDrawer() {
         ll_play_speed.animate()
-                .translationX(200F.getDp())
+                .translationX(200.getDp().toFloat())
                 .setDuration(300)
                 .start()
     }

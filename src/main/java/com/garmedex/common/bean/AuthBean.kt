@@ -33,8 +33,10 @@ data class AuthBean(
     val advanceStatus: Int?,
     val isAuthentication: Boolean?,
     val isShowUpgrade: Boolean? = null,
-    val p6OauthType: String? = null,
-    val hasAdvance: Boolean? = null
+    val p6OauthType: Int? = null,
+    val hasAdvance: Boolean? = null,
+    val hasClue: Boolean? = null,
+    val clueStatus: Int? = null
 ) : Parcelable {
     interface StatusCallBack {
         fun authoring() {}
@@ -66,6 +68,11 @@ data class AuthBean(
     fun isServerPlatformAuthor(callBack: StatusCallBack) = dispatch(serviceStatus, callBack)
 
     fun p6PlatformAuthor(callBack: StatusCallBack) = dispatch(advanceStatus, callBack)
+
+    /** The clue platform (P9): Douyin accounts the server grants it to. */
+    fun hasP9Permission(): Boolean = isDouyin && hasClue == true
+
+    fun p9PlatformAuthor(callBack: StatusCallBack) = dispatch(clueStatus, callBack)
 
     companion object {
         const val ORIGIN_DOUYIN = "1"

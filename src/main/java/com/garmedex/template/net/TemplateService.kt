@@ -130,9 +130,9 @@ interface TemplateService {
         @Query("secondCategoryId")
         type_id: String,
         @Query("childId")
-        child_id: String,
+        child_id: String?,
         @Query("seriesId")
-        series_id: String,
+        series_id: String?,
         @Query("page")
         current: Int,
         @Query("size")

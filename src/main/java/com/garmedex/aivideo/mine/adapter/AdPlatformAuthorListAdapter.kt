@@ -27,7 +27,7 @@ internal class AdPlatformAuthorListAdapter : BaseNodeProvider() {
     init {
         // The `?.` makes this a no-op whenever no adapter is attached when the provider is
         // constructed.
-        adapter?.setDiffCallback(object : DiffUtil.ItemCallback<BaseNode>() {
+        getAdapter()?.setDiffCallback(object : DiffUtil.ItemCallback<BaseNode>() {
             override fun areItemsTheSame(oldItem: BaseNode, newItem: BaseNode): Boolean {
                 return areItemsTheSameFun(oldItem, newItem)
             }

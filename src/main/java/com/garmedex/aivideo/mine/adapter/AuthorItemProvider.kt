@@ -26,7 +26,7 @@ class AuthorItemProvider : BaseNodeProvider() {
     var p6PlatformFun: ((AuthBean) -> Unit)? = null
     var p6NoBlueVPlatformFun: ((AuthBean) -> Unit)? = null
     var p9AuthFun: ((AuthBean) -> Unit)? = null
-    var p6PlatformToAuthorResult: ((AuthBean, p6OauthType: Int) -> Unit)? = null
+    var p6PlatformToAuthorResult: ((AuthBean, p6OauthType: Int?) -> Unit)? = null
     var p6NoBlueVUpdate: ((AuthBean) -> Unit)? = null
 
     var tipClickListener1: (() -> Unit)? = null
@@ -52,7 +52,7 @@ class AuthorItemProvider : BaseNodeProvider() {
     init {
         // Both callbacks compare whole items with equals, so an item counts as the same only when
         // all its content matches.
-        adapter?.setDiffCallback(object : DiffUtil.ItemCallback<BaseNode>() {
+        getAdapter()?.setDiffCallback(object : DiffUtil.ItemCallback<BaseNode>() {
             override fun areItemsTheSame(oldItem: BaseNode, newItem: BaseNode): Boolean {
                 return areItemsTheSameFun(oldItem, newItem)
             }

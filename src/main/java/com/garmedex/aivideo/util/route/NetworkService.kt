@@ -68,7 +68,7 @@ class NetworkService : INetworkService {
     MyApp.instance.startActivity(intent)
   }
 
-  override fun getToken(): String? {
-    return Global.authorizationToken
+  override fun getToken(): String {
+    return Global.authorizationToken ?: ""
   }
 }

@@ -25,6 +25,7 @@ import com.garmedex.aivideo.activity.MineVideoActivity
 import com.garmedex.aivideo.activity.MsgRetentionAnalysisDatabindActivity
 import com.garmedex.aivideo.activity.StudyPreviewSingleActivity
 import com.garmedex.aivideo.activity.TrainMainActivity
+import com.garmedex.aivideo.activity.TemplateSearchActivity
 import com.garmedex.aivideo.activity.TrainShortVideoLiveEvaluationResultActivity
 import com.garmedex.aivideo.bean.RxMessageNotifyBean
 import com.garmedex.aivideo.course.CourseInfoActivity
@@ -115,23 +116,23 @@ class RouteService : IRouteService {
                 CourseDetailCircleActivity::class.java
             ).also { intent ->
                 intent.putExtra("id", id)
-                // The same id is stored under both "id" and CourseDetailCircleActivity.firstId.
-                intent.putExtra(CourseDetailCircleActivity.firstId, id)
+                // The same id is stored under both "id" and CourseDetailCircleActivity.FirstId.
+                intent.putExtra(CourseDetailCircleActivity.FirstId, id)
                 intent.putExtra("circle_id", circleId)
             })
     }
 
-    override fun jumpUrl(mActivity: FragmentActivity, jumpUrl: String?) {
+    override fun jumpUrl(mActivity: FragmentActivity, jumpUrl: String) {
         SourceRouter.openPage(mActivity, jumpUrl, null, 11, 0, null)
     }
 
     override fun toH5Page(context: Context, url: String) {
         // The new-user flag is read when the page is launched, not cached.
-        val isNewUser = LoginManager.isNewUser
+        val isNewUser = LoginManager.isNewUser()
         CommonWebActivity.launch(context, url, isNewUser)
     }
 
-    override fun toTrainMainPage(context: Context, id: String?, name: String, from: Int) {
+    override fun toTrainMainPage(context: Context, id: String, name: String, from: Int) {
         TrainMainActivity.launch(context, id, name, from)
     }
 
@@ -173,11 +174,11 @@ class RouteService : IRouteService {
         CaseDetailPagingActivity.launch(context, id, 1, from, fromExams,logId=logId)
     }
 
-    override fun toAETemplateDetailPage(context: Context, moduleId: String?, from: Int) {
+    override fun toAETemplateDetailPage(context: Context, moduleId: String, from: Int) {
         CaseDetailPagingActivity.launch(context, moduleId, 2, from)
     }
 
-    override fun toActivityDetailsPage(context: Context, id: String, name: String?, from: Int) {
+    override fun toActivityDetailsPage(context: Context, id: String, name: String, from: Int) {
         val bundle = Intent(context, ActivityDetailsActivityNew::class.java)
         bundle.putExtra("activityId", id)
         bundle.putExtra("NAME", name)
@@ -214,7 +215,7 @@ class RouteService : IRouteService {
     override fun toMedalCertificationProcessPage(
         context: Context,
         id: String,
-        name: String?,
+        name: String,
         from: Int
     ) {
         MedalCertificationProcessActivity.launch(context, id, name, from)
@@ -234,15 +235,15 @@ class RouteService : IRouteService {
     override fun toCompileSuccessActivity(
         context: Context,
         publishData: MyVideo.PublishData?,
-        coverPath: String?,
-        videoPath: String?,
+        coverPath: String,
+        videoPath: String,
         uuid: String,
         from: Int,
         fromSource: Int,
-        activityId: String?,
+        activityId: String,
         fromExams: Int,
-        fingerprintId: String?,
-        templateCover: String?,
+        fingerprintId: String,
+        templateCover: String,
         guideshoot_type: Int,
         isDeepEdit: Boolean,
         isUnlockAndReplaceStoryboard: Boolean,
@@ -282,7 +283,7 @@ class RouteService : IRouteService {
         }
     }
 
-    override fun toPlanDetailActivity(context: Context, id: String?) {
+    override fun toPlanDetailActivity(context: Context, id: String) {
         Intent(context, PlanInfoActivity::class.java).also {
             it.putExtra("plan_id", id)
             if (context !is Activity) {
@@ -292,7 +293,7 @@ class RouteService : IRouteService {
         }
     }
 
-    override fun toCourseListActivity(context: Context, ids: String?, from: Int) {
+    override fun toCourseListActivity(context: Context, ids: String, from: Int) {
         Intent(context, CourseListActivity::class.java).also {
             it.putExtra("ids", ids)
             it.putExtra("FROM", from)
@@ -340,10 +341,10 @@ class RouteService : IRouteService {
 
     override fun toCrmDialogueActivity(
         context: Context,
-        authorOpenId: String?,
-        dyAuthorId: String?,
-        fansOpenId: String?,
-        fansId: String?,
+        authorOpenId: String,
+        dyAuthorId: String,
+        fansOpenId: String,
+        fansId: String,
         isFans: Boolean,
         from: String
     ) {
@@ -376,20 +377,20 @@ class RouteService : IRouteService {
         authorId: String,
         authorName: String,
         roomId: String,
-        type: String?
+        type: String
     ) {
         CrmLiveActivity.launch(requireActivity, authorId, authorName, roomId, type)
     }
 
     override fun toDiagnosisReportActivity(
         requireActivity: FragmentActivity,
-        url: String?,
+        url: String,
         formDiagnosisActionCenter: Boolean
     ) {
         // A null isEnvironmentB counts as false. The value is copied into the galrarel Constants
         // before launch, so both constant holders agree with the flag passed to the page.
         val environment = Constants.isEnvironmentB ?: false
-        com.galrarel.network.constants.Constants.isEnvironmentB = environment
+        com.galrarel.network.constants.Constants.environmentB = environment
         DiagnosisReportWebActivity.launch(
             requireActivity,
             url,
@@ -398,7 +399,7 @@ class RouteService : IRouteService {
         )
     }
 
-    override fun toMarketingHomePage(context: Context, logId: String?) {
+    override fun toMarketingHomePage(context: Context, logId: String) {
         val intent = Intent(context, FhlHostActivity::class.java)
         // logId is passed along with the marketing flag, even when it is null.
         intent.putExtra("toMarketingHomePage", true)
@@ -410,11 +411,11 @@ class RouteService : IRouteService {
     }
 
     override fun toWarrantMustKnowPage(
-        url: String?,
-        authorId: String?,
+        url: String,
+        authorId: String,
         authorizePlatform: String,
-        nickname: String?,
-        authToWhat: String?
+        nickname: String,
+        authToWhat: String
     ) {
         // No caller context is given, so the page is launched from the application instance.
         PlatformAuthorizeMustKnowWebActivity.launch(
@@ -426,7 +427,7 @@ class RouteService : IRouteService {
         )
     }
 
-    override fun toPlatformAuthorListPageActivity(context: Context, tag: String?, from: Int) {
+    override fun toPlatformAuthorListPageActivity(context: Context, tag: String, from: Int) {
         PlatformAuthorListPageActivity.launch(context, tag)
     }
 
@@ -441,7 +442,7 @@ class RouteService : IRouteService {
         requireActivity.startActivity(intent)
     }
 
-    override fun toMainPageWithSource(loginActivity: Activity, launchSourceRouter: String?) {
+    override fun toMainPageWithSource(loginActivity: Activity, launchSourceRouter: String) {
         val intent = Intent(loginActivity, FhlHostActivity::class.java)
         // launchSourceRouter is passed even when null.
         intent.putExtra("launchSourceRouter",launchSourceRouter)
@@ -451,9 +452,9 @@ class RouteService : IRouteService {
     override fun toVideoCoverEditActivity(
         activity: Activity,
         templateClipList: ArrayList<TemplateClip>,
-        templateId: String?,
-        moduleId: String?,
-        clipSortMap: HashMap<Pair<Int, Long>, Int>,
+        templateId: String,
+        moduleId: String,
+        clipSortMap: HashMap<Pair<Int, Long>, Int>?,
         requestCode: Int,
     ) {
         // Builds the template timeline, prepares it, stores it as the current timeline in both
@@ -496,10 +497,10 @@ class RouteService : IRouteService {
     /**
      * Tags each clip, located by (track index, in point), with its sort value.
      */
-    fun setCilpSort(timeLine: NvsTimeline, clipSortMap: HashMap<Pair<Int, Long>, Int>){
-          clipSortMap.forEach {
+    fun setCilpSort(timeLine: NvsTimeline, clipSortMap: HashMap<Pair<Int, Long>, Int>?){
+          clipSortMap?.forEach {
               val clip = findVideoClip(timeLine, it.key) ?: return@forEach
-              clip.setAttachment(AftTimeLineUtil.videoClipTag, it.value)
+              clip.setAttachment(AftTimeLineUtil.VideoClipTag, it.value)
 
           }
       }
@@ -562,15 +563,15 @@ class RouteService : IRouteService {
         }
     }
 
-    override fun toVideoCoverEditActivity(activity: Activity, moduleId: String?, requestCode: Int) {
+    override fun toVideoCoverEditActivity(activity: Activity, moduleId: String, requestCode: Int) {
         val bundle = Bundle()
         bundle.putBoolean("isSimpleEdit", false)
         // A non-empty project id from AftTimelineFromNewDraftManager wins over moduleId. If that
         // id is empty, a null moduleId becomes the string "null" via toString().
-        val projectId = if (AftTimelineFromNewDraftManager.currentProjectId.isNullOrEmpty()){
+        val projectId = if (AftTimelineFromNewDraftManager.getCurrentProjectId().isNullOrEmpty()){
             moduleId.toString()
         }else{
-            AftTimelineFromNewDraftManager.currentProjectId
+            AftTimelineFromNewDraftManager.getCurrentProjectId()
         }
         Log.i("TAG", "toVideoCoverEditActivity publish: projectId:$projectId")
         bundle.putString("projectId", projectId)
@@ -614,11 +615,11 @@ class RouteService : IRouteService {
                     current = 1
                     pageSize = 1000
                 }
-                val resultBean = currentStatus.executeReturnCommonBean {
+                val resultBean = executeReturnCommonBean<EffectBean>(currentStatus) {
                     TemplateService.create()
-                        .getEffectListNew(id, null, null, it.current, it.pageSize)
+                        .getEffectListNew(id.orEmpty(), null, null, it.current, it.pageSize)
                 }
-                val newData = com.sdk.common.bean.CommonPageStatusBean<Any>().apply {
+                val newData = com.sdk.common.bean.CommonPageStatusBean<EffectBean>().apply {
                     data = resultBean.data
                     list = resultBean.list
                     loadError = resultBean.loadError
@@ -650,15 +651,15 @@ class RouteService : IRouteService {
 
             override fun downloadEffectBean(
                 assetType: Int,
-                cachePath: String,
-                effectBean: EffectBean?,
+                cachePath: String?,
+                effectBean: EffectBean,
                 fragment: WeakReference<PageNewFragment<*, *, *>>?
             ) {
                 // The fragment tag is read once, before the download starts. A null fragment gives
                 // a null tag.
                 val tag = fragment?.get()?.tag
                 val downloadEffectBeanUtils = DownloadEffectBeanUtils()
-                downloadEffectBeanUtils.callback =
+                downloadEffectBeanUtils.callBack =
                     object : DownloadEffectBeanUtils.Callback {
                         // Progress goes only to the two compound fragment types, looked up again
                         // on each update.
@@ -678,7 +679,7 @@ class RouteService : IRouteService {
                 downloadEffectBeanUtils.download(
                     fragment?.get(),
                     assetType,
-                    cachePath,
+                    cachePath.orEmpty(),
                     effectBean,
                     tag
                 )
@@ -689,8 +690,8 @@ class RouteService : IRouteService {
     override fun toVideoCoverEditActivity(
         activity: Activity,
         isSimpleEdit: Boolean,
-        templateId: String?,
-        moduleId: String?,
+        templateId: String,
+        moduleId: String,
         requestCode: Int,
     ) {
         val bundle = Bundle()
@@ -750,7 +751,7 @@ class RouteService : IRouteService {
         context.startActivity(intent)
     }
 
-    override fun toContestDetailsPage(context: Context, contestId: String?) {
+    override fun toContestDetailsPage(context: Context, contestId: String) {
         ContestDetailsPageActivity.launch(context, contestId)
     }
 
@@ -768,19 +769,19 @@ class RouteService : IRouteService {
     }
 
     override fun openStrategyListDialog(
-        it: MutableList<MarketStrategy>,
+        it: List<MarketStrategy>,
         fragmentManager: FragmentManager,
         okCallBack: () -> Unit
     ) {
         // okCallBack runs before "update_data" is posted on RxBus.
         StrategyListDialog.newInstance().setType(0).setData(it).setOkListener {
             okCallBack()
-            RxBus.getIntanceBus().post(RxBean("update_data"))
+            RxBus.getIntanceBus().post(RxBean<Any>("update_data"))
         }
             .show(fragmentManager)
     }
 
-    override fun toPPLKPage(context: Context, id: String?) {
+    override fun toPPLKPage(context: Context, id: String) {
         // No activity is started here. The route posts "Notify_MessageFragment" with
         // RxMessageNotifyBean(2), and context is not used.
         RxBus.getIntanceBus()
@@ -799,15 +800,19 @@ class RouteService : IRouteService {
         context.startActivity(intent)
     }
 
+    override fun searchPage(context: Context, authorId: String) {
+        TemplateSearchActivity.launch(context)
+    }
+
     override fun showNetworkErrorIfNeed(context: Context) {
         NetworkUtil.showNetworkErrorIfNeed(context)
     }
 
-    override fun jPushToTrain(context: FragmentActivity, showType: Int, cycleId: String?, exam_Id: String?, trainId: String?, examName: String?, shortVideoNum: String?, trainEvaluationExplanation: String?) {
+    override fun jPushToTrain(context: FragmentActivity, showType: Int, cycleId: String, exam_Id: String, trainId: String, examName: String, shortVideoNum: String, trainEvaluationExplanation: String) {
         TrainShortVideoLiveEvaluationResultActivity.launch(context, showType, cycleId, exam_Id, trainId, examName, shortVideoNum, trainEvaluationExplanation)
     }
 
-    override fun toMedalInfo(context: Context, id: String?) {
+    override fun toMedalInfo(context: Context, id: String) {
         val intentJump = Intent(context, MedalInfoActivity::class.java)
         intentJump.putExtra("id", id)
         context.startActivity(intentJump)
