@@ -51,7 +51,7 @@ class MyMaterialVideoActivity : BaseActivity() {
 
     private val rvLabel by lazy { findViewById<RecyclerView>(R.id.rv_label) }
 
-    private val listData = mutableListOf<Material>()
+    private val listData = mutableListOf<Material?>()
     private val mAdapter by lazy { StudyMyMaterialAdapter(R.layout.item_study_my_material_video, listData) }
 
     private val rv_content by lazy { findViewById<RecyclerView>(R.id.rv_content) }
@@ -103,7 +103,7 @@ class MyMaterialVideoActivity : BaseActivity() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             if (Utils.isFastClick()) {
                 VideoPlayActivity.launch(this,
-                    listData[position].path,null,false)
+                    listData[position]?.path,null,false)
 
             }
 

@@ -55,26 +55,26 @@ class ActivityRankingAdapter(layoutResId: Int, data: MutableList<ActivityRanking
             // opaque white when needBgColor is true.
             holder.itemView.findViewById<TextView>(R.id.rank_num).setTextColor(Color.parseColor("#99FFFFFF"))
 
-            when (getSortNameValue(rank)) {
+            when (rank.getSortNameValue()) {
                 "播放" -> {
                     holder.itemView.findViewById<TextView>(R.id.rank_num).text =
-                        formatNumberAndNumberStyle(it.play_count ?: 0, true)
+                        (it.play_count ?: 0).formatNumberAndNumberStyle(true)
                 }
                 "评论" -> {
                     holder.itemView.findViewById<TextView>(R.id.rank_num).text =
-                        formatNumberAndNumberStyle(it.comment_count ?: 0, true)
+                        (it.comment_count ?: 0).formatNumberAndNumberStyle(true)
                 }
                 "点赞" -> {
                     holder.itemView.findViewById<TextView>(R.id.rank_num).text =
-                        formatNumberAndNumberStyle(it.digg_count ?: 0, true)
+                        (it.digg_count ?: 0).formatNumberAndNumberStyle(true)
                 }
                 "转发" -> {
                     holder.itemView.findViewById<TextView>(R.id.rank_num).text =
-                        formatNumberAndNumberStyle(it.share_count ?: 0, true)
+                        (it.share_count ?: 0).formatNumberAndNumberStyle(true)
                 }
                 "赞评转" -> {
                     holder.itemView.findViewById<TextView>(R.id.rank_num).text =
-                        formatNumberAndNumberStyle(it.interactive_count ?: 0, true)
+                        (it.interactive_count ?: 0).formatNumberAndNumberStyle(true)
                 }
             }
 

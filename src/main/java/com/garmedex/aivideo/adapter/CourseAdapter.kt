@@ -21,7 +21,7 @@ class CourseAdapter(layoutResId: Int, data: MutableList<CourseBean>) : BaseQuick
             helper.setText(R.id.tv_teacher, item.teacher)
             // For example, a course_count of 12 shows "共12课时".
             helper.setText(R.id.tv_course_time, "共" + item.course_count + "课时")
-            helper.setText(R.id.tv_play_count, formatPlayCount(item.play_count).toString())
+            helper.setText(R.id.tv_play_count, item.play_count.formatPlayCount().toString())
             val ivCollect = helper.getView<ImageView>(R.id.iv_collect)
             // Only 0 shows the plain icon; any other value of mine counts as collected.
             if (it.mine == 0) {

@@ -19,7 +19,7 @@ class ExplosiveRankingAdapter(data: MutableList<ExplosiveRankListBean>) : BaseQu
      * Must be set through setStartActivityListener before any cover is tapped. Otherwise the click
      * reads an unset lateinit and throws UninitializedPropertyAccessException.
      */
-    private lateinit var function: (sharUrl: String, title: String, desc: String) -> Unit
+    private lateinit var function: (sharUrl: String?, title: String?, desc: String?) -> Unit
     var selectRank:String? = null
 
     override fun convert(holder: BaseViewHolder, item: ExplosiveRankListBean?) {
@@ -49,7 +49,7 @@ class ExplosiveRankingAdapter(data: MutableList<ExplosiveRankListBean>) : BaseQu
                 }
                 // A null selectRank, or a label matching none of these five, shows "0". A null
                 // count for a matched label sets null text, which a TextView shows as empty.
-                rankNum.text=when(selectRank?.let { getSortNameValue(it) }){
+                rankNum.text=when(selectRank?.let { it.getSortNameValue() }){
                     "点赞"->{
                         digg_count?.formatNumberAndNumberStyle(true)
                     }
@@ -110,7 +110,7 @@ class ExplosiveRankingAdapter(data: MutableList<ExplosiveRankListBean>) : BaseQu
 
     }
 
-    fun setStartActivityListener(function: ( sharUrl: String, title: String, desc: String) -> Unit){
+    fun setStartActivityListener(function: ( sharUrl: String?, title: String?, desc: String?) -> Unit){
         this.function=function
     }
 

@@ -52,14 +52,14 @@ class MessageLiveAdapter(val openLiveReport: Boolean) :
                         helper.setTextColor(R.id.tv_status, Color.parseColor("#FFFFFF"))
                         helper.setGone(R.id.lav_playing, true)
                         helper.setGone(R.id.tv_time, true)
-                        helper.setText(R.id.tv_time, transLiveTime(bean.start_time))
+                        helper.setText(R.id.tv_time, bean.start_time.transLiveTime())
                     }
                     else -> {//直播结束
                         helper.setText(R.id.tv_status, "直播结束")
                         helper.setTextColor(R.id.tv_status, Color.parseColor("#FFFFFF"))
                         helper.setGone(R.id.lav_playing, false)
                         helper.setGone(R.id.tv_time, true)
-                        helper.setText(R.id.tv_time, transLiveTime(bean.finish_time))
+                        helper.setText(R.id.tv_time, bean.finish_time.transLiveTime())
 
                     }
                 }

@@ -24,7 +24,7 @@ class SoarRankingAdapter(data: MutableList<SoarRankBean>?) : BaseQuickAdapter<So
      * setStartActivityListener must be called before any cover is tapped, because the click
      * handler reads this lateinit property.
      */
-    private lateinit var function: ((String, String, String) -> Unit)
+    private lateinit var function: ((String?, String?, String?) -> Unit)
     override fun convertPayloads(helper: BaseViewHolder, item: SoarRankBean?, payloads: List<Any?>) {
         super.convertPayloads(helper, item, payloads)
     }
@@ -106,7 +106,7 @@ class SoarRankingAdapter(data: MutableList<SoarRankBean>?) : BaseQuickAdapter<So
         }
     }
 
-    fun setStartActivityListener(function: ((String, String, String) -> Unit)) {
+    fun setStartActivityListener(function: ((String?, String?, String?) -> Unit)) {
         this.function = function
     }
 }

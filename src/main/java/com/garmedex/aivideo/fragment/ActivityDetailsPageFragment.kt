@@ -321,7 +321,9 @@ class ActivityDetailsPageFragment :
                     }
                     doWithListData(response.list?.toMutableList(), response.total,response.page_num, { _, _ ->
                         mBinding?.refreshTime?.visibility = View.GONE
+                        false
                     },{ _, _ ->
+                        false
                         })
                     // This is the only success path that enables the filters again. See
                     // prepareRefreshData.
@@ -564,7 +566,7 @@ class ActivityDetailsPageFragment :
 
 
     fun loadBg(activityImg: String) {
-        GlideUtils.loadImage(activityImg, mBinding?.imageBg,placeholder = R.mipmap.placeholder_cover_4v3,width = UiUtils.getScreenWidth())
+        GlideUtils.loadImage(activityImg, mBinding?.imageBg,errorImg = R.mipmap.placeholder_cover_4v3,width = UiUtils.getScreenWidth())
     }
 
     private fun toParticipatePage() {

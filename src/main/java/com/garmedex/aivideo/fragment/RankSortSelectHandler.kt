@@ -17,7 +17,7 @@ internal class RankSortSelectHandler(
             fragment.toTop()
             // Must be set before the name lookup and the refresh, which read it.
             fragment.selectRank = str
-            val name = getSortNameValue(fragment.selectRank)
+            val name = fragment.selectRank.getSortNameValue()
             fragment.mBinding?.likeBtn?.text = name
             fragment.mBinding?.statusNumTxt?.text = "${name}量"
             fragment.mBinding?.refreshLayout?.autoRefresh()

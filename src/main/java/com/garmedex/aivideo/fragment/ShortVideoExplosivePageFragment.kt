@@ -204,7 +204,7 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
 
                             response.list?.let {
                                 prepareGold(it[0])
-                                it.removeAt(0)
+                                (it as MutableList<ExplosiveRankListBean>).removeAt(0)
                             }
 
                         } else {
@@ -287,7 +287,7 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
 
 
         GlideUtils.loadRoundImg(soarRankBean.cover,mBinding?.goldImg,8f,
-            cornerType = GlideRoundedCornersTransform.CornerType.TOP)
+            mCornerType = GlideRoundedCornersTransform.CornerType.TOP)
 
 
 

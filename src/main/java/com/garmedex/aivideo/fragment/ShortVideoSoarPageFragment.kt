@@ -16,8 +16,8 @@ import com.garmedex.common.dialog.RankSelectTagPopupWindow
 import com.garmedex.common.utils.RankTagUtils
 import com.garmedex.common.utils.formatNumberAndNumberStyle
 import com.garmedex.common.utils.getSoarDefaultSelect
-import com.garmedex.common.utils.sortNameValue
-import com.garmedex.common.utils.sortValue
+import com.garmedex.common.utils.getSortNameValue
+import com.garmedex.common.utils.getSortValue
 import com.garmedex.network.NetworkApi
 import com.garmedex.network.bean.BaseResponse
 import com.garmedex.network.bean.CommonPageBean
@@ -62,7 +62,7 @@ class ShortVideoSoarPageFragment :
                 toTop()
                 // Throws if the popup reports a null tag.
                 selectRank = it!!
-                mBinding?.likeBtn?.text = it.sortNameValue
+                mBinding?.likeBtn?.text = it.getSortNameValue()
                 mBinding?.refreshLayout?.autoRefresh()
             }
         }
@@ -141,14 +141,14 @@ class ShortVideoSoarPageFragment :
     private var selectUrl: String? = null
     private fun prepareRankTag() {
         selectRank = RankTagUtils.getSoarDefaultSelect()
-        mBinding?.likeBtn?.text = selectRank.sortNameValue
+        mBinding?.likeBtn?.text = selectRank.getSortNameValue()
     }
 
     override fun loadData() {
         //获取"我的排名数据"
         if (loadStatus != "LOAD_MORE") {
             NetworkApi.getRetrofit(ApiService::class.java)
-                .mySoarRank(selectRank.sortValue, 1, 1, 2)
+                .mySoarRank(selectRank.getSortValue(), 1, 1, 2)
                 .compose(NetworkApi.instance.applySchedulers(this))
                 .subscribe(object : BaseObserver<BaseResponse<List<ShortVideoMyRankBean>>>() {
                     override fun onSuccess(response: BaseResponse<List<ShortVideoMyRankBean>>) {
@@ -182,7 +182,7 @@ class ShortVideoSoarPageFragment :
         }
 
         NetworkApi.getRetrofit(ApiService::class.java)
-            .soarRank(selectRank.sortValue, current, size, 2)
+            .soarRank(selectRank.getSortValue(), current, size, 2)
             .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<SoarRankBean>>() {
                 override fun onSuccess(response: CommonPageBean<SoarRankBean>) {
@@ -195,7 +195,7 @@ class ShortVideoSoarPageFragment :
                         if (list != null) {
                             if (list.size > 0) {
                                 prepareGold(list[0])
-                                list.removeAt(0)
+                                (list as MutableList<SoarRankBean>).removeAt(0)
                             } else {
                                 clearGoldInfo()
                             }
@@ -288,7 +288,7 @@ class ShortVideoSoarPageFragment :
             }
 
             val numContent: CharSequence?
-            when (selectRank.sortNameValue) {
+            when (selectRank.getSortNameValue()) {
                 "播放增量" -> {
                     numContent = soarBean.play_count?.formatNumberAndNumberStyle(true)
                 }

@@ -249,15 +249,15 @@ class TemplateSearchFragment :
         // loadStatus is lateinit and is set by loadData, which must have run before any result can
         // be clicked.
         val queryParams = CaseDetailPagingActivity.QueryParams(
-            creatorId = null,
-            pageNumber = loadStatus.current,
-            pageSize = loadStatus.pageSize,
+            groupId = null,
+            current = loadStatus.current,
+            size = loadStatus.pageSize,
             total = total,
-            templateType = null,
-            templateCategory = null,
-            currentIndex = position,
-            currentData = createAdapter.data.size,
-            keyWord = keyword,
+            categoryId = null,
+            carSeriesId = null,
+            position = position,
+            templateBeanListSize = createAdapter.data.size,
+            guideShootName = keyword,
         )
         // All loaded items are passed as JSON, so the detail page opens on the same list with
         // currentIndex pointing at the clicked one.

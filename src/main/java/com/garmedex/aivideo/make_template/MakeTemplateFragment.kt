@@ -307,7 +307,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
 
     private fun initLister() {
         // Any emission, whatever its value, schedules a reload on the next resume.
-        DeepEditService.isNeedRefreshData().observe(viewLifecycleOwner) {
+        DeepEditService.isNeedRefreshData.observe(viewLifecycleOwner) {
             isNeedRefresh = true
         }
 
@@ -508,7 +508,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
                                 mListMoBan.remove(bean)
                                 mAdapter.remove(position)
                             }
-                            3 -> viewModel.templatizationCaseCache(bean)
+                            3 -> DeleteDialogCallback(this, bean, position).invoke(operation)
                             2 -> startUpload(bean.id, false)
                         }
                         isShowEmptyUI()
@@ -754,7 +754,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
     fun jumpDeepActivity(projectId: String, paths: ArrayList<String>?) {
         val ac = requireActivity() as BaseActivity
         ac.loading()
-        AftTimelineFromNewDraftManager.currentProjectId = projectId
+        AftTimelineFromNewDraftManager.setCurrentProjectId(projectId)
         var isCreateNewTimeline = false
         val mediaDataList = ArrayList<MediaData>()
         // Non-empty paths build a new timeline from the given media. Null or empty paths pass null
@@ -811,7 +811,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
         Handler().postDelayed(Runnable { ac.dismiss() }, 2000)
 
         // Flags a reload so the next onResume refreshes the lists.
-        DeepEditService.isNeedRefreshData().postValue(true)
+        DeepEditService.isNeedRefreshData.postValue(true)
     }
 
     private fun goToCompileSuccess(saveVideoPath: String?) {
@@ -823,7 +823,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
             0, null, null,
             1,  true,
             false, null,
-            saveVideoPath, AftTimelineFromNewDraftManager.currentProjectId, ""
+            saveVideoPath, AftTimelineFromNewDraftManager.getCurrentProjectId(), ""
         )
     }
 

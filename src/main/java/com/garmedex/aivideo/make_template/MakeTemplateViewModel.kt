@@ -106,14 +106,14 @@ class MakeTemplateViewModel @Inject constructor(private val repository: CaseDraf
                                 item.uploadState = TemplateBean.hasUpload
                             }
                             UserLocalDraftStatus.CONTINUE_UPLOAD -> {
-                                item.interrupt = true
+                                item.isInterrupt = true
                                 pushBackUp = true
                             }
                             else -> {}
                         }
                     // Only an identical cloud copy shows the cloud icon. A copy with a different
                     // MD5 is marked uploaded but gets no icon.
-                    item.showCouldIcon =
+                    item.isShowCouldIcon =
                         localDraftBean.userLocalDraftStatus == UserLocalDraftStatus.EXSITED_CLOUD_SAME_MD5
                     Log.e(
                         "MakeTemplateViewModel",
@@ -147,7 +147,7 @@ class MakeTemplateViewModel @Inject constructor(private val repository: CaseDraf
                 }
             }
             withContext(Dispatchers.Main) {
-                templateBean.size = FileUtils.formartFileSize(size)
+                templateBean.size = FileUtils.formartFileSize(size.toLong())
             }
         }
     }

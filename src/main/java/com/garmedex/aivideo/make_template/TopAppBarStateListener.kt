@@ -21,13 +21,13 @@ internal class TopAppBarStateListener(
     private val appBarLayout: AppBarLayout?,
 ) : AppBarStateChangeListener() {
 
-    override fun onStateChanged(appBarLayout: AppBarLayout, state: Int, verticalOffset: Int) {
+    override fun onStateChanged(appBarLayout: AppBarLayout?, state: Int, verticalOffset: Int) {
         // State 0 calls updateTopUI with auto-hide off and state 1 with it on. Any other state
         // leaves the layout unchanged.
         when (state) {
             0 -> {
                 fragment.updateTopUI(
-                    isAutoHide = false,
+                    isCollapsed = false,
                     lp = lp,
                     ivAddLp = ivAddLp,
                     tvAddLp = tvAddLp,
@@ -40,7 +40,7 @@ internal class TopAppBarStateListener(
             
             1 -> {
                 fragment.updateTopUI(
-                    isAutoHide = true,
+                    isCollapsed = true,
                     lp = lp,
                     ivAddLp = ivAddLp,
                     tvAddLp = tvAddLp,

@@ -13,7 +13,7 @@ import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.utils.ToastUtils
 import com.garmedex.common.utils.glide.GlideUtils
 import com.garmedex.common.widget.LanroRexToolBar
-import com.galrarel.meishe.base.third.pop.photoview.PhotoView
+import com.garmedex.aivideo.view.photoview.core.photoview.PhotoView
 import com.pelnedex.business.bean.newDraft.UserDraftOperationStatus
 import com.pelnedex.business.utils.AftDraftOperator
 import java.lang.ref.WeakReference

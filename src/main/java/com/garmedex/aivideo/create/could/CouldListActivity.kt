@@ -122,6 +122,7 @@ class CouldListActivity : BaseActivity(R.layout.activity_could_backup_list) {
                 UserDraftOperationStatus.UPLOAD_DRAFT_FAIL -> {
                     updateData.postValue(true)
                 }
+                else -> {}
             }
         }
 
@@ -142,6 +143,7 @@ class CouldListActivity : BaseActivity(R.layout.activity_could_backup_list) {
                 UserDraftOperationStatus.DOWNLOAD_DRAFT_FAIL -> {
                     updateProgress.postValue(Pair(it.originProjectId, 0))
                 }
+                else -> {}
             }
         }
 

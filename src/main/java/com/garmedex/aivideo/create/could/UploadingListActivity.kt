@@ -13,7 +13,7 @@ import com.garmedex.common.utils.formatDate2
 import com.garmedex.common.widget.LanroRexToolBar
 import com.pelnedex.business.bean.newDraft.UserDraftOperationStatus
 import com.pelnedex.business.bean.newDraft.UserLocalDraftStatus
-import com.pelnedex.business.driver.ItemDecorationV
+import com.garmedex.common.driver.ItemDecorationV
 import com.pelnedex.business.utils.AftDraftOperator
 import java.lang.ref.WeakReference
 
@@ -41,7 +41,7 @@ class UploadingListActivity : BaseActivity(R.layout.activity_uploading_list) {
 
     private fun initLister(){
         val toolBar = findViewById<LanroRexToolBar>(R.id.toolbar)
-        toolBar.setOnBackClick(onClickListener = {onBackPressed()})
+        toolBar.setOnBackClick(onBackClick = {onBackPressed()})
         // Posting true here, as the success branch below does, closes this screen.
         CouldBackUpHelper.uploadComplete.observe(this){
             if(it) finish()
@@ -118,7 +118,7 @@ class UploadingListActivity : BaseActivity(R.layout.activity_uploading_list) {
                     draft.coverPath,
                     draft.draftName
                 )
-                couldBackUpBean.updateDes = "更新于 ${formatDate2(draft.lastModifyTime)}"
+                couldBackUpBean.updateDes = "更新于 ${draft.lastModifyTime.formatDate2()}"
                 couldBackUpBean.fileSize = draft.fileSize
                 // Resume is shown if the draft is marked CONTINUE_UPLOAD, or if isUploading is
                 // explicitly false. A never-set (null) value does not count as false.

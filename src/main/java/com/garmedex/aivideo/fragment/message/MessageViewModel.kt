@@ -31,7 +31,7 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
                 CommonService.create().getPPLKMonthLeaveInfo()
             }.collect {
                 it.onSuccess {
-                    _pplkMonthLeaveInfoLiveData.value = this
+                    _pplkMonthLeaveInfoLiveData.value = it
                 }
                 it.onFailure {
                     // A failure replaces the last count with null instead of keeping it, so
