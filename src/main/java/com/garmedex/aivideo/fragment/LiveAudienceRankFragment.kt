@@ -70,10 +70,10 @@ class LiveAudienceRankFragment :
         // index is read here, before the adapter is built, so the adapter gets the final mode
         // value.
         setRefreshViewAndRecyclerView(
-            refreshViewLayout = mBinding?.refreshLayout,
+            mSmartRefreshLayout = mBinding?.refreshLayout,
             recyclerView = mBinding?.rankListView, adapter = LiveAudienceRankingAdapter(arrayListOf()).apply {
                 this.index = this@LiveAudienceRankFragment.index
-            }, loadingView = mBinding?.loading, initData = true
+            }, loading = mBinding?.loading
         )
         mBinding?.singleTopRank?.setOnClickListener {
             SingleTopRankActivity.launch(requireActivity(), index)
@@ -149,8 +149,7 @@ class LiveAudienceRankFragment :
                             { old, new ->
                                 old?.author_id == new?.author_id && old?.nickname == new?.nickname && old?.dealer?.dealer_name == new?.dealer?.dealer_name
                                         && old?.rank == new?.rank && old?.total_audience == new?.total_audience && old?.effective_passenger_flow == new?.effective_passenger_flow
-                            }
-                        ) { adapter, getList ->
+                            }, addListFunction = doWithListData@{ adapter, getList ->
                             // 榜单最多展示 100 条
                             getList.forEach {
                                 if ((adapter?.data?.size ?: 0) < 100) {
@@ -160,7 +159,7 @@ class LiveAudienceRankFragment :
                                     return@doWithListData
                                 }
                             }
-                        }
+                        })
                     }
 
                     override fun onFailure(e: Throwable) {
@@ -217,8 +216,7 @@ class LiveAudienceRankFragment :
                             { old, new ->
                                 old?.author_id == new?.author_id && old?.nickname == new?.nickname && old?.dealer?.dealer_name == new?.dealer?.dealer_name
                                         && old?.rank == new?.rank && old?.total_audience == new?.total_audience && old?.effective_passenger_flow == new?.effective_passenger_flow
-                            }
-                        ) { adapter, getList ->
+                            }, addListFunction = doWithListData@{ adapter, getList ->
                             // 榜单最多展示 100 条
                             getList.forEach {
                                 if ((adapter?.data?.size ?: 0) < 100) {
@@ -228,7 +226,7 @@ class LiveAudienceRankFragment :
                                     return@doWithListData
                                 }
                             }
-                        }
+                        })
                     }
 
                     override fun onFailure(e: Throwable) {

@@ -1,6 +1,7 @@
 package com.garmedex.aivideo.fragment
 
 import com.garmedex.aivideo.base.*
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -283,10 +284,10 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         NetworkApi.getRetrofit(CrmApiService::class.java).getLiveReport(roomId).compose(
             NetworkApi.instance.applySchedulers(
                 this,
-                object : BaseObserver<BaseResponse<String>>() {
-                    override fun onSuccess(data: BaseResponse<String>) {
+                object : BaseObserver<BaseResponse<String?>?>() {
+                    override fun onSuccess(data: BaseResponse<String?>?) {
                         dismiss()
-                        data.data?.run {
+                        data?.data?.run {
                             // Only this exact server text counts as a finished report. Any other
                             // text is shown to the user as a warning, and null data just dismisses
                             // the loading state.
@@ -394,8 +395,8 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             if (authBean?.hasDouyinOpenPlatformAuthor() == true) {
                 if (communityMenuClick) {
                     startActivity(
-                        CrmCommunityActivity::class.java,
-                        Pair("AUTHOR_ID", Global.dy_author_id ?: "")
+                        Intent(requireContext(), CrmCommunityActivity::class.java)
+                            .putExtra("AUTHOR_ID", Global.dy_author_id ?: "")
                     )
                 } else if (chatMenuClick) {
                     //UM协议数据
@@ -423,9 +424,9 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         NetworkApi.getRetrofit(CrmApiService::class.java).getMessageRemind().compose(
             NetworkApi.instance.applySchedulers(
                 this,
-                object : BaseObserver<BaseResponse<MessageRemindBean>>() {
-                    override fun onSuccess(data: BaseResponse<MessageRemindBean>) {
-                        data.data?.run {
+                object : BaseObserver<BaseResponse<MessageRemindBean?>?>() {
+                    override fun onSuccess(data: BaseResponse<MessageRemindBean?>?) {
+                        data?.data?.run {
                             //私信未读消息
                             mMenuDialogue.setMessageCount(no_read_count ?: 0)
                             if ((no_read_count ?: 0) == 0) {
@@ -459,13 +460,13 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             .compose(
                 NetworkApi.instance.applySchedulers(
                     this,
-                    object : BaseObserver<BaseResponse<MutableList<CrmLiveBean>>>() {
-                        override fun onSuccess(data: BaseResponse<MutableList<CrmLiveBean>>) {
+                    object : BaseObserver<BaseResponse<List<CrmLiveBean?>?>>() {
+                        override fun onSuccess(data: BaseResponse<List<CrmLiveBean?>?>) {
                             data.data?.run {
                                 oldDataList.clear()
                                 oldDataList.addAll(newDataList)
                                 newDataList.clear()
-                                newDataList.addAll(this)
+                                newDataList.addAll(filterNotNull())
                                 // Swaps the snapshots first so oldDataList holds the previous
                                 // response and newDataList the current one. A diff is computed
                                 // only when the list did not grow. For example, 3 rooms followed
@@ -522,8 +523,8 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             .compose(
                 NetworkApi.instance.applySchedulers(
                     this,
-                    object : BaseObserver<BaseResponse<Any>>() {
-                        override fun onSuccess(data: BaseResponse<Any>) {
+                    object : BaseObserver<BaseResponse<String>>() {
+                        override fun onSuccess(data: BaseResponse<String>) {
                         }
 
                         override fun onFailure(e: Throwable) {

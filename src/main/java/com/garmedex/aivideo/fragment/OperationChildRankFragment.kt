@@ -53,8 +53,7 @@ class OperationChildRankFragment :
             mBinding?.refreshLayout,
             mBinding?.rankListView,
             adapter,
-            mBinding?.loading,
-            autoLoad = true
+            mBinding?.loading
         )
     }
 
