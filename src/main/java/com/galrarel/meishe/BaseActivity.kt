@@ -53,15 +53,15 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun startActivity(clazz: Class<*>, vararg data: Pair<String, Any>) {
+    fun startActivity(clazz: Class<*>, vararg data: Pair<String, Any?>) {
         startActivity(prepareIntent(clazz, data))
     }
 
-    fun startActivityForResult(clazz: Class<*>, requestCode: Int, vararg data: Pair<String, Any>) {
+    fun startActivityForResult(clazz: Class<*>, requestCode: Int, vararg data: Pair<String, Any?>) {
         startActivityForResult(prepareIntent(clazz, data), requestCode)
     }
 
-    fun startActivityAndFinish(clazz: Class<*>, vararg data: Pair<String, Any>) {
+    fun startActivityAndFinish(clazz: Class<*>, vararg data: Pair<String, Any?>) {
         startActivity(prepareIntent(clazz, data))
         finish()
     }
@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * matched first to keep their typed extras. A value that fits none of these types is dropped
      * with no extra.
      */
-    private fun prepareIntent(clazz: Class<*>, data: Array<out Pair<String, Any>>) =
+    private fun prepareIntent(clazz: Class<*>, data: Array<out Pair<String, Any?>>) =
         Intent(this, clazz).apply {
             data.forEach {
                 val first = it.first

@@ -382,7 +382,7 @@ class CrmCarClientActivity : BaseCrmLiveCommunityActivity() {
             // are redrawn.
             mAdapter.data.forEachIndexed { index, bean ->
                 if (mCurrentFansId == bean.fans_id) {
-                    bean.isFans = it.is_fans == true
+                    bean.fans = it.is_fans == true
                     mAdapter.notifyItemChanged(index)
                 }
             }

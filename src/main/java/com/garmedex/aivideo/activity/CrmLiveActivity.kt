@@ -251,7 +251,7 @@ class CrmLiveActivity : BaseActivity() {
 
         // The payload must be a JSON object. "type" selects the branch in convertMessage and
         // "data" holds the bean JSON. The local type here shadows the activity's platform type.
-        MqttUtil.getInstance().setOnMessageArrived { s, mqttMessage ->
+        MqttUtil.instance.onMessageArrived = { s, mqttMessage ->
             mqttMessage?.apply {
                 val payload = this.payload
                 val dataStr = String(payload)
@@ -585,7 +585,7 @@ class CrmLiveActivity : BaseActivity() {
             .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<MqttBean>>() {
                 override fun onSuccess(t: BaseResponse<MqttBean>) {
                     t.data?.let { mqttBean->
-                        MqttUtil.getInstance().initLiveMqtt(this@CrmLiveActivity, mqttBean)
+                        MqttUtil.instance.initLiveMqtt(this@CrmLiveActivity, mqttBean)
                     }
                 }
 
@@ -610,7 +610,7 @@ class CrmLiveActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // This releases the "LIVE" MQTT connection set up in getMqttInfo.
-        MqttUtil.getInstance().release("LIVE")
+        MqttUtil.instance.release("LIVE")
         mTipPop?.let {
             if (it.isShowing) {
                 countDownTimer.cancel()

@@ -306,7 +306,7 @@ class CrmLiveCommunityActivity : BaseCrmLiveCommunityActivity() {
                         mBinding.vpMessage.adapter?.notifyDataSetChanged()
                         // The title first shows the total from this response, then follows the
                         // count the fragment publishes.
-                        dialogueFragment.getMDialogueCount().observe(this@CrmLiveCommunityActivity) { count ->
+                        dialogueFragment.mDialogueCount.observe(this@CrmLiveCommunityActivity) { count ->
                             val tab =  mBinding.tabLayout.getTabAt(2)
                             tab?.text = "有私信($count)"
                         }

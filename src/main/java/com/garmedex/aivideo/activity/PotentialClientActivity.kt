@@ -157,15 +157,15 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
                                 newDataList
                             ) {
                                 override fun areItemTheSame(
-                                    oldItem: PotentialClientBean?,
-                                    newItem: PotentialClientBean?,
+                                    oldItem: PotentialClientBean,
+                                    newItem: PotentialClientBean,
                                 ): Boolean {
                                     return oldItem == newItem
                                 }
 
                                 override fun areContentTheSame(
-                                    oldItem: PotentialClientBean?,
-                                    newItem: PotentialClientBean?,
+                                    oldItem: PotentialClientBean,
+                                    newItem: PotentialClientBean,
                                 ): Boolean {
                                     return oldItem?.fans_id == newItem?.fans_id
                                 }
@@ -188,7 +188,7 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
             .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<List<PotentialClientBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<PotentialClientBean>>) {
                     dismiss()
-                    mBinding.toolbar.imageOptionView?.clearAnimation()
+                    mBinding.toolbar.getImageOptionView()?.clearAnimation()
                     response.data?.let {
                         if (it.isNotEmpty()) {
                             mCurrentFansId = it[0].fans_id
@@ -205,7 +205,7 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
 
                 override fun onFailure(e: Throwable) {
                     dismiss()
-                    mBinding.toolbar.imageOptionView?.clearAnimation()
+                    mBinding.toolbar.getImageOptionView()?.clearAnimation()
                 }
             }))
     }
@@ -328,12 +328,12 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
                     response.data?.let {
                         refreshDetail(it)
                     }
-                    mBinding.toolbar.imageOptionView?.clearAnimation()
+                    mBinding.toolbar.getImageOptionView()?.clearAnimation()
                 }
 
                 override fun onFailure(e: Throwable) {
                     dismiss()
-                    mBinding.toolbar.imageOptionView?.clearAnimation()
+                    mBinding.toolbar.getImageOptionView()?.clearAnimation()
                     e.message?.let { it.toast(this@PotentialClientActivity) }
                 }
             }))
@@ -348,7 +348,7 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
                 if (mCurrentFansId == potentialClientBean.fans_id) {
                     // Only the currently selected client's follow state is updated, and only that
                     // row is redrawn.
-                    potentialClientBean.isFans = is_fans == true
+                    potentialClientBean.fans = is_fans == true
                     mAdapter.notifyItemChanged(index)
                 }
             }
@@ -451,7 +451,7 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
             repeatMode = Animation.RESTART
             setInterpolator(this@PotentialClientActivity, android.R.anim.linear_interpolator)
         }
-        mBinding.toolbar.imageOptionView?.startAnimation(rotateAnimation)
+        mBinding.toolbar.getImageOptionView()?.startAnimation(rotateAnimation)
         // A manual refresh reloads the dialogue, detail and car list for the current client
         // without changing the selection.
         refreshDialogue(mCurrentFansId)
@@ -546,8 +546,8 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
         private val view: View,
         private val activity: PotentialClientActivity,
         private val name: String,
-    ) : BaseObserver<Any>() {
-        override fun onSuccess(response: Any) {
+    ) : BaseObserver<BaseResponse<String?>?>() {
+        override fun onSuccess(response: BaseResponse<String?>?) {
         }
 
         override fun onFailure(e: Throwable) {

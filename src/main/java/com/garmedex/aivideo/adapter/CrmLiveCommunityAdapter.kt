@@ -77,7 +77,7 @@ class CrmLiveCommunityAdapter: BaseQuickAdapter<CrmLiveCommunityMsgBean, BaseVie
                         val msgContent = view.findViewById<TextView>(R.id.reply_content)
                         val msgDate = view.findViewById<TextView>(R.id.tv_reply_date)
                         msgContent.text = bean.content
-                        msgDate.text = convertLongDate(bean.create_time)
+                        msgDate.text = bean.create_time.convertLongDate()
                         myReplyTv.addView(view)
                     }
                 }
@@ -101,7 +101,7 @@ class CrmLiveCommunityAdapter: BaseQuickAdapter<CrmLiveCommunityMsgBean, BaseVie
         val isNewTv = helper.getView<View>(R.id.isNew)
         isNewTv.visibility = if (item.is_new == true){View.VISIBLE}else{View.INVISIBLE}
         helper.getView<TextView>(R.id.mas_content).text = item.content
-        helper.getView<TextView>(R.id.date).text = convertLongDate(item.create_time)
+        helper.getView<TextView>(R.id.date).text = item.create_time.convertLongDate()
         helper.getView<TextView>(R.id.day).text = item.create_time.convertCommentTime()
         val showMsgTalkListTv = helper.getView<TextView>(R.id.show_msg_talk_list)
         val myReplyTv = helper.getView<LinearLayout>(R.id.my_reply_tv)
@@ -155,7 +155,7 @@ class CrmLiveCommunityAdapter: BaseQuickAdapter<CrmLiveCommunityMsgBean, BaseVie
                 val msgContent = view.findViewById<TextView>(R.id.reply_content)
                 val msgDate = view.findViewById<TextView>(R.id.tv_reply_date)
                 msgContent.text = bean.content
-                msgDate.text = convertLongDate(bean.create_time)
+                msgDate.text = bean.create_time.convertLongDate()
                 mGroupStatisticsLl.addView(view)
             }
         }

@@ -49,11 +49,11 @@ class PotentialClientAdapter :
             GlideUtils.loadHeadCircleImg(
                 it.avatar,
                 ivAvatar,
-                object : RequestListener<Drawable?> {
+                object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Failure tints the background grey and success resets it to white, so a
@@ -67,9 +67,9 @@ class PotentialClientAdapter :
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {

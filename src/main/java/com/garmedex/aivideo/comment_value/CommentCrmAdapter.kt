@@ -141,7 +141,7 @@ class CommentCrmAdapter(data: List<CrmLiveCommunityMsgBean>) : BaseQuickAdapter<
     /**
      * Receives comment_id and item_id to load replies. It must be assigned, or rows never expand.
      */
-    lateinit var openReplayCallBack: (String, String) -> Unit
+    lateinit var openReplayCallBack: (String?, String?) -> Unit
 
     fun goDialogueOrReplyActivity(
         context: Context,

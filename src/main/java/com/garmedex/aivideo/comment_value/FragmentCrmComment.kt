@@ -167,7 +167,7 @@ class FragmentCrmComment : Fragment() {
 
     }
 
-    private fun getReply(comment_id: String, item_id: String) {
+    private fun getReply(comment_id: String?, item_id: String?) {
         val mFiledLoadingDialog = LoadingDialog(requireActivity())
         // The dialog cannot be cancelled by the user and is dismissed on both success and failure.
         mFiledLoadingDialog.setCancelable(false)
@@ -186,7 +186,7 @@ class FragmentCrmComment : Fragment() {
                                         // Each comment whose id matches any reply's
                                         // parent_comment_id gets the whole returned list, and its
                                         // total becomes that list's size.
-                                        any.mCrmLiveCommunityReplyBeanList = it.list
+                                        any.mCrmLiveCommunityReplyBeanList = it.list!!.toMutableList()
                                         any.reply_comment_total = it.list!!.size
                                         mAdapter.notifyItemChanged(index)
                                         // Only ends the checks for this comment; the outer loop
@@ -253,7 +253,7 @@ class FragmentCrmComment : Fragment() {
                 }
             }
         }
-        mAdapter.setOpenReplayCallBack { comment_id, item_id ->
+        mAdapter.openReplayCallBack = { comment_id, item_id ->
             getReply(comment_id,item_id)
         }
     }

@@ -177,7 +177,7 @@ class FragmentValueComment : Fragment(){
 
 
     private fun chooseDo() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         when (mViewPager.currentItem) {
             0 -> {
                 AftTrackUtil.track("zxmk_xx_jzplqb_click", map)
@@ -347,13 +347,13 @@ class FragmentValueComment : Fragment(){
         categorySelect.apply {
             setDividerType(WheelView.DividerType.LINE_FILL)
             setDividerColor(Color.parseColor("#0d000000"))
-            dividerMargin = 30.getDp()
+            setDividerMargin(30.getDp())
             itemsVisibleCount = 5
             itemHeight = 60.getDp()
-            dividerWidth = 1.getDp()
+            setDividerWidth(1.getDp())
             isCyclic = false
             setTextColorCenter(Color.parseColor("#000000"))
-            textSize = 16f
+            setTextSize(16f)
         }
     }
 

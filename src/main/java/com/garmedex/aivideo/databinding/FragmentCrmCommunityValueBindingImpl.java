@@ -15,15 +15,35 @@ public class FragmentCrmCommunityValueBindingImpl extends FragmentCrmCommunityVa
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.add_count, 1);
+        sViewsWithIds.put(R.id.card_top, 2);
+        sViewsWithIds.put(R.id.loading, 3);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
+        sViewsWithIds.put(R.id.reply_count, 5);
+        sViewsWithIds.put(R.id.rv_comment, 6);
+        sViewsWithIds.put(R.id.tv_content_title, 7);
+        sViewsWithIds.put(R.id.v_divider, 8);
+        sViewsWithIds.put(R.id.v_divider_left, 9);
+        sViewsWithIds.put(R.id.v_divider_right, 10);
     }
 
     public FragmentCrmCommunityValueBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private FragmentCrmCommunityValueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (androidx.cardview.widget.CardView) bindings[2]
+            , (android.view.View) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[8]
+            , (android.view.View) bindings[9]
+            , (android.view.View) bindings[10]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -53,13 +53,12 @@ class CrmCommunityVideoFragment :
      * -1 means the last request succeeded; otherwise it holds the page to retry.
      */
     private var loadFailPage = -1
-    override fun getSize() = 10
-
     /**
-     * Ignored, so every request asks for 10 items.
+     * Always 10: setting it is ignored, so every request asks for 10 items.
      */
-    override fun setSize(value: Int) {
-    }
+    override var size: Int
+        get() = 10
+        set(value) {}
 
     override fun initView(rootView: View) {
         mAuthorId = arguments?.getString("authorID")
@@ -68,8 +67,8 @@ class CrmCommunityVideoFragment :
             layoutInflater.inflate(R.layout.fans_interactive_empty_view, null, false)
         emptyView.findViewById<TextView>(R.id.empty_text).text = "暂无数据"
         mAdapter.setEmptyView(emptyView)
-        getMBinding()?.rvContent?.layoutManager = LinearLayoutManager(requireContext())
-        getMBinding()?.rvContent?.adapter = mAdapter
+        mBinding?.rvContent?.layoutManager = LinearLayoutManager(requireContext())
+        mBinding?.rvContent?.adapter = mAdapter
         val myLoadMoreView = OtherLoadMoreView()
         myLoadMoreView.setNoMoreData(
             "没有更多数据了\n仅展示近30天发布的100个作品", getColor(
@@ -80,7 +79,7 @@ class CrmCommunityVideoFragment :
         mAdapter.loadMoreModule.isAutoLoadMore = true
         mAdapter.loadMoreModule.isEnableLoadMore = true
         // Paging is done by the adapter's load-more module, not the refresh layout.
-        getMBinding()?.refreshLayout?.setEnableLoadMore(false)
+        mBinding?.refreshLayout?.setEnableLoadMore(false)
         initListener()
     }
 
@@ -93,16 +92,16 @@ class CrmCommunityVideoFragment :
         NetworkApi.getRetrofit(CrmApiService::class.java).communityVideo(
             mAuthorId,
             page,
-            getSize()
+            size
         ).compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<CrmCommunityVideoBean>>() {
                 override fun onSuccess(response: CommonPageBean<CrmCommunityVideoBean>) {
-                    getMBinding()?.loading?.gone()
+                    mBinding?.loading?.gone()
                     response.list?.let { mAdapter.addData(it) }
                     // For example, with total_page 3, the response for page 3 ends paging.
                     isLoadMoreFinish = response.total_page == page
                     loadFailPage = -1
-                    getMBinding()?.refreshLayout?.finishRefresh()
+                    mBinding?.refreshLayout?.finishRefresh()
                     mAdapter.loadMoreModule.loadMoreComplete()
                     // 最多展示 100 条
                     if (isLoadMoreFinish || mAdapter.data.size >= 100) {
@@ -111,7 +110,7 @@ class CrmCommunityVideoFragment :
                 }
 
                 override fun onFailure(e: Throwable) {
-                    getMBinding()?.loading?.gone()
+                    mBinding?.loading?.gone()
                     // page is not advanced, so the next load-more asks for the same page again.
                     loadFailPage = page
                     ToastUtils.showShort(e.localizedMessage ?: "获取视频数据失败")
@@ -128,7 +127,7 @@ class CrmCommunityVideoFragment :
             })
         }
 
-        getMBinding()?.refreshLayout?.setOnRefreshListener {
+        mBinding?.refreshLayout?.setOnRefreshListener {
             // Reset paging and drop old items before reloading, so a refresh starts from the first
             // page.
             page = 1

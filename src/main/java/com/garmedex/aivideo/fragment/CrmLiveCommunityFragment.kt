@@ -54,8 +54,8 @@ class CrmLiveCommunityFragment : Fragment() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .communityLiveMsgList(authorId, Global.user_id, "", "", "", "", replyType, 1, 100, "")
             .compose(NetworkApi.instance.applySchedulers(viewLifecycleOwner, object :
-                BaseObserver<CommonPageBean<CrmLiveCommunityMsgBean?>>() {
-                override fun onSuccess(t: CommonPageBean<CrmLiveCommunityMsgBean?>) {
+                BaseObserver<CommonPageBean<CrmLiveCommunityMsgBean>>() {
+                override fun onSuccess(t: CommonPageBean<CrmLiveCommunityMsgBean>) {
                     val lines = t.list.orEmpty().filterNotNull().map { it.content.orEmpty() }
                     tvList?.text = if (lines.isEmpty()) getString(R.string.crm_list_empty) else lines.joinToString("\n")
                 }

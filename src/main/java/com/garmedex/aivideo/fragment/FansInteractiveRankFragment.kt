@@ -250,7 +250,7 @@ class FansInteractiveRankFragment :
                                 // The refresh layout's bottom margin equals the panel's collapsed
                                 // height so the panel does not cover it. An empty result sets the
                                 // margin to 0.
-                                setRefreshLayoutMarginBottom(showOneMoreBtn?.getMinHeight()?.toInt()?:0)
+                                setRefreshLayoutMarginBottom(showOneMoreBtn?.minHeight?.toInt()?:0)
 
                             } else if (this.size > 1){
                                 if(showOneMoreBtn?.isShowAll == true){
@@ -261,7 +261,7 @@ class FansInteractiveRankFragment :
                                 mBinding?.imgLess?.visibility = View.GONE
                                 mBinding?.imgMore?.visibility = View.VISIBLE
                                 mBinding?.imgMore?.imageAlpha = 255
-                                setRefreshLayoutMarginBottom(showOneMoreBtn?.getMinHeight()?.toInt()?:0)
+                                setRefreshLayoutMarginBottom(showOneMoreBtn?.minHeight?.toInt()?:0)
                             }
                         }
                         // The "my rank" adapter was built on this same list instance, so it is

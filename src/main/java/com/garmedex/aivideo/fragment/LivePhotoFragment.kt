@@ -170,7 +170,7 @@ class LivePhotoFragment :
                 override fun onSuccess(response: CommonPageBean<RetentionLiveChatBean>) {
                     // The first lambda compares whole items for content changes. The second
                     // matches items by id, so an item whose fields change keeps its row.
-                    doWithListData(response.list, response.total, response.page_num, { old, new ->
+                    doWithListData(response.list?.toMutableList(), response.total, response.page_num, { old, new ->
                         old == new
                     }, { old, new ->
                         old?.id == new?.id
@@ -190,7 +190,7 @@ class LivePhotoFragment :
 
     }
 
-    override fun initView(rootView: View?) {
+    override fun initView(rootView: View) {
         // loadData passes these two fields to every request, so they stay null until this runs.
         authorId = arguments?.getString("authorId")
         fansId = arguments?.getString("fansId")

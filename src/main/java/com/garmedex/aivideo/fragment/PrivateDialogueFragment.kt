@@ -51,8 +51,8 @@ class PrivateDialogueFragment : Fragment() {
         NetworkApi.getRetrofit(CrmApiService::class.java)
             .getPrivateHistory(authorId, fansId, authorId, fansId, 1)
             .compose(NetworkApi.instance.applySchedulers(viewLifecycleOwner, object :
-                BaseObserver<CommonPageBean<CrmDialogueBean?>>() {
-                override fun onSuccess(t: CommonPageBean<CrmDialogueBean?>) {
+                BaseObserver<CommonPageBean<CrmDialogueBean>>() {
+                override fun onSuccess(t: CommonPageBean<CrmDialogueBean>) {
                     mDialogueCount.value = t.total
                     val lines = t.list.orEmpty().filterNotNull().map { it.content.orEmpty() }
                     tvList?.text = if (lines.isEmpty()) getString(R.string.crm_list_empty) else lines.joinToString("\n")

@@ -107,13 +107,13 @@ class RetentionPrivateMessageInteractionFragment :
                     if (adapter.data.isEmpty()) {
                         // Each page is reversed and later pages are inserted at index 0, so older
                         // messages appear above newer ones.
-                        response.list?.reverse()
+                        response.list?.let { java.util.Collections.reverse(it) }
                         adapter.setNewData(response.list)
                         // After the first page, the list scrolls to its last item, the end of the
                         // conversation.
                         mBinding?.privateMsgList?.scrollToPosition(response.list!!.size - 1)
                     } else {
-                        response.list?.reverse()
+                        response.list?.let { java.util.Collections.reverse(it) }
                         adapter.addData(0, response.list!!)
                     }
                 }

@@ -141,7 +141,7 @@ interface CrmApiService {
         @Query("fans_id") fans_id: String,
         @Query("current") current: Int,
         @Query("page_size") page_size: Int = 10
-    ): Observable<CommonPageBean<CrmDialogueBean?>>
+    ): Observable<CommonPageBean<CrmDialogueBean>>
 
     @GET("live-crm/customer-chat/statistics")
     fun dialogueStatistics(
@@ -236,7 +236,7 @@ interface CrmApiService {
         @Query("author_id") author_id: String,
         @Query("fans_id") fans_id: String,
         @Query("type") type: String
-    ): Observable<BaseResponse<PotentialDetailBean?>>
+    ): Observable<BaseResponse<PotentialDetailBean>>
 
     /**
      * 获取潜客列表
@@ -246,7 +246,7 @@ interface CrmApiService {
         @Query("author_id") author_id: String,
         @Query("type") type: String,
         @Query("fans_ids") fans_ids: String
-    ): Observable<BaseResponse<List<PotentialClientBean?>?>>
+    ): Observable<BaseResponse<List<PotentialClientBean>>>
 
     /**
      * 获取直播间详情
@@ -255,7 +255,7 @@ interface CrmApiService {
     fun getLiveRoomInfo(
         @Query("room_id") room_id: String,
         @Query("type") type: String = "1"
-    ): Observable<BaseResponse<LiveRoomBean?>?>
+    ): Observable<BaseResponse<LiveRoomBean>>
 
     /**
      * 获取粉丝详情
@@ -291,7 +291,7 @@ interface CrmApiService {
      */
     @GET("live-crm/comment/list")
     fun communityVideo(
-        @Query("author_id") author_id: String,
+        @Query("author_id") author_id: String?,
         @Query("current") current: Int?,
         @Query("page_size") page_size: Int?
     ): Observable<CommonPageBean<CrmCommunityVideoBean>>
@@ -325,9 +325,9 @@ interface CrmApiService {
     @GET("live-crm/comment/detail/comment-reply")
     fun getReply(
         @Query("author_id") author_id: String,
-        @Query("item_id") item_id: String,
-        @Query("parent_comment_id") parent_comment_id: String
-    ): Observable<CommonPageBean<CrmLiveCommunityReplyBean?>>
+        @Query("item_id") item_id: String?,
+        @Query("parent_comment_id") parent_comment_id: String?
+    ): Observable<CommonPageBean<CrmLiveCommunityReplyBean>>
 
     @POST("live-crm/comment/detail/reply")
     fun reply(
@@ -351,23 +351,23 @@ interface CrmApiService {
     fun communityLiveMsgList(
         @Query("author_id") author_id: String,
         @Query("user_id") user_id: String,
-        @Query("item_id") item_id: String,
-        @Query("parent_comment_id") parent_comment_id: String,
-        @Query("startTime") startTime: String,
-        @Query("endTime") endTime: String,
+        @Query("item_id") item_id: String?,
+        @Query("parent_comment_id") parent_comment_id: String?,
+        @Query("startTime") startTime: String?,
+        @Query("endTime") endTime: String?,
         @Query("reply_type") reply_type: Int?,
         @Query("current") current: Int?,
         @Query("page_size") page_size: Int?,
-        @Query("sceneId") sceneId: String,
-    ): Observable<CommonPageBean<CrmLiveCommunityMsgBean?>>
+        @Query("sceneId") sceneId: String?,
+    ): Observable<CommonPageBean<CrmLiveCommunityMsgBean>>
 
     @GET("live-crm/comment-validate/listStatistics")
     fun getListStatistics(
-        @Query("author_id") author_id: String,
-        @Query("startTime") startTime: String,
-        @Query("endTime") endTime: String,
-        @Query("sceneId") sceneId: String,
-    ): Observable<BaseResponse<CountBean?>?>
+        @Query("author_id") author_id: String?,
+        @Query("startTime") startTime: String?,
+        @Query("endTime") endTime: String?,
+        @Query("sceneId") sceneId: String?,
+    ): Observable<BaseResponse<CountBean?>>
 
     /**
      * All four values are required, so the list is filtered by author, room and car series
@@ -379,7 +379,7 @@ interface CrmApiService {
         @Query("room_id") room_id: String,
         @Query("series_id") series_id: String,
         @Query("type") type: String
-    ): Observable<BaseResponse<List<PotentialClientBean?>?>>
+    ): Observable<BaseResponse<MutableList<PotentialClientBean>>>
 
     /**
      * The same get-fans-info path backs getFansInfo and getCrmLiveFansInfo too. Each parses the
@@ -387,10 +387,10 @@ interface CrmApiService {
      */
     @GET("live-crm/douyin-live-polling/get-fans-info")
     fun getLiveFansInfo(
-        @Query("author_id") author_id: String,
-        @Query("fans_id") fans_id: String,
+        @Query("author_id") author_id: String?,
+        @Query("fans_id") fans_id: String?,
         @Query("type") type: String
-    ): Observable<BaseResponse<RetentionFansInfo?>?>
+    ): Observable<BaseResponse<RetentionFansInfo>>
 
     /**
      * The same path as getSeriesAndArea, but no type parameter is sent and the result is parsed as
@@ -398,9 +398,9 @@ interface CrmApiService {
      */
     @GET("live-crm/douyin-live-polling/get-series-and-area")
     fun chatLiveCarList(
-        @Query("author_id") author_id: String,
-        @Query("fans_id") fans_id: String
-    ): Observable<BaseResponse<RetentionLiveCarBean?>?>
+        @Query("author_id") author_id: String?,
+        @Query("fans_id") fans_id: String?
+    ): Observable<BaseResponse<RetentionLiveCarBean>>
 
     /**
      * @param authorOpenId 我方ID
@@ -408,10 +408,10 @@ interface CrmApiService {
      */
     @GET("live-crm/douyin-live-polling/get-fans-polling")
     fun chatLiveList(
-        @Query("author_id") author_id: String,
-        @Query("author_open_id") authorOpenId: String,
-        @Query("fans_id") fans_id: String,
-        @Query("fans_open_id") fansOpenId: String,
+        @Query("author_id") author_id: String?,
+        @Query("author_open_id") authorOpenId: String?,
+        @Query("fans_id") fans_id: String?,
+        @Query("fans_open_id") fansOpenId: String?,
         @Query("current") current: Int?,
         @Query("page_size") page_size: Int?,
         @Query("comment_validate") comment_validate: String = "1",
@@ -420,8 +420,8 @@ interface CrmApiService {
 
     @GET("live-crm/customer-chat/chat-history-list")
     fun chatList(
-        @Query("author_open_id") author_open_id: String,
-        @Query("fans_open_id") fans_open_id: String,
+        @Query("author_open_id") author_open_id: String?,
+        @Query("fans_open_id") fans_open_id: String?,
         @Query("current") current: Int?,
         @Query("page_size") page_size: Int?
     ): Observable<CommonPageBean<RetentionChatBean>>
@@ -451,7 +451,7 @@ interface CrmApiService {
     fun isAuthorAuth(
         @Query("author_id") author_id: String,
         @Query("type") type: String
-    ): Observable<BaseResponse<Int?>>
+    ): Observable<BaseResponse<Int>>
 
     /**
      * cursor and count are passed straight through as query values. The next page is requested by
@@ -500,7 +500,7 @@ interface CrmApiService {
         @Query("roomId") roomId: String,
         @Query("deviceId") deviceId: String,
         @Query("platformType") platformType: String
-    ): Observable<BaseResponse<MqttBean?>>
+    ): Observable<BaseResponse<MqttBean>>
 
     @GET("live-crm/area/list")
     fun getAreas(): Observable<BaseResponse<MutableList<ChooseCityBean?>?>>
@@ -547,5 +547,5 @@ interface CrmApiService {
         @Query("author_id") author_id: String,
         @Query("fans_id") fans_id: String,
         @Query("type") type: String
-    ): Observable<BaseResponse<LiveFansBean?>>
+    ): Observable<BaseResponse<LiveFansBean>>
 }

@@ -1,11 +1,17 @@
 package com.garmedex.aivideo.keqing.helper
 
 import com.garmedex.aivideo.base.*
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.garmedex.aivideo.util.TimeHelper
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.utils.MMKVHelper
 import com.garmedex.common.utils.toast
+import com.garmedex.marketing.bean.RuleDataBean
+import com.garmedex.marketing.video_widget.EditorWidgetActivity
+import com.garmedex.marketing.video_widget.RuleListActivity
+import com.google.gson.Gson
 
 /**
  * 可颂helper
@@ -158,4 +164,13 @@ object KeqingHelper {
         return MMKVHelper.getInt(BUSINESS_MODULE, CITY_SELECT_KEY, 0)
     }
 
+
+    /** Video widget auto-mount: with no mount rule the editor opens, else the rule list (the rules as JSON under "jsonData"). */
+    fun showVideoWidgetAutoDialog(activity: Activity, ruleData: RuleDataBean?) {
+        if (ruleData?.mountRuleDetailsVoList.isNullOrEmpty()) {
+            EditorWidgetActivity.launch(activity)
+        } else {
+            activity.startActivity(Intent(activity, RuleListActivity::class.java).putExtra("jsonData", Gson().toJson(ruleData)))
+        }
+    }
 }

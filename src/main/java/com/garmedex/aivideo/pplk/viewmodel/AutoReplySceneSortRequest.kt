@@ -10,6 +10,6 @@ private class AutoReplySceneSortRequest constructor(private val viewModel: Strat
      * The LoadStatusBean argument is unused; only the sort list given at construction is sent.
      */
     override suspend fun invoke(bean :LoadStatusBean): Any?  {
-        return viewModel.repository.liveAutoReplySceneSort(list)
+        return viewModel.repository.liveAutoReplySceneSort(list.toMutableList())
     }
 }

@@ -12,5 +12,5 @@ internal class ChatAutoReplySceneSortAction(
 ) {
     // The load status passed in by the caller is not used
     suspend operator fun invoke(bean: LoadStatusBean) =
-        viewModel.repository.chatAutoReplySceneSort(list)
+        viewModel.repository.chatAutoReplySceneSort(list.toMutableList())
 }

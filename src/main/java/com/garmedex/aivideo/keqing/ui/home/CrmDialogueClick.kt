@@ -17,8 +17,7 @@ internal class CrmDialogueClick(
             fragment.requireContext(),
             Global.dy_author_id ?: "",
             CrmDialogueManagerActivity.InitFilterParams(
-                selectedTimeRange = "近30天",
-                platform = 1
+                timeText = "近30天"
             )
         )
         clickedView.postDelayed(CrmDialogueClickReset(clickedView), delayMillis)

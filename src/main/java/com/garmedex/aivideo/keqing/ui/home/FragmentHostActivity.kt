@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.keqing.ui.home
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garmedex.aivideo.R
+import com.garmedex.loadh5page.activity.CommonWebActivity
 
 /** Shows the fragment named by class in the intent, with the given arguments. */
 class FragmentHostActivity : AppCompatActivity() {
@@ -35,3 +37,7 @@ class FragmentHostActivity : AppCompatActivity() {
 /** Opens the fragment [className] on its own page. */
 fun Fragment.startFragment(className: String, args: Bundle?) =
     FragmentHostActivity.launch(requireContext(), className, args)
+
+/** Opens the H5 page in [bundle]'s "openPage" on a page of its own. */
+fun Activity.startFragmentBySingle(bundle: Bundle) =
+    CommonWebActivity.launch(this, bundle.getString("openPage"))

@@ -83,7 +83,7 @@ class KeQingLiveFragment :
         mBinding.recyclerviewTools.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         mBinding.recyclerviewTools.adapter = toolsAdapter
-        toolsAdapter.setNewInstance(toolsAdapter.tools)
+        toolsAdapter.setNewInstance(toolsAdapter.getTools())
 
         mBinding.rvLiveAssistant.layoutManager = LinearLayoutManager(requireContext())
         mBinding.rvLiveAssistant.adapter = liveAdapter
@@ -179,12 +179,12 @@ class KeQingLiveFragment :
 
     override fun initData() {
         // Set before the request; cleared only by the live-list observer below.
-        mViewModel.isLoading().value = true
+        mViewModel.isLoading.value = true
         mViewModel.getCrmLiveList()
 
         // On loadError the previous rooms stay on screen, but the empty view is still attached and
         // the loading flag is still cleared.
-        mViewModel.getLiveLiveData().observe(viewLifecycleOwner) {
+        mViewModel.liveLiveData.observe(viewLifecycleOwner) {
             if (!it.loadError) {
                 liveBeanList.clear()
                 liveBeanList.addAll(it.list)
@@ -199,10 +199,10 @@ class KeQingLiveFragment :
                 controlFoldUi()
             }
             liveAdapter.setEmptyViewIfNeed(emptyView)
-            mViewModel.isLoading().value = false
+            mViewModel.isLoading.value = false
         }
         // 获取粉丝是否已经授权
-        marketingViewModel.getHasAuthToGetFansLiveData().observe(viewLifecycleOwner) { hasAuth ->
+        marketingViewModel.hasAuthToGetFansLiveData.observe(viewLifecycleOwner) { hasAuth ->
             if (hasAuth) {
                 marketingViewModel.getToStoreSettingData()
             } else {

@@ -115,7 +115,7 @@ class KeQingPPLKFragment : Hilt_KeQingPPLKFragment<KeQingViewModel, FragmentKeqi
         mBinding.recyclerviewTools.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         mBinding.recyclerviewTools.adapter = toolsAdapter
-        toolsAdapter.setNewInstance(toolsAdapter.tools)
+        toolsAdapter.setNewInstance(toolsAdapter.getTools())
         mBinding.rvHighPotentialChat.layoutManager = LinearLayoutManager(requireContext())
         mBinding.rvHighPotentialChat.adapter = highPotentialChatAdapter
         highPotentialChatAdapter.setEmptyView(R.layout.common_empty_view)
@@ -177,7 +177,7 @@ class KeQingPPLKFragment : Hilt_KeQingPPLKFragment<KeQingViewModel, FragmentKeqi
                     // Recorded before the request so the result observer knows which status flags
                     // to set to true.
                     oneClickOpenOption = OneClickOpenOption.ALL
-                    pplkViewModel.pplkOneClickOpen()
+                    mViewModel.pplkOneClickOpen(1, 1)
                     it.dismiss()
                 }
                 .show(requireContext())
@@ -596,12 +596,12 @@ class KeQingPPLKFragment : Hilt_KeQingPPLKFragment<KeQingViewModel, FragmentKeqi
 
             // Cared-about users get a "目标城市" tag at the front. This changes the item itself, and
             // the contains check stops the tag being added again on rebind.
-            if (item.isCare() == true) {
+            if (item.isCare == true) {
                 if (item.series == null) {
                     item.series = arrayListOf()
                 }
                 if (item.series?.contains("目标城市") == false) {
-                    item.series?.add(0, "目标城市")
+                    item.series = listOf("目标城市") + item.series.orEmpty()
                 }
 
             }

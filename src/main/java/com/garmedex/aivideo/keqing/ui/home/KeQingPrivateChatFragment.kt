@@ -107,7 +107,7 @@ class KeQingPrivateChatFragment : Hilt_KeQingPrivateChatFragment<FragmentKeqingP
                     item.series = mutableListOf()
                 }
                 if (item.series?.contains("目标城市") == false){
-                    item.series?.add(0,"目标城市")
+                    item.series = listOf("目标城市") + item.series.orEmpty()
                 }
             }
             if (item.series.isNullOrEmpty()) {

@@ -209,9 +209,9 @@ class KeQingVideoFragment :
                 //未授权，跳转授权页面
                 ToStoreSettingActivity.launch(
                     requireActivity(),
-                    accountNickname = pplkAccountInfo?.nickname,
-                    account = pplkAccountInfo?.code,
-                    icon = pplkAccountInfo?.avatar
+                    userCompany = pplkAccountInfo?.nickname,
+                    userId = pplkAccountInfo?.code,
+                    userHead = pplkAccountInfo?.avatar
                 )
             } else {
                 //已授权，跳转注册有礼详情页

@@ -17,11 +17,10 @@ internal class RetentionAnalysisClick(
         MsgRetentionAnalysisDatabindActivity.launch(
             fragment.requireActivity(),
             MsgRetentionAnalysisDatabindActivity.LeaveInfoDetailParams(
-                dateRange = "近30天",
-                dyAuthorId = Global.dy_author_id ?: "",
-                startTime = nowDateTimePair.first,
-                endTime = nowDateTimePair.second,
-                platform = 1
+                authorId = Global.dy_author_id ?: "",
+                text = "近30天",
+                sTime = nowDateTimePair.first,
+                eTime = nowDateTimePair.second
             )
         )
         clickedView.postDelayed(RetentionAnalysisClickReset(clickedView), delayMillis)
