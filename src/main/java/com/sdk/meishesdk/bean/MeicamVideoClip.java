@@ -76,6 +76,19 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
     }
 
     /**
+     * Forgets the pending animation (once it has been applied again).
+     */
+    public void removePreAnimation() {
+        preAnimationIn = 0;
+        preAnimationOut = 0;
+        preAnimationUUid = null;
+    }
+
+    public int getRoleInTheme() {
+        return getObject() == null ? 0 : getObject().getRoleInTheme();
+    }
+
+    /**
      * The AR-scene detection mode of the engine clip; true when there is an engine clip to take it.
      */
     public boolean setDetectionMode(int mode) {
@@ -209,8 +222,8 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
     }
 
     /**
-     * The corners of the clip's picture in window with its scale, rotation and translation applied,
-     * from top left clockwise.
+     * The corners of the clip's picture in window with its transform (scale, rotation,
+     * translation of the property effect) applied about the window's centre.
      */
     public List<android.graphics.PointF> getBoundingRectangleVertices(android.view.View window) {
         List<android.graphics.PointF> corners = getNoTransformBoundingRectangleVertices(window);
@@ -218,22 +231,17 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
         if (property == null) {
             return corners;
         }
+        float scaleX = property.getFloatVal("Scale X");
+        float scaleY = property.getFloatVal("Scale Y");
+        double angle = Math.toRadians(-property.getFloatVal("Rotation"));
         float cx = window.getWidth() / 2f;
         float cy = window.getHeight() / 2f;
         float tx = property.getFloatVal("Trans X");
-        float ty = property.getFloatVal("Trans Y");
-        android.graphics.PointF center = window instanceof com.meicam.sdk.NvsLiveWindow
-                ? ((com.meicam.sdk.NvsLiveWindow) window).mapCanonicalToView(new android.graphics.PointF(tx, ty))
-                : new android.graphics.PointF(cx + tx, cy - ty);
-        double angle = Math.toRadians(property.getFloatVal("Rotation"));
-        float cos = (float) Math.cos(angle);
-        float sin = (float) Math.sin(angle);
-        float scaleX = property.getFloatVal("Scale X");
-        float scaleY = property.getFloatVal("Scale Y");
+        float ty = -property.getFloatVal("Trans Y");
         for (android.graphics.PointF p : corners) {
-            float dx = (p.x - cx) * scaleX;
-            float dy = (p.y - cy) * scaleY;
-            p.set(center.x + dx * cos + dy * sin, center.y - dx * sin + dy * cos);
+            float x = (p.x - cx) * scaleX;
+            float y = (p.y - cy) * scaleY;
+            p.set((float) (cx + tx + x * Math.cos(angle) - y * Math.sin(angle)), (float) (cy + ty + x * Math.sin(angle) + y * Math.cos(angle)));
         }
         return corners;
     }

@@ -117,17 +117,6 @@ public class MeicamVideoFx extends NvsObject<NvsVideoFx> implements TimelineData
      * The kept value of key; else what the engine effect holds; without either, the property
      * default (1 for Scale X/Y, else 0).
      */
-    /**
-     * The kept or engine value of key; defaultValue when neither holds one.
-     */
-    public float getFloatVal(String key, float defaultValue) {
-        MeicamFxParam<?> param = mMeicamFxParam.get(key);
-        if (param != null && param.getFloatValue() != Float.MAX_VALUE) {
-            return param.getFloatValue();
-        }
-        return getObject() != null ? (float) getObject().getFloatVal(key) : defaultValue;
-    }
-
     public float getFloatVal(String key) {
         MeicamFxParam<?> param = mMeicamFxParam.get(key);
         if (param != null && param.getFloatValue() != Float.MAX_VALUE) {
@@ -137,6 +126,14 @@ public class MeicamVideoFx extends NvsObject<NvsVideoFx> implements TimelineData
             return (float) getObject().getFloatVal(key);
         }
         return "Scale X".equals(key) || "Scale Y".equals(key) ? 1f : 0f;
+    }
+
+    /**
+     * The kept value of key; defaultValue when this effect keeps none.
+     */
+    public float getFloatVal(String key, float defaultValue) {
+        MeicamFxParam<?> param = mMeicamFxParam.get(key);
+        return param != null && param.getFloatValue() != Float.MAX_VALUE ? param.getFloatValue() : defaultValue;
     }
 
     public void setIntVal(String key, int value) {
