@@ -25,6 +25,7 @@ import java.util.Date
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import com.garmedex.common.utils.AftTrackUtil
 import com.garmedex.common.utils.FileUtils
 import com.garmedex.common.utils.convertAuthVideoUrl
@@ -35,6 +36,12 @@ import android.util.Log
 import com.garmedex.common.global.AppInfo
 import com.garmedex.common.utils.getOssVideoFrame
 import com.garmedex.template.case_preview.CasePreviewActivity
+import com.garmedex.template.case_tail.CaseTailEditActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.umeng.analytics.MobclickAgent
+import lanrorex.fhl_library.camera_cv.CameraCVActivity
+import org.greenrobot.eventbus.EventBus
+import com.pelnedex.business.IRenameCallback
 import com.garmedex.template.helper.DeepEditService
 import com.galrarel.meishe.engine.EditorEngine
 import com.pelnedex.business.audio.AudioClipInfo
@@ -134,6 +141,32 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     private var caseSourcePrepareDialog: CaseSourcePrepareDialog? = null
 
     companion object {
+        /**
+         * A click on the guide's top view: on the last of [countRef] steps the guide closes and
+         * [text] is stored as its seen key; otherwise the hollow moves on to the next layout and
+         * shows that step's text ([ids]) and page index.
+         */
+        internal fun handleGuideClick(
+            indexRef: Ref.IntRef,
+            ids: Array<Int>,
+            text: String,
+            activity: CaseEditActivity,
+            layouts: Array<LinearLayout>,
+            countRef: Ref.IntRef,
+            view: View?,
+            guide: IGuide
+        ) {
+            if (indexRef.element >= countRef.element - 1) {
+                guide.dismissGuide()
+                MMKV.defaultMMKV()?.encode(text, true)
+                return
+            }
+            indexRef.element++
+            guide.updateHollows(HollowInfo(layouts[indexRef.element]).also { it.shape = RoundShape(getFdp(16)) })
+            guide.findViewByIdInTopView<TextView>(R.id.content)?.setText(ids[indexRef.element])
+            guide.findViewByIdInTopView<TextView>(R.id.page_index)?.text = "${indexRef.element + 1}/${countRef.element}"
+        }
+
         const val RC_PERMISSION = 0
         const val RC_PERMISSION_RECORD = 1
         const val RC_PERMISSION_AUDIO = 2
@@ -262,6 +295,12 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     private var newerGuide2Ishowing = false
     private var publishData: MyVideo.PublishData? = null
     private var taskId: Long? = null
+    private var isUploadClick = false
+
+    /** The selected recording of the selected storyboard; null when none is recorded. */
+    private val mMineData: CaseCacheVideoBean?
+        get() = mAdapter.getSelectedPosition().takeIf { it != -1 }
+            ?.let { mAdapter.getItem(it).draftList?.firstOrNull { d -> d.isSelected } }
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -270,7 +309,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         // A missing extra means the simple editor is off. The flag must be set before
         // initSimpleEditor runs.
         val isOpenSimpleEditor = intent.getBooleanExtra("IS_OPEN_SimpleEditor" ,false)
-        AftTimeLineUtil.setSimpleEditorIsEnable(isOpenSimpleEditor)  //初始化简单剪辑器
+        AftTimeLineUtil.simpleEditorIsEnable = isOpenSimpleEditor  //初始化简单剪辑器
         initSimpleEditor()
 
         // The player follows this activity's lifecycle, so it gets the same lifecycle callbacks as
@@ -364,7 +403,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                         val url =  VideoUrlUtils.convertAuthVideoUrl(videoPick,time)
                         val path = entity.videoPath
                         val cover = storyboardBean.cover
-                        val originSpeed: Double = getOriginSpeed(storyboardBean)
+                        val originSpeed: Double = storyboardBean.getOriginSpeed()
 
                         // The start offset is trimIn divided by 1000 when trimIn is set, otherwise
                         // begin_time divided by 1000. A trimIn of 3000 gives 3.
@@ -406,11 +445,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         }
         mBinding.llTeach.setOnSingleClickListener {
             AftTrackUtil.track("czmk_dpmb_dpjx_click", HashMap())
-            mViewModel.playTeach(this)
+            playTeach()
         }
         mBinding.llReshot.setOnSingleClickListener {
             AftTrackUtil.track("czmk_dpmb_cjqxxz_pixel", HashMap())
-            mViewModel.playMine(mMineData)
+            playMine()
         }
 
         mBinding.llReedit.setOnSingleClickListener {
@@ -418,7 +457,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         }
         mBinding.llUpload.setOnSingleClickListener {
             // The flag is set before the empty check, so it stays set even when upload is refused.
-            mViewModel.isUploadClick = true
+            isUploadClick = true
             AftTrackUtil.track("czmk_dpmb_upload_click", HashMap())
             if (mCacheAdapter.data.isEmpty()) {
                 toast("请录好全部镜头后再点我上传哦～", this)
@@ -437,7 +476,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             // In state 2 this button plays the source video instead of advancing.
             if (mCurrentState == 2) {
                 AftTrackUtil.track("czmk_dpmb_yt_click", HashMap())
-                mViewModel.playMine(AftTrackUtil.ETC_SOURCE)
+                playMine()
             } else {
                 stepNext()
             }
@@ -479,7 +518,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 mBinding.llVoiceAgain.visibility = View.VISIBLE
             }
         }
-        mBinding.vodPlayer.setOnRetryClick { url_id ->
+        mBinding.vodPlayer.onRetryClick = { url_id ->
             //播放失败，重试
             val url = mViewModel.mVideoNoAuthMap[url_id]
             // With no unauthenticated URL stored, the URL already in mVideoMap is reused.
@@ -491,7 +530,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
             } else {
                 // 重新生成带鉴权的地址
-                val authUrl = convertAuthVideoUrl(url)
+                val authUrl = url.convertAuthVideoUrl()
                 mViewModel.mVideoMap[url_id] = authUrl
                 authUrl?.let {
                     mBinding.vodPlayer.addUrl(url_id, it)
@@ -518,24 +557,18 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             mute = it
         }
         mBinding.llVoiceAgain.setOnSingleClickListener {
-            if (FileUtils.isImageFile(mViewModel.mCaseCacheBean?.cachePath)) {
+            if (FileUtils.isImageFile(mMineData?.cachePath.orEmpty())) {
                 return@setOnSingleClickListener
             }
-            val indexStoryboard = mAdapter.getItem(mViewModel.allPosition)
-            mViewModel.changeVoice(indexStoryboard)
+            voiceAgain()
         }
         mBinding.conAddTail.setOnSingleClickListener {
             // A tail can only be added while none is set. Removing one goes through the delete
             // dialog.
             if (tailPath.isNullOrEmpty()) {
                 AftTrackUtil.track("czmk_dpmb_tjpw_click", HashMap())
-                mViewModel.showAddTailDialog(this@CaseEditActivity) { path ->
-                    if (path.isNullOrEmpty()) {
-                        return@showAddTailDialog
-                    }
-                    tailPath = path
-                    setTailUI()
-                }
+                // The chosen tail comes back in onActivityResult (REQUEST_CODE_TAIL_SELECT).
+                CaseTailEditActivity.launch(this, REQUEST_CODE_TAIL_SELECT, lastUsedTailPath)
             }
         }
 
@@ -612,7 +645,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         // null.
         mCaseDetailsBean?.storyboards?.forEach { sb ->
             if (sb.video_cover.isNullOrEmpty()) {
-                mList.add(convertAuthVideoUrl(getOssVideoFrame(sb.effectExampleVideoUrl)) ?: "")
+                mList.add(sb.effectExampleVideoUrl.getOssVideoFrame().convertAuthVideoUrl())
             } else {
                 mList.add(sb.video_cover)
             }
@@ -627,7 +660,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             )
             SimpleOptions.getInstance().timeline = EditorEngine.getInstance().currentTimeline
             // SimpleOptions receives only a weak reference to this activity.
-            var weakRefrence = WeakReference(this)
+            var weakRefrence = WeakReference<Activity>(this)
             DeepEditService.setGlobalEnvForSDK()
             // The text cache path is set only once and then reused by later calls.
             if (AppInfo.cachePathText.isNullOrEmpty()) {
@@ -635,13 +668,13 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 AppInfo.cachePathText = File(path).absolutePath
             }
             SimpleOptions.getInstance().deepEditLister = PreviewAndEditDeepEditLister()
-            SimpleOptions.getInstance().path = AppInfo.cachePathText
+            SimpleOptions.getInstance().setPath(AppInfo.cachePathText)
             SimpleOptions.getInstance().jumpToSimpleEditor(
                 weakRefrence,
                 mCaseDetailsBean?.effectUuid ?: "",
                 mCaseDetailsBean?.id ?: "",
                 clipList,
-                mList,
+                ArrayList(mList),
                 mIsFinished,
                 mViewModel.caseCover ?: "",
                 tailPath
@@ -748,7 +781,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         val speed = MMKV.defaultMMKV()?.decodeDouble(speedKey, 1.0) ?: 1.0
         val oDraftPathSafe = oDraftPath ?: ""
         val cutVideoInfoBean = CutVideoInfoBean(
-            draftPath, startTime, endTime,
+            draftPath ?: "", startTime, endTime,
             "", oDraftPathSafe, speed, 0
         )
         var timeLineDemoStartTime = caseStoryboardBeans.begin_time / 1000
@@ -844,7 +877,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             }
         }
         val videoCutCacheKey = getVideoCutCacheKey()
-        logI(this, "toReedit->$videoCutCacheKey")
+        logI("toReedit->$videoCutCacheKey")
         VideoCutNewActivity.launch(
             this, oDraftPath,
             sampleSampleAuthVideoUrl,
@@ -853,7 +886,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             startTime, endTime, true, demoStartTime,
             videoCutCacheKey, //裁剪时生成的缓存音频的路径
             audioReplacePathSafe,
-            speed = caseStoryboardBeans.getOriginSpeed()
+            originSpeed = caseStoryboardBeans.getOriginSpeed()
         )
     }
 
@@ -1067,7 +1100,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         if (mViewModel.isUnlockAndReplaceStoryboard) {
             AftTrackUtil.track("czmk_dpmb_jsfj_production", hashMapOf())
         }
-        AftTrackUtil.track("Case_Production", hashMapOf<String, Any?>().apply {
+        AftTrackUtil.track("Case_Production", hashMapOf<String, Any>().apply {
             this["caseID"] = mViewModel.moduleId
             this["caseName"] = mCaseDetailsBean?.guideshootName ?: ""
             this["source"] = AftTrackUtil.convertFrom(mFrom)
@@ -1114,6 +1147,21 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         EditorController.getInstance().clearCompileConfigurations()
     }
 
+
+    /** The simple editor's hand-back: a saved edit goes on to compositing as a deep edit. */
+    inner class PreviewAndEditDeepEditLister : SimpleOptions.DeepEditLister {
+        override fun onBackPressHandler() {}
+
+        override fun onAfterHandle(itemId: String?, innerId: String?) {}
+
+        override fun onTemplateHandle(activityReference: WeakReference<Activity>?) {
+            compileSuccess(true)
+        }
+
+        override fun onRenameCallback(name: String?, renameCallback: IRenameCallback?) {
+            renameCallback?.onSuccess()
+        }
+    }
 
     private fun reportVideo(): ArrayList<StoryboardMaterialCorBean> {
         val storyboardMaterialList = arrayListOf<StoryboardMaterialCorBean>()
@@ -1176,32 +1224,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     }
 
     private fun showSourcePrepareDialog() {
-        // A download starts on every call, but only when the space check passes.
-        checkFolderSpace() { legalSpace ->
-            if (legalSpace) {
-                mViewModel.getNewTemplateFullV2()
-            }
-        }
+        // Created on first use and reused afterwards.
         if (caseSourcePrepareDialog == null) {
             caseSourcePrepareDialog = CaseSourcePrepareDialog(this)
-            caseSourcePrepareDialog!!.setOnDismissListener { }
-            caseSourcePrepareDialog!!.show()
-            caseSourcePrepareDialog!!.onReloadListener(object : CaseSourcePrepareDialog.OnReloadListener {
-                override fun onReload() {
-                    mViewModel.getNewTemplateFullV2()
-                }
-
-                override fun onLoadResult(isSuccess: Boolean, message: String?) {
-                    if (!isSuccess) {
-                        // Sets the error flag, so the next compile attempt shows the install error
-                        // dialog instead.
-                        mViewModel.mIsTemplateInstallError = true
-                    }
-                }
-            })
-        } else {
-            caseSourcePrepareDialog?.show()
         }
+        caseSourcePrepareDialog?.show()
     }
 
     private fun checkTemplateStatus() {
@@ -1229,7 +1256,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
         // The key is (track_index, inPoint) and the value is sort. A duplicate key keeps the last
         // item's sort.
-        val map = HashMap<Pair<Int, Float>, Double>()
+        val map = HashMap<Pair<Int, Long>, Int>()
 
         mViewModel.viewModelScope.launch {
         }
@@ -1244,8 +1271,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             toVideoCoverEditActivity(
                 this@CaseEditActivity,
                 templateClipList,
-                mCaseDetailsBean?.effectUuid,
-                mCaseDetailsBean?.id,
+                mCaseDetailsBean?.effectUuid ?: "",
+                mCaseDetailsBean?.id ?: "",
                 map,
                 30
             )
@@ -1274,9 +1301,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 if (item.is_locked == null || item.is_locked != 2 || item.storyboardUnlockState != 0) {
                     if (item.is_locked != null && item.is_locked == 2) {
                         if ((item.draftList?.size ?: 0) >= 1)
-                            (mViewModel as CaseEditViewModelNew).setUnlockAndReplaceStoryboard(
+                            (mViewModel as CaseEditViewModelNew).isUnlockAndReplaceStoryboard =
                                 true
-                            )
                     }
                     if (!item.draftList.isNullOrEmpty()) {
                         item.draftList?.forEach {
@@ -1452,7 +1478,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                             switchTopSwitcher(0)
                             vodPlayer.play((mViewModel as CaseEditViewModelNew).mSampleUUID)
                             // When sample playback completes, a visible llTeach is clicked.
-                            vodPlayer.player?.setOnCompletionListener {
+                            vodPlayer.getPlayer()?.setOnCompletionListener {
                                 if (llTeach.visibility == View.VISIBLE) {
                                     llTeach.performClick()
                                 }
@@ -1534,7 +1560,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         val index = mAdapter.getSelectedPosition()
         val item = mAdapter.getItem(index)
         // This is the item's own draftList, so the default entry added below stays on the item.
-        val list: ArrayList<CaseCacheVideoBean>? = item.draftList
+        val list: MutableList<CaseCacheVideoBean>? = item.draftList
 
         //已解锁的分镜：确保列表中含有默认的样片
         if (item.is_locked != null && item.is_locked == 2 && item.storyboardUnlockState == 1) {
@@ -1693,7 +1719,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         val isLocked = item.is_locked
         // A null is_locked counts as not unlockable.
         return isLocked != null && isLocked == 2 &&
-                item.getStoryboardUnlockState() == 0
+                item.storyboardUnlockState == 0
     }
 
     private fun upload() {
@@ -1792,7 +1818,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 2 -> {
                     StudyChooseVideoActivity.launch(
                         this@CaseEditActivity,
-                        type = 1,
+                        mediaType = 1,
                         duration = duration.element
                     )
                 }
@@ -2107,7 +2133,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 convertEditData(it)
                 checkTemplateExist(it)
                 // A timeline is built only when case details were passed in.
-                createTimeline(mCaseDetailsBean?.id)
+                createTimeline(mCaseDetailsBean?.id ?: "")
                 mBinding.toolbar.setPageTitle(it.guideshootName ?: "")
             }
 
@@ -2147,7 +2173,14 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 // If a local video exists for this module, the compile dialog is shown. Otherwise
                 // compilation is reported as successful straight away.
                 findLocalVideoByModelId(moduleId)?.apply {
-                    showCompileDialog(LocalVideoCompileCallback(this@CaseEditActivity, this))
+                    val myVideoInfo = this
+                    showCompileDialog {
+                        // A result of 1 deletes the local video before compiling.
+                        if (it == 1) {
+                            deleteMyVideo(myVideoInfo)
+                        }
+                        compileSuccess()
+                    }
                 } ?: kotlin.run {
                     compileSuccess()
                 }
@@ -2360,9 +2393,9 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             // These key remaps must run before removeAt, while draftList still has its old
             // indices.
             resetCloudMaterialKeyMap(item.id, item.draftList!!)
-            resetOriginalDraftKeyMap(item.id, item.draftList!!)
-            resetVoiceCacheKeyMap(item.id, item.draftList!!)
-            resetVideoCutCacheKey(item.id, item.draftList!!)
+            resetOriginalDraftKeyMap(item.id.orEmpty(), item.draftList!!)
+            resetVoiceCacheKeyMap(item.id.orEmpty(), item.draftList!!)
+            resetVideoCutCacheKey(item.id.orEmpty(), item.draftList!!)
             // At most three drafts are kept. When a fourth arrives, index 0 is dropped. If the
             // storyboard has is_locked 2 and unlock state 1, index 1 is dropped instead, so the
             // first draft survives.
@@ -2386,7 +2419,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
             }
         }
-        logI(this, "current draft $newBean")
+        logI("current draft $newBean")
         paramsJson?.let { VideoCutHelper.saveJsonParamsWithUUID(newBean?.uuid.orEmpty(), it) }
 
         // 刷新缓存列表
@@ -2433,14 +2466,14 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
         paramsJson?.let {
             val videoCutCacheKey = getVideoCutCacheKey()
-            logI(this, "saveJsonParamsWithUUID->$videoCutCacheKey")
+            logI("saveJsonParamsWithUUID->$videoCutCacheKey")
             VideoCutHelper.saveJsonParamsWithUUID(
                 videoCutCacheKey,
                 it
             )
         }
 
-        TrackUtil.commonTrackMap.apply {
+        TrackUtil.getCommonTrackMap().apply {
             put("um_key_ShootingfollowingID", mViewModel.moduleId)
             put(
                 "um_key_ShootingfollowingName",
@@ -2492,8 +2525,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             mBinding.ivTailCover.visibility = View.VISIBLE
             mBinding.ivTailDelete.visibility = View.VISIBLE
             com.garmedex.common.utils.glide.GlideUtils.loadImage(
-                tailPath, mBinding.ivTailCover, radiusDP = 8,
-                cornerType = GlideRoundedCornersTransform.CornerType.ALL
+                tailPath, mBinding.ivTailCover, radius = 8,
+                mCornerType = GlideRoundedCornersTransform.CornerType.ALL
             )
         }
     }
@@ -2517,8 +2550,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                     // A null mSampleUUID becomes "". The duplicate check compares against the raw
                     // value.
                     val cacheVideoBean = CaseCacheVideoBean(mViewModel.mSampleUUID ?: "", item.cover ?: "")
-                    cacheVideoBean.setDefault(true)
-                    cacheVideoBean.setSelected(false)
+                    cacheVideoBean.isDefault = true
+                    cacheVideoBean.isSelected = false
                     localDraftList?.add(0, cacheVideoBean)
                 }
             }
@@ -2590,7 +2623,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                     try {
                         val urlVideo = data?.getStringExtra("path")
                         //是图片
-                        if (FileUtils.isImageFile(urlVideo)) {
+                        if (FileUtils.isImageFile(urlVideo.orEmpty())) {
                             CutPicActivity.launch(this, urlVideo, true, false)
                             return
                         }
@@ -2610,10 +2643,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                 urlVideo,
                                 VideoUrlUtils.convertAuthVideoUrl(it?.sampleUrl, DateUtil.offsetHour(Date(), 1)),
                                 if (min == 0L) ((it.duration ?: 0.0) * 1000).toLong() else min,
-                                isRecord = false,
-                                picCover = it.cover,
-                                oriSpeed = item.getOriginSpeed(),
-                                currPlayTime = it.trimIn?.div(1000) ?: (it.begin_time / 1000)
+                                isCamera = false,
+                                cover = it.cover,
+                                originSpeed = item.getOriginSpeed(),
+                                startTime = it.trimIn?.div(1000) ?: (it.begin_time / 1000)
                             )
                         }
                     } catch (e: Exception) {
@@ -2625,7 +2658,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                     // The cover path must be set before createTimeline, which runs with the case
                     // id.
                     mViewModel.coverPath = data?.getStringExtra("cover_path")
-                    mViewModel.createTimeline(mCaseDetailsBean?.id, true)
+                    mViewModel.createTimeline(mCaseDetailsBean?.id ?: "", true)
                 }
 
                 32 -> {
@@ -2652,10 +2685,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                     urlVideo,
                                     VideoUrlUtils.convertAuthVideoUrl(it?.sampleUrl, DateUtil.offsetHour(Date(), 1)),
                                     if (min == 0L) ((it.duration ?: 0.0) * 1000).toLong() else min,
-                                    isRecord = true,
-                                    picCover = it.cover,
-                                    oriSpeed = item.getOriginSpeed(),
-                                    currPlayTime = it.trimIn?.div(1000) ?: (it.begin_time / 1000)
+                                    isCamera = true,
+                                    cover = it.cover,
+                                    originSpeed = item.getOriginSpeed(),
+                                    startTime = it.trimIn?.div(1000) ?: (it.begin_time / 1000)
                                 )
                             }
 
@@ -2664,7 +2697,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                         if (!TextUtils.isEmpty(urlVideo)) {
                             // A non-empty path that is not an image does nothing in the photo
                             // branch.
-                            if (FileUtils.isImageFile(urlVideo)) {
+                            if (FileUtils.isImageFile(urlVideo.orEmpty())) {
                                 CutPicActivity.launch(this, urlVideo, true, false)
                                 return
                             }
@@ -2765,6 +2798,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         }
     }
     private lateinit var mLoadingView: BaseLoadingView
+    private var quitTypeStatistics = Constant.QUIT_TYPE_CONTINUE
+    private var ortentation = 1
+    /** The message view over the template player's top; removed when the player is laid out. */
+    private var channelLayout: View? = null
     private var mReedit = false
     private var mReshoot = false
 
@@ -2985,10 +3022,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     /**
      * 适配器点击
      */
-    fun OnItemChildClick(adapter: BaseAdapter<*>?, v: View?, position: Int) {
+    fun OnItemChildClick(adapter: BaseQuickAdapter<*, *>?, v: View?, position: Int) {
         when (v?.id) {
             R.id.tv_process_task -> {
-                processToPreview()
+                previewAndEdit()
             }
             R.id.protected_rec -> {
                 resetProtectedPreview()
@@ -2996,12 +3033,12 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 taskId?.let { Aria.download(this).loadGroup(it).cancel(true) }
             }
             R.id.tv_parting -> {
-                startActivity(
-                    CutAndCacheActivity::class.java,
-                    CaseEditCutHelper.getBundle(
-                        mAdapter.getItem(position).cachePath,
-                        mAdapter.getItem(position).cacheImgPath
-                    )
+                VideoCutNewActivity.launch(
+                    this,
+                    mAdapter.getItem(position).cachePath,
+                    duration = null,
+                    isCamera = false,
+                    cover = mAdapter.getItem(position).cacheImgPath
                 )
             }
             R.id.ll_voice_again -> {
@@ -3059,10 +3096,10 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                 mAdapter!!.getItem(position).cacheVideoList[cachePosition]
 
                             val cachePath = cacheVideoBean.cachePath
-                            showLoadingDialog()
+                            showLoading()
                             val intent = Intent(
                                 this@CaseEditActivity,
-                                CameraActivity::class.java
+                                CameraCVActivity::class.java
                             )
 
                             intent.putExtra(
@@ -3114,7 +3151,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                 val parentFolderPath = VideoUtil.getParentFolderPath(
                                     draftBean.nb_settings, ConfigUtil.getDraftResourceDir()
                                 )
-                                val files = File(parentFolderPath).listFiles()
+                                val files = File(parentFolderPath).listFiles() ?: emptyArray()
                                 val defaultMMKV =
                                     MMKV.defaultMMKV()
                                 val draftCacheList: MutableList<CaseCacheVideoBean> =
@@ -3137,7 +3174,6 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     }
 
     fun initViews() {
-        super.initViews()
 
         val kv =
             MMKV.defaultMMKV()
@@ -3163,12 +3199,16 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
     private fun initSimpleEditor() {
         SimpleOptions.getInstance().setSimpleEditListener(object : ISimpleEditListener {
-            override fun initResult(result: Boolean) {
+            // The case editor keeps no local sticker covers: the simple editor gets none.
+            override suspend fun getStickerCoverPath(uuidList: List<String>?): HashMap<String, String>? =
+                hashMapOf()
+
+            fun initResult(result: Boolean) {
                 // Template parsing starts only after the editor has initialised successfully.
                 if (result) {
                     quitTypeStatistics = Constant.QUIT_TYPE_CONTINUE
                     //模板下载
-                    mViewModel.parseTemplate(templateId, templateTaskId)
+                    mViewModel.initTemplate()
 
                 } else {
                     // The result callback may arrive off the main thread, so the toast is posted
@@ -3192,24 +3232,16 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             // When creation is not started, the main screen is opened at tab index 0.
             if (!result) {
                 quitTypeStatistics = Constant.QUIT_TYPE_CONTINUE
-                val intent =
-                    Intent(this, MainActivity::class.java)
-                intent.putExtra("index", 0)
-                startActivity(intent)
+                CommonAutoServiceLoader.getRoute()?.toMainPage(this)
                 MobclickAgent.onEvent(this, "create_video_click_01")
             } else {
                 quitTypeStatistics = Constant.QUIT_TYPE_NEWGUIDE
             }
         }
-        mBinding!!.rvCache.setOnItemClickListener(BaseAdapter.OnItemClickListener { adapter, v, position ->
+        mCacheAdapter.setOnItemClickListener { adapter, v, position ->
             setRestartAiDubbing()
-            mViewModel.obtainDraftVideoList(
-                mCacheAdapter.getItem(position).id.toString(),
-                "",
-                AreaCodeUtil.CASE_EDIT_US,
-                mCacheAdapter.getItem(position).pos
-            )
-        })
+            mViewModel.updateCaseStoryboardCache()
+        }
         mBinding!!.vodPlayer.youtuVideoPlayer.setPlayerListener(object : PlayerListener() {
             override fun state(state: Int) {
                 // Keeps the editor engine in step with the player. States other than playing and
@@ -3231,6 +3263,53 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
 
     }
+
+    private fun checkIsBackFirst() {
+        finish()
+    }
+
+    /** A new pick from the cache list is neither a re-edit nor a reshoot of the AI dub. */
+    private fun setRestartAiDubbing() {
+        mReedit = false
+        mReshoot = false
+    }
+
+    /** The position of the selected recording in the selected storyboard (0 without one). */
+    private fun getCurrentCacheSchedule(): Int =
+        mAdapter.getSelectedPosition().takeIf { it != -1 }?.let { mAdapter.getItem(it).cacheSelectIndex } ?: 0
+
+    private fun resetProtectedPreview() {
+        mBinding.vodPlayer.resetStoryboard()
+    }
+
+    /**
+     * An AI dub of the storyboard's original recording: the chosen voice is kept for the
+     * storyboard and the dubbing page opens on the recording.
+     */
+    private fun createTask(
+        originalPath: String?,
+        storyboardId: String,
+        voiceId: String,
+        voiceName: String?,
+        voicePloy: String?,
+        speed: Float
+    ) {
+        MMKV.defaultMMKV()?.encode(
+            "ai_dub_$storyboardId",
+            Gson().toJson(mapOf("path" to originalPath, "voiceId" to voiceId, "voiceName" to voiceName, "voicePloy" to voicePloy, "speed" to speed))
+        )
+        voiceAgain()
+    }
+
+    /** Binds the SDK draft to this edit as its project; [isNew] "true" when the draft was just made. */
+    private fun bindData(isNew: String, draftBean: DraftCacheBean) {
+        mViewModel.projectId = draftBean.videoComboId ?: ""
+    }
+
+    /** The draft folder's media files, newest first, as cache entries of the draft [draftId]. */
+    private fun imagesDesc(files: MutableList<File>, kv: MMKV?, draftId: String): MutableList<CaseCacheVideoBean> =
+        files.filter { it.isFile }.sortedByDescending { it.lastModified() }
+            .map { CaseCacheVideoBean(draftId, it.absolutePath) }.toMutableList()
 
     override fun onBackPressed() {
 
@@ -3272,7 +3351,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 // leaves it to show again.
                 kv?.encode(key, true)
             }
-            curtain?.setCallBack(IsNewGuy1CallBack(view))
+            curtain?.setCallBack(CaseEditActivity2NewGuy1Callback(view!!))
             curtain?.show()
         }
     }
@@ -3349,7 +3428,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
 
             }
-            curtain?.setCallBack(IsNewGuy2CallBack(step, topMargin, datas))
+            curtain?.setCallBack(CaseEditActivity2NewGuy2Callback(step, topMargin, datas))
             curtain?.show()
         }
     }
@@ -3411,7 +3490,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
 
             }
-            curtain?.setCallBack(IsNewGuy3CallBack(step, topMargin))
+            curtain?.setCallBack(CaseEditActivity2NewGuy3Callback(step, topMargin))
             curtain?.show()
         }
     }
