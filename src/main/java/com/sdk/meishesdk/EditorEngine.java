@@ -890,54 +890,8 @@ public class EditorEngine {
         }
     }
 
-    /**
-     * Background corner radius.
-     */
-    public void handleCaptionColorConner(MeicamCaptionClip caption, int radius) {
-        if (caption != null) {
-            caption.setBackgroundAngle(radius);
-        }
-    }
-
-    public void handleCaptionPosition(MeicamCaptionClip caption, int position, long time) {
-        handleCaptionPosition(caption, position);
-    }
-
-    /**
-     * Moves the caption to an edge or the middle of the picture: 0 left, 1 horizontal middle,
-     * 2 right, 3 top, 4 vertical middle, 5 bottom (canonical coordinates, y up).
-     */
     public void handleCaptionPosition(MeicamCaptionClip caption, int position) {
-        if (caption == null || caption.getObject() == null || currentTimeline == null) {
-            return;
-        }
-        NvsVideoResolution res = currentTimeline.getVideoResolution();
-        List<PointF> vertices = caption.getObject().getBoundingRectangleVertices();
-        if (res == null || vertices == null || vertices.isEmpty()) {
-            return;
-        }
-        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
-        for (PointF p : vertices) {
-            minX = Math.min(minX, p.x);
-            maxX = Math.max(maxX, p.x);
-            minY = Math.min(minY, p.y);
-            maxY = Math.max(maxY, p.y);
-        }
-        float halfW = res.imageWidth / 2f;
-        float halfH = res.imageHeight / 2f;
-        float dx = 0f, dy = 0f;
-        switch (position) {
-            case 0: dx = -halfW - minX; break;
-            case 1: dx = -(minX + maxX) / 2f; break;
-            case 2: dx = halfW - maxX; break;
-            case 3: dy = halfH - maxY; break;
-            case 4: dy = -(minY + maxY) / 2f; break;
-            case 5: dy = -halfH - minY; break;
-            default: return;
-        }
-        caption.setLocal(position);
-        caption.setTranslationX(caption.getTranslationX() + dx);
-        caption.setTranslationY(caption.getTranslationY() + dy);
+        handleCaptionPosition(caption, position, 0L);
     }
 
     /**
