@@ -123,7 +123,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
 
     override fun initView() {
         mBinding.tvDurationTotal.text =
-            "/" + StringUtil.formatUsToString2(mViewModel.timelineDuration)
+            "/" + StringUtil.formatUsToString2(mViewModel.getTimelineDuration())
         mBinding.recyclerView.layoutManager = centerLayoutManager
         mBinding.recyclerView.adapter = mAdapter
 
@@ -133,7 +133,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
         mAdapter.setNewData(mViewModel.mEditStickerClips)
         // Selects the first sticker only if the preview fragment already has its view. Otherwise
         // the init callback in initTimelinePlayView does it once the fragment is ready.
-        if (tlFragment.isOncreateView() && mAdapter.itemCount > 0) {
+        if (tlFragment.isOncreateView && mAdapter.itemCount > 0) {
             Handler(mainLooper).postDelayed({
                 updateStickerItem(0)
             }, 300L)
@@ -205,7 +205,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
 
         //--------------   监听Preview操作DrawRect，和时间线底部TimeRang上侧索引的回调 -----------------
         tlFragment.setIDrawRectOutListener(object : NewTimeLinePlayFragment.IDrawRectOutListener {
-            override fun onTouchDown(curPoint: PointF) {
+            override fun onTouchDown(curPoint: PointF?) {
 
             }
 
@@ -238,7 +238,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
 
             }
 
-            override fun onDrag(prePointF: PointF?, nowPointF: PointF?) {
+            override fun onDrag(prePointF: PointF, nowPointF: PointF) {
                 // Both points are required; a null point throws here. The sticker is moved by the
                 // delta, not the absolute position.
                 val timeLinePointF = PointF(
@@ -256,10 +256,10 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
 
             override fun onScaleAndRotate(
                 scaleFactor: Float,
-                assetAnchor: PointF,
+                assetAnchor: PointF?,
                 rotation: Float
             ) {
-                mViewModel.scaleStickerClip(scaleFactor, assetAnchor)
+                mViewModel.scaleStickerClip(scaleFactor, assetAnchor!!)
                 mViewModel.rotateStickerClip(rotation)
                 val isHorizontal = mViewModel.getStickerHorizontalFlip()
                 tlFragment.updateCoordinate(
@@ -272,7 +272,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
             override fun onScaleXandY(
                 xScaleFactor: Float,
                 yScaleFactor: Float,
-                anchor: PointF
+                anchor: PointF?
             ) {
                 setTvReSetShow()
             }
@@ -499,7 +499,7 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
             mBinding.shadeLeft.layoutParams = lp
             lp = mBinding.shadeRight.layoutParams as LinearLayout.LayoutParams
             lp.width =
-                ((mViewModel.timelineDuration - clip.outPoint) * mBinding.multiThumbnailSequenceView.pixelPerMicrosecond).toInt()
+                ((mViewModel.getTimelineDuration() - clip.outPoint) * mBinding.multiThumbnailSequenceView.pixelPerMicrosecond).toInt()
             mBinding.shadeRight.layoutParams = lp
         }
     }

@@ -155,23 +155,23 @@ class NewVideoEditorTextActivity :
         // rather than trimming it. Only when both ends overflow is the span cut to exactly [0,
         // timelineDuration]. Example: duration 10_000_000, in -500_000, out 1_500_000 gives in 0,
         // out 2_000_000.
-        if (newInPoint < 0 && newOutPoint > mViewModel.timelineDuration) {
+        if (newInPoint < 0 && newOutPoint > mViewModel.getTimelineDuration()) {
             newInPoint = 0
-            newOutPoint = mViewModel.timelineDuration
+            newOutPoint = mViewModel.getTimelineDuration()
         } else {
             if (newInPoint < 0) {
                 newOutPoint -= newInPoint
                 newInPoint = 0
             }
-            if (newOutPoint > mViewModel.timelineDuration) {
-                newInPoint -= newOutPoint - mViewModel.timelineDuration
-                newOutPoint = mViewModel.timelineDuration
+            if (newOutPoint > mViewModel.getTimelineDuration()) {
+                newInPoint -= newOutPoint - mViewModel.getTimelineDuration()
+                newOutPoint = mViewModel.getTimelineDuration()
             }
 
         }
 
         logI(
-            "moveLongClickThumbBar newInPoint $newInPoint newOutPoint $newOutPoint timeline duration ${mViewModel.timelineDuration} offset ${newOutPoint - newInPoint}",
+            "moveLongClickThumbBar newInPoint $newInPoint newOutPoint $newOutPoint timeline duration ${mViewModel.getTimelineDuration()} offset ${newOutPoint - newInPoint}",
             TAG
         )
         updateCaptionSpan(newInPoint, newOutPoint)
@@ -212,10 +212,10 @@ class NewVideoEditorTextActivity :
 
     override fun initData() {
 
-        mAdapter.setNewData(mViewModel.editTextClips)
+        mAdapter.setNewData(mViewModel.getEditTextClips())
         // The first item is selected only when the fragment view exists and there is at least one
         // caption.
-        if (tlFragment.isOncreateView() && mAdapter.itemCount > 0) {
+        if (tlFragment.isOncreateView && mAdapter.itemCount > 0) {
             Handler(mainLooper).postDelayed({
                 selectItem(0)
             }, 300L)
@@ -227,7 +227,7 @@ class NewVideoEditorTextActivity :
 
     override fun showGuideIfNeed() {
         mBinding.fl.apply {
-            doOnPreDraw { mActivity.showGuideIfNeedPreDrawAction(this) }
+            doOnPreDraw { TextGuideRunnable(this, this@NewVideoEditorTextActivity).run() }
         }
     }
 
@@ -255,7 +255,7 @@ class NewVideoEditorTextActivity :
         }
 
         mBinding.tvDurationTotal.text =
-            "/${StringUtil.formatUsToString2(mViewModel.timelineDuration)}"
+            "/${StringUtil.formatUsToString2(mViewModel.getTimelineDuration())}"
 
         mBinding.multiThumbnailSequenceView.apply {
             // Zooms the thumbnails by 2.5; every pixel/time conversion in this class reads
@@ -479,7 +479,7 @@ class NewVideoEditorTextActivity :
         })
 
 
-        mBinding.multiThumbnailSequenceView.onScrollChangeListenser =
+        mBinding.multiThumbnailSequenceView.setOnScrollChangeListenser(
             object : NvsMultiThumbnailSequenceView.OnScrollChangeListener {
                 override fun onScrollChanged(
                     timeLine: NvsMultiThumbnailSequenceView, x: Int, y: Int
@@ -502,7 +502,7 @@ class NewVideoEditorTextActivity :
 
                     mBinding.tvDurationCurrent.text = StringUtil.formatUsToString2(currentPosition)
                 }
-            }
+            })
     }
 
     private fun itemSelectedDo() {
@@ -544,7 +544,7 @@ class NewVideoEditorTextActivity :
         val rightMargin = mBinding.shadeRight.layoutParams as LinearLayout.LayoutParams
         Log.i("NewVideoEditorTextActivity", "moveLongClickThumbBar updateCaptionSpan: rightMargin.width:${rightMargin.width}")
         rightMargin.width =
-            ((mViewModel.timelineDuration - outPoint) * mBinding.multiThumbnailSequenceView.pixelPerMicrosecond).toInt()
+            ((mViewModel.getTimelineDuration() - outPoint) * mBinding.multiThumbnailSequenceView.pixelPerMicrosecond).toInt()
         mBinding.shadeRight.layoutParams = rightMargin
     }
 
@@ -661,12 +661,12 @@ class NewVideoEditorTextActivity :
         val inPoint = mViewModel.getTextInPoint()
         val outPoint = mViewModel.getTextOutPoint()
         Log.i("NewVideoEditorTextActivity", "initLister: inPoint: $inPoint  outPoint $outPoint")
-        mViewModel.updateUIWhenCaptionStyle {
+        mViewModel.updateUIWhenCaptionStyle({
             if (TextUtils.isEmpty(it.text)) return@updateUIWhenCaptionStyle
             tlFragment.setDrawRectVisibleByTimeStamp(position, inPoint, outPoint)
             //空白区不需要展示删除按钮
             tlFragment.hideDrawRectDeleteButton()
-        } { compAudioClip ->
+        }) { compAudioClip ->
             tlFragment.setDrawRectVisibleByTimeStamp(
                 position,
                 inPoint,

@@ -10,7 +10,7 @@ class TimelinePlayStartAction(private val activity: NewVideoEditorTextActivity) 
     override fun invoke() {
         // Selects the first caption 300 ms later, only once the timeline view exists and the list
         // is non-empty.
-        if (activity.tlFragment.isOncreateView() && activity.mAdapter.itemCount > 0) {
+        if (activity.tlFragment.isOncreateView && activity.mAdapter.itemCount > 0) {
             Handler(activity.mainLooper).postDelayed({
                 activity.selectItem(0)
             }, 300)

@@ -29,7 +29,7 @@ class TimelineVideoClipAdapter(data: MutableList<MeicamVideoClip>?) :
             bgColorRes = R.drawable.cut_shape_ff872a_stoke_8dp
         }
         val iv = holder.getView<ImageView>(R.id.ivCover)
-        val cover = AftTimelineFromNewDraftManager.getClipCover(item)
+        val cover = with(AftTimelineFromNewDraftManager) { item.getClipCover() }
 
         // The cover is used only when it starts with "http", which also covers https. Null or any
         // other cover falls back to the clip's file path.
@@ -43,8 +43,8 @@ class TimelineVideoClipAdapter(data: MutableList<MeicamVideoClip>?) :
         holder.setText(
             R.id.tvName,
             AftTimelineFromNewDraftManager.dealClipName(
-                position = holder.layoutPosition,
-                isLast = holder.layoutPosition == data.lastIndex
+                currentIndex = holder.layoutPosition,
+                end = holder.layoutPosition == data.lastIndex
             )
         ).setTextColor(R.id.tvName, ContextCompat.getColor(mContext, textColorResId))
             .setBackgroundRes(R.id.fl, bgColorRes)

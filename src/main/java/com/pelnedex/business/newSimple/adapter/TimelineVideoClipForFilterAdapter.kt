@@ -64,7 +64,7 @@ class TimelineVideoClipForFilterAdapter(data: MutableList<MeicamVideoClip>) : Ba
         }
         //处理封面图
         val iv = holder.getView<ImageView>(R.id.ivCover)
-        val cover = AftTimelineFromNewDraftManager.getClipCover(item)
+        val cover = with(AftTimelineFromNewDraftManager) { item.getClipCover() }
         // A cover from AftTimelineFromNewDraftManager is used only when it is a remote URL.
         // Otherwise the clip's own file is loaded.
         if (cover.startsWith("http")) {
@@ -73,7 +73,7 @@ class TimelineVideoClipForFilterAdapter(data: MutableList<MeicamVideoClip>) : Ba
             GlideUtils.loadSimple(iv, item.filePath)
         }
         holder
-                .setText(R.id.tvName, AftTimelineFromNewDraftManager.dealClipName(null, holder.layoutPosition,holder.layoutPosition == data.lastIndex))
+                .setText(R.id.tvName, AftTimelineFromNewDraftManager.dealClipName(currentIndex = holder.layoutPosition, end = holder.layoutPosition == data.lastIndex))
                 .setTextColor(R.id.tvName, ContextCompat.getColor(mContext, textColorRes))
                 .setBackgroundRes(R.id.fl, textColor)
     }

@@ -197,8 +197,8 @@ class VideoEditorStickerActivity : BaseSimpleEditActivity<ActivitySimpleEditStic
         }
 
         tlFragment.setIDrawRectOutListener(object : TimeLinePlayFragment.IDrawRectOutListener {
-            override fun onTouchDown(curPoint: PointF) {}
-            override fun onDrag(prePointF: PointF?, nowPointF: PointF?) {
+            override fun onTouchDown(curPoint: PointF?) {}
+            override fun onDrag(prePointF: PointF, nowPointF: PointF) {
                 // Both points are expected to be non-null. The sticker moves by the delta between
                 // the previous and current point.
                 val x = nowPointF!!.x - prePointF!!.x
@@ -214,7 +214,7 @@ class VideoEditorStickerActivity : BaseSimpleEditActivity<ActivitySimpleEditStic
             override fun onAlignClick() {}
             override fun onBeyondDrawRectClick() {}
             override fun onHorizFlipClick() {}
-            override fun onScaleAndRotate(scaleFactor: Float, assetAnchor: PointF?, rotation: Float) {
+            override fun onScaleAndRotate(scaleFactor: Float, assetAnchor: PointF, rotation: Float) {
                 mCurrentSticker!!.scaleAnimatedSticker(scaleFactor, assetAnchor)
                 mCurrentSticker!!.rotateAnimatedSticker(rotation)
                 val isHorizontal = mCurrentSticker!!.horizontalFlip
