@@ -281,7 +281,7 @@ class CloudBrandVideoSelectActivity : BaseMvvmActivity<ActivityCloudBrandVideoSe
     }
 
 
-    private fun enterEdit(data: ArrayList<ExtraMaterialMediaData>) {
+    fun enterEdit(data: ArrayList<ExtraMaterialMediaData>) {
 
 
         when (requestType) {
@@ -982,7 +982,7 @@ class CloudBrandVideoSelectActivity : BaseMvvmActivity<ActivityCloudBrandVideoSe
     }
 
 
-    private fun updateBottomVisibility() {
+    fun updateBottomVisibility() {
 
         if (mViewModel.selectBrandVideoBeans.size > 0) {
             mBinding.rlBottom.visibility = View.VISIBLE

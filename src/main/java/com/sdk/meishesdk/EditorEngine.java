@@ -82,6 +82,11 @@ public class EditorEngine {
         void refreshEditorTimelineView(int type);
 
         void onSaveOperation();
+
+        /**
+         * A sticker, caption or picture effect (obj) of the kind type was added to the timeline.
+         */
+        void onAddStickerCaptionPicFx(Object obj, int type);
     }
 
     private EditorEngine() {
@@ -1968,6 +1973,21 @@ public class EditorEngine {
 
     public void applyPositionToAllCaption(MeicamCaptionClip caption) {
         applyCaptionToAll(caption, false, true);
+    }
+
+    public void handleCaptionPosition(MeicamCaptionClip caption, int local, long position) {
+        if (caption != null && getVideoResolution() != null) {
+            EditorEngineExtension.INSTANCE.setCaptionLocal(caption, getVideoResolution(), local);
+        }
+    }
+
+    /**
+     * Background corner radius.
+     */
+    public void handleCaptionColorConner(MeicamCaptionClip caption, int radius) {
+        if (caption != null) {
+            caption.setBackgroundAngle(radius);
+        }
     }
 
     /**

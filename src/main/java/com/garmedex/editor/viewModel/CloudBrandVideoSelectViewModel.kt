@@ -741,7 +741,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
     /**
      * 格式化列表数据
      */
-    private fun formatData(list: MutableList<TypeBean>) {
+    fun formatData(list: MutableList<TypeBean>) {
         var carComponent: TypeBean? = null
         list.forEach {
             // If several types match, only the last one found is removed.

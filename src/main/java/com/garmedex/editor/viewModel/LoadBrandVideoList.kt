@@ -46,7 +46,7 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadBrandVideoList(isShow: B
     }.collect { result ->
         if (result is AftResult.Success) {
             val value = result.value as CommonPageBean<CloudBrandVideoBean>?
-            showNetWorkErrorLiveData.postValue(false)
+            ShowNetWorkErrorLiveData.postValue(false)
             if (value != null) {
                 val list = value.list
                 if (list != null) {
@@ -134,7 +134,7 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadBrandVideoList(isShow: B
         if (result is AftResult.Failure) {
             ToastUtils.showShort("获取视频列表错误: ${result.throwable?.message}")
             // On failure the cached list is kept.
-            showNetWorkErrorLiveData.postValue(true)
+            ShowNetWorkErrorLiveData.postValue(true)
         }
     }
 

@@ -130,7 +130,7 @@ class FlowerCompoundFragment :
                     val progress = DownLoadProgress().apply {
                         failed = true
                         progress = 0
-                        effectUuid = info.effect_uuid
+                        effectUuid = info.effect_uuid ?: ""
                     }
                     refreshEffectData(progress)
                 }

@@ -2,6 +2,7 @@ package com.pelnedex.business.cover
 
 import android.graphics.Color
 import com.pelrevia.guide.core.Controller
+import com.pelrevia.guide.core.GuideLayout
 import com.pelrevia.guide.highlight.IHighlight
 import com.pelrevia.guide.listener.OnGuideChangedListener
 import com.pelrevia.guide.model.GuidePage
@@ -35,10 +36,13 @@ class GuideRunnable(private val activity: VideoCoverEditActivity) : Runnable {
             setAlwaysShow(false)
             setShowDelayed(60L)
             setGuideChangedListener(object : OnGuideChangedListener {
-                override fun onShowed(controller: Controller) {
+                override fun onShow(controller: Controller) {
                 }
 
-                override fun onRemoved(controller: Controller) {
+                override fun onGuidePageChanged(index: Int, guideLayout: GuideLayout, controller: Controller) {
+                }
+
+                override fun onDismiss(controller: Controller) {
                 }
             })
             addGuidePage(GuidePage().apply {

@@ -111,10 +111,10 @@ class VideoCoverEditActivity :
     private var defaultCaptionList: List<NvsTimelineCaption>? = null
     private var defaultCompoundCaptionList: List<NvsTimelineCompoundCaption>? = null
     private var defaultStickerList: List<NvsTimelineAnimatedSticker>? = null
-    private var duration: Long = 0
+    var duration: Long = 0
     private lateinit var fl_img: RelativeLayout
     private lateinit var group: Group
-    private lateinit var image: ImageFilterView
+    lateinit var image: ImageFilterView
     private var isShowGuide: Boolean = false
     private var isSimpleEdit: Boolean = false
     private var isTemplate: Boolean = false
@@ -125,8 +125,8 @@ class VideoCoverEditActivity :
     private var mCurrSelectedCaption: MeicamCaptionClip? = null
     private var mDecorView: View? = null
     private var mOnGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    private var mVideoFragment: VideoFragment1? = null
-    private lateinit var m_timeline: NvsTimeline
+    var mVideoFragment: VideoFragment1? = null
+    lateinit var m_timeline: NvsTimeline
     /**
      * Editing mode: 0 for plain captions, 5 for compound captions, as set by showWindow and
      * onAssetSelected.
@@ -134,13 +134,13 @@ class VideoCoverEditActivity :
     private var model: Int? = null
     private var moduleId: String? = null
     private var realKeyboardHeight = 0
-    private var scrollX: Int = 0
+    var scrollX: Int = 0
     var setListener = false
     /**
      * Gates the text watcher. It is true only while a caption editor is open.
      */
     var showEditView = false
-    private lateinit var tabLayout: TabLayout
+    lateinit var tabLayout: TabLayout
     private var templateId: String? = null
     var time = 0
     private var timelineVideoFxList: List<NvsTimelineVideoFx>? = null
@@ -149,15 +149,15 @@ class VideoCoverEditActivity :
     private lateinit var tvTips: TextView
     private val TAG = "VideoCoverEditActivity"
 
-    private val bottomUtilLayout: FrameLayout by lazy { mBinding.buttonUtilsLayout }
+    val bottomUtilLayout: FrameLayout by lazy { mBinding.buttonUtilsLayout }
 
     private val mMultiSequenceView: NvsMultiThumbnailSequenceView by lazy { mBinding.multiThumbnailSequenceView }
 
     private val streamingContext: NvsStreamingContext by lazy { NvsStreamingContext.getInstance() }
 
-    private val mHsv: HorizontalScrollView by lazy { mBinding.horizontalScollView }
+    val mHsv: HorizontalScrollView by lazy { mBinding.horizontalScollView }
 
-    private val etCaptionInput: EditText by lazy { mBinding.etCaptionInput }
+    val etCaptionInput: EditText by lazy { mBinding.etCaptionInput }
 
     private val cancelImgView: ImageView by lazy { mBinding.cancelImgView }
 
@@ -165,9 +165,9 @@ class VideoCoverEditActivity :
 
     private val compoundCaptionFragmentGroup: ConstraintLayout by lazy { mBinding.compoundCaptionFragmentGroup }
 
-    private val captionFragment: FrameLayout by lazy { mBinding.captionFragment }
+    val captionFragment: FrameLayout by lazy { mBinding.captionFragment }
 
-    private val bottomLayout: View by lazy { mBinding.bottomLayout }
+    val bottomLayout: View by lazy { mBinding.bottomLayout }
 
     private val liBottom: View by lazy { mBinding.liBottom }
 
@@ -909,7 +909,7 @@ class VideoCoverEditActivity :
         return nextCaption.getAttachment(nextCaption.toString()) != null
     }
 
-    private fun saveBitmap(bitmap: Bitmap) {
+    fun saveBitmap(bitmap: Bitmap) {
         var isOk = true
         val fileCover = File(coverPath)
         // Any existing file at coverPath is replaced. If createNewFile returns false, nothing is

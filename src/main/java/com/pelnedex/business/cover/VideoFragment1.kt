@@ -82,6 +82,8 @@ class VideoFragment1 : Fragment() {
         return root
     }
 
+    fun getLiveWindow(): NvsLiveWindowExt? = if (::liveWindow.isInitialized) liveWindow else null
+
     fun setTimeLine(timeline: NvsTimeline) {
         this.timeline = timeline
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import com.pelnedex.business.newSimple.NewTimeLinePlayFragment
 
 class CaptionDrawRectListener(private val activity: NewVideoCoverEditActivity): NewTimeLinePlayFragment.IDrawRectOutListener {
-    override fun onDrag(preScreenPoint: PointF?, curScreenPoint: PointF?) {
+    override fun onDrag(preScreenPoint: PointF, curScreenPoint: PointF) {
         // A missing point drops the event without moving anything.
         if (preScreenPoint == null || curScreenPoint == null) return
         // The offset is the move since the previous point, e.g. (100,50) to (110,45) gives

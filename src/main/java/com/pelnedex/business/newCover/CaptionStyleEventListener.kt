@@ -16,21 +16,21 @@ class CaptionStyleEventListener(val activity: NewVideoCoverEditActivity) : Capti
 
     }
 
-    override fun getCaptionOpacity() = activity.mViewModel.captionOpacity
+    override fun getCaptionOpacity() = activity.mViewModel.getCaptionOpacity()
 
     override fun setCaptionOpacity(progress: Int) {
         activity.mViewModel.setCaptionOpacity(progress)
         activity.tlFragment.updateCurrentShow()
     }
     override fun setCaptionColor(info: String) {
-        activity.mViewModel.captionTextColor = info
+        activity.mViewModel.setCaptionTextColor(info)
         activity.tlFragment.updateCurrentShow()
     }
-    override fun getCaptionTextColor() = activity.mViewModel.captionTextColor
+    override fun getCaptionTextColor() = activity.mViewModel.getCaptionTextColor()
 
-    override fun getCaptionOutLineOpacity() = activity.mViewModel.captionOutLineOpacity
-    override fun getCaptionOutLineWidth() = activity.mViewModel.captionOutLineWidth
-    override fun getCaptionOutlineColor() = activity.mViewModel.captionOutlineColor
+    override fun getCaptionOutLineOpacity() = activity.mViewModel.getCaptionOutLineOpacity()
+    override fun getCaptionOutLineWidth() = activity.mViewModel.getCaptionOutLineWidth()
+    override fun getCaptionOutlineColor() = activity.mViewModel.getCaptionOutlineColor()
 
     override fun setCaptionOutLineColor(info: String) {
         activity.mViewModel.setCaptionOutLineColor(info)
@@ -60,7 +60,7 @@ class CaptionStyleEventListener(val activity: NewVideoCoverEditActivity) : Capti
      * Color and opacity are stored together before a single refresh.
      */
     override fun setCaptionBackgroundColor(commonInfo: String, progress: Int) {
-        activity.mViewModel.captionBackgroundColor = commonInfo
+        activity.mViewModel.setCaptionBackgroundColor(commonInfo)
         activity.mViewModel.setCaptionBackgroundOpacity(progress)
         activity.tlFragment.updateCurrentShow()
     }
@@ -82,23 +82,23 @@ class CaptionStyleEventListener(val activity: NewVideoCoverEditActivity) : Capti
      * Clears only the color; the opacity and corner values remain.
      */
     override fun clearCaptionBackground() {
-        activity.mViewModel.captionBackgroundColor = ""
+        activity.mViewModel.setCaptionBackgroundColor("")
         activity.tlFragment.updateCurrentShow()
     }
 
-    override fun getCaptionBackgroundOpacity() = activity.mViewModel.captionBackgroundOpacity
-    override fun getCaptionBackgroundCorner() = activity.mViewModel.captionBackgroundCorner
-    override fun getCaptionBackgroundColor() = activity.mViewModel.captionBackgroundColor
+    override fun getCaptionBackgroundOpacity() = activity.mViewModel.getCaptionBackgroundOpacity()
+    override fun getCaptionBackgroundCorner() = activity.mViewModel.getCaptionBackgroundCorner()
+    override fun getCaptionBackgroundColor() = activity.mViewModel.getCaptionBackgroundColor()
 
-    override fun getCaptionWordSpace() = activity.mViewModel.captionWordSpace
-    override fun getCaptionLineSpace() =activity.mViewModel.captionLineSpace
+    override fun getCaptionWordSpace() = activity.mViewModel.getCaptionWordSpace()
+    override fun getCaptionLineSpace() =activity.mViewModel.getCaptionLineSpace()
 
     /**
      * Spacing can change the caption's extent, so the caption and compound caption coordinates are
      * recomputed before the refresh.
      */
     override fun setCaptionWordSpace(value: Float) {
-        activity.mViewModel.captionWordSpace = value
+        activity.mViewModel.setCaptionWordSpace(value)
         (activity.mViewModel as NewVideoCoverEditViewModel).updateUIWhenCaptionStyle({
             activity.tlFragment.updateCoordinate(0,it.boundingRectangleVertices)
         },{
@@ -111,7 +111,7 @@ class CaptionStyleEventListener(val activity: NewVideoCoverEditActivity) : Capti
      * Same as word spacing: the coordinates are recomputed before the refresh.
      */
     override fun setCaptionLineSpace(value: Float) {
-        activity.mViewModel.captionLineSpace = value
+        activity.mViewModel.setCaptionLineSpace(value)
         (activity.mViewModel as NewVideoCoverEditViewModel).updateUIWhenCaptionStyle({
             activity.tlFragment.updateCoordinate(0, it.boundingRectangleVertices)
         }, {
@@ -131,7 +131,7 @@ class CaptionStyleEventListener(val activity: NewVideoCoverEditActivity) : Capti
      * Position moves the caption, so its coordinates are recomputed like spacing.
      */
     override fun setCaptionLocal(position: Int) {
-        activity.mViewModel.captionLocal = position
+        activity.mViewModel.setCaptionLocal(position)
         (activity.mViewModel as NewVideoCoverEditViewModel).updateUIWhenCaptionStyle({
             activity.tlFragment.updateCoordinate(0, it.boundingRectangleVertices)
         }, {
@@ -140,7 +140,7 @@ class CaptionStyleEventListener(val activity: NewVideoCoverEditActivity) : Capti
         activity.tlFragment.updateCurrentShow()
     }
 
-    override fun getCaptionLocal() = activity.mViewModel.captionLocal
+    override fun getCaptionLocal() = activity.mViewModel.getCaptionLocal()
 
     override fun setCaptionBold(isSelected: Boolean) {
         activity.mViewModel.setCaptionBold(isSelected)
@@ -162,16 +162,16 @@ class CaptionStyleEventListener(val activity: NewVideoCoverEditActivity) : Capti
      */
     override fun setFont(fontPath: String) {
         Log.i(activity.TAG, "setFont: fontPath:" + fontPath)
-        activity.mViewModel.captionFont = fontPath
+        activity.mViewModel.setCaptionFont(fontPath)
         activity.tlFragment.updateCurrentShow()
     }
-    override fun getFont() = activity.mViewModel.captionFont
+    override fun getFont() = activity.mViewModel.getCaptionFont()
 
-    override fun isBold() = activity.mViewModel.isCaptionBold
+    override fun isBold() = activity.mViewModel.isCaptionBold()
 
-    override fun isItalic() = activity.mViewModel.isCaptionItalics
+    override fun isItalic() = activity.mViewModel.isCaptionItalics()
 
-    override fun isShadow() = activity.mViewModel.isCaptionShadow
+    override fun isShadow() = activity.mViewModel.isCaptionShadow()
     /**
      * Apply-to-all actions do nothing on this screen.
      */

@@ -38,7 +38,7 @@ class NewCaptionFlowerListFragment :
         // Set before launching so getEffectBeanList requests this asset type.
         mViewModel.mAssetType = 30
         mViewModel.viewModelScope.launch {
-            mViewModel.getEffectBeanList(isRefresh = true)
+            mViewModel.getEffectBeanList(mustRefresh = true)
         }
     }
 

@@ -45,13 +45,13 @@ class NewCaptionNavigationFragment public constructor() :
         // getting duplicate pages.
         fragmentList.clear()
         val captionFontFragment = CaptionFontFragment(260)
-        captionFontFragment.iCommonFragmentListener =
+        captionFontFragment.setICommonFragmentListener(
                 object : CommonFragment.ICommonFragmentListener {
                     // Returns null and instead pushes the cached font list into the page directly,
                     // then refreshes which font is shown as selected.
                     override fun getData(assetCategoryId: Int): List<IBaseInfo>? {
                         Log.i("TAG", "getData: kind:${assetCategoryId}")
-                        captionFontFragment.updateData(AftTimelineDownloadResourceManager.fontBeansWithoutQuery)
+                        captionFontFragment.updateData(AftTimelineDownloadResourceManager.getFontBeansWithoutQuery())
                         captionFontFragment.updateSelect()
                         return null
                     }
@@ -75,7 +75,7 @@ class NewCaptionNavigationFragment public constructor() :
                             captionBaseEventListener?.setFont(fontPath)
                         }
                     }
-                }
+                })
         fragmentList.add(captionFontFragment)
         // The listener is passed by value at construction, so captionBaseEventListener must be set
         // before initView runs; later assignments do not reach this page.

@@ -56,7 +56,7 @@ class NewCombindSubitViewModel(
             }
 
             30 -> {
-                if (BaseUrlProvider.getCurrentUrlType() == "dev") {
+                if (BaseUrlProvider.currentUrlType == "dev") {
                     id = "122"
                 }
             }

@@ -51,7 +51,7 @@ import pub.devrel.easypermissions.PermissionRequest
 class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutBinding, NewVideoCoverEditViewModel>(R.layout.activity_video_cover_edit_layout) {
     val TAG = "NewVideoCoverEditActivity";
     val tlFragment by lazy { NewTimeLinePlayFragment() }
-    private var duration: Long = 0
+    var duration: Long = 0
     val mHandle by lazy { Handler(mainLooper) }
     private var scrollX = 0
     private var picInpoint: Long = 10 * 1000
@@ -86,7 +86,7 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
     }
 
     //移除当前选择的字幕
-    private fun removeSelectTextObject(isNeedToHideFragment: Boolean = true) {
+    fun removeSelectTextObject(isNeedToHideFragment: Boolean = true) {
         KeyboardUtils.hideSoftInput(mBinding.etCaptionInput)
 
         // The second callback clears the list selection and disables the cancel controls again.
@@ -396,7 +396,7 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
         }
     }
 
-    private fun cancelSelect(isHideBottom: Boolean = true) {
+    fun cancelSelect(isHideBottom: Boolean = true) {
         mViewModel.cancelSelect()
         tlFragment.setDrawRectVisible(false);
         if (isHideBottom) {
@@ -716,7 +716,7 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
 
     val tabArrayForCompoundText = arrayListOf("样式");
     var mCompoundCaptionStyleEditView: CaptionSimpleEditView? = null;
-    private var model: Int? = null;
+    var model: Int? = null;
 
     fun showCompoundCaptionStyleEditView(captionItemIndex: Int) {
         model = 5;
@@ -827,7 +827,7 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
                 .replace(R.id.compound_caption_fragment, it).commit();
         }
     }
-    private var mCaptionNavigationFragment: NewCaptionNavigationFragment? = null;
+    var mCaptionNavigationFragment: NewCaptionNavigationFragment? = null;
 
     companion object {
         const val RC_PERMISSION_WRITE_EXTERNAL_STORAGE = 0

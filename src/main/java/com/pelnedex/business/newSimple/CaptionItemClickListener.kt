@@ -27,8 +27,8 @@ class CaptionItemClickListener(private val activity: NewVideoEditorTextActivity)
         if (position == activity.mAdapter.getCurrentIndex()) {
             activity.mViewModel.updateUIWhenCaptionStyle({ captionClip ->
                 activity.mVideoPreviewEditTextDialog.showAndSetText(captionClip.text)
-                activity.mVideoPreviewEditTextDialog.isClickFinish = false
-                val editText = activity.mVideoPreviewEditTextDialog.editText
+                activity.mVideoPreviewEditTextDialog.clickFinish = false
+                val editText = activity.mVideoPreviewEditTextDialog.getEditText()
                 // The keyboard is requested 200 ms later, giving the dialog time to show.
                 editText?.postDelayed({
                     (activity.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
@@ -59,8 +59,7 @@ class CaptionItemClickListener(private val activity: NewVideoEditorTextActivity)
                 }
 
                 activity.mCompCaptionEditDialog?.let { dialog ->
-                    dialog.setMCompCaptionTexts(
-                        activity.mViewModel.getCompoundCaptionTexts(compoundCaptionClip))
+                    dialog.mCompCaptionTexts = activity.mViewModel.getCompoundCaptionTexts(compoundCaptionClip)
 
                     dialog.show(
                         activity.supportFragmentManager, "CompCaptionTextsDialogFragment")

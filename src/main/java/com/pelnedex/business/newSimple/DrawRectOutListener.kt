@@ -12,7 +12,7 @@ class DrawRectOutListener(private val activity: NewVideoEditorTextActivity) : Ne
      * Both points must be non-null or the !! throws; the clip moves by now minus prev, e.g. prev
      * (10,20) and now (15,18) give (5,-2).
      */
-    override fun onDrag(prePointF: PointF?, nowPointF: PointF?) {
+    override fun onDrag(prePointF: PointF, nowPointF: PointF) {
         val x = nowPointF!!.x - prePointF!!.x
         val y = nowPointF.y - prePointF.y
         val point = PointF(x, y)
@@ -30,10 +30,10 @@ class DrawRectOutListener(private val activity: NewVideoEditorTextActivity) : Ne
     }
 
     override fun onScaleAndRotate(scaleFactor: Float, assetAnchor: PointF?, rotation: Float) {
-        activity.mViewModel.scaleTextClip(scaleFactor, assetAnchor)
+        activity.mViewModel.scaleTextClip(scaleFactor, assetAnchor!!)
         // Scale and rotation share one anchor so the box turns about the same point it scales
         // from.
-        activity.mViewModel.rotateTextClip(rotation, assetAnchor)
+        activity.mViewModel.rotateTextClip(rotation, assetAnchor!!)
 
         activity.mViewModel.updateUIWhenCaptionStyle({
             it.scaleCaption(scaleFactor, assetAnchor)

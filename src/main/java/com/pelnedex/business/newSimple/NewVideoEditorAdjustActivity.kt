@@ -41,7 +41,7 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
     private lateinit var mSelectAdjustKey: String
 
     private val mVideoClipAdapter: TimelineVideoClipAdapter by lazy {
-        TimelineVideoClipAdapter(null)
+        TimelineVideoClipAdapter(mutableListOf())
     }
 
     override fun initView() {

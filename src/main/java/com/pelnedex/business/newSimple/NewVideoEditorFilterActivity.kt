@@ -34,7 +34,7 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
         private const val FILTER_GUIDE_KEY = "aft_filter_guide_key"
     }
 
-    private val mAdapter by lazy { TimelineVideoClipForFilterAdapter(null) }
+    private val mAdapter by lazy { TimelineVideoClipForFilterAdapter(mutableListOf()) }
     override fun createBinding() = ActivitySimpleFilterBinding.inflate(layoutInflater)
     override fun initView() {
         initRecyclerView()
@@ -90,7 +90,7 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
             logI("initView: 1")
             if (filterDialog?.dialog?.isShowing == true) filterDialog?.updateCategoryShow()
         }, {
-            if (filterDialog?.dialog?.isShowing == true) filterDialog?.updateItemShow(it.type_id)
+            if (filterDialog?.dialog?.isShowing == true) filterDialog?.updateItemShow(it.type_id ?: "")
             // The list, the picker selection and the reset button refresh only once every filter's
             // data has downloaded. Until then only the open dialog's item view is updated.
             if (AftEffectManager.isAllFilterDataDownload()) {
@@ -113,7 +113,7 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
             // the index is valid (-1 is skipped). No seek is made, so playback is not moved.
             if ((clip == null || clipIndex != clip.index) && clipIndex != -1) selectStoryBoard(clipIndex,false)
         }
-        tlFragment.setPlayGetStartEndTimeCallback {
+        tlFragment.playGetStartEndTimeCallback = {
             val clip = mViewModel.mCurrentVideoClip
             // While the filter dialog is open, playback is limited to the current clip's range.
             // Otherwise -1 to -1 is returned.
@@ -285,9 +285,9 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
                         return filterUuid to filterIntensity
                     }
 
-                    override fun onItemApply(uuid: String) {
+                    override fun onItemApply(uuid: String?) {
                         logI("onItemApply: uuid:${uuid}")
-                        mViewModel.setFilterUuid(uuid)
+                        mViewModel.setFilterUuid(uuid!!)
                         val filterIntensity: Float = mViewModel.getFilterIntensity()
                         // An empty uuid removes the filter, so the bottom controls are disabled
                         // instead of the seek bar being set.

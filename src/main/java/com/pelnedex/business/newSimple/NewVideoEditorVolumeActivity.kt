@@ -36,7 +36,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
     private var mDialog: CommonDialog? = null
 
     private val mAdapter: TimelineVideoClipAdapter by lazy {
-        TimelineVideoClipAdapter(null)
+        TimelineVideoClipAdapter(mutableListOf())
     }
 
     override fun createBinding(): ActivitySimpleVoiceBinding {

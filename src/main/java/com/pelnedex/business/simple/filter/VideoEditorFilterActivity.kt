@@ -113,7 +113,7 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
             }, {
                 filterDialog?.apply {
                     if (dialog?.isShowing == true){
-                        filterDialog?.updateItemShow(it.type_id)
+                        filterDialog?.updateItemShow(it.type_id ?: "")
                     }
                 }
                 // Filters are applied to the timeline only once every filter's data has
@@ -327,7 +327,7 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
             }, object : FilterItemSelectFragment.IFragmentItemCallback {
                 override fun onItemApply(uuid: String?) {
                     logI("onItemApply: uuid:$uuid")
-                    mFilterVM.setFilterItem(mCurrentClip, uuid)
+                    mFilterVM.setFilterItem(mCurrentClip, uuid!!)
                     if (!TextUtils.isEmpty(uuid)) {
                         // The reverse mapping, e.g. intensity 0.75 shows as 75.
                         filterDialog?.setSeekBarProgress((mFilterVM.getCurrentFilterIntentsity(mCurrentClip)*100).toInt())
@@ -454,7 +454,7 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
         mBinding.tvReset.isEnabled = !checkIsTimelineNotChanged(mVideoClips)
     }
 
-    private fun checkIsTimelineNotChanged(listClips: MutableList<NvsVideoClip>?):Boolean{
+    private fun checkIsTimelineNotChanged(listClips: List<NvsVideoClip>?):Boolean{
         listClips?.let {
             for (it in listClips){
                 // A clip without a FilterTag attachment counts as unchanged, and a null list

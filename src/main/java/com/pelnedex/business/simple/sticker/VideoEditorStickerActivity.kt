@@ -87,7 +87,7 @@ class VideoEditorStickerActivity : BaseSimpleEditActivity<ActivitySimpleEditStic
 
     override fun initData() {
         lifecycleScope.launchWhenResumed {
-            mViewModel.getStickerCover().collect<List<NvsTimelineAnimatedSticker>> { stickers ->
+            mViewModel.getStickerCover().collect { stickers ->
                 mCurrentSticker = stickers[0]
                 mAdapter.replaceData(stickers)
                 // select the first item once the RecyclerView has been laid out

@@ -23,10 +23,10 @@ class CaptionItemClickListener(private val activity: VideoEditorTextActivity) :
         // Tapping the selected row opens its editor, while tapping another row only selects it.
         if (pos == activity.mAdapter.currentIndex) {
             activity.doWhenCaptionStyle(
-                caption = { caption ->
+                captionBlock = { caption ->
                     activity.mVideoPreviewEditTextDialog.showAndSetText(caption.text)
-                    activity.mVideoPreviewEditTextDialog.setClickFinish(false)
-                    val editText: EditText = activity.mVideoPreviewEditTextDialog.editText!!
+                    activity.mVideoPreviewEditTextDialog.clickFinish = false
+                    val editText: EditText = activity.mVideoPreviewEditTextDialog.getEditText()!!
                     editText.postDelayed(object : Runnable {
                         // Runs 200 ms after the edit dialog is shown.
                         override fun run() {
@@ -35,7 +35,7 @@ class CaptionItemClickListener(private val activity: VideoEditorTextActivity) :
                         }
                     }, 200)
                 },
-                compCaption = { caption ->
+                compoundBlock = { caption ->
                     if (activity.mCompCaptionEditDialog == null) {
                         // The dialog and its finish watcher are created once and reused, so the
                         // watcher reads mCurrentCaption when clicked rather than this caption.
@@ -45,7 +45,7 @@ class CaptionItemClickListener(private val activity: VideoEditorTextActivity) :
                             )
                             // Plays only if the current caption is still in the list.
                             if (activity.mAdapter.data.indexOf(activity.mCurrentCaption) != -1) {
-                                var clickTime = activity.getInOrOutPoint(caption = activity.mCurrentCaption)
+                                var clickTime = activity.getInOrOutPoint(true, activity.mCurrentCaption!!)
                                 // start playback one second before the caption's in point
                                 if (clickTime > 1000000L) {
                                     // Example: an in point of 3500000 plays from 2500000, while

@@ -13,6 +13,6 @@ class CurrentCaptionReference(activity: VideoEditorTextActivity) : MutableProper
     }
 
     override fun set(value: Any?) {
-        (receiver as VideoEditorTextActivity).mCurrentCaption = (value as NvsFx?)
+        (receiver as VideoEditorTextActivity).mCurrentCaption = (value as NvsFx)
     }
 }

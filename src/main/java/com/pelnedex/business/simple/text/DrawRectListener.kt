@@ -11,17 +11,17 @@ class DrawRectListener(private val activity: VideoEditorTextActivity) :
     override fun onHorizFlipClick() {}
     override fun onBeyondDrawRectClick() {}
     override fun onTouchUp() {}
-    override fun onDrag(prePointF: PointF?, nowPointF: PointF?) {
+    override fun onDrag(prePointF: PointF, nowPointF: PointF) {
         // Movement since the previous touch point, e.g. prev (10,20) and now (15,18) give (5,-2);
         // both points must be non-null.
         val timeLinePointF = PointF(nowPointF!!.x - prePointF!!.x, nowPointF.y - prePointF.y)
         activity.doWhenCaptionStyle(
-            caption = { logicCaption ->
+            captionBlock = { logicCaption ->
                 logicCaption.translateCaption(timeLinePointF)
                 //更新显示范围
                 activity.tlFragment.updateCoordinate(0,logicCaption.boundingRectangleVertices)
                 activity.setTvReSetShow(logicCaption as NvsFx)
-            }, compCaption = {
+            }, compoundBlock = {
                 it.translateCaption(timeLinePointF)
                 activity.tlFragment.updateCompoundCaptionCoordinate(it)
                 activity.setTvReSetShow(it as NvsFx)
@@ -32,9 +32,9 @@ class DrawRectListener(private val activity: VideoEditorTextActivity) :
      * Scaling runs before rotation, and the shown rect is refreshed last so it matches the final
      * vertices.
      */
-    override fun onScaleAndRotate(scaleFactor: Float, assetAnchor: PointF?, rotation: Float) {
+    override fun onScaleAndRotate(scaleFactor: Float, assetAnchor: PointF, rotation: Float) {
         activity.doWhenCaptionStyle(
-            caption = {
+            captionBlock = {
                 //1.缩放
                 it.scaleCaption(scaleFactor, assetAnchor)
                 //2.旋转
@@ -43,7 +43,7 @@ class DrawRectListener(private val activity: VideoEditorTextActivity) :
                 activity.tlFragment.updateCoordinate(0,it.boundingRectangleVertices)
                 activity.setTvReSetShow(it as NvsFx)
             },
-            compCaption = { it ->
+            compoundBlock = { it ->
                 //1.缩放
                 it.scaleCaption(scaleFactor, assetAnchor)
                 //2.旋转

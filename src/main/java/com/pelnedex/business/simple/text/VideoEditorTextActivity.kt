@@ -183,7 +183,7 @@ class VideoEditorTextActivity :
         val view = mBinding.fl
         // Runs once, just before the next draw, when the view has its size.
         OneShotPreDrawListener.add(view) {
-            showGuide(view, EDITOR_TEXT_GUIDE_KEY)
+            VideoEditorTextGuideRunnable(view, this).run()
         }
     }
 
@@ -620,7 +620,7 @@ class VideoEditorTextActivity :
         }
     }
 
-    private fun getInOrOutPoint(isInPoint: Boolean, fx: NvsFx): Long {
+    fun getInOrOutPoint(isInPoint: Boolean, fx: NvsFx): Long {
         // Any fx that is not an NvsTimelineCaption is cast to a compound caption. Other types
         // throw ClassCastException.
         return if (fx is NvsTimelineCaption) {

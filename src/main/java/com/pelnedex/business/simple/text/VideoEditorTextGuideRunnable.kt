@@ -22,8 +22,8 @@ class VideoEditorTextGuideRunnable(private val anchorView: View, private val act
     override fun run() {
         val targetView = anchorView
 
-        val flTimeLinePlayRect = activity.mBinding.recyclerView.getViewLocation()
-        val flBottomRect = activity.mBinding.flBottom.getViewLocation()
+        val flTimeLinePlayRect = this@VideoEditorTextGuideRunnable.activity.mBinding.recyclerView.getViewLocation()
+        val flBottomRect = this@VideoEditorTextGuideRunnable.activity.mBinding.flBottom.getViewLocation()
         // Every location below is shifted up by the status bar height before the guide uses it.
         val statusBarHeight = ScreenUtils.getStatusBarHeight()
         // The highlight spans the full width (left stays 0), from 5dp below the list to the top of
@@ -44,7 +44,7 @@ class VideoEditorTextGuideRunnable(private val anchorView: View, private val act
                 cancelable = false
                 layoutInflaterObserver = { guideView, controller ->
                     guideView.findViewById<CardView>(R.id.card_guide_ok).setOnClickListener {
-                        controller.remove()
+                        controller.showNextOrRemove()
                     }
 
                     val cardContent = guideView.findViewById<View>(R.id.card_content)
@@ -54,12 +54,12 @@ class VideoEditorTextGuideRunnable(private val anchorView: View, private val act
                     lp.topMargin = (flTimeLinePlayRect.bottom - statusBarHeight - Utils.dp2px(15f) - lp.height).toInt()
                     cardContent.layoutParams = lp
 
-                    val location = activity.mBinding.viewSplitLine.getViewLocation()
+                    val location = this@VideoEditorTextGuideRunnable.activity.mBinding.viewSplitLine.getViewLocation()
                     val textLottie = guideView.findViewById<LottieAnimationView>(R.id.text_lottie)
                     val lottieLp = textLottie.layoutParams as ViewGroup.MarginLayoutParams
                     lottieLp.topMargin = (location.top - statusBarHeight).toInt()
-                    lottieLp.width = activity.mBinding.fl.width
-                    lottieLp.height = activity.mBinding.viewSplitLine.height
+                    lottieLp.width = this@VideoEditorTextGuideRunnable.activity.mBinding.fl.width
+                    lottieLp.height = this@VideoEditorTextGuideRunnable.activity.mBinding.viewSplitLine.height
                     textLottie.layoutParams = lottieLp
                 }
 
