@@ -1975,6 +1975,21 @@ public class EditorEngine {
         applyCaptionToAll(caption, false, true);
     }
 
+    public void handleCaptionPosition(MeicamCaptionClip caption, int local, long position) {
+        if (caption != null && getVideoResolution() != null) {
+            EditorEngineExtension.INSTANCE.setCaptionLocal(caption, getVideoResolution(), local);
+        }
+    }
+
+    /**
+     * Background corner radius.
+     */
+    public void handleCaptionColorConner(MeicamCaptionClip caption, int radius) {
+        if (caption != null) {
+            caption.setBackgroundAngle(radius);
+        }
+    }
+
     /**
      * Background opacity in percent.
      */

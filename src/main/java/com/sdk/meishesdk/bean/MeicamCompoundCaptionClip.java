@@ -100,6 +100,34 @@ public class MeicamCompoundCaptionClip extends ClipInfo<NvsTimelineCompoundCapti
         }
     }
 
+    public void setTextColor(int index, NvsColor color) {
+        MeicamCompoundCaptionItem item = getCaptionItem(index);
+        if (item != null && color != null) {
+            item.setTextColor(com.sdk.meishesdk.utils.ColorUtil.getColorArray(color));
+        }
+        if (getObject() != null && index < getObject().getCaptionCount()) {
+            getObject().setTextColor(index, color);
+        }
+    }
+
+    public void setFontFamily(int index, String fontFamily) {
+        MeicamCompoundCaptionItem item = getCaptionItem(index);
+        if (item != null) {
+            item.setFont(fontFamily);
+        }
+        if (getObject() != null && index < getObject().getCaptionCount()) {
+            getObject().setFontFamily(index, fontFamily);
+        }
+    }
+
+    /**
+     * The corners of the whole caption in the live window (boundingType: the engine's frame kind).
+     */
+    public List<PointF> getCompoundBoundingVertices(int boundingType) {
+        List<PointF> vertices = getObject() == null ? null : getObject().getCompoundBoundingVertices(boundingType);
+        return vertices == null ? new ArrayList<>() : new ArrayList<>(vertices);
+    }
+
     /**
      * The corners of text item index of the caption.
      */

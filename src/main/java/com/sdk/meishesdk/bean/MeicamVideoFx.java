@@ -128,6 +128,14 @@ public class MeicamVideoFx extends NvsObject<NvsVideoFx> implements TimelineData
         return "Scale X".equals(key) || "Scale Y".equals(key) ? 1f : 0f;
     }
 
+    /**
+     * The kept value of key; defaultValue when this effect keeps none.
+     */
+    public float getFloatVal(String key, float defaultValue) {
+        MeicamFxParam<?> param = mMeicamFxParam.get(key);
+        return param != null && param.getFloatValue() != Float.MAX_VALUE ? param.getFloatValue() : defaultValue;
+    }
+
     public void setIntVal(String key, int value) {
         mMeicamFxParam.put(key, new MeicamFxParam<>(MeicamFxParam.TYPE_INT, key, value));
         if (getObject() != null) {
