@@ -811,18 +811,6 @@ public class EditorEngine {
     }
 
     /**
-     * Sets the text of a caption of the engine's timeline directly; returns it (null without one).
-     */
-    public com.meicam.sdk.NvsTimelineCaption changeCaptionText(com.meicam.sdk.NvsTimelineCaption caption, String text) {
-        if (caption == null) {
-            return null;
-        }
-        caption.setText(text);
-        seekTimeline(getCurrentTimelinePosition(), SEEK_FLAG);
-        return caption;
-    }
-
-    /**
      * Keeps the translation that the preview's drag gave the caption's engine object.
      */
     public void updateCaptionTranslation(MeicamCaptionClip caption) {

@@ -66,7 +66,7 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadBrandVideoList(isShow: B
                             )
                             // Only the part before "?" is kept, so the old query parameters are
                             // dropped before signing. For example, "a.mp4?x=1" becomes "a.mp4".
-                            it.playUrl = jsonObj.sd.split("?")[0]
+                            it.playUrl = jsonObj.SD.split("?")[0]
 
                             //将原来低分辨率视频，超高清视频的链接参数进行赋值
                             it.playUrl = VideoUrlUtils.convertAuthVideoUrl(

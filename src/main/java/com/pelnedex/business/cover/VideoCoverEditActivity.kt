@@ -447,7 +447,7 @@ class VideoCoverEditActivity :
                             caption?.setAttachment(caption.toString(), true)
                             inputText = text.toString().trim()
                         }
-                        mEditorEngine.changeCaptionText(mVideoFragment?.curCaption, inputText)
+                        mEditorEngine.changeCaptionText(mCurrSelectedCaption, inputText)
                         mVideoFragment?.updateCaptionCoordinate(caption)
                     }
                 } else {

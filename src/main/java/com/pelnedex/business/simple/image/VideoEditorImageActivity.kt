@@ -328,7 +328,7 @@ class VideoEditorImageActivity() : BaseSimpleEditActivity<ActivitySimpleAdjustBi
         val containsKey = defaultSettingDataMap?.let { it.size == mVideoClips.size } ?: false
         mVideoClips.forEach {
             var first: VideoInfo.SettingData? = VideoInfo.SettingData()
-            val index = (it.getAttachment(AftTimeLineUtil.videoClipTag) ?: 0) as Int
+            val index = (it.getAttachment(AftTimeLineUtil.VideoClipTag) ?: 0) as Int
             if (containsKey && defaultSettingDataMap?.containsKey(index) == true) {
                 first = defaultSettingDataMap?.get(index)
             }
