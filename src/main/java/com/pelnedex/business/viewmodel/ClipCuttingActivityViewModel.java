@@ -73,6 +73,9 @@ public class ClipCuttingActivityViewModel extends VideoEditBaseViewModel {
     public void addCutEffect() {
         CutData cutData = mView != null && mView.getCutUiView() != null ? mView.getCutUiView().getCutData() : mCutData;
         MeicamVideoFx property = mClip == null ? null : mClip.findPropertyVideoFx();
+        if (property == null && mClip != null) {
+            property = mClip.appendVideoFx("builtin", MeicamVideoFx.SUB_TYPE_PROPERTY, "Transform 2D");
+        }
         if (property != null && cutData != null) {
             float scale = cutData.getTransformData(KEY_SCALE);
             property.setFloatVal("Rotation", cutData.getTransformData(KEY_ROTATION));
