@@ -1,6 +1,8 @@
 package com.garmedex.template
 
+import com.garmedex.aivideo.helper.CaseEditHelper
 import com.garmedex.common.TestCommonApp
+import com.galrarel.meishe.logic.manager.PreferencesManager
 import com.garmedex.common.bean.UserBean
 import com.garmedex.common.global.Global
 import com.garmedex.room.dao.CaseDao
@@ -15,6 +17,7 @@ import com.pelnedex.business.bean.template.AftCaseStoryboardBean
 import com.tencent.mmkv.MMKV
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +67,19 @@ class TemplateRulesTest {
         )
         assertEquals(listOf(null, "揭车衣", "交钥匙"), vm.mStoryboardBean.map { it.storyboard_name })
         assertEquals("https://cdn.example/ae.mp4", vm.mSampleUrl)
+    }
+
+    @Test
+    fun theCompileDialogFindsTheLocalVideoOfTheModuleUntilItIsDeleted() {
+        val prefs = PreferencesManager.get().apply { init(app) }
+        prefs.putString("u1", """{"id":"v1","path":"/a.mp4","publishData":{"foreign_key":"m2"}}""")
+        prefs.putString("u2", """{"id":"u2","path":"/b.mp4","publishData":{"foreign_key":"m1"}}""")
+        prefs.setMyVideoUUIDList("[\"u1\",\"u2\"]")
+
+        val found = CaseEditHelper.findLocalVideoByModelId("m1")!!
+        assertEquals("/b.mp4", found.path)
+        CaseEditHelper.deleteMyVideo(found)
+        assertNull(CaseEditHelper.findLocalVideoByModelId("m1"))
+        assertEquals("/a.mp4", CaseEditHelper.findLocalVideoByModelId("m2")?.path)
     }
 }
