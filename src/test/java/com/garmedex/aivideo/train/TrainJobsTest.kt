@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
+import com.garmedex.aivideo.activity.MyMaterialVideoActivity
 import com.garmedex.aivideo.activity.PlanInvestigateActivity
 import com.garmedex.aivideo.activity.PlanListActivity
 import com.garmedex.aivideo.activity.TaskCommentActivity
@@ -144,5 +145,16 @@ class TrainJobsTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PlanInfoActivity::class.java.name, next.component?.className)
         assertEquals("p2", next.getStringExtra(PlanInfoActivity.PLAN_ID))
+    }
+
+    @Test
+    fun myMaterialsLabelTheStoreAndEachBoundSeriesAndShowNoMaterialYet() {
+        server.put("ai-video-app/skill/series", json("id" to "s1", "image" to "", "name" to "汉兰达"))
+        val activity = Robolectric.buildActivity(MyMaterialVideoActivity::class.java).setup().get()
+        val labels = activity.findViewById<RecyclerView>(R.id.rv_label)
+        idleUntil { labels.adapter?.itemCount == 2 && (0..1).all { labels.findViewHolderForAdapterPosition(it) != null } }
+        val names = (0..1).map { labels.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString() }
+        assertEquals(listOf("门店", "汉兰达"), names)
+        idleUntil { activity.findViewById<View>(R.id.li_no_data).visibility == View.VISIBLE }
     }
 }
