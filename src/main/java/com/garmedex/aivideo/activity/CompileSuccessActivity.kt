@@ -1132,7 +1132,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
       }
     }
 
-  val trackMap = hashMapOf<String, Any>()
+  private val trackMap = hashMapOf<String, Any>()
   fun getTrackMap() = trackMap
 
   private fun publish(selectedAccount: AuthBean?, title: String?) {

@@ -20,14 +20,14 @@ internal class DyAppShareTipDialogAction(
         );
         // trackMap is shared with the activity, so clearing it keeps keys from earlier events out
         // of this one; null fields are sent as empty strings.
-        activity.trackMap.clear()
-        activity.trackMap["caseID"] = activity.publishData?.foreign_key ?: ""
-        activity.trackMap["caseName"] = activity.publishData?.product_name ?: ""
-        activity.trackMap["mediaName"] = dyAuth.nickname ?: ""
-        activity.trackMap["mediaID"] = dyAuth.authorId ?: ""
-        activity.trackMap["mediaPlatform"] = "抖音"
-        activity.trackMap["source"] = AftTrackUtil.convertFrom(activity.mFrom)
-        activity.trackMap["publishId"] = activity.uuid ?: ""
-        AftTrackUtil.track("czmk_dpmb_publish_call_click", activity.trackMap)
+        activity.getTrackMap().clear()
+        activity.getTrackMap()["caseID"] = activity.publishData?.foreign_key ?: ""
+        activity.getTrackMap()["caseName"] = activity.publishData?.product_name ?: ""
+        activity.getTrackMap()["mediaName"] = dyAuth.nickname ?: ""
+        activity.getTrackMap()["mediaID"] = dyAuth.authorId ?: ""
+        activity.getTrackMap()["mediaPlatform"] = "抖音"
+        activity.getTrackMap()["source"] = AftTrackUtil.convertFrom(activity.mFrom)
+        activity.getTrackMap()["publishId"] = activity.uuid ?: ""
+        AftTrackUtil.track("czmk_dpmb_publish_call_click", activity.getTrackMap())
     }
 }

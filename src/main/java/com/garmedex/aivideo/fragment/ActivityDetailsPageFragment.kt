@@ -74,8 +74,8 @@ class ActivityDetailsPageFragment :
 
     private var mFrom: Int = 0
     //************today yesterday parameter
-    var today :String? = null
-    var yesterday :String? = null
+    private var today :String? = null
+    private var yesterday :String? = null
 
 
     var selectRank = "播放-4"

@@ -15,7 +15,7 @@ internal class RankDateSelectHandler(
                 when (str) {
                     "今天发布" -> {
                         // Dots become dashes, and the day spans 00:00:00 to 23:59:59.
-                        val replace = fragment.today.toString().replace(".", "-")
+                        val replace = fragment.getToday().toString().replace(".", "-")
                         fragment.sureDate(
                             "$replace 00:00:00",
                             "$replace 23:59:59"
@@ -23,7 +23,7 @@ internal class RankDateSelectHandler(
                     }
 
                     "昨天发布" -> {
-                        val replace = fragment.yesterday.toString().replace(".", "-")
+                        val replace = fragment.getYesterday().toString().replace(".", "-")
                         fragment.sureDate(
                             "$replace 00:00:00",
                             "$replace 23:59:59"
