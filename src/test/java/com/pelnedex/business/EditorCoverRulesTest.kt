@@ -1,0 +1,29 @@
+package com.pelnedex.business
+
+import org.robolectric.RuntimeEnvironment
+import com.galrarel.network.constants.BaseUrlProvider
+import com.pelnedex.business.cover.VideoCoverEditViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EditorCoverRulesTest {
+
+    @Test
+    fun coverCaptionCategoriesDependOnAssetTypeAndEnvironment() {
+        val vm = VideoCoverEditViewModel(RuntimeEnvironment.getApplication())
+        val saved = BaseUrlProvider.currentUrlType
+        try {
+            assertEquals("95", vm.getId(16))
+            BaseUrlProvider.currentUrlType = BaseUrlProvider.urlDev
+            assertEquals("122", vm.getId(30))
+            BaseUrlProvider.currentUrlType = BaseUrlProvider.urlPro
+            assertEquals("23", vm.getId(30))
+            assertEquals("23", vm.getId(2))
+        } finally {
+            BaseUrlProvider.currentUrlType = saved
+        }
+    }
+}
