@@ -540,9 +540,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // not this exact text, instead of failing on a cast. The comparison is case-sensitive
           // and includes the trailing "_0".
           if ("layout/account_select_layout_0".equals(tag)) {
-            // Wrapping gives an array of length 1. The binding then sees only this view as its
-            // root.
-            return new AccountSelectLayoutBindingImpl(component, new View[]{view});
+            // The binding takes its one root view.
+            return new AccountSelectLayoutBindingImpl(component, view);
           }
           // Reached when the id matched this layout but the tag names something else. The tag's
           // toString value is put into the message to show what was found instead.
@@ -771,7 +770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIAGNOSISACTIONCENTERCASEITEMLAYOUT: {
           if ("layout/diagnosis_action_center_case_item_layout_0".equals(tag)) {
             // Same wrapping as account_select_layout: one view becomes a one-element root array.
-            return new DiagnosisActionCenterCaseItemLayoutBindingImpl(component, new View[]{view});
+            return new DiagnosisActionCenterCaseItemLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for diagnosis_action_center_case_item_layout is invalid. Received: " + tag);
         }
@@ -779,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIAGNOSISACTIONCENTERCOURSEITEMLAYOUT: {
           if ("layout/diagnosis_action_center_course_item_layout_0".equals(tag)) {
             // A single root is wrapped so the array constructor can be reused.
-            return new DiagnosisActionCenterCourseItemLayoutBindingImpl(component, new View[]{view});
+            return new DiagnosisActionCenterCourseItemLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for diagnosis_action_center_course_item_layout is invalid. Received: " + tag);
         }
@@ -796,7 +795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIAGNOSISACTIONCENTERTOOLSITEMLAYOUT: {
           if ("layout/diagnosis_action_center_tools_item_layout_0".equals(tag)) {
             // The lone root is wrapped into a one-element array.
-            return new DiagnosisActionCenterToolsItemLayoutBindingImpl(component, new View[]{view});
+            return new DiagnosisActionCenterToolsItemLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for diagnosis_action_center_tools_item_layout is invalid. Received: " + tag);
         }
@@ -1239,8 +1238,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // so a layout added after it needs its own case before the closing brace.
         case  LAYOUT_USERACCOUNTLAYOUT: {
           if ("layout/user_account_layout_0".equals(tag)) {
-            // One root is wrapped into an array of length 1, as for the other array-based layouts.
-            return new UserAccountLayoutBindingImpl(component, new View[]{view});
+            // The binding takes its one root view.
+            return new UserAccountLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for user_account_layout is invalid. Received: " + tag);
         }
@@ -1275,11 +1274,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Only five cases exist, and their order differs from the numbering. Case order has no
       // effect on which branch runs.
       switch(localizedLayoutId) {
-        // The whole array is passed on, so the binding receives every root, not just the one whose
-        // tag was checked.
+        // The bindings take one root view: the first, whose tag was checked.
         case  LAYOUT_ACCOUNTSELECTLAYOUT: {
           if ("layout/account_select_layout_0".equals(tag)) {
-            return new AccountSelectLayoutBindingImpl(component, views);
+            return new AccountSelectLayoutBindingImpl(component, views[0]);
           }
           // Same failure as the single-view path when the first root's tag names a different
           // layout.
@@ -1288,7 +1286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tools_item_layout accepts several roots here or one wrapped root in the other overload.
         case  LAYOUT_DIAGNOSISACTIONCENTERTOOLSITEMLAYOUT: {
           if ("layout/diagnosis_action_center_tools_item_layout_0".equals(tag)) {
-            return new DiagnosisActionCenterToolsItemLayoutBindingImpl(component, views);
+            return new DiagnosisActionCenterToolsItemLayoutBindingImpl(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for diagnosis_action_center_tools_item_layout is invalid. Received: " + tag);
         }
@@ -1296,14 +1294,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // each.
         case  LAYOUT_USERACCOUNTLAYOUT: {
           if ("layout/user_account_layout_0".equals(tag)) {
-            return new UserAccountLayoutBindingImpl(component, views);
+            return new UserAccountLayoutBindingImpl(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for user_account_layout is invalid. Received: " + tag);
         }
         // Handled here and in the single-view overload, with the same expected tag.
         case  LAYOUT_DIAGNOSISACTIONCENTERCASEITEMLAYOUT: {
           if ("layout/diagnosis_action_center_case_item_layout_0".equals(tag)) {
-            return new DiagnosisActionCenterCaseItemLayoutBindingImpl(component, views);
+            return new DiagnosisActionCenterCaseItemLayoutBindingImpl(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for diagnosis_action_center_case_item_layout is invalid. Received: " + tag);
         }
@@ -1311,7 +1309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // here as well as in the single-view switch.
         case  LAYOUT_DIAGNOSISACTIONCENTERCOURSEITEMLAYOUT: {
           if ("layout/diagnosis_action_center_course_item_layout_0".equals(tag)) {
-            return new DiagnosisActionCenterCourseItemLayoutBindingImpl(component, views);
+            return new DiagnosisActionCenterCourseItemLayoutBindingImpl(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for diagnosis_action_center_course_item_layout is invalid. Received: " + tag);
         }
