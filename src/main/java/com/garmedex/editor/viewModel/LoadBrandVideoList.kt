@@ -46,7 +46,7 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadBrandVideoList(isShow: B
     }.collect { result ->
         if (result is AftResult.Success) {
             val value = result.value as CommonPageBean<CloudBrandVideoBean>?
-            showNetWorkErrorLiveData.postValue(false)
+            ShowNetWorkErrorLiveData.postValue(false)
             if (value != null) {
                 val list = value.list
                 if (list != null) {
@@ -66,7 +66,7 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadBrandVideoList(isShow: B
                             )
                             // Only the part before "?" is kept, so the old query parameters are
                             // dropped before signing. For example, "a.mp4?x=1" becomes "a.mp4".
-                            it.playUrl = jsonObj.sd.split("?")[0]
+                            it.playUrl = jsonObj.SD.split("?")[0]
 
                             //将原来低分辨率视频，超高清视频的链接参数进行赋值
                             it.playUrl = VideoUrlUtils.convertAuthVideoUrl(
@@ -134,7 +134,7 @@ internal suspend fun CloudBrandVideoSelectViewModel.loadBrandVideoList(isShow: B
         if (result is AftResult.Failure) {
             ToastUtils.showShort("获取视频列表错误: ${result.throwable?.message}")
             // On failure the cached list is kept.
-            showNetWorkErrorLiveData.postValue(true)
+            ShowNetWorkErrorLiveData.postValue(true)
         }
     }
 
