@@ -80,8 +80,9 @@ def parse_binding(path):
     b = dict(path=path, text=text, pkg=pkg, cls=cls, imps=imps, layout=lay.group(1) if lay else None,
              data='extends ViewDataBinding' in text)
     if b['data']:
-        ctor = re.search(r'protected\s+' + cls + r'\s*\(\s*Object\s+_bindingComponent\s*,\s*View\s+_root\s*,'
-                         r'\s*int\s+_localFieldCount(.*?)\)\s*\{', text, re.S)
+        a = r'(?:@[\w.]+\s+)*'
+        ctor = re.search(r'protected\s+' + cls + r'\s*\(\s*' + a + r'Object\s+_bindingComponent\s*,\s*' + a + r'View\s+_root\s*,'
+                         r'\s*' + a + r'int\s+_localFieldCount(.*?)\)\s*\{', text, re.S)
         params = []
         if ctor and ctor.group(1).strip():
             for p in re.split(r',(?![^<]*>)', ctor.group(1).strip().lstrip(',')):
