@@ -20,5 +20,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garmedex.rank.DataBinderMapperImpl());
         addMapper(new com.garmedex.marketing.DataBinderMapperImpl());
         addMapper(new com.garmedex.template.DataBinderMapperImpl());
+        addMapper(new com.garmedex.aivideo.DataBinderMapperImpl());
     }
 }

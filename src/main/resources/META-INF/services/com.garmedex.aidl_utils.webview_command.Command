@@ -4,3 +4,5 @@ com.garmedex.aivideo.web_command.ToConcatMicCommand
 com.garmedex.aivideo.web_command.ToPlayerTaskCommand
 com.garmedex.aivideo.web_command.ToVideoPlayerCommand
 com.garmedex.aivideo.web_command.DiagnosisActionCenterCommand
+com.garmedex.aivideo.process_command.ToLogin
+com.garmedex.aivideo.web_command.SaveBitmapCommand

@@ -26,13 +26,17 @@ class KeywordReplyRuleTest {
     @Before
     fun setUp() {
         server = startSignedIn()
+        com.garmedex.common.global.Global.authorizationToken = com.garmedex.college.TestNetworkService.token
         vm = PrivateLetterKeywordReplayViewModel(
             KeQingRepository(NetworkApi.getRetrofit(CommonService::class.java)), RuntimeEnvironment.getApplication()
         )
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        com.garmedex.common.global.Global.authorizationToken = null
+        server.close()
+    }
 
     @Test
     fun addedRuleIsSentWithItsKeywordsAndReplies() {

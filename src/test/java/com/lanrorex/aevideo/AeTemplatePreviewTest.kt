@@ -26,7 +26,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AeTemplatePreviewTest {
 
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
+        // The app's activity tracking reads the device's ANDROID_ID, which Robolectric's device lacks.
+        android.provider.Settings.Secure.putString(it.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+    }
 
     @After
     fun reset() {
