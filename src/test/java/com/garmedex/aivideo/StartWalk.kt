@@ -34,7 +34,6 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = TestCommonApp::class)
 class StartWalk {
     private val app = RuntimeEnvironment.getApplication()
     private val out = File("target/start").apply { mkdirs() }
@@ -78,6 +77,8 @@ class StartWalk {
             splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
             val next = shadowOf(splash).nextStartedActivity
             println("== next: " + next.component!!.className)
+            val login = open<Activity>(next)
+            show("login", login.window.decorView)
         }
     }
 }
