@@ -37,7 +37,6 @@ class CrmMessagesTest {
     @Before
     fun setUp() {
         server = startSignedIn()
-        Global.authorizationToken = com.garmedex.college.TestNetworkService.token
         // a device has an ANDROID_ID (the tracking parameters read it); Robolectric's has none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }

@@ -26,7 +26,6 @@ class KeywordReplyRuleTest {
     @Before
     fun setUp() {
         server = startSignedIn()
-        com.garmedex.common.global.Global.authorizationToken = com.garmedex.college.TestNetworkService.token
         vm = PrivateLetterKeywordReplayViewModel(
             KeQingRepository(NetworkApi.getRetrofit(CommonService::class.java)), RuntimeEnvironment.getApplication()
         )

@@ -1,5 +1,6 @@
 package com.garmedex.college
 
+import com.garmedex.common.global.Global
 import com.garmedex.college.courselist.CourseListRepository
 import com.garmedex.college.courselist.CourseListViewModel
 import com.garmedex.college.group.GroupViewModel
@@ -35,7 +36,10 @@ class CollegeJobsTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     @Test
     fun courseListShowsTheCategoriesTheServerHas() {
@@ -119,7 +123,7 @@ class CollegeJobsTest {
 
     @Test
     fun courseListReportsFailureWhenTheSessionIsGone() {
-        TestNetworkService.token = ""
+        Global.authorizationToken = null
         val vm = CourseListViewModel(CourseListRepository(CollegeService.create()), app)
         vm.getCourseType()
         idleUntil { vm.courseTypeLiveData.value != null }

@@ -3,7 +3,7 @@ package com.garmedex.college
 import android.os.Looper
 import com.garmedex.base.BaseApplication
 import com.garmedex.network.NetworkApi
-import com.garmedex.network.auto_service.INetworkService
+import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
 import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
@@ -15,17 +15,7 @@ import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The signed-in user's token as the app's INetworkService hands it to CommonRequestInterceptor. */
-class TestNetworkService : INetworkService {
-    override fun toLogin(statusCode: Int) {}
-    override fun getToken(): String = token
-
-    companion object {
-        var token = ""
-    }
-}
-
-/** Starts the backend stand-in, points the app at it (MMKV aft_baseUrl) and signs in. */
+/** Starts the backend stand-in, points the app at it (MMKV aft_baseUrl) and signs in (the token kept as LoginRepository keeps it). */
 fun startSignedIn(): StubServer {
     val app = RuntimeEnvironment.getApplication()
     MMKV.initialize(app)
@@ -37,7 +27,8 @@ fun startSignedIn(): StubServer {
     val body = """{"userName":"13800000000","password":"pw"}""".toRequestBody("application/json".toMediaType())
     val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "fhl-app/cas/token").post(body).build())
         .execute().body!!.string()
-    TestNetworkService.token = JSONObject(answer).getJSONObject("data").getString("token")
+    val data = JSONObject(answer).getJSONObject("data")
+    Global.authorizationToken = data.getString("token_head") + data.getString("token")
     return server
 }
 

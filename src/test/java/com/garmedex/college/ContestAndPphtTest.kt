@@ -1,5 +1,6 @@
 package com.garmedex.college
 
+import com.garmedex.common.global.Global
 import com.garmedex.college.contest.viewmodel_respository.ActivityDetailActivityFactsViewModel
 import com.garmedex.college.contest.viewmodel_respository.ActivityDetailAwardsResultViewModel
 import com.garmedex.college.contest.viewmodel_respository.ContestDetailsPageViewModel
@@ -37,7 +38,10 @@ class ContestAndPphtTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     @Test
     fun contestDetailShowsTheContestWithItsBroadcasts() {
@@ -72,7 +76,7 @@ class ContestAndPphtTest {
 
     @Test
     fun myRankIsAskedAgainThreeTimesBeforeTheFailureShows() {
-        TestNetworkService.token = ""
+        Global.authorizationToken = null
         val vm = ContestDetailsPageViewModel(app)
         vm.getMyContestRankPageData(LoadStatusBean(), "1", "a1", "1", null, null)
         idleUntil { vm.mContestRankPageBean.value != null }

@@ -26,11 +26,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCommonApp::class)
 class CommonScreensTest {
 
     @Before
-    fun clear() = RouteCalls.calls.clear()
+    fun device() {
+        android.provider.Settings.Secure.putString(
+        RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
 
     private fun pushIntent(json: String) = Intent(RuntimeEnvironment.getApplication(), JpushRouterActivity::class.java)
         .putExtra("ext", "push," + Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP))
@@ -38,7 +40,8 @@ class CommonScreensTest {
     @Test
     fun pushClickOfWidgetTypeOpensWidgetStatisticsAndCloses() {
         val activity = Robolectric.buildActivity(JpushRouterActivity::class.java, pushIntent("{\"type\":7}")).setup().get()
-        assertEquals(listOf("toWidgetStatistics()"), RouteCalls.calls)
+        assertEquals("com.garmedex.marketing.video_widget.WidgetStatisticsActivity",
+            shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
     }
 
@@ -46,7 +49,7 @@ class CommonScreensTest {
     fun pushClickWithWebSourceOpensTheH5Page() {
         val activity = Robolectric.buildActivity(JpushRouterActivity::class.java,
             pushIntent("{\"type\":1,\"sourceUrl\":\"https://h5.example/news\"}")).setup().get()
-        assertEquals(listOf("toH5Page(https://h5.example/news)"), RouteCalls.calls)
+        assertEquals("https://h5.example/news", shadowOf(activity).nextStartedActivity.getStringExtra("param_url"))
         assertTrue(activity.isFinishing)
     }
 

@@ -3,8 +3,6 @@ package com.garmedex.common
 import android.app.Application
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.auto_service.IAppInitService
-import com.garmedex.common.auto_service.IRouteService
-import java.lang.reflect.Proxy
 
 /** The common module's Application as the app's subclass would be (MyApp comes later). */
 class TestCommonApp : CommonApplication() {
@@ -25,16 +23,3 @@ class TestCommonApp : CommonApplication() {
             override fun onActivityDestroyed(a: android.app.Activity) {}
         }
 }
-
-/** Calls that reached the route registered for the tests (META-INF/services): name(last String argument). */
-object RouteCalls {
-    val calls = mutableListOf<String>()
-    val proxy: IRouteService = Proxy.newProxyInstance(
-        IRouteService::class.java.classLoader, arrayOf(IRouteService::class.java)
-    ) { _, method, args ->
-        calls += method.name + "(" + (args?.lastOrNull { it is String } ?: "") + ")"
-        null
-    } as IRouteService
-}
-
-class RecordingRoute : IRouteService by RouteCalls.proxy

@@ -2,7 +2,6 @@ package com.garmedex.loadh5page
 
 import android.content.Intent
 import android.provider.Settings
-import com.garmedex.college.TestNetworkService
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
@@ -39,7 +38,6 @@ class AuthorizeMustKnowTest {
         ShadowChoreographer.setPaused(true)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server = startSignedIn()
-        Global.authorizationToken = TestNetworkService.token
     }
 
     @After

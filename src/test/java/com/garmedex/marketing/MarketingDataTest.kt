@@ -1,6 +1,6 @@
 package com.garmedex.marketing
 
-import com.garmedex.college.TestNetworkService
+import com.garmedex.common.global.Global
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.TestCommonApp
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
@@ -53,7 +53,10 @@ class MarketingDataTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     @Test
     fun marketingHomeShowsTheBusinessAccountAndItsToStoreCounts() {
@@ -159,7 +162,7 @@ class MarketingDataTest {
 
     @Test
     fun savingWithoutSignInIsRefusedAndReportedAsFailed() {
-        TestNetworkService.token = ""
+        Global.authorizationToken = null
         val vm = ToStoreSettingViewModel(app)
         vm.saveOneConfig(null, "Staff Wang", "https://v.douyin.example/abc")
         idleMain { vm.saveResult.value != null }

@@ -1,8 +1,6 @@
 package com.garmedex.marketing
 
 import android.view.View
-import com.garmedex.common.RouteCalls
-import com.garmedex.common.TestCommonApp
 import com.garmedex.marketing.bean.MarketingPrivateMsgBean
 import com.garmedex.marketing.bean.RuleBean
 import com.garmedex.marketing.bean.RuleDataBean
@@ -25,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCommonApp::class)
 class MarketingScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -33,7 +30,9 @@ class MarketingScreensTest {
         RuleBean(id, "a1", "ao1", "c1", "Coupon", "1", keyword, "Spring sale", "patch", "1")
 
     @Before
-    fun clear() = RouteCalls.calls.clear()
+    fun device() {
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
 
     @Test
     fun ruleListShowsTheRulesTheHomePassesAndTheirSwitch() {
@@ -70,14 +69,15 @@ class MarketingScreensTest {
         PrivateReplyActivity.launch(home, msg, "avatar", "name")
         val started = shadowOf(home).nextStartedActivity
         val reply = Robolectric.buildActivity(PrivateReplyActivity::class.java, started).setup().get()
-        assertEquals(listOf("toCrmDialogueActivity(营销)"), RouteCalls.calls)
+        assertEquals("营销", shadowOf(reply).nextStartedActivity.getStringExtra("FROM"))
         assertTrue(reply.isFinishing)
     }
 
     @Test
     fun homesMoreButtonsOpenTheAppsMessageAndCommentPages() {
-        Robolectric.buildActivity(PrivateMsgActivity::class.java).setup()
-        Robolectric.buildActivity(HistoryCommentActivity::class.java).setup()
-        assertEquals(listOf("toPrivateMsgActivity()", "toVideoPriceComentActivity()"), RouteCalls.calls)
+        val msg = Robolectric.buildActivity(PrivateMsgActivity::class.java).setup().get()
+        assertEquals("com.garmedex.aivideo.activity.CrmDialogueManagerActivity", shadowOf(msg).nextStartedActivity.component?.className)
+        val comments = Robolectric.buildActivity(HistoryCommentActivity::class.java).setup().get()
+        assertEquals("com.garmedex.aivideo.activity.CrmCommunityActivity", shadowOf(comments).nextStartedActivity.component?.className)
     }
 }

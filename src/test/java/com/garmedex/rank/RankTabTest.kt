@@ -1,5 +1,6 @@
 package com.garmedex.rank
 
+import com.garmedex.common.global.Global
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -39,7 +40,10 @@ class RankTabTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())

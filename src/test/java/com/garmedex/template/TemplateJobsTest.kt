@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
-import com.garmedex.college.TestNetworkService
 import com.garmedex.common.global.Global
 import com.garmedex.common.TestCommonApp
 import com.garmedex.common.net.DownloadService
@@ -43,8 +42,6 @@ class TemplateJobsTest {
     @Before
     fun setUp() {
         server = startSignedIn()
-        // the app keeps the sign-in token where its NetworkService reads it
-        Global.authorizationToken = TestNetworkService.token
     }
 
     @After

@@ -3,7 +3,6 @@ package com.garmedex.aivideo.host
 import com.garmedex.aivideo.backdoor.BackDoorRepository
 import com.garmedex.aivideo.backdoor.BackDoorViewModel
 import com.garmedex.aivideo.fragment.create.CreateViewModel
-import com.garmedex.college.TestNetworkService
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
@@ -31,7 +30,6 @@ class HostViewModelsJobTest {
     @Before
     fun start() {
         server = startSignedIn()
-        Global.authorizationToken = TestNetworkService.token
     }
 
     @After

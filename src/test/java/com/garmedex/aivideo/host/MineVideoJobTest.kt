@@ -14,7 +14,6 @@ import com.garmedex.aivideo.activity.MineVideoActivity
 import com.garmedex.aivideo.fragment.MineVideoRecordFragment
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
-import com.garmedex.college.TestNetworkService
 import com.garmedex.common.global.Global
 import com.garmedex.common.TestCommonApp
 import com.garmedex.marketing.pullToRefresh
@@ -42,7 +41,6 @@ class MineVideoJobTest {
     @Test
     fun publishRecordsAreListedByDate() {
         server = startSignedIn()
-        Global.authorizationToken = TestNetworkService.token // a sign-in of an earlier test may linger
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val records = JsonArray().apply {
             add(json("id" to "v1", "fileName" to "car.mp4", "publishTime" to "2026-12-14 10:00:00", "origin" to "1"))
@@ -70,7 +68,6 @@ class MineVideoJobTest {
     @Test
     fun reviewShowsThePublishStatus() {
         server = startSignedIn()
-        Global.authorizationToken = TestNetworkService.token
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server.put("ai-video-app/dyopen/auth/get-video-status/v2",
             json("id" to "v1", "open_id" to "o1", "origin" to "DOUYIN", "video_status" to 1, "message" to "under review"))

@@ -4,7 +4,6 @@ import android.provider.Settings
 import com.garmedex.aivideo.bean.PublishParameter
 import com.garmedex.aivideo.publish_new.PublishRepository
 import com.garmedex.aivideo.publish_new.PublishViewModel
-import com.garmedex.college.TestNetworkService
 import com.garmedex.college.idleUntil
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.TestCommonApp
@@ -36,7 +35,6 @@ class PublishJobTest {
     @Test
     fun publishedVideoReachesTheBackend() {
         server = startSignedIn()
-        Global.authorizationToken = TestNetworkService.token
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         PreferencesManager.get().init(app)
         PreferencesManager.get().putString("u1", "{}")

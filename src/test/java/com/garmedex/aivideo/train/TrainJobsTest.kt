@@ -22,7 +22,6 @@ import com.garmedex.common.TestCommonApp
 import com.garmedex.college.json
 import com.garmedex.college.plan.PlanInfoActivity
 import com.garmedex.college.startSignedIn
-import com.garmedex.college.TestNetworkService
 import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
 import org.junit.After
@@ -47,7 +46,6 @@ class TrainJobsTest {
     @Before
     fun setUp() {
         server = startSignedIn()
-        Global.authorizationToken = TestNetworkService.token
         // The tracking call of the screens reads the device id.
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "device-1")
