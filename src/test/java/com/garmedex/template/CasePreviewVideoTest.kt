@@ -1,15 +1,20 @@
 package com.garmedex.template
 
+import android.app.Activity
+import android.content.Intent
 import android.media.MediaMetadataRetriever
-import androidx.appcompat.app.AppCompatActivity
+import android.provider.Settings
+import android.widget.TextView
 import com.galrarel.meishe.engine.EditorEngine
-import com.garmedex.common.TestCommonApp
+import com.garmedex.template.case_preview.CasePreviewActivity
 import com.garmedex.template.case_preview.CasePreviewVideoFragment
 import com.meicam.sdk.NvsAudioResolution
 import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsVideoResolution
+import com.pelnedex.business.simple.TemplateClip
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,37 +23,48 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** The case preview's video window: it plays the edited timeline and releases the engine when it goes. */
+/** The case preview (as CaseEditActivity launches it): it plays the edited timeline, asks for a cover before generating, and releases the engine when it goes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCommonApp::class)
 class CasePreviewVideoTest {
 
     @After
     fun tearDown() = NvsStreamingContext.close()
 
     @Test
-    fun previewWindowPlaysTheTimelineAndReleasesItWhenClosed() {
-        val context = NvsStreamingContext.init(RuntimeEnvironment.getApplication(), null, 0)
+    fun previewPlaysTheTimelineAsksForACoverAndReleasesTheEngine() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val context = NvsStreamingContext.init(app, null, 0)
         val res = NvsVideoResolution().apply { imageWidth = 720; imageHeight = 1280; imagePAR = NvsRational(1, 1) }
         val timeline = context.createTimeline(res, NvsRational(30, 1), NvsAudioResolution())
-        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "shot.mp4").apply { writeBytes(ByteArray(16)) }
+        val clip = File(app.cacheDir, "shot.mp4").apply { writeBytes(ByteArray(16)) }
         val source = DataSource.toDataSource(clip.absolutePath)
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
         timeline.appendVideoTrack().appendClip(clip.absolutePath, 0, 4_000_000)
         EditorEngine.getInstance().currentTimeline = timeline
 
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        val fragment = CasePreviewVideoFragment().apply { this.timeline = timeline }
-        controller.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment).commitNow()
-        fragment.connectTimelineWithLiveWindowExt()
+        val intent = Intent(app, CasePreviewActivity::class.java)
+            .putExtra("list", arrayListOf(TemplateClip().setFilePath(clip.absolutePath)))
+            .putExtra("id", "effect-1").putExtra("moduleId", "c1").putExtra("isFinishing", true)
+        val controller = Robolectric.buildActivity(CasePreviewActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_video_container)
+        assertTrue(fragment is CasePreviewVideoFragment)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         assertTrue(EditorEngine.getInstance().isPlaying)
+
+        // generating asks for a cover first; agreeing hands result 33 back to the editor
+        activity.findViewById<TextView>(R.id.generate_video).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.garmedex.common.R.id.sure_btn).performClick()
+        assertEquals(33, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
 
         controller.pause().stop().destroy()
         assertFalse(EditorEngine.getInstance().isPlaying)

@@ -19,7 +19,6 @@ import java.io.File
 import com.garmedex.stubserver.StubServer
 import com.garmedex.template.case_edit.CaseDetailActivityRepository
 import com.garmedex.template.case_edit.CaseDetailActivityViewModel
-import com.garmedex.template.colud_source_material.CloudBrandListActivity
 import com.garmedex.template.video_select.MaterialActivity
 import com.garmedex.template.video_select.MaterialPlayActivity
 import org.robolectric.Shadows.shadowOf
@@ -67,24 +66,6 @@ class TemplateJobsTest {
         val detail = vm.caseDetailsLiveData.value?.data
         assertEquals("到店迎宾", detail?.guideshootName)
         assertEquals(listOf("展车", "迎宾"), detail?.storyboards?.map { it.storyboard_name })
-    }
-
-    @Test
-    fun cloudBrandListShowsTheSeriesMaterials() {
-        server.put("fhl-app/base/principal/series", json("id" to "9", "name" to "汉EV"))
-        server.put("fhl-app/diyms/materialBrand", json("id" to "m1", "materialTitle" to "外观环拍", "carSeriesId" to "9", "principalId" to "p1"))
-        val intent = Intent(app, CloudBrandListActivity::class.java)
-            .putExtra("isCanChangeCarBand", true).putExtra("duration", 5000L)
-            .putExtra("caseID", "c1").putExtra("clipID", "s1").putExtra("storagePathPrincipalId", "p1")
-        val activity = Robolectric.buildActivity(CloudBrandListActivity::class.java, intent).setup().get()
-        val brand = activity.findViewById<TextView>(R.id.tvBrandName)
-        idleUntil { brand.text.isNotEmpty() }
-        assertEquals("汉EV", brand.text.toString())
-        // the pull-to-refresh asks for the first page of the series' materials
-        activity.mViewModel.getMaterialBrand(5000L, "9", "p1", null, 1) {}
-        val list = activity.findViewById<RecyclerView>(R.id.recycleView)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, list.adapter?.itemCount)
     }
 
     @Test

@@ -17,7 +17,7 @@ import kotlin.math.atan
 
 @AndroidEntryPoint
 class CasePreviewVideoFragment :
-    BaseFragment<FragmentCasePreviewVideoBinding>(R.layout.fragment_case_preview_video) {
+    Hilt_CasePreviewVideoFragment<FragmentCasePreviewVideoBinding>(R.layout.fragment_case_preview_video) {
 
     /**
      * Set this before connecting. The same instance is attached to the live window and is detached

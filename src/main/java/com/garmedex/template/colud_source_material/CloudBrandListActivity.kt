@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
-class CloudBrandListActivity : BaseMVVMActivity<CloudMaterialViewModel, ActivityBrandCloudMaterialBinding>(R.layout.activity_brand_cloud_material) {
+class CloudBrandListActivity : Hilt_CloudBrandListActivity<ActivityBrandCloudMaterialBinding, CloudMaterialViewModel>(R.layout.activity_brand_cloud_material) {
 
     private val caseID by lazy { intent.getStringExtra("caseID") }
     private val caseName by lazy { intent.getStringExtra("caseName") }
