@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MedalScoreCertificateItemFragment :
-    PageMvvmBaseNewFragment<FragmentMedalScoreCertificateItemLayoutBinding, MedalScoreModel>(R.layout.fragment_medal_score_certificate_item_layout) {
+    Hilt_MedalScoreCertificateItemFragment<FragmentMedalScoreCertificateItemLayoutBinding, MedalScoreModel>(R.layout.fragment_medal_score_certificate_item_layout) {
     companion object {
         fun newInstance(certificateId: String?): MedalScoreCertificateItemFragment {
             val f = MedalScoreCertificateItemFragment()

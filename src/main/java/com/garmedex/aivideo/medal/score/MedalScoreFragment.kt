@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MedalScoreFragment :
-    PageMvvmBaseNewFragment<FragmentScoreLayoutBinding, MedalScoreModel>(R.layout.fragment_score_layout) {
+    Hilt_MedalScoreFragment<FragmentScoreLayoutBinding, MedalScoreModel>(R.layout.fragment_score_layout) {
     private var certificateId: String? = null
     var isInit: Boolean = false
     private var index: Int? = 0

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MedalScoreItemFragment :
-    PageMvvmBaseNewFragment<FragmentMedalScoreItemLayoutBinding, BaseViewModel>(R.layout.fragment_medal_score_item_layout) {
+    Hilt_MedalScoreItemFragment<FragmentMedalScoreItemLayoutBinding, BaseViewModel>(R.layout.fragment_medal_score_item_layout) {
     companion object{
         fun newInstance(scoreItemTitle: String): MedalScoreItemFragment {
             return MedalScoreItemFragment().apply {
