@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
  * Description: 投放协议
  */
 @AndroidEntryPoint
-class PPHTDeliveryAgreementListFragment : PageNewFragment<FragmentPphtDeliveryAgreementListBinding, PPHTViewModel, PPHTAdAgreement>(R.layout.fragment_ppht_delivery_agreement_list) {
+class PPHTDeliveryAgreementListFragment : Hilt_PPHTDeliveryAgreementListFragment<FragmentPphtDeliveryAgreementListBinding, PPHTViewModel, PPHTAdAgreement>(R.layout.fragment_ppht_delivery_agreement_list) {
 
     private lateinit var rxDispose: Disposable
 

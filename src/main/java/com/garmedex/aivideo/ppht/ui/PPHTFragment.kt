@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils
 
 @AndroidEntryPoint
-class PPHTFragment : PageNewFragment<FragmentPphtBinding, PPHTViewModel, TemplateBean>(R.layout.fragment_ppht) {
+class PPHTFragment : Hilt_PPHTFragment<FragmentPphtBinding, PPHTViewModel, TemplateBean>(R.layout.fragment_ppht) {
     companion object {
         fun newInstance(): PPHTFragment {
             return PPHTFragment()

@@ -37,7 +37,7 @@ import pub.devrel.easypermissions.PermissionRequest
 import top.leefeng.datepicker.DatePickerView
 
 @AndroidEntryPoint
-class PPHTLeadDetailsFragment : PageNewFragment<FragmentPphtLeadDetailsBinding, PPHTViewModel, PPHTAdClue>(R.layout.fragment_ppht_lead_details) {
+class PPHTLeadDetailsFragment : Hilt_PPHTLeadDetailsFragment<FragmentPphtLeadDetailsBinding, PPHTViewModel, PPHTAdClue>(R.layout.fragment_ppht_lead_details) {
 
     companion object {
         private const val RC_PERMISSION_WRITE_EXTERNAL_STORAGE = 0
