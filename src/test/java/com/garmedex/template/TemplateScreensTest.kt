@@ -4,7 +4,6 @@ import android.content.Intent
 import android.provider.Settings
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.garmedex.college.TestNetworkService
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
@@ -30,7 +29,6 @@ class TemplateScreensTest {
     fun setUp() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         server = startSignedIn()
-        Global.authorizationToken = TestNetworkService.token
     }
 
     @After
