@@ -10,7 +10,12 @@ import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
+import com.garmedex.template.case_edit.CaseDetailPagingActivity
+import com.garmedex.template.case_edit.CaseEditActivity
+import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.colud_source_material.CloudBrandListActivity
+import com.google.gson.JsonArray
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -55,5 +60,29 @@ class TemplateScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycleView)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter?.itemCount)
+    }
+
+    /** The screen the app starts the template screens from (the route's caller). */
+    private val caller by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
+
+    private fun seedCase(id: String) = server.put("fhl-app/diyms/guideshoot/storyboard/$id",
+        json("id" to id, "guideshootName" to "到店迎宾", "categoryName" to "迎宾", "storyboardDuration" to 12.8,
+            "shotStoryboardCount" to 2, "finishedProductUrl" to "https://cdn.example/s.mp4").apply {
+            add("storyboards", JsonArray().apply {
+                add(json("id" to "s1", "sort" to 1, "storyboard_name" to "迎宾", "is_locked" to 0, "duration" to 3.0))
+                add(json("id" to "s2", "sort" to 2, "storyboard_name" to "展车", "is_locked" to 0, "duration" to 2.0))
+            })
+        })
+
+    @Test
+    fun casePagerAsksForTheNextPageNearTheEndOfTheList() {
+        val list = (1..3).joinToString(",", "[", "]") { """{"id":"t$it","guideshootName":"模板$it","guideshootType":1,"categoryName":"迎宾","originalSampleUrl":"https://cdn.example/t$it.mp4"}""" }
+        val params = CaseDetailPagingActivity.QueryParams("g1", 0, 3, 9, "", "", 0, 3)
+        for (i in 1..6) server.put("fhl-app/diyms/guideshootGroup/initGuideshootList", json("id" to "t$i", "groupId" to "g1", "guideshootName" to "模板$i"))
+        CaseDetailPagingActivity.launch(caller, list, params, 10)
+        val activity = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val templates = CaseDetailPagingActivity::class.java.getDeclaredField("templateList").apply { isAccessible = true }.get(activity) as List<*>
+        idleUntil { templates.size > 3 }
+        assertEquals(6, templates.size)
     }
 }
