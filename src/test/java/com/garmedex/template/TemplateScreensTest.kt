@@ -10,7 +10,10 @@ import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
+import com.garmedex.template.ae.AeTemplateEditActivity
 import com.garmedex.template.case_edit.CaseDetailPagingActivity
+import com.tencent.mmkv.MMKV
+import org.robolectric.shadows.ShadowToast
 import com.garmedex.template.case_edit.CaseEditActivity
 import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.colud_source_material.CloudBrandListActivity
@@ -84,5 +87,27 @@ class TemplateScreensTest {
         val templates = CaseDetailPagingActivity::class.java.getDeclaredField("templateList").apply { isAccessible = true }.get(activity) as List<*>
         idleUntil { templates.size > 3 }
         assertEquals(6, templates.size)
+    }
+
+    @Test
+    fun aeTemplateEditorRefusesToComposeWithoutAValidLicence() {
+        server.put("fhl-app/diyms/veGuideshoot/ae1", json("id" to "ae1", "guideshootName" to "新车交付",
+            "originalSampleUrl" to "https://cdn.example/ae.mp4").apply {
+            add("storyboards", JsonArray().apply { add(json("id" to "b1", "sort" to 1, "storyboardName" to "揭车衣")) })
+        })
+        CaseDetailPagingActivity.launch(caller, "ae1", 2, 0)
+        val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val shoot = detail.findViewById<android.view.View>(R.id.ll_take_same_style)
+        idleUntil { shoot.isEnabled }
+        shoot.performClick()
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(AeTemplateEditActivity::class.java.name, next.component?.className)
+        val editor = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup().get()
+        assertEquals(listOf(null, "揭车衣"), editor.mViewModel.mStoryboardBean.map { it.storyboard_name })
+        MMKV.defaultMMKV()!!.encode("AE_LICENSE", "licence-of-another-app")
+        editor.findViewById<android.view.View>(R.id.ll_next).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.template_ae_license_invalid), ShadowToast.getTextOfLatestToast())
+        MMKV.defaultMMKV()!!.removeValueForKey("AE_LICENSE")
     }
 }
