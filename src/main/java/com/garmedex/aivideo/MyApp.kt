@@ -33,6 +33,7 @@ class MyApp : Hilt_MyApp() {
         if (statusBarId > 0) statusBarHeight = resources.getDimensionPixelSize(statusBarId)
 
         GlobalExceptionHandler.instance.initExceptionHandler(this)
+        com.pelnedex.business.utils.AftLogHelper.initAftLog(this)
         registerActivityLifecycleCallbacks(lifecycleCallback)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {

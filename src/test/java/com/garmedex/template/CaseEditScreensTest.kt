@@ -1,0 +1,82 @@
+package com.garmedex.template
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import com.pelnedex.business.cut_video.CutVideoInfoBean
+import com.pelnedex.business.cut_video.VideoCutNewActivity
+import lanrorex.fhl_library.camera_cv.CVCameraOptions
+import lanrorex.fhl_library.camera_cv.CameraCVActivity
+import java.io.File
+import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.college.idleUntil
+import com.garmedex.college.startSignedIn
+import com.garmedex.common.global.Global
+import com.garmedex.room.entity.MyVideo
+import com.garmedex.stubserver.StubServer
+import com.garmedex.template.bean.CaseDetailBean
+import com.garmedex.template.case_edit.CaseEditActivity
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The case editors under MyApp, opened as the case detail page opens them ("shoot same"). */
+@RunWith(RobolectricTestRunner::class)
+class CaseEditScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+    private val caller by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
+    private val case = Gson().fromJson("""{"id":"c1","guideshootName":"到店迎宾","categoryId":"3","difficulty":1,
+        "storyboards":[{"id":"s1","sort":1,"storyboard_name":"迎宾","is_locked":0,"duration":3.0,"track_index":0,"begin_time":0,"outponit":3000000},
+                       {"id":"s2","sort":2,"storyboard_name":"展车","is_locked":0,"duration":2.0,"track_index":0,"begin_time":3000000,"outponit":5000000}]}""",
+        CaseDetailBean::class.java)
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        Global.authorizationToken = null
+        server.close()
+    }
+
+    @Test
+    fun caseEditorListsTheStoryboardsAndRecordsTheSelectedOne() {
+        val publishData = MyVideo.PublishData(case.guideshootName, "3", "1", 2, 1, case.id)
+        CaseEditActivity.launch(caller, case, null, false, 0, publishData, null, null, 0, false)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = Robolectric.buildActivity(CaseEditActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_storyboard)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, list.adapter?.itemCount)
+        // the first storyboard is selected: shooting opens the camera with its tip
+        activity.findViewById<android.view.View>(R.id.ll_shot).performClick()
+        val camera = shadowOf(activity).nextStartedActivity
+        assertEquals(CameraCVActivity::class.java.name, camera.component?.className)
+        assertEquals("迎宾", (camera.getSerializableExtra("fhl_cv_camera_extra") as CVCameraOptions).tips)
+        // the shot goes to the cutter, and the cut clip becomes the storyboard's draft
+        val clip = File(app.cacheDir, "s1.mp4").apply { writeBytes(ByteArray(16)) }.absolutePath
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("path", clip))
+        val cut = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoCutNewActivity::class.java.name, cut.component?.className)
+        shadowOf(activity).receiveResult(cut, Activity.RESULT_OK, Intent().putExtra("data", CutVideoInfoBean(clip, 0, 3000, null, "", 1.0, 1)))
+        idleUntil { activity.mAdapter.getItem(1).draftList?.isNotEmpty() == true }
+        assertEquals(listOf(clip), activity.mAdapter.getItem(1).draftList?.map { it.cachePath })
+        assertEquals("当前进度1/2，完成所有分镜即可合并视频", activity.findViewById<TextView>(R.id.tv_progress_str).text.toString())
+    }
+}
