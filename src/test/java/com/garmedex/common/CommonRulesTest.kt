@@ -40,7 +40,7 @@ class CommonRulesTest {
     @Test
     fun appInitServicesAndDownloadServiceAreFoundThroughServiceLoader() {
         val inits = CommonAutoServiceLoader.getClassRouteList(IAppInitService::class.java).asSequence().map { it.javaClass.name }.toList()
-        assertEquals(listOf("com.garmedex.download_util.AppInit", "com.garmedex.douyin_share.AppInit", "com.garmedex.rank.AppInit", "com.garmedex.smoot_core.init.AppInit", "com.garmedex.college.AppInit"), inits)
+        assertEquals(listOf("com.garmedex.download_util.AppInit", "com.garmedex.douyin_share.AppInit", "com.garmedex.rank.AppInit", "com.garmedex.smoot_core.init.AppInit", "com.garmedex.college.AppInit", "com.pelnedex.business.AppInit"), inits)
         assertTrue(CommonAutoServiceLoader.getDownloadUtil() is DownloadUtil)
     }
 

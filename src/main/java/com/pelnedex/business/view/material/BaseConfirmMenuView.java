@@ -99,6 +99,7 @@ public abstract class BaseConfirmMenuView<T, L extends IBaseConfirmMenuListener<
             mIvConfirm.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.confirm();
+                    mListener.onDismiss(true);
                 }
             });
         }

@@ -1,0 +1,119 @@
+package com.pelnedex.business
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.meicam.sdk.NvsStreamingContext
+import com.pelnedex.business.newCover.NewVideoCoverEditActivity
+import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
+import com.sdk.business.R
+import com.sdk.meishesdk.EditorEngine
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.lang.ref.WeakReference
+
+/** The cover editor as the deep editor opens it (its cover tile on the timeline), and the album picker it opens. */
+@RunWith(RobolectricTestRunner::class)
+class EditorCoverScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The device's photos: one picture in the app's cache. */
+    class Photos : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) {
+                val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
+                RuntimeEnvironment.getApplication().assets.open("default_clip_pic.png").use { input -> photo.outputStream().use { input.copyTo(it) } }
+                cursor.addRow(arrayOf<Any>(7, photo.absolutePath, "photo.png"))
+            }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @After
+    fun tearDown() {
+        AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
+        EditorEngine.getInstance().release()
+        NvsStreamingContext.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+    }
+
+    private fun openCoverEditor(projectId: String): NewVideoCoverEditActivity {
+        AftTimelineFromNewDraftManager.setAftTrackLister(object : AftTimelineFromNewDraftManager.AftTrackLister {
+            override fun track(event: String, map: HashMap<String, Any>) {}
+        })
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EditorDrafts.write(projectId)
+        AftTimelineFromNewDraftManager.setIsEnableDeepEdit(projectId, true)
+        AftTimelineFromNewDraftManager.setHasDeepEditRight(true)
+        AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), projectId)
+        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+
+        editor.findViewById<View>(R.id.rl_cover).performClick()
+        idleUntil { shadowOf(editor).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(1028, started.requestCode)
+        return Robolectric.buildActivity(NewVideoCoverEditActivity::class.java, started.intent).setup().visible().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun theCoverTileOpensTheCoverEditorWhichSavesTheFrameAsTheDraftsCover() {
+        val cover = openCoverEditor("cover1")
+        cover.mBinding.tvSave.performClick()
+
+        val saved = File(AftTimelineFromNewDraftManager.getDraftDir("cover1"), "cover.png")
+        assertTrue(saved.length() > 0)
+        assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
+    }
+
+    @Test
+    fun aPhotoPickedFromTheAlbumBecomesTheCoverImage() {
+        Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val cover = openCoverEditor("cover2")
+        cover.mBinding.flImg.performClick()
+        val asked = shadowOf(cover).nextStartedActivityForResult
+        assertEquals(MaterialSelectActivity::class.java.name, asked.intent.component!!.className)
+        assertEquals(5, asked.intent.getIntExtra("from_page", 0))
+
+        val picker = Robolectric.buildActivity(MaterialSelectActivity::class.java, asked.intent).setup().get()
+        val photos = picker.findViewById<RecyclerView>(R.id.rv_media)
+        idleUntil { (photos.adapter?.itemCount ?: 0) > 0 }
+        photos.measure(0, 0); photos.layout(0, 0, 1080, 1920)
+        photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.tv_start_edit).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+
+        shadowOf(cover).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals(File(app.cacheDir, "photo.png").absolutePath, cover.mViewModel.albumChoosePath)
+    }
+}

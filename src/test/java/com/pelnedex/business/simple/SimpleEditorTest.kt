@@ -1,0 +1,105 @@
+package com.pelnedex.business.simple
+
+import android.app.Activity
+import android.widget.SeekBar
+import androidx.appcompat.app.AppCompatActivity
+import com.meicam.sdk.NvsAudioResolution
+import com.meicam.sdk.NvsRational
+import com.meicam.sdk.NvsStreamingContext
+import com.meicam.sdk.NvsTimeline
+import com.meicam.sdk.NvsVideoResolution
+import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.simple.voice.VideoEditorVoiceActivity
+import com.sdk.meishesdk.interf.ISimpleEditListener
+import com.pelnedex.business.base.vMStores
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.lang.ref.WeakReference
+
+/** The template simple editor as the case editor opens it (SimpleOptions.jumpToSimpleEditor with the case's timeline). */
+@RunWith(RobolectricTestRunner::class)
+class SimpleEditorTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var host: AppCompatActivity
+    private lateinit var timeline: NvsTimeline
+
+    @Before
+    fun setUp() {
+        val context = NvsStreamingContext.init(app, null, 0)
+        timeline = context.createTimeline(NvsVideoResolution().apply { imageWidth = 720; imageHeight = 1280; imagePAR = NvsRational(1, 1) },
+            NvsRational(30, 1), NvsAudioResolution())
+        val track = timeline.appendVideoTrack()
+        listOf("a", "b").forEach { track.appendClip(EditorDrafts.video("${app.cacheDir}/case/$it.mp4")) }
+        val caseTimeline = timeline
+        SimpleOptions.getInstance().apply {
+            this.timeline = caseTimeline
+            aftTrackLister = SimpleOptions.AftTrackLister { _, _ -> }
+            deepEditLister = object : SimpleOptions.DeepEditLister {
+                override fun onBackPressHandler() {}
+                override fun onAfterHandle(itemId: String?, innerId: String?) {}
+                override fun onTemplateHandle(activityReference: WeakReference<Activity>?) {}
+                override fun onRenameCallback(name: String?, renameCallback: com.pelnedex.business.IRenameCallback?) {}
+            }
+            userId = "u1"
+            setSimpleEditListener(object : ISimpleEditListener {
+                override suspend fun getStickerCoverPath(uuidList: List<String>?): HashMap<String, String>? = null
+            })
+            setPath(app.cacheDir.absolutePath)
+        }
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        vMStores.clear()
+        NvsStreamingContext.close()
+    }
+
+    private fun openMain(finished: Boolean): VideoEditorMainActivity {
+        SimpleOptions.getInstance().jumpToSimpleEditor(WeakReference(host), "tpl1", "case1", arrayListOf(), arrayListOf(), finished, "", null)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(VideoEditorMainActivity.SimpleEditorRequestCode, started.requestCode)
+        return Robolectric.buildActivity(VideoEditorMainActivity::class.java, started.intent).setup().get()
+    }
+
+    private fun tap(main: VideoEditorMainActivity, position: Int) {
+        val menu = main.mBinding.recyclerView
+        menu.measure(0, 0); menu.layout(0, 0, 1080, 200)
+        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aFinishedCaseCanBeSavedAndAnUnfinishedOneCannot() {
+        assertTrue(openMain(true).mBinding.rightBtn.isEnabled)
+        val unfinished = openMain(false)
+        assertEquals(false, unfinished.mBinding.rightBtn.isEnabled)
+        tap(unfinished, 0)
+        assertEquals("此模板没有文字可修改哦！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun voiceSetsTheChosenClipsVolumeOnTheTimeline() {
+        val main = openMain(true)
+        tap(main, 1)
+        val voice = Robolectric.buildActivity(VideoEditorVoiceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val clips = voice.mBinding.recyclerView
+        clips.measure(0, 0); clips.layout(0, 0, 1080, 200)
+        clips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val bar: SeekBar = voice.mBinding.seekBar
+        bar.progress = 50
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 50, true)
+        voice.mBinding.tvConfirm.performClick()
+        val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(0)
+        assertEquals(2.0f, clip.volumeGain.leftVolume, 0.01f)
+        assertTrue(voice.isFinishing)
+    }
+}
