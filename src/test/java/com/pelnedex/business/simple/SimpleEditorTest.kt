@@ -1,6 +1,7 @@
 package com.pelnedex.business.simple
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import com.meicam.sdk.NvsAudioResolution
@@ -9,7 +10,9 @@ import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsTimeline
 import com.meicam.sdk.NvsVideoResolution
 import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.simple.image.VideoEditorImageActivity
 import com.pelnedex.business.simple.voice.VideoEditorVoiceActivity
+import com.pelnedex.business.utils.AftTimeLineUtil
 import com.sdk.meishesdk.interf.ISimpleEditListener
 import com.pelnedex.business.base.vMStores
 import org.junit.After
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
+import java.time.Duration
 
 /** The template simple editor as the case editor opens it (SimpleOptions.jumpToSimpleEditor with the case's timeline). */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +105,22 @@ class SimpleEditorTest {
         val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(0)
         assertEquals(2.0f, clip.volumeGain.leftVolume, 0.01f)
         assertTrue(voice.isFinishing)
+    }
+
+    @Test
+    fun imageChangesTheFirstClipsPictureEffect() {
+        val main = openMain(true)
+        tap(main, 3)
+        val image = Robolectric.buildActivity(VideoEditorImageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val info = AftTimeLineUtil.findClipInfo(image.mBinding.rgAdjust.getChildAt(0).tag as String)
+        val bar: SeekBar = image.mBinding.seekBar
+        bar.progress = 90
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 90, true)
+        val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(0)
+        val fx = (0 until clip.fxCount).map { clip.getFxByIndex(it) }.first { it.builtinVideoFxName == info.type }
+        val expected = info.range.lower + (info.range.upper - info.range.lower) * 0.9
+        assertEquals(expected, fx.getFloatVal(info.key), 0.01)
+        assertTrue(image.mBinding.tvReset.isEnabled)
     }
 }

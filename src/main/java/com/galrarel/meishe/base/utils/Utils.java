@@ -38,14 +38,14 @@ public final class Utils {
         return sApp;
     }
 
-    /** True when called again within 500 ms of the last call that returned false. */
+    /** True when the click counts: at least 500 ms after the last one that counted (its callers act only on true). */
     public static boolean isFastClick() {
         long now = System.currentTimeMillis();
         if (now - sLastClickTime < 500) {
-            return true;
+            return false;
         }
         sLastClickTime = now;
-        return false;
+        return true;
     }
 
     /** Writes bitmap as dir/name.png and returns its path, or null when it can't be written. */

@@ -1,0 +1,44 @@
+package com.pelnedex.business
+
+import android.app.Activity
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.meicam.sdk.NvsStreamingContext
+import com.pelnedex.business.cut_video.VideoCutSimpleActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The shot trim screen as the host opens it after a capture (VideoCutSimpleActivity.launcher with the shot's path). */
+@RunWith(RobolectricTestRunner::class)
+class EditorTrimScreensTest {
+
+    @After
+    fun tearDown() = NvsStreamingContext.close()
+
+    @Test
+    fun theChosenRangeGoesToTheEngineWhoseFailedEncodeIsReported() {
+        val shot = EditorDrafts.video("${RuntimeEnvironment.getApplication().cacheDir}/shots/take.mp4")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        VideoCutSimpleActivity.launcher(host, shot)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(VideoCutSimpleActivity.CUT_SIMPLE_REQUEST_CODE, started.requestCode)
+
+        val trim = Robolectric.buildActivity(VideoCutSimpleActivity::class.java, started.intent).setup().get()
+        trim.onDragActionEnd(false, 1_000_000, 3_000_000)
+        trim.mBinding.cutCompileOk.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(trim).resultIntent == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(trim).resultCode)
+        // the video-engine stand-in encodes nothing: every compile ends with an error
+        assertEquals(VideoCutSimpleActivity.RESULT_SAVE_FAIL,
+            shadowOf(trim).resultIntent.getIntExtra(VideoCutSimpleActivity.EXTRA_SAVE_STATE, 0))
+    }
+}
