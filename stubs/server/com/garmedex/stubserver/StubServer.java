@@ -54,6 +54,7 @@ public final class StubServer implements AutoCloseable {
     private final Map<String, String> passwords = new HashMap<>(), tokens = new HashMap<>(), smsCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Map<String, JsonElement> answers = new java.util.concurrent.ConcurrentHashMap<>(); // path -> fixed data
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -78,6 +79,11 @@ public final class StubServer implements AutoCloseable {
     /** Seeds an item as if posted to the endpoint path (e.g. "fhl-app/cms/userCourse/list"); returns it with its id. */
     public JsonObject put(String path, JsonObject item) {
         return store.write(collectionOf(path), item, Map.of(), Set.of()).item;
+    }
+
+    /** A fixed data answer for an endpoint whose reply the backend works out itself (a check, a verdict); the call is still kept. */
+    public void answer(String path, JsonElement data) {
+        answers.put(path.replaceFirst("^/+", ""), data);
     }
 
     /** What the collection of that endpoint path holds (what the app posted, and the seeds). */
@@ -226,7 +232,8 @@ public final class StubServer implements AutoCloseable {
             if (method.equals("GET") || type != null && Shapes.isList(Shapes.data(type))) r = store.read(coll, flat, pathParams);
             else if (method.equals("DELETE") || DELETE_WORD.matcher(template).find()) r = store.delete(coll, flat, pathParams);
             else r = store.write(coll, fields, flat, pathParams);
-            send(ex, 200, type == null ? envelope(200, "success", Shapes.render(Object.class, r)) : Shapes.render(type, r));
+            if (answers.containsKey(path)) send(ex, 200, envelope(200, "success", answers.get(path)));
+            else send(ex, 200, type == null ? envelope(200, "success", Shapes.render(Object.class, r)) : Shapes.render(type, r));
         } catch (Store.NotFound nf) {
             if (envelope) send(ex, 200, envelope(50001, "资源不存在", null));
             else send(ex, 404, envelope(404, "not found", null));
