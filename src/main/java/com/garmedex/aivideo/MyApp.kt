@@ -9,9 +9,12 @@ import com.garmedex.common.CommonApplication
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.auto_service.IAppInitService
 import com.garmedex.common.bean.AuthBean
+import com.garmedex.common.global.AppInfo
+import com.pelnedex.business.constant.EditorConstants
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.HiltAndroidApp
+import java.io.File
 
 /**
  * The application: MMKV (CommonApplication), the crash handler, the page lifecycle callback, WeChat,
@@ -31,6 +34,9 @@ class MyApp : Hilt_MyApp() {
         screenWidth = resources.displayMetrics.widthPixels
         val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (statusBarId > 0) statusBarHeight = resources.getDimensionPixelSize(statusBarId)
+        // the editor's context and cache folders (drafts, templates), and the player's video cache
+        EditorConstants.init(this, 1)
+        AppInfo.cacheAliPlayerVideo = File(cacheDir, "aliPlayerVideo").absolutePath
 
         GlobalExceptionHandler.instance.initExceptionHandler(this)
         registerActivityLifecycleCallbacks(lifecycleCallback)

@@ -158,6 +158,9 @@ class LogoutActivity : Hilt_LogoutActivity<ActivityLogoutBinding, LogoutViewMode
         mBinding.flVersion.setOnClickListener {
             mViewModel.checkAppVersion()
         }
+        mBinding.tvVersion.setOnClickListener {
+            continuousClick(COUNTS, DURATION)
+        }
         mBinding.xieYi.setOnClickListener {
             // Only the first IRouteService implementation found is used; if none is registered,
             // the tap does nothing.

@@ -1,0 +1,97 @@
+package com.garmedex.aivideo.create
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.aivideo.R
+import com.garmedex.aivideo.activity.ActivityDetailsActivityNew
+import com.garmedex.aivideo.activity.AiTemplateActivity
+import com.garmedex.aivideo.activity.TemplateSearchActivity
+import com.garmedex.aivideo.create.could.CouldInfoActivity
+import com.garmedex.aivideo.create.could.CouldListActivity
+import com.garmedex.aivideo.create.title.MakeTitleActivity
+import com.garmedex.aivideo.fragment.TemplateSearchFragment
+import com.garmedex.college.idleUntil
+import com.garmedex.college.json
+import com.garmedex.stubserver.StubServer
+import com.garmedex.template.case_edit.CaseDetailPagingActivity
+import com.pelnedex.business.network.EditorApiService
+import com.pelnedex.business.utils.UserCloudDraftServices
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The create side's screens, opened as their callers open them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CreateScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = signIn()
+    }
+
+    @After
+    fun tearDown() = signOut(server)
+
+    private fun RecyclerView.row(position: Int): View {
+        settle { (adapter?.itemCount ?: 0) > position && findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Template search: a keyword typed and searched lists the matching templates and is kept in the history. */
+    @Test
+    fun templateSearchListsTheMatchingTemplates() {
+        server.put("fhl-app/diyms/guideshootGroup/initGuideshootList", json("id" to "t1", "guideshootName" to "SUV", "name" to "SUV walkaround"))
+        server.put("fhl-app/diyms/guideshootGroup/initGuideshootList", json("id" to "t2", "guideshootName" to "Sedan", "name" to "Sedan intro"))
+        val activity = Robolectric.buildActivity(TemplateSearchActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TemplateSearchFragment>().single()
+        val search = fragment.requireView().findViewById<AppCompatEditText>(R.id.et_search)
+        search.setText("SUV")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = fragment.requireView().findViewById<RecyclerView>(R.id.rv_search_result)
+        results.row(0).performClick()
+        assertEquals(1, (results.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size)
+        assertEquals(CaseDetailPagingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** Campaign detail (as the route opens it): its ranking comes from the server; its banner opens the AI templates, which keep the campaign's upload rule. */
+    @Test
+    fun campaignDetailShowsItsRankingAndOpensItsTemplates() {
+        server.put("ai-video-app/activity/info/a1", json("id" to "a1", "is_digg" to true, "is_allow_upload" to false, "introduction" to "Rules"))
+        server.put("ai-video-app/activity/videolist", json("id" to "v1", "activity_id" to "a1", "mtime" to "2026-12-14 10:00"))
+        server.put("ai-video-app/activity/modulelist/v2", json("id" to "m1", "activityId" to "a1", "effect_name" to "Autumn drive"))
+        server.put("ai-video-app/activity/modulelist/v2", json("id" to "m2", "activityId" to "a2", "effect_name" to "Other campaign"))
+        val detail = Robolectric.buildActivity(ActivityDetailsActivityNew::class.java, Intent(app, ActivityDetailsActivityNew::class.java)
+            .putExtra("activityId", "a1").putExtra("NAME", "Autumn").putExtra("FROM", 0)).setup().get()
+        val updated = detail.findViewById<TextView>(R.id.refresh_time)
+        settle { updated.text.toString() == "更新于：2026-12-14 10:00" }
+        assertEquals("更新于：2026-12-14 10:00", updated.text.toString())
+        detail.findViewById<View>(R.id.image_bg).performClick()
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(AiTemplateActivity::class.java.name, next.component?.className)
+
+        val templates = Robolectric.buildActivity(AiTemplateActivity::class.java, next).setup().get()
+        assertEquals(View.GONE, templates.findViewById<View>(R.id.tv_upload).visibility)
+        val list = templates.findViewById<RecyclerView>(R.id.rv_content)
+        val row = list.row(0)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Autumn drive", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        row.performClick()
+        assertEquals(CaseDetailPagingActivity::class.java.name, shadowOf(templates).nextStartedActivity.component?.className)
+    }
+}

@@ -1,0 +1,48 @@
+package com.garmedex.aivideo.create
+
+import android.provider.Settings
+import android.view.View
+import com.garmedex.college.TestNetworkService
+import com.garmedex.college.startSignedIn
+import com.garmedex.common.bean.UserBean
+import com.garmedex.common.global.Global
+import com.garmedex.stubserver.StubServer
+import com.google.gson.Gson
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Signs a user of the given type (0 formal, 1 trial) in against the backend stand-in, as the app keeps it after login. */
+fun signIn(userType: Int = 0): StubServer {
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    val server = startSignedIn()
+    Global.authorizationToken = TestNetworkService.token
+    Global.userBean = Gson().fromJson(
+        """{"userId":"u1","userName":"13800000000","name":"Li Lei","manufactorName":"Garmedex","userType":$userType,"principalId":"p1"}""",
+        UserBean::class.java
+    )
+    return server
+}
+
+fun signOut(server: StubServer) {
+    Global.authorizationToken = null
+    Global.userBean = null
+    server.close()
+}
+
+/** Taps the sure button of the latest CommonDialog. */
+fun sureOnLatestDialog() =
+    ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.sure_btn).performClick()
+
+fun latestDialogText(): String? =
+    ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(com.garmedex.common.R.id.dialog_content)?.text?.toString()
+
+/** The screens' click guard keeps its last click time in a static; a tap in a test starts clean. */
+fun resetClickGuard() =
+    com.garmedex.aivideo.util.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+
+/** Lets the delayed posts of the moment run (a refresh layout's auto refresh starts after a short delay), then idles until done(). */
+fun settle(done: () -> Boolean) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    com.garmedex.college.idleUntil(done)
+}

@@ -1,0 +1,88 @@
+package com.garmedex.aivideo.create
+
+import android.widget.EditText
+import android.widget.TextView
+import com.garmedex.aivideo.R
+import com.garmedex.aivideo.backdoor.BackDoorActivity
+import com.garmedex.aivideo.logout.FeedBackActivity
+import com.garmedex.aivideo.logout.LogoutActivity
+import com.garmedex.college.idleUntil
+import com.garmedex.college.json
+import com.garmedex.common.global.Global
+import com.garmedex.stubserver.StubServer
+import com.garmedex.user.login.LoginActivity
+import com.garmedex.user.utils.LoginManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings page of the me tab (LogoutActivity) and the pages behind it, under MyApp. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = signIn()
+    }
+
+    @After
+    fun tearDown() = signOut(server)
+
+    private fun openSettings() = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+
+    @Test
+    fun signingOutClearsTheLoginAndReturnsToLogin() {
+        val settings = openSettings()
+        settings.findViewById<TextView>(R.id.menu_logout).performClick()
+        sureOnLatestDialog()
+        idleUntil { settings.isFinishing }
+        assertTrue(settings.isFinishing)
+        assertNull(Global.authorizationToken)
+        assertFalse(LoginManager.isLogin(settings))
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun fourQuickTapsOnTheVersionOpenTheBackdoorWhichFindsACourse() {
+        val settings = openSettings()
+        val version = settings.findViewById<TextView>(R.id.tvVersion)
+        // a device has been up for a while; the taps come within one second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        repeat(3) { version.performClick() }
+        assertNull(shadowOf(settings).peekNextStartedActivity())
+        version.performClick()
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(BackDoorActivity::class.java.name, next.component?.className)
+
+        server.put("ai-video-app/course-app/select-course-name", json("id" to "c7", "course_name" to "Walkaround", "teacher" to "Wang", "course_count" to 3))
+        val backdoor = Robolectric.buildActivity(BackDoorActivity::class.java, next).setup().get()
+        backdoor.findViewById<EditText>(R.id.edt_course).setText("Walkaround")
+        backdoor.findViewById<TextView>(R.id.tv_search).performClick()
+        val title = backdoor.findViewById<TextView>(R.id.tv_course_title)
+        idleUntil { title.text.isNotEmpty() }
+        assertEquals("Walkaround", title.text.toString())
+        assertEquals("共3课时", backdoor.findViewById<TextView>(R.id.tv_course_time).text.toString())
+    }
+
+    @Test
+    fun feedbackOpensFromSettingsAndAsksForALogUploadToken() {
+        val settings = openSettings()
+        settings.findViewById<android.view.View>(R.id.flFeedback).performClick()
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(FeedBackActivity::class.java.name, next.component?.className)
+        val feedback = Robolectric.buildActivity(FeedBackActivity::class.java, next).setup().get()
+        assertEquals(feedback.getString(R.string.no_upload), feedback.findViewById<TextView>(R.id.tv_log_last_upload_time).text.toString())
+        feedback.findViewById<android.view.View>(R.id.iv_upload).performClick()
+        idleUntil { server.list("ai-video-app/video/get-sts-token").isNotEmpty() }
+        assertEquals("/log", server.list("ai-video-app/video/get-sts-token").single()["path_name"].asString)
+    }
+}
