@@ -23,6 +23,8 @@ class EditorTrimScreensTest {
 
     @Test
     fun theChosenRangeGoesToTheEngineWhoseFailedEncodeIsReported() {
+        // the tracking that the host hands the editor reads the device's ANDROID_ID
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         val shot = EditorDrafts.video("${RuntimeEnvironment.getApplication().cacheDir}/shots/take.mp4")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         VideoCutSimpleActivity.launcher(host, shot)
