@@ -2,7 +2,7 @@ package com.garmedex.marketing
 
 import com.garmedex.college.TestNetworkService
 import com.garmedex.college.startSignedIn
-import com.garmedex.common.TestCommonApp
+import com.garmedex.common.global.Global
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.marketing.bean.MarketingOperationBean
 import com.garmedex.marketing.bean.SelectCityBean
@@ -16,15 +16,8 @@ import com.garmedex.marketing.shop_gift.MarketingCustomerInfoViewModel
 import com.garmedex.marketing.to_store_setting.ToStoreSettingActivity
 import com.garmedex.marketing.to_store_setting.ToStoreSettingViewModel
 import com.garmedex.marketing.main_fragment.MarketingActivity
-import com.garmedex.marketing.main_fragment.MarketingRepository
-import com.garmedex.marketing.main_fragment.MarketingViewModel
 import com.garmedex.marketing.shop_gift.MarketingQRCodeShowActivity
-import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.garmedex.stubserver.StubServer
@@ -37,10 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCommonApp::class)
 class MarketingDataTest {
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()
@@ -48,28 +39,22 @@ class MarketingDataTest {
     @Before
     fun start() {
         server = startSignedIn()
+        Global.authorizationToken = TestNetworkService.token
         // a device has an ANDROID_ID (the tracking parameters read it); Robolectric's has none
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     @Test
     fun marketingHomeShowsTheBusinessAccountAndItsToStoreCounts() {
         server.put("fhl-app/ums/author/list", json("{\"authorId\":\"a1\",\"nickname\":\"Shop Douyin\",\"code\":\"dy01\",\"isBusiness\":true,\"origin\":\"1\",\"openStatus\":1}"))
         server.put("live-crm/fans-shop/dyToShopStatistics", json("{\"authorId\":\"a1\",\"todayCount\":\"3\",\"weekCount\":\"12\"}"))
-        val controller = Robolectric.buildActivity(MarketingActivity::class.java)
-        // What Hilt's view-model factory gives the fragment (MyApp's component is not in the build yet).
-        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                ViewModelProvider(f.viewModelStore, object : ViewModelProvider.Factory {
-                    @Suppress("UNCHECKED_CAST")
-                    override fun <T : ViewModel> create(modelClass: Class<T>) = MarketingViewModel(app, MarketingRepository()) as T
-                })[MarketingViewModel::class.java]
-            }
-        }, false)
-        val binding = controller.setup().get().mMarketingFragment.mBinding
+        val binding = Robolectric.buildActivity(MarketingActivity::class.java).setup().get().mMarketingFragment.mBinding
         idleMain { binding.todayNum.text.toString() == "3" }
         assertEquals("Shop Douyin", binding.userCompany.text.toString())
         assertEquals("12", binding.weekNum.text.toString())
@@ -160,6 +145,7 @@ class MarketingDataTest {
     @Test
     fun savingWithoutSignInIsRefusedAndReportedAsFailed() {
         TestNetworkService.token = ""
+        Global.authorizationToken = null
         val vm = ToStoreSettingViewModel(app)
         vm.saveOneConfig(null, "Staff Wang", "https://v.douyin.example/abc")
         idleMain { vm.saveResult.value != null }

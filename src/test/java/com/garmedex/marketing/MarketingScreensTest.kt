@@ -2,7 +2,6 @@ package com.garmedex.marketing
 
 import android.view.View
 import com.garmedex.common.RouteCalls
-import com.garmedex.common.TestCommonApp
 import com.garmedex.marketing.bean.MarketingPrivateMsgBean
 import com.garmedex.marketing.bean.RuleBean
 import com.garmedex.marketing.bean.RuleDataBean
@@ -22,10 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCommonApp::class)
 class MarketingScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

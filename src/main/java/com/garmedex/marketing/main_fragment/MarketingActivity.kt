@@ -10,7 +10,7 @@ import com.garmedex.marketing.databinding.ActivityMarketingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MarketingActivity: BaseActivity<ActivityMarketingBinding>(R.layout.activity_marketing) {
+class MarketingActivity: Hilt_MarketingActivity<ActivityMarketingBinding>(R.layout.activity_marketing) {
 
     /**
      * Created on first access and then reused, so every replace uses the same fragment instance.

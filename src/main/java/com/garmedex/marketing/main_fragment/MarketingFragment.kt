@@ -53,7 +53,7 @@ import java.text.SimpleDateFormat
  */
 @AndroidEntryPoint
 class MarketingFragment :
-    PageNewFragment<FragmentMarketingBinding, MarketingViewModel, MarketingPrivateMsgBean>(R.layout.fragment_marketing) {
+    Hilt_MarketingFragment<FragmentMarketingBinding, MarketingViewModel, MarketingPrivateMsgBean>(R.layout.fragment_marketing) {
 
     override fun initDataCallback() {
         // Three outcomes are possible. A load error shows failure. With no media account, the

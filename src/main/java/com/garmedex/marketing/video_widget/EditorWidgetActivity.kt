@@ -32,7 +32,7 @@ import com.garmedex.video_photo_preview.activity.ViewVideoPhotoActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditorWidgetActivity : UIActivity<EditorWidgetViewModel, ActivityEditorWidgetBinding>(R.layout.activity_editor_widget) {
+class EditorWidgetActivity : Hilt_EditorWidgetActivity<EditorWidgetViewModel, ActivityEditorWidgetBinding>(R.layout.activity_editor_widget) {
 
     companion object {
         fun launch(context: Context, data: RuleBean?=null) {

@@ -25,7 +25,7 @@ import com.garmedex.marketing.databinding.ActivityRuleListBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RuleListActivity : BaseLRCActivity<RuleListViewModel, ActivityRuleListBinding>(R.layout.activity_rule_list) {
+class RuleListActivity : Hilt_RuleListActivity<RuleListViewModel, ActivityRuleListBinding>(R.layout.activity_rule_list) {
     private val mAdapter:RuleAdapter by  lazy {
         RuleAdapter(mViewModel.mList)
     }
