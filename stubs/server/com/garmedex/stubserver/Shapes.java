@@ -74,7 +74,9 @@ final class Shapes {
     }
 
     static boolean isEnvelope(Class<?> c) {
-        return c != null && bean(c) && fields(c).stream().anyMatch(f -> name(f).equals("code"));
+        // a data bean may carry a "code" of its own (a shop code): an envelope also has its message or its data slot
+        return c != null && bean(c) && fields(c).stream().anyMatch(f -> name(f).equals("code"))
+                && fields(c).stream().anyMatch(f -> f.getGenericType() instanceof TypeVariable || Store.key(name(f)).matches("message|msg"));
     }
 
     private static JsonElement item(Store.Reply r) {

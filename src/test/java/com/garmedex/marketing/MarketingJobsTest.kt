@@ -1,0 +1,190 @@
+package com.garmedex.marketing
+
+import android.content.Intent
+import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.garmedex.college.TestNetworkService
+import com.garmedex.college.startSignedIn
+import com.garmedex.common.global.Global
+import com.garmedex.common.startManifestProviders
+import com.garmedex.marketing.bean.RuleBean
+import com.garmedex.marketing.bean.RuleDataBean
+import com.garmedex.marketing.marketing_operation.MarketingOperationActivity
+import com.garmedex.marketing.marketing_operation_list.MarketingOperationListActivity
+import com.garmedex.marketing.select_city.SelectCareCityActivity
+import com.garmedex.marketing.shop_gift.MarketingCustomerInfoActivity
+import com.garmedex.marketing.shop_gift.MarketingGoToShopRecordAllActivity
+import com.garmedex.marketing.shop_gift.MarketingQRCodeShowActivity
+import com.garmedex.marketing.video_widget.IsOpenWorker
+import com.garmedex.marketing.video_widget.RuleListActivity
+import androidx.work.impl.WorkManagerImpl
+import com.garmedex.stubserver.StubServer
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The marketing jobs under MyApp, each screen opened as the app opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MarketingJobsTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        server = startSignedIn()
+        Global.authorizationToken = TestNetworkService.token
+    }
+
+    @After
+    fun stop() {
+        Global.authorizationToken = null
+        server.close()
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun sureOfLastDialog() =
+        ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.sure_btn).performClick()
+
+    @Test
+    fun toStorePageShowsTheLastVisitorAndItsRecordsOpenTheCustomer() {
+        server.put("live-crm/fans-shop/qr-code", json("{\"author_open_id\":\"ao1\",\"author_nickname\":\"Shop Douyin\",\"fans_nickname\":\"Li\",\"fans_open_id\":\"f1\"}"))
+        server.put("live-crm/fans-shop/verification", json("{\"author_open_id\":\"ao1\",\"count\":1,\"time\":\"2026-12\",\"history_list\":" +
+            "[{\"id\":\"h1\",\"fans_open_id\":\"f1\",\"author_open_id\":\"ao1\",\"shop_type\":1,\"fans_nickname\":\"Li\",\"ctime\":\"2026-12-01 10:00:00\"}]}"))
+        server.put("live-crm/fans-shop/dyToShopStatistics", json("{\"todayCount\":\"1\",\"weekCount\":\"4\",\"monthCount\":\"9\"}"))
+        val qr = open(MarketingQRCodeShowActivity::class.java)
+        idleMain { qr.mBinding.tvName.text.toString() == "Li" }
+        assertEquals("主播昵称:Shop Douyin", qr.mBinding.tvAnchor.text.toString())
+        qr.mBinding.tvRecord.performClick()
+        val records = open(MarketingGoToShopRecordAllActivity::class.java, shadowOf(qr).nextStartedActivity)
+        val list = records.mBinding.exListView
+        pullToRefresh(records.mBinding.refreshLayout)
+        idleMain { list.expandableListAdapter.groupCount == 1 && records.mBinding.tvThisMonthCount.text.toString() == "9" }
+        assertEquals("Shop Douyin", records.mBinding.tvDealerName.text.toString())
+        // the list's click guard keeps its last click time in a static: another test's click may be recent
+        com.garmedex.common.utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        list.performItemClick(list, 1, 0) // the visit under the first month
+        val customer = shadowOf(records).nextStartedActivity
+        assertEquals(MarketingCustomerInfoActivity::class.java.name, customer.component!!.className)
+        assertEquals("f1", customer.getStringExtra("fans_open_id"))
+    }
+
+    @Test
+    fun customerDetailFromAPushShowsTheFanItsBase64ExtraNames() {
+        server.put("live-crm/customer-chat/fans-info", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f0\",\"nickname\":\"Other\"}"))
+        server.put("live-crm/customer-chat/fans-info", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f1\",\"nickname\":\"Li\",\"province\":\"浙江\",\"city_name\":\"杭州\"}"))
+        val ext = "fans," + Base64.encodeToString("{\"authorOpenId\":\"ao1\",\"fansOpenId\":\"f1\"}".toByteArray(), Base64.NO_WRAP)
+        val activity = open(MarketingCustomerInfoActivity::class.java, Intent(app, MarketingCustomerInfoActivity::class.java).putExtra("ext", ext))
+        idleMain { activity.mBinding.tvName.text.toString() == "Li" }
+        assertEquals("浙江/杭州", activity.mBinding.tvLoc.text.toString())
+    }
+
+    @Test
+    fun autoMarketingTaskListShowsTheFansTheScriptsWentTo() {
+        server.put("live-crm/marketingScript/getScriptSendRecord", json("{\"fans_nickname\":\"Li\",\"fans_open_id\":\"f1\",\"state\":1}"))
+        val list = open(MarketingOperationListActivity::class.java).mMarketingOperationListFragment.mBinding.recyclerview
+        idleMain { list.findViewHolderForAdapterPosition(0) != null && "Li" in texts(list) }
+    }
+
+    @Test
+    fun editedAutoMarketingScriptIsSentWhenSaved() {
+        server.put("live-crm/marketingScript/getUserScriptSetting", json("{\"id\":\"set1\",\"user_marketing_script_setting_id\":\"set1\",\"state\":0," +
+            "\"user_marketing_script_list\":[{\"system_marketing_script_id\":\"s1\",\"script_content\":\"Hello\",\"is_active\":1}," +
+            "{\"system_marketing_script_id\":\"s2\",\"script_content\":\"Hi\",\"is_active\":0}]}"))
+        val activity = Robolectric.buildActivity(MarketingOperationActivity::class.java,
+            Intent(app, MarketingOperationActivity::class.java).putExtra("source", "marketing")).setup().get()
+        val binding = activity.mMarketingOperationFragment.mBinding
+        idleMain { binding.operationList.childCount == 2 }
+        val second = binding.operationList.getChildAt(1)
+        second.findViewById<EditText>(R.id.operation_text).setText("Welcome to the store")
+        second.findViewById<View>(R.id.is_select).performClick()
+        binding.switchOn.isChecked = true
+        binding.save.performClick()
+        sureOfLastDialog()
+        idleMain { activity.isFinishing }
+        val sent = server.list("live-crm/marketingScript/userUpdateScript").single()
+        assertEquals(1, sent["state"].asInt)
+        val scripts = sent.getAsJsonArray("user_marketing_script_list").map { it.asJsonObject }
+        assertEquals(listOf(0, 1), scripts.map { it["is_active"].asInt })
+        assertEquals("Welcome to the store", scripts[1]["script_content"].asString)
+    }
+
+    @Test
+    fun turningWidgetRulesOnHandsTheSettingToTheReportingWorker() {
+        startManifestProviders()
+        val rule = RuleBean("r1", "a1", "ao1", "c1", "Coupon", "1", "car", "Spring sale", "patch", "1")
+        val intent = Intent(app, RuleListActivity::class.java).putExtra("jsonData", Gson().toJson(RuleDataBean("0", "set9", listOf(rule))))
+        val binding = open(RuleListActivity::class.java, intent).mBinding
+        pullToRefresh(binding.refreshLayout)
+        idleMain { binding.tvCount.text.toString() == "1" }
+        assertFalse(binding.switchOn.isChecked)
+        binding.switchOn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertTrue(binding.switchOn.isChecked)
+        // What the app hands the worker. The worker itself (RxWorker of work-rxjava2 2.11.2) can't run on the
+        // build's work-runtime 2.7.1: it calls TaskExecutor.getSerialTaskExecutor(), which 2.7.1 lacks.
+        val work = WorkManagerImpl.getInstance(app)
+        val info = work.getWorkInfosByTag(IsOpenWorker::class.java.name).get().single()
+        // (Room refuses the main thread)
+        val input = java.util.concurrent.Executors.newSingleThreadExecutor()
+            .submit<androidx.work.Data> { work.workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input }.get()
+        assertEquals("1", input.getString("isOpened"))
+        assertEquals("set9", input.getString("settingId"))
+    }
+
+    private fun openCareCities(): SelectCareCityActivity {
+        server.put("live-crm/customer-chat/getFollowCityConfig", json("{\"cityCount\":3,\"provinceCount\":1}"))
+        server.put("live-crm/customer-chat/get/chat-city", json("{\"address\":[{\"city_name\":\"Ningbo\",\"city_id\":\"330200\",\"province_id\":\"330000\",\"level\":\"3\"}]}"))
+        return open(SelectCareCityActivity::class.java).also { a ->
+            idleMain { "Ningbo" in texts(a.mSelectCareCityFragment.mBinding.selectCityList) }
+        }
+    }
+
+    @Test
+    fun careCitiesShowTheSavedOnesAndTheirLimitsAndSaveSendsThem() {
+        val activity = openCareCities()
+        val binding = activity.mSelectCareCityFragment.mBinding
+        assertEquals("注意最多可选1省+3个其他城市", binding.titleTv2.text.toString())
+        binding.saveCareCity.performClick()
+        idleMain { activity.isFinishing }
+        val sent = server.list("live-crm/customer-chat/post/chat-city").last().getAsJsonArray("address")
+        assertEquals(listOf("Ningbo"), sent.map { it.asJsonObject["city_name"].asString })
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun savingWithNoCareCityLeftIsRefused() {
+        val activity = openCareCities()
+        val strip = activity.mSelectCareCityFragment.mBinding.selectCityList
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.city_select_cancel_btn).performClick()
+        idleMain { "Ningbo" !in texts(strip) }
+        val before = server.list("live-crm/customer-chat/post/chat-city").size
+        activity.mSelectCareCityFragment.mBinding.saveCareCity.performClick()
+        idleMain()
+        assertEquals("请至少勾选一个城市", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, server.list("live-crm/customer-chat/post/chat-city").size)
+        assertTrue(!activity.isFinishing)
+    }
+}
