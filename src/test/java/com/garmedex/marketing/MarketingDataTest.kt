@@ -1,8 +1,7 @@
 package com.garmedex.marketing
 
-import com.garmedex.college.TestNetworkService
-import com.garmedex.college.startSignedIn
 import com.garmedex.common.global.Global
+import com.garmedex.college.startSignedIn
 import com.garmedex.marketing.shop_gift.MarketingCustomerInfoViewModel
 import com.garmedex.marketing.to_store_setting.ToStoreSettingActivity
 import com.garmedex.marketing.to_store_setting.ToStoreSettingViewModel
@@ -30,7 +29,6 @@ class MarketingDataTest {
     @Before
     fun start() {
         server = startSignedIn()
-        Global.authorizationToken = TestNetworkService.token
         // a device has an ANDROID_ID (the tracking parameters read it); Robolectric's has none
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
@@ -95,7 +93,6 @@ class MarketingDataTest {
 
     @Test
     fun savingWithoutSignInIsRefusedAndReportedAsFailed() {
-        TestNetworkService.token = ""
         Global.authorizationToken = null
         val vm = ToStoreSettingViewModel(app)
         vm.saveOneConfig(null, "Staff Wang", "https://v.douyin.example/abc")

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.garmedex.college.TestNetworkService
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.global.Global
 import com.garmedex.common.startManifestProviders
@@ -48,7 +47,6 @@ class MarketingJobsTest {
     fun start() {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         server = startSignedIn()
-        Global.authorizationToken = TestNetworkService.token
     }
 
     @After
