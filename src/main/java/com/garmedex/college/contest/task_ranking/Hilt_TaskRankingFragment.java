@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.ViewDataBinding;
 import com.garmedex.base.viewmodel.BaseViewModel;
 import com.garmedex.common.common_page_new_utils.PageNewFragment;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -56,7 +55,8 @@ public abstract class Hilt_TaskRankingFragment<DB extends ViewDataBinding, VM ex
     if (componentContext == null) {
       // Note: The LayoutInflater provided by this componentContext may be different from super Fragment's because we getting it from base context instead of cloning from the super Fragment's LayoutInflater.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      // The app's component (its Hilt version) binds no FragmentGetContextFix flag: off, as the flag's default.
+      disableGetContextFix = true;
     }
   }
 
