@@ -79,6 +79,25 @@ class StartWalk {
             println("== next: " + next.component!!.className)
             val login = open<Activity>(next)
             show("login", login.window.decorView)
+
+            // a new user signs in with the phone and password the backend knows
+            server.addAccount("13800000000", "secret")
+            val id = com.garmedex.user.R.id::class.java
+            fun <V : View> field(name: String): V = login.findViewById(id.getField(name).getInt(null))
+            if (field<View>("password").visibility != View.VISIBLE) field<View>("tv_login_type_switcher").performClick()
+            field<TextView>("user_name").setText("13800000000")
+            field<TextView>("password").setText("secret")
+            field<View>("iv_protocol_selector").performClick() // the agreement
+            field<View>("tv_login").performClick()
+            var after: Intent? = null
+            var waits = 0
+            while (after?.component == null && waits++ < 1000) { // (the splash's permission request is still listed)
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+                after = shadowOf(login).nextStartedActivity
+            }
+            println("== next: " + after?.component?.className)
+            assertEquals("com.garmedex.aivideo.host.FhlHostActivity", after?.component?.className)
         }
     }
 }

@@ -56,7 +56,7 @@ public abstract class Hilt_TaskRankingFragment<DB extends ViewDataBinding, VM ex
     if (componentContext == null) {
       // Note: The LayoutInflater provided by this componentContext may be different from super Fragment's because we getting it from base context instead of cloning from the super Fragment's LayoutInflater.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = true; // the app's component binds no @DisableFragmentGetContextFix flag, which Hilt reads as disabled
     }
   }
 

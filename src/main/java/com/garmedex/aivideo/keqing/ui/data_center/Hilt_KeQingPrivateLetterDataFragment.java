@@ -52,7 +52,7 @@ public abstract class Hilt_KeQingPrivateLetterDataFragment extends com.garmedex.
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = true; // the app's component binds no @DisableFragmentGetContextFix flag, which Hilt reads as disabled
     }
   }
 
