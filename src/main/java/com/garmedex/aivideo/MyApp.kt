@@ -10,7 +10,6 @@ import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.auto_service.IAppInitService
 import com.garmedex.common.bean.AuthBean
 import com.garmedex.common.global.AppInfo
-import com.pelnedex.business.constant.EditorConstants
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.HiltAndroidApp
@@ -34,12 +33,10 @@ class MyApp : Hilt_MyApp() {
         screenWidth = resources.displayMetrics.widthPixels
         val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (statusBarId > 0) statusBarHeight = resources.getDimensionPixelSize(statusBarId)
-        // the editor's context and cache folders (drafts, templates), and the player's video cache
-        EditorConstants.init(this, 1)
+        // the player's video cache
         AppInfo.cacheAliPlayerVideo = File(cacheDir, "aliPlayerVideo").absolutePath
 
         GlobalExceptionHandler.instance.initExceptionHandler(this)
-        com.pelnedex.business.utils.AftLogHelper.initAftLog(this)
         registerActivityLifecycleCallbacks(lifecycleCallback)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
