@@ -9,6 +9,7 @@ import com.garmedex.common.CommonApplication
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.auto_service.IAppInitService
 import com.garmedex.common.bean.AuthBean
+import com.pelnedex.business.constant.EditorConstants
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.HiltAndroidApp
@@ -58,6 +59,7 @@ class MyApp : Hilt_MyApp() {
 
         JPushInterface.setDebugMode(BuildConfig.DEBUG)
         JPushInterface.init(this)
+        EditorConstants.init(this, EditorConstants.sAppType)
 
         // each module's start-up hook, called on the main thread
         CommonAutoServiceLoader.getClassRouteList(IAppInitService::class.java).forEach {

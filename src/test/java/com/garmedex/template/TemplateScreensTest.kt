@@ -76,6 +76,22 @@ class TemplateScreensTest {
         })
 
     @Test
+    fun caseDetailShowsTheCaseAndShootSameOpensTheCaseEditor() {
+        seedCase("c1")
+        CaseDetailPagingActivity.launch(caller, "c1", 1, 0)
+        val activity = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val category = activity.findViewById<TextView>(R.id.tv_category_name)
+        idleUntil { category.text.toString() == "迎宾" }
+        assertEquals("迎宾", category.text.toString())
+        assertEquals("12s", activity.findViewById<TextView>(R.id.tv_case_duration).text.toString())
+        activity.findViewById<android.view.View>(R.id.ll_take_same_style).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CaseEditActivity::class.java.name, next.component?.className)
+        val case = next.getParcelableExtra<CaseDetailBean>("caseDetailsBean")
+        assertEquals(listOf("迎宾", "展车"), case?.storyboards?.map { it.storyboard_name })
+    }
+
+    @Test
     fun casePagerAsksForTheNextPageNearTheEndOfTheList() {
         val list = (1..3).joinToString(",", "[", "]") { """{"id":"t$it","guideshootName":"模板$it","guideshootType":1,"categoryName":"迎宾","originalSampleUrl":"https://cdn.example/t$it.mp4"}""" }
         val params = CaseDetailPagingActivity.QueryParams("g1", 0, 3, 9, "", "", 0, 3)
