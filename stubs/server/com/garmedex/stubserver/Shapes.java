@@ -74,7 +74,9 @@ final class Shapes {
     }
 
     static boolean isEnvelope(Class<?> c) {
-        return c != null && bean(c) && fields(c).stream().anyMatch(f -> name(f).equals("code"));
+        // a code beside a message or the payload's type variable: a bean that merely has a "code" (a user's code) is data
+        return c != null && bean(c) && fields(c).stream().anyMatch(f -> name(f).equals("code"))
+                && fields(c).stream().anyMatch(f -> name(f).matches("message|msg") || f.getGenericType() instanceof TypeVariable);
     }
 
     private static JsonElement item(Store.Reply r) {

@@ -14,6 +14,9 @@ import com.garmedex.aivideo.util.RoundBackgroundColorSpan
 import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
 
 class CrmLiveCommentAdapter : BaseQuickAdapter<CrmLiveCommentBean, CommentViewHolder>(R.layout.item_crm_live_comment) {
+    // rows slide in (SlideInLeftAnimator): each row holds the animating holder
+    override fun createBaseViewHolder(view: android.view.View): CommentViewHolder = CommentViewHolder(view)
+
     override fun convert(helper: CommentViewHolder, item: CrmLiveCommentBean?) {
         item?.let {
             val tvMessage = helper.getView<TextView>(R.id.tv_message)

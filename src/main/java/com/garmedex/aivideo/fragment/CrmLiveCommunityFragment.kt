@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.garmedex.aivideo.R
-import com.garmedex.aivideo.bean.rebuild.CrmLiveCommunityMsgBean
+import com.garmedex.aivideo.bean.PotentialQuestionBean
 import com.garmedex.aivideo.http.CrmApiService
-import com.garmedex.common.global.Global
 import com.garmedex.network.NetworkApi
 import com.garmedex.network.bean.CommonPageBean
 import com.garmedex.network.observer.BaseObserver
@@ -50,12 +49,12 @@ class CrmLiveCommunityFragment : Fragment() {
         mFansId = fansId
         if (tvList == null) return
         val authorId = arguments?.getString("AUTHOR_ID") ?: ""
-        val replyType = if (arguments?.getString("VALUE") == "1") 1 else null
+        // the fan's questions in this live room: VALUE "1" the value inquiries (comment_validate 1), "0" all
         NetworkApi.getRetrofit(CrmApiService::class.java)
-            .communityLiveMsgList(authorId, Global.user_id, "", "", "", "", replyType, 1, 100, "")
+            .getPotentialQuestion(authorId, fansId, arguments?.getString("VALUE") ?: "0", 1, 100, arguments?.getString("TYPE") ?: "1")
             .compose(NetworkApi.instance.applySchedulers(viewLifecycleOwner, object :
-                BaseObserver<CommonPageBean<CrmLiveCommunityMsgBean>>() {
-                override fun onSuccess(t: CommonPageBean<CrmLiveCommunityMsgBean>) {
+                BaseObserver<CommonPageBean<PotentialQuestionBean?>>() {
+                override fun onSuccess(t: CommonPageBean<PotentialQuestionBean?>) {
                     val lines = t.list.orEmpty().filterNotNull().map { it.content.orEmpty() }
                     tvList?.text = if (lines.isEmpty()) getString(R.string.crm_list_empty) else lines.joinToString("\n")
                 }

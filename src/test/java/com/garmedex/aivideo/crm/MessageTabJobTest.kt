@@ -1,0 +1,50 @@
+package com.garmedex.aivideo.crm
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.aivideo.R
+import com.garmedex.aivideo.activity.CrmLiveActivity
+import com.garmedex.aivideo.fragment.MessageFragment
+import com.garmedex.college.idleUntil
+import com.garmedex.college.json
+import com.garmedex.common.bean.UserBean
+import com.garmedex.common.global.Global
+import com.garmedex.stubserver.StubServer
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The news tab (MessageFragment): the author's live rooms, a room on air opening the live-room assistant. */
+@RunWith(RobolectricTestRunner::class)
+class MessageTabJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = crmSignIn()
+        Global.userBean = Gson().fromJson("""{"userId":"u1","userType":0,"dyAuthorId":"a1"}""", UserBean::class.java)
+    }
+
+    @After
+    fun tearDown() = crmSignOut(server)
+
+    @Test
+    fun liveRoomsAreListedAndOneOnAirOpensTheAssistant() {
+        server.put("live-crm/comment-view-home/auth-list", json("user_id" to "u1", "author_id" to "a1", "nickname" to "一号店", "room_id" to "r1", "room_status" to "2", "type" to "1"))
+        // the tab as the host (FhlHostActivity) adds it
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
+        val rooms = host.findViewById<RecyclerView>(R.id.rv_live)
+        idleUntil { rooms.texts(R.id.tv_status).isNotEmpty() && rooms.childCount > 0 }
+        assertEquals(listOf("直播中"), rooms.texts(R.id.tv_status))
+        rooms.row(0).performClick()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(CrmLiveActivity::class.java.name to "r1", started.component?.className to started.getStringExtra("ROOM_ID"))
+    }
+}
