@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The CRM private messages (the chat screen's input box) and the retention report list. */
+/** The chat screen's input box: a trial account is refused (sending and the report: crm/CrmChatJobsTest, CrmRetentionJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class CrmMessagesTest {
@@ -60,17 +60,6 @@ class CrmMessagesTest {
     }
 
     @Test
-    fun privateMessageIsSentAndHandedToTheChatList() {
-        val sent = mutableListOf<PrivateReplyBean>()
-        chatBox(0, sent)
-        idleUntil { sent.isNotEmpty() }
-        assertEquals("您好，欢迎到店", sent.single().content)
-        val body = server.list("live-crm/customer-chat/reply/v2").single()
-        assertEquals("fan-open", body["fans_open_id"].asString)
-        assertEquals(1, body["is_author_send"].asInt)
-    }
-
-    @Test
     fun trialAccountCannotSendPrivateMessages() {
         val sent = mutableListOf<PrivateReplyBean>()
         chatBox(1, sent)
@@ -79,12 +68,4 @@ class CrmMessagesTest {
         assertTrue(sent.isEmpty())
     }
 
-    @Test
-    fun retentionReportListsTheContactedFans() {
-        server.put("live-crm/revisit/customer-contact-list", json("fans_open_id" to "f1", "nickname" to "张三", "author_id" to "a1"))
-        val vm = RetentionViewModel(RuntimeEnvironment.getApplication())
-        vm.retentionList(LoadStatusBean(), "a1", "2024-01-01", "2024-01-31", null, null)
-        idleUntil { vm.retentionList.value != null }
-        assertEquals(listOf("f1"), vm.retentionList.value?.list?.map { it.fans_open_id })
-    }
 }
