@@ -74,9 +74,9 @@ final class Shapes {
     }
 
     static boolean isEnvelope(Class<?> c) {
-        // a data bean may carry a "code" of its own (a shop code): an envelope also has its message or its data slot
+        // a code beside a message or the payload's type variable: a bean that merely has a "code" (a user's code) is data
         return c != null && bean(c) && fields(c).stream().anyMatch(f -> name(f).equals("code"))
-                && fields(c).stream().anyMatch(f -> f.getGenericType() instanceof TypeVariable || Store.key(name(f)).matches("message|msg"));
+                && fields(c).stream().anyMatch(f -> name(f).matches("message|msg") || f.getGenericType() instanceof TypeVariable);
     }
 
     private static JsonElement item(Store.Reply r) {
