@@ -71,4 +71,23 @@ class CreateAndMeTabsTest {
         grid.getChildAt(7).performClick()
         assertEquals(CouldListActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun createTabShowsTheServersTemplateGroupsAndOpensTheSearch() {
+        val groups = JsonArray().apply {
+            add(json("id" to "g1", "name" to "Exterior", "sort" to 1))
+            add(json("id" to "g2", "name" to "Interior", "sort" to 2))
+        }
+        server.put("fhl-app/diyms/guideshootGroup/groupInit", json("id" to "init").apply { add("guideshootGroupList", groups) })
+        val (host, create) = openTab<CreateFragmentNew>("/produce")
+        val first = create.requireView().findViewById<TextView>(R.id.first_tab_text)
+        // the tab list loads on its refresh layout's auto refresh (an animation); the pull gesture starts the same load
+        com.garmedex.marketing.pullToRefresh(create.requireView().findViewById(R.id.error_layout))
+        idleUntil { first.text.toString() == "Exterior" }
+        assertEquals("Exterior", first.text.toString())
+        val search = create.requireView().findViewById<View>(R.id.iv_search)
+        assertEquals(View.VISIBLE, search.visibility)
+        search.performClick()
+        assertEquals(TemplateSearchActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+    }
 }

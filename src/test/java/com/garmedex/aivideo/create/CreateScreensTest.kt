@@ -21,8 +21,6 @@ import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.stubserver.StubServer
 import com.garmedex.template.case_edit.CaseDetailPagingActivity
-import com.pelnedex.business.network.EditorApiService
-import com.pelnedex.business.utils.UserCloudDraftServices
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -93,5 +91,30 @@ class CreateScreensTest {
         assertEquals("Autumn drive", row.findViewById<TextView>(R.id.tv_name).text.toString())
         row.performClick()
         assertEquals(CaseDetailPagingActivity::class.java.name, shadowOf(templates).nextStartedActivity.component?.className)
+    }
+
+    /** Make title: the filter's purpose and car series fetch the titles; a chosen title is copied to the clipboard. */
+    @Test
+    fun makeTitleSuggestsTitlesForTheFilterAndCopiesTheChosenOne() {
+        server.put("fhl-app/diyms/video/title/search/tag/list", json("key" to "price", "name" to "Price"))
+        server.put("fhl-app/base/principal/series", json("id" to "s1", "name" to "Highlander"))
+        server.put("fhl-app/diyms/video/title/list", json("title" to "Highlander at a new price", "seriesId" to "s1", "tagKey" to "price"))
+        server.put("fhl-app/diyms/video/title/list", json("title" to "Camry in the city", "seriesId" to "s2", "tagKey" to "price"))
+        val activity = Robolectric.buildActivity(MakeTitleActivity::class.java).setup().get()
+        val filter = activity.findViewById<TextView>(R.id.tv_filter)
+        idleUntil { filter.performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.ViewGroup>(R.id.li_top).getChildAt(0).findViewById<View>(R.id.tv_title).performClick()
+        dialog.findViewById<android.view.ViewGroup>(R.id.li_car).getChildAt(0).findViewById<View>(R.id.tv_title).performClick()
+        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        assertEquals("Price,Highlander", filter.text.toString())
+        val titles = activity.findViewById<RecyclerView>(R.id.recyclerView_recommend)
+        titles.row(0).performClick()
+        assertEquals(1, titles.adapter!!.itemCount)
+        assertEquals("Highlander at a new price", activity.findViewById<EditText>(R.id.et_title).text.toString())
+        activity.findViewById<View>(R.id.tv_copy).performClick()
+        sureOnLatestDialog()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("Highlander at a new price", clip.getItemAt(0).text.toString())
     }
 }

@@ -26,6 +26,7 @@ import com.garmedex.common.utils.wheel_view.ArrayWheelAdapter
 import com.garmedex.common.utils.wheel_view.view.WheelView
 import com.garmedex.network.MMKVUtils
 import com.garmedex.template.bean.Series
+import com.garmedex.aivideo.databinding.FragmentCreateNewBinding
 import com.garmedex.template.bean.TemplateBean
 import com.garmedex.template.case_edit.CaseDetailPagingActivity
 import com.google.gson.reflect.TypeToken
@@ -33,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import me.jessyan.autosize.utils.ScreenUtils
 
 @AndroidEntryPoint
-class CreateItemFragment : Hilt_CreateItemFragment(R.layout.fragment_create_new) {
+class CreateItemFragment : Hilt_CreateItemFragment<FragmentCreateNewBinding, CreateViewModel, TemplateBean>(R.layout.fragment_create_new) {
 
     // 要作为参数传入的id
     private val id by lazy { arguments?.getString("id") }

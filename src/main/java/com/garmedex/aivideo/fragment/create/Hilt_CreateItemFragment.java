@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_CreateItemFragment extends com.garmedex.common.common_page_new_utils.PageNewFragment<com.garmedex.aivideo.databinding.FragmentCreateNewBinding, com.garmedex.aivideo.fragment.create.CreateViewModel, com.garmedex.template.bean.TemplateBean> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CreateItemFragment<BINDING extends androidx.databinding.ViewDataBinding, MODEL extends com.garmedex.base.viewmodel.BaseViewModel, DEFAULT_DATA> extends com.garmedex.common.common_page_new_utils.PageNewFragment<BINDING, MODEL, DEFAULT_DATA> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
