@@ -97,7 +97,16 @@ class StartWalk {
                 after = shadowOf(login).nextStartedActivity
             }
             println("== next: " + after?.component?.className)
-            assertEquals("com.garmedex.aivideo.host.FhlHostActivity", after?.component?.className)
+            val host = open<Activity>(after!!)
+            show("host", host.window.decorView)
+            val tabs = listOf("ll_college", "ll_rank", "ll_data", "ivCreation", "ll_make", "ll_message", "ll_keqing", "ll_mine")
+                .map { host.findViewById<View>(R.id::class.java.getField(it).getInt(null)) }
+                .filter { it.visibility == View.VISIBLE }
+            assertEquals(8, tabs.size)
+            tabs.forEachIndexed { i, tab ->
+                tab.performClick()
+                show("tab-$i", host.window.decorView)
+            }
         }
     }
 }
