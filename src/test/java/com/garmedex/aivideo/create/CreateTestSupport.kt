@@ -2,7 +2,6 @@ package com.garmedex.aivideo.create
 
 import android.provider.Settings
 import android.view.View
-import com.garmedex.college.TestNetworkService
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.bean.UserBean
 import com.garmedex.common.global.Global
@@ -16,7 +15,6 @@ fun signIn(userType: Int = 0): StubServer {
     val app = RuntimeEnvironment.getApplication()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     val server = startSignedIn()
-    Global.authorizationToken = TestNetworkService.token
     Global.userBean = Gson().fromJson(
         """{"userId":"u1","userName":"13800000000","name":"Li Lei","manufactorName":"Garmedex","userType":$userType,"principalId":"p1"}""",
         UserBean::class.java
