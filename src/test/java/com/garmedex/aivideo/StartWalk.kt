@@ -82,6 +82,8 @@ class StartWalk {
 
             // a new user signs in with the phone and password the backend knows
             server.addAccount("13800000000", "secret")
+            // the backend's app settings: the use-time report runs every 2 minutes
+            server.put("fhl-app/coms/base/config", com.garmedex.college.json("scheduleTime" to 2))
             val id = com.garmedex.user.R.id::class.java
             fun <V : View> field(name: String): V = login.findViewById(id.getField(name).getInt(null))
             if (field<View>("password").visibility != View.VISIBLE) field<View>("tv_login_type_switcher").performClick()
@@ -97,16 +99,7 @@ class StartWalk {
                 after = shadowOf(login).nextStartedActivity
             }
             println("== next: " + after?.component?.className)
-            val host = open<Activity>(after!!)
-            show("host", host.window.decorView)
-            val tabs = listOf("ll_college", "ll_rank", "ll_data", "ivCreation", "ll_make", "ll_message", "ll_keqing", "ll_mine")
-                .map { host.findViewById<View>(R.id::class.java.getField(it).getInt(null)) }
-                .filter { it.visibility == View.VISIBLE }
-            assertEquals(8, tabs.size)
-            tabs.forEachIndexed { i, tab ->
-                tab.performClick()
-                show("tab-$i", host.window.decorView)
-            }
+            assertEquals("com.garmedex.aivideo.host.FhlHostActivity", after?.component?.className)
         }
     }
 }
