@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garmedex.college.contest.viewmodel_respository.ActiveListViewModel;
 import com.garmedex.college.databinding.FragmentActiveListBinding;
 import com.garmedex.common.common_page_fragment.BaseTabViewPagerCustomBindingFragment;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -22,8 +21,6 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_ActiveListFragment extends BaseTabViewPagerCustomBindingFragment<FragmentActiveListBinding, ActiveListViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
-
-  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -56,13 +53,12 @@ public abstract class Hilt_ActiveListFragment extends BaseTabViewPagerCustomBind
     if (componentContext == null) {
       // Note: The LayoutInflater provided by this componentContext may be different from super Fragment's because we getting it from base context instead of cloning from the super Fragment's LayoutInflater.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = true; // the app's component binds no @DisableFragmentGetContextFix flag, which Hilt reads as disabled
     }
   }
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !disableGetContextFix) {
+    if (super.getContext() == null && componentContext == null) {
       return null;
     }
     initializeComponentContext();
