@@ -52,6 +52,8 @@ class MarketingJobsTest {
     @After
     fun stop() {
         Global.authorizationToken = null
+        // the area lists the care-city screen keeps
+        com.garmedex.network.MMKVUtils.defaultMMKV()?.removeValuesForKeys(arrayOf("marketing_provinc", "marketing_city330000"))
         server.close()
     }
 
@@ -66,6 +68,29 @@ class MarketingJobsTest {
 
     private fun sureOfLastDialog() =
         ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.sure_btn).performClick()
+
+    @Test
+    fun marketingHomeEntriesOpenTheirScreens() {
+        server.put("fhl-app/ums/author/list", json("{\"authorId\":\"a1\",\"nickname\":\"Shop Douyin\",\"code\":\"dy01\",\"isBusiness\":true,\"origin\":\"1\",\"openStatus\":1}"))
+        server.answer("live-crm/fans-shop/hasAuthToGetFansInfo", com.google.gson.JsonPrimitive(true))
+        server.put("live-crm/fans-shop/getReceiveConfig", json("{\"receive_staff_name\":\"Staff Wang\"}"))
+        server.answer("live-crm/vcms/videoComponentMountRule/list",
+            Gson().toJsonTree(RuleDataBean("1", "s1", listOf(RuleBean("r1", "a1", "ao1", "c1", "Coupon", "1", "car", "Spring sale", "patch", "1")))))
+        server.answer("fhl-app/ums/author/authConf", json("{\"id\":\"t1\",\"auth_url\":\"https://platform.example/login\"}"))
+        val activity = open(com.garmedex.marketing.main_fragment.MarketingActivity::class.java)
+        val home = activity.mMarketingFragment.mBinding
+        idleMain { home.userCompany.text.toString() == "Shop Douyin" }
+        fun opens(entry: View): String? {
+            entry.performClick()
+            var started: Intent? = null
+            idleMain { started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity; started != null }
+            return started?.component?.className?.substringAfterLast('.')
+        }
+        assertEquals(listOf("MarketingGoToShopRecordAllActivity", "MarketingQRCodeShowActivity", "MarketingOperationActivity", "RuleListActivity",
+            "PlatformAuthorizeMustKnowWebActivity", "SelectCareCityActivity", "CrmDialogueManagerActivity", "CrmCommunityActivity"),
+            home.run { listOf(clFansGoShopData, tv4, tv6, tvWidget, noPermission, titleTv2, titleTv, titleTv1) }.map { opens(it) })
+        assertEquals("To-store gift setting", home.tv4.text.toString())
+    }
 
     @Test
     fun toStorePageShowsTheLastVisitorAndItsRecordsOpenTheCustomer() {
@@ -103,7 +128,11 @@ class MarketingJobsTest {
     @Test
     fun autoMarketingTaskListShowsTheFansTheScriptsWentTo() {
         server.put("live-crm/marketingScript/getScriptSendRecord", json("{\"fans_nickname\":\"Li\",\"fans_open_id\":\"f1\",\"state\":1}"))
-        val list = open(MarketingOperationListActivity::class.java).mMarketingOperationListFragment.mBinding.recyclerview
+        val editor = Robolectric.buildActivity(MarketingOperationActivity::class.java,
+            Intent(app, MarketingOperationActivity::class.java).putExtra("source", "marketing")).setup().get()
+        editor.mMarketingOperationFragment.mBinding.history.performClick()
+        val list = open(MarketingOperationListActivity::class.java, shadowOf(editor).nextStartedActivity)
+            .mMarketingOperationListFragment.mBinding.recyclerview
         idleMain { list.findViewHolderForAdapterPosition(0) != null && "Li" in texts(list) }
     }
 
@@ -170,6 +199,22 @@ class MarketingJobsTest {
         val sent = server.list("live-crm/customer-chat/post/chat-city").last().getAsJsonArray("address")
         assertEquals(listOf("Ningbo"), sent.map { it.asJsonObject["city_name"].asString })
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aCityChosenFromAProvinceJoinsTheStripAndIsSaved() {
+        server.put("live-crm/cas/user/areas", json("{\"id\":\"330000\",\"level\":1,\"name\":\"Zhejiang\"}"))
+        server.put("live-crm/cas/user/areas", json("{\"id\":\"330100\",\"level\":2,\"name\":\"Hangzhou\",\"parent_id\":\"330000\"}"))
+        val activity = openCareCities()
+        val binding = activity.mSelectCareCityFragment.mBinding
+        idleMain { "Hangzhou" in texts(binding.cityRecyclerview) }
+        binding.cityRecyclerview.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleMain { "Hangzhou" in texts(binding.selectCityList) }
+        binding.saveCareCity.performClick()
+        idleMain { activity.isFinishing }
+        val sent = server.list("live-crm/customer-chat/post/chat-city").last().getAsJsonArray("address").map { it.asJsonObject }
+        assertEquals(listOf("Ningbo", "Hangzhou"), sent.map { it["city_name"].asString })
+        assertEquals("330100", sent[1]["city_id"].asString)
     }
 
     @Test

@@ -434,6 +434,18 @@ class MarketingFragment :
             toP2AuthorPage()
         }
 
+        // 入口：到店明细、到店登记、自动营销、挂载规则、授权、关注城市、私信、评论
+        mBinding.apply {
+            clFansGoShopData.setOnClickListener(ShopRecordClickListener(clFansGoShopData, 1000L, this@MarketingFragment))
+            tv4.setOnClickListener(FansInfoClickListener(tv4, 1000L, this@MarketingFragment))
+            tv6.setOnClickListener(OperationClickListener(tv6, 1000L, this@MarketingFragment))
+            tvWidget.setOnClickListener(MountRuleClickListener(tvWidget, 1000L, this@MarketingFragment))
+            noPermission.setOnClickListener(PermissionClickListener(noPermission, 1000L, this@MarketingFragment))
+            titleTv2.setOnClickListener(SelectCityClickListener(titleTv2, 1000L, this@MarketingFragment))
+            titleTv.setOnClickListener(PrivateMsgClickListener(titleTv, 1000L, this@MarketingFragment))
+            titleTv1.setOnClickListener(CommentClickListener(titleTv1, 1000L, this@MarketingFragment))
+        }
+
         // viewpager2 点击
         mBinding.bannerViewpager.setBannerOnclickListener {
             // 跳转到chat 回复界面

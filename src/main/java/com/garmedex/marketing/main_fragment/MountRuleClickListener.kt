@@ -20,7 +20,7 @@ class MountRuleClickListener(
                     setTitle("")
                     setLink(t.productUrl)
                 })
-            }
+            } else MarketingRuleDataHandler(fragment).invoke(t)
         }
         clickedView.postDelayed({ clickedView.isClickable = true }, delayMillis)
     }

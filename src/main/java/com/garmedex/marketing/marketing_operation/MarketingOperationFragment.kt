@@ -18,6 +18,7 @@ import com.garmedex.common.utils.QMUIKeyboardHelper
 import com.garmedex.common.utils.ToastUtils
 import com.garmedex.common.utils.getDp
 import com.garmedex.common.utils.setOnSingleClickListener
+import com.garmedex.marketing.marketing_operation_list.MarketingOperationListActivity
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
 import com.garmedex.marketing.R
 import com.garmedex.marketing.bean.MarketingOperationBean
@@ -136,6 +137,7 @@ class MarketingOperationFragment :
             mLayoutManager
         )
         mBinding.history.setOnSingleClickListener {
+            MarketingOperationListActivity.launch(requireActivity())
         }
         QMUIKeyboardHelper.setVisibilityEventListener(requireActivity()) { isOpen: Boolean, keyboardHeight: Int ->
             if (isOpen) {
