@@ -17,9 +17,11 @@ import com.garmedex.marketing.marketing_operation_list.MarketingOperationListAct
 import com.garmedex.marketing.select_city.SelectCareCityActivity
 import com.garmedex.marketing.shop_gift.MarketingCustomerInfoActivity
 import com.garmedex.marketing.shop_gift.MarketingGoToShopRecordAllActivity
+import com.garmedex.marketing.shop_gift.MarketingGoToShopRecordMonthActivity
 import com.garmedex.marketing.shop_gift.MarketingQRCodeShowActivity
 import com.garmedex.marketing.video_widget.IsOpenWorker
 import com.garmedex.marketing.video_widget.RuleListActivity
+import com.garmedex.marketing.video_widget.WidgetStatisticsActivity
 import androidx.work.impl.WorkManagerImpl
 import com.garmedex.stubserver.StubServer
 import com.google.gson.Gson
@@ -116,6 +118,19 @@ class MarketingJobsTest {
     }
 
     @Test
+    fun toStoreRecordsOfAMonthListTheVisitsOfThatMonth() {
+        server.put("live-crm/fans-shop/verification-list", json("{\"author_open_id\":\"ao1\",\"time\":\"2026-11\",\"fans_open_id\":\"f2\",\"fans_nickname\":\"Wang\",\"ctime\":\"2026-11-03 10:00:00\"}"))
+        server.put("live-crm/fans-shop/verification-list", json("{\"author_open_id\":\"ao1\",\"time\":\"2026-12\",\"fans_open_id\":\"f1\",\"fans_nickname\":\"Li\",\"ctime\":\"2026-12-01 10:00:00\"}"))
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        MarketingGoToShopRecordMonthActivity.launch(home, "ao1", "2026-12", 1)
+        val month = open(MarketingGoToShopRecordMonthActivity::class.java, shadowOf(home).nextStartedActivity).mBinding
+        pullToRefresh(month.refreshLayout)
+        idleMain { "Li" in texts(month.recycleView) }
+        assertEquals("2026-12", month.tvMonth.text.toString())
+        assertFalse("Wang" in texts(month.recycleView))
+    }
+
+    @Test
     fun customerDetailFromAPushShowsTheFanItsBase64ExtraNames() {
         server.put("live-crm/customer-chat/fans-info", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f0\",\"nickname\":\"Other\"}"))
         server.put("live-crm/customer-chat/fans-info", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f1\",\"nickname\":\"Li\",\"province\":\"浙江\",\"city_name\":\"杭州\"}"))
@@ -179,6 +194,23 @@ class MarketingJobsTest {
             .submit<androidx.work.Data> { work.workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input }.get()
         assertEquals("1", input.getString("isOpened"))
         assertEquals("set9", input.getString("settingId"))
+    }
+
+    @Test
+    fun widgetStatisticsFromTheRuleListShowTheMountCountsAndAnUpdateUsedUpIsSaid() {
+        server.answer("live-crm/vcms/mountStatistical/toolViewAll", json("{\"total\":\"12\",\"is_mounted\":\"9\",\"not_mounted\":\"3\",\"latest_update_time\":\"2026-12-14\"}"))
+        server.answer("live-crm/vcms/mountStatistical/updateStatistical", json("{\"result\":\"3\"}"))
+        val rules = open(RuleListActivity::class.java, Intent(app, RuleListActivity::class.java)
+            .putExtra("jsonData", Gson().toJson(RuleDataBean("1", "s1", listOf(RuleBean("r1", "a1", "ao1", "c1", "Coupon", "1", "car", "Spring sale", "patch", "1"))))))
+        rules.mBinding.tvStatistics.performClick()
+        val binding = open(WidgetStatisticsActivity::class.java, shadowOf(rules).nextStartedActivity).mBinding
+        pullToRefresh(binding.refreshLayout)
+        idleMain { binding.tvTopLeft.text.isNotEmpty() }
+        assertEquals(listOf("视频发布数\n12 条", "已挂载组件数\n9 条", "未挂载组件数\n3 条"),
+            listOf(binding.tvTopLeft, binding.tvTopMiddle, binding.tvTopRight).map { it.text.toString() })
+        binding.rlConfirm.performClick()
+        idleMain { ShadowToast.getTextOfLatestToast() == "今天的更新次数已用完" }
+        assertEquals("今天的更新次数已用完", ShadowToast.getTextOfLatestToast())
     }
 
     private fun openCareCities(): SelectCareCityActivity {
