@@ -35,6 +35,9 @@ class MyApp : Hilt_MyApp() {
         if (statusBarId > 0) statusBarHeight = resources.getDimensionPixelSize(statusBarId)
         // the player's video cache
         AppInfo.cacheAliPlayerVideo = File(cacheDir, "aliPlayerVideo").absolutePath
+        // covers and the shooting records of the study pages
+        AppInfo.cachePathPic = File(filesDir, "cachePic").apply { mkdirs() }.absolutePath
+        AppInfo.cachePathText = File(filesDir, "cacheText").apply { mkdirs() }.absolutePath
 
         GlobalExceptionHandler.instance.initExceptionHandler(this)
         registerActivityLifecycleCallbacks(lifecycleCallback)

@@ -20,12 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Under MyApp: the device id the tracking reads, the backend stand-in, signed in. */
 fun trainSignIn(): StubServer {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-    val server = startSignedIn()
-    // The app's cache folders (nothing in the build sets common's AppInfo paths yet).
-    val cache = RuntimeEnvironment.getApplication().cacheDir
-    com.garmedex.common.global.AppInfo.cachePathText = cache.absolutePath
-    com.garmedex.common.global.AppInfo.cachePathPic = cache.absolutePath
-    return server
+    return startSignedIn()
 }
 
 fun trainSignOut(server: StubServer) {

@@ -1,0 +1,67 @@
+package com.garmedex.aivideo.train
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.garmedex.aivideo.R
+import com.garmedex.aivideo.certificate.CertificateInfoActivity
+import com.garmedex.aivideo.certificate.CertificateMineActivity
+import com.garmedex.aivideo.course.CourseInfoActivity
+import com.garmedex.aivideo.medal.main_page.activity.MedalCertificationProcessActivity
+import com.garmedex.stubserver.StubServer
+import com.garmedex.aivideo.crm.runWork
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A course watched: its lessons, and its progress goes up on leaving. */
+@RunWith(RobolectricTestRunner::class)
+class TrainCourseProgressTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = trainSignIn()
+    }
+
+    @After
+    fun tearDown() = trainSignOut(server)
+
+    @Test
+    fun aCourseShowsItsLessonsAndUploadsWhereItWasLeft() {
+        com.garmedex.common.startManifestProviders()
+        server.put("fhl-app/cms/userCourse/c1", obj("""{"id":"c1","courseId":"c1","courseName":"到店接待","teacher":"王老师",
+            "introduction":"<p>接待流程</p>","courseCount":2,"playCount":7,"completionRatio":0,"mine":1}"""))
+        server.put("fhl-app/cms/userCourse/catalog/c1", obj("""{"id":"cl1","className":"第一课","duration":60,"isFinished":false}"""))
+        server.put("fhl-app/cms/userCourse/catalog/c1", obj("""{"id":"cl2","className":"第二课","duration":90,"isFinished":false}"""))
+        val controller = Robolectric.buildActivity(CourseInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity::class.java).putExtra("ID", "c1").putExtra("FROM", 13).putExtra("NAME", "到店接待"))
+            .setup()
+        val activity = controller.get()
+        waitFor { activity.findViewById<TextView>(R.id.tv_className).text.toString() == "到店接待" }
+        assertEquals("共2课时", activity.findViewById<TextView>(R.id.tv_class_duration).text.toString())
+        // Leaving the course hands the position of the lesson being watched to WorkManager (UpLoadCourseProgress).
+        controller.pause().stop().destroy()
+        // The work as the app enqueued it, run by hand (an RxWorker: WorkManager can't start it here, see runWork).
+        val work = androidx.work.impl.WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+        val info = work.getWorkInfosByTag(CourseInfoActivity.UpLoadCourseProgress::class.java.name).get().single()
+        val input = java.util.concurrent.Executors.newSingleThreadExecutor()
+            .submit<androidx.work.Data> { work.workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input }.get()
+        val result = runWork(CourseInfoActivity.UpLoadCourseProgress::class.java, *input.keyValueMap.map { it.key to it.value as String? }.toTypedArray())
+        assertEquals(androidx.work.ListenableWorker.Result.success(), result)
+        val path = "ai-video-app/cms/userCourse/saveUserCourseClassProgress"
+        val sent = server.list(path).single()
+        assertEquals("cl1", sent.get("courseClassId").asString)
+        assertEquals("c1", sent.get("courseId").asString)
+    }
+}

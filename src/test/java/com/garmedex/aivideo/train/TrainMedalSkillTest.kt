@@ -1,0 +1,85 @@
+package com.garmedex.aivideo.train
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.aivideo.R
+import com.garmedex.aivideo.medal.MedalInfoActivity
+import com.garmedex.aivideo.medal.MedalMineActivity
+import com.garmedex.aivideo.medal.activity.MedalScoreActivity
+import com.garmedex.aivideo.medal.activity.MedalSkillTestActivity
+import com.garmedex.aivideo.medal.activity.MedalSkillTestResultActivity
+import com.garmedex.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** My medals -> a medal's tasks -> its skill test, answered and sent. */
+@RunWith(RobolectricTestRunner::class)
+class TrainMedalSkillTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = trainSignIn()
+    }
+
+    @After
+    fun tearDown() = trainSignOut(server)
+
+    @Test
+    fun aMedalsSkillTestIsRefusedHalfAnsweredAndSentWhenComplete() {
+        server.put("ai-video-app/certificate/medal-list", obj("""{"medal_id":"m1","medal_name":"金牌讲解","is_poss":true,
+            "obtained_style":"got.png","unattained_style":"not.png","describe":"讲解达人"}"""))
+        server.put("ai-video-app/certificate/medal-list", obj("""{"medal_id":"m2","medal_name":"直播新星","is_poss":false,
+            "obtained_style":"got2.png","unattained_style":"not2.png","describe":"开播"}"""))
+        val mine = Robolectric.buildActivity(MedalMineActivity::class.java).setup().get()
+        val medals = mine.findViewById<RecyclerView>(R.id.recycleView)
+        waitFor { medals.adapter?.itemCount == 2 }
+        assertEquals("1", mine.findViewById<TextView>(R.id.tv_count).text.toString())
+        row(medals, 0).performClick()
+        val infoIntent = shadowOf(mine).nextStartedActivity
+        assertEquals("m1", infoIntent.getStringExtra("id"))
+        assertEquals("got.png", infoIntent.getStringExtra("style"))
+
+        server.put("ai-video-app/certificate/medal-task", obj("""{"id":"t1","medal_id":"m1","business_type":0,"exam_id":"x1",
+            "examination_id":"xn","medal_examination_id":"me1","exam_name":"讲解技能测试","task_begin_time":"2026-01-01 00:00:00"}"""))
+        server.answer("ai-video-app/certificate/exam-course-info", obj("""{"is_begin":true,"is_finish":false}"""))
+        val info = open<MedalInfoActivity>(infoIntent)
+        val tasks = info.findViewById<RecyclerView>(R.id.recycleView)
+        waitFor { (tasks.adapter?.itemCount ?: 0) >= 3 }
+        row(tasks, 1).performClick()
+        waitFor { shadowOf(info).peekNextStartedActivity() != null }
+        val testIntent = shadowOf(info).nextStartedActivity
+        assertEquals(MedalSkillTestActivity::class.java.name, testIntent.component?.className)
+        assertEquals("x1", testIntent.getStringExtra("examId"))
+
+        server.put("ai-video-app/train/get/train-exam-info/x1", obj("""{"id":"x1","day":"xn","train_id":"me1","count":2,"exam_name":"讲解技能测试",
+            "topic_score":50,"exam_topic_list":[
+            {"id":"q1","topic_name":"先讲什么","topic_type":1,"exam_option_json":[{"label":"外观","value":"A"},{"label":"价格","value":"B"}]},
+            {"id":"q2","topic_name":"再讲什么","topic_type":1,"exam_option_json":[{"label":"空间","value":"A"},{"label":"油耗","value":"B"}]}]}"""))
+        val test = open<MedalSkillTestActivity>(testIntent)
+        val questions = test.findViewById<RecyclerView>(R.id.recycler_view)
+        fun pick(question: Int, option: Int) =
+            row(questions, question).findViewById<ViewGroup>(R.id.answer_layout).getChildAt(option).performClick()
+        pick(0, 0)
+        val commit = test.findViewById<View>(R.id.commit_answer)
+        commit.performClick()
+        assertEquals("必须答完所有题目，才可以提交", ShadowToast.getTextOfLatestToast())
+
+        pick(1, 1)
+        commit.performClick()
+        waitFor { test.isFinishing }
+        val sent = server.list("ai-video-app/train/put/train-exam-answer-submit").last()
+        assertEquals(listOf("A", "B"), sent.getAsJsonArray("exam_topic_list").map { it.asJsonObject.get("user_answer").asString })
+        assertEquals("m1", sent.get("train_id").asString)
+        assertEquals(MedalSkillTestResultActivity::class.java.name, shadowOf(test).nextStartedActivity.component?.className)
+    }
+}
