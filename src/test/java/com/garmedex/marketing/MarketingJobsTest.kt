@@ -21,6 +21,8 @@ import com.garmedex.marketing.shop_gift.MarketingGoToShopRecordMonthActivity
 import com.garmedex.marketing.shop_gift.MarketingQRCodeShowActivity
 import com.garmedex.marketing.video_widget.IsOpenWorker
 import com.garmedex.marketing.video_widget.RuleListActivity
+import com.garmedex.marketing.video_widget.RulePreviewActivity
+import com.garmedex.marketing.video_widget.EditorWidgetActivity
 import com.garmedex.marketing.video_widget.WidgetStatisticsActivity
 import androidx.work.impl.WorkManagerImpl
 import com.garmedex.stubserver.StubServer
@@ -194,6 +196,27 @@ class MarketingJobsTest {
             .submit<androidx.work.Data> { work.workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input }.get()
         assertEquals("1", input.getString("isOpened"))
         assertEquals("set9", input.getString("settingId"))
+    }
+
+    @Test
+    fun aWidgetRuleOpenedFromTheListIsEditedAndTheChangeIsSent() {
+        val rule = RuleBean("r1", "a1", "ao1", "c1", "Coupon", "1", "car", "Spring sale", "patch", "1")
+        val rules = open(RuleListActivity::class.java, Intent(app, RuleListActivity::class.java).putExtra("jsonData", Gson().toJson(RuleDataBean("1", "s1", listOf(rule)))))
+        pullToRefresh(rules.mBinding.refreshLayout)
+        idleMain { rules.mBinding.recycleView.findViewHolderForAdapterPosition(0) != null }
+        rules.mBinding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val preview = open(RulePreviewActivity::class.java, shadowOf(rules).nextStartedActivity)
+        assertEquals("car", preview.mBinding.tvKeyWords.text.toString())
+        preview.mBinding.btnConfirm.performClick()
+        val editor = open(EditorWidgetActivity::class.java, shadowOf(preview).nextStartedActivity)
+        editor.mBinding.etWidgetKeyWords.setText("suv")
+        idleMain()
+        editor.mBinding.btnConfirm.performClick()
+        idleMain { editor.isFinishing }
+        // (the stand-in keeps this PUT apart from what list() of its path reads: a GET {id} route shares the path)
+        assertEquals(listOf("r1", "suv"), editor.commitData.value!!.run { listOf(id, keyword) })
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(RuleListActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
     }
 
     @Test
