@@ -141,8 +141,7 @@ class MarketingJobsTest {
         assertFalse(binding.switchOn.isChecked)
         binding.switchOn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertTrue(binding.switchOn.isChecked)
-        // What the app hands the worker. The worker itself (RxWorker of work-rxjava2 2.11.2) can't run on the
-        // build's work-runtime 2.7.1: it calls TaskExecutor.getSerialTaskExecutor(), which 2.7.1 lacks.
+        // What the app hands the worker (com.garmedex.common.WorkersRunTest has WorkManager run it).
         val work = WorkManagerImpl.getInstance(app)
         val info = work.getWorkInfosByTag(IsOpenWorker::class.java.name).get().single()
         // (Room refuses the main thread)

@@ -41,8 +41,7 @@ class CookieRenewalJobTest {
         shadowOf(web).webViewClient.onPageFinished(web, "https://creator.example/home")
         assertEquals(1, enqueuedWork(UpdateCookieStatus::class.java).size)
         // the status report as WebViewInitAndSetCookie hands it over: the page left its cookies
-        assertEquals(androidx.work.ListenableWorker.Result.success(),
-            runWork(UpdateCookieStatus::class.java, "authorId" to "a1", "nickname" to "一号店", "origin" to "1", "authorizeStatus" to "1"))
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, finishedWork(UpdateCookieStatus::class.java))
         val sent = server.list("fhl-app/ums/author/automaticAuthorSave").single()
         assertEquals("a1" to "1", sent["authorId"].asString to sent["authorizeStatus"].asString)
     }

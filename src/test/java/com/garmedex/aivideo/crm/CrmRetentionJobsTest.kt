@@ -65,7 +65,7 @@ class CrmRetentionJobsTest {
     @Test
     fun retentionWorkerRecordsTheCallWithTheFansOpenId() {
         val result = runWork(UserRetentionAnalysisDatabindActivity.RetentionWorker::class.java, "authorId" to "a1", "fansId" to "fan1", "fansOpenId" to "f1")
-        assertEquals(androidx.work.ListenableWorker.Result.success(), result)
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, result)
         val record = server.list("live-crm/revisit/record-save").single { it.has("fans_id") }
         assertEquals("a1" to "f1", record["author_id"].asString to record["fans_id"].asString)
     }

@@ -83,18 +83,18 @@ fun RecyclerView.row(i: Int): View {
 fun enqueuedWork(worker: Class<*>): List<androidx.work.WorkInfo> =
     androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(worker.name).get()
 
-/**
- * Runs a worker's own work with the input its enqueuer gives. WorkManager can't start an RxWorker here: the served
- * work-rxjava2 2.11.2 calls TaskExecutor.getSerialTaskExecutor(), which work-runtime 2.7.1 lacks.
- */
-fun runWork(worker: Class<out androidx.work.RxWorker>, vararg input: Pair<String, String?>): androidx.work.ListenableWorker.Result {
-    val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
-    val params = androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.Builder().apply { input.forEach { putString(it.first, it.second) } }.build(),
-        emptyList(), androidx.work.WorkerParameters.RuntimeExtras(), 0, executor,
-        androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), androidx.work.WorkerFactory.getDefaultWorkerFactory(),
-        { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create<Void>() },
-        { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create<Void>() })
-    val work = worker.getConstructor(android.content.Context::class.java, androidx.work.WorkerParameters::class.java)
-        .newInstance(RuntimeEnvironment.getApplication(), params)
-    return work.createWork().blockingGet()
+/** The state that the work of that worker class the app handed to WorkManager ends in, once WorkManager has run it. */
+fun finishedWork(worker: Class<*>): androidx.work.WorkInfo.State {
+    com.garmedex.college.idleUntil { enqueuedWork(worker).single().state.isFinished }
+    return enqueuedWork(worker).single().state
+}
+
+/** Runs a worker through WorkManager with the input its enqueuer gives; the state it ends in. */
+fun runWork(worker: Class<out androidx.work.ListenableWorker>, vararg input: Pair<String, String?>): androidx.work.WorkInfo.State {
+    val request = androidx.work.OneTimeWorkRequest.Builder(worker)
+        .setInputData(androidx.work.Data.Builder().apply { input.forEach { putString(it.first, it.second) } }.build()).build()
+    val manager = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+    manager.enqueue(request)
+    com.garmedex.college.idleUntil { manager.getWorkInfoById(request.id).get()!!.state.isFinished }
+    return manager.getWorkInfoById(request.id).get()!!.state
 }
