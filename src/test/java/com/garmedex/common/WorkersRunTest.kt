@@ -37,6 +37,7 @@ class WorkersRunTest {
 
     @After
     fun stop() {
+        WorkManager.getInstance(app).cancelAllWork() // no retry left for later tests
         Global.authorizationToken = null
         server.close()
     }

@@ -11,7 +11,7 @@ import com.garmedex.aivideo.certificate.CertificateMineActivity
 import com.garmedex.aivideo.course.CourseInfoActivity
 import com.garmedex.aivideo.medal.main_page.activity.MedalCertificationProcessActivity
 import com.garmedex.stubserver.StubServer
-import com.garmedex.aivideo.crm.runWork
+import com.garmedex.aivideo.crm.finishedWork
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,13 +52,8 @@ class TrainCourseProgressTest {
         assertEquals("共2课时", activity.findViewById<TextView>(R.id.tv_class_duration).text.toString())
         // Leaving the course hands the position of the lesson being watched to WorkManager (UpLoadCourseProgress).
         controller.pause().stop().destroy()
-        // The work as the app enqueued it, run by hand (an RxWorker: WorkManager can't start it here, see runWork).
-        val work = androidx.work.impl.WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
-        val info = work.getWorkInfosByTag(CourseInfoActivity.UpLoadCourseProgress::class.java.name).get().single()
-        val input = java.util.concurrent.Executors.newSingleThreadExecutor()
-            .submit<androidx.work.Data> { work.workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input }.get()
-        val result = runWork(CourseInfoActivity.UpLoadCourseProgress::class.java, *input.keyValueMap.map { it.key to it.value as String? }.toTypedArray())
-        assertEquals(androidx.work.ListenableWorker.Result.success(), result)
+        // The work as the app enqueued it, run by WorkManager.
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, finishedWork(CourseInfoActivity.UpLoadCourseProgress::class.java))
         val path = "ai-video-app/cms/userCourse/saveUserCourseClassProgress"
         val sent = server.list(path).single()
         assertEquals("cl1", sent.get("courseClassId").asString)
