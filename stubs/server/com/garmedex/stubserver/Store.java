@@ -1,6 +1,7 @@
 // Stand-in of the app's backend: the generic store, items kept per collection (derived from the endpoint path).
 package com.garmedex.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
@@ -122,6 +123,18 @@ final class Store {
         r.item = target(items, fields, pathParams);
         if (r.item == null) throw new NotFound();
         items.remove(r.item);
+        return r;
+    }
+
+    /** A body that is a list of ids removes each item it names (none found: NotFound). */
+    synchronized Reply deleteAll(String coll, JsonArray ids) {
+        List<JsonObject> items = collections.getOrDefault(coll, new ArrayList<>());
+        Reply r = new Reply();
+        r.write = true;
+        for (JsonElement id : ids)
+            for (JsonObject it : new ArrayList<>(items))
+                if (id.isJsonPrimitive() && same(it.get("id"), id.getAsString())) { items.remove(it); r.item = it; }
+        if (r.item == null) throw new NotFound();
         return r;
     }
 

@@ -230,7 +230,8 @@ public final class StubServer implements AutoCloseable {
         try {
             Store.Reply r;
             if (method.equals("GET") || type != null && Shapes.isList(Shapes.data(type))) r = store.read(coll, flat, pathParams);
-            else if (method.equals("DELETE") || DELETE_WORD.matcher(template).find()) r = store.delete(coll, flat, pathParams);
+            else if (method.equals("DELETE") || DELETE_WORD.matcher(template).find())
+                r = fields.has("value") && fields.get("value").isJsonArray() ? store.deleteAll(coll, fields.getAsJsonArray("value")) : store.delete(coll, flat, pathParams);
             else r = store.write(coll, fields, flat, pathParams);
             if (answers.containsKey(path)) send(ex, 200, envelope(200, "success", answers.get(path)));
             else send(ex, 200, type == null ? envelope(200, "success", Shapes.render(Object.class, r)) : Shapes.render(type, r));

@@ -10,6 +10,9 @@ import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.auto_service.IAppInitService
 import com.garmedex.common.bean.AuthBean
 import com.garmedex.common.global.AppInfo
+import com.garmedex.common.widget.CustomSmartHeadView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.HiltAndroidApp
@@ -36,6 +39,8 @@ class MyApp : Hilt_MyApp() {
         // the player's video cache
         AppInfo.cacheAliPlayerVideo = File(cacheDir, "aliPlayerVideo").absolutePath
 
+        // the app's pull-down header in place of the library's default (none): without a header no refresh layout refreshes
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(CustomSmartHeadView(context)) }
         GlobalExceptionHandler.instance.initExceptionHandler(this)
         registerActivityLifecycleCallbacks(lifecycleCallback)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {

@@ -19,6 +19,14 @@ import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.stubserver.StubServer
 import com.google.gson.JsonArray
+import com.google.gson.JsonPrimitive
+import com.garmedex.aivideo.activity.PlanMineActivity
+import com.garmedex.aivideo.certificate.CertificateMineActivity
+import com.garmedex.aivideo.medal.MedalMineActivity
+import com.garmedex.college.courselist.CourseRecordActivity
+import com.garmedex.college.draft.CaseDraftActivity
+import com.garmedex.template.colud_source_material.CloudBrandListActivity
+import com.garmedex.template.video_select.MaterialActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -70,6 +78,24 @@ class CreateAndMeTabsTest {
         resetClickGuard()
         grid.getChildAt(7).performClick()
         assertEquals(CouldListActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+    }
+
+    /** The me tab's other entries: each grid item and the study plan open their screens (the brand library once the brand has material). */
+    @Test
+    fun meTabEntriesOpenTheirScreens() {
+        server.answer("fhl-app/diyms/materialBrand/count", JsonPrimitive("3"))
+        val (host, me) = openTab<MineFragmentNew>("/me")
+        val grid = me.requireView().findViewById<ViewGroup>(R.id.mineViewGroup)
+        mapOf(0 to CourseRecordActivity::class.java, 1 to MaterialActivity::class.java, 3 to CaseDraftActivity::class.java,
+            4 to CertificateMineActivity::class.java, 5 to MedalMineActivity::class.java, 6 to CloudBrandListActivity::class.java
+        ).forEach { (item, screen) ->
+            resetClickGuard()
+            grid.getChildAt(item).performClick()
+            idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+            assertEquals(screen.name, shadowOf(host).nextStartedActivity?.component?.className)
+        }
+        me.requireView().findViewById<View>(R.id.my_study_plan).performClick()
+        assertEquals(PlanMineActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 
     @Test

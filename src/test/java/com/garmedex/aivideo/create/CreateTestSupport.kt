@@ -15,6 +15,10 @@ fun signIn(userType: Int = 0): StubServer {
     val app = RuntimeEnvironment.getApplication()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     val server = startSignedIn()
+    // the editor's network (cloud drafts) reads its own copy of the token, as the login sets it
+    com.galrarel.network.constants.Constants.authorization = Global.authorizationToken
+    com.galrarel.network.NetworkApi.getInstance().getBaseUrl()
+    freshCloudDraftService()
     Global.userBean = Gson().fromJson(
         """{"userId":"u1","userName":"13800000000","name":"Li Lei","manufactorName":"Garmedex","userType":$userType,"principalId":"p1"}""",
         UserBean::class.java
@@ -22,8 +26,16 @@ fun signIn(userType: Int = 0): StubServer {
     return server
 }
 
+/** The cloud-draft service is a lazy of an object, kept with the first server's base url across test classes: a fresh one for this server. */
+private fun freshCloudDraftService() {
+    val field = com.pelnedex.business.utils.UserCloudDraftServices::class.java.getDeclaredField("api\$delegate")
+    val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+    unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { com.pelnedex.business.network.EditorApiService.create() })
+}
+
 fun signOut(server: StubServer) {
     Global.authorizationToken = null
+    com.galrarel.network.constants.Constants.authorization = null
     Global.userBean = null
     server.close()
 }

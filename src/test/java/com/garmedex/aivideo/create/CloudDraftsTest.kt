@@ -1,0 +1,53 @@
+package com.garmedex.aivideo.create
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.aivideo.create.R
+import com.garmedex.aivideo.create.could.CouldListActivity
+import com.garmedex.college.idleUntil
+import com.garmedex.college.json
+import com.garmedex.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Cloud drafts (the me tab's entry): the user's backed-up drafts from the server, and one deleted from the list. */
+@RunWith(RobolectricTestRunner::class)
+class CloudDraftsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() { server = signIn() }
+
+    @After
+    fun tearDown() = signOut(server)
+
+    private fun draft(id: String, name: String) = json("id" to id, "draftFileId" to id, "draftName" to name, "duration" to 90,
+        "draftFileStorageSize" to 2048, "cover" to "", "draftFileUrl" to "http://drafts.example/$id.json", "ctime" to "2026-12-14 10:00")
+
+    @Test
+    fun seededDraftsAreListedAndOneIsDeleted() {
+        server.put("fhl-app/diyms/draft/appList", draft("d1", "Showroom tour"))
+        server.put("fhl-app/diyms/draft/appList", draft("d2", "Test drive"))
+        val activity = Robolectric.buildActivity(CouldListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val count = activity.findViewById<TextView>(R.id.tv_count)
+        settle { count.text.isNotEmpty() && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("剪辑草稿(2)", count.text.toString())
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Showroom tour", first.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("01:30", first.findViewById<TextView>(R.id.tv_duration).text.toString())
+
+        first.findViewById<android.view.View>(R.id.view_operation).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.garmedex.common.R.id.tv_delete).performClick()
+        sureOnLatestDialog()
+        idleUntil { count.text.toString() == "剪辑草稿(1)" }
+        assertEquals("剪辑草稿(1)", count.text.toString())
+        assertEquals(listOf("d2"), server.list("fhl-app/diyms/draft/appList").map { it["draftFileId"].asString })
+    }
+}
