@@ -38,6 +38,9 @@ class MyApp : Hilt_MyApp() {
         if (statusBarId > 0) statusBarHeight = resources.getDimensionPixelSize(statusBarId)
         // the player's video cache
         AppInfo.cacheAliPlayerVideo = File(cacheDir, "aliPlayerVideo").absolutePath
+        // covers and the shooting records of the study pages
+        AppInfo.cachePathPic = File(filesDir, "cachePic").apply { mkdirs() }.absolutePath
+        AppInfo.cachePathText = File(filesDir, "cacheText").apply { mkdirs() }.absolutePath
 
         // the app's pull-down header in place of the library's default (none): without a header no refresh layout refreshes
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(CustomSmartHeadView(context)) }
