@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.garmedex.aivideo.activity.SplashActivity
 import com.garmedex.common.TestCommonApp
 import com.garmedex.stubserver.StubServer
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -99,7 +101,20 @@ class StartWalk {
                 after = shadowOf(login).nextStartedActivity
             }
             println("== next: " + after?.component?.className)
-            assertEquals("com.garmedex.aivideo.host.FhlHostActivity", after?.component?.className)
+            // the data tab's web page never finishes loading here (Robolectric's WebView loads nothing), so its loading
+            // spinner (an endless RotateAnimation) would keep the looper busy forever: frames run only as the clock is moved
+            ShadowChoreographer.setPaused(true)
+            val host = open<FragmentActivity>(after!!)
+            show("host", host.window.decorView)
+            // each bottom tab in turn, as a user taps it: the tab's fragment is the one shown
+            val tabs = listOf("ll_college" to "CollegeHostFragment", "ll_rank" to "CrmRankFragment", "ll_data" to "DataVersionFragment",
+                "ivCreation" to "CreateFragmentNew", "ll_make" to "MakeTemplateFragment", "ll_message" to "MessageFragment",
+                "ll_keqing" to "KeQingFragment", "ll_mine" to "MineFragmentNew")
+            tabs.forEach { (tab, fragment) ->
+                host.findViewById<View>(R.id::class.java.getField(tab).getInt(null)).performClick()
+                show(fragment, host.window.decorView)
+                assertEquals(listOf(fragment), host.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName })
+            }
         }
     }
 }

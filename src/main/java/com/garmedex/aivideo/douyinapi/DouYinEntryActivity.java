@@ -80,9 +80,9 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
      */
     private void noticeServer(String shareId, String errorCode, String subErrorCode) {
         Data inputData = new Data.Builder()
-                .putString("share_id", shareId)
-                .putString("error_code", errorCode)
-                .putString("sub_error_code", subErrorCode)
+                .putString("shareId", shareId)
+                .putString("errorCode", errorCode)
+                .putString("subErrorCode", subErrorCode)
                 .build();
         OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(UpLoadWorker.class)
                 .setInputData(inputData)

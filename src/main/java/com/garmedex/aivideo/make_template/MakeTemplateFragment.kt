@@ -129,13 +129,18 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
         val tvAddLp = mTvAdd.layoutParams as RelativeLayout.LayoutParams
         var rlBottomLp = rlBottom.layoutParams as AppBarLayout.LayoutParams
 
+        var collapsed: Boolean? = null
         appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             val totalScrollRange = appBarLayout.totalScrollRange
             // Collapsed once the offset reaches the full scroll range. The offset is 0 when fully
             // expanded and grows negative while collapsing. If totalScrollRange is 0, this is
             // always true, so the compact layout is used.
             val isCollapsed = Math.abs(verticalOffset) >= totalScrollRange
-            updateTopUI(isCollapsed, lp, ivAddLp, tvAddLp, rlBottomLp, liMenu, liCourse, rlBottom)
+            // the offset comes on every layout pass; setting the params again would ask for another one
+            if (isCollapsed != collapsed) {
+                collapsed = isCollapsed
+                updateTopUI(isCollapsed, lp, ivAddLp, tvAddLp, rlBottomLp, liMenu, liCourse, rlBottom)
+            }
         }
 
         val tvTitle = rootView.findViewById<View>(R.id.tv_title)

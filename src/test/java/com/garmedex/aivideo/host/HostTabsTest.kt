@@ -1,0 +1,102 @@
+package com.garmedex.aivideo.host
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import com.garmedex.aivideo.R
+import com.garmedex.base.authority.AuthorityManager
+import com.garmedex.college.idleUntil
+import com.garmedex.college.json
+import com.garmedex.common.auto_service.CommonAutoServiceLoader
+import com.garmedex.common.global.Global
+import com.garmedex.network.NetworkApi
+import com.garmedex.stubserver.StubServer
+import com.garmedex.user.net.UserService
+import com.garmedex.user.viewmodel.LoginRepository
+import com.garmedex.user.viewmodel.LoginViewModel
+import com.google.gson.JsonArray
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** The host's bottom tabs (issue 20): built from the permission map the sign-in hands out; a tap shows the tab's fragment. */
+@RunWith(RobolectricTestRunner::class)
+class HostTabsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+    // permission key, bottom tab, the fragment it shows
+    private val tabs = listOf(
+        Triple("/college", R.id.ll_college, "CollegeHostFragment"), Triple("/rankingList", R.id.ll_rank, "CrmRankFragment"),
+        Triple("/rankingListNew", R.id.ll_data, "DataVersionFragment"), Triple("/produce", R.id.ivCreation, "CreateFragmentNew"),
+        Triple("/guideshootUnlockAndCut", R.id.ll_make, "MakeTemplateFragment"), Triple("/news", R.id.ll_message, "MessageFragment"),
+        Triple("/news/v2", R.id.ll_keqing, "KeQingFragment"), Triple("/me", R.id.ll_mine, "MineFragmentNew"))
+
+    @Before
+    fun start() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        server = StubServer.start(0)
+        MMKV.defaultMMKV().encode("aft_baseUrl", server.baseUrl())
+        NetworkApi.instance.getBaseUrl()
+        server.put("fhl-app/coms/base/config", json("scheduleTime" to 2))
+    }
+
+    @After
+    fun stop() {
+        AuthorityManager.authority = null
+        AuthorityManager.getAuthorityManagerMMKV()?.removeValueForKey(AuthorityManager.AUTHORITY_CACHE_KEY)
+        Global.authorizationToken = null
+        Global.userBean = null
+        server.close()
+    }
+
+    /** Signs in (password) as the login screen does, the server's menu tree granting all tabs but the denied ones, and opens the host. */
+    private fun signInAndOpenHost(vararg denied: String): ActivityController<FhlHostActivity> {
+        server.addAccount("13800000000", "pw").add("authorityAll", JsonArray().apply {
+            tabs.forEach { add(json("path" to it.first, "select" to (it.first !in denied))) }
+        })
+        val login = LoginViewModel(LoginRepository(UserService.create()), app)
+        login.loginByPassword("13800000000", "pw")
+        idleUntil { login.loginData.value != null }
+        return Robolectric.buildActivity(FhlHostActivity::class.java, Intent(app, FhlHostActivity::class.java)).setup()
+    }
+
+    private fun shown(host: FhlHostActivity): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return host.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName }
+    }
+
+    @Test
+    fun aTabTheMapDeniesIsLeftOutAndEachTapShowsItsTab() {
+        // the data tab's H5 page never finishes loading here, so its spinner turns forever: frames run only as time is moved
+        ShadowChoreographer.setPaused(true)
+        val host = signInAndOpenHost("/rankingList", "/news").get()
+        val kept = tabs.filter { it.first != "/rankingList" && it.first != "/news" }
+        assertEquals(kept.map { it.second }, tabs.map { it.second }.filter { host.findViewById<View>(it).visibility == View.VISIBLE })
+        assertEquals(listOf("CollegeHostFragment"), shown(host))
+        kept.reversed().forEach { (_, tab, fragment) ->
+            host.findViewById<View>(tab).performClick()
+            assertEquals(listOf(fragment), shown(host))
+        }
+    }
+
+    @Test
+    fun theRouteToTheMakeTabSwitchesTheOpenHostThere() {
+        val controller = signInAndOpenHost("/college", "/rankingListNew")
+        assertEquals(listOf("CrmRankFragment"), shown(controller.get()))
+        CommonAutoServiceLoader.getRoute()!!.toFhlHostMakeTemplate(controller.get())
+        controller.newIntent(shadowOf(controller.get()).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle() // (never ends if a layout pass asks for another)
+        assertEquals(listOf("MakeTemplateFragment"), shown(controller.get()))
+    }
+}
