@@ -50,6 +50,9 @@ class StartWalk {
 
     private fun show(name: String, root: View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        // a frame's layout pass, should no frame have come (with frames paused, Robolectric's vsyncs can go astray)
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
         println("== $name: " + texts(root).joinToString(" | "))
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
