@@ -21,6 +21,8 @@ import com.garmedex.template.case_edit.CaseEditActivity
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import com.tencent.mmkv.MMKV
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +80,32 @@ class CaseEditScreensTest {
         idleUntil { activity.mAdapter.getItem(1).draftList?.isNotEmpty() == true }
         assertEquals(listOf(clip), activity.mAdapter.getItem(1).draftList?.map { it.cachePath })
         assertEquals("当前进度1/2，完成所有分镜即可合并视频", activity.findViewById<TextView>(R.id.tv_progress_str).text.toString())
+    }
+
+    @Test
+    fun aLockedStoryboardOpensForShootingOnlyAfterTheUserConfirms() {
+        val locked = Gson().fromJson("""{"id":"c3","guideshootName":"到店迎宾","storyboards":[
+            {"id":"k1","sort":1,"storyboard_name":"迎宾","is_locked":0,"duration":3.0},
+            {"id":"k2","sort":2,"storyboard_name":"展车","is_locked":2,"duration":2.0}]}""", CaseDetailBean::class.java)
+        MMKV.defaultMMKV()!!.removeValueForKey("${Global.user_id}_k2_StoryboardUnlockState")
+        CaseEditActivity.launch(caller, locked, null, false, 0, MyVideo.PublishData("到店迎宾", "3", "1", 2, 1, "c3"), null, null, 0, false)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = Robolectric.buildActivity(CaseEditActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_storyboard)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 2 }
+        activity.mAdapter.getOnItemClickListener()!!.onItemClick(activity.mAdapter, list, 2)
+        val unlock = activity.findViewById<android.view.View>(R.id.ll_unlock)
+        assertEquals(android.view.View.VISIBLE, unlock.visibility)
+        unlock.performClick()
+        val storyboard = activity.mAdapter.getItem(2)
+        assertEquals(0, storyboard.storyboardUnlockState)
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.garmedex.common.R.id.sure_btn).performClick()
+        assertEquals(1, storyboard.storyboardUnlockState)
+        assertEquals(android.view.View.GONE, unlock.visibility)
+        assertEquals(CameraCVActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

@@ -13,6 +13,15 @@ import com.garmedex.template.ae.AeTemplateEditActivity
 import com.garmedex.template.case_edit.CaseDetailPagingActivity
 import com.tencent.mmkv.MMKV
 import org.robolectric.shadows.ShadowToast
+import android.provider.MediaStore
+import com.garmedex.template.video_select.StudyChooseVideoActivity
+import com.garmedex.template.video_select.MaterialActivity
+import com.galrarel.meishe.myvideo.bean.CarMaterial
+import com.galrarel.meishe.myvideo.bean.Material
+import com.garmedex.aivideo.util.PropertiesUtil
+import com.garmedex.template.case_tail.CaseTailEditActivity
+import com.garmedex.template.case_tail.CaseTailEditAdapter
+import com.garmedex.template.case_tail.tail_choose_local_video.CaseTailChooseLocalVideoActivity
 import com.garmedex.template.case_edit.CaseEditActivity
 import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.colud_source_material.CloudBrandListActivity
@@ -123,5 +132,81 @@ class TemplateScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.template_ae_license_invalid), ShadowToast.getTextOfLatestToast())
         MMKV.defaultMMKV()!!.removeValueForKey("AE_LICENSE")
+    }
+
+    @Test
+    fun albumPickerHandsTheChosenVideoBack() {
+        val clip = galleryVideo("clip.mp4", 5000L)
+        com.galrarel.meishe.base.utils.Utils.init(app) // the media query's context is kept from an earlier app
+        // as the case editor's upload dialog opens it: videos, at least the storyboard's 3 s
+        StudyChooseVideoActivity.launch(caller, mediaType = 1, duration = 3000L)
+        val picker = Robolectric.buildActivity(StudyChooseVideoActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        idleUntil { (picker.findViewById<RecyclerView>(R.id.rv_content)?.adapter?.itemCount ?: 0) > 0 }
+        val grid = picker.findViewById<RecyclerView>(R.id.rv_content)
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.topRightBtn.performClick()
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(clip, shadowOf(picker).resultIntent.getStringExtra("path"))
+    }
+
+    @Test
+    fun aGalleryVideoAddedInTheTailEditorJoinsTheTails() {
+        val video = java.io.File(galleryVideo("tail2.mp4", 4000L))
+        com.galrarel.meishe.base.utils.Utils.init(app)
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        CaseTailEditActivity.launch(caller, 0x90, null)
+        val controller = Robolectric.buildActivity(CaseTailEditActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val tails = controller.get()
+        tails.findViewById<android.view.View>(R.id.add_tail).performClick()
+        val pick = shadowOf(tails).nextStartedActivity
+        assertEquals(CaseTailChooseLocalVideoActivity::class.java.name, pick.component?.className)
+        val chooser = Robolectric.buildActivity(CaseTailChooseLocalVideoActivity::class.java, pick).setup().get()
+        val grid = chooser.findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.is_select_btn).performClick()
+        chooser.findViewById<android.view.View>(R.id.finish).performClick()
+        controller.pause()
+        shadowOf(tails).receiveResult(pick, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        controller.resume()
+        val adapter = tails.findViewById<RecyclerView>(R.id.recyclerview).adapter as CaseTailEditAdapter
+        idleUntil { adapter.data.isNotEmpty() }
+        assertEquals(listOf(java.io.File(app.filesDir, "caseTails/${video.name}").path), adapter.data.map { it.newCopyPath })
+    }
+
+    @Test
+    fun myMaterialsHandTheChosenClipBack() {
+        server.put("ai-video-app/skill/series", json("id" to "9", "name" to "汉EV"))
+        val clip = java.io.File(app.cacheDir, "cacheVideoPart/m1.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(8)) }.absolutePath
+        // a clip the camera kept under the store label
+        PropertiesUtil.saveCarMaterial(CarMaterial("100000", "门店").apply { listMaterial.add(Material("m1", clip, 1L, 5000L).apply { name = "迎宾" }) })
+        // as the case editor's upload dialog opens it, for a 3 s storyboard
+        MaterialActivity.launch(caller, 3000L)
+        val controller = Robolectric.buildActivity(MaterialActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val materials = controller.get()
+        idleUntil {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            (materials.findViewById<RecyclerView>(R.id.rv_content)?.adapter?.itemCount ?: 0) > 0
+        }
+        val grid = materials.findViewById<RecyclerView>(R.id.rv_content)
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.clickView).performClick()
+        materials.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        val back = shadowOf(materials).nextStartedActivity
+        assertEquals(MaterialActivity::class.java.name, back.component?.className)
+        controller.newIntent(back)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(materials).resultCode)
+        assertEquals(clip, shadowOf(materials).resultIntent.getStringExtra("path"))
+    }
+
+    /** A video in the phone's gallery (the media store's row and its file); returns its path. */
+    private fun galleryVideo(name: String, ms: Long): String {
+        val uri = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name); put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4"); put(MediaStore.Video.Media.DURATION, ms)
+        })!!
+        val path = app.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+        java.io.File(path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(8)) }
+        return path
     }
 }
