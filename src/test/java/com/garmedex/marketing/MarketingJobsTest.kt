@@ -17,9 +17,11 @@ import com.garmedex.marketing.marketing_operation_list.MarketingOperationListAct
 import com.garmedex.marketing.select_city.SelectCareCityActivity
 import com.garmedex.marketing.shop_gift.MarketingCustomerInfoActivity
 import com.garmedex.marketing.shop_gift.MarketingGoToShopRecordAllActivity
+import com.garmedex.marketing.shop_gift.MarketingGoToShopRecordMonthActivity
 import com.garmedex.marketing.shop_gift.MarketingQRCodeShowActivity
 import com.garmedex.marketing.video_widget.IsOpenWorker
 import com.garmedex.marketing.video_widget.RuleListActivity
+import com.garmedex.marketing.video_widget.WidgetStatisticsActivity
 import androidx.work.impl.WorkManagerImpl
 import com.garmedex.stubserver.StubServer
 import com.google.gson.Gson
@@ -52,6 +54,8 @@ class MarketingJobsTest {
     @After
     fun stop() {
         Global.authorizationToken = null
+        // the area lists the care-city screen keeps
+        com.garmedex.network.MMKVUtils.defaultMMKV()?.removeValuesForKeys(arrayOf("marketing_provinc", "marketing_city330000"))
         server.close()
     }
 
@@ -66,6 +70,29 @@ class MarketingJobsTest {
 
     private fun sureOfLastDialog() =
         ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.sure_btn).performClick()
+
+    @Test
+    fun marketingHomeEntriesOpenTheirScreens() {
+        server.put("fhl-app/ums/author/list", json("{\"authorId\":\"a1\",\"nickname\":\"Shop Douyin\",\"code\":\"dy01\",\"isBusiness\":true,\"origin\":\"1\",\"openStatus\":1}"))
+        server.answer("live-crm/fans-shop/hasAuthToGetFansInfo", com.google.gson.JsonPrimitive(true))
+        server.put("live-crm/fans-shop/getReceiveConfig", json("{\"receive_staff_name\":\"Staff Wang\"}"))
+        server.answer("live-crm/vcms/videoComponentMountRule/list",
+            Gson().toJsonTree(RuleDataBean("1", "s1", listOf(RuleBean("r1", "a1", "ao1", "c1", "Coupon", "1", "car", "Spring sale", "patch", "1")))))
+        server.answer("fhl-app/ums/author/authConf", json("{\"id\":\"t1\",\"auth_url\":\"https://platform.example/login\"}"))
+        val activity = open(com.garmedex.marketing.main_fragment.MarketingActivity::class.java)
+        val home = activity.mMarketingFragment.mBinding
+        idleMain { home.userCompany.text.toString() == "Shop Douyin" }
+        fun opens(entry: View): String? {
+            entry.performClick()
+            var started: Intent? = null
+            idleMain { started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity; started != null }
+            return started?.component?.className?.substringAfterLast('.')
+        }
+        assertEquals(listOf("MarketingGoToShopRecordAllActivity", "MarketingQRCodeShowActivity", "MarketingOperationActivity", "RuleListActivity",
+            "PlatformAuthorizeMustKnowWebActivity", "SelectCareCityActivity", "CrmDialogueManagerActivity", "CrmCommunityActivity"),
+            home.run { listOf(clFansGoShopData, tv4, tv6, tvWidget, noPermission, titleTv2, titleTv, titleTv1) }.map { opens(it) })
+        assertEquals("To-store gift setting", home.tv4.text.toString())
+    }
 
     @Test
     fun toStorePageShowsTheLastVisitorAndItsRecordsOpenTheCustomer() {
@@ -91,6 +118,19 @@ class MarketingJobsTest {
     }
 
     @Test
+    fun toStoreRecordsOfAMonthListTheVisitsOfThatMonth() {
+        server.put("live-crm/fans-shop/verification-list", json("{\"author_open_id\":\"ao1\",\"time\":\"2026-11\",\"fans_open_id\":\"f2\",\"fans_nickname\":\"Wang\",\"ctime\":\"2026-11-03 10:00:00\"}"))
+        server.put("live-crm/fans-shop/verification-list", json("{\"author_open_id\":\"ao1\",\"time\":\"2026-12\",\"fans_open_id\":\"f1\",\"fans_nickname\":\"Li\",\"ctime\":\"2026-12-01 10:00:00\"}"))
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        MarketingGoToShopRecordMonthActivity.launch(home, "ao1", "2026-12", 1)
+        val month = open(MarketingGoToShopRecordMonthActivity::class.java, shadowOf(home).nextStartedActivity).mBinding
+        pullToRefresh(month.refreshLayout)
+        idleMain { "Li" in texts(month.recycleView) }
+        assertEquals("2026-12", month.tvMonth.text.toString())
+        assertFalse("Wang" in texts(month.recycleView))
+    }
+
+    @Test
     fun customerDetailFromAPushShowsTheFanItsBase64ExtraNames() {
         server.put("live-crm/customer-chat/fans-info", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f0\",\"nickname\":\"Other\"}"))
         server.put("live-crm/customer-chat/fans-info", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f1\",\"nickname\":\"Li\",\"province\":\"浙江\",\"city_name\":\"杭州\"}"))
@@ -103,7 +143,11 @@ class MarketingJobsTest {
     @Test
     fun autoMarketingTaskListShowsTheFansTheScriptsWentTo() {
         server.put("live-crm/marketingScript/getScriptSendRecord", json("{\"fans_nickname\":\"Li\",\"fans_open_id\":\"f1\",\"state\":1}"))
-        val list = open(MarketingOperationListActivity::class.java).mMarketingOperationListFragment.mBinding.recyclerview
+        val editor = Robolectric.buildActivity(MarketingOperationActivity::class.java,
+            Intent(app, MarketingOperationActivity::class.java).putExtra("source", "marketing")).setup().get()
+        editor.mMarketingOperationFragment.mBinding.history.performClick()
+        val list = open(MarketingOperationListActivity::class.java, shadowOf(editor).nextStartedActivity)
+            .mMarketingOperationListFragment.mBinding.recyclerview
         idleMain { list.findViewHolderForAdapterPosition(0) != null && "Li" in texts(list) }
     }
 
@@ -152,6 +196,23 @@ class MarketingJobsTest {
         assertEquals("set9", input.getString("settingId"))
     }
 
+    @Test
+    fun widgetStatisticsFromTheRuleListShowTheMountCountsAndAnUpdateUsedUpIsSaid() {
+        server.answer("live-crm/vcms/mountStatistical/toolViewAll", json("{\"total\":\"12\",\"is_mounted\":\"9\",\"not_mounted\":\"3\",\"latest_update_time\":\"2026-12-14\"}"))
+        server.answer("live-crm/vcms/mountStatistical/updateStatistical", json("{\"result\":\"3\"}"))
+        val rules = open(RuleListActivity::class.java, Intent(app, RuleListActivity::class.java)
+            .putExtra("jsonData", Gson().toJson(RuleDataBean("1", "s1", listOf(RuleBean("r1", "a1", "ao1", "c1", "Coupon", "1", "car", "Spring sale", "patch", "1"))))))
+        rules.mBinding.tvStatistics.performClick()
+        val binding = open(WidgetStatisticsActivity::class.java, shadowOf(rules).nextStartedActivity).mBinding
+        pullToRefresh(binding.refreshLayout)
+        idleMain { binding.tvTopLeft.text.isNotEmpty() }
+        assertEquals(listOf("视频发布数\n12 条", "已挂载组件数\n9 条", "未挂载组件数\n3 条"),
+            listOf(binding.tvTopLeft, binding.tvTopMiddle, binding.tvTopRight).map { it.text.toString() })
+        binding.rlConfirm.performClick()
+        idleMain { ShadowToast.getTextOfLatestToast() == "今天的更新次数已用完" }
+        assertEquals("今天的更新次数已用完", ShadowToast.getTextOfLatestToast())
+    }
+
     private fun openCareCities(): SelectCareCityActivity {
         server.put("live-crm/customer-chat/getFollowCityConfig", json("{\"cityCount\":3,\"provinceCount\":1}"))
         server.put("live-crm/customer-chat/get/chat-city", json("{\"address\":[{\"city_name\":\"Ningbo\",\"city_id\":\"330200\",\"province_id\":\"330000\",\"level\":\"3\"}]}"))
@@ -170,6 +231,22 @@ class MarketingJobsTest {
         val sent = server.list("live-crm/customer-chat/post/chat-city").last().getAsJsonArray("address")
         assertEquals(listOf("Ningbo"), sent.map { it.asJsonObject["city_name"].asString })
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aCityChosenFromAProvinceJoinsTheStripAndIsSaved() {
+        server.put("live-crm/cas/user/areas", json("{\"id\":\"330000\",\"level\":1,\"name\":\"Zhejiang\"}"))
+        server.put("live-crm/cas/user/areas", json("{\"id\":\"330100\",\"level\":2,\"name\":\"Hangzhou\",\"parent_id\":\"330000\"}"))
+        val activity = openCareCities()
+        val binding = activity.mSelectCareCityFragment.mBinding
+        idleMain { "Hangzhou" in texts(binding.cityRecyclerview) }
+        binding.cityRecyclerview.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleMain { "Hangzhou" in texts(binding.selectCityList) }
+        binding.saveCareCity.performClick()
+        idleMain { activity.isFinishing }
+        val sent = server.list("live-crm/customer-chat/post/chat-city").last().getAsJsonArray("address").map { it.asJsonObject }
+        assertEquals(listOf("Ningbo", "Hangzhou"), sent.map { it["city_name"].asString })
+        assertEquals("330100", sent[1]["city_id"].asString)
     }
 
     @Test
