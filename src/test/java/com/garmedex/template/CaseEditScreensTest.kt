@@ -21,6 +21,7 @@ import com.garmedex.template.case_edit.CaseEditActivity
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.tencent.mmkv.MMKV
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
@@ -105,6 +106,9 @@ class CaseEditScreensTest {
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
         ShadowDialog.getLatestDialog().findViewById<TextView>(com.garmedex.common.R.id.sure_btn).performClick()
         assertEquals(1, storyboard.storyboardUnlockState)
+        val unlocked = { server.list("tracking/v1/point-all/add-rocketmq").any { it.getAsJsonObject("et")?.get("en")?.asString == "czmk_dpmb_jsfj_unlock" } }
+        idleUntil(unlocked)
+        assertTrue(unlocked())
         assertEquals(android.view.View.GONE, unlock.visibility)
         assertEquals(CameraCVActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }

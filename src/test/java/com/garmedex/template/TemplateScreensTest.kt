@@ -15,6 +15,12 @@ import com.tencent.mmkv.MMKV
 import org.robolectric.shadows.ShadowToast
 import android.provider.MediaStore
 import com.garmedex.template.video_select.StudyChooseVideoActivity
+import com.garmedex.template.helper.DeepEditService
+import com.garmedex.template.video_select.daliu.ChooseMaterialActivity
+import com.garmedex.template.video_select.daliu.LocalMediaActivity
+import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
+import com.galrarel.meishe.base.bean.MediaData
+import org.robolectric.shadows.ShadowDialog
 import com.garmedex.template.video_select.MaterialActivity
 import com.galrarel.meishe.myvideo.bean.CarMaterial
 import com.galrarel.meishe.myvideo.bean.Material
@@ -208,5 +214,29 @@ class TemplateScreensTest {
         val path = app.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
         java.io.File(path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(8)) }
         return path
+    }
+
+    @Test
+    fun deepEditPickerHandsBackTheLocalClipsInTheOrderPicked() {
+        galleryVideo("a.mp4", 5000L); galleryVideo("b.mp4", 5000L)
+        // the deep editor asks DeepEditService for several clips of at least 3 s (request 1303)
+        DeepEditService.initDeepListener({ _, _ -> }, {})
+        AftTimelineFromNewDraftManager.getIDeepChooseMaterialHandler()!!.jumpMaterialSelect(java.lang.ref.WeakReference(caller), 1303, hashMapOf("duration" to "3000"))
+        val choose = Robolectric.buildActivity(ChooseMaterialActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent).setup()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.cl_local).performClick()
+        val local = Robolectric.buildActivity(LocalMediaActivity::class.java, shadowOf(choose.get()).nextStartedActivity).setup().get()
+        idleUntil { local.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 2 }
+        val grid = local.findViewById<RecyclerView>(R.id.recyclerView)
+        val exactly = { px: Int -> android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY) }
+        grid.measure(exactly(1080), exactly(1920)); grid.layout(0, 0, 1080, 1920)
+        val picked = listOf(2, 1).map { position ->
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.view_select).performClick()
+            (local.listAll[position].entity as MediaData).path
+        }
+        local.findViewById<android.view.View>(R.id.tv_add).performClick()
+        choose.newIntent(shadowOf(local).nextStartedActivity)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(choose.get()).resultCode)
+        // (the test's media store answers the images query with the videos too, so each path comes twice)
+        assertEquals(picked, shadowOf(choose.get()).resultIntent.getStringArrayListExtra("path")!!.distinct())
     }
 }
