@@ -16,7 +16,7 @@ public class RecyclerviewTrainKnowledgeEvaluationRankItemLayoutBindingImpl exten
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.is_re_evaluation, 1);
+        sViewsWithIds.put(R.id.is_reEvaluation, 1);
         sViewsWithIds.put(R.id.position, 2);
         sViewsWithIds.put(R.id.root_view, 3);
         sViewsWithIds.put(R.id.user_company, 4);
