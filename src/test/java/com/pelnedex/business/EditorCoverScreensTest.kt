@@ -34,6 +34,24 @@ import java.lang.ref.WeakReference
 class EditorCoverScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The device's photos: one picture in the app's cache. */
+    class Photos : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) {
+                val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
+                RuntimeEnvironment.getApplication().assets.open("default_clip_pic.png").use { input -> photo.outputStream().use { input.copyTo(it) } }
+                cursor.addRow(arrayOf<Any>(7, photo.absolutePath, "photo.png"))
+            }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
     @After
     fun tearDown() {
         AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
@@ -77,4 +95,25 @@ class EditorCoverScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
     }
 
+    @Test
+    fun aPhotoPickedFromTheAlbumBecomesTheCoverImage() {
+        Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val cover = openCoverEditor("cover2")
+        cover.mBinding.flImg.performClick()
+        val asked = shadowOf(cover).nextStartedActivityForResult
+        assertEquals(MaterialSelectActivity::class.java.name, asked.intent.component!!.className)
+        assertEquals(5, asked.intent.getIntExtra("from_page", 0))
+
+        val picker = Robolectric.buildActivity(MaterialSelectActivity::class.java, asked.intent).setup().get()
+        val photos = picker.findViewById<RecyclerView>(R.id.rv_media)
+        idleUntil { (photos.adapter?.itemCount ?: 0) > 0 }
+        photos.measure(0, 0); photos.layout(0, 0, 1080, 1920)
+        photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.tv_start_edit).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+
+        shadowOf(cover).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals(File(app.cacheDir, "photo.png").absolutePath, cover.mViewModel.albumChoosePath)
+    }
 }

@@ -14,7 +14,25 @@ import com.sdk.meishesdk.bean.local.LTimelineData
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.hutool.crypto.digest.DigestUtil
+import com.galrarel.network.NetworkApi
+import com.galrarel.network.constants.Constants
+import com.garmedex.college.idleUntil
+import com.garmedex.college.json
+import com.garmedex.college.startSignedIn
+import com.garmedex.common.global.Global
+import com.garmedex.stubserver.StubServer
+import com.google.gson.JsonObject
+import com.pelnedex.business.simple.effect.AftEffectManager
+import com.pelnedex.business.simple.effect.EffectContainerDialog
+import com.sdk.business.R
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** Drafts stored as the editor's draft manager stores them (the edit draft JSON in the project folder). */
 object EditorDrafts {
@@ -28,7 +46,7 @@ object EditorDrafts {
     }
 
     /** A draft of [clips] 4 s clips (locked 1: the template's own, 0: slots for the user's media); the app under test is MyApp (its start-up initialises the editor). */
-    fun write(projectId: String, clips: Int = 2, locked: Int = 0) {
+    fun write(projectId: String, clips: Int = 2, locked: Int = 0, extras: LTimelineData.() -> Unit = {}) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val data = LTimelineData()
         data.projectId = projectId
@@ -43,7 +61,46 @@ object EditorDrafts {
             })
         }
         data.meicamVideoTrackList.add(track)
+        data.extras()
         FileIOUtils.writeFileFromString(bean.editDraftPath, AftGsonContext.getInstance().toJson(AftTimeLine(data)))
         AftTimelineFromNewDraftManager.getAftTimelineBean(projectId, true)
+    }
+
+    /** The backend stand-in, signed in, with the editor's network (its own base URL and token) pointed at it. */
+    fun withServer(test: (StubServer) -> Unit) {
+        val server = startSignedIn()
+        NetworkApi.getInstance().getBaseUrl()
+        Constants.authorization = Global.authorizationToken
+        try { test(server) } finally { Global.authorizationToken = null; Constants.authorization = ""; server.close() }
+    }
+
+    /** An effect as the material service lists it: its package zip (package + licence) served for download. */
+    fun pack(server: StubServer, uuid: String, type: String): JsonObject {
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { z -> listOf("$uuid.1.$type", "$uuid.lic").forEach { z.putNextEntry(ZipEntry(it)); z.write(1); z.closeEntry() } }
+        }.toByteArray()
+        return json("cover" to "", "effectUuid" to uuid, "effectName" to uuid, "fileUrl" to server.putFile("$uuid.zip", zip), "md5" to DigestUtil.md5Hex(zip))
+    }
+
+    /** The material service's one filter "fx1" (category 11); the app's cached filter lists cleared. */
+    fun filters(server: StubServer) {
+        AftEffectManager.effectTotalBeans.clear()
+        server.put("fhl-app/diyms/materialCategory/effectCategoryList", json("type_id" to "11", "type_name" to "清新"))
+        server.put("fhl-app/diyms/material/omEffectList", pack(server, "fx1", "videofx").apply { addProperty("thirdCategoryId", "11") })
+    }
+
+    /** Taps the first filter in the open filter panel, waits until [applied], confirms the panel. */
+    fun pickFilter(screen: FragmentActivity, applied: () -> Boolean) {
+        val panel = screen.supportFragmentManager.findFragmentByTag("EffectContainerDialog") as EffectContainerDialog
+        var items: RecyclerView? = null
+        idleUntil {
+            panel.dialog!!.window!!.decorView.run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+            items = panel.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.rvFilter) }
+            (items?.adapter?.itemCount ?: 0) > 0
+        }
+        items!!.run { measure(0, 0); layout(0, 0, 1080, 200); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        idleUntil(applied)
+        panel.requireView().findViewById<View>(R.id.ivConfirm).performClick()
     }
 }

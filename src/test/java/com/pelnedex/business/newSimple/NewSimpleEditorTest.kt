@@ -2,14 +2,20 @@ package com.pelnedex.business.newSimple
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.galrarel.meishe.player.view.DrawRect
 import com.meicam.sdk.NvsStreamingContext
 import com.pelnedex.business.EditorDrafts
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.sdk.business.R
 import com.sdk.meishesdk.EditorEngine
+import com.sdk.meishesdk.bean.local.LMeicamCaptionClip
+import com.sdk.meishesdk.bean.local.LMeicamStickerCaptionTrack
+import com.sdk.meishesdk.bean.local.LMeicamStickerClip
 import com.pelnedex.business.base.vMStores
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,9 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.sdk.meishesdk.EditorEngineExtension
+import java.io.File
 import java.lang.ref.WeakReference
+import java.time.Duration
 
 /** The new simple editor as the case editor starts it (startSimpleEdit on a stored draft), and its panels. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +62,8 @@ class NewSimpleEditorTest {
         }
     }
 
-    private fun openMain(): NewSimpleEditorMainActivity {
-        AftTimelineFromNewDraftManager.startSimpleEdit(WeakReference(host), "simple1") { _, _, _ -> }
+    private fun openMain(projectId: String = "simple1"): NewSimpleEditorMainActivity {
+        AftTimelineFromNewDraftManager.startSimpleEdit(WeakReference(host), projectId) { _, _, _ -> }
         idleUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(NewSimpleEditorMainActivity.NEW_SIMPLE_EDIT_REQUEST, started.requestCode)
@@ -67,7 +77,7 @@ class NewSimpleEditorTest {
         menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().visible().get()
     }
 
     private fun drag(bar: SeekBar, progress: Int) {
@@ -76,6 +86,28 @@ class NewSimpleEditorTest {
     }
 
     private fun clip(index: Int) = AftTimelineFromNewDraftManager.getMeicamTimeline("simple1")!!.getVideoTrack(0).getVideoClip(index)
+
+    /** A template draft with its caption (0-4 s) and sticker (4-8 s). */
+    private fun openDecorated(): NewSimpleEditorMainActivity {
+        val picture = File(AftTimelineFromNewDraftManager.getAftTimelineBean("panels1", true)!!.draftDir, "sticker.png").apply {
+            parentFile!!.mkdirs(); writeBytes(RuntimeEnvironment.getApplication().assets.open("default_clip_pic.png").readBytes())
+        }.absolutePath
+        EditorDrafts.write("panels1", locked = 1) {
+            meicamStickerCaptionTrackList.add(LMeicamStickerCaptionTrack(0).apply {
+                clipInfoList.add(LMeicamCaptionClip().apply { text = "原文字"; inPoint = 0; outPoint = 4_000_000 })
+                clipInfoList.add(LMeicamStickerClip().apply { packageId = "stk1"; customanimatedStickerImagePath = picture; inPoint = 4_000_000; outPoint = 8_000_000 })
+            })
+        }
+        return openMain("panels1")
+    }
+
+    private fun savedDraft() = File(AftTimelineFromNewDraftManager.getAftTimelineBean("panels1")!!.editDraftPath!!).readText()
+
+    private fun tapItem(list: RecyclerView, position: Int) {
+        list.measure(0, 0); list.layout(0, 0, 1080, 200)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun theDraftOpensWithItsToolsAndSavingReturnsOk() {
@@ -120,5 +152,50 @@ class NewSimpleEditorTest {
         assertEquals("此模板没有文字可修改哦！", ShadowToast.getTextOfLatestToast())
         menu.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         assertEquals("此模板没有贴纸可修改哦！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCaptionTypedInTheTextPanelReplacesTheTemplatesText() {
+        val text = tool(openDecorated(), 0, NewVideoEditorTextActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        tapItem(text.mBinding.recyclerView, 0)
+        val dialog = text.mVideoPreviewEditTextDialog
+        assertEquals("原文字", dialog.getEditText()!!.text.toString())
+        dialog.getEditText()!!.setText("新年特惠")
+        dialog.findViewById<View>(R.id.finish_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        text.mBinding.tvConfirm.performClick()
+        assertEquals("新年特惠", AftTimelineFromNewDraftManager.getMeicamTimeline("panels1")!!.firstCaption.text)
+        assertTrue(savedDraft().contains("新年特惠"))
+        assertTrue(text.isFinishing)
+    }
+
+    @Test
+    fun draggingTheStickerMovesItOnTheTimeline() = EditorDrafts.withServer { server ->
+        server.put("fhl-app/diyms/material/effectListByUuidList", EditorDrafts.pack(server, "stk1", "animatedsticker"))
+        val sticker = tool(openDecorated(), 4, NewVideoEditorStickerActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val rect = sticker.tlFragment.requireView().findViewById<DrawRect>(R.id.draw_rect)
+        val x = rect.drawRect.map { it.x }.average().toFloat()
+        val y = rect.drawRect.map { it.y }.average().toFloat()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 60f).forEach { (action, dx) ->
+            rect.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + dx, y, 0))
+        }
+        sticker.mBinding.tvConfirm.performClick()
+        val moved = AftTimelineFromNewDraftManager.getMeicamTimeline("panels1")!!.firstAnimatedSticker
+        assertTrue(moved.translationX > 0f)
+        assertEquals(0f, moved.translationY, 0.01f)
+    }
+
+    @Test
+    fun aFilterPickedInThePanelIsDownloadedAndSetOnTheChosenClip() = EditorDrafts.withServer { server ->
+        EditorDrafts.filters(server)
+        val filter = tool(openMain(), 2, NewVideoEditorFilterActivity::class.java)
+        tapItem(filter.mBinding.recyclerView, 0)
+        EditorDrafts.pickFilter(filter) { with(EditorEngineExtension) { clip(0).getFilterUuid() } == "fx1" }
+        filter.mBinding.tvConfirm.performClick()
+        assertEquals("fx1", with(EditorEngineExtension) { clip(0).getFilterUuid() })
+        assertEquals("", with(EditorEngineExtension) { clip(1).getFilterUuid() })
+        assertTrue(filter.isFinishing)
     }
 }

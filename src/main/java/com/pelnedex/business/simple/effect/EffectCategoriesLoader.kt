@@ -39,17 +39,13 @@ internal class EffectCategoriesLoader(
         }
     }
 
-    // Hands the categories to the first-level callback; when asked, the first one also goes to the second-level callback.
+    // Hands the categories on through updateEffectCategories; when asked, each one's effects are fetched for the second-level callback.
     private fun loadSecondTypeBeans(filterTypeBeans: List<AssetTypeBean>) {
         // Callbacks run on Main in viewModelScope. launch returns at once, so load can finish
         // before they fire, and they never run if that scope is cancelled.
         viewModelScope.launch(Dispatchers.Main) {
-            updateFirstCallback(filterTypeBeans)
-            val firstTypeBean = filterTypeBeans.firstOrNull()
-            // An empty list or a null first entry skips the second-level callback.
-            if (needToUpdateSecondTypeBean && firstTypeBean != null) {
-                updateSecondCallback(firstTypeBean)
-            }
+            // Stores the categories (the panels read them from AftEffectManager) and fetches each one's effects.
+            updateEffectCategories(assetType, updateFirstCallback, needToUpdateSecondTypeBean, viewModelScope, updateSecondCallback, filterTypeBeans.toMutableList())
         }
     }
 }

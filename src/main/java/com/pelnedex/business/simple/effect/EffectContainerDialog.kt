@@ -85,7 +85,8 @@ class EffectContainerDialog private constructor(): DialogFragment() {
             if (it.isAdded)
                 childFragmentManager.beginTransaction().show(it).commit()
             else {
-                childFragmentManager.beginTransaction().remove(it).commit()
+                // Run at once: a pending remove of the never-added fragment would reset the container id that the add below sets.
+                childFragmentManager.beginTransaction().remove(it).commitNow()
                 childFragmentManager.beginTransaction()
                     .add(R.id.flEffect, it).commitAllowingStateLoss()
             }

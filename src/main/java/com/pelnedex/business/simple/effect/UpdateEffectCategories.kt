@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 //更新分类信息 包含 更新总的bean 可以获取第二列数据
 suspend fun updateEffectCategories(
     assetType: Int,
-    updateFirstCallback: (MutableList<AssetTypeBean>?) -> Unit,
+    updateFirstCallback: (List<AssetTypeBean>) -> Unit,
     needToUpdateSecondTypeBean:Boolean,
     viewModelScope: CoroutineScope,
-    updateSecondCallback:(MutableList<*>) -> Unit,
+    updateSecondCallback:(AssetTypeBean) -> Unit,
     value: MutableList<AssetTypeBean>?
 ){
     // A null value does nothing, and neither callback fires.

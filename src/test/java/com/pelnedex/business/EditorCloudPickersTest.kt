@@ -1,0 +1,55 @@
+package com.pelnedex.business
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.college.idleUntil
+import com.garmedex.college.json
+import com.sdk.business.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The cloud material pickers' tag search, opened as the brand video picker opens it (keyword, brand and series tags). */
+@RunWith(RobolectricTestRunner::class)
+class EditorCloudPickersTest {
+
+    @Test
+    fun aKeywordFindsTheServersTagsAndTheChosenOneIsHandedBack() = EditorDrafts.withServer { server ->
+        server.put("fhl-app/coms/common/tag/listByKeyword", json("id" to "t1", "name" to "宝马X5 外观"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), CloudSearchKeywordActivity::class.java)
+            .putExtra("keyword", "宝马").putExtra("brand_id_tag", "b1").putExtra("series_id_tag", "s1")
+        val search = Robolectric.buildActivity(CloudSearchKeywordActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val list = search.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        assertEquals("t1", shadowOf(search).resultIntent.getStringExtra("tagIds"))
+        assertEquals("宝马X5 外观", shadowOf(search).resultIntent.getStringExtra("tagNames"))
+    }
+
+    @Test
+    fun aCarPartTagChosenOnTheFilterPageIsHandedBack() = EditorDrafts.withServer { server ->
+        server.put("fhl-app/coms/common/tag/list/operationAll", json("name" to "汽车部件", "sort" to 0).apply {
+            add("tagList", com.google.gson.JsonArray().apply { add(json("id" to "c1", "name" to "轮毂", "tagTypeId" to "4")) })
+        })
+        val intent = Intent(RuntimeEnvironment.getApplication(), CloudFilterTypeActivity::class.java)
+            .putExtra("brand_id_tag", "b1").putExtra("series_id_tag", "s1")
+        val page = Robolectric.buildActivity(CloudFilterTypeActivity::class.java, intent).setup().get()
+        val parts = page.findViewById<RecyclerView>(R.id.recyclerViewTop)
+        idleUntil { (parts.adapter?.itemCount ?: 0) > 0 }
+        parts.measure(0, 0); parts.layout(0, 0, 1080, 400)
+        parts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("c1", shadowOf(page).resultIntent.getStringExtra("tagIds"))
+        assertEquals("轮毂", shadowOf(page).resultIntent.getStringExtra("tagNames"))
+    }
+}
