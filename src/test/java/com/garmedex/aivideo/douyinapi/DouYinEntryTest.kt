@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.work.Data
-import androidx.work.ListenableWorker
 import androidx.work.impl.WorkManagerImpl
 import com.garmedex.aivideo.activity.MineVideoActivity
 import com.garmedex.aivideo.crm.enqueuedWork
@@ -71,7 +70,7 @@ class DouYinEntryTest {
         assertEquals(listOf("share-1", "0"), listOf(input.getString("shareId"), input.getString("errorCode")))
         server.put("ai-video-app/video/share/update-state", json("id" to "share-1"))
         val result = runWork(UpLoadWorker::class.java, *input.keyValueMap.map { it.key to it.value as String? }.toTypedArray())
-        assertEquals(ListenableWorker.Result.success(), result)
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, result)
     }
 
     @Test
