@@ -15,6 +15,7 @@ import com.tencent.mmkv.MMKV
 import org.robolectric.shadows.ShadowToast
 import android.provider.MediaStore
 import com.garmedex.template.video_select.StudyChooseVideoActivity
+import com.garmedex.template.colud_source_material.CloudRecommendListActivity
 import com.garmedex.template.helper.DeepEditService
 import com.garmedex.template.video_select.daliu.ChooseMaterialActivity
 import com.garmedex.template.video_select.daliu.LocalMediaActivity
@@ -238,5 +239,23 @@ class TemplateScreensTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(choose.get()).resultCode)
         // (the test's media store answers the images query with the videos too, so each path comes twice)
         assertEquals(picked, shadowOf(choose.get()).resultIntent.getStringArrayListExtra("path")!!.distinct())
+    }
+
+    @Test
+    fun recommendedMaterialsComeFourAtATimeForTheStoryboardsSeries() {
+        for (i in 1..5) server.put("fhl-app/diyms/materialBrand/recommendList", json("id" to "m$i", "videoId" to "v$i", "carSeriesId" to "9", "principalId" to "p1"))
+        server.put("fhl-app/diyms/materialBrand/recommendList", json("id" to "m6", "videoId" to "v6", "carSeriesId" to "7", "principalId" to "p1"))
+        // as the case editor opens it for a storyboard that has rule codes
+        val intent = Intent(app, CloudRecommendListActivity::class.java)
+            .putStringArrayListExtra("storyboardRuleCodes", arrayListOf("R1")).putExtra("duration", 3000L)
+            .putExtra("storagePathPrincipalId", "p1").putExtra("storagePathCarSeriesId", "9")
+            .putExtra("caseID", "c1").putExtra("caseName", "到店迎宾").putExtra("clipID", "s1")
+        val activity = Robolectric.buildActivity(CloudRecommendListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(4, list.adapter?.itemCount)
+        // the next batch holds the fifth of the series' materials; the other series' one never comes
+        activity.findViewById<android.view.View>(R.id.liChange).performClick()
+        assertEquals(1, list.adapter?.itemCount)
     }
 }
