@@ -28,6 +28,10 @@ import com.galrarel.meishe.myvideo.bean.Material
 import com.garmedex.aivideo.util.PropertiesUtil
 import com.garmedex.template.case_tail.CaseTailEditActivity
 import com.garmedex.template.case_tail.CaseTailEditAdapter
+import com.garmedex.template.case_tail.CaseTailEditBean
+import com.garmedex.template.case_tail.CaseTailEditBeanList
+import com.garmedex.template.case_tail.case_preview.CaseTailPreviewActivity
+import com.garmedex.network.MMKVUtils
 import com.garmedex.template.case_tail.tail_choose_local_video.CaseTailChooseLocalVideoActivity
 import com.garmedex.template.case_edit.CaseEditActivity
 import com.garmedex.template.bean.CaseDetailBean
@@ -257,5 +261,27 @@ class TemplateScreensTest {
         // the next batch holds the fifth of the series' materials; the other series' one never comes
         activity.findViewById<android.view.View>(R.id.liChange).performClick()
         assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun aPreviewedTailSetAsTailGoesBackToTheCase() {
+        val dir = java.io.File(app.filesDir, "caseTails").apply { mkdirs() }
+        val tail = java.io.File(dir, "tail1.mp4").apply { writeBytes(ByteArray(8)) }
+        MMKVUtils.getMultiProcessInstance().encode(dir.path,
+            CaseTailEditBeanList(hashMapOf(tail.absolutePath to CaseTailEditBean(tail.path, 5000L, null, tail.path, addTime = 1L))))
+        CaseTailEditActivity.launch(caller, 0x90, null)
+        val tails = Robolectric.buildActivity(CaseTailEditActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val list = tails.findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(tails).nextStartedActivity
+        val preview = Robolectric.buildActivity(CaseTailPreviewActivity::class.java, started).setup().get()
+        val sure = preview.findViewById<TextView>(R.id.sure_btn)
+        assertEquals("设为片尾", sure.text.toString())
+        sure.performClick()
+        shadowOf(tails).receiveResult(started, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        assertEquals(true, tails.isFinishing)
+        assertEquals(tail.path, shadowOf(tails).resultIntent.getStringExtra("data"))
     }
 }
