@@ -15,6 +15,7 @@ import com.tencent.mmkv.MMKV
 import org.robolectric.shadows.ShadowToast
 import android.provider.MediaStore
 import com.garmedex.template.video_select.StudyChooseVideoActivity
+import com.garmedex.template.colud_source_material.CloudRecommendListActivity
 import com.garmedex.template.helper.DeepEditService
 import com.garmedex.template.video_select.daliu.ChooseMaterialActivity
 import com.garmedex.template.video_select.daliu.LocalMediaActivity
@@ -27,6 +28,10 @@ import com.galrarel.meishe.myvideo.bean.Material
 import com.garmedex.aivideo.util.PropertiesUtil
 import com.garmedex.template.case_tail.CaseTailEditActivity
 import com.garmedex.template.case_tail.CaseTailEditAdapter
+import com.garmedex.template.case_tail.CaseTailEditBean
+import com.garmedex.template.case_tail.CaseTailEditBeanList
+import com.garmedex.template.case_tail.case_preview.CaseTailPreviewActivity
+import com.garmedex.network.MMKVUtils
 import com.garmedex.template.case_tail.tail_choose_local_video.CaseTailChooseLocalVideoActivity
 import com.garmedex.template.case_edit.CaseEditActivity
 import com.garmedex.template.bean.CaseDetailBean
@@ -238,5 +243,45 @@ class TemplateScreensTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(choose.get()).resultCode)
         // (the test's media store answers the images query with the videos too, so each path comes twice)
         assertEquals(picked, shadowOf(choose.get()).resultIntent.getStringArrayListExtra("path")!!.distinct())
+    }
+
+    @Test
+    fun recommendedMaterialsComeFourAtATimeForTheStoryboardsSeries() {
+        for (i in 1..5) server.put("fhl-app/diyms/materialBrand/recommendList", json("id" to "m$i", "videoId" to "v$i", "carSeriesId" to "9", "principalId" to "p1"))
+        server.put("fhl-app/diyms/materialBrand/recommendList", json("id" to "m6", "videoId" to "v6", "carSeriesId" to "7", "principalId" to "p1"))
+        // as the case editor opens it for a storyboard that has rule codes
+        val intent = Intent(app, CloudRecommendListActivity::class.java)
+            .putStringArrayListExtra("storyboardRuleCodes", arrayListOf("R1")).putExtra("duration", 3000L)
+            .putExtra("storagePathPrincipalId", "p1").putExtra("storagePathCarSeriesId", "9")
+            .putExtra("caseID", "c1").putExtra("caseName", "到店迎宾").putExtra("clipID", "s1")
+        val activity = Robolectric.buildActivity(CloudRecommendListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(4, list.adapter?.itemCount)
+        // the next batch holds the fifth of the series' materials; the other series' one never comes
+        activity.findViewById<android.view.View>(R.id.liChange).performClick()
+        assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun aPreviewedTailSetAsTailGoesBackToTheCase() {
+        val dir = java.io.File(app.filesDir, "caseTails").apply { mkdirs() }
+        val tail = java.io.File(dir, "tail1.mp4").apply { writeBytes(ByteArray(8)) }
+        MMKVUtils.getMultiProcessInstance().encode(dir.path,
+            CaseTailEditBeanList(hashMapOf(tail.absolutePath to CaseTailEditBean(tail.path, 5000L, null, tail.path, addTime = 1L))))
+        CaseTailEditActivity.launch(caller, 0x90, null)
+        val tails = Robolectric.buildActivity(CaseTailEditActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val list = tails.findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(tails).nextStartedActivity
+        val preview = Robolectric.buildActivity(CaseTailPreviewActivity::class.java, started).setup().get()
+        val sure = preview.findViewById<TextView>(R.id.sure_btn)
+        assertEquals("设为片尾", sure.text.toString())
+        sure.performClick()
+        shadowOf(tails).receiveResult(started, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        assertEquals(true, tails.isFinishing)
+        assertEquals(tail.path, shadowOf(tails).resultIntent.getStringExtra("data"))
     }
 }
