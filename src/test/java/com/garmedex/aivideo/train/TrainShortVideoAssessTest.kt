@@ -5,9 +5,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.activity.ContentAssessActivity
+import com.garmedex.aivideo.activity.ExamsHistoryCommentActivity
 import com.garmedex.aivideo.activity.ExamsVideoActivity
 import com.garmedex.aivideo.activity.ShortVideoAssessActivity
 import com.garmedex.aivideo.activity.TrainShortVideoLiveEvaluationResultActivity
+import com.garmedex.aivideo.activity.VideoOnlyPlayActivity
 import com.garmedex.common.bean.UserBean
 import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
@@ -71,5 +73,25 @@ class TrainShortVideoAssessTest {
         val content = open<ContentAssessActivity>(shadowOf(assess).nextStartedActivity)
         assertEquals("开场自然，讲解清楚", content.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals("80", content.findViewById<TextView>(R.id.tvScore).text.toString())
+    }
+
+    @Test
+    fun aVideosHistoryListsItsEarlierReviewsAndPlaysTheirVideo() {
+        server.put("fhl-app/tms/examAweme/userEvaluationList", obj("""{"id":"a3","userExamAwemeId":"me6","cover":"c3.jpg","score":"70","status":1,
+            "isExamPass":true,"isHistory":"1","comment":"第二次"}"""))
+        server.put("fhl-app/tms/examAweme/history", obj("""{"id":"h1","userExamAwemeDetailId":"a3","score":"50","comment":"语速太快",
+            "ctime":"2026-01-02 10:00","originalAwemeUrl":"old.mp4"}"""))
+        val assess = openFrom<ShortVideoAssessActivity> {
+            ShortVideoAssessActivity.launch(it, "me6", "小王", "一店", "70", "2", true, "d1", "v1", "t1", "绕车实操", "1", "说明")
+        }
+        row(assess.findViewById(R.id.recyclerView), 0).findViewById<View>(R.id.history).performClick()
+        val history = open<ExamsHistoryCommentActivity>(shadowOf(assess).nextStartedActivity)
+        val first = row(history.findViewById(R.id.recycleView), 0)
+        assertEquals("语速太快", first.findViewById<TextView>(R.id.tv_comment).text.toString())
+        assertEquals("提交时间：2026-01-02 10:00", first.findViewById<TextView>(R.id.tv_time).text.toString())
+        first.findViewById<View>(R.id.iv_cover).performClick()
+        val play = shadowOf(history).nextStartedActivity
+        assertEquals(VideoOnlyPlayActivity::class.java.name, play.component?.className)
+        assertEquals("old.mp4", play.getStringExtra("URL"))
     }
 }
