@@ -10,7 +10,11 @@ import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsTimeline
 import com.meicam.sdk.NvsVideoResolution
 import com.pelnedex.business.EditorDrafts
+import android.view.View
+import com.pelnedex.business.simple.filter.VideoEditorFilterActivity
 import com.pelnedex.business.simple.image.VideoEditorImageActivity
+import com.pelnedex.business.simple.text.VideoEditorTextActivity
+import com.sdk.business.R
 import com.pelnedex.business.simple.voice.VideoEditorVoiceActivity
 import com.pelnedex.business.utils.AftTimeLineUtil
 import com.sdk.meishesdk.interf.ISimpleEditListener
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
+import com.garmedex.college.idleUntil
 import java.time.Duration
 
 /** The template simple editor as the case editor opens it (SimpleOptions.jumpToSimpleEditor with the case's timeline). */
@@ -122,5 +127,42 @@ class SimpleEditorTest {
         val expected = info.range.lower + (info.range.upper - info.range.lower) * 0.9
         assertEquals(expected, fx.getFloatVal(info.key), 0.01)
         assertTrue(image.mBinding.tvReset.isEnabled)
+    }
+
+    @Test
+    fun aCaptionTypedInTheTextPanelReplacesTheCaseText() {
+        timeline.addCaption("原文字", 0, 4_000_000, null)
+        val main = openMain(true)
+        tap(main, 0)
+        val text = Robolectric.buildActivity(VideoEditorTextActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = text.mBinding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 200)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        text.mVideoPreviewEditTextDialog.getEditText()!!.setText("限时特惠")
+        text.mVideoPreviewEditTextDialog.findViewById<View>(R.id.finish_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        text.mBinding.tvConfirm.performClick()
+        assertEquals("限时特惠", timeline.firstCaption.text)
+        assertTrue(text.isFinishing)
+    }
+
+    @Test
+    fun aFilterPickedInThePanelIsSetOnTheChosenClip() = EditorDrafts.withServer { server ->
+        EditorDrafts.filters(server)
+        val main = openMain(true)
+        tap(main, 2)
+        val filter = Robolectric.buildActivity(VideoEditorFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "模板自带滤镜已下载完成" }
+        val clips = filter.mBinding.recyclerView
+        clips.measure(0, 0); clips.layout(0, 0, 1080, 200)
+        clips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(0)
+        EditorDrafts.pickFilter(filter) { AftTimeLineUtil.getCurrentFilterUUid(clip) == "fx1" }
+        filter.mBinding.tvConfirm.performClick()
+        assertEquals("fx1", AftTimeLineUtil.getCurrentFilterUUid(clip))
+        assertEquals("", AftTimeLineUtil.getCurrentFilterUUid(timeline.getVideoTrackByIndex(0).getClipByIndex(1)))
     }
 }

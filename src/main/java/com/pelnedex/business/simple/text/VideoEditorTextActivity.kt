@@ -262,11 +262,8 @@ class VideoEditorTextActivity :
             tlFragment.updateCurrentShow()
         }
 
-        mAdapter.setOnItemClickListener { _, _, i ->
-            if (i != mCurSelectIndex) {
-                selectItem(i)
-            }
-        }
+        // A tap selects a caption; a tap on the selected one opens its text editor.
+        mAdapter.setOnItemClickListener(CaptionItemClickListener(this))
         mBinding.leftHandle.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 v.parent.requestDisallowInterceptTouchEvent(true)
