@@ -139,7 +139,7 @@ class FhlHostViewModel @Inject constructor(
      */
     fun getPasteStringLongCode(value: String?) {
         viewModelScope.launch {
-            repository.getPasteStringLongCode((value ?: ""))
+            PasteStringLongCodeBlock(this@FhlHostViewModel, value ?: "").run()
         }
     }
 

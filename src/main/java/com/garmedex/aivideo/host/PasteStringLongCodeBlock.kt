@@ -6,7 +6,7 @@ import com.garmedex.common.global.Global
 import com.garmedex.common.net.executeReturnCommonBean
 import com.garmedex.common.utils.crash_report.ReportUtils
 
-private class PasteStringLongCodeBlock(
+internal class PasteStringLongCodeBlock(
     private val viewModel: FhlHostViewModel,
     private val value: String
 ) {

@@ -1,10 +1,14 @@
 package com.garmedex.aivideo.host
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import com.garmedex.aivideo.R
+import com.garmedex.aivideo.create.latestDialogText
+import com.garmedex.aivideo.create.sureOnLatestDialog
 import com.garmedex.base.authority.AuthorityManager
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
@@ -98,5 +102,19 @@ class HostTabsTest {
         controller.newIntent(shadowOf(controller.get()).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idle() // (never ends if a layout pass asks for another)
         assertEquals(listOf("MakeTemplateFragment"), shown(controller.get()))
+    }
+
+    @Test
+    fun aShareCodeCopiedElsewhereIsOfferedOnTheHost() {
+        // the short code's long form, as the backend keeps it for another user's share
+        server.put("fhl-app/coms/resource/longCode/AbCd1234", json("id" to "AbCd1234", "longCode" to "course?id=c1&name=Brakes", "userId" to "u-other"))
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "复制这段 #AbCd1234# 打开风火轮"))
+        signInAndOpenHost("/rankingListNew") // (frames run: no data tab and its endless spinner)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the clipboard is read 600 ms after the resume
+        idleUntil { latestDialogText() != null }
+        assertEquals("课程:\n《Brakes》\n是否立即前往？", latestDialogText())
+        sureOnLatestDialog()
+        assertEquals("", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }
