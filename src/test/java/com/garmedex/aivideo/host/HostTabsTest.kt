@@ -57,6 +57,7 @@ class HostTabsTest {
 
     @After
     fun stop() {
+        ShadowChoreographer.setPaused(false)
         AuthorityManager.authority = null
         AuthorityManager.getAuthorityManagerMMKV()?.removeValueForKey(AuthorityManager.AUTHORITY_CACHE_KEY)
         Global.authorizationToken = null
