@@ -1,0 +1,118 @@
+package com.pelnedex.business.simple
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.view.MotionEvent
+import com.galrarel.meishe.player.view.DrawRect
+import com.garmedex.college.idleUntil
+import com.pelnedex.business.utils.PropertiesUtil
+import com.sdk.business.R
+import org.json.JSONArray
+import androidx.appcompat.app.AppCompatActivity
+import com.meicam.sdk.NvsAudioResolution
+import com.meicam.sdk.NvsRational
+import com.meicam.sdk.NvsStreamingContext
+import com.meicam.sdk.NvsTimeline
+import com.meicam.sdk.NvsVideoResolution
+import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.base.vMStores
+import com.pelnedex.business.simple.sticker.VideoEditorStickerActivity
+import com.sdk.meishesdk.interf.ISimpleEditListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.lang.ref.WeakReference
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SimpleStickerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var timeline: NvsTimeline
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val context = NvsStreamingContext.init(app, null, 0)
+        timeline = context.createTimeline(NvsVideoResolution().apply { imageWidth = 720; imageHeight = 1280; imagePAR = NvsRational(1, 1) },
+            NvsRational(30, 1), NvsAudioResolution())
+        timeline.appendVideoTrack().appendClip(EditorDrafts.video("${app.cacheDir}/case/a.mp4"))
+        val pack = File(app.cacheDir, "st1.animatedsticker").apply { writeBytes(ByteArray(1)) }
+        context.assetPackageManager.installAssetPackage(pack.path, null, 3, true, StringBuilder())
+        val picture = File(app.cacheDir, "sticker.png").apply { writeBytes(app.assets.open("default_clip_pic.png").readBytes()) }
+        timeline.addCustomAnimatedSticker(1_000_000, 2_000_000, "st1", picture.path)
+        val caseTimeline = timeline
+        SimpleOptions.getInstance().apply {
+            this.timeline = caseTimeline
+            aftTrackLister = SimpleOptions.AftTrackLister { _, _ -> }
+            deepEditLister = object : SimpleOptions.DeepEditLister {
+                override fun onBackPressHandler() {}
+                override fun onAfterHandle(itemId: String?, innerId: String?) {}
+                override fun onTemplateHandle(activityReference: WeakReference<Activity>?) {}
+                override fun onRenameCallback(name: String?, renameCallback: com.pelnedex.business.IRenameCallback?) {}
+            }
+            userId = "u1"
+            setSimpleEditListener(object : ISimpleEditListener {
+                override suspend fun getStickerCoverPath(uuidList: List<String>?): HashMap<String, String>? = hashMapOf("st1" to "")
+            })
+            setPath(app.cacheDir.absolutePath)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        vMStores.clear()
+        NvsStreamingContext.close()
+    }
+
+    /** The case's simple editor, its sticker entry tapped: the sticker panel as the app opens it, its sticker dragged 60 px right. */
+    private fun dragInPanel(): VideoEditorStickerActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        SimpleOptions.getInstance().jumpToSimpleEditor(WeakReference(host), "tpl1", "case1", arrayListOf(), arrayListOf(), true, "", null)
+        val mainController = Robolectric.buildActivity(VideoEditorMainActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
+        val main = mainController.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val menu = main.mBinding.recyclerView
+        menu.measure(0, 0); menu.layout(0, 0, 1080, 200)
+        menu.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        mainController.pause().stop()
+        val panel = Robolectric.buildActivity(VideoEditorStickerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val rect = panel.tlFragment.requireView().findViewById<DrawRect>(R.id.draw_rect)
+        val x = rect.drawRect.map { it.x }.average().toFloat()
+        val y = rect.drawRect.map { it.y }.average().toFloat()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 60f).forEach { (action, dx) ->
+            rect.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + dx, y, 0))
+        }
+        assertTrue(panel.mBinding.tvReset.isEnabled)
+        return panel
+    }
+
+    @Test
+    fun aStickerDraggedAndConfirmedIsMovedOnTheTimelineAndSaved() {
+        val panel = dragInPanel()
+        panel.mBinding.tvConfirm.performClick()
+        val moved = timeline.firstAnimatedSticker.translation.x
+        assertTrue(moved > 0f)
+        idleUntil { PropertiesUtil.getSimpleValue("stickeru1tpl1") != null }
+        val saved = JSONArray(PropertiesUtil.getSimpleValue("stickeru1tpl1")).getJSONObject(0)
+        assertEquals(moved.toDouble(), saved.getJSONObject("translation").getDouble("x"), 0.01)
+        assertTrue(panel.isFinishing)
+    }
+
+    @Test
+    fun resetPutsTheStickerBackWhereTheTemplateHadIt() {
+        val panel = dragInPanel()
+        panel.mBinding.tvReset.performClick()
+        assertEquals(0f, timeline.firstAnimatedSticker.translation.x, 0.01f)
+        assertEquals(false, panel.mBinding.tvReset.isEnabled)
+    }
+}
