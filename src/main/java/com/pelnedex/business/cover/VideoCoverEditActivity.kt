@@ -204,7 +204,7 @@ class VideoCoverEditActivity :
 
     fun createTimeLine(isRecoverCover: Boolean = true) {
         if (isSimpleEdit) {
-            EditorEngine.getInstance().currentTimeline?.nvsTimeline?.let {
+            com.galrarel.meishe.engine.EditorEngine.getInstance().currentTimeline?.let {
                 m_timeline = it
             }
         } else {
