@@ -252,15 +252,7 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
 
     private fun setListener() {
         mBinding.run {
-            tvSave.setOnSingleClickListener({
-                // The result is set and the screen closed only when the live window screenshot was
-                // written to chooseCoverPath. A null screenshot or a failed write leaves the
-                // editor open.
-                if (saveBitmap(tlFragment.liveWindow?.takeScreenshot())) {
-                    setResult(RESULT_OK)
-                    finish()
-                }
-            }, 1000L)
+            tvSave.setOnClickListener(ClickDelayListener(tvSave, 1000L, this@NewVideoCoverEditActivity))
 
             tvReset.setOnSingleClickListener({
                 revertToOriginShow()
