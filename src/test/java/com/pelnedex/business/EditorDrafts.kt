@@ -76,11 +76,14 @@ object EditorDrafts {
 
     /** An effect as the material service lists it: its package zip (package + licence) served for download. */
     fun pack(server: StubServer, uuid: String, type: String): JsonObject {
-        val zip = ByteArrayOutputStream().also { out ->
-            ZipOutputStream(out).use { z -> listOf("$uuid.1.$type", "$uuid.lic").forEach { z.putNextEntry(ZipEntry(it)); z.write(1); z.closeEntry() } }
-        }.toByteArray()
+        val zip = zip(uuid, type)
         return json("cover" to "", "effectUuid" to uuid, "effectName" to uuid, "fileUrl" to server.putFile("$uuid.zip", zip), "md5" to DigestUtil.md5Hex(zip))
     }
+
+    /** An effect's package zip (package + licence). */
+    fun zip(uuid: String, type: String): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { z -> listOf("$uuid.1.$type", "$uuid.lic").forEach { z.putNextEntry(ZipEntry(it)); z.write(1); z.closeEntry() } }
+    }.toByteArray()
 
     /** The material service's one filter "fx1" (category 11); the app's cached filter lists cleared. */
     fun filters(server: StubServer) {
@@ -90,7 +93,7 @@ object EditorDrafts {
     }
 
     /** Taps the first filter in the open filter panel, waits until [applied], confirms the panel. */
-    fun pickFilter(screen: FragmentActivity, applied: () -> Boolean) {
+    fun pickFilter(screen: FragmentActivity, shown: (View) -> Unit = {}, applied: () -> Boolean) {
         val panel = screen.supportFragmentManager.findFragmentByTag("EffectContainerDialog") as EffectContainerDialog
         var items: RecyclerView? = null
         idleUntil {
@@ -99,7 +102,7 @@ object EditorDrafts {
                 .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.rvFilter) }
             (items?.adapter?.itemCount ?: 0) > 0
         }
-        items!!.run { measure(0, 0); layout(0, 0, 1080, 200); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        items!!.run { measure(0, 0); layout(0, 0, 1080, 200); findViewHolderForAdapterPosition(0)!!.itemView.also(shown).performClick() }
         idleUntil(applied)
         panel.requireView().findViewById<View>(R.id.ivConfirm).performClick()
     }

@@ -31,6 +31,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
+import java.io.File
+import com.pelnedex.business.utils.PropertiesUtil
+import cn.hutool.crypto.digest.DigestUtil
+import com.sdk.meishesdk.effect.EffectManager
 import com.garmedex.college.idleUntil
 import java.time.Duration
 
@@ -164,5 +168,26 @@ class SimpleEditorTest {
         filter.mBinding.tvConfirm.performClick()
         assertEquals("fx1", AftTimeLineUtil.getCurrentFilterUUid(clip))
         assertEquals("", AftTimeLineUtil.getCurrentFilterUUid(timeline.getVideoTrackByIndex(0).getClipByIndex(1)))
+    }
+
+    @Test
+    fun aFilterDownloadedBeforeShowsAsDownloadedAndATapSetsIt() = EditorDrafts.withServer { server ->
+        EditorDrafts.filters(server)
+        // downloaded in an earlier run, as the download listener leaves it: unpacked, installed, its md5 kept
+        val zip = File(app.cacheDir, "effect/filter/fx1.zip").apply { parentFile!!.mkdirs(); writeBytes(EditorDrafts.zip("fx1", "videofx")) }
+        PropertiesUtil.saveSimpleValue("filteru1fx1", DigestUtil.md5Hex(zip))
+        EffectManager.getInstance().installCommonPackage(2, app.cacheDir, "effect/filter", zip.absolutePath, "fx1", true)
+        val main = openMain(true)
+        tap(main, 2)
+        val filter = Robolectric.buildActivity(VideoEditorFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        val clips = filter.mBinding.recyclerView
+        clips.measure(0, 0); clips.layout(0, 0, 1080, 200)
+        clips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(0)
+        EditorDrafts.pickFilter(filter, { assertEquals(View.GONE, it.findViewById<View>(R.id.ivDownload).visibility) }) {
+            AftTimeLineUtil.getCurrentFilterUUid(clip) == "fx1"
+        }
+        assertEquals("fx1", AftTimeLineUtil.getCurrentFilterUUid(clip))
     }
 }

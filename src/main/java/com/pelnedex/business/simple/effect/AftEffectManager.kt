@@ -195,7 +195,7 @@ object AftEffectManager {
                     Log.i(TAG, "convertCommonData11:effectInfo.md5:" + effectInfo.md5)
                     // hadDownload is only ever set to true here. A mismatch leaves the bean as it
                     // came in, and the effect is offered for download again.
-                    if(effectInfo.md5?.uppercase() ==originMd5){
+                    if(effectInfo.md5?.uppercase() ==originMd5?.uppercase()){
                         effectInfo.hadDownload = true
                         val fontFolder = folderEffectMap[effectInfo.effect_uuid]
                         if (fontFolder != null) {
