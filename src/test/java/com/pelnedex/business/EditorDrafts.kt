@@ -7,6 +7,7 @@ import com.meicam.sdk.NvsVideoResolution
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.sdk.aftvideosdk.AftTimeLine
 import com.sdk.aftvideosdk.adapter.AftGsonContext
+import com.sdk.common.utils.AppUtils
 import com.sdk.common.utils.FileIOUtils
 import com.sdk.meishesdk.bean.local.LMeicamVideoClip
 import com.sdk.meishesdk.bean.local.LMeicamVideoTrack
@@ -85,9 +86,10 @@ object EditorDrafts {
         ZipOutputStream(out).use { z -> listOf("$uuid.1.$type", "$uuid.lic").forEach { z.putNextEntry(ZipEntry(it)); z.write(1); z.closeEntry() } }
     }.toByteArray()
 
-    /** The material service's one filter "fx1" (category 11); the app's cached filter lists cleared. */
+    /** The material service's one filter "fx1" (category 11); the app's cached filter lists cleared, and the editor's app handle (cache dir) this test's. */
     fun filters(server: StubServer) {
         AftEffectManager.effectTotalBeans.clear()
+        AppUtils.init(RuntimeEnvironment.getApplication())
         server.put("fhl-app/diyms/materialCategory/effectCategoryList", json("type_id" to "11", "type_name" to "清新"))
         server.put("fhl-app/diyms/material/omEffectList", pack(server, "fx1", "videofx").apply { addProperty("thirdCategoryId", "11") })
     }

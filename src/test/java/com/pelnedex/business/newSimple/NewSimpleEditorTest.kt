@@ -186,4 +186,16 @@ class NewSimpleEditorTest {
         assertTrue(moved.translationX > 0f)
         assertEquals(0f, moved.translationY, 0.01f)
     }
+
+    @Test
+    fun aFilterPickedInThePanelIsDownloadedAndSetOnTheChosenClip() = EditorDrafts.withServer { server ->
+        EditorDrafts.filters(server)
+        val filter = tool(openMain(), 2, NewVideoEditorFilterActivity::class.java)
+        tapItem(filter.mBinding.recyclerView, 0)
+        EditorDrafts.pickFilter(filter) { with(EditorEngineExtension) { clip(0).getFilterUuid() } == "fx1" }
+        filter.mBinding.tvConfirm.performClick()
+        assertEquals("fx1", with(EditorEngineExtension) { clip(0).getFilterUuid() })
+        assertEquals("", with(EditorEngineExtension) { clip(1).getFilterUuid() })
+        assertTrue(filter.isFinishing)
+    }
 }

@@ -194,7 +194,7 @@ internal class FilterItemSelectFragment private constructor() :
     fun getFilterDataListForFirstTypeBeanFromLocal(typeId: String) {
         mViewModel.getFilterDataListForFirstTypeBeanFromLocal(
             typeId,
-            mAdapter.selectCategory == typeId
+            mAdapter.selectCategory == typeId || mAdapter.data.isNotEmpty() && mAdapter.data[mBinding.vFilter.currentItem].id == typeId
         )
     }
 
