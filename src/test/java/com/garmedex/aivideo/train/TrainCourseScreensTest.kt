@@ -1,0 +1,111 @@
+package com.garmedex.aivideo.train
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.garmedex.aivideo.R
+import com.garmedex.aivideo.activity.CourseDetailCircleActivity
+import com.garmedex.aivideo.course.CourseInfoActivity
+import com.garmedex.aivideo.course.CourseSearchActivity
+import com.garmedex.aivideo.view.vod.VideoView
+import com.garmedex.common.auto_service.CommonAutoServiceLoader
+import com.garmedex.common.utils.MMKVHelper
+import com.garmedex.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A course's tabs (description, lessons in order, comments), the course search, and a circle's course page. */
+@RunWith(RobolectricTestRunner::class)
+class TrainCourseScreensTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = trainSignIn()
+        MMKVHelper.putValue("course", "course_search_history_key", "")
+    }
+
+    @After
+    fun tearDown() = trainSignOut(server)
+
+    @Test
+    fun aCoursesTabsShowItsDescriptionItsLessonsLockedInOrderAndItsComments() {
+        server.put("fhl-app/cms/userCourse/c7", obj("""{"id":"c7","courseId":"c7","courseName":"电话邀约","teacher":"李老师",
+            "introduction":"<p>邀约话术</p>","courseCount":2,"playCount":3,"completionRatio":0,"mine":0}"""))
+        server.put("fhl-app/cms/userCourse/catalog/c7", obj("""{"id":"k1","className":"开场","duration":60,"isFinished":false}"""))
+        server.put("fhl-app/cms/userCourse/catalog/c7", obj("""{"id":"k2","className":"邀约","duration":90,"isFinished":false}"""))
+        server.put("ai-video-app/comment/get", obj("""{"id":"m1","courseId":"c7","user_id_reply":"0","user_name":"小李","content":"很实用","ctime":"2026-01-02"}"""))
+        val activity = openFrom<CourseInfoActivity> { CommonAutoServiceLoader.getRoute()!!.toCourseDetailsPageWithIndex(it, "c7", "电话邀约", 0, 13) }
+        waitFor { activity.findViewById<TextView>(R.id.tv_className).text.toString() == "电话邀约" }
+        val web = activity.findViewById<WebView>(R.id.web_view)
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<body><p>邀约话术</p></body>"))
+
+        val lessons = activity.findViewById<RecyclerView>(R.id.rv_content)
+        assertEquals("第一讲：开场", row(lessons, 0).findViewById<TextView>(R.id.tv_title).text.toString())
+        row(lessons, 1).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("请先看完前面的课程", ShadowToast.getTextOfLatestToast())
+
+        activity.findViewById<ViewPager>(R.id.vp_content).currentItem = 2
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fl_comment).visibility)
+        val comment = row(activity.findViewById(R.id.rv_comment), 0)
+        assertEquals("小李", comment.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("很实用", comment.findViewById<TextView>(R.id.tv_text).text.toString())
+    }
+
+    @Test
+    fun aCourseFoundByNameOpensAndItsNameIsKeptInTheHistory() {
+        server.put("fhl-app/cms/userCourse/list", obj("""{"courseId":"c8","courseName":"到店接待","courseCount":3,"duration":600,"completionRatio":0}"""))
+        val search = openFrom<CourseSearchActivity> { CourseSearchActivity.launch(it) }
+        val field = search.findViewById<EditText>(R.id.et_search)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入课程名", ShadowToast.getTextOfLatestToast())
+
+        field.setText("到店接待")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = row(search.findViewById(R.id.rv_search_result), 0)
+        assertEquals("到店接待", found.findViewById<TextView>(R.id.tv_title).text.toString())
+        found.performClick()
+        val course = shadowOf(search).nextStartedActivity
+        assertEquals(CourseInfoActivity::class.java.name, course.component?.className)
+        assertEquals("c8", course.getStringExtra("ID"))
+        assertEquals(13, course.getIntExtra("FROM", 0))
+
+        search.findViewById<View>(R.id.iv_clear_text).performClick()
+        val history = row(search.findViewById(R.id.rv_search_his), 0)
+        assertEquals("到店接待", history.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun aCirclesCoursePlaysItsLessonAndARecommendedOneReplacesIt() {
+        // The player stand-in knows no duration, and VideoView's progress divides by it once a video is prepared:
+        // a lesson file not on the device stops the player before that.
+        server.put("fhl-app/cms/course/courseClass", obj("""{"id":"cc1","course_class":{"id":"cc1","course_id":"k9","class_name":"开口三句话",
+            "class_url":"/sdcard/course/a.mp4"},"ppts":[{"ppt_url":"p1.jpg"}]}"""))
+        server.put("ai-video-app/course-app/class/recommend", obj("""{"id":"cc2","class_name":"破冰技巧","class_url":"http://v.example/b.mp4",
+            "course_id":"k9","class_index":2,"class_time":60}"""))
+        val page = openFrom<CourseDetailCircleActivity> { CommonAutoServiceLoader.getRoute()!!.toCoursePage(it, "cc1", "g1") }
+        waitFor { page.findViewById<TextView>(R.id.tvCourseName).text.toString() == "开口三句话" }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tvPpt).visibility)
+        assertEquals("/sdcard/course/a.mp4", page.findViewById<VideoView>(R.id.vv_player).url)
+
+        val recommended = row(page.findViewById(R.id.recyclerView), 0)
+        assertEquals("破冰技巧", recommended.findViewById<TextView>(R.id.tv_name).text.toString())
+        recommended.performClick()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals("cc2", next.getStringExtra("id"))
+        assertEquals("g1", next.getStringExtra("circle_id"))
+        assertTrue(page.isFinishing)
+    }
+}
