@@ -66,6 +66,7 @@ class TrainPicksTest {
             "introduction":"抽一个模板","endTime":"2099-01-01 00:00:00","systemTime":"2026-01-01 00:00:00",
             "awemeInfo":[{"id":"s3","type":"3","name":"模板任务","isChange":1}]}"""))
         server.put("fhl-app/tms/examAweme/random", obj("""{"id":"tv7","examAwemeId":"v3","drawId":"s3","drawNum":"2","name":"新车到店","video_url":"n.mp4","type":"3"}"""))
+        server.put("fhl-app/tms/examAweme/random", obj("""{"id":"tv8","examAwemeId":"v3","drawId":"s3","drawNum":"3","name":"旧车置换","video_url":"o.mp4","type":"3"}"""))
         val exam = openFrom<ExamsVideoActivity> { ExamsVideoActivity.launch(it, "d1", "v3", "t1", "模板实操", "1", "说明", false) }
         row(exam.findViewById(R.id.rv_content), 0).findViewById<View>(R.id.con_task).performClick()
         val pick = shadowOf(exam).nextStartedActivityForResult
@@ -75,11 +76,15 @@ class TrainPicksTest {
         select.findViewById<EditText>(R.id.edt_number).setText("2")
         select.findViewById<View>(R.id.tv_submit).performClick()
         waitFor { select.findViewById<TextView>(R.id.tv_name).text.toString() == "新车到店" }
+        // "换一换" draws the next number.
+        select.findViewById<View>(R.id.tv_change).performClick()
+        assertEquals("3", select.findViewById<EditText>(R.id.edt_number).text.toString())
+        waitFor { select.findViewById<TextView>(R.id.tv_name).text.toString() == "旧车置换" }
         select.findViewById<View>(R.id.tv_confirm).performClick()
         pressSure()
         assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
         val chosen = shadowOf(select).resultIntent.getParcelableExtra<ExamsVideoBean.VideoBean>("RANDOM_BEAN")!!
-        assertEquals("tv7", chosen.id)
+        assertEquals("tv8", chosen.id)
     }
 
     @Test
