@@ -1,0 +1,86 @@
+package com.garmedex.aivideo.host
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.garmedex.aivideo.R
+import com.garmedex.base.authority.AuthorityManager
+import com.garmedex.college.idleUntil
+import com.garmedex.college.json
+import com.garmedex.common.global.Global
+import com.garmedex.network.NetworkApi
+import com.garmedex.stubserver.StubServer
+import com.garmedex.user.net.UserService
+import com.garmedex.user.viewmodel.LoginRepository
+import com.garmedex.user.viewmodel.LoginViewModel
+import com.google.gson.JsonArray
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** The host's tabs that pull to refresh: the refresh layout wraps the tab's content, and nothing reads "content view is empty". */
+@RunWith(RobolectricTestRunner::class)
+class RefreshLayoutsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        server = StubServer.start(0)
+        MMKV.defaultMMKV().encode("aft_baseUrl", server.baseUrl())
+        NetworkApi.instance.getBaseUrl()
+        server.put("fhl-app/coms/base/config", json("scheduleTime" to 2))
+    }
+
+    @After
+    fun stop() {
+        ShadowChoreographer.setPaused(false)
+        AuthorityManager.authority = null
+        AuthorityManager.getAuthorityManagerMMKV()?.removeValueForKey(AuthorityManager.AUTHORITY_CACHE_KEY)
+        Global.authorizationToken = null
+        Global.userBean = null
+        server.close()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun eachTabsRefreshLayoutHoldsItsContent() {
+        ShadowChoreographer.setPaused(true) // the data tab's H5 spinner never stops
+        server.addAccount("13800000000", "pw").add("authorityAll", JsonArray().apply {
+            listOf("/news/v2", "/me", "/rankingListNew").forEach { add(json("path" to it, "select" to true)) }
+        })
+        val login = LoginViewModel(LoginRepository(UserService.create()), app)
+        login.loginByPassword("13800000000", "pw")
+        idleUntil { login.loginData.value != null }
+        val host = Robolectric.buildActivity(FhlHostActivity::class.java, Intent(app, FhlHostActivity::class.java)).setup().get()
+        val empty = app.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)
+        // tab -> the view its screen's refresh layout wraps (KeQingFragment's pager, MineFragmentNew's scroll view, DataVersionFragment's page)
+        listOf(R.id.ll_keqing to R.id.view_pager, R.id.ll_mine to R.id.content, R.id.ll_data to R.id.fragment).forEach { (tab, content) ->
+            host.findViewById<View>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val screen = host.supportFragmentManager.fragments.single { it.isVisible }.requireView()
+            assertTrue(screen.findViewById<View>(content).parent is SmartRefreshLayout)
+            assertFalse(texts(host.window.decorView).contains(empty))
+        }
+    }
+}
