@@ -33,7 +33,7 @@ import com.garmedex.aivideo.widget.LiveTipPop
 import com.garmedex.common.bean.MqttBean
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.global.Global
-import com.garmedex.common.manager.AppManager
+import com.sdk.common.utils.AppManager
 import com.garmedex.common.rx_bus.RxBean
 import com.garmedex.common.rx_bus.RxBus
 import com.garmedex.common.utils.AftTrackUtil

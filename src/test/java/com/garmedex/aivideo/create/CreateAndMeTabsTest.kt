@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.create
 
+import com.garmedex.aivideo.crm.awaitRows
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -105,12 +106,19 @@ class CreateAndMeTabsTest {
             add(json("id" to "g2", "name" to "Interior", "sort" to 2))
         }
         server.put("fhl-app/diyms/guideshootGroup/groupInit", json("id" to "init").apply { add("guideshootGroupList", groups) })
+        server.put("fhl-app/diyms/guideshootGroup/initGuideshootList", json("id" to "t1", "groupId" to "g1", "guideshootName" to "Walkaround"))
         val (host, create) = openTab<CreateFragmentNew>("/produce")
         val first = create.requireView().findViewById<TextView>(R.id.first_tab_text)
         // the tab list loads on its refresh layout's auto refresh (an animation); the pull gesture starts the same load
         com.garmedex.marketing.pullToRefresh(create.requireView().findViewById(R.id.error_layout))
         idleUntil { first.text.toString() == "Exterior" }
         assertEquals("Exterior", first.text.toString())
+        // the first group's page lists its templates
+        val pages = { create.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<com.garmedex.aivideo.fragment.create.CreateItemFragment>() }
+        idleUntil { pages().any { it.view != null } }
+        val page = pages().first { it.view != null }.requireView()
+        val templates = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.video_material_list)
+        assertEquals(listOf("Walkaround"), templates.awaitRows(R.id.material_name, page.findViewById(R.id.refresh_layout)))
         val search = create.requireView().findViewById<View>(R.id.iv_search)
         assertEquals(View.VISIBLE, search.visibility)
         search.performClick()

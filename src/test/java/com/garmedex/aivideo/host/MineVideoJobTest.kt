@@ -11,6 +11,7 @@ import com.garmedex.aivideo.bean.RecordBean
 import com.garmedex.aivideo.create.settle
 import com.garmedex.aivideo.create.signIn
 import com.garmedex.aivideo.create.signOut
+import com.garmedex.aivideo.fragment.MineVideoPublishTimeFragment
 import com.garmedex.aivideo.fragment.MineVideoRecordFragment
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
@@ -73,5 +74,28 @@ class MineVideoJobTest {
         val rows = activity.findViewById<LinearLayout>(R.id.ll_status_list)
         idleUntil { rows.childCount > 0 }
         assertEquals("发布状态: under review", rows.getChildAt(0).findViewById<TextView>(R.id.tv_publish_status).text.toString())
+    }
+
+    /** The scheduled-publish tab lists the scheduled videos under their date; one opens its review as a scheduled one. */
+    @Test
+    fun scheduledPublicationsAreListedByDateAndOpenTheirReview() {
+        val records = JsonArray().apply {
+            add(json("id" to "v2", "fileName" to "suv.mp4", "publishTime" to "2026-12-20 09:00:00", "origin" to "1", "publishType" to "2"))
+        }
+        server.put("ai-video-app/video/scheduled/publish/list", json("id" to "g2", "dateTime" to "12月20日", "isToday" to false)
+            .apply { add("publishProductList", records) })
+
+        val activity = Robolectric.buildActivity(MineVideoActivity::class.java, Intent(app, MineVideoActivity::class.java)).setup().get()
+        activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
+        settle { activity.supportFragmentManager.fragments.any { it is MineVideoPublishTimeFragment && it.isResumed } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MineVideoPublishTimeFragment>().first()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("12月20日 定时发布", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_date).text.toString())
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoReviewActivity::class.java.name, next.component?.className)
+        assertEquals("v2" to 2, next.getParcelableExtra<RecordBean>("RecordBean")?.id to next.getIntExtra("from", -1))
     }
 }

@@ -1,0 +1,134 @@
+package com.garmedex.aivideo.create
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.aivideo.R
+import com.garmedex.aivideo.activity.ActivityDescriptionActivity
+import com.garmedex.aivideo.activity.ActivityDetailsActivityNew
+import com.garmedex.aivideo.activity.ActivityFansInteractiveActivity
+import com.garmedex.aivideo.activity.ArchivesPersonActivity
+import com.garmedex.aivideo.activity.AuthWebActivity
+import com.garmedex.aivideo.crm.clickText
+import com.garmedex.aivideo.crm.openStarted
+import com.garmedex.aivideo.crm.starter
+import com.garmedex.aivideo.crm.texts
+import com.garmedex.aivideo.util.route.RouteService
+import com.garmedex.loadh5page.other_activity.ArchivesWebActivity
+import com.garmedex.college.json
+import com.garmedex.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Pages of the campaign and account side: campaign rules, fans interaction rank, the web authorisation page, the archive entry and the old publish panel. */
+@RunWith(RobolectricTestRunner::class)
+class AccountAndCampaignPagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = signIn()
+        resetClickGuard()
+    }
+
+    @After
+    fun tearDown() = signOut(server)
+
+    @Test
+    fun campaignRulesShowTheCampaignsIntroduction() {
+        server.put("ai-video-app/activity/info/a1", json("id" to "a1", "is_digg" to true, "introduction" to "<p>每人限投三条</p>"))
+        val detail = Robolectric.buildActivity(ActivityDetailsActivityNew::class.java, Intent(app, ActivityDetailsActivityNew::class.java)
+            .putExtra("activityId", "a1").putExtra("NAME", "秋季大赛").putExtra("FROM", 0)).setup().get()
+        // the rules open with the introduction the campaign's info brought
+        var next: Intent? = null
+        settle {
+            detail.findViewById<View>(R.id.activity_rules).performClick()
+            next = shadowOf(detail).nextStartedActivity
+            !next?.getStringExtra("introduction").isNullOrEmpty()
+        }
+        assertEquals(ActivityDescriptionActivity::class.java.name, next!!.component?.className)
+        val rules = Robolectric.buildActivity(ActivityDescriptionActivity::class.java, next).setup().get()
+        val page = shadowOf(rules.findViewById<WebView>(R.id.activity_details)).lastLoadDataWithBaseURL
+        assertTrue(page.data, page.data.contains("<body><p>每人限投三条</p></body>"))
+    }
+
+    @Test
+    fun fansInteractionRanksByLikesThenByComments() {
+        server.put("ai-video-app/fans-rank/list", json("type" to "1", "day" to "7", "user_name" to "老李", "digg_count" to 30))
+        server.put("ai-video-app/fans-rank/list", json("type" to "2", "day" to "7", "user_name" to "老王", "comment_count" to 9))
+        val page = Robolectric.buildActivity(ActivityFansInteractiveActivity::class.java, Intent(app, ActivityFansInteractiveActivity::class.java)).setup().get()
+        val gold = page.findViewById<TextView>(R.id.gold_user_name)
+        settle { gold.text.toString() == "老李" }
+        assertEquals("老李", gold.text.toString())
+
+        page.findViewById<View>(R.id.fans_sort_btn).performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        popup.contentView.clickText("评论")
+        settle { gold.text.toString() == "老王" }
+        assertEquals("评论" to "老王", page.findViewById<TextView>(R.id.fans_sort_btn).text.toString() to gold.text.toString())
+    }
+
+    @Test
+    fun webAuthorisationEndsOkOnTheRedirectAddress() {
+        val from = starter()
+        RouteService().toAuthActivity(from, "https://open.douyin.example/auth?id=1")
+        val auth = openStarted(from, AuthWebActivity::class.java)
+        val web = shadowOf(auth.findViewById<WebView>(R.id.web_view))
+        assertEquals("https://open.douyin.example/auth?id=1", web.lastLoadedUrl)
+        web.webViewClient.shouldOverrideUrlLoading(auth.findViewById(R.id.web_view), "http://www.redirect.example/?code=c1")
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        assertTrue(auth.isFinishing)
+    }
+
+    @Test
+    fun archiveOpensTheChosenBusinessAccountsFiles() {
+        server.put("fhl-app/ums/author/list", json("authorId" to "au1", "nickname" to "一号店", "origin" to "1", "isBusiness" to true, "openStatus" to 1))
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val archive = Robolectric.buildActivity(ArchivesPersonActivity::class.java, Intent(app, ArchivesPersonActivity::class.java)).setup().get()
+        val accounts = archive.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { accounts.adapter!!.itemCount == 1 && accounts.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("一号店", accounts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvName).text.toString())
+        accounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val start = archive.findViewById<TextView>(R.id.tv_start)
+        assertTrue(start.isEnabled)
+        resetClickGuard()
+        start.performClick()
+        val next = shadowOf(archive).nextStartedActivity
+        assertEquals(ArchivesWebActivity::class.java.name, next.component?.className)
+        assertEquals("au1", next.getStringExtra(ArchivesWebActivity.AUTHOR_ID))
+    }
+
+    @Test
+    fun publishPanelPublishesToTheChosenAuthorisedAccountWithTheTitle() {
+        val douyin = com.google.gson.Gson().fromJson("""{"authorId":"au1","nickname":"一号店","origin":"1","openStatus":1}""", com.garmedex.common.bean.AuthBean::class.java)
+        var published: Pair<String?, String>? = null
+        val panel = com.garmedex.aivideo.fragment.PublishAuthFragment.newInstance(arrayListOf(douyin)).apply {
+            onPublishClick = { auth, title -> published = auth?.authorId to title }
+        }
+        starter().supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        val view = panel.requireView()
+        val accounts = view.findViewById<RecyclerView>(R.id.rv_auth)
+        // the account, then the Douyin app entry made from it
+        assertEquals(listOf("一号店", "抖音"), accounts.texts(R.id.tv_auth_name))
+        assertTrue(!view.findViewById<View>(R.id.ll_publish).isEnabled)
+        accounts.measure(0, 0); accounts.layout(0, 0, 1080, 400)
+        accounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.con_input).visibility)
+        view.findViewById<android.widget.EditText>(R.id.edt_title).setText("周末试驾")
+        view.findViewById<View>(R.id.ll_publish).performClick()
+        assertEquals("au1" to "周末试驾", published)
+    }
+}
