@@ -24,6 +24,8 @@ import com.garmedex.marketing.video_widget.RuleListActivity
 import com.garmedex.marketing.video_widget.RulePreviewActivity
 import com.garmedex.marketing.video_widget.EditorWidgetActivity
 import com.garmedex.marketing.video_widget.WidgetStatisticsActivity
+import com.garmedex.marketing.video_widget.WidgetPublishActivity
+import com.garmedex.marketing.bean.WidgetBean
 import androidx.work.impl.WorkManagerImpl
 import com.garmedex.stubserver.StubServer
 import com.google.gson.Gson
@@ -56,6 +58,7 @@ class MarketingJobsTest {
     @After
     fun stop() {
         Global.authorizationToken = null
+        Global.userBean = null
         // the area lists the care-city screen keeps
         com.garmedex.network.MMKVUtils.defaultMMKV()?.removeValuesForKeys(arrayOf("marketing_provinc", "marketing_city330000"))
         server.close()
@@ -69,6 +72,9 @@ class MarketingJobsTest {
 
     private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
         Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Runs the main looper until [done], failing if it never is. */
+    private fun waitFor(done: () -> Boolean) = idleMain(done).also { assertTrue(done()) }
 
     private fun sureOfLastDialog() =
         ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.sure_btn).performClick()
@@ -140,6 +146,63 @@ class MarketingJobsTest {
         val activity = open(MarketingCustomerInfoActivity::class.java, Intent(app, MarketingCustomerInfoActivity::class.java).putExtra("ext", ext))
         idleMain { activity.mBinding.tvName.text.toString() == "Li" }
         assertEquals("浙江/杭州", activity.mBinding.tvLoc.text.toString())
+    }
+
+    /** The customer detail as the to-store records open it, its fan's detail giving the tabs [tabs] names. */
+    private fun openCustomer(tabs: String): MarketingCustomerInfoActivity {
+        Global.userBean = Gson().fromJson("{\"userId\":\"u1\",\"dyAuthorId\":\"dy1\"}", com.garmedex.common.bean.UserBean::class.java)
+        server.put("live-crm/customer-chat/fans-info", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f1\",\"author_id\":\"a1\",\"fans_id\":\"fid1\",\"nickname\":\"Li\",$tabs}"))
+        val records = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        MarketingCustomerInfoActivity.launch(records, "ao1", "f1", fans_nickname = "Li", source = "daodian")
+        return open(MarketingCustomerInfoActivity::class.java, shadowOf(records).nextStartedActivity)
+            .also { a -> idleMain { a.tabs.isNotEmpty() && a.mBinding.tabLayout.tabCount == a.tabs.size } }
+    }
+
+    @Test
+    fun customerDetailsFirstTabShowsTheChatWithThatFan() {
+        server.put("live-crm/customer-chat/chat-history-list", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f1\",\"content\":\"Is the SUV in stock?\",\"is_author_send\":0}"))
+        server.put("live-crm/customer-chat/chat-history-list", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f2\",\"content\":\"Other chat\",\"is_author_send\":0}"))
+        val activity = openCustomer("\"privateMessage\":2,\"awemeComment\":2")
+        assertEquals(listOf("私信互动", "视频互动"), activity.tabs)
+        waitFor { "Is the SUV in stock?" in texts(activity.mBinding.viewPager) }
+        assertFalse("Other chat" in texts(activity.mBinding.viewPager))
+    }
+
+    @Test
+    fun customerDetailsVideoTabListsTheFansCommentsThenItsLikes() {
+        server.put("live-crm/comment-validate/fans-history", json("{\"author_id\":\"dy1\",\"fans_open_id\":\"f1\",\"comment_id\":\"c1\",\"item_id\":\"i1\",\"content\":\"Nice car\",\"reply_comment_total\":1}"))
+        server.put("live-crm/comment/detail/comment-reply", json("{\"author_id\":\"a1\",\"item_id\":\"i1\",\"parent_comment_id\":\"c1\",\"content\":\"Welcome!\",\"create_time\":\"2026-12-01 10:00:00\"}"))
+        server.put("live-crm/comment-validate/fans-history", json("{\"author_id\":\"dy1\",\"fans_open_id\":\"f2\",\"comment_id\":\"c2\",\"content\":\"Not this fan\"}"))
+        server.put("live-crm/mkms/interact/awemeLikeList", json("{\"authorId\":\"dy1\",\"userOpenId\":\"f1\",\"title\":\"Spring sale video\"}"))
+        server.put("live-crm/mkms/interact/awemeLikeList", json("{\"authorId\":\"dy1\",\"userOpenId\":\"f2\",\"title\":\"Not this fan\"}"))
+        val activity = openCustomer("\"privateMessage\":2,\"awemeComment\":2")
+        activity.mBinding.tabLayout.getTabAt(1)!!.view.performClick()
+        idleMain { activity.mListFragment[1].view != null }
+        val interact = activity.mListFragment[1].requireView()
+        val count = interact.findViewById<TextView>(R.id.tvCount)
+        waitFor { count.text.toString() == "1条评论" && "Nice car" in texts(interact) }
+        assertFalse("Not this fan" in texts(interact))
+        // a tap on the comment opens its replies, asked for under the fan detail's author
+        val comments = activity.mListFragment[1].childFragmentManager.fragments.single().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)
+        comments.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { "Welcome!" in texts(comments) }
+        interact.findViewById<View>(R.id.rbZan).apply { isPressed = true; performClick() } // the user's tap
+        waitFor { count.text.toString() == "1个点赞" && "Spring sale video" in texts(interact) }
+        assertFalse("Not this fan" in texts(interact))
+    }
+
+    @Test
+    fun customerDetailsLiveTabShowsTheFansVisitsAndWhatItSaid() {
+        // (the stand-in files get-fans-info and get-fans-polling under one collection: the visit counts are a fixed answer)
+        server.answer("live-crm/douyin-live-polling/get-fans-info", json("{\"fans_id\":\"fid1\",\"last_enter_date\":3,\"enter_count\":2,\"gitf_count\":\"4\"}"))
+        server.put("live-crm/douyin-live-polling/get-fans-polling", json("{\"author_id\":\"dy1\",\"fans_id\":\"fid1\",\"content\":\"Any discount?\"}"))
+        server.put("live-crm/douyin-live-polling/get-fans-polling", json("{\"author_id\":\"dy1\",\"fans_id\":\"fid2\",\"content\":\"Other fan\"}"))
+        val activity = openCustomer("\"live\":2")
+        assertEquals(listOf("直播画像"), activity.tabs)
+        val live = activity.mListFragment[0] as com.garmedex.marketing.shop_gift.FragmentLivePhoto
+        waitFor { live.view != null && "Any discount?" in texts(live.view) && live.mBinding.dayTv.text.isNotEmpty() }
+        assertEquals(listOf("3天前来过", "近7天来2次", "送礼4次"), live.mBinding.run { listOf(dayTv, comeTv, giftTv) }.map { it.text.toString() })
+        assertFalse("Other fan" in texts(live.view))
     }
 
     @Test
@@ -233,6 +296,28 @@ class MarketingJobsTest {
         binding.rlConfirm.performClick()
         idleMain { ShadowToast.getTextOfLatestToast() == "今天的更新次数已用完" }
         assertEquals("今天的更新次数已用完", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anUnmountedVideoFromTheStatisticsGetsAToolAfterTheLocationWarning() {
+        server.answer("live-crm/vcms/mountStatistical/toolStatisticalListInfo", json("{\"not_mounted_list\":[{\"item_id\":\"v1\",\"title\":\"Spring video\"}]}"))
+        server.answer("live-crm/vcms/videoComponentMountRule/authorManageTool/list", Gson().toJsonTree(listOf(WidgetBean("t1", "Coupon", "1", "card"))))
+        val stats = open(WidgetStatisticsActivity::class.java)
+        stats.mBinding.tvTopRight.performClick()
+        val publish = open(WidgetPublishActivity::class.java, shadowOf(stats).nextStartedActivity)
+        val videos = publish.mBinding.recyclerView
+        waitFor { "Spring video" in texts(videos) }
+        videos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "【地点】将不在视频上展示" in it })
+        sureOfLastDialog()
+        waitFor { ShadowDialog.getLatestDialog() is com.google.android.material.bottomsheet.BottomSheetDialog }
+        val tools = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor { tools.findViewHolderForAdapterPosition(0) != null }
+        tools.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "组件挂载成功" }
+        val sent = server.list("live-crm/inner/common/mountComponentToDyVideo").single()
+        assertEquals(listOf("v1", "Spring video", "t1"), listOf("itemId", "itemName", "toolId").map { sent[it].asString })
     }
 
     private fun openCareCities(): SelectCareCityActivity {
