@@ -14,6 +14,8 @@ import com.garmedex.marketing.bean.RuleBean
 import com.garmedex.marketing.bean.RuleDataBean
 import com.garmedex.marketing.marketing_operation.MarketingOperationActivity
 import com.garmedex.marketing.marketing_operation_list.MarketingOperationListActivity
+import com.garmedex.marketing.marketing_operation_list.MarketingOperationListAllActivity
+import com.garmedex.marketing.marketing_operation_list.MarketingOperationListMonthActivity
 import com.garmedex.marketing.select_city.SelectCareCityActivity
 import com.garmedex.marketing.shop_gift.MarketingCustomerInfoActivity
 import com.garmedex.marketing.shop_gift.MarketingGoToShopRecordAllActivity
@@ -151,7 +153,7 @@ class MarketingJobsTest {
     /** The customer detail as the to-store records open it, its fan's detail giving the tabs [tabs] names. */
     private fun openCustomer(tabs: String): MarketingCustomerInfoActivity {
         Global.userBean = Gson().fromJson("{\"userId\":\"u1\",\"dyAuthorId\":\"dy1\"}", com.garmedex.common.bean.UserBean::class.java)
-        server.put("live-crm/customer-chat/fans-info", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f1\",\"author_id\":\"a1\",\"fans_id\":\"fid1\",\"nickname\":\"Li\",$tabs}"))
+        server.put("live-crm/customer-chat/fans-info", json("{\"author_open_id\":\"ao1\",\"fans_open_id\":\"f1\",\"author_id\":\"a1\",\"fans_id\":\"fid1\",\"nickname\":\"Li\",\"province\":\"浙江\",$tabs}"))
         val records = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         MarketingCustomerInfoActivity.launch(records, "ao1", "f1", fans_nickname = "Li", source = "daodian")
         return open(MarketingCustomerInfoActivity::class.java, shadowOf(records).nextStartedActivity)
