@@ -1,12 +1,16 @@
 package com.pelnedex.business.newCover
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.college.idleUntil
 import com.meicam.sdk.NvsStreamingContext
 import com.pelnedex.business.DraftDeepEditActivity
 import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.simple.effect.AftEffectManager
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.pelnedex.business.widget.draft.DraftManager
 import com.sdk.business.R
@@ -22,9 +26,12 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.ref.WeakReference
 
-/** The new cover editor's save, as the deep editor (its cover tile, request 1028) receives it. */
+/** The new cover editor as the deep editor opens it (its cover tile, request 1028), and what its save hands back. */
 @RunWith(RobolectricTestRunner::class)
 class NewCoverSaveTest {
+    private lateinit var editor: DraftDeepEditActivity
+    private lateinit var asked: Intent
+
     @After
     fun tearDown() {
         AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
@@ -32,29 +39,53 @@ class NewCoverSaveTest {
         NvsStreamingContext.close()
     }
 
-    @Test
-    fun theSavedCoverReachesTheDeepEditorsDraftAndItsConfigIsKept() {
+    private fun openCover(projectId: String): NewVideoCoverEditActivity {
         AftTimelineFromNewDraftManager.setAftTrackLister(object : AftTimelineFromNewDraftManager.AftTrackLister {
             override fun track(event: String, map: HashMap<String, Any>) {}
         })
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        EditorDrafts.write("cover3")
-        AftTimelineFromNewDraftManager.setIsEnableDeepEdit("cover3", true)
+        EditorDrafts.write(projectId)
+        AftTimelineFromNewDraftManager.setIsEnableDeepEdit(projectId, true)
         AftTimelineFromNewDraftManager.setHasDeepEditRight(true)
-        AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), "cover3")
-        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), projectId)
+        editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
         editor.findViewById<View>(R.id.rl_cover).performClick()
-        com.garmedex.college.idleUntil { shadowOf(editor).peekNextStartedActivityForResult() != null }
-        val asked = shadowOf(editor).nextStartedActivityForResult
-        val cover = Robolectric.buildActivity(NewVideoCoverEditActivity::class.java, asked.intent).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { shadowOf(editor).peekNextStartedActivityForResult() != null }
+        asked = shadowOf(editor).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(NewVideoCoverEditActivity::class.java, asked).setup().visible().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun savedConfig(projectId: String) = File(AftTimelineFromNewDraftManager.getAftTimelineBean(projectId)!!.coverDraftConfigPath!!)
+
+    @Test
+    fun theSavedCoverReachesTheDeepEditorsDraftAndItsConfigIsKept() {
+        val cover = openCover("cover3")
         cover.mBinding.tvSave.performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
         val path = shadowOf(cover).resultIntent.getStringExtra("cover_path")
         assertEquals(cover.mViewModel.chooseCoverPath, path)
-        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(cover).resultIntent)
+        shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, shadowOf(cover).resultIntent)
         assertEquals(path, DraftManager.getInstance().currentDraftCoverPath)
-        assertTrue(File(AftTimelineFromNewDraftManager.getAftTimelineBean("cover3")!!.coverDraftConfigPath!!).exists())
+        assertTrue(savedConfig("cover3").exists())
+    }
+
+    @Test
+    fun aCompoundCaptionPickedFromTheServersListIsOnTheCoverAndSaved() = EditorDrafts.withServer { server ->
+        AftEffectManager.effectBeansForCover.clear()
+        server.put("fhl-app/diyms/material/appEffectList", EditorDrafts.pack(server, "cc1", "compoundcaption").apply { addProperty("secondCategoryId", "95") })
+        val cover = openCover("cover4")
+        cover.mBinding.combinedSubtitles.performClick()
+        var list: RecyclerView? = null
+        idleUntil {
+            list = cover.supportFragmentManager.fragments.filterIsInstance<NewCompoundCaptionListFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        list!!.run { measure(0, 0); layout(0, 0, 1080, 600); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        idleUntil { cover.mViewModel.mAddCompoundCaptionClip != null }
+        assertEquals("cc1", cover.mViewModel.mAddCompoundCaptionClip!!.styleDesc)
+        cover.mBinding.tvSave.performClick()
+        assertTrue(savedConfig("cover4").readText().contains("cc1"))
     }
 }
