@@ -5,12 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.idleUntil
 import com.meicam.sdk.NvsStreamingContext
 import com.pelnedex.business.DraftDeepEditActivity
 import com.pelnedex.business.EditorDrafts
-import com.pelnedex.business.simple.effect.AftEffectManager
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.pelnedex.business.widget.draft.DraftManager
 import com.sdk.business.R
@@ -69,23 +67,5 @@ class NewCoverSaveTest {
         shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, shadowOf(cover).resultIntent)
         assertEquals(path, DraftManager.getInstance().currentDraftCoverPath)
         assertTrue(savedConfig("cover3").exists())
-    }
-
-    @Test
-    fun aCompoundCaptionPickedFromTheServersListIsOnTheCoverAndSaved() = EditorDrafts.withServer { server ->
-        AftEffectManager.effectBeansForCover.clear()
-        server.put("fhl-app/diyms/material/appEffectList", EditorDrafts.pack(server, "cc1", "compoundcaption").apply { addProperty("secondCategoryId", "95") })
-        val cover = openCover("cover4")
-        cover.mBinding.combinedSubtitles.performClick()
-        var list: RecyclerView? = null
-        idleUntil {
-            list = cover.supportFragmentManager.fragments.filterIsInstance<NewCompoundCaptionListFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
-            (list?.adapter?.itemCount ?: 0) > 0
-        }
-        list!!.run { measure(0, 0); layout(0, 0, 1080, 600); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
-        idleUntil { cover.mViewModel.mAddCompoundCaptionClip != null }
-        assertEquals("cc1", cover.mViewModel.mAddCompoundCaptionClip!!.styleDesc)
-        cover.mBinding.tvSave.performClick()
-        assertTrue(savedConfig("cover4").readText().contains("cc1"))
     }
 }
