@@ -190,8 +190,11 @@ class NewSimpleEditorTest {
     @Test
     fun aFilterPickedInThePanelIsDownloadedAndSetOnTheChosenClip() = EditorDrafts.withServer { server ->
         EditorDrafts.filters(server)
-        val filter = tool(openMain(), 2, NewVideoEditorFilterActivity::class.java)
-        tapItem(filter.mBinding.recyclerView, 0)
+        val main = openMain()
+        // the panel opens before the filter lists come back (the server holds its answers till then)
+        val filter = synchronized(server) {
+            tool(main, 2, NewVideoEditorFilterActivity::class.java).also { tapItem(it.mBinding.recyclerView, 0) }
+        }
         EditorDrafts.pickFilter(filter) { with(EditorEngineExtension) { clip(0).getFilterUuid() } == "fx1" }
         filter.mBinding.tvConfirm.performClick()
         assertEquals("fx1", with(EditorEngineExtension) { clip(0).getFilterUuid() })
