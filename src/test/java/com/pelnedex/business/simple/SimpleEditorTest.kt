@@ -190,4 +190,24 @@ class SimpleEditorTest {
         }
         assertEquals("fx1", AftTimeLineUtil.getCurrentFilterUUid(clip))
     }
+
+    @Test
+    fun aFilterTheEditorDownloadsWhileThePanelIsOpenIsSetByATap() = EditorDrafts.withServer { server ->
+        EditorDrafts.filters(server)
+        val main = openMain(true)
+        tap(main, 2)
+        // the panel opens before the lists come back; the editor then downloads the first filter itself
+        val filter = synchronized(server) {
+            Robolectric.buildActivity(VideoEditorFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get().also {
+                val clips = it.mBinding.recyclerView
+                clips.measure(0, 0); clips.layout(0, 0, 1080, 200)
+                clips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "模板自带滤镜已下载完成" }
+        val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(0)
+        EditorDrafts.pickFilter(filter) { AftTimeLineUtil.getCurrentFilterUUid(clip) == "fx1" }
+        assertEquals("fx1", AftTimeLineUtil.getCurrentFilterUUid(clip))
+    }
 }

@@ -117,6 +117,8 @@ class FilterChildFragment private constructor() : BaseVBFragment<FragmentEffectC
     /**下载或应用滤镜*/
     private fun downloadOrApplyFilterItem(adapter: FilterItemAdapter, position: Int, prevPosition: Int = -1) {
         Log.i(TAG, "downloadOrApplyFilterItem: data[position].downloadProgress：" + adapter.data[position].downloadProgress)
+        // downloaded meanwhile (the editor fetches a template's own filter itself): applied, as downloadCommonAsset skips it
+        if (adapter.data[position].assetInfo.isHadDownloaded) adapter.data[position].downloadProgress = 100
         //已下载，或正在下载且不是重新下载时，不再发起下载
         if (adapter.data[position].downloadProgress != -1 && (adapter.data[position].downloadProgress !in 0..99 || prevPosition == -1)) {
             //应用滤镜
