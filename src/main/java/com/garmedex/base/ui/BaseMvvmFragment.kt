@@ -23,7 +23,10 @@ abstract class BaseMvvmFragment<DB : ViewDataBinding, VM : BaseViewModel>(privat
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val type = javaClass.genericSuperclass as ParameterizedType
+        var superType = javaClass.genericSuperclass
+        // A Hilt_ base written without type arguments may stand between; the arguments are on its own superclass.
+        while (superType !is ParameterizedType) superType = (superType as Class<*>).genericSuperclass
+        val type = superType
         // With one type argument it is taken as the VM; otherwise index 1 holds it. Subclasses
         // must pass concrete types directly.
         val classType: Type =

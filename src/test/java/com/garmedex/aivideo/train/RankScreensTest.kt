@@ -1,0 +1,142 @@
+package com.garmedex.aivideo.train
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.garmedex.aivideo.R
+import com.garmedex.aivideo.activity.LiveMyRankActivity
+import com.garmedex.aivideo.activity.ShortVideoMyRankActivity
+import com.garmedex.aivideo.activity.SingleTopRankActivity
+import com.garmedex.aivideo.fragment.LiveRankFragment
+import com.garmedex.aivideo.fragment.OperationRankFragment
+import com.garmedex.stubserver.StubServer
+import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The live, operation and short-video rank screens: the ranked rows, the user's own rank, the screens they lead to. */
+@RunWith(RobolectricTestRunner::class)
+class RankScreensTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = trainSignIn()
+    }
+
+    @After
+    fun tearDown() = trainSignOut(server)
+
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    /** The names of the ranked rows once [count] are loaded (the empty view counts as an item before). */
+    private fun names(list: RecyclerView, count: Int): List<String> {
+        waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= count }
+        settle()
+        return (0 until (list.adapter as BaseQuickAdapter<*, *>).data.size).map { row(list, it).findViewById<TextView>(R.id.user_name).text.toString() }
+    }
+
+    @Test
+    fun theAudienceRankShowsTheTopLiveTheRowsAndMyRankWhichOpensMyList() {
+        server.answer("ai-video-app/guest-list/get/customers-ranking-list", obj("""{"nickname":"小李直播","title":"新车到店","total_audience":1234,"dealer":{"dealer_name":"一店"}}"""))
+        listOf("小李", "老王").forEachIndexed { i, name ->
+            server.put("ai-video-app/guest-list/get/customers-top-ranking-list", obj("""{"author_id":"a$i","nickname":"$name","rank":${i + 1},"total_audience":${900 - i},"dealer":{"dealer_name":"店$i"}}"""))
+        }
+        server.put("ai-video-app/guest-list/get/my-guest-rank", obj("""{"author_id":"me","nickname":"我","rank":5,"total_audience":500,"dealer":{"dealer_name":"我的店"}}"""))
+        val tab = host(LiveRankFragment.newInstance())
+        waitFor { tab.findViewById<TextView>(R.id.my_rank)?.text?.toString() == "我的：第5名" }
+        assertEquals("小李直播", tab.findViewById<TextView>(R.id.gold_user_name).text.toString())
+        assertEquals(listOf("小李", "老王"), names(tab.findViewById(R.id.rank_list_view), 2))
+
+        tab.findViewById<View>(R.id.my_rank).performClick()
+        val mine = open<LiveMyRankActivity>(shadowOf(tab).nextStartedActivity)
+        val myList = mine.findViewById<RecyclerView>(R.id.rank_list_view)
+        assertEquals(listOf("我"), names(myList, 1))
+        assertEquals("5", row(myList, 0).findViewById<TextView>(R.id.position).text.toString())
+    }
+
+    @Test
+    fun theSingleLiveTopRankListsTheSessionsOfTheChosenKind() {
+        server.put("ai-video-app/guest-list/get/customers-single-ranking-list", obj("""{"author_id":"a1","nickname":"小李","title":"周末直播","time":"2026-01-03","total_audience":800}"""))
+        server.put("ai-video-app/guest-list/get/customers-effective-single-ranking-list", obj("""{"author_id":"a2","nickname":"老王","title":"试驾专场"}"""))
+        val tab = host(LiveRankFragment.newInstance())
+        waitFor { tab.findViewById<View>(R.id.single_top_rank) != null }
+        tab.findViewById<View>(R.id.single_top_rank).performClick()
+        val intent = shadowOf(tab).nextStartedActivity
+        assertEquals(0, intent.getIntExtra("index", -1))
+        val top = open<SingleTopRankActivity>(intent)
+        val list = top.findViewById<RecyclerView>(R.id.single_top_rank_list)
+        assertEquals("小李", names(list, 1).first())
+        assertEquals("周末直播", row(list, 0).findViewById<TextView>(R.id.live_title).text.toString())
+    }
+
+    @Test
+    fun aRankBelowTheHundredIsNotOnTheBoardAndOpensNothing() {
+        server.put("ai-video-app/guest-list/get/my-guest-rank", obj("""{"author_id":"me","nickname":"我","rank":150}"""))
+        val tab = host(LiveRankFragment.newInstance())
+        waitFor { tab.findViewById<TextView>(R.id.my_rank)?.text?.toString() == "我的：未上榜" }
+        val myRank = tab.findViewById<View>(R.id.my_rank)
+        assertFalse(myRank.isClickable)
+    }
+
+    @Test
+    fun theOperationRankListsEnquiriesAndPrivateMessagesUnderTheirOwnHeadings() {
+        server.put("ai-video-app/aweme/enquiry-list", obj("""{"author_id":"a1","author_name":"小李","dealer_name":"一店","rank_ing":1}"""))
+        server.put("ai-video-app/aweme/chat-list", obj("""{"author_id":"a2","author_name":"老王","dealer_name":"二店","rank_ing":100}"""))
+        server.put("ai-video-app/aweme/chat-list", obj("""{"author_id":"a3","author_name":"小张","dealer_name":"三店","rank_ing":101}"""))
+        val tab = host(OperationRankFragment.newInstance())
+        val pages = tab.supportFragmentManager.fragments.single().childFragmentManager
+        fun page(index: Int): View {
+            tab.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = index
+            waitFor { pages.fragments.any { it.arguments?.getInt("index") == index && it.view != null } }
+            return pages.fragments.first { it.arguments?.getInt("index") == index }.requireView()
+        }
+        // The backend stand-in keeps both lists in one collection, so both tabs list the three.
+        val enquiries = page(0)
+        assertEquals(listOf("小李", "老王", "小张"), names(enquiries.findViewById(R.id.rank_list_view), 3))
+        assertEquals("话务量", enquiries.findViewById<TextView>(R.id.tv1).text.toString())
+        val messages = page(1)
+        assertEquals(listOf("小李", "老王", "小张"), names(messages.findViewById(R.id.rank_list_view), 3))
+        assertEquals("人数", messages.findViewById<TextView>(R.id.tv1).text.toString())
+    }
+
+    @Test
+    fun myExplosiveRankOpensOnTheChosenSortAndListsMyVideos() {
+        server.put("ai-video-app/aweme/list/user", obj("""{"author_id":"me","user_name":"我","dealer_name":"我的店","sort":"4","list_type":1,"day":30,"rank_ing":7,"play_count":321}"""))
+        server.put("ai-video-app/aweme/list/user", obj("""{"author_id":"me","user_name":"我(点赞)","dealer_name":"我的店","sort":"1","list_type":1,"day":30,"rank_ing":9}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShortVideoMyRankActivity::class.java)
+            .putExtra("type", ShortVideoMyRankActivity.EXPLOSESIVE).putExtra("selectRank", "播放量-4")
+        val mine = open<ShortVideoMyRankActivity>(intent)
+        val pager = mine.findViewById<ViewPager2>(R.id.my_rank_pager)
+        assertEquals(1, pager.currentItem)
+        waitFor { mine.supportFragmentManager.fragments.any { it.arguments?.getString("rank") == "播放量-4" && it.view != null } }
+        val list = mine.supportFragmentManager.fragments.first { it.arguments?.getString("rank") == "播放量-4" }
+            .requireView().findViewById<RecyclerView>(R.id.rank_list_view)
+        assertEquals(listOf("我"), names(list, 1))
+    }
+
+    @Test
+    fun myDiligentRankListsMyPublishing() {
+        server.put("ai-video-app/aweme/list/user", obj("""{"author_id":"me","author_name":"我","dealer_name":"我的店","list_type":3,"rank_ing":5,"item_count":12}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveMyRankActivity::class.java)
+            .putExtra("type", LiveMyRankActivity.SHORT_VIVEO).putExtra("index", "0")
+        val mine = open<LiveMyRankActivity>(intent)
+        assertEquals(listOf("我"), names(mine.findViewById(R.id.rank_list_view), 1))
+    }
+}
