@@ -139,4 +139,15 @@ class RankScreensTest {
         val mine = open<LiveMyRankActivity>(intent)
         assertEquals(listOf("我"), names(mine.findViewById(R.id.rank_list_view), 1))
     }
+
+    @Test
+    fun theFansInteractionWeekRankPutsTheFirstThreeOnThePodium() {
+        listOf("甲", "乙", "丙", "丁").forEachIndexed { i, name ->
+            server.put("ai-video-app/fans-rank/list", obj("""{"id":"f$i","author_id":"a$i","user_name":"$name","dealer_name":"店$i","digg_count":${400 - i},"type":1,"day":7}"""))
+        }
+        val page = Robolectric.buildActivity(com.garmedex.aivideo.activity.ActivityFansInteractiveActivity::class.java).setup().get()
+        waitFor { page.findViewById<TextView>(R.id.gold_user_name)?.text?.toString() == "甲" }
+        assertEquals(listOf("甲", "乙", "丙"), listOf(R.id.gold_user_name, R.id.silver_user_name, R.id.copper_user_name).map { page.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("丁"), names(page.findViewById(R.id.fans_interactive_day_recycler_view), 1))
+    }
 }
