@@ -162,8 +162,10 @@ class MedalScreensTest {
         fun page(page: Int): RecyclerView {
             pager.setCurrentItem(page, false)
             waitFor { pager.currentItem == page }
-            val fragment = score.supportFragmentManager.fragments.first().childFragmentManager.fragments
-                .first { it.arguments?.getString("scoreItemTitle") == if (page == 1) "考评合格" else "学习进度" }
+            fun items() = score.supportFragmentManager.fragments.first().childFragmentManager.fragments
+                .filter { it.arguments?.getString("scoreItemTitle") == (if (page == 1) "考评合格" else "学习进度") && it.view != null }
+            waitFor { items().isNotEmpty() }
+            val fragment = items().first()
             val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
             waitFor { (list.adapter?.itemCount ?: 0) >= 1 }
             return list
