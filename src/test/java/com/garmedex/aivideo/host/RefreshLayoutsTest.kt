@@ -2,24 +2,27 @@ package com.garmedex.aivideo.host
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.garmedex.aivideo.R
+import com.garmedex.aivideo.crm.allTexts
+import com.garmedex.aivideo.crm.crmSignIn
+import com.garmedex.aivideo.crm.crmSignOut
+import com.garmedex.aivideo.crm.openStarted
+import com.garmedex.aivideo.crm.starter
+import com.garmedex.aivideo.keqing.ui.clue_reminder_setting.ClueRemindSettingActivity
+import com.garmedex.aivideo.keqing.ui.message_push.KeqingMessagePushActivity
 import com.garmedex.base.authority.AuthorityManager
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
-import com.garmedex.common.global.Global
-import com.garmedex.network.NetworkApi
 import com.garmedex.stubserver.StubServer
 import com.garmedex.user.net.UserService
 import com.garmedex.user.viewmodel.LoginRepository
 import com.garmedex.user.viewmodel.LoginViewModel
 import com.google.gson.JsonArray
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.tencent.mmkv.MMKV
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** The host's tabs that pull to refresh: the refresh layout wraps the tab's content, and nothing reads "content view is empty". */
+/** Screens that pull to refresh: the refresh layout wraps the screen's content (the rows it binds included), and nothing reads "content view is empty". */
 @RunWith(RobolectricTestRunner::class)
 class RefreshLayoutsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -40,10 +43,7 @@ class RefreshLayoutsTest {
 
     @Before
     fun start() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        server = StubServer.start(0)
-        MMKV.defaultMMKV().encode("aft_baseUrl", server.baseUrl())
-        NetworkApi.instance.getBaseUrl()
+        server = crmSignIn()
         server.put("fhl-app/coms/base/config", json("scheduleTime" to 2))
     }
 
@@ -52,25 +52,17 @@ class RefreshLayoutsTest {
         ShadowChoreographer.setPaused(false)
         AuthorityManager.authority = null
         AuthorityManager.getAuthorityManagerMMKV()?.removeValueForKey(AuthorityManager.AUTHORITY_CACHE_KEY)
-        Global.authorizationToken = null
-        Global.userBean = null
-        server.close()
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+        crmSignOut(server)
     }
 
     @Test
     fun eachTabsRefreshLayoutHoldsItsContent() {
         ShadowChoreographer.setPaused(true) // the data tab's H5 spinner never stops
-        server.addAccount("13800000000", "pw").add("authorityAll", JsonArray().apply {
+        server.addAccount("13900000000", "pw").add("authorityAll", JsonArray().apply {
             listOf("/news/v2", "/me", "/rankingListNew").forEach { add(json("path" to it, "select" to true)) }
         })
         val login = LoginViewModel(LoginRepository(UserService.create()), app)
-        login.loginByPassword("13800000000", "pw")
+        login.loginByPassword("13900000000", "pw")
         idleUntil { login.loginData.value != null }
         val host = Robolectric.buildActivity(FhlHostActivity::class.java, Intent(app, FhlHostActivity::class.java)).setup().get()
         val empty = app.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)
@@ -80,7 +72,20 @@ class RefreshLayoutsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val screen = host.supportFragmentManager.fragments.single { it.isVisible }.requireView()
             assertTrue(screen.findViewById<View>(content).parent is SmartRefreshLayout)
-            assertFalse(texts(host.window.decorView).contains(empty))
+            assertFalse(host.window.decorView.allTexts().contains(empty))
         }
+    }
+
+    @Test
+    fun theKeQingToolScreensBindTheirRowsInsideTheRefreshLayout() {
+        val from = starter()
+        ClueRemindSettingActivity.launch(from) // as KeQingToolsAdapter opens it
+        val clue = openStarted(from, ClueRemindSettingActivity::class.java)
+        val bound = clue.findViewById<SmartRefreshLayout>(R.id.refresh_layout).findViewById<View>(R.id.ic_bind_wechat)
+        idleUntil { bound.findViewById<TextView>(R.id.tv_desc).text.isNotEmpty() }
+        assertEquals("暂未绑定任何微信号", bound.findViewById<TextView>(R.id.tv_desc).text.toString()) // no WeChat bound yet
+        KeqingMessagePushActivity.launch(from)
+        val push = openStarted(from, KeqingMessagePushActivity::class.java)
+        assertTrue(push.findViewById<SmartRefreshLayout>(R.id.refresh_layout).findViewById<View>(R.id.ic_value_comment) != null)
     }
 }
