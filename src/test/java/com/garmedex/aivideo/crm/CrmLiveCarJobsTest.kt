@@ -9,6 +9,7 @@ import com.garmedex.aivideo.R
 import com.garmedex.aivideo.activity.CrmCarClientActivity
 import com.garmedex.aivideo.activity.CrmCarDetailActivity
 import com.garmedex.aivideo.activity.CrmLiveActivity
+import com.garmedex.aivideo.fragment.CrmLiveCommunityFragment
 import com.garmedex.aivideo.fragment.PrivateDialogueFragment
 import com.garmedex.aivideo.util.route.RouteService
 import com.garmedex.college.idleUntil
@@ -61,7 +62,10 @@ class CrmLiveCarJobsTest {
         })
         server.put("live-crm/douyin-live-polling/get-fans-polling", json("author_id" to "a1", "fans_id" to "fan1", "comment_validate" to "1", "content" to "能试驾吗"))
         server.put("live-crm/douyin-live-polling/customers/series/list", json("author_id" to "a1", "series_id" to "s1", "fans_id" to "fan1", "nickname" to "小王"))
+        server.put("live-crm/douyin-live-polling/customers/series/list", json("author_id" to "a1", "series_id" to "s1", "fans_id" to "fan2", "nickname" to "小李"))
         server.put("live-crm/douyin-live-polling/customers/info", json("author_id" to "a1", "fans_id" to "fan1", "last_enter_date" to 2, "gitf_count" to "3"))
+        server.put("live-crm/douyin-live-polling/customers/info", json("author_id" to "a1", "fans_id" to "fan2", "last_enter_date" to 5))
+        server.put("live-crm/douyin-live-polling/get-fans-polling", json("author_id" to "a1", "fans_id" to "fan2", "comment_validate" to "1", "content" to "有优惠吗"))
         server.put("live-crm/account/author-status", json("author_id" to "a1", "value" to 1)) // the author's DMs are authorised
         server.put("live-crm/customer-chat/chat-history-list", json("author_open_id" to "a1", "fans_open_id" to "fan1", "content" to "想看内饰"))
         server.answer("live-crm/douyin-live-polling/information-list", JsonArray().apply { add(json("photo" to "p1.jpg", "tip" to "外观")) })
@@ -77,7 +81,7 @@ class CrmLiveCarJobsTest {
         val clients = car.findViewById<RecyclerView>(R.id.rv_client)
         idleUntil { car.findViewById<TextView>(R.id.tv_gift_count).text.isNotEmpty() && car.findViewById<TextView>(R.id.tv_car_name).text.isNotEmpty() }
         assertEquals("星越L" to "15.00w～20.00w", car.findViewById<TextView>(R.id.tv_car_name).text.toString() to car.findViewById<TextView>(R.id.tv_car_price).text.toString())
-        assertEquals(listOf("小王"), clients.texts(R.id.tv_name))
+        assertEquals(listOf("小王", "小李"), clients.texts(R.id.tv_name))
         assertEquals("2天前来过" to "送礼3次", car.findViewById<TextView>(R.id.tv_last_enter_date).text.toString() to car.findViewById<TextView>(R.id.tv_gift_count).text.toString())
         assertEquals(listOf("博越"), car.findViewById<RecyclerView>(R.id.rv_live_car).texts(R.id.tv_title))
         val tabs = car.findViewById<TabLayout>(R.id.tab_layout)
@@ -95,6 +99,13 @@ class CrmLiveCarJobsTest {
         comment("m2")
         idleUntil { car.findViewById<View>(R.id.ll_new_tip).visibility == View.VISIBLE }
         assertEquals("1条新消息", car.findViewById<TextView>(R.id.tv_new_count).text.toString())
+
+        // choosing another client shows that client's visits and value inquiries
+        car.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_message).setCurrentItem(0, false)
+        clients.row(1).performClick()
+        val inquiries = { car.supportFragmentManager.fragments.filterIsInstance<CrmLiveCommunityFragment>().first { it.arguments?.getString("VALUE") == "1" }.view?.findViewById<TextView>(R.id.tv_list)?.text?.toString() }
+        idleUntil { car.findViewById<TextView>(R.id.tv_last_enter_date).text.toString() == "5天前来过" && inquiries() == "有优惠吗" }
+        assertEquals("5天前来过" to "有优惠吗", car.findViewById<TextView>(R.id.tv_last_enter_date).text.toString() to inquiries())
 
         car.findViewById<View>(R.id.con_current_car).performClick()
         val detail = openStarted(car, CrmCarDetailActivity::class.java)
