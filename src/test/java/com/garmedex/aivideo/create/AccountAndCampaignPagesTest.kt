@@ -88,6 +88,9 @@ class AccountAndCampaignPagesTest {
         val auth = openStarted(from, AuthWebActivity::class.java)
         val web = shadowOf(auth.findViewById<WebView>(R.id.web_view))
         assertEquals("https://open.douyin.example/auth?id=1", web.lastLoadedUrl)
+        // the authorisation's own pages load inside the screen
+        web.webViewClient.shouldOverrideUrlLoading(auth.findViewById(R.id.web_view), "https://open.douyin.example/auth/confirm")
+        assertEquals("https://open.douyin.example/auth/confirm" to false, web.lastLoadedUrl to auth.isFinishing)
         web.webViewClient.shouldOverrideUrlLoading(auth.findViewById(R.id.web_view), "http://www.redirect.example/?code=c1")
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertTrue(auth.isFinishing)
@@ -130,5 +133,16 @@ class AccountAndCampaignPagesTest {
         view.findViewById<android.widget.EditText>(R.id.edt_title).setText("周末试驾")
         view.findViewById<View>(R.id.ll_publish).performClick()
         assertEquals("au1" to "周末试驾", published)
+    }
+
+    @Test
+    fun anAccountNotAuthorisedAsksToAuthoriseInsteadOfBeingChosen() {
+        server.put("fhl-app/ums/author/list", json("authorId" to "au2", "nickname" to "二号店", "origin" to "1", "isBusiness" to true, "openStatus" to 0))
+        val archive = Robolectric.buildActivity(ArchivesPersonActivity::class.java, Intent(app, ArchivesPersonActivity::class.java)).setup().get()
+        val accounts = archive.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { accounts.findViewHolderForAdapterPosition(0) != null }
+        accounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("你当前还没有可用的抖音媒体号，请先去添加并授权", latestDialogText())
+        assertTrue(!archive.findViewById<TextView>(R.id.tv_start).isEnabled)
     }
 }
