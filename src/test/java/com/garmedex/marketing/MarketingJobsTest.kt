@@ -219,6 +219,24 @@ class MarketingJobsTest {
     }
 
     @Test
+    fun autoMarketingFansByMonthShowTheFirstMonthsFansAndItsDetail() {
+        Global.userBean = Gson().fromJson("{\"userId\":\"u1\",\"dyAuthorId\":\"dy1\"}", com.garmedex.common.bean.UserBean::class.java)
+        server.put("live-crm/marketingScript/getMonthsPage", json("{\"author_id\":\"dy1\",\"months\":\"2026-12\",\"total\":1}"))
+        server.put("live-crm/marketingScript/getMonthsPageDetail", json("{\"author_id\":\"dy1\",\"months\":\"2026-12\",\"fans_nickname\":\"Li\",\"fans_open_id\":\"f1\",\"ctime\":\"2026-12-01 10:00:00\"}"))
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        MarketingOperationListAllActivity.launch(home) // (its own launcher: nothing in the app calls it)
+        val all = open(MarketingOperationListAllActivity::class.java, shadowOf(home).nextStartedActivity)
+        val months = all.mBinding.exListView
+        waitFor { months.isGroupExpanded(0) && "Li" in texts(months) }
+        val december = (0 until months.childCount).map(months::getChildAt).first { it.findViewById<View>(R.id.tvMore) != null }
+        assertEquals(listOf("2026年12月", "1"), texts(december))
+        december.findViewById<View>(R.id.tvMore).performClick()
+        val month = open(MarketingOperationListMonthActivity::class.java, shadowOf(all).nextStartedActivity).mBinding
+        waitFor { "Li" in texts(month.recycleView) }
+        assertEquals("2026年12月", month.tvMonth.text.toString())
+    }
+
+    @Test
     fun editedAutoMarketingScriptIsSentWhenSaved() {
         server.put("live-crm/marketingScript/getUserScriptSetting", json("{\"id\":\"set1\",\"user_marketing_script_setting_id\":\"set1\",\"state\":0," +
             "\"user_marketing_script_list\":[{\"system_marketing_script_id\":\"s1\",\"script_content\":\"Hello\",\"is_active\":1}," +
