@@ -83,6 +83,7 @@ class CrmLiveCarJobsTest {
         assertEquals("星越L" to "15.00w～20.00w", car.findViewById<TextView>(R.id.tv_car_name).text.toString() to car.findViewById<TextView>(R.id.tv_car_price).text.toString())
         assertEquals(listOf("小王", "小李"), clients.texts(R.id.tv_name))
         assertEquals("2天前来过" to "送礼3次", car.findViewById<TextView>(R.id.tv_last_enter_date).text.toString() to car.findViewById<TextView>(R.id.tv_gift_count).text.toString())
+        idleUntil { car.findViewById<RecyclerView>(R.id.rv_live_car).texts(R.id.tv_title).isNotEmpty() }
         assertEquals(listOf("博越"), car.findViewById<RecyclerView>(R.id.rv_live_car).texts(R.id.tv_title))
         val tabs = car.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals("价值问询", tabs.getTabAt(0)!!.text)
