@@ -67,6 +67,7 @@ class CrmRetentionScreensTest {
         pager.currentItem = 1
         idleUntil { fan.findViewById<TextView>(R.id.gift_tv)?.text?.isNotEmpty() == true && fan.findViewById<TextView>(R.id.tv_list) != null }
         assertEquals("3天前来过" to "送礼2次", fan.findViewById<TextView>(R.id.day_tv).text.toString() to fan.findViewById<TextView>(R.id.gift_tv).text.toString())
+        idleUntil { fan.findViewById<RecyclerView>(R.id.car_list).texts(R.id.tv_title).isNotEmpty() }
         assertEquals(listOf("星越L"), fan.findViewById<RecyclerView>(R.id.car_list).texts(R.id.tv_title))
         idleUntil { fan.findViewById<TextView>(R.id.tv_list).text.toString() == "星越L落地价" }
         assertEquals("星越L落地价", fan.findViewById<TextView>(R.id.tv_list).text.toString())
