@@ -1,4 +1,5 @@
-// Stand-in of the app's backend: answers the app's Retrofit endpoints on 127.0.0.1 from what it was sent and keeps.
+// Stand-in of the app's backend: answers the app's Retrofit endpoints on 127.0.0.1 from what it was sent and keeps,
+// and plays the cloud storage (Aliyun OSS) that its upload tokens name.
 package com.garmedex.stubserver;
 
 import com.google.gson.Gson;
@@ -8,14 +9,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -40,6 +50,11 @@ import java.util.regex.Pattern;
  * name); DELETE calls, or paths with a delete/remove segment, remove it. Multipart bodies are uploads: each file is
  * kept and the item carries its url and fileId. Every call but sign-in, SMS codes, registration, tracking and
  * files/ needs the token that sign-in handed out in "Authorization" (a "Bearer " head is allowed), else HTTP 401.
+ * <p>
+ * Cloud storage: the upload tokens (.../get-sts-token) name this server's storage port as the endpoint, by host name
+ * (localhost:PORT): the OSS SDK takes a host that is not Aliyun's for the bucket's own domain and sends the object key
+ * as the path (an IP literal it would address through ClientConfiguration.ipWithHeader, which the app never sets).
+ * The storage keeps what is put to it and hands it back on a GET ({@link #storage}).
  */
 public final class StubServer implements AutoCloseable {
     private static final Gson GSON = new Gson();
@@ -55,11 +70,17 @@ public final class StubServer implements AutoCloseable {
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, JsonElement> answers = new java.util.concurrent.ConcurrentHashMap<>(); // path -> fixed data
+    private final ServerSocket storage = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+    private final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>(); // object key -> bytes
+    private final Map<String, Map<Integer, byte[]>> parts = new java.util.concurrent.ConcurrentHashMap<>(); // upload id -> parts
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
+        Thread storing = new Thread(this::serveStorage, "stub-storage");
+        storing.setDaemon(true);
+        storing.start();
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -91,6 +112,11 @@ public final class StubServer implements AutoCloseable {
         return store.items(collectionOf(path));
     }
 
+    /** The objects put to the cloud storage, by object key (what the app uploaded). */
+    public Map<String, byte[]> objects() {
+        return Map.copyOf(objects);
+    }
+
     /** An account whose password sign-in checks; the returned user (its authorityAll etc.) can be filled in. */
     public synchronized JsonObject addAccount(String account, String password) {
         passwords.put(account, password);
@@ -112,6 +138,10 @@ public final class StubServer implements AutoCloseable {
     @Override
     public void close() {
         http.stop(0);
+        try {
+            storage.close();
+        } catch (IOException e) { // closed already
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -215,6 +245,7 @@ public final class StubServer implements AutoCloseable {
         JsonObject fields = new JsonObject();
         query.forEach(fields::addProperty);
         if (m != null) m.params.forEach((k, v) -> fields.addProperty(k, URLDecoder.decode(v, StandardCharsets.UTF_8)));
+        if (path.endsWith("/get-sts-token")) storageToken(fields);
         String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (ctype.startsWith("multipart/")) upload(ctype, body, fields);
         else if (ctype.startsWith("application/x-www-form-urlencoded")) form(new String(body, StandardCharsets.UTF_8)).forEach(fields::addProperty);
@@ -262,6 +293,112 @@ public final class StubServer implements AutoCloseable {
                 fields.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** An upload token (AliPublishBean, OssAuthInfo) for the path_name asked: the storage, with credentials for an hour. */
+    private void storageToken(JsonObject fields) {
+        fields.addProperty("endpoint", "localhost:" + storage.getLocalPort());
+        fields.addProperty("bucket_name", "stub-bucket");
+        fields.addProperty("access_key_id", "STS." + UUID.randomUUID());
+        fields.addProperty("access_key_secret", UUID.randomUUID().toString());
+        fields.addProperty("security_token", UUID.randomUUID().toString());
+        fields.addProperty("expiration", Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString());
+        fields.addProperty("request_id", UUID.randomUUID().toString());
+    }
+
+    /**
+     * The storage's listener: plain HTTP/1.1, one request a connection. Not com.sun.net.httpserver, which recases header
+     * names ("Etag", "Content-type"), while the SDK looks up "ETag", "Content-Type" and "x-oss-request-id" as written.
+     */
+    @SuppressWarnings("deprecation") // DataInputStream.readLine: the request head is ASCII
+    private void serveStorage() {
+        while (!storage.isClosed()) {
+            try (Socket s = storage.accept()) {
+                DataInputStream in = new DataInputStream(new java.io.BufferedInputStream(s.getInputStream()));
+                String[] request = in.readLine().split(" ");
+                Map<String, String> headers = new HashMap<>();
+                for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine())
+                    headers.put(h.substring(0, h.indexOf(':')).trim().toLowerCase(), h.substring(h.indexOf(':') + 1).trim());
+                byte[] body = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
+                in.readFully(body);
+                URI uri = URI.create(request[1]);
+                Map<String, String> answer = new LinkedHashMap<>();
+                answer.put("x-oss-request-id", UUID.randomUUID().toString());
+                byte[] out = storage(request[0], URLDecoder.decode(uri.getRawPath().substring(1), StandardCharsets.UTF_8),
+                        form(uri.getRawQuery()), headers.get("x-oss-copy-source"), body, answer);
+                StringBuilder head = new StringBuilder("HTTP/1.1 " + answer.remove("status") + " \r\n");
+                answer.put("Content-Length", String.valueOf(out.length));
+                answer.put("Connection", "close");
+                answer.forEach((k, v) -> head.append(k).append(": ").append(v).append("\r\n"));
+                s.getOutputStream().write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+                if (!request[0].equals("HEAD")) s.getOutputStream().write(out);
+            } catch (IOException | RuntimeException e) { // closed, or a broken request: on to the next
+            }
+        }
+    }
+
+    /**
+     * A storage call on an object key: PutObject (PUT), CopyObject (PUT with x-oss-copy-source), GetObject, HeadObject,
+     * DeleteObject, and the multipart upload of the resumable uploads: POST ?uploads starts one, PUT ?partNumber&uploadId
+     * keeps a part, GET ?uploadId lists the parts kept, POST ?uploadId joins them into the object, DELETE ?uploadId drops
+     * them. Puts "status" and the answer's headers (ETag: the MD5 of the bytes) into answer; returns the answer's body.
+     */
+    private byte[] storage(String method, String key, Map<String, String> query, String copy, byte[] body, Map<String, String> answer) {
+        String uploadId = query.get("uploadId");
+        answer.put("status", "200");
+        if (method.matches("GET|HEAD|DELETE") && uploadId == null) {
+            byte[] bytes = method.equals("DELETE") ? objects.remove(key) : objects.get(key);
+            if (bytes == null) {
+                answer.put("status", "404");
+                return xml(answer, "Error", "<Code>NoSuchKey</Code><Message>The specified key does not exist.</Message>");
+            }
+            answer.put("ETag", etag(bytes));
+            if (method.equals("DELETE")) answer.put("status", "204");
+            return method.equals("DELETE") ? new byte[0] : bytes;
+        } else if (method.equals("DELETE")) {
+            parts.remove(uploadId);
+            answer.put("status", "204");
+            return new byte[0];
+        } else if (method.equals("GET")) {
+            StringBuilder list = new StringBuilder("<UploadId>" + uploadId + "</UploadId><IsTruncated>false</IsTruncated>");
+            parts.get(uploadId).forEach((n, b) -> list.append("<Part><PartNumber>").append(n).append("</PartNumber><ETag>")
+                    .append(etag(b)).append("</ETag><Size>").append(b.length).append("</Size></Part>"));
+            return xml(answer, "ListPartsResult", list.toString());
+        } else if (query.containsKey("uploads")) {
+            uploadId = UUID.randomUUID().toString().replace("-", "");
+            parts.put(uploadId, new java.util.concurrent.ConcurrentSkipListMap<>());
+            return xml(answer, "InitiateMultipartUploadResult", "<Key>" + xmlText(key) + "</Key><UploadId>" + uploadId + "</UploadId>");
+        } else if (query.containsKey("partNumber")) {
+            parts.get(uploadId).put(Integer.valueOf(query.get("partNumber")), body);
+            answer.put("ETag", etag(body));
+            return new byte[0];
+        } else if (uploadId != null) {
+            ByteArrayOutputStream all = new ByteArrayOutputStream();
+            parts.remove(uploadId).values().forEach(all::writeBytes);
+            objects.put(key, all.toByteArray());
+            return xml(answer, "CompleteMultipartUploadResult", "<Key>" + xmlText(key) + "</Key><ETag>" + etag(all.toByteArray()) + "</ETag>");
+        }
+        byte[] bytes = copy == null ? body : objects.get(URLDecoder.decode(copy.replaceFirst("^/[^/]*/", ""), StandardCharsets.UTF_8));
+        objects.put(key, bytes);
+        answer.put("ETag", etag(bytes));
+        return copy == null ? new byte[0] : xml(answer, "CopyObjectResult", "<ETag>" + etag(bytes) + "</ETag>");
+    }
+
+    private static String etag(byte[] bytes) {
+        try {
+            return "\"" + java.util.HexFormat.of().withUpperCase().formatHex(MessageDigest.getInstance("MD5").digest(bytes)) + "\"";
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String xmlText(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;");
+    }
+
+    private static byte[] xml(Map<String, String> answer, String root, String content) {
+        answer.put("Content-Type", "application/xml");
+        return ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><" + root + ">" + content + "</" + root + ">").getBytes(StandardCharsets.UTF_8);
     }
 
     private void serveFile(HttpExchange ex, String key) throws IOException {
