@@ -8,11 +8,13 @@ import com.garmedex.aivideo.logout.FeedBackActivity
 import com.garmedex.aivideo.logout.LogoutActivity
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
+import com.garmedex.common.AddressLiteralsOnly
 import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
 import com.garmedex.user.login.LoginActivity
 import com.garmedex.user.utils.LoginManager
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The settings page of the me tab (LogoutActivity) and the pages behind it, under MyApp. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,15 +80,29 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun feedbackOpensFromSettingsAndAsksForALogUploadToken() {
+    @Config(shadows = [AddressLiteralsOnly::class])
+    fun feedbackUploadsTheZippedLogToCloudStorage() {
+        com.garmedex.common.startManifestProviders() // WorkManager runs the upload
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "aftlog/app_log_data").apply { mkdirs() }.resolve("app.log").writeText("app started\n")
         val settings = openSettings()
         settings.findViewById<android.view.View>(R.id.flFeedback).performClick()
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(FeedBackActivity::class.java.name, next.component?.className)
         val feedback = Robolectric.buildActivity(FeedBackActivity::class.java, next).setup().get()
-        assertEquals(feedback.getString(R.string.no_upload), feedback.findViewById<TextView>(R.id.tv_log_last_upload_time).text.toString())
+        val lastUpload = feedback.findViewById<TextView>(R.id.tv_log_last_upload_time)
+        assertEquals(feedback.getString(R.string.no_upload), lastUpload.text.toString())
+        idleUntil { feedback.findViewById<TextView>(R.id.tv_log_size).text.startsWith("约") } // the log is zipped
+        val zip = File(app.filesDir, "temp_xxlog/log.zip").readBytes()
+
         feedback.findViewById<android.view.View>(R.id.iv_upload).performClick()
-        idleUntil { server.list("ai-video-app/video/get-sts-token").isNotEmpty() }
+        idleUntil { lastUpload.text.toString() != feedback.getString(R.string.no_upload) }
         assertEquals("/log", server.list("ai-video-app/video/get-sts-token").single()["path_name"].asString)
+        assertEquals("100%", feedback.findViewById<TextView>(R.id.tv_log_progress_value).text.toString())
+        assertEquals(feedback.getString(R.string.log_upload_success), ShadowToast.getTextOfLatestToast())
+        val (key, kept) = server.objects().entries.single()
+        assertTrue(key, key.startsWith("log/android/video_log/"))
+        assertArrayEquals(zip, kept)
     }
 }
+
