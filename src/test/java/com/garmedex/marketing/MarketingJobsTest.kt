@@ -101,7 +101,7 @@ class MarketingJobsTest {
         assertEquals(listOf("MarketingGoToShopRecordAllActivity", "MarketingQRCodeShowActivity", "MarketingOperationActivity", "RuleListActivity",
             "PlatformAuthorizeMustKnowWebActivity", "SelectCareCityActivity", "CrmDialogueManagerActivity", "CrmCommunityActivity"),
             home.run { listOf(clFansGoShopData, tv4, tv6, tvWidget, noPermission, titleTv2, titleTv, titleTv1) }.map { opens(it) })
-        assertEquals("To-store gift setting", home.tv4.text.toString())
+        assertEquals("到店登记", home.tv4.text.toString())
     }
 
     @Test
