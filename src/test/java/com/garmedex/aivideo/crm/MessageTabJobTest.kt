@@ -3,6 +3,7 @@ package com.garmedex.aivideo.crm
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
+import com.garmedex.aivideo.activity.CrmCommunityActivity
 import com.garmedex.aivideo.activity.CrmLiveActivity
 import com.garmedex.aivideo.fragment.MessageFragment
 import com.garmedex.college.idleUntil
@@ -12,6 +13,7 @@ import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
 import com.google.gson.Gson
 import org.junit.After
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The news tab (MessageFragment): the author's live rooms, a room on air opening the live-room assistant. */
+/** The news tab (MessageFragment): the author's live rooms, a room on air opening the live-room assistant; its video comments. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTabJobTest {
     private lateinit var server: StubServer
@@ -46,5 +48,20 @@ class MessageTabJobTest {
         rooms.row(0).performClick()
         val started = shadowOf(host).nextStartedActivity
         assertEquals(CrmLiveActivity::class.java.name to "r1", started.component?.className to started.getStringExtra("ROOM_ID"))
+    }
+
+    @Test
+    fun videoCommentsOpenCommentManagementOnTheVideoList() {
+        // the author's Douyin account, authorised on the open platform
+        server.put("fhl-app/ums/author/list", json("authorId" to "a1", "nickname" to "一号店", "origin" to "1", "isBusiness" to true, "openStatus" to 1))
+        server.put("live-crm/comment/list", json("author_id" to "a1", "item_id" to "v1", "open_id" to "ao", "title" to "星越L试驾", "comment_validate" to -1))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
+        host.findViewById<android.view.View>(R.id.menu_community).performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val screen = openStarted(host, CrmCommunityActivity::class.java)
+        assertEquals(0, screen.findViewById<ViewPager2>(R.id.vp_content).currentItem)
+        val videos = screen.findViewById<RecyclerView>(R.id.rv_content)
+        assertEquals(listOf("星越L试驾"), videos.awaitRows(R.id.content, screen.findViewById(R.id.refresh_layout)))
     }
 }
