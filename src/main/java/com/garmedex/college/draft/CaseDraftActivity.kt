@@ -127,6 +127,8 @@ class CaseDraftActivity :
                     it.isEditState = true
                     it.isChecked = false
                 }
+                // nothing is chosen yet: delete stays off until a draft is
+                checkState()
             }
             // Flipped after the branch so the branch reads the state from before the tap.
             isEditState = !isEditState

@@ -1,6 +1,16 @@
 package com.garmedex.aivideo.create
 
 import com.garmedex.aivideo.crm.awaitRows
+import com.garmedex.aivideo.crm.openStarted
+import com.garmedex.aivideo.crm.row
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.room.AppDatabase
+import com.garmedex.room.entity.CaseStoryboardCache
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -97,6 +107,47 @@ class CreateAndMeTabsTest {
         }
         me.requireView().findViewById<View>(R.id.my_study_plan).performClick()
         assertEquals(PlanMineActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+    }
+
+    /** The me tab's case drafts: two saved on two days, each shown under its day; one chosen and deleted. */
+    @Test
+    fun meTabDraftsAreShownChosenAndDeleted() {
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).caseDao()
+        fun drafts() = runBlocking { dao.findAllByUser("u1") }
+        runBlocking {
+            drafts().forEach { dao.deleteCaseCache(it) }
+            listOf("m1" to 0L, "m2" to 3 * 86_400_000L).forEach { (module, ago) ->
+                dao.insertCaseCache(CaseStoryboardCache(module, "开场", "1", "u1", null, "15", null,
+                    mutableListOf(CaseStoryboardCache.StoryboardCache("s-$module", mutableListOf()))).apply { utime = System.currentTimeMillis() - ago })
+            }
+        }
+        val (host, me) = openTab<MineFragmentNew>("/me")
+        resetClickGuard()
+        me.requireView().findViewById<ViewGroup>(R.id.mineViewGroup).getChildAt(3).performClick()
+        val screen = openStarted(host, CaseDraftActivity::class.java)
+        val id = com.garmedex.college.R.id::class.java
+        fun <V : View> view(name: String): V = screen.findViewById(id.getField(name).getInt(null))
+        val list = view<RecyclerView>("rv_content")
+        idleUntil { list.adapter!!.itemCount == 4 }
+        // a date header, then its draft's cover, for each day
+        assertEquals(listOf(0, 1, 0, 1), (0 until 4).map { list.adapter!!.getItemViewType(it) })
+        assertTrue(list.row(1).findViewById<View>(com.garmedex.college.R.id.iv_cover).height > 0)
+
+        val choose = view<TextView>("tvOpation")
+        assertEquals("选择", choose.text.toString())
+        choose.performClick()
+        val delete = view<TextView>("tvDelete")
+        assertEquals("删除", delete.text.toString())
+        assertFalse(delete.isEnabled) // nothing chosen yet
+        list.row(1).performClick() // the newer draft
+        assertTrue(delete.isEnabled)
+        delete.performClick()
+        assertEquals("确定要删除草稿吗？删除后无法恢复是否确认删除 1 项？", latestDialogText())
+        sureOnLatestDialog()
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(0, 1), (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) })
+        idleUntil { drafts().size == 1 }
+        assertEquals(listOf("m2"), drafts().map { it.moduleId })
     }
 
     @Test
