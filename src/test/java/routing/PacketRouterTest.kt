@@ -35,6 +35,22 @@ class PacketRouterTest {
         assertArrayEquals(byteArrayOf(5, 6, 7, 8), frames[1])
     }
 
+    /** The README's example, as written there: a header frame made to bytes, routed in two pieces, parsed back. */
+    @Test
+    fun aHeaderFrameRoutedAsBytesParsesBack() {
+        val frames = mutableListOf<ByteArray>()
+        val router = PacketRouter(Model(3, false)) { frames.add(it) }
+        val bytes = HeaderFrame().toData()           // 08 00 18 00: type 0x08, length 24
+        router.send(true, bytes.copyOfRange(0, 2))   // half a frame: nothing yet
+        router.send(true, bytes.copyOfRange(2, 4))   // the four-byte parser emits the whole frame
+        val back = HeaderFrame()
+        println(back.parseFrom(frames.single()))     // true
+        println(back.type to back.length)            // (8, 24)
+
+        assertTrue(back.parseFrom(frames.single()))
+        assertEquals((8).toByte() to 24, back.type to back.length)
+    }
+
     @Test
     fun headerFrameNeedsItsTypeAndLength() {
         val header = HeaderFrame()
