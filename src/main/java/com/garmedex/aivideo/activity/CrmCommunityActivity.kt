@@ -123,13 +123,13 @@ class CrmCommunityActivity : BaseActivity() {
         }
         TabLayoutMediator(mBinding.tabLayout, mBinding.vpContent, strategy).attach()
 
-        // -1 means no tab was requested (the messages tab's video comments passes none), so the
-        // screen opens on position 0, the video list. Otherwise the requested index is used as
-        // given. Passing false jumps there without a scroll animation.
+        // -1 means no tab was requested, so the screen opens on position 1, the value-comment tab.
+        // Otherwise the requested index is used as given. Passing false jumps there without a
+        // scroll animation.
         if (hasTurnIndex != -1) {
             mBinding.vpContent.setCurrentItem(hasTurnIndex, false)
         } else {
-            mBinding.vpContent.setCurrentItem(0, false)
+            mBinding.vpContent.setCurrentItem(1, false)
         }
     }
 

@@ -51,7 +51,7 @@ class MessageTabJobTest {
     }
 
     @Test
-    fun videoCommentsOpenCommentManagementOnTheVideoList() {
+    fun communityCommentsOpenOnValueCommentsThenTheVideoList() {
         // the author's Douyin account, authorised on the open platform
         server.put("fhl-app/ums/author/list", json("authorId" to "a1", "nickname" to "一号店", "origin" to "1", "isBusiness" to true, "openStatus" to 1))
         server.put("live-crm/comment/list", json("author_id" to "a1", "item_id" to "v1", "open_id" to "ao", "title" to "星越L试驾", "comment_validate" to -1))
@@ -60,7 +60,9 @@ class MessageTabJobTest {
         host.findViewById<android.view.View>(R.id.menu_community).performClick()
         idleUntil { shadowOf(host).peekNextStartedActivity() != null }
         val screen = openStarted(host, CrmCommunityActivity::class.java)
-        assertEquals(0, screen.findViewById<ViewPager2>(R.id.vp_content).currentItem)
+        val pager = screen.findViewById<ViewPager2>(R.id.vp_content)
+        assertEquals(1, pager.currentItem) // no tab asked for: the value comments
+        pager.setCurrentItem(0, false)
         val videos = screen.findViewById<RecyclerView>(R.id.rv_content)
         assertEquals(listOf("星越L试驾"), videos.awaitRows(R.id.content, screen.findViewById(R.id.refresh_layout)))
     }
