@@ -63,7 +63,9 @@ class MessageTabJobTest {
         val pager = screen.findViewById<ViewPager2>(R.id.vp_content)
         assertEquals(1, pager.currentItem) // no tab asked for: the value comments
         pager.setCurrentItem(0, false)
-        val videos = screen.findViewById<RecyclerView>(R.id.rv_content)
-        assertEquals(listOf("星越L试驾"), videos.awaitRows(R.id.content, screen.findViewById(R.id.refresh_layout)))
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        val page = screen.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        val videos = page.findViewById<RecyclerView>(R.id.rv_content)
+        assertEquals(listOf("星越L试驾"), videos.awaitRows(R.id.content, page.findViewById(R.id.refresh_layout)))
     }
 }
