@@ -424,14 +424,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
             }
             val baseAc = requireActivity() as BaseActivity
             baseAc.loading()
-            viewModel.checkPhoneIsSupportDaNiu { isSupport ->
-                baseAc.dismiss()
-                if (isSupport) {
-                    getPath(arrayListOf())
-                } else {
-                    notSupportDaNiuDialogShow()
-                }
-            }
+            viewModel.checkPhoneIsSupportDaNiu(CreateClickCallback(baseAc, this))
         }
 
         //item click

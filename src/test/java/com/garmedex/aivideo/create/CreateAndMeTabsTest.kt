@@ -28,6 +28,12 @@ import com.garmedex.college.courselist.CourseRecordActivity
 import com.garmedex.college.draft.CaseDraftActivity
 import com.garmedex.template.colud_source_material.CloudBrandListActivity
 import com.garmedex.template.video_select.MaterialActivity
+import android.content.Intent
+import com.garmedex.template.video_select.daliu.ChooseMaterialActivity
+import com.meicam.sdk.NvsStreamingContext
+import com.pelnedex.business.DraftDeepEditActivity
+import com.pelnedex.business.EditorDrafts
+import com.sdk.meishesdk.EditorEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -52,15 +58,39 @@ class CreateAndMeTabsTest {
     fun tearDown() {
         AuthorityManager.authority = null
         signOut(server)
+        EditorEngine.getInstance().release()
+        NvsStreamingContext.close()
     }
 
-    private inline fun <reified T : Fragment> openTab(key: String, vararg extra: String): Pair<FhlHostActivity, T> {
-        AuthorityManager.authority = HashMap(tabs.associateWith { it == key } + extra.associateWith { true })
-        // the common settings as the backend gives them (the usage report every 2 minutes)
-        server.put("fhl-app/coms/base/config", json("scheduleTime" to 2, "authorLimitCount" to 100))
-        val host = Robolectric.buildActivity(FhlHostActivity::class.java).setup().get()
-        val tab = host.supportFragmentManager.fragments.filterIsInstance<T>().single()
-        return host to tab
+    /** The deep editor the make tab started (request 1232), opened on the intent it was given; the clips of its timeline. */
+    private fun openedEditorClips(host: FhlHostActivity): Int {
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        idleUntil { started = started ?: shadowOf(host).nextStartedActivityForResult?.takeIf { it.requestCode == 1232 }; started != null }
+        assertEquals(DraftDeepEditActivity::class.java.name, started!!.intent.component?.className)
+        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, started!!.intent).setup()
+        val clips = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).clipCount
+        editor.pause().stop().destroy() // (an open editor stays on the event bus)
+        return clips
+    }
+
+    /** 开始剪辑: the material picker (request 4, handed back to the host), then the deep editor on the two clips picked. */
+    @Test
+    fun makeTabStartsEditingOnTheClipsPicked() {
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-new"))
+        val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
+        make.requireView().findViewById<View>(R.id.fl_add).performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(host).nextStartedActivityForResult
+        assertEquals(4, pick.requestCode)
+        assertEquals(ChooseMaterialActivity::class.java.name, host.packageManager.resolveActivity(pick.intent, 0)!!.activityInfo.name)
+        // the picker's sources hand their clips to it as the local album does
+        val chooser = Robolectric.buildActivity(ChooseMaterialActivity::class.java, Intent(pick.intent).setClass(host, ChooseMaterialActivity::class.java)).setup()
+        val clips = arrayListOf("a", "b").map { EditorDrafts.video("${host.cacheDir}/album/$it.mp4") }
+        ChooseMaterialActivity.complete(chooser.get(), ArrayList(clips), 1)
+        chooser.newIntent(shadowOf(chooser.get()).nextStartedActivity)
+        shadowOf(host).receiveResult(pick.intent, shadowOf(chooser.get()).resultCode, shadowOf(chooser.get()).resultIntent)
+        assertEquals(2, openedEditorClips(host))
     }
 
     @Test
