@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
 
@@ -26,6 +27,11 @@ import java.lang.ref.WeakReference
 @RunWith(RobolectricTestRunner::class)
 class DeepEditEntryTest {
     private lateinit var host: AppCompatActivity
+    // closed after each test: an open editor stays on the event bus and would take the next one's events too
+    private val opened = ArrayList<ActivityController<DraftDeepEditActivity>>()
+
+    private fun openEditor(intent: android.content.Intent): DraftDeepEditActivity =
+        Robolectric.buildActivity(DraftDeepEditActivity::class.java, intent).setup().also { opened.add(it) }.get()
 
     @Before
     fun setUp() {
@@ -39,6 +45,7 @@ class DeepEditEntryTest {
 
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
         EditorEngine.getInstance().release()
         NvsStreamingContext.close()
@@ -52,7 +59,7 @@ class DeepEditEntryTest {
         assertEquals(1232, started.requestCode)
         assertEquals("deep1", started.intent.getStringExtra("draft_project_id"))
 
-        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, started.intent).setup().get()
+        val editor = openEditor(started.intent)
         val timeline = EditorEngine.getInstance().currentTimeline
         assertEquals(2, timeline.getVideoTrack(0).clipCount)
         assertEquals(8_000_000L, timeline.duration)
@@ -69,7 +76,7 @@ class DeepEditEntryTest {
     fun confirmingTheAdjustPanelClosesIt() {
         AftTimelineFromNewDraftManager.setHasDeepEditRight(true)
         AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), "deep1")
-        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        val editor = openEditor(shadowOf(host).nextStartedActivityForResult.intent)
         val root = editor.window.decorView
         root.measure(0, 0); root.layout(0, 0, 1080, 1920)
         val adjust = editor.getString(R.string.main_menu_name_adjust)

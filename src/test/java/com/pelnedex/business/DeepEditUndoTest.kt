@@ -1,10 +1,17 @@
 package com.pelnedex.business
 
 import android.media.MediaMetadataRetriever
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsVideoResolution
+import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.pelnedex.business.widget.backup.OperateManager
+import com.sdk.business.R
 import com.sdk.aftvideosdk.AftTimeLine
 import com.sdk.meishesdk.EditorEngine
 import com.sdk.meishesdk.bean.MeicamCaptionClip
@@ -15,15 +22,21 @@ import com.sdk.meishesdk.bean.local.LTimelineData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.lang.ref.WeakReference
 
-/** The deep editor's engine operations: undo steps kept per draft, AI captions following edits. */
+/** The deep editor's operations: undo of what is done in it, undo steps kept per draft, AI captions following edits. */
 @RunWith(RobolectricTestRunner::class)
 class DeepEditUndoTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -49,8 +62,55 @@ class DeepEditUndoTest {
             .setNewDraftData(AftTimeLine(data)).build().also { EditorEngine.getInstance().setCurrentTimeline(it) }
     }
 
+    // closed after the test: an open editor stays on the event bus and would take the next test's events too
+    private var opened: ActivityController<DraftDeepEditActivity>? = null
+
+    /** The deep editor on a stored draft of that many clips, as the make tab opens it. */
+    private fun openEditor(projectId: String, clips: Int): DraftDeepEditActivity {
+        AftTimelineFromNewDraftManager.setAftTrackLister(object : AftTimelineFromNewDraftManager.AftTrackLister {
+            override fun track(event: String, map: HashMap<String, Any>) {}
+        })
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EditorDrafts.write(projectId, clips)
+        AftTimelineFromNewDraftManager.setIsEnableDeepEdit(projectId, true)
+        AftTimelineFromNewDraftManager.setHasDeepEditRight(true)
+        AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), projectId)
+        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().also { opened = it }.get()
+        editor.window.decorView.run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return editor
+    }
+
+    private fun find(root: View, match: (View) -> Boolean): View? = when {
+        match(root) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
+        else -> null
+    }
+
+    /** Taps the menu item of that text, as a user does: 剪辑 selects the clip at the playhead, 删除 deletes it. */
+    private fun tap(editor: DraftDeepEditActivity, text: Int) {
+        find(editor.window.decorView) { it is TextView && it.text == editor.getString(text) && it.isShown }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val mainClips get() = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).clipCount
+
+    @Test
+    fun undoBringsBackTheClipDeletedInTheEditor() {
+        val editor = openEditor("p2", 2)
+        tap(editor, R.string.main_menu_name_edit)
+        tap(editor, R.string.sub_menu_name_edit_delete)
+        assertEquals(1, mainClips)
+        editor.findViewById<View>(R.id.iv_operation_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, mainClips)
+        assertTrue(ShadowToast.showedToast("撤销：主轨道删除片段"))
+    }
+
     @After
     fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
+        AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
         EditorEngine.getInstance().release()
         NvsStreamingContext.close()
     }

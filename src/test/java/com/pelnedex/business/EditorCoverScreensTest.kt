@@ -52,8 +52,12 @@ class EditorCoverScreensTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
+    // closed after the test: an open deep editor stays on the event bus and would take the next one's events too
+    private var opened: org.robolectric.android.controller.ActivityController<DraftDeepEditActivity>? = null
+
     @After
     fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
         AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
         EditorEngine.getInstance().release()
         NvsStreamingContext.close()
@@ -75,7 +79,7 @@ class EditorCoverScreensTest {
         AftTimelineFromNewDraftManager.setIsEnableDeepEdit(projectId, true)
         AftTimelineFromNewDraftManager.setHasDeepEditRight(true)
         AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), projectId)
-        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().also { opened = it }.get()
 
         editor.findViewById<View>(R.id.rl_cover).performClick()
         idleUntil { shadowOf(editor).peekNextStartedActivityForResult() != null }

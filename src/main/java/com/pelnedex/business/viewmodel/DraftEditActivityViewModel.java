@@ -7126,7 +7126,8 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
     /**
      * The argument is unboxed, so it must not be null. Passing true wipes this project's stored
      * operations and records the current state as the first entry. Passing false reloads the
-     * history from the database and refreshes the display.
+     * history from the database and refreshes the display; with no stored history the current
+     * state is recorded as the first entry.
      */
     public void updateOperatorManager(Boolean isNeedToSaveInitOperation){
         mOperateManager.initData(mActivity, mMeicamTimeline.getProjectId());
@@ -7141,6 +7142,10 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
             }
             //更新操作记录的显示
             updateDraftOperator(4,mOperateManager.getNowOperator());
+            //没有该草稿的操作数据时，打开时的草稿即是初始操作
+            if (mOperateManager.getNowOperator() == null) {
+                saveOperation("打开草稿");
+            }
         }
     }
 

@@ -30,8 +30,12 @@ class NewCoverSaveTest {
     private lateinit var editor: DraftDeepEditActivity
     private lateinit var asked: Intent
 
+    // closed after the test: an open deep editor stays on the event bus and would take the next one's events too
+    private var opened: org.robolectric.android.controller.ActivityController<DraftDeepEditActivity>? = null
+
     @After
     fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
         AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
         EditorEngine.getInstance().release()
         NvsStreamingContext.close()
@@ -46,7 +50,7 @@ class NewCoverSaveTest {
         AftTimelineFromNewDraftManager.setIsEnableDeepEdit(projectId, true)
         AftTimelineFromNewDraftManager.setHasDeepEditRight(true)
         AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), projectId)
-        editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().also { opened = it }.get()
         editor.findViewById<View>(R.id.rl_cover).performClick()
         idleUntil { shadowOf(editor).peekNextStartedActivityForResult() != null }
         asked = shadowOf(editor).nextStartedActivityForResult.intent
