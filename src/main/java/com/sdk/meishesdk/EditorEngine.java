@@ -661,12 +661,16 @@ public class EditorEngine {
     }
 
     /**
-     * Removes a clip from video track trackIndex (keepSpace leaves a gap); 1 when removed, else 0.
+     * Removes a clip from video track trackIndex (keepSpace leaves a gap); 1 when removed, 4 when it
+     * is the main track's last clip (which stays), else 0.
      */
     public int deleteClip(MeicamVideoClip clip, int trackIndex, boolean keepSpace, boolean handleTransition) {
         MeicamVideoTrack track = getVideoTrack(trackIndex);
         if (track == null || clip == null) {
             return 0;
+        }
+        if (trackIndex == 0 && track.getClipCount() <= 1) {
+            return 4;
         }
         return track.removeVideoClip(clip.getIndex(), keepSpace, handleTransition) != null ? 1 : 0;
     }

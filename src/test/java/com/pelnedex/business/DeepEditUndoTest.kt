@@ -107,6 +107,15 @@ class DeepEditUndoTest {
         assertTrue(ShadowToast.showedToast("撤销：主轨道删除片段"))
     }
 
+    @Test
+    fun theMainTracksLastClipStays() {
+        val editor = openEditor("p1", 1)
+        tap(editor, R.string.main_menu_name_edit)
+        tap(editor, R.string.sub_menu_name_edit_delete)
+        assertEquals(1, mainClips)
+        assertTrue(ShadowToast.showedToast("删除失败，主轨道至少保留一个片段"))
+    }
+
     @After
     fun tearDown() {
         opened?.pause()?.stop()?.destroy()
