@@ -29,10 +29,13 @@ import com.garmedex.college.draft.CaseDraftActivity
 import com.garmedex.template.colud_source_material.CloudBrandListActivity
 import com.garmedex.template.video_select.MaterialActivity
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.aivideo.crm.row
 import com.garmedex.template.video_select.daliu.ChooseMaterialActivity
 import com.meicam.sdk.NvsStreamingContext
 import com.pelnedex.business.DraftDeepEditActivity
 import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.sdk.meishesdk.EditorEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,6 +94,28 @@ class CreateAndMeTabsTest {
         chooser.newIntent(shadowOf(chooser.get()).nextStartedActivity)
         shadowOf(host).receiveResult(pick.intent, shadowOf(chooser.get()).resultCode, shadowOf(chooser.get()).resultIntent)
         assertEquals(2, openedEditorClips(host))
+    }
+
+    /** A draft listed under 剪辑 reopens in the deep editor with the clips its draft file holds. */
+    @Test
+    fun makeTabReopensADraftWithItsClips() {
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        EditorDrafts.write("d1")
+        AftTimelineFromNewDraftManager.setIsEnableDeepEdit("d1", true)
+        val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
+        val drafts = make.requireView().findViewById<RecyclerView>(R.id.recyclerView_content)
+        idleUntil { (drafts.adapter?.itemCount ?: 0) > 1 } // (the footer is a row too)
+        drafts.row(0).performClick()
+        assertEquals(2, openedEditorClips(host))
+    }
+
+    private inline fun <reified T : Fragment> openTab(key: String, vararg extra: String): Pair<FhlHostActivity, T> {
+        AuthorityManager.authority = HashMap(tabs.associateWith { it == key } + extra.associateWith { true })
+        // the common settings as the backend gives them (the usage report every 2 minutes)
+        server.put("fhl-app/coms/base/config", json("scheduleTime" to 2, "authorLimitCount" to 100))
+        val host = Robolectric.buildActivity(FhlHostActivity::class.java).setup().get()
+        val tab = host.supportFragmentManager.fragments.filterIsInstance<T>().single()
+        return host to tab
     }
 
     @Test
