@@ -38,6 +38,15 @@ import com.garmedex.college.courselist.CourseRecordActivity
 import com.garmedex.college.draft.CaseDraftActivity
 import com.garmedex.template.colud_source_material.CloudBrandListActivity
 import com.garmedex.template.video_select.MaterialActivity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.aivideo.crm.row
+import com.garmedex.template.video_select.daliu.ChooseMaterialActivity
+import com.meicam.sdk.NvsStreamingContext
+import com.pelnedex.business.DraftDeepEditActivity
+import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
+import com.sdk.meishesdk.EditorEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -62,6 +71,52 @@ class CreateAndMeTabsTest {
     fun tearDown() {
         AuthorityManager.authority = null
         signOut(server)
+        EditorEngine.getInstance().release()
+        NvsStreamingContext.close()
+    }
+
+    /** The deep editor the make tab started (request 1232), opened on the intent it was given; the clips of its timeline. */
+    private fun openedEditorClips(host: FhlHostActivity): Int {
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        idleUntil { started = started ?: shadowOf(host).nextStartedActivityForResult?.takeIf { it.requestCode == 1232 }; started != null }
+        assertEquals(DraftDeepEditActivity::class.java.name, started!!.intent.component?.className)
+        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, started!!.intent).setup()
+        val clips = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).clipCount
+        editor.pause().stop().destroy() // (an open editor stays on the event bus)
+        return clips
+    }
+
+    /** 开始剪辑: the material picker (request 4, handed back to the host), then the deep editor on the two clips picked. */
+    @Test
+    fun makeTabStartsEditingOnTheClipsPicked() {
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-new"))
+        val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
+        make.requireView().findViewById<View>(R.id.fl_add).performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(host).nextStartedActivityForResult
+        assertEquals(4, pick.requestCode)
+        assertEquals(ChooseMaterialActivity::class.java.name, host.packageManager.resolveActivity(pick.intent, 0)!!.activityInfo.name)
+        // the picker's sources hand their clips to it as the local album does
+        val chooser = Robolectric.buildActivity(ChooseMaterialActivity::class.java, Intent(pick.intent).setClass(host, ChooseMaterialActivity::class.java)).setup()
+        val clips = arrayListOf("a", "b").map { EditorDrafts.video("${host.cacheDir}/album/$it.mp4") }
+        ChooseMaterialActivity.complete(chooser.get(), ArrayList(clips), 1)
+        chooser.newIntent(shadowOf(chooser.get()).nextStartedActivity)
+        shadowOf(host).receiveResult(pick.intent, shadowOf(chooser.get()).resultCode, shadowOf(chooser.get()).resultIntent)
+        assertEquals(2, openedEditorClips(host))
+    }
+
+    /** A draft listed under 剪辑 reopens in the deep editor with the clips its draft file holds. */
+    @Test
+    fun makeTabReopensADraftWithItsClips() {
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        EditorDrafts.write("d1")
+        AftTimelineFromNewDraftManager.setIsEnableDeepEdit("d1", true)
+        val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
+        val drafts = make.requireView().findViewById<RecyclerView>(R.id.recyclerView_content)
+        idleUntil { (drafts.adapter?.itemCount ?: 0) > 1 } // (the footer is a row too)
+        drafts.row(0).performClick()
+        assertEquals(2, openedEditorClips(host))
     }
 
     private inline fun <reified T : Fragment> openTab(key: String, vararg extra: String): Pair<FhlHostActivity, T> {
