@@ -39,7 +39,6 @@ import com.garmedex.college.draft.CaseDraftActivity
 import com.garmedex.template.colud_source_material.CloudBrandListActivity
 import com.garmedex.template.video_select.MaterialActivity
 import android.content.Intent
-import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.crm.row
 import com.garmedex.template.video_select.daliu.ChooseMaterialActivity
 import com.meicam.sdk.NvsStreamingContext
