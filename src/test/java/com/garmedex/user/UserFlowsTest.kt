@@ -1,8 +1,13 @@
 package com.garmedex.user
 
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.LiveData
+import com.garmedex.aivideo.MyApp
+import com.garmedex.aivideo.mine.PlatformAuthorListPageActivity
 import com.garmedex.base.authority.AuthorityManager
 import com.garmedex.common.TestCommonApp
 import com.garmedex.common.global.Global
@@ -10,6 +15,8 @@ import com.garmedex.common.net.CommonService
 import com.garmedex.network.MMKVUtils
 import com.garmedex.network.NetworkApi
 import com.garmedex.stubserver.StubServer
+import com.garmedex.user.auth.DataAuthActivity
+import com.garmedex.user.login.LoginActivity
 import com.garmedex.user.net.UserService
 import com.garmedex.user.viewmodel.LoginRepository
 import com.garmedex.user.viewmodel.LoginViewModel
@@ -25,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +57,8 @@ class UserFlowsTest {
 
     @After
     fun stop() {
+        AuthorityManager.authority = null
+        AuthorityManager.getAuthorityManagerMMKV()?.removeValueForKey(AuthorityManager.AUTHORITY_CACHE_KEY)
         Global.authorizationToken = null
         Global.userBean = null
         server.close()
@@ -121,5 +131,31 @@ class UserFlowsTest {
         val sent = server.list("fhl-app/ums/user/restPwd").single()
         assertEquals("newSecret", sent.get("password").asString)
         assertEquals("654321", sent.get("verifyCode").asString)
+    }
+
+    @Test
+    @Config(application = MyApp::class) // the data authorisation page is a Hilt screen, so the app's own Application
+    fun aSignInGrantedOnlyTheRegisterPathOpensDataAuthorisation() {
+        server.addAccount("13800000006", "secret6").add("authorityAll", JsonArray().apply {
+            add(JsonObject().apply { addProperty("path", "/register"); addProperty("select", true) })
+        })
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        if (login.findViewById<View>(R.id.password).visibility != View.VISIBLE) login.findViewById<View>(R.id.tv_login_type_switcher).performClick()
+        login.findViewById<TextView>(R.id.user_name).text = "13800000006"
+        login.findViewById<TextView>(R.id.password).text = "secret6"
+        login.findViewById<View>(R.id.iv_protocol_selector).performClick()
+        login.findViewById<View>(R.id.tv_login).performClick()
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            next = shadowOf(login).nextStartedActivity
+        }
+        assertEquals(DataAuthActivity::class.java.name, next?.component?.className)
+        val auth = Robolectric.buildActivity(DataAuthActivity::class.java, next).setup().get()
+        assertEquals("去授权", auth.findViewById<TextView>(R.id.tv_auth).text.toString())
+        auth.findViewById<View>(R.id.tv_auth).performClick()
+        assertEquals(PlatformAuthorListPageActivity::class.java.name, shadowOf(auth).nextStartedActivity.component?.className)
     }
 }

@@ -2,11 +2,11 @@ package com.garmedex.user.auth
 
 import android.graphics.Paint
 import android.os.Bundle
-import com.garmedex.base.viewmodel.BaseViewModel
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.user.R
 import com.garmedex.user.databinding.ActivityDataAuthBinding
+import com.garmedex.user.viewmodel.RegisterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class DataAuthActivity :
-    Hilt_DataAuthActivity<ActivityDataAuthBinding, BaseViewModel>(R.layout.activity_data_auth) {
+    Hilt_DataAuthActivity<ActivityDataAuthBinding, RegisterViewModel>(R.layout.activity_data_auth) {
 
     override fun initView(savedInstanceState: Bundle?) {
         resetImmersionBar(R.color.color_171722, false)
