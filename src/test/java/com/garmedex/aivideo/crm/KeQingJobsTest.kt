@@ -1,20 +1,33 @@
 package com.garmedex.aivideo.crm
 
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
+import com.garmedex.aivideo.host.FhlHostActivity
+import com.garmedex.aivideo.keqing.ui.home.KeQingFragment
+import com.garmedex.aivideo.keqing.ui.home.KeQingPrivateChatFragment
 import com.garmedex.aivideo.keqing.ui.KeQingStrategyListActivity
 import com.garmedex.aivideo.keqing.ui.data_center.KeQingDataCenterActivity
+import com.garmedex.base.authority.AuthorityManager
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.stubserver.StubServer
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.eclipse.paho.android.service.MqttService
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** KeQing (customer relations): the data center's PPLK figures and the auto-reply strategy list. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +40,11 @@ class KeQingJobsTest {
     }
 
     @After
-    fun tearDown() = crmSignOut(server)
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        AuthorityManager.authority = null
+        crmSignOut(server)
+    }
 
     @Test
     fun dataCenterShowsTheReachAndLeads() {
@@ -49,5 +66,37 @@ class KeQingJobsTest {
         val rows = page.findViewById<RecyclerView>(R.id.rv_list)
         idleUntil { rows.texts(R.id.tv_name).isNotEmpty() }
         assertTrue("问价" in rows.texts(R.id.tv_name))
+    }
+
+    @Test
+    fun customersTabShowsTheMediaAccountAndItsPrivateChatPage() {
+        server.put("live-crm/mkms/marketingDataCenter/accountInfo", json("nickname" to "一号店抖音", "code" to "dy001", "type" to 1))
+        server.put("fhl-app/coms/base/config", json("scheduleTime" to 2)) // the use-time report every 2 minutes
+        // the menu map the sign-in keeps: the customers tab with its private chat and video pages
+        AuthorityManager.authority = hashMapOf("/college" to false, "/rankingList" to false, "/rankingListNew" to false, "/produce" to false,
+            "/guideshootUnlockAndCut" to false, "/news" to false, "/me" to false, "/news/v2" to true,
+            "/news/v2/pipi" to false, "/news/v2/chat" to true, "/news/v2/videoComment" to true, "/news/v2/live" to false)
+        val app = RuntimeEnvironment.getApplication()
+        // the chat MQTT service the host connects to, bound as the system binds it
+        val mqtt = Robolectric.buildService(MqttService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), mqtt.onBind(Intent()))
+        // the tab's pages animate for ever (loading spinners): frames run only as the host is laid out here
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(FhlHostActivity::class.java, Intent(app, FhlHostActivity::class.java)).setup().get()
+        val root = host.window.decorView
+        fun laidOut(done: () -> Boolean) = idleUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            done()
+        }
+        val tab = host.supportFragmentManager.fragments.filterIsInstance<KeQingFragment>().single().requireView()
+        laidOut { tab.findViewById<TextView>(R.id.user_company).text.toString() == "一号店抖音" }
+        assertEquals("dy001", tab.findViewById<TextView>(R.id.user_id).text.toString())
+        val tabs = tab.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("私信", "视频"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(0)!!.select()
+        laidOut { host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is KeQingPrivateChatFragment && it.view != null } }
+        val chat = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<KeQingPrivateChatFragment>().single()
+        assertTrue("待回复私信" in chat.requireView().allTexts())
     }
 }
