@@ -1,6 +1,7 @@
 package com.pelnedex.business.view.material
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.sdk.business.R
 import org.junit.Assert.assertEquals
@@ -19,5 +20,22 @@ class CaptionBaseFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("文字", "描边", "背景", "间距", "位置", "样式"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun thePositionPageOffersSixPlacementsAndATapSetsOne() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var placed = -1
+        // as CaptionBaseFragment builds its position page, with the editor's caption listener
+        val page = CaptionPositionFragment(false, object : CaptionPositionFragment.ICaptionPositionListener {
+            override fun setCaptionLocal(position: Int) { placed = position }
+            override fun getCaptionLocal() = placed
+        })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 200)
+        assertEquals(6, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(3, placed) // top
     }
 }
