@@ -1,6 +1,9 @@
 package com.garmedex.college
 
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.garmedex.common.global.Global
+import com.garmedex.college.contest.details_page.ContestDetailsPageActivity
 import com.garmedex.college.contest.viewmodel_respository.ActivityDetailActivityFactsViewModel
 import com.garmedex.college.contest.viewmodel_respository.ActivityDetailAwardsResultViewModel
 import com.garmedex.college.contest.viewmodel_respository.ContestDetailsPageViewModel
@@ -24,7 +27,9 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
@@ -210,5 +215,15 @@ class ContestAndPphtTest {
         vm.getStoreContributionRankingList(LoadStatusBean(), EventCompetitionRepository.ContributionRankQueryParams("a3", 1, 1))
         idleUntil { vm.storeContributionRankingListLiveData.value != null }
         assertEquals(listOf("五号店" to 2), vm.storeContributionRankingListLiveData.value!!.list.map { it.dealerName to it.rank })
+    }
+
+    @Test
+    fun contestDetailPageOpensOnTheContest() {
+        server.put("lanrorex-activity/acms/activity/detail", json("activityId" to "a1", "activityName" to "春季赛", "activityStatus" to 2))
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ContestDetailsPageActivity.launch(from, "a1") // as the contest list opens an entry
+        val page = Robolectric.buildActivity(ContestDetailsPageActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        idleUntil { page.findViewById<TextView>(R.id.title_tv).text.toString() == "春季赛" }
+        assertEquals("进行中", page.findViewById<TextView>(R.id.contest_status).text.toString())
     }
 }
