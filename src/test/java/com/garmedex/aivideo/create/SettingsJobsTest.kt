@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.backdoor.BackDoorActivity
 import com.garmedex.aivideo.logout.FeedBackActivity
+import com.garmedex.college.draft.CaseDraftChooseActivity
 import com.garmedex.aivideo.logout.LogoutActivity
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
@@ -84,5 +85,16 @@ class SettingsJobsTest {
         feedback.findViewById<android.view.View>(R.id.iv_upload).performClick()
         idleUntil { server.list("ai-video-app/video/get-sts-token").isNotEmpty() }
         assertEquals("/log", server.list("ai-video-app/video/get-sts-token").single()["path_name"].asString)
+    }
+
+    @Test
+    fun feedbackOpensTheDraftChoiceWhichSaysThereAreNoDraftsYet() {
+        val feedback = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        feedback.findViewById<android.view.View>(R.id.rl_temp).performClick()
+        val next = shadowOf(feedback).nextStartedActivityForResult
+        assertEquals(CaseDraftChooseActivity::class.java.name, next.intent.component?.className)
+        val choose = Robolectric.buildActivity(CaseDraftChooseActivity::class.java, next.intent).setup().get()
+        idleUntil { choose.findViewById<android.view.View>(R.id.empty_view).visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, choose.findViewById<android.view.View>(R.id.empty_view).visibility)
     }
 }
