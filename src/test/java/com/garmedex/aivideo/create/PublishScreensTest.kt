@@ -4,8 +4,10 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
+import com.garmedex.aivideo.publish_new.KSPublishActivity
 import com.garmedex.aivideo.activity.CompileSuccessActivity
 import com.garmedex.aivideo.fragment.PublishAuthFragmentNew
 import com.garmedex.aivideo.publish_new.PublishActivity
@@ -36,10 +38,10 @@ class PublishScreensTest {
     fun tearDown() = signOut(server)
 
     /** The compile result page as RouteService.toCompileSuccessActivity opens it, for a video already on OSS. */
-    private fun openCompileResult(userType: Int, lastAccount: String = ""): CompileSuccessActivity {
+    private fun openCompileResult(userType: Int, lastAccount: String = "", origin: String = "1"): CompileSuccessActivity {
         server = signIn(userType)
         server.put("fhl-app/ums/author/list", json("authorId" to "a1", "nickname" to "Dealer", "openId" to "open1",
-            "origin" to "1", "openStatus" to 1, "isBusiness" to true))
+            "origin" to origin, "openStatus" to 1, "isBusiness" to true))
         PreferencesManager.get().init(app)
         PreferencesManager.get().putString("LAST_AUTH_ACCOUNT", lastAccount)
         PreferencesManager.get().putString("u1", """{"id":"u1","isUploaded":1,"ossUrl":"https://oss.example/v.mp4","ossPath":"videos/v.mp4","coverUrl":"https://oss.example/c.png"}""")
@@ -106,5 +108,21 @@ class PublishScreensTest {
         assertEquals(PublishActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
         assertEquals("dou_yin_app", PreferencesManager.get().getString("LAST_AUTH_ACCOUNT"))
         assertEquals(1, JSONObject(PreferencesManager.get().getString("u1")).getInt("platform"))
+    }
+
+    @Test
+    fun aKuaishouAccountOpensTheKuaishouPublishPageThatCountsTheTitle() {
+        val activity = openCompileResult(userType = 0, origin = "2")
+        val panel = publishPanel(activity)
+        val accounts = panel.requireView().findViewById<RecyclerView>(R.id.rv_auth)
+        idleUntil { accounts.findViewHolderForAdapterPosition(0) != null }
+        accounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        resetClickGuard()
+        panel.requireView().findViewById<View>(R.id.ll_publish).performClick()
+        val next = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(KSPublishActivity::class.java.name, next.intent.component?.className)
+        val publish = Robolectric.buildActivity(KSPublishActivity::class.java, next.intent).setup().get()
+        publish.findViewById<EditText>(R.id.edt_msg).setText("我的新车")
+        assertEquals("4", publish.findViewById<TextView>(R.id.tv_count).text.toString())
     }
 }
