@@ -36,6 +36,7 @@ import com.garmedex.template.case_tail.tail_choose_local_video.CaseTailChooseLoc
 import com.garmedex.template.case_edit.CaseEditActivity
 import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.colud_source_material.CloudBrandListActivity
+import com.garmedex.template.colud_source_material.CloudFilterTypeActivity
 import com.google.gson.JsonArray
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
@@ -81,6 +82,24 @@ class TemplateScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycleView)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun theKeywordSearchOffersTheBodyPartTagsAndATagGoesBackToTheBrandList() {
+        server.put("fhl-app/diyms/materialBrand/tag/list/appAll", json("id" to "t1", "name" to "汽车部件", "sort" to 0).apply {
+            add("tagList", JsonArray().apply { add(json("id" to "g1", "name" to "车灯")) })
+        })
+        val intent = Intent(app, CloudBrandListActivity::class.java)
+            .putExtra("isCanChangeCarBand", true).putExtra("duration", 5000L).putExtra("storagePathPrincipalId", "p1")
+        val brandList = Robolectric.buildActivity(CloudBrandListActivity::class.java, intent).setup().get()
+        brandList.findViewById<TextView>(R.id.tv_keyword).performClick()
+        val next = shadowOf(brandList).nextStartedActivityForResult
+        assertEquals(CloudFilterTypeActivity::class.java.name, next.intent.component?.className)
+        val search = Robolectric.buildActivity(CloudFilterTypeActivity::class.java, next.intent).setup().get()
+        val tags = search.findViewById<android.view.ViewGroup>(R.id.tag_layout)
+        idleUntil { tags.childCount > 0 }
+        tags.getChildAt(0).findViewById<TextView>(R.id.tvName).performClick()
+        assertEquals("车灯", shadowOf(search).resultIntent.getStringExtra("keyWord"))
     }
 
     /** The screen the app starts the template screens from (the route's caller). */
