@@ -36,7 +36,7 @@ import java.util.List;
 public class MaterialSelectActivity extends Base2Activity {
     private static final String TAG = "MaterialSelectActivity";
 
-    private List<String> mTabTitleList;
+    private List<String> mTabTitleList = new ArrayList<>();
 
     private ImageView mIvBack;
     private TextView mTvTitle;
@@ -130,6 +130,7 @@ public class MaterialSelectActivity extends Base2Activity {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
                             initFragment();
+                            initView();
                         }
 
                         @Override

@@ -1,9 +1,11 @@
 package com.pelnedex.business
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -11,6 +13,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.sdk.business.R
 import com.pelnedex.business.bean.function.AudioMusicInfo
 import com.sdk.meishesdk.bean.MediaData
@@ -90,5 +93,19 @@ class EditorPickersTest {
         assertEquals("/sdcard/Music/song.mp3", song.filePath)
         assertEquals(0L, song.trimIn)
         assertEquals(90_000_000L, song.trimOut)
+    }
+
+    @Test
+    fun theMaterialPickerAsksForStorageAndShowsItsTabsOnceGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        // a user who has not granted storage yet
+        val picker = Robolectric.buildActivity(MaterialSelectActivity::class.java, Intent(app, MaterialSelectActivity::class.java)).setup().get()
+        val asked = shadowOf(picker).lastRequestedPermission
+        assertEquals(true, Manifest.permission.WRITE_EXTERNAL_STORAGE in asked.requestedPermissions)
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(Looper.getMainLooper()).idle()
+        // all, video and photo tabs
+        assertEquals(3, picker.findViewById<ViewPager>(R.id.vp_select_media).adapter!!.count)
     }
 }
