@@ -1,11 +1,14 @@
 package com.garmedex.aivideo.crm
 
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import com.garmedex.aivideo.R
+import com.garmedex.aivideo.ppht.ui.PPHTBalanceDetailsActivity
 import com.garmedex.aivideo.ppht.ui.PPHTDeliveryAgreementDetailActivity
 import com.garmedex.aivideo.ppht.ui.PPHTDeliveryAgreementListActivity
 import com.garmedex.aivideo.ppht.ui.PPHTLeadDetailsActivity
 import com.garmedex.college.json
+import com.garmedex.common.bean.dto.PPHTHome
 import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,5 +55,16 @@ class PphtJobsTest {
             .first { it.findViewById<android.widget.TextView>(R.id.tv_delivery_fee)?.text?.toString() == "投放费用：3000元" }
         row.performClick()
         assertEquals(PPHTDeliveryAgreementDetailActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun balanceDetailsShowTheBalanceAndListTheSpending() {
+        server.put("fhl-app/adms/ppht/adBalanceList", json("id" to "b1", "expenditure" to "120", "expenditureDay" to "2024-05-01", "origin" to 1))
+        val from = starter()
+        PPHTBalanceDetailsActivity.launch(from, PPHTHome.BalanceVO("500.0", "300.0", "200.0")) // as the PPHT home's balance opens it
+        val page = openStarted(from, PPHTBalanceDetailsActivity::class.java)
+        assertEquals("500.0", page.findViewById<TextView>(R.id.tv_account_balance).text.toString())
+        val rows = page.findViewById<RecyclerView>(R.id.rv_list).awaitRows(R.id.tv_balance, page.findViewById(R.id.refresh_layout))
+        assertTrue("-120" in rows)
     }
 }
