@@ -7,6 +7,7 @@ import com.garmedex.aivideo.R
 import com.garmedex.aivideo.activity.CrmDialogueActivity
 import com.garmedex.aivideo.activity.CrmDialogueManagerActivity
 import com.garmedex.aivideo.activity.DialogueOrReplyActivity
+import com.garmedex.aivideo.keqing.ui.dialog.SelectCityBottomSheetDialog
 import com.garmedex.aivideo.util.route.RouteService
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
@@ -114,5 +115,20 @@ class CrmChatJobsTest {
         list.row(0).performClick()
         val chat = shadowOf(screen).nextStartedActivity
         assertEquals(CrmDialogueActivity::class.java.name to "f1", chat.component?.className to chat.getStringExtra("FANS_OPEN_ID"))
+    }
+
+    @Test
+    fun conversationListCityFilterOpensOnTheProvinces() {
+        user(0)
+        server.put("live-crm/cas/user/areas", json("id" to "450000", "level" to 1, "name" to "广西"))
+        val from = starter()
+        RouteService().toPrivateMsgActivity(from)
+        val screen = openStarted(from, CrmDialogueManagerActivity::class.java)
+        screen.findViewById<TextView>(R.id.tv_select_city).performClick()
+        idleUntil { screen.supportFragmentManager.fragments.any { it is SelectCityBottomSheetDialog && it.view != null } }
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<SelectCityBottomSheetDialog>().single().requireView()
+        val provinces = sheet.findViewById<RecyclerView>(R.id.province_recyclerview)
+        idleUntil { (provinces.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(provinces.adapter!!.itemCount > 0)
     }
 }

@@ -8,11 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garmedex.aivideo.R
+import com.garmedex.aivideo.activity.ActivityLearnRankActivity
 import com.garmedex.aivideo.activity.LiveMyRankActivity
 import com.garmedex.aivideo.activity.ShortVideoMyRankActivity
 import com.garmedex.aivideo.activity.SingleTopRankActivity
 import com.garmedex.aivideo.fragment.LiveRankFragment
 import com.garmedex.aivideo.fragment.OperationRankFragment
+import com.garmedex.college.json
+import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.stubserver.StubServer
 import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
 import org.junit.After
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The live, operation and short-video rank screens: the ranked rows, the user's own rank, the screens they lead to. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,5 +153,18 @@ class RankScreensTest {
         waitFor { page.findViewById<TextView>(R.id.gold_user_name)?.text?.toString() == "甲" }
         assertEquals(listOf("甲", "乙", "丙"), listOf(R.id.gold_user_name, R.id.silver_user_name, R.id.copper_user_name).map { page.findViewById<TextView>(it).text.toString() })
         assertEquals(listOf("丁"), names(page.findViewById(R.id.fans_interactive_day_recycler_view), 1))
+    }
+
+    @Test
+    fun theLearnRankSharePosterShowsMyRank() {
+        server.answer("ai-video-app/course-rank/user-list", json("user_name" to "小李", "dealer_name" to "示例一店", "cnt" to 3))
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CommonAutoServiceLoader.getRoute()!!.toLearnRankPage(from)
+        val page = Robolectric.buildActivity(ActivityLearnRankActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { page.findViewById<TextView>(R.id.user_name)?.text?.toString() == "小李" }
+        page.findViewById<View>(R.id.iv_share).performClick()
+        val poster = ShadowDialog.getLatestDialog()
+        assertEquals("小李", poster.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("示例一店", poster.findViewById<TextView>(R.id.tv_brand).text.toString())
     }
 }
