@@ -12,7 +12,9 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.meicam.sdk.NvsStreamingContext
+import com.pelnedex.business.newCover.NewCaptionNavigationFragment
 import com.pelnedex.business.newCover.NewVideoCoverEditActivity
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.sdk.business.R
@@ -115,5 +117,14 @@ class EditorCoverScreensTest {
 
         shadowOf(cover).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertEquals(File(app.cacheDir, "photo.png").absolutePath, cover.mViewModel.albumChoosePath)
+    }
+
+    @Test
+    fun theCaptionButtonOpensTheCaptionPanelWithItsPages() {
+        val cover = openCoverEditor("cover3")
+        cover.mBinding.subtitles.performClick()
+        idleUntil { cover.supportFragmentManager.fragments.any { it is NewCaptionNavigationFragment && it.view != null } }
+        val panel = cover.supportFragmentManager.fragments.filterIsInstance<NewCaptionNavigationFragment>().single()
+        assertTrue(panel.requireView().findViewById<ViewPager>(R.id.view_pager).adapter!!.count > 0)
     }
 }
