@@ -20,10 +20,11 @@ abstract class BaseMvvmActivity<DB : ViewDataBinding, VM : BaseViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The concrete activity must extend this class directly with concrete type arguments;
-        // otherwise the cast fails or index 1 is not the VM class.
-        val type = javaClass.genericSuperclass as ParameterizedType
-        val viewModelCls = type.actualTypeArguments[1]
+        var superType = javaClass.genericSuperclass
+        // A Hilt_ base written with fewer type arguments may stand between; the VM class is then on its own superclass.
+        while (!(superType is ParameterizedType && superType.actualTypeArguments.getOrNull(1) is Class<*>))
+            superType = ((superType as? ParameterizedType)?.rawType ?: superType as Class<*>).let { (it as Class<*>).genericSuperclass }
+        val viewModelCls = (superType as ParameterizedType).actualTypeArguments[1]
         val provider = ViewModelProvider(this)
         mViewModel = provider[viewModelCls as Class<VM>]
         // mBinding is only assigned in contentView(), which must have run by now or this lateinit

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.garmedex.base.ui.widget.LoadingDialog
 import com.garmedex.college.R
 import com.garmedex.college.bean.CaseDraftGroupBean
-import com.garmedex.college.databinding.ActivityCaseDraftChooseBinding
 import com.garmedex.college.utils.SuspendedWindowUtil
 import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.global.AppInfo
@@ -27,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class CaseDraftChooseActivity : Hilt_CaseDraftChooseActivity<ActivityCaseDraftChooseBinding, CaseDraftViewModel>(R.layout.activity_case_draft_choose) {
+class CaseDraftChooseActivity : Hilt_CaseDraftChooseActivity(R.layout.activity_case_draft_choose) {
 
     companion object {
         private const val REQUEST_FLOAT_CODE = 32

@@ -4,8 +4,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import com.garmedex.base.ui.BaseMvvmActivity;
-import androidx.databinding.ViewDataBinding;
-import com.garmedex.base.viewmodel.BaseViewModel;
+import com.garmedex.college.databinding.ActivityCaseDraftChooseBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -14,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_CaseDraftChooseActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseMvvmActivity<DB, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CaseDraftChooseActivity extends BaseMvvmActivity<ActivityCaseDraftChooseBinding, CaseDraftViewModel> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -8,14 +8,13 @@ import android.view.View
 import com.garmedex.college.R
 import com.garmedex.college.bean.ContestDetailsPageBean
 import com.garmedex.college.contest.ContestIntroductionActivity
-import com.garmedex.college.contest.viewmodel_respository.ContestDetailsPageViewModel
 import com.garmedex.college.databinding.ActivityContestDetailsPageBinding
 import com.garmedex.common.utils.AftTrackUtil
 import com.garmedex.common.utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContestDetailsPageActivity : Hilt_ContestDetailsPageActivity<ActivityContestDetailsPageBinding, ContestDetailsPageViewModel>(
+class ContestDetailsPageActivity : Hilt_ContestDetailsPageActivity<ActivityContestDetailsPageBinding>(
     R.layout.activity_contest_details_page
 ) {
     /**
