@@ -14,6 +14,7 @@ import com.garmedex.aivideo.bean.CrmCommunityVideoBean
 import com.garmedex.aivideo.databinding.FragmentCommentReplyBinding
 import com.garmedex.aivideo.http.CrmApiService
 import com.garmedex.common.bean.ReplyLaunchBean
+import com.garmedex.common.loadmore_view.OtherLoadMoreView
 import com.garmedex.common.utils.ToastUtils
 import com.garmedex.network.NetworkApi
 import com.garmedex.network.bean.CommonPageBean
@@ -48,6 +49,7 @@ class CommentReplyFragment : Fragment() {
         mBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.rvList.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.common_empty_view)
+        mAdapter.loadMoreModule.loadMoreView = OtherLoadMoreView()
         // paging is done by the adapter's load-more module, not the refresh layout
         mBinding.refreshLayout.setEnableLoadMore(false)
         return mBinding.root
