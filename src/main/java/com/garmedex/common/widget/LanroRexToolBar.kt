@@ -25,7 +25,7 @@ class LanroRexToolBar : LinearLayout {
         constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
             inflate(context, R.layout.tool_bar, this)
             val array = context.obtainStyledAttributes(attrs, R.styleable.LanroRexToolBar)
-            isLightTheme = array.getBoolean(R.styleable.LanroRexToolBar_isLightTheme, false)
+            isLightTheme = array.getBoolean(R.styleable.LanroRexToolBar_isLightTheme, true)
             isShowBackTip = array.getBoolean(R.styleable.LanroRexToolBar_isShowBackTip, false)
             // Null when the attribute is absent, so the layout's own title text is kept.
             title = array.getString(R.styleable.LanroRexToolBar_pageTitle)
@@ -48,7 +48,7 @@ class LanroRexToolBar : LinearLayout {
             array.recycle()
         }
         
-        private var isLightTheme = false
+        private var isLightTheme = true
         private var canBack = true
         private var hasTitle = true
         private var optionTextColor = Color.WHITE
