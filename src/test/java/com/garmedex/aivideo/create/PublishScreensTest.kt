@@ -69,16 +69,20 @@ class PublishScreensTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is PublishAuthFragmentNew })
     }
 
-    @Test
-    fun aChosenAccountPublishesTheVideoWithItsTitle() {
-        val activity = openCompileResult(userType = 0)
+    /** Picks the panel's first account and taps publish; the page the panel starts for it. */
+    private fun publishWithFirstAccount(activity: CompileSuccessActivity): org.robolectric.shadows.ShadowActivity.IntentForResult {
         val panel = publishPanel(activity)
         val accounts = panel.requireView().findViewById<RecyclerView>(R.id.rv_auth)
         idleUntil { accounts.findViewHolderForAdapterPosition(0) != null }
         accounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         resetClickGuard()
         panel.requireView().findViewById<View>(R.id.ll_publish).performClick()
-        val next = shadowOf(activity).nextStartedActivityForResult
+        return shadowOf(activity).nextStartedActivityForResult
+    }
+
+    @Test
+    fun aChosenAccountPublishesTheVideoWithItsTitle() {
+        val next = publishWithFirstAccount(openCompileResult(userType = 0))
         assertEquals(PublishActivity::class.java.name, next.intent.component?.className)
 
         val publish = Robolectric.buildActivity(PublishActivity::class.java, next.intent).setup().get()
@@ -112,14 +116,7 @@ class PublishScreensTest {
 
     @Test
     fun aKuaishouAccountOpensTheKuaishouPublishPageThatCountsTheTitle() {
-        val activity = openCompileResult(userType = 0, origin = "2")
-        val panel = publishPanel(activity)
-        val accounts = panel.requireView().findViewById<RecyclerView>(R.id.rv_auth)
-        idleUntil { accounts.findViewHolderForAdapterPosition(0) != null }
-        accounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        resetClickGuard()
-        panel.requireView().findViewById<View>(R.id.ll_publish).performClick()
-        val next = shadowOf(activity).nextStartedActivityForResult
+        val next = publishWithFirstAccount(openCompileResult(userType = 0, origin = "2"))
         assertEquals(KSPublishActivity::class.java.name, next.intent.component?.className)
         val publish = Robolectric.buildActivity(KSPublishActivity::class.java, next.intent).setup().get()
         publish.findViewById<EditText>(R.id.edt_msg).setText("我的新车")
