@@ -40,6 +40,8 @@ import com.garmedex.template.case_tail.CaseTailEditActivity
 import com.garmedex.template.case_tail.CaseTailEditBean
 import com.garmedex.template.case_tail.CaseTailEditBeanList
 import com.garmedex.template.colud_source_material.CloudPlayActivity
+import com.garmedex.template.video_select.MaterialActivity
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -136,10 +138,21 @@ class CaseEditActivity2Test {
     }
 
     @Test
+    fun uploadOpensTheChosenMaterialSourceForTheStoryboard() {
+        val activity = open("c26")
+        shoot(activity)
+        activity.findViewById<android.view.View>(R.id.ll_upload).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.cl_material).performClick()
+        val material = shadowOf(activity).nextStartedActivity
+        assertEquals(MaterialActivity::class.java.name, material.component?.className)
+        assertEquals(3000L, material.getLongExtra("duration", 0))
+    }
+
+    @Test
     fun previewHandsTheShotsToTheSimpleEditor() {
         val activity = open("c23")
         val raw = shoot(activity)
-        activity.findViewById<android.view.View>(R.id.ll_upload).performClick()
+        activity.findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(com.garmedex.common.R.id.btn_right).performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(NewSimpleEditorMainActivity::class.java.name, editor.component?.className)

@@ -18,6 +18,7 @@ import com.garmedex.room.entity.MyVideo
 import com.garmedex.stubserver.StubServer
 import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.case_edit.CaseEditActivity
+import com.garmedex.template.video_select.StudyChooseVideoActivity
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 
 /** The case editors under MyApp, opened as the case detail page opens them ("shoot same"). */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +83,20 @@ class CaseEditScreensTest {
         idleUntil { activity.mAdapter.getItem(1).draftList?.isNotEmpty() == true }
         assertEquals(listOf(clip), activity.mAdapter.getItem(1).draftList?.map { it.cachePath })
         assertEquals("当前进度1/2，完成所有分镜即可合并视频", activity.findViewById<TextView>(R.id.tv_progress_str).text.toString())
+        // 上传 on the shot storyboard: its chooser's album clip goes through the same cutter and joins the storyboard's drafts
+        activity.mAdapter.getOnItemClickListener()!!.onItemClick(activity.mAdapter, list, 1)
+        activity.findViewById<android.view.View>(R.id.ll_upload).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.cl_local).performClick()
+        val album = shadowOf(activity).nextStartedActivity
+        assertEquals(StudyChooseVideoActivity::class.java.name, album.component?.className)
+        val picked = File(app.cacheDir, "album.mp4").apply { writeBytes(ByteArray(16)) }.absolutePath
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // the picked file is told from an image by decoding it, as on a device
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, Intent().putExtra("path", picked))
+        val cutPicked = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoCutNewActivity::class.java.name, cutPicked.component?.className)
+        shadowOf(activity).receiveResult(cutPicked, Activity.RESULT_OK, Intent().putExtra("data", CutVideoInfoBean(picked, 0, 3000, null, "", 1.0, 1)))
+        idleUntil { activity.mAdapter.getItem(1).draftList?.size == 2 }
+        assertEquals(setOf(clip, picked), activity.mAdapter.getItem(1).draftList?.map { it.cachePath }?.toSet())
     }
 
     @Test

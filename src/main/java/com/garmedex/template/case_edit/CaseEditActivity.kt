@@ -463,6 +463,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 toast("请录好全部镜头后再点我上传哦～", this)
                 return@setOnSingleClickListener
             }
+            permissionCheckUpload()
         }
         mBinding.tvMine.setOnSingleClickListener {
             AftTrackUtil.track("czmk_dpmb_cjdclqx_click", HashMap())

@@ -394,7 +394,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
         mBinding.llTeach.setOnSingleClickListener { playTeach() }
         mBinding.llReshot.setOnSingleClickListener { showReshotTipDialog() }
         mBinding.llReedit.setOnSingleClickListener { toReedit() }
-        mBinding.llUpload.setOnSingleClickListener { previewAndEdit() }
+        mBinding.llUpload.setOnSingleClickListener { permissionCheckUpload() }
         mBinding.tvMine.setOnSingleClickListener {
             // Following my own video needs a valid link cache; otherwise a toast is shown and the
             // play mode stays as it was.
