@@ -128,11 +128,11 @@ public final class StubServer implements AutoCloseable {
         return smsCodes.get(mobile);
     }
 
-    /** Keeps a file; returns the URL it's served at (the download services fetch it there). */
+    /** Keeps a file; returns the URL it's served at, on the storage's listener (the download services fetch it there). */
     public synchronized String putFile(String name, byte[] bytes) {
         String key = store.nextId() + "/" + name;
         files.put(key, bytes);
-        return baseUrl() + "files/" + URLEncoder.encode(key, StandardCharsets.UTF_8).replace("%2F", "/").replace("+", "%20");
+        return "http://127.0.0.1:" + storage.getLocalPort() + "/files/" + URLEncoder.encode(key, StandardCharsets.UTF_8).replace("%2F", "/").replace("+", "%20");
     }
 
     @Override
@@ -179,10 +179,6 @@ public final class StubServer implements AutoCloseable {
             String method = ex.getRequestMethod(), path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
-            if (path.startsWith("files/")) {
-                serveFile(ex, URLDecoder.decode(path.substring(6), StandardCharsets.UTF_8));
-                return;
-            }
             String account;
             synchronized (this) {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
@@ -324,8 +320,9 @@ public final class StubServer implements AutoCloseable {
                 URI uri = URI.create(request[1]);
                 Map<String, String> answer = new LinkedHashMap<>();
                 answer.put("x-oss-request-id", UUID.randomUUID().toString());
-                byte[] out = storage(request[0], URLDecoder.decode(uri.getRawPath().substring(1), StandardCharsets.UTF_8),
-                        form(uri.getRawQuery()), headers.get("x-oss-copy-source"), body, answer);
+                String key = URLDecoder.decode(uri.getRawPath().substring(1), StandardCharsets.UTF_8);
+                byte[] out = key.startsWith("files/") ? file(key.substring(6), headers.get("range"), answer)
+                        : storage(request[0], key, form(uri.getRawQuery()), headers.get("x-oss-copy-source"), body, answer);
                 StringBuilder head = new StringBuilder("HTTP/1.1 " + answer.remove("status") + " \r\n");
                 answer.put("Content-Length", String.valueOf(out.length));
                 answer.put("Connection", "close");
@@ -401,18 +398,29 @@ public final class StubServer implements AutoCloseable {
         return ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><" + root + ">" + content + "</" + root + ">").getBytes(StandardCharsets.UTF_8);
     }
 
-    private void serveFile(HttpExchange ex, String key) throws IOException {
+    /**
+     * A file kept by putFile, handed out as a file server does: whole (200), or the byte range a Range header asks for
+     * (206 with Content-Range, also for "bytes=0-"), which the app's downloaders ask for and check.
+     */
+    private byte[] file(String key, String range, Map<String, String> answer) {
         byte[] bytes;
         synchronized (this) { bytes = files.get(key); }
         if (bytes == null) {
-            send(ex, 404, envelope(404, "not found", null));
-            return;
+            answer.put("status", "404");
+            return new byte[0];
         }
-        String range = ex.getRequestHeaders().getFirst("Range");
-        int from = range != null && range.matches("bytes=\\d+-.*") ? Math.min(bytes.length, Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"))) : 0;
-        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
-        write(ex, from > 0 ? 206 : 200, Arrays.copyOfRange(bytes, from, bytes.length));
+        answer.put("Content-Type", "application/octet-stream");
+        answer.put("Accept-Ranges", "bytes");
+        Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        if (!m.matches()) {
+            answer.put("status", "200");
+            return bytes;
+        }
+        int from = (int) Math.min(bytes.length, Long.parseLong(m.group(1)));
+        int to = m.group(2).isEmpty() ? bytes.length - 1 : (int) Math.min(bytes.length - 1, Long.parseLong(m.group(2)));
+        answer.put("status", "206");
+        answer.put("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        return Arrays.copyOfRange(bytes, from, Math.max(from, to + 1));
     }
 
     private static JsonObject envelope(int code, String message, JsonElement data) {

@@ -42,6 +42,9 @@ import com.garmedex.template.case_tail.CaseTailEditBeanList
 import com.garmedex.template.colud_source_material.CloudPlayActivity
 import com.garmedex.template.video_select.MaterialActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import androidx.work.WorkManager
+import com.garmedex.common.startManifestProviders
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,8 +189,15 @@ class CaseEditActivity2Test {
     @Test
     fun aCloudMaterialUsedForTheStoryboardGoesToTheCutterAndIsRemembered() {
         val activity = open("c25")
-        val saved = File(app.filesDir, "materialDownload/v1.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(32) { it.toByte() }) }
-        val list = """[{"id":"m1","materialTitle":"外观环拍","videoId":"v1","duration":5000,"md5":"${CommonUtil.getFileMD5(saved)}"}]"""
+        // two cloud materials kept by the backend stand-in; the first is downloaded as it is used
+        val bytes = listOf(ByteArray(40_000) { it.toByte() }, ByteArray(20_000) { (it * 7).toByte() })
+        val md5 = bytes.map { b -> CommonUtil.getFileMD5(File(app.cacheDir, "md5").apply { writeBytes(b) }) }
+        val urls = bytes.mapIndexed { i, b -> server.putFile("v${i + 1}.mp4", b) }
+        val saved = File(app.filesDir, "materialDownload/v1.mp4").apply { delete() }
+        ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // the downloader checks the free space first
+        startManifestProviders() // and then queues its cache clean-up to WorkManager
+        val list = """[{"id":"m1","materialTitle":"外观环拍","videoId":"v1","duration":5000,"md5":"${md5[0]}","videoUrl":"${urls[0]}"},
+            {"id":"m2","materialTitle":"内饰","videoId":"v2","duration":5000,"md5":"${md5[1]}","videoUrl":"${urls[1]}"}]"""
         CloudPlayActivity.launch(activity, CloudPlayActivity.LaunchParams(0, list, 1, "c25", "到店迎宾", "c25-1", null, 3000L))
         // the player checks that its screen is the task's top one, as a device reports it
         val task = ShadowAppTask.newInstance()
@@ -195,13 +205,15 @@ class CaseEditActivity2Test {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
         val cloud = Robolectric.buildActivity(CloudPlayActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         cloud.findViewById<android.view.View>(R.id.ll_operate).performClick()
-        assertTrue(cloud.isFinishing)
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(cloud.isFinishing)
+        assertEquals(bytes[0].toList(), saved.readBytes().toList())
         val cut = shadowOf(activity).nextStartedActivity
         assertEquals(VideoCutNewActivity::class.java.name, cut.component?.className)
         assertEquals(saved.absolutePath, cut.getStringExtra("path"))
         shadowOf(activity).receiveResult(cut, Activity.RESULT_OK, Intent().putExtra("data", CutVideoInfoBean(saved.absolutePath, 0, 3000, null, saved.absolutePath, 1.0, 0)))
         assertEquals(listOf(saved.absolutePath), activity.mAdapter.getItem(1).draftList?.map { it.cachePath })
         assertEquals("m1", MMKVUtils.getCloudMaterial().decodeString("storyboard_draft_cloud_material_${Global.user_id}_c25-1_0"))
+        WorkManager.getInstance(app).cancelAllWork()
     }
 }
