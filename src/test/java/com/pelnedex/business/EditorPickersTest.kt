@@ -86,8 +86,11 @@ class EditorPickersTest {
         val mine = picker.supportFragmentManager.fragments.filterIsInstance<MusicFragment>()[1]
         val list = mine.requireView().findViewById<RecyclerView>(R.id.rv_music)
         waitFor(list)
+        // 使用这首音乐 is only there once a track is picked
+        assertEquals(false, picker.findViewById<View>(R.id.bt_use_music).isShown)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.rl_selected_music_parent).visibility)
+        assertEquals(true, picker.findViewById<View>(R.id.bt_use_music).isShown)
         picker.findViewById<View>(R.id.bt_use_music).performClick()
         val song = shadowOf(picker).resultIntent.getSerializableExtra("bundle.data") as AudioMusicInfo
         assertEquals("/sdcard/Music/song.mp3", song.filePath)
