@@ -174,13 +174,13 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
             it.waveView?.apply {
                 // For example, l 0, startX 120 and startPadding 540 place the left edge at 660.
                 val viewLeft = l + it.startX + startPadding
-                // height here is the wave view's own current height, so its box runs from one
-                // height above this view's top down to twice that height.
-                layout(viewLeft, -height, viewLeft + measuredWidth, 2 * height)
+                // The box runs from one track height above this view's top down to twice that
+                // height, so the wave is centred on the track.
+                layout(viewLeft, -(b - t), viewLeft + measuredWidth, 2 * (b - t))
             }
             it.recordingWaveView?.apply {
                 val viewLeft = l + it.startX + startPadding
-                layout(viewLeft, 0, viewLeft + measuredWidth, height)
+                layout(viewLeft, 0, viewLeft + measuredWidth, b - t)
             }
         }
     }

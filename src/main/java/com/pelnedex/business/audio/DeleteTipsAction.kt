@@ -22,7 +22,7 @@ internal class DeleteTipsAction(
                 val index = activity.mBinding.audioSequenceView.removeAudioClip(currentWorkPosition)
                 activity.mBinding.ivAudioDelete?.visibility=View.GONE
                 activity.mBinding.ivRecord?.visibility=View.VISIBLE
-                if (activity.mBinding.audioSequenceView.getAudioList().isEmpty()) {
+                if (activity.mBinding.audioSequenceView.audioList.isEmpty()) {
                     // 删除所有
                     activity.addOriginalAudioTrack()
                     activity.showToast("已删除录音")

@@ -32,7 +32,7 @@ internal class DragGuideRunnable(
             (audioViewRect.top - dragSize.height - 70f.dp2px()).toInt(),
             102f.dp2px().toInt(),
             0,
-            lottieName = "cut_audio_replace_guide_slide.json"
+            animationName = "cut_audio_replace_guide_slide.json"
         )
         guideList.add(dragGuideBean)
 

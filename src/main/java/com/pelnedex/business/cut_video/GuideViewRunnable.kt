@@ -33,7 +33,7 @@ internal class GuideViewRunnable(
         // Otherwise the live window bounds are used unchanged.
         val frameRect = activity.mBinding.flTransformPlayer.liveWindow.getViewLocation()
 
-        VideoCutHelper.noTransformInfo.cornerPointList?.let {
+        VideoCutHelper.getNoTransformInfo().cornerPointList?.let {
             if (it.size == 4) {
                 frameRect.left = it[0].x
                 frameRect.right = it[2].x
@@ -41,14 +41,14 @@ internal class GuideViewRunnable(
         }
         //画面操作提示引导
         guideList += CutVideoGuideBean(
-            imgId = SpannableStringBuilder("单击选中画面，双指滑动可缩放/旋转画面"),
-            size = Size(315f.dp2px().toInt(), 118f.dp2px().toInt()),
-            targetViewRect = frameRect,
-            locationY = (frameRect.bottom + 20f.dp2px()).toInt(),
-            marginLR = 30f.dp2px().toInt(),
-            arrowOffsetLeft = 0,
-            isShowLottie = true,
-            lottieRes = "cut_video_guide_scale.json"
+            guideText = SpannableStringBuilder("单击选中画面，双指滑动可缩放/旋转画面"),
+            guideSize = Size(315f.dp2px().toInt(), 118f.dp2px().toInt()),
+            guideRect = frameRect,
+            marginTop = (frameRect.bottom + 20f.dp2px()).toInt(),
+            marginLeft = 30f.dp2px().toInt(),
+            rectRadius = 0,
+            isNeedBoard = true,
+            animationName = "cut_video_guide_scale.json"
         )
 
         //心仪片段选取提示引导
@@ -66,14 +66,14 @@ internal class GuideViewRunnable(
         // height. At 3x density with a strip top of 600px, that is 600 - 69 - 354 = 177px.
         val guideSize =  Size(315f.dp2px().toInt(), 118f.dp2px().toInt())
         guideList += CutVideoGuideBean(
-            imgId = SpannableStringBuilder("可左右滑动选取心仪片段"),
-            size = guideSize,
-            targetViewRect = sequenceViewRect,
-            locationY = (sequenceViewRect.top - 23f.dp2px()
+            guideText = SpannableStringBuilder("可左右滑动选取心仪片段"),
+            guideSize = guideSize,
+            guideRect = sequenceViewRect,
+            marginTop = (sequenceViewRect.top - 23f.dp2px()
                     - guideSize.height).toInt(),
-            marginLR = 30f.dp2px().toInt(),
-            arrowOffsetLeft = 0,
-            lottieRes = "cut_video_guide_slide.json"
+            marginLeft = 30f.dp2px().toInt(),
+            rectRadius = 0,
+            animationName = "cut_video_guide_slide.json"
         )
         //调速功能提示引导
         val tvSpeed = activity.mBinding.tvSpeed
@@ -93,17 +93,17 @@ internal class GuideViewRunnable(
         }.append("功能 , 支持用户自由选取变速范围，对分镜进行加/减速播放")
         val size = Size(256f.dp2px().toInt(), 130f.dp2px().toInt())
         guideList += CutVideoGuideBean(
-            imgId = guideTv,
-            size = size,
-            targetViewRect = tvSpeedRect,
-            locationY = (tvSpeedRect.top - 8f.dp2px() - size.height).toInt(),
-            marginLR = 38f.dp2px().toInt(),
-            arrowOffsetLeft = 12f.dp2px().toInt(),
+            guideText = guideTv,
+            guideSize = size,
+            guideRect = tvSpeedRect,
+            marginTop = (tvSpeedRect.top - 8f.dp2px() - size.height).toInt(),
+            marginLeft = 38f.dp2px().toInt(),
+            rectRadius = 12f.dp2px().toInt(),
         )
 
         // The popup is kept on the activity so it can be reached after it is shown.
         activity.guidePopupWindow = CutVideoGuidePopupWindow(activity, guideList)
-        activity.guidePopupWindow?.setGuideListener( GuideViewListener(this@GuideViewRunnable) )
+        activity.guidePopupWindow?.setGuideListener( VideoCutNewActivityGuideListener(this@GuideViewRunnable) )
         activity.guidePopupWindow?.showAtLocation(
             activity.window.decorView, Gravity.TOP, 0, 0
         )

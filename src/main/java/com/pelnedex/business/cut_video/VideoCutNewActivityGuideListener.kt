@@ -3,7 +3,7 @@ package com.pelnedex.business.cut_video
 import android.view.View
 import com.tencent.mmkv.MMKV
 
-class VideoCutNewActivityGuideListener internal constructor(private val outer: VideoCutNewActivityGuideLet) :
+class VideoCutNewActivityGuideListener internal constructor(private val outer: GuideViewRunnable) :
     CutVideoGuideView.GuideListener {
     override fun onGuideEnd() {
         // Play controls reappear and the guide popup is closed.

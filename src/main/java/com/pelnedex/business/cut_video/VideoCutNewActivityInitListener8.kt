@@ -11,12 +11,12 @@ internal class VideoCutNewActivityInitListener8(val activity: VideoCutNewActivit
         // With rotation and translation enabled, the scale zone locks and playback pauses;
         // otherwise a tip shows.
         if (activity.isEnableRotationTranslation) {
-            activity.mBinding.flTransformPlayer.lockedScaleZone(VideoCutHelper.transformInfo)
+            activity.mBinding.flTransformPlayer.lockedScaleZone(VideoCutHelper.getTransformInfo())
             if (activity.isPlaying) {
                 // Marks that locking caused this pause.
                 activity.lockedForPaused = true
                 activity.changePlayState(false)
-                VideoCutHelper.context.pausePlayback()
+                VideoCutHelper.getContext().pausePlayback()
             }
         } else {
             activity.mBinding.rlKeyframeTips.visibility = View.VISIBLE

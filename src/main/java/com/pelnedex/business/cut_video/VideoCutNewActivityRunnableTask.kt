@@ -13,15 +13,15 @@ internal class VideoCutNewActivityRunnableTask(
         outer.activity.mCurrentDuration = outer.activity.mCurrentDuration.coerceAtLeast(1L)
         // The end is capped one below the timeline duration; with a duration of 5000 and a
         // selection ending at 5000, playback ends at 4999.
-        val out = outer.activity.mBinding.cutVideoDrag.selectedTimeRange.upper
+        val out = outer.activity.mBinding.cutVideoDrag.getSelectedTimeRange().upper
             .coerceAtMost(outer.activity.mTimeline.duration - 1)
 
-        VideoCutHelper.context.playbackTimeline(
+        VideoCutHelper.getContext().playbackTimeline(
             outer.activity.mTimeline, outer.activity.mCurrentDuration, out,
             1, true, 0
         )
         // The callback is set on the shared context only after playback has been started.
-        VideoCutHelper.context.setPlaybackCallback(object : NvsStreamingContext.PlaybackCallback {
+        VideoCutHelper.getContext().setPlaybackCallback(object : NvsStreamingContext.PlaybackCallback {
 
             /*
 				StreamingEngine 每次预览完成后都会回调此方法，无论此次 预览是因为主动调

@@ -16,12 +16,12 @@ class VideoCutNewActivitySingleClickListener(
             activity.isPlaying -> {
                 activity.changePlayState(false)
                 activity.logI("pause play")
-                VideoCutHelper.context.pausePlayback()
+                VideoCutHelper.getContext().pausePlayback()
             }
 
-            VideoCutHelper.context.isPlaybackPaused -> {
+            VideoCutHelper.getContext().isPlaybackPaused -> {
                 activity.logI("resume play")
-                VideoCutHelper.context.resumePlayback()
+                VideoCutHelper.getContext().resumePlayback()
                 activity.changePlayState(true)
             }
 

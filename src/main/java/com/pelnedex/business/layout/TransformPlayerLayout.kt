@@ -14,7 +14,7 @@ import com.pelnedex.business.view.PlayerVideoTransformView
 import com.meicam.sdk.NvsLiveWindowExt
 import com.sdk.business.databinding.TransformPlayerLayoutBinding
 
-class TransformPlayerLayout(
+class TransformPlayerLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     def: Int = 0
