@@ -1,6 +1,5 @@
 package com.garmedex.common.platform_author
 
-import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.garmedex.common.common_page_new_utils.bean.LoadStatusBean
@@ -89,11 +88,6 @@ class PlatformAuthorViewModel(application: Application) : BaseViewModel(applicat
 
     fun getDouyinBusinessPlatformAuthorData() {
         viewModelScope.launch { mDouyinBusinessPlatformAuthorData.value = repository.getDouyinBusinessPlatformAuthorData() }
-    }
-
-    /** Starts the Douyin open-platform authorisation of a new account. */
-    fun authorize(activity: Activity) {
-        toCommonWarrantPage(AuthorizeTypeInfo.P2.AddDouYin, null)
     }
 
     fun toCommonWarrantPage(origin: String?, authorId: String?) =

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.host.FhlHostActivity
 import com.garmedex.aivideo.keqing.ui.home.KeQingFragment
+import com.garmedex.aivideo.keqing.ui.home.KeQingPPLKFragment
 import com.garmedex.aivideo.keqing.ui.home.KeQingPrivateChatFragment
 import com.garmedex.aivideo.keqing.ui.KeQingStrategyListActivity
 import com.garmedex.aivideo.keqing.ui.data_center.KeQingDataCenterActivity
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** KeQing (customer relations): the data center's PPLK figures and the auto-reply strategy list. */
+/** KeQing (customer relations): the data center's PPLK figures, the PPLK page's strategy lists and the customers tab. */
 @RunWith(RobolectricTestRunner::class)
 class KeQingJobsTest {
     private lateinit var server: StubServer
@@ -58,11 +59,18 @@ class KeQingJobsTest {
     }
 
     @Test
-    fun strategyListShowsTheHighPotentialChatStrategies() {
+    fun pplkSectionsOpenTheirStrategyLists() {
         server.put("live-crm/mkms/liveAutoReplyModel/list", json("id" to "s1", "sceneName" to "问价", "isOpened" to 1))
-        val from = starter()
-        KeQingStrategyListActivity.launch(from, 0) // as StrategyListFirstClick opens it
-        val page = openStarted(from, KeQingStrategyListActivity::class.java)
+        val (host, laidOut) = openCustomersTab("/news/v2/pipi" to true, "/news/v2/chat" to false, "/news/v2/videoComment" to false)
+        laidOut { host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is KeQingPPLKFragment && it.view != null } }
+        val pplk = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<KeQingPPLKFragment>().single().requireView()
+        // the marketing-tool sections (the data overview above has sections of the same ids)
+        val tools = pplk.findViewById<View>(R.id.ic_marketing_tool)
+        fun opened(section: Int) = tools.findViewById<View>(section).performClick().let { generateSequence { shadowOf(host).nextStartedActivity }.last() }
+        assertEquals(1, opened(R.id.ll_section2).getIntExtra("type", -1)) // 私信智回
+        val list = opened(R.id.ll_section1) // 高潜攀谈
+        assertEquals(KeQingStrategyListActivity::class.java.name to 0, list.component?.className to list.getIntExtra("type", -1))
+        val page = Robolectric.buildActivity(KeQingStrategyListActivity::class.java, list).setup().get()
         val rows = page.findViewById<RecyclerView>(R.id.rv_list)
         idleUntil { rows.texts(R.id.tv_name).isNotEmpty() }
         assertTrue("问价" in rows.texts(R.id.tv_name))
@@ -71,24 +79,8 @@ class KeQingJobsTest {
     @Test
     fun customersTabShowsTheMediaAccountAndItsPrivateChatPage() {
         server.put("live-crm/mkms/marketingDataCenter/accountInfo", json("nickname" to "一号店抖音", "code" to "dy001", "type" to 1))
-        server.put("fhl-app/coms/base/config", json("scheduleTime" to 2)) // the use-time report every 2 minutes
-        // the menu map the sign-in keeps: the customers tab with its private chat and video pages
-        AuthorityManager.authority = hashMapOf("/college" to false, "/rankingList" to false, "/rankingListNew" to false, "/produce" to false,
-            "/guideshootUnlockAndCut" to false, "/news" to false, "/me" to false, "/news/v2" to true,
-            "/news/v2/pipi" to false, "/news/v2/chat" to true, "/news/v2/videoComment" to true, "/news/v2/live" to false)
-        val app = RuntimeEnvironment.getApplication()
-        // the chat MQTT service the host connects to, bound as the system binds it
-        val mqtt = Robolectric.buildService(MqttService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), mqtt.onBind(Intent()))
-        // the tab's pages animate for ever (loading spinners): frames run only as the host is laid out here
-        ShadowChoreographer.setPaused(true)
-        val host = Robolectric.buildActivity(FhlHostActivity::class.java, Intent(app, FhlHostActivity::class.java)).setup().get()
-        val root = host.window.decorView
-        fun laidOut(done: () -> Boolean) = idleUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            done()
-        }
+        // the customers tab with its private chat and video pages
+        val (host, laidOut) = openCustomersTab("/news/v2/pipi" to false, "/news/v2/chat" to true, "/news/v2/videoComment" to true)
         val tab = host.supportFragmentManager.fragments.filterIsInstance<KeQingFragment>().single().requireView()
         laidOut { tab.findViewById<TextView>(R.id.user_company).text.toString() == "一号店抖音" }
         assertEquals("dy001", tab.findViewById<TextView>(R.id.user_id).text.toString())
@@ -98,5 +90,27 @@ class KeQingJobsTest {
         laidOut { host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is KeQingPrivateChatFragment && it.view != null } }
         val chat = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<KeQingPrivateChatFragment>().single()
         assertTrue("待回复私信" in chat.requireView().allTexts())
+    }
+
+    /** The host as the sign-in opens it, its menu map granting only the customers tab and these of its pages; waits as the host is laid out. */
+    private fun openCustomersTab(vararg pages: Pair<String, Boolean>): Pair<FhlHostActivity, (() -> Boolean) -> Unit> {
+        server.put("fhl-app/coms/base/config", json("scheduleTime" to 2)) // the use-time report every 2 minutes
+        AuthorityManager.authority = hashMapOf("/college" to false, "/rankingList" to false, "/rankingListNew" to false, "/produce" to false,
+            "/guideshootUnlockAndCut" to false, "/news" to false, "/me" to false, "/news/v2" to true, "/news/v2/live" to false, *pages)
+        val app = RuntimeEnvironment.getApplication()
+        // the chat MQTT service the host connects to, bound as the system binds it
+        val mqtt = Robolectric.buildService(MqttService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), mqtt.onBind(Intent()))
+        // the tab's pages animate for ever (loading spinners): frames run only as the host is laid out here
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(FhlHostActivity::class.java, Intent(app, FhlHostActivity::class.java)).setup().get()
+        val root = host.window.decorView
+        return host to { done: () -> Boolean ->
+            idleUntil {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 1080, 1920)
+                done()
+            }
+        }
     }
 }

@@ -146,43 +146,13 @@ class KeQingPPLKFragment : Hilt_KeQingPPLKFragment<KeQingViewModel, FragmentKeqi
             }
         })
 
-        mBinding.icMarketingTool.findViewById<View>(R.id.ll_section1).setOnSingleClickListener {
-            val bundle = Bundle()
-            // The current account info is passed as-is and may be null if it has not loaded yet.
-            bundle.putParcelable("PPLKAccountInfo", pplkAccountInfo)
-            startFragment(MarketingToolFragment::class.java.name, bundle)
-        }
+        val section1 = mBinding.icMarketingTool.findViewById<View>(R.id.ll_section1)
+        section1.setOnClickListener(StrategyListFirstClick(section1, 1000, this))
 
-        mBinding.icMarketingTool.findViewById<View>(R.id.ll_section2).setOnSingleClickListener {
-            val bundle = Bundle()
-            bundle.putParcelable("PPLKAccountInfo", pplkAccountInfo)
-            startFragment(PrivateChatSmartReplyFragment::class.java.name, bundle)
-        }
+        val section2 = mBinding.icMarketingTool.findViewById<View>(R.id.ll_section2)
+        section2.setOnClickListener(StrategyListSecondClick(section2, 1000, this))
 
-        mBinding.tvOpen.setOnSingleClickListener {
-            BottomMenuDialog.newInstance()
-                .setTitle("开启")
-                .setContent(
-                    "开启包含以下功能：\n" +
-                            "1.          高潜攀谈\n" +
-                            "2.          私信智回"
-                )
-                .setCancel("我再想想")
-                .setEnsure("立即开启")
-                .setCancelable(true)
-                .addNegativeListener {
-                    it.dismiss()
-                }.addPositiveListener {
-                    showLoading()
-                    // Recorded before the request so the result observer knows which status flags
-                    // to set to true.
-                    oneClickOpenOption = OneClickOpenOption.ALL
-                    mViewModel.pplkOneClickOpen(1, 1)
-                    it.dismiss()
-                }
-                .show(requireContext())
-
-        }
+        mBinding.tvOpen.setOnClickListener(OneClickOpenClick(mBinding.tvOpen, 1000, this))
 
 
         mBinding.tbDataOverview.setOnTvMoreClick {
@@ -365,9 +335,7 @@ class KeQingPPLKFragment : Hilt_KeQingPPLKFragment<KeQingViewModel, FragmentKeqi
             if (it) {
                 marketingViewModel.getToStoreSettingData()
             } else {
-                KeqingHelper.showRegisterForGiftAuthDialog(requireActivity()) {
-                    platformAuthorViewModel.authorize(requireActivity())
-                }
+                KeqingHelper.showRegisterForGiftAuthDialog(requireActivity(), DouYinAuthorizeAction(this))
             }
 
         }
