@@ -3,12 +3,17 @@ package com.garmedex.aivideo.host
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.provider.Settings
+import android.util.Base64
 import android.view.View
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.create.latestDialogText
 import com.garmedex.aivideo.create.sureOnLatestDialog
+import com.garmedex.aivideo.fragment.CollegeHostFragment
+import com.garmedex.college.contest.details_page.ContestDetailsPageActivity
+import com.garmedex.common.Jpush.JpushRouterActivity
 import com.garmedex.base.authority.AuthorityManager
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
@@ -34,7 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** The host's bottom tabs (issue 20): built from the permission map the sign-in hands out; a tap shows the tab's fragment. */
+/** The host's bottom tabs (issue 20): built from the permission map the sign-in hands out; a tap shows the tab's fragment; a push is taken by the open host. */
 @RunWith(RobolectricTestRunner::class)
 class HostTabsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -103,6 +108,30 @@ class HostTabsTest {
         controller.newIntent(shadowOf(controller.get()).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idle() // (never ends if a layout pass asks for another)
         assertEquals(listOf("MakeTemplateFragment"), shown(controller.get()))
+    }
+
+    @Test
+    fun pushesOfAContestAndOfMarketingOpenThemOnTheOpenHost() {
+        server.put("lanrorex-activity/acms/activity/list", json("activityId" to "a7", "activityName" to "春季赛"))
+        val controller = signInAndOpenHost("/rankingListNew")
+        val college = controller.get().supportFragmentManager.fragments.filterIsInstance<CollegeHostFragment>().single()
+        idleUntil { college.getViewpager().adapter != null } // its tabs, once the contest list has answered
+        fun push(json: String) {
+            val router = Robolectric.buildActivity(JpushRouterActivity::class.java, Intent(app, JpushRouterActivity::class.java)
+                .putExtra("ext", "push," + Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP))).setup().get()
+            val toHost = shadowOf(router).nextStartedActivity
+            // the running host takes the push (singleTask): it is paused under the router, gets the intent, and resumes
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(toHost.component!!, 0).launchMode)
+            controller.pause().newIntent(toHost).resume()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun page() = college.getIsUseFragmentList()[college.getViewpager().currentItem].javaClass.simpleName
+        push("""{"type":13,"sourceUrl":"https://h5.example/activity?id=a7"}""")
+        assertEquals("ContestFragment", page())
+        val detail = generateSequence { shadowOf(controller.get()).nextStartedActivity }.last()
+        assertEquals(ContestDetailsPageActivity::class.java.name to "a7", detail.component?.className to detail.getStringExtra("contestId"))
+        push("""{"type":4,"logId":"l1"}""")
+        assertEquals("MarketingFragment", page())
     }
 
     @Test
