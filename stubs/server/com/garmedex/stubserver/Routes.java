@@ -104,7 +104,10 @@ final class Routes {
         all.add(r);
     }
 
-    /** The route for a call; of routes sharing a path, the one whose @Query names fit the call's best. */
+    /**
+     * The route for a call; of routes sharing a path, the one whose @Query names fit the call's best, and of those
+     * alike one that declares its answer's type over one that reads it as Object (which takes any answer).
+     */
     Match match(String method, String path, Collection<String> queryNames) {
         Match best = null;
         int bestScore = Integer.MIN_VALUE;
@@ -114,12 +117,16 @@ final class Routes {
             int score = -r.params.size() * 100;
             for (String q : r.queries) score += queryNames.contains(q) ? 2 : -1;
             for (String q : queryNames) if (!r.queries.contains(q)) score -= 3;
-            if (score > bestScore) {
+            if (score > bestScore || score == bestScore && readsAny(best.route) && !readsAny(r)) {
                 bestScore = score;
                 best = new Match(r);
                 for (int i = 0; i < r.params.size(); i++) best.params.put(r.params.get(i), m.group(i + 1));
             }
         }
         return best;
+    }
+
+    private static boolean readsAny(Route r) {
+        return r.type == null || Shapes.raw(Shapes.data(r.type)) == Object.class;
     }
 }

@@ -1,5 +1,13 @@
 package com.garmedex.college
 
+import android.content.Intent
+import android.view.View
+import com.garmedex.college.diagnosis.first_page.DiagnosisActivity
+import com.garmedex.college.diagnosis.first_page.DiagnosisFragment
+import com.garmedex.college.diagnosis.second_page.DiagnosisExamsActivity
+import com.garmedex.college.plan.PlanInfoActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.garmedex.common.global.Global
 import com.garmedex.college.courselist.CourseListRepository
 import com.garmedex.college.courselist.CourseListViewModel
@@ -87,6 +95,34 @@ class CollegeJobsTest {
         assertEquals("新人计划", vm.planName)
         assertEquals(listOf(true, true, false), vm.mList.value?.map { it.isCanOnclick })
         assertEquals(1, vm.getCurrentCompleteCount())
+    }
+
+    @Test
+    fun joiningAStudyPlanKeepsItAndHidesTheJoinBar() {
+        val plan = server.put("ai-video-app/study-plan/get", json("plan_name" to "新人计划", "is_lock" to 1, "is_join" to false, "course_num" to 1))
+        plan.add("business_list", JsonArray().apply { add(json("id" to "c1", "type" to 1, "is_lock" to 1, "business_name" to "开场话术")) })
+        server.put("ai-video-app/study-plan/get", plan)
+        val page = Robolectric.buildActivity(PlanInfoActivity::class.java,
+            Intent(app, PlanInfoActivity::class.java).putExtra(PlanInfoActivity.PLAN_ID, plan.get("id").asString)).setup().get()
+        idleUntil { page.mViewModel.mList.value != null }
+        page.findViewById<View>(R.id.btn_action).performClick()
+        idleUntil { page.mViewModel.isJoined.value == true }
+        assertEquals(listOf(plan.get("id").asString), server.list("ai-video-app/study-plan/save/mine-plan").map { it.get("study_plan_id").asString })
+        assertEquals(View.GONE, page.findViewById<View>(R.id.fl).visibility) // the join bar, shown again if the join fails
+    }
+
+    @Test
+    fun startingADiagnosisSavesTheChosenAccountsAndOpensTheQuestions() {
+        server.put("fhl-app/ums/author/list", json("authorId" to "au1", "nickname" to "一号店", "isBusiness" to true, "origin" to "1", "openStatus" to 1))
+        // the accounts chosen last time, for the account, live and short-video slots
+        server.put("fhl-app/adcms/diagnosis/getAuthor", json("accountAuthorId" to "au1", "liveAuthorId" to "au1", "awemeAuthorId" to "au1"))
+        val page = Robolectric.buildActivity(DiagnosisActivity::class.java).setup().get()
+        val diagnosis = page.supportFragmentManager.fragments.filterIsInstance<DiagnosisFragment>().single()
+        idleUntil { diagnosis.mViewModel.selectAuthorList.size == 3 }
+        page.findViewById<View>(R.id.start_diagnosis).performClick()
+        idleUntil { shadowOf(page).peekNextStartedActivity() != null }
+        assertEquals(DiagnosisExamsActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        assertEquals("1", server.list("fhl-app/adcms/diagnosis/saveAuthor").last().get("liveChannel").asString)
     }
 
     @Test
