@@ -219,6 +219,7 @@ class MarketingJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // a phone's height: the month, its fans and the footer spacer
     fun autoMarketingFansByMonthShowTheFirstMonthsFansAndItsDetail() {
         Global.userBean = Gson().fromJson("{\"userId\":\"u1\",\"dyAuthorId\":\"dy1\"}", com.garmedex.common.bean.UserBean::class.java)
         server.put("live-crm/marketingScript/getMonthsPage", json("{\"author_id\":\"dy1\",\"months\":\"2026-12\",\"total\":1}"))
@@ -228,7 +229,7 @@ class MarketingJobsTest {
         val all = open(MarketingOperationListAllActivity::class.java, shadowOf(home).nextStartedActivity)
         val months = all.mBinding.exListView
         waitFor { months.isGroupExpanded(0) && "Li" in texts(months) }
-        val december = (0 until months.childCount).map(months::getChildAt).first { it.findViewById<View>(R.id.tvMore) != null }
+        val december = months.expandableListAdapter.getGroupView(0, true, null, months) // its row may sit under the floating month
         assertEquals(listOf("2026年12月", "1"), texts(december))
         december.findViewById<View>(R.id.tvMore).performClick()
         val month = open(MarketingOperationListMonthActivity::class.java, shadowOf(all).nextStartedActivity).mBinding
@@ -310,7 +311,7 @@ class MarketingJobsTest {
         rules.mBinding.tvStatistics.performClick()
         val binding = open(WidgetStatisticsActivity::class.java, shadowOf(rules).nextStartedActivity).mBinding
         pullToRefresh(binding.refreshLayout)
-        idleMain { binding.tvTopLeft.text.isNotEmpty() }
+        idleMain { "条" in binding.tvTopLeft.text }
         assertEquals(listOf("视频发布数\n12 条", "已挂载组件数\n9 条", "未挂载组件数\n3 条"),
             listOf(binding.tvTopLeft, binding.tvTopMiddle, binding.tvTopRight).map { it.text.toString() })
         binding.rlConfirm.performClick()

@@ -64,7 +64,7 @@ class RankScreensTest {
         }
         server.put("ai-video-app/guest-list/get/my-guest-rank", obj("""{"author_id":"me","nickname":"我","rank":5,"total_audience":500,"dealer":{"dealer_name":"我的店"}}"""))
         val tab = host(LiveRankFragment.newInstance())
-        waitFor { tab.findViewById<TextView>(R.id.my_rank)?.text?.toString() == "我的：第5名" }
+        waitFor { tab.findViewById<TextView>(R.id.my_rank)?.text?.toString() == "我的：第5名" && tab.findViewById<TextView>(R.id.gold_user_name).text.isNotEmpty() }
         assertEquals("小李直播", tab.findViewById<TextView>(R.id.gold_user_name).text.toString())
         assertEquals(listOf("小李", "老王"), names(tab.findViewById(R.id.rank_list_view), 2))
 
