@@ -1,6 +1,14 @@
 package com.garmedex.college
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.garmedex.college.contest.ContestIntroductionActivity
+import com.garmedex.college.contest.activityfacts.ActivityDetailActivityFactsFragment
+import com.garmedex.college.contest.details_page.ContestDetailsPageNavigationFragment
+import com.garmedex.college.contest.rank.ContestRankPageNavigationFragment
 import androidx.fragment.app.FragmentActivity
 import com.garmedex.common.global.Global
 import com.garmedex.college.contest.details_page.ContestDetailsPageActivity
@@ -24,6 +32,7 @@ import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -217,13 +226,45 @@ class ContestAndPphtTest {
         assertEquals(listOf("五号店" to 2), vm.storeContributionRankingListLiveData.value!!.list.map { it.dealerName to it.rank })
     }
 
+    /** The contest page as the contest list opens it: its tabs show the facts with their labels and the ranked stores, and 活动介绍 opens the profile picture. */
     @Test
     fun contestDetailPageOpensOnTheContest() {
-        server.put("lanrorex-activity/acms/activity/detail", json("activityId" to "a1", "activityName" to "春季赛", "activityStatus" to 2))
+        // detail is answered as such: the stand-in keeps the contest's other lists (rankList, carouselList) in the same collection
+        server.answer("lanrorex-activity/acms/activity/detail", json("activityId" to "a1", "activityName" to "春季赛", "activityStatus" to 2,
+            "isVideo" to 1, "isLive" to 1, "activityProfileBanner" to "https://cdn.example/rule.png"))
+        server.answer("lanrorex-activity/acms/activity/carouselList", com.google.gson.JsonArray())
+        server.put("lanrorex-activity/acms/activity/liveActivities", json("activityId" to "a1").apply {
+            add("aweme", json("numberCount" to 12, "awemeCount" to 30, "watchCount" to 900))
+            add("live", json("numberCount" to 3, "liveCount" to 5, "watchCount" to 70))
+        })
+        listOf("二号店", "三号店").forEachIndexed { i, name -> server.put("lanrorex-activity/acms/activity/rankList", json("activityId" to "a1", "dealerName" to name, "ranking" to i + 1)) }
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ContestDetailsPageActivity.launch(from, "a1") // as the contest list opens an entry
         val page = Robolectric.buildActivity(ContestDetailsPageActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         idleUntil { page.findViewById<TextView>(R.id.title_tv).text.toString() == "春季赛" }
         assertEquals("进行中", page.findViewById<TextView>(R.id.contest_status).text.toString())
+        fun texts(v: View): List<String> = if (!v.isShown) emptyList() else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else if (v is TextView) listOf(v.text.toString()) else emptyList()
+        fun <F : Fragment> tab(type: Class<F>): F {
+            val nav = page.supportFragmentManager.fragments.single { it is ContestDetailsPageNavigationFragment }
+            val pager = nav.requireView().findViewById<ViewPager2>(R.id.viewPager)
+            val tabs = nav.childFragmentManager.fragments
+            idleUntil { tabs.any { type.isInstance(it) } }
+            pager.setCurrentItem(tabs.indexOfFirst { type.isInstance(it) }, false)
+            return type.cast(nav.childFragmentManager.fragments.single { type.isInstance(it) })
+        }
+        val facts = tab(ActivityDetailActivityFactsFragment::class.java)
+        idleUntil { "12" in texts(facts.requireView()) }
+        val shown = texts(facts.requireView())
+        assertEquals(listOf("12", "参与门店", "30", "发布视频", "900", "播放量"), shown.dropWhile { it != "12" }.take(6))
+        assertTrue("直播场次" in shown)
+        val rank = tab(ContestRankPageNavigationFragment::class.java)
+        idleUntil { "三号店" in texts(rank.requireView()) }
+        assertTrue(texts(rank.requireView()).containsAll(listOf("二号店", "三号店")))
+        page.findViewById<View>(R.id.contest_introduction).performClick()
+        val intro = shadowOf(page).nextStartedActivity
+        assertEquals(ContestIntroductionActivity::class.java.name, intro.component?.className)
+        assertEquals("https://cdn.example/rule.png", intro.getStringExtra("activityProfileBanner"))
     }
 }
