@@ -78,6 +78,28 @@ class TemplateJobsTest {
         assertEquals(listOf(tail.path), adapter.data.map { it.path })
     }
 
+    /** Tails added through the chooser: the first is listed as soon as it is added, the second beside it. */
+    @Test
+    fun tailEditorListsEachTailAsItIsAdded() {
+        File(app.filesDir, "caseTails").deleteRecursively()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = Robolectric.buildActivity(CaseTailEditActivity::class.java, Intent(app, CaseTailEditActivity::class.java)).setup()
+        val activity = screen.get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerview).adapter as CaseTailEditAdapter
+        listOf("end1.mp4", "end2.mp4").forEachIndexed { i, name ->
+            activity.findViewById<android.view.View>(R.id.add_tail).apply { isClickable = true }.performClick()
+            val chooser = shadowOf(activity).nextStartedActivity
+            val clip = File(app.cacheDir, name).apply { writeBytes(ByteArray(8)) }
+            val picked = arrayListOf(CaseTailEditBean(clip.path, 5000L, null, null, addTime = i + 1L))
+            screen.pause().stop() // the chooser covers the screen, which gets its result as it comes back
+            shadowOf(activity).receiveResult(chooser, 0, Intent().putParcelableArrayListExtra("data", picked))
+            screen.restart().resume()
+            idleUntil { adapter.data.size == i + 1 }
+            assertEquals(i + 1, adapter.data.size)
+        }
+        assertEquals(listOf("end2.mp4", "end1.mp4"), adapter.data.map { File(it.newCopyPath!!).name })
+    }
+
     @Test
     fun materialPlayerHandsThePickedMaterialToTheMaterialScreen() {
         val intent = Intent(app, MaterialPlayActivity::class.java).putExtra("URL", "/sdcard/clip1.mp4")
