@@ -1552,7 +1552,11 @@ public class EditorEngine {
     }
 
     private static String descOf(com.sdk.meishesdk.interf.IBaseInfo info) {
-        return info.getEffectMode() == com.sdk.meishesdk.bean.BaseInfo.EFFECT_MODE_BUILTIN ? info.getEffectId() : info.getPackageId();
+        if (info.getEffectMode() == com.sdk.meishesdk.bean.BaseInfo.EFFECT_MODE_BUILTIN) {
+            return info.getEffectId();
+        }
+        // a material's package is installed under its effect uuid (its AssetInfo's package id is the list id)
+        return info.getTag() instanceof EffectBean ? ((EffectBean) info.getTag()).getEffect_uuid() : info.getPackageId();
     }
 
     /**
@@ -1716,7 +1720,7 @@ public class EditorEngine {
             track = currentTimeline.addFilterAndAdjustTrack(currentTimeline.getFilterAndAdjustTimelineTracksCount());
         }
         MeicamTimelineVideoFilterAndAdjustClip clip = track == null ? null
-                : track.addFilterAndAdjustClip("timelineFilter".equals(key) ? "filter" : "adjust", inPoint, duration);
+                : track.addFilterAndAdjustClip(key, inPoint, duration);
         if (clip != null) {
             clip.addAdjustTimelineFx(type, key, desc);
         }
@@ -1851,7 +1855,7 @@ public class EditorEngine {
         if (outPoint <= inPoint) {
             return null;
         }
-        MeicamStickerClip sticker = freeStickerCaptionTrack(inPoint, outPoint).addSticker(inPoint, outPoint, uuid, false, null);
+        MeicamStickerClip sticker = freeStickerCaptionTrack(inPoint, outPoint).addSticker(inPoint, outPoint, uuid, false, "");
         if (sticker != null) {
             sticker.setCoverImagePath(coverPath);
         }

@@ -11,8 +11,22 @@ import com.meicam.sdk.NvsStreamingContext
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.sdk.meishesdk.EditorEngine
 import org.junit.After
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.college.idleUntil
+import com.garmedex.college.json
+import com.garmedex.stubserver.StubServer
+import com.pelnedex.business.bean.function.AudioMusicInfo
+import com.pelnedex.business.view.material.CaptionPositionFragment
+import com.sdk.aftvideosdk.AftTimeLine
+import com.sdk.meishesdk.bean.MeicamStickerClip
+import com.sdk.aftvideosdk.adapter.AftGsonContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +108,121 @@ class DeepEditEntryTest {
         AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), "deep1")
         assertNull(shadowOf(host).nextStartedActivity)
         assertEquals("暂时不能跳转到深度编辑，请先进行简易编辑", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The material service holds [uuids] of that package type in its one category. */
+    private fun hold(server: StubServer, type: String, vararg uuids: String) {
+        server.put("fhl-app/diyms/materialCategory/effectCategoryList", json("type_id" to "11", "type_name" to "清新"))
+        uuids.forEach { server.put("fhl-app/diyms/material/omEffectList", EditorDrafts.pack(server, it, type).apply { addProperty("thirdCategoryId", "11") }) }
+    }
+
+    /** The editor on draft "deep1" as the make tab opens it, laid out on a phone-sized window. */
+    private fun openLaidOut(): DraftDeepEditActivity {
+        AftTimelineFromNewDraftManager.setHasDeepEditRight(true)
+        AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), "deep1")
+        return openEditor(shadowOf(host).nextStartedActivityForResult.intent).also { lay(it) }
+    }
+
+    private fun lay(editor: DraftDeepEditActivity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.window.decorView.run { measure(800 or (1 shl 30), 1600 or (1 shl 30)); layout(0, 0, 800, 1600) }
+    }
+
+    /** Taps the shown text as a finger does (on its clickable row or tab). */
+    private fun tap(editor: DraftDeepEditActivity, text: String, root: View = editor.window.decorView) {
+        var v: View = find(root) { it is TextView && it.text == text && it.isShown }!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        lay(editor)
+    }
+
+    /** Taps the menu items to a material panel (again while the editor still loads its lists) until it lists [count]. */
+    private fun panelList(editor: DraftDeepEditActivity, count: Int, vararg menu: String): RecyclerView {
+        var list: RecyclerView? = null
+        idleUntil {
+            menu.forEach { tap(editor, it) }
+            list = editor.findViewById<View>(R.id.function_container).findViewById(R.id.material_recyclerView)
+            list?.adapter?.itemCount == count
+        }
+        return list!!.also { it.measure(800 or (1 shl 30), 0); it.layout(0, 0, 800, 600) }
+    }
+
+    private fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString() }
+
+    /** Leaves the editor (closing its panel first) and reads the draft it saved. */
+    private fun savedDraft(editor: DraftDeepEditActivity): AftTimeLine {
+        editor.onBackPressed(); editor.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = File(AftTimelineFromNewDraftManager.getAftTimelineBean("deep1", true)!!.editDraftPath!!).readText()
+        return AftGsonContext.getInstance().fromJson(text, AftTimeLine::class.java)
+    }
+
+    private val timeline get() = EditorEngine.getInstance().currentTimeline
+
+    @Test
+    fun bothHeldFiltersAreListedAndThePickedOneIsOnTheClipsAndInTheDraft() = EditorDrafts.withServer { server ->
+        hold(server, "videofx", "fx1", "fx2")
+        val editor = openLaidOut()
+        val list = panelList(editor, 2, "滤镜", "滤镜")
+        assertEquals(listOf("fx1", "fx2"), names(list))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { timeline.filterAndAdjustTimelineTracks.sumOf { it.filterAndAdjustCount } == 1 }
+        assertEquals("fx2", timeline.getFilterAndAdjustTimelineTrack(0).filterAndAdjustClips[0].getAdjustTimelineFx("timelineFilter").desc)
+        assertEquals("fx2", savedDraft(editor).timelineFilters.single().packageId)
+    }
+
+    @Test
+    fun newCaptionInputIsDrawnOverTheBarAndItsPositionPageOffersSix() = EditorDrafts.withServer {
+        val editor = openLaidOut()
+        tap(editor, "字幕"); tap(editor, "新建字幕")
+        val panel = editor.findViewById<ViewGroup>(R.id.function_container)
+        val bar = editor.findViewById<View>(R.id.function_navigation_bar)
+        val input = panel.findViewById<TextView>(R.id.et_caption_input)
+        assertTrue(input.isShown)
+        // the panel covers the 返回/样式/拆分 bar: drawn after it, from its top
+        assertTrue((panel.parent as ViewGroup).run { indexOfChild(panel) > indexOfChild(bar) } && panel.top <= bar.top && panel.height >= bar.height)
+        input.text = "你好"
+        tap(editor, "样式", panel); tap(editor, "位置", panel)
+        val page = editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it is CaptionPositionFragment }
+        assertEquals(6, page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aStickerRowShowsItsNameAndATapPutsItOnTheTimelineAndInTheDraft() = EditorDrafts.withServer { server ->
+        hold(server, "animatedsticker", "st1")
+        val editor = openLaidOut()
+        val list = panelList(editor, 1, "贴纸", "添加贴纸")
+        assertEquals(listOf("st1"), names(list))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(editor, "否", ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals("st1", (timeline.stickerCaptionTrackList.flatMap { it.clipInfoList }.single() as MeicamStickerClip).packageId)
+        assertEquals("st1", savedDraft(editor).timelineStickers.single().packageId)
+    }
+
+    @Test
+    fun aTappedEffectIsAnEffectClipOnItsTrackAndInTheDraft() = EditorDrafts.withServer { server ->
+        hold(server, "videofx", "ef1")
+        val editor = openLaidOut()
+        panelList(editor, 1, "特效", "添加特效").findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { timeline.timelineVideoFxTracks.any { it.clipCount > 0 } }
+        assertEquals("ef1", timeline.timelineVideoFxTracks.single().effectClips.single().desc)
+        assertEquals("ef1", savedDraft(editor).timelineEffects.single().packageId)
+    }
+
+    @Test
+    fun changeVoiceListsTheVoicesAndATapSetsOneOnTheChosenMusic() = EditorDrafts.withServer {
+        val editor = openLaidOut()
+        tap(editor, "音乐"); tap(editor, "音乐")
+        val music = AudioMusicInfo().apply { filePath = EditorDrafts.video(File(editor.cacheDir, "song.mp3").path); title = "歌"; trimOut = 4_000_000 }
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("bundle.data", music))
+        lay(editor)
+        tap(editor, "变声")
+        val voices = editor.findViewById<View>(R.id.function_container).findViewById<RecyclerView>(R.id.recycleView)
+        voices.measure(800 or (1 shl 30), 0); voices.layout(0, 0, 800, 200)
+        assertEquals(4, voices.adapter!!.itemCount) // none, echo, reverb, pitch
+        voices.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Audio Echo", timeline.getAudioTrack(0).getAudioClip(0).audioFxList.single().desc)
     }
 }

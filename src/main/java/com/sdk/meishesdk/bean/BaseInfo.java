@@ -11,7 +11,8 @@ public class BaseInfo implements IBaseInfo, java.io.Serializable {
     private int coverId;
     private String assetPath;
     private String packageId;
-    private String effectId;
+    // not "effectId": AudioToneInfo (read by Gson from the voice list) declares a field of that name itself
+    private String mEffectId;
     private int effectMode;
     private float effectStrength = 1.0f;
     private Object tag;
@@ -108,11 +109,11 @@ public class BaseInfo implements IBaseInfo, java.io.Serializable {
     }
 
     public String getEffectId() {
-        return effectId;
+        return mEffectId;
     }
 
     public void setEffectId(String effectId) {
-        this.effectId = effectId;
+        this.mEffectId = effectId;
     }
 
     public int getEffectMode() {
