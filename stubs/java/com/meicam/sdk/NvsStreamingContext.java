@@ -1,7 +1,8 @@
 // Stand-in for the Meishe video SDK (not served by any registry): keeps what the app sets; renders nothing.
 // Playback runs on a clock (the playhead moves with real time, reported every frame interval on the
-// main looper) but shows nothing; compiling can't encode, so every compile ends as failed; there is
-// no capture device.
+// main looper) but shows nothing; a compile encodes nothing: its progress runs up to 100 on the main
+// looper and its output file holds the bytes of the timeline's clip files in the compiled range;
+// there is no capture device.
 package com.meicam.sdk;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -138,12 +141,17 @@ public class NvsStreamingContext {
     };
 
     // compile
+    private static final int COMPILE_PROGRESS_STEP = 10;
     private NvsTimeline compileTimeline;
+    private long compileStart;
+    private long compileEndTime;
+    private String compileOutput;
+    private int compileProgress;
     private boolean compilePaused;
-    private final Runnable compileEnd = new Runnable() {
+    private final Runnable compileTick = new Runnable() {
         @Override
         public void run() {
-            finishCompile(false);
+            compileStep();
         }
     };
 
@@ -305,7 +313,7 @@ public class NvsStreamingContext {
             stopPlayback(true);
         }
         if (timeline == compileTimeline) {
-            finishCompile(true);
+            finishCompile(true, false);
         }
         if (timeline.liveWindow != null) {
             timeline.liveWindow.timeline = null;
@@ -408,7 +416,7 @@ public class NvsStreamingContext {
             stopPlayback(true);
         }
         if (compileTimeline != null) {
-            finishCompile(true);
+            finishCompile(true, false);
         }
         setState(STATE_STOPPED);
     }
@@ -609,8 +617,10 @@ public class NvsStreamingContext {
     }
 
     /**
-     * Starts a compile of startTime..endTime into outputFilePath. Nothing can be encoded here, so
-     * on the main looper it ends as failed: onCompileFailed, then onCompileCompleted(timeline, true).
+     * Starts a compile of startTime..endTime into outputFilePath. On the main looper it reports
+     * progress (onCompileProgress) up to 100, then writes the output file from the clip files in
+     * that range and ends as a finished compile: onCompileFinished, then onCompileCompleted(timeline,
+     * false). A file that can't be written ends it as failed.
      */
     public boolean compileTimeline(NvsTimeline timeline, long startTime, long endTime, String outputFilePath,
                                    int videoResolutionGrade, int videoBitrateGrade, int flags) {
@@ -627,9 +637,13 @@ public class NvsStreamingContext {
             stopPlayback(true);
         }
         compileTimeline = timeline;
+        compileStart = start;
+        compileEndTime = end;
+        compileOutput = outputFilePath;
+        compileProgress = 0;
         compilePaused = false;
         setState(STREAMING_ENGINE_STATE_COMPILE);
-        handler.post(compileEnd);
+        handler.post(compileTick);
         return true;
     }
 
@@ -638,7 +652,7 @@ public class NvsStreamingContext {
             return false;
         }
         compilePaused = true;
-        handler.removeCallbacks(compileEnd);
+        handler.removeCallbacks(compileTick);
         return true;
     }
 
@@ -647,31 +661,80 @@ public class NvsStreamingContext {
             return false;
         }
         compilePaused = false;
-        handler.post(compileEnd);
+        handler.post(compileTick);
         return true;
     }
 
-    private void finishCompile(boolean canceled) {
+    private void compileStep() {
+        NvsTimeline t = compileTimeline;
+        if (t == null || compilePaused) {
+            return;
+        }
+        compileProgress = Math.min(100, compileProgress + COMPILE_PROGRESS_STEP);
+        CompileCallback cb = compileCallback;
+        if (cb != null) {
+            cb.onCompileProgress(t, compileProgress);
+        }
+        if (compileTimeline != t) {
+            return;
+        }
+        if (compileProgress < 100) {
+            handler.post(compileTick);
+        } else {
+            finishCompile(false, writeCompileOutput(t));
+        }
+    }
+
+    /** The output: the files of the video clips that reach into the compiled range, one after another. */
+    private boolean writeCompileOutput(NvsTimeline timeline) {
+        File out = new File(compileOutput);
+        byte[] buffer = new byte[64 * 1024];
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            for (NvsVideoTrack track : timeline.videoTracks) {
+                for (NvsVideoClip clip : track.clips) {
+                    File source = new File(clip.getFilePath());
+                    if (clip.outPoint <= compileStart || clip.inPoint >= compileEndTime || !source.isFile()) {
+                        continue;
+                    }
+                    try (InputStream in = new FileInputStream(source)) {
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            os.write(buffer, 0, n);
+                        }
+                    }
+                }
+            }
+            return true;
+        } catch (IOException e) {
+            out.delete();
+            return false;
+        }
+    }
+
+    /** Ends the compile: stopped (onCompileCompleted with true), finished, or failed (onCompileFailed first). */
+    private void finishCompile(final boolean canceled, final boolean written) {
         NvsTimeline t = compileTimeline;
         if (t == null) {
             return;
         }
-        handler.removeCallbacks(compileEnd);
+        handler.removeCallbacks(compileTick);
         compileTimeline = null;
         compilePaused = false;
         setState(STATE_STOPPED);
         final NvsTimeline compiled = t;
-        final boolean failed = !canceled;
         onMain(new Runnable() {
             @Override
             public void run() {
                 CompileCallback cb = compileCallback;
-                if (failed && cb != null) {
-                    cb.onCompileFailed(compiled);
+                if (!canceled && cb != null) {
+                    if (written) {
+                        cb.onCompileFinished(compiled);
+                    } else {
+                        cb.onCompileFailed(compiled);
+                    }
                 }
                 CompileCallback2 cb2 = compileCallback2;
                 if (cb2 != null) {
-                    cb2.onCompileCompleted(compiled, true);
+                    cb2.onCompileCompleted(compiled, canceled || !written);
                 }
             }
         });

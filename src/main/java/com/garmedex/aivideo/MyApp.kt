@@ -41,6 +41,8 @@ class MyApp : Hilt_MyApp() {
         // covers and the shooting records of the study pages
         AppInfo.cachePathPic = File(filesDir, "cachePic").apply { mkdirs() }.absolutePath
         AppInfo.cachePathText = File(filesDir, "cacheText").apply { mkdirs() }.absolutePath
+        // the videos compiled from drafts (VideoCompositingActivity)
+        AppInfo.cachePathVideoSave = File(filesDir, "cacheVideoSave").apply { mkdirs() }.absolutePath
 
         // the app's pull-down header in place of the library's default (none): without a header no refresh layout refreshes
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(CustomSmartHeadView(context)) }

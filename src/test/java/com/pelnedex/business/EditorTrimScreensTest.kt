@@ -4,8 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.meicam.sdk.NvsStreamingContext
+import com.pelnedex.business.constant.AppInfo
 import com.pelnedex.business.cut_video.VideoCutSimpleActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ class EditorTrimScreensTest {
     fun tearDown() = NvsStreamingContext.close()
 
     @Test
-    fun theChosenRangeGoesToTheEngineWhoseFailedEncodeIsReported() {
+    fun theChosenRangeIsCompiledIntoTheSavedShot() {
         // the tracking that the host hands the editor reads the device's ANDROID_ID
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         val shot = EditorDrafts.video("${RuntimeEnvironment.getApplication().cacheDir}/shots/take.mp4")
@@ -39,8 +41,9 @@ class EditorTrimScreensTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }
         assertEquals(Activity.RESULT_OK, shadowOf(trim).resultCode)
-        // the video-engine stand-in encodes nothing: every compile ends with an error
-        assertEquals(VideoCutSimpleActivity.RESULT_SAVE_FAIL,
+        assertEquals(VideoCutSimpleActivity.RESULT_SAVE_SUCCESS,
             shadowOf(trim).resultIntent.getIntExtra(VideoCutSimpleActivity.EXTRA_SAVE_STATE, 0))
+        // the engine stand-in's output: the bytes of the shot in the range
+        assertArrayEquals(java.io.File(shot).readBytes(), java.io.File(AppInfo.recordVideoPathSave).listFiles()!!.single { it.name.endsWith("_cut.mp4") }.readBytes())
     }
 }

@@ -477,7 +477,7 @@ class VideoCompositingActivity : BaseActivity(R.layout.activity_video_compositin
         CommonAutoServiceLoader.getRoute()?.let {
             it.toCompileSuccessActivity(
                 this, publishData,
-                coverPath,
+                coverPath.orEmpty(),
                 saveVideoPath,
                 PathUtils.getUUID(),
                 3,
@@ -485,7 +485,7 @@ class VideoCompositingActivity : BaseActivity(R.layout.activity_video_compositin
                 "",
                 0,
                 "",
-                coverPath,
+                coverPath.orEmpty(),
                 1, isDeep
             )
         }

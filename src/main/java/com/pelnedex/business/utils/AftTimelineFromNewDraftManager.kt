@@ -3728,19 +3728,19 @@ object AftTimelineFromNewDraftManager {
             override fun onCompileFailed(p0: NvsTimeline?) {
                 mStreamingContext.setCompileConfigurations(null)
                 if (callback != null) {
-                    callback.onStatus(2, 0)
+                    callback.onStatus(COMPILE_STATUS_FAIL, 0)
                 }
             }
 
         })
         mStreamingContext.setCompileCallback2(object : NvsStreamingContext.CompileCallback2{
             override fun onCompileCompleted(timeline: NvsTimeline?, isCanceled: Boolean) {
-                // A cancelled compile reports no status here. Failure reports status 2 from the
+                // A cancelled compile reports no status here. Failure reports COMPILE_STATUS_FAIL from the
                 // other callback. This callback removes itself after one completion.
                 isHandEncodeCompileFail = isCanceled
                 mStreamingContext.setCompileCallback2(null)
                 if (!isHandEncodeCompileFail) {
-                    callback?.onStatus(1, 0)
+                    callback?.onStatus(COMPILE_STATUS_SUCCESS, 100)
                 }
             }
         })

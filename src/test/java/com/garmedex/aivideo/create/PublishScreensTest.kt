@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.create
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
@@ -17,6 +18,22 @@ import com.garmedex.room.entity.MyVideo
 import com.garmedex.stubserver.StubServer
 import com.galrarel.meishe.logic.manager.PreferencesManager
 import org.json.JSONObject
+import com.garmedex.aivideo.crm.row
+import com.garmedex.aivideo.host.FhlHostActivity
+import com.garmedex.aivideo.make_template.MakeTemplateFragment
+import com.garmedex.aivideo.train.waitFor
+import com.garmedex.base.authority.AuthorityManager
+import com.garmedex.common.video_compositing.VideoCompositingActivity
+import com.google.gson.JsonPrimitive
+import com.pelnedex.business.DraftDeepEditActivity
+import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.shadows.ShadowToast
+import com.meicam.sdk.NvsStreamingContext
+import com.sdk.meishesdk.EditorEngine
+import com.garmedex.common.AddressLiteralsOnly
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +52,12 @@ class PublishScreensTest {
     private lateinit var server: StubServer
 
     @After
-    fun tearDown() = signOut(server)
+    fun tearDown() {
+        AuthorityManager.authority = null
+        signOut(server)
+        EditorEngine.getInstance().release()
+        NvsStreamingContext.close()
+    }
 
     /** The compile result page as RouteService.toCompileSuccessActivity opens it, for a video already on OSS. */
     private fun openCompileResult(userType: Int, lastAccount: String = "", origin: String = "1"): CompileSuccessActivity {
@@ -71,13 +93,17 @@ class PublishScreensTest {
 
     /** Picks the panel's first account and taps publish; the page the panel starts for it. */
     private fun publishWithFirstAccount(activity: CompileSuccessActivity): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        tapPublishWithFirstAccount(activity)
+        return shadowOf(activity).nextStartedActivityForResult
+    }
+
+    private fun tapPublishWithFirstAccount(activity: CompileSuccessActivity) {
         val panel = publishPanel(activity)
         val accounts = panel.requireView().findViewById<RecyclerView>(R.id.rv_auth)
         idleUntil { accounts.findViewHolderForAdapterPosition(0) != null }
         accounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         resetClickGuard()
         panel.requireView().findViewById<View>(R.id.ll_publish).performClick()
-        return shadowOf(activity).nextStartedActivityForResult
     }
 
     @Test
@@ -94,6 +120,66 @@ class PublishScreensTest {
         assertEquals("My new car", sent["text"].asString)
         assertEquals("open1", sent["open_id"].asString)
         assertEquals("case1", sent["product"].asJsonObject["foreign_key"].asString)
+    }
+
+    /** 导出 in the deep editor the make tab reopened a draft in: the compile page, then the result page with the file the
+     *  engine wrote from the draft's clips; publishing it asks for a title, then sends the file to the storage and the title with it. */
+    @Test
+    @Config(shadows = [AddressLiteralsOnly::class])
+    fun anEditedDraftIsExportedAndPublishedWithItsTitle() {
+        server = signIn(0)
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        server.put("fhl-app/coms/base/config", json("scheduleTime" to 2, "authorLimitCount" to 100))
+        server.put("fhl-app/ums/author/list", json("authorId" to "a1", "nickname" to "Dealer", "openId" to "open1",
+            "origin" to "1", "openStatus" to 1, "isBusiness" to true))
+        PreferencesManager.get().init(app)
+        PreferencesManager.get().putString("LAST_AUTH_ACCOUNT", "")
+        EditorDrafts.write("d1")
+        AftTimelineFromNewDraftManager.setIsEnableDeepEdit("d1", true)
+        AuthorityManager.authority = HashMap(listOf("/college", "/rankingList", "/rankingListNew", "/produce", "/guideshootUnlockAndCut",
+            "/news", "/news/v2", "/me").associateWith { it == "/guideshootUnlockAndCut" })
+        val host = Robolectric.buildActivity(FhlHostActivity::class.java).setup().get()
+        val drafts = host.supportFragmentManager.fragments.filterIsInstance<MakeTemplateFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView_content)
+        idleUntil { (drafts.adapter?.itemCount ?: 0) > 1 }
+        drafts.row(0).performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        shadowOf(host).nextStartedActivityForResult
+        editor.get().findViewById<View>(com.sdk.business.R.id.tv_export_video).performClick()
+        editor.pause().stop().destroy()
+
+        val compiling = Robolectric.buildActivity(VideoCompositingActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        compiling.windowFocusChanged(true)
+        waitFor { shadowOf(compiling.get()).peekNextStartedActivity() != null }
+        val compiled = shadowOf(compiling.get()).nextStartedActivity
+        assertEquals(CompileSuccessActivity::class.java.name, compiled.component?.className)
+        val video = File(compiled.getStringExtra("VIDEO_PATH")!!)
+        val clips = (0..1).map { File("${AftTimelineFromNewDraftManager.getDraftDir("d1")}/video/$it.mp4").readBytes() }
+        assertArrayEquals(clips[0] + clips[1], video.readBytes())
+
+        val result = Robolectric.buildActivity(CompileSuccessActivity::class.java, compiled).setup().get()
+        resetClickGuard()
+        result.findViewById<View>(R.id.ll_publish).performClick()
+        tapPublishWithFirstAccount(result)
+        // no cover was chosen in the editor: publishing asks for one and goes on with what the cover page hands back
+        assertEquals("请先设计一张封面", latestDialogText())
+        sureOnLatestDialog()
+        val cover = File(app.cacheDir, "cover.png").apply { writeBytes(ByteArray(16)) }
+        shadowOf(result).receiveResult(shadowOf(result).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("cover_path", cover.path))
+        var next: Intent? = null // (once the cover is on the storage)
+        idleUntil { next = shadowOf(result).nextStartedActivity; next?.component?.className == PublishActivity::class.java.name }
+        val publish = Robolectric.buildActivity(PublishActivity::class.java, next).setup().get()
+        publish.findViewById<EditText>(R.id.edt_msg).setText("")
+        publish.findViewById<View>(R.id.tv_publish).performClick()
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.list("ai-video-app/video/upload-and-publish").isEmpty())
+        publish.findViewById<EditText>(R.id.edt_msg).setText("My new car")
+        publish.findViewById<View>(R.id.tv_publish).performClick()
+        idleUntil { publish.isFinishing }
+        val sent = server.list("ai-video-app/video/upload-and-publish").single()
+        assertEquals("My new car", sent["text"].asString)
+        assertArrayEquals(video.readBytes(), server.objects()[sent["file_name"].asString])
     }
 
     @Test
