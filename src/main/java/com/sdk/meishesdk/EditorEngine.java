@@ -1004,14 +1004,17 @@ public class EditorEngine {
     }
 
     /**
-     * The timeline of the draft JSON (an AftTimeLine) in the current draft folder; null when the
-     * JSON holds none.
+     * The timeline of the draft JSON (an AftTimeLine) in the current draft folder, its paths
+     * (saved relative to that folder) made absolute again; null when the JSON holds none.
      */
     public MeicamTimeline recoverFromNewDraft(String json) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
         AftTimeLine aftTimeLine = com.sdk.aftvideosdk.adapter.AftGsonContext.getInstance().fromJson(json, AftTimeLine.class);
+        if (aftTimeLine != null && !TextUtils.isEmpty(curDraftDir)) {
+            aftTimeLine.toAbsolute(curDraftDir, false);
+        }
         return aftTimeLine == null ? null : recoverFromAftTimeline(aftTimeLine);
     }
 

@@ -3,10 +3,10 @@ package com.pelnedex.business
 import android.media.MediaMetadataRetriever
 import android.provider.Settings
 import com.meicam.sdk.NvsRational
+import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsVideoResolution
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.sdk.aftvideosdk.AftTimeLine
-import com.sdk.aftvideosdk.adapter.AftGsonContext
 import com.sdk.common.utils.AppUtils
 import com.sdk.common.utils.FileIOUtils
 import com.sdk.meishesdk.bean.local.LMeicamVideoClip
@@ -63,7 +63,8 @@ object EditorDrafts {
         }
         data.meicamVideoTrackList.add(track)
         data.extras()
-        FileIOUtils.writeFileFromString(bean.editDraftPath, AftGsonContext.getInstance().toJson(AftTimeLine(data)))
+        // as the editor saves it: clip paths relative to the draft folder ("video/<name>")
+        FileIOUtils.writeFileFromString(bean.editDraftPath, AftTimeLine(data).parseToJson(NvsStreamingContext.getInstance(), bean.draftDir!!))
         AftTimelineFromNewDraftManager.getAftTimelineBean(projectId, true)
     }
 
