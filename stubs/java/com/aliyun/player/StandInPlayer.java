@@ -1,10 +1,12 @@
-// Stand-in for the Aliyun player SDK (AliyunPlayer; not served by any registry): keeps the source and settings the app gives it and reports the states its calls lead to; loads, decodes and plays nothing.
+// Stand-in for the Aliyun player SDK (AliyunPlayer; not served by any registry): keeps the source and settings the app gives it and reports the states its calls lead to; decodes and shows nothing.
+// A source's length is read from its mp4 header (mvhd); while started, the position runs on the clock up to that length.
 package com.aliyun.player;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Surface;
 
 import com.aliyun.player.bean.ErrorCode;
@@ -16,7 +18,14 @@ import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 // State changes happen in the call; listeners are told on the main thread afterwards.
 class StandInPlayer implements AliPlayer {
@@ -44,8 +53,13 @@ class StandInPlayer implements AliPlayer {
     private float mVolume = 1f;
     private float mSpeed = 1f;
     private long mPosition;
+    private long mDuration;
+    private long mClockStart;
+    private int mPrepareCount;
+    private boolean mStartWhenPrepared;
     private int mState = idle;
     private boolean mReleased;
+    private final Runnable mPositionTick = this::tick;
 
     StandInPlayer(Context context) {
         mContext = context;
@@ -141,6 +155,10 @@ class StandInPlayer implements AliPlayer {
 
     @Override
     public void setSpeed(float speed) {
+        if (mState == started && mDuration > 0) {
+            mPosition = currentPosition();
+            mClockStart = SystemClock.uptimeMillis();
+        }
         mSpeed = speed;
     }
 
@@ -184,11 +202,15 @@ class StandInPlayer implements AliPlayer {
         }
         mSource = source;
         mPosition = 0;
+        mDuration = 0;
+        mStartWhenPrepared = false;
+        mPrepareCount++;
         changeState(initalized);
     }
 
 
-    // A local file that does not exist fails to open; any other source counts as prepared.
+    // A local file that does not exist fails to open; any other source counts as prepared, with the length its
+    // mp4 header gives (0 when it can't be read). A local file is read in the call, a URL on a worker thread.
     @Override
     public void prepare() {
         if (mReleased || mSource == null || mSource.getUri() == null) {
@@ -209,6 +231,35 @@ class StandInPlayer implements AliPlayer {
             });
             return;
         }
+        final String uri = mSource.getUri();
+        String local = localPath(uri);
+        if (local != null) {
+            try (InputStream in = new FileInputStream(local)) {
+                prepared(mp4Duration(in));
+            } catch (IOException e) {
+                prepared(0);
+            }
+            return;
+        }
+        final int count = ++mPrepareCount;
+        new Thread(() -> {
+            long duration;
+            try (InputStream in = new URL(uri).openStream()) {
+                duration = mp4Duration(in);
+            } catch (IOException | RuntimeException e) {
+                duration = 0;
+            }
+            final long length = duration;
+            mMainHandler.post(() -> {
+                if (!mReleased && count == mPrepareCount) {
+                    prepared(length);
+                }
+            });
+        }, "StandInPlayer-prepare").start();
+    }
+
+    private void prepared(long duration) {
+        mDuration = duration;
         changeState(prepared);
         mMainHandler.post(() -> {
             OnPreparedListener listener = mOnPreparedListener;
@@ -216,39 +267,156 @@ class StandInPlayer implements AliPlayer {
                 listener.onPrepared();
             }
         });
-        if (mAutoPlay) {
+        if (mAutoPlay || mStartWhenPrepared) {
+            mStartWhenPrepared = false;
             start();
         }
     }
 
-    private static boolean isMissingLocalFile(String uri) {
-        String path = null;
-        if (uri.startsWith("/")) {
-            path = uri;
-        } else if (uri.startsWith("file://")) {
-            path = Uri.parse(uri).getPath();
+    // The movie length in ms from the mvhd box inside moov (top-level boxes before it are skipped); 0 if none.
+    private static long mp4Duration(InputStream stream) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(stream));
+        long end = Long.MAX_VALUE;
+        long offset = 0;
+        while (offset + 8 <= end) {
+            long size = in.readInt() & 0xffffffffL;
+            byte[] name = new byte[4];
+            in.readFully(name);
+            String type = new String(name, StandardCharsets.ISO_8859_1);
+            long header = 8;
+            if (size == 1) {
+                size = in.readLong();
+                header = 16;
+            }
+            if ("moov".equals(type)) {
+                end = size == 0 ? Long.MAX_VALUE : offset + size;
+                offset += header;
+                continue;
+            }
+            if ("mvhd".equals(type)) {
+                int version = in.readByte();
+                skip(in, 3 + (version == 1 ? 16 : 8));
+                long timescale = in.readInt() & 0xffffffffL;
+                long duration = version == 1 ? in.readLong() : in.readInt() & 0xffffffffL;
+                return timescale == 0 ? 0 : duration * 1000 / timescale;
+            }
+            if (size == 0) {
+                return 0;
+            }
+            skip(in, size - header);
+            offset += size;
         }
+        return 0;
+    }
+
+    private static void skip(InputStream in, long count) throws IOException {
+        while (count > 0) {
+            long skipped = in.skip(count);
+            if (skipped <= 0) {
+                if (in.read() < 0) {
+                    throw new IOException("end of stream");
+                }
+                skipped = 1;
+            }
+            count -= skipped;
+        }
+    }
+
+    private static String localPath(String uri) {
+        if (uri.startsWith("/")) {
+            return uri;
+        }
+        return uri.startsWith("file://") ? Uri.parse(uri).getPath() : null;
+    }
+
+    private static boolean isMissingLocalFile(String uri) {
+        String path = localPath(uri);
         return path != null && !new File(path).exists();
     }
 
+    // Before a URL is prepared, a start waits for it.
     @Override
     public void start() {
+        if (mState == initalized) {
+            mStartWhenPrepared = true;
+        }
         if (mState == prepared || mState == paused || mState == completion || mState == started) {
+            if (mState == completion) {
+                mPosition = 0;
+            }
+            if (mState != started && mDuration > 0) {
+                mClockStart = SystemClock.uptimeMillis();
+                mMainHandler.postDelayed(mPositionTick, POSITION_INTERVAL_MS);
+            }
             changeState(started);
         }
     }
 
     @Override
     public void pause() {
+        mStartWhenPrepared = false;
         if (mState == started) {
+            holdPosition();
             changeState(paused);
         }
     }
 
     @Override
     public void stop() {
+        mStartWhenPrepared = false;
         if (mState != idle && mState != initalized && mState != stopped && !mReleased) {
+            holdPosition();
             changeState(stopped);
+        }
+    }
+
+    private static final long POSITION_INTERVAL_MS = 500;
+
+    // Freezes the position where the clock has brought it.
+    private void holdPosition() {
+        if (mState == started) {
+            mPosition = currentPosition();
+            mMainHandler.removeCallbacks(mPositionTick);
+        }
+    }
+
+    private long currentPosition() {
+        if (mState != started || mDuration == 0) {
+            return mPosition;
+        }
+        long position = mPosition + (long) ((SystemClock.uptimeMillis() - mClockStart) * mSpeed);
+        return Math.min(position, mDuration);
+    }
+
+    // While started: the position goes to the info listener; at the length the source loops or completes.
+    private void tick() {
+        if (mReleased || mState != started) {
+            return;
+        }
+        long position = currentPosition();
+        OnInfoListener infoListener = mOnInfoListener;
+        if (infoListener != null) {
+            InfoBean bean = new InfoBean();
+            bean.setCode(InfoCode.CurrentPosition);
+            bean.setExtraValue(position);
+            infoListener.onInfo(bean);
+        }
+        if (mState != started) {
+            return;
+        }
+        if (position < mDuration) {
+            mMainHandler.postDelayed(mPositionTick, POSITION_INTERVAL_MS);
+        } else if (mLoop) {
+            mPosition = 0;
+            mClockStart = SystemClock.uptimeMillis();
+            mMainHandler.postDelayed(mPositionTick, POSITION_INTERVAL_MS);
+        } else {
+            mPosition = mDuration;
+            changeState(completion);
+            OnCompletionListener listener = mOnCompletionListener;
+            if (listener != null) {
+                listener.onCompletion();
+            }
         }
     }
 
@@ -257,13 +425,18 @@ class StandInPlayer implements AliPlayer {
         if (mReleased) {
             return;
         }
+        mMainHandler.removeCallbacks(mPositionTick);
         mPosition = 0;
+        mDuration = 0;
+        mStartWhenPrepared = false;
+        mPrepareCount++;
         changeState(mSource != null ? initalized : idle);
     }
 
     @Override
     public void release() {
         mReleased = true;
+        mMainHandler.removeCallbacks(mPositionTick);
         mState = idle;
         mSurface = null;
         mOnPreparedListener = null;
@@ -287,6 +460,7 @@ class StandInPlayer implements AliPlayer {
             return;
         }
         mPosition = Math.max(0, position);
+        mClockStart = SystemClock.uptimeMillis();
         final long pos = mPosition;
         mMainHandler.post(() -> {
             OnSeekCompleteListener seekListener = mOnSeekCompleteListener;
@@ -303,10 +477,10 @@ class StandInPlayer implements AliPlayer {
         });
     }
 
-    // Nothing is decoded, so the duration and picture size are unknown (0).
+    // The length its header gave; nothing is decoded, so the picture size is unknown (0).
     @Override
     public long getDuration() {
-        return 0;
+        return mDuration;
     }
 
     // Known once a source is prepared, as in the SDK.

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.certificate.CertificateInfoActivity
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.nio.ByteBuffer
 
 /** A course watched: its lessons, and its progress goes up on leaving. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +44,8 @@ class TrainCourseProgressTest {
         com.garmedex.common.startManifestProviders()
         server.put("fhl-app/cms/userCourse/c1", obj("""{"id":"c1","courseId":"c1","courseName":"到店接待","teacher":"王老师",
             "introduction":"<p>接待流程</p>","courseCount":2,"playCount":7,"completionRatio":0,"mine":1}"""))
-        server.put("fhl-app/cms/userCourse/catalog/c1", obj("""{"id":"cl1","className":"第一课","duration":60,"isFinished":false}"""))
+        val lesson = server.putFile("cl1.mp4", mp4(seconds = 75))
+        server.put("fhl-app/cms/userCourse/catalog/c1", obj("""{"id":"cl1","className":"第一课","duration":75,"isFinished":false,"originalVideoUrl":"$lesson"}"""))
         server.put("fhl-app/cms/userCourse/catalog/c1", obj("""{"id":"cl2","className":"第二课","duration":90,"isFinished":false}"""))
         val controller = Robolectric.buildActivity(CourseInfoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity::class.java).putExtra("ID", "c1").putExtra("FROM", 13).putExtra("NAME", "到店接待"))
@@ -50,6 +53,14 @@ class TrainCourseProgressTest {
         val activity = controller.get()
         waitFor { activity.findViewById<TextView>(R.id.tv_className).text.toString() == "到店接待" }
         assertEquals("共2课时", activity.findViewById<TextView>(R.id.tv_class_duration).text.toString())
+        // the first lesson plays for the length its file gives, and its progress moves
+        activity.findViewById<View>(R.id.ivCover).performClick()
+        val player = activity.findViewById<View>(R.id.vv_player)
+        waitFor { player.findViewById<TextView>(R.id.tv_duration).text.toString() == "01:15" }
+        assertEquals("01:15", player.findViewById<TextView>(R.id.tv_duration).text.toString())
+        val progress = player.findViewById<SeekBar>(R.id.progress_bar)
+        waitFor { progress.progress >= 2 }
+        assertTrue(progress.progress in 2..99)
         // Leaving the course hands the position of the lesson being watched to WorkManager (UpLoadCourseProgress).
         controller.pause().stop().destroy()
         // The work as the app enqueued it, run by WorkManager.
@@ -58,5 +69,13 @@ class TrainCourseProgressTest {
         val sent = server.list(path).single()
         assertEquals("cl1", sent.get("courseClassId").asString)
         assertEquals("c1", sent.get("courseId").asString)
+        assertTrue(sent.get("progress").asInt >= 1)
+    }
+
+    /** An mp4 whose header (moov/mvhd, after the media data) gives [seconds] as its length. */
+    private fun mp4(seconds: Int): ByteArray {
+        fun box(type: String, body: ByteArray) = ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+        val mvhd = ByteBuffer.allocate(100).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).array()
+        return box("ftyp", "isom".toByteArray() + ByteArray(4)) + box("mdat", ByteArray(4096)) + box("moov", box("mvhd", mvhd))
     }
 }

@@ -89,8 +89,7 @@ class TrainCourseScreensTest {
 
     @Test
     fun aCirclesCoursePlaysItsLessonAndARecommendedOneReplacesIt() {
-        // The player stand-in knows no duration, and VideoView's progress divides by it once a video is prepared:
-        // a lesson file not on the device stops the player before that.
+        // a lesson file not on the device stops the player
         server.put("fhl-app/cms/course/courseClass", obj("""{"id":"cc1","course_class":{"id":"cc1","course_id":"k9","class_name":"开口三句话",
             "class_url":"/sdcard/course/a.mp4"},"ppts":[{"ppt_url":"p1.jpg"}]}"""))
         server.put("ai-video-app/course-app/class/recommend", obj("""{"id":"cc2","class_name":"破冰技巧","class_url":"http://v.example/b.mp4",
