@@ -642,6 +642,7 @@ public class MediaFunctionLayout extends RelativeLayout {
     } else if (navigationName == R.string.nb_ratio1) {
       // 画面比例
       mViewModel.setRatioOp((int) item.getTag());
+      binding.functionNavigationBar.setRatioSelect((int) item.getTag());
     } else if (navigationName == R.string.nb_effect2) {
       // 特效二级导航
       if (item.getTitleId() == R.string.sub_menu_effect_edit_copy) {

@@ -31,6 +31,8 @@ import java.util.Map;
  */
 public class NavigationBar extends LinearLayout {
     private static final String[] RATIOS = {"9:16", "16:9", "1:1", "3:4", "4:3"};
+    /** The engine's aspect-ratio flag of each ratio (the timeline's make ratio). */
+    private static final int[] RATIO_FLAGS = {4, 1, 2, 16, 8};
     private final AftViewNavigationBarBinding mBinding;
     private final Map<Integer, Navigation> mNavigations = new LinkedHashMap<>();
     private final Map<Integer, Map<Integer, Boolean>> mItemEnable = new HashMap<>();
@@ -71,11 +73,11 @@ public class NavigationBar extends LinearLayout {
         return this;
     }
 
-    /** Adds the picture-ratio level (tag = the ratio's position). */
+    /** Adds the picture-ratio level (tag = the ratio's engine flag). */
     public NavigationBar addRateNavigation() {
         List<Navigation.Item> items = new ArrayList<>();
         for (int i = 0; i < RATIOS.length; i++) {
-            items.add(new Navigation.Item().setTitle(RATIOS[i]).setTag(i));
+            items.add(new Navigation.Item().setTitle(RATIOS[i]).setTag(RATIO_FLAGS[i]));
         }
         mNavigations.put(R.string.nb_ratio1, new Navigation().setName(R.string.nb_ratio1)
                 .setPreName(R.string.nb_main0).setLevel(1).setItems(items));
@@ -118,7 +120,7 @@ public class NavigationBar extends LinearLayout {
         return mCurrent == null ? -1 : mCurrent.getName();
     }
 
-    /** Enables or disables the items of a level by their index. */
+    /** Enables or disables the items of a level by their title (string id). */
     public void setItemEnable(int name, Map<Integer, Boolean> indexEnable) {
         mItemEnable.put(name, indexEnable);
         if (isShow(name)) {
@@ -137,9 +139,9 @@ public class NavigationBar extends LinearLayout {
         mListener = listener;
     }
 
-    private boolean isEnable(int position) {
+    private boolean isEnable(Navigation.Item item) {
         Map<Integer, Boolean> states = mCurrent == null ? null : mItemEnable.get(mCurrent.getName());
-        Boolean enable = states == null ? null : states.get(position);
+        Boolean enable = states == null ? null : states.get(item.getTitleId());
         return enable == null || enable;
     }
 
@@ -188,7 +190,7 @@ public class NavigationBar extends LinearLayout {
             } else {
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
-            boolean enable = isEnable(position) && item.isEnable();
+            boolean enable = isEnable(item) && item.isEnable();
             boolean selected = isShow(R.string.nb_ratio1) && item.getTag() instanceof Integer
                     && (Integer) item.getTag() == mRatioSelect;
             textView.setAlpha(enable ? 1f : 0.4f);
