@@ -630,33 +630,49 @@ public class EditorEngine {
     }
 
     /**
-     * Sets adjustment adjustName of a clip.
+     * The value of adjustment adjustName for the adjust panel's slider progress (0..100): Amount,
+     * Degree and Blackpoint are progress / 100, Brightness, Contrast and Saturation progress / 50,
+     * the others -1..1 over the slider.
      */
-    public void setClipAdjustData(MeicamVideoClip clip, float value, String adjustName) {
+    private static float adjustValueOf(String adjustName, float progress) {
+        if (NvsConstants.ADJUST_AMOUNT.equals(adjustName) || NvsConstants.ADJUST_DEGREE.equals(adjustName)
+                || NvsConstants.ADJUST_BLACKPOINT.equals(adjustName)) {
+            return progress / 100f;
+        } else if (NvsConstants.ADJUST_BRIGHTNESS.equals(adjustName) || NvsConstants.ADJUST_CONTRAST.equals(adjustName)
+                || NvsConstants.ADJUST_SATURATION.equals(adjustName)) {
+            return progress / 50f;
+        }
+        return progress / 50f - 1f;
+    }
+
+    /**
+     * Sets adjustment adjustName of a clip from the slider progress.
+     */
+    public void setClipAdjustData(MeicamVideoClip clip, float progress, String adjustName) {
         if (clip != null) {
-            clip.setAdjustValue(adjustName, value);
+            clip.setAdjustValue(adjustName, adjustValueOf(adjustName, progress));
         }
     }
 
     /**
-     * Sets adjustment adjustName on the timeline adjustment effect given.
+     * Sets adjustment adjustName on the timeline adjustment effect given, from the slider progress.
      */
-    public void setTimelineAdjustData(MeicamTimelineVideoFxClip adjustFx, float value, String adjustName) {
+    public void setTimelineAdjustData(MeicamTimelineVideoFxClip adjustFx, float progress, String adjustName) {
         if (adjustFx != null) {
-            adjustFx.setFloatVal(adjustName, value);
+            adjustFx.setFloatVal(adjustName, adjustValueOf(adjustName, progress));
         }
     }
 
     /**
-     * Sets adjustment adjustName on the whole timeline.
+     * Sets adjustment adjustName on the whole timeline, from the slider progress.
      */
-    public void setTimelineAdjustData(float value, String adjustName) {
+    public void setTimelineAdjustData(float progress, String adjustName) {
         if (currentTimeline == null) {
             return;
         }
         MeicamTimelineVideoFxClip fx = currentTimeline.getAdjustVideoFx(getFxNameByAdjustName(adjustName));
         if (fx != null) {
-            fx.setFloatVal(adjustName, value);
+            fx.setFloatVal(adjustName, adjustValueOf(adjustName, progress));
         }
     }
 
@@ -1402,8 +1418,11 @@ public class EditorEngine {
         }
     }
 
-    public MeicamKeyFrame addClipKeyFrame(ClipInfo<?> clip, long atTime) {
-        return clip == null ? null : clip.addKeyFrame(atTime);
+    /**
+     * A key frame on the clip at timeline position timelinePos (kept relative to the clip's start).
+     */
+    public MeicamKeyFrame addClipKeyFrame(ClipInfo<?> clip, long timelinePos) {
+        return clip == null ? null : clip.addKeyFrame(timelinePos - clip.getInPoint());
     }
 
     public boolean addKeyFrameCurve(ClipInfo<?> clip, android.util.Pair<MeicamKeyFrame, MeicamKeyFrame> framePair,
@@ -1716,9 +1735,9 @@ public class EditorEngine {
             track = currentTimeline.addFilterAndAdjustTrack(currentTimeline.getFilterAndAdjustTimelineTracksCount());
         }
         MeicamTimelineVideoFilterAndAdjustClip clip = track == null ? null
-                : track.addFilterAndAdjustClip("timelineFilter".equals(key) ? "filter" : "adjust", inPoint, duration);
+                : track.addFilterAndAdjustClip(key, inPoint, duration);
         if (clip != null) {
-            clip.addAdjustTimelineFx(type, key, desc);
+            putSpanFx(clip, type, key, desc);
         }
         return clip;
     }
@@ -1727,9 +1746,27 @@ public class EditorEngine {
         if (clip == null) {
             return null;
         }
-        clip.removeAdjustTimelineFx(key);
-        clip.addAdjustTimelineFx(type, key, desc);
+        if (!"timelineAdjust".equals(key)) {
+            clip.removeAdjustTimelineFx(key);
+        }
+        putSpanFx(clip, type, key, desc);
         return clip;
+    }
+
+    /**
+     * A filter span holds its filter under "timelineFilter"; an adjustment span (desc the
+     * adjustment, Brightness, ...) holds the built-in effect of each adjustment used under that
+     * effect's name (BasicImageAdjust, ...), where the values are set.
+     */
+    private static void putSpanFx(MeicamTimelineVideoFilterAndAdjustClip clip, String type, String key, String desc) {
+        if (!"timelineAdjust".equals(key)) {
+            clip.addAdjustTimelineFx(type, key, desc);
+            return;
+        }
+        String fxName = getFxNameByAdjustName(desc);
+        if (fxName != null && clip.getAdjustTimelineFx(fxName) == null) {
+            clip.addAdjustTimelineFx(type, fxName, fxName);
+        }
     }
 
     public MeicamTimelineVideoFilterAndAdjustClip appendNewTimelineFilter(com.sdk.meishesdk.interf.IBaseInfo info) {

@@ -4,7 +4,12 @@ import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelnedex.business.view.MYMultiColorView
+import com.pelnedex.business.view.material.CanvasBackgroundBlurView
 import androidx.appcompat.app.AppCompatActivity
 import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsStreamingContext
@@ -36,7 +41,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.lang.ref.WeakReference
 
-/** The deep editor's operations: undo of what is done in it, undo steps kept per draft, AI captions following edits. */
+/** The deep editor's operations: undo of what is done in it, undo steps kept per draft, AI captions following edits; ratio, canvas, adjust and key frames from its menus. */
 @RunWith(RobolectricTestRunner::class)
 class DeepEditUndoTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -88,8 +93,19 @@ class DeepEditUndoTest {
     }
 
     /** Taps the menu item of that text, as a user does: 剪辑 selects the clip at the playhead, 删除 deletes it. */
-    private fun tap(editor: DraftDeepEditActivity, text: Int) {
-        find(editor.window.decorView) { it is TextView && it.text == editor.getString(text) && it.isShown }!!.performClick()
+    private fun tap(editor: DraftDeepEditActivity, text: Int) = tap(editor, editor.getString(text))
+
+    private fun tap(editor: DraftDeepEditActivity, text: String, within: View = editor.window.decorView) {
+        val bar = editor.findViewById<RecyclerView>(R.id.rv_bar_list0)
+        var item = find(within) { it is TextView && it.text.toString() == text && it.isShown }
+        while (item == null && bar.canScrollHorizontally(1)) {
+            bar.scrollBy(bar.width / 2, 0) // swiped along the menu
+            shadowOf(Looper.getMainLooper()).idle()
+            item = find(within) { it is TextView && it.text.toString() == text && it.isShown }
+        }
+        var target: View = item!! // the touch lands on the row that takes it
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -114,6 +130,86 @@ class DeepEditUndoTest {
         tap(editor, R.string.sub_menu_name_edit_delete)
         assertEquals(1, mainClips)
         assertTrue(ShadowToast.showedToast("删除失败，主轨道至少保留一个片段"))
+    }
+
+    @Test
+    fun aRatioPickedUnder比例ReshapesThePicture() {
+        val editor = openEditor("p3", 2)
+        tap(editor, R.string.main_menu_name_ratio)
+        tap(editor, "4:3")
+        val timeline = EditorEngine.getInstance().currentTimeline
+        assertEquals(8, timeline.makeRatio)
+        assertEquals(timeline.videoResolution.imageWidth * 3, timeline.videoResolution.imageHeight * 4)
+    }
+
+    @Test
+    fun canvasColourAndBlurGoToTheClipAtThePlayhead() {
+        val editor = openEditor("p4", 2)
+        tap(editor, R.string.main_menu_name_canvas)
+        tap(editor, R.string.sub_menu_canvas_color)
+        val colours = find(editor.window.decorView) { it is MYMultiColorView }!! as MYMultiColorView
+        ((colours.getChildAt(0) as RecyclerView).getChildAt(3)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val property = { EditorEngine.getInstance().currentTimeline.getVideoTrack(0).getVideoClip(0).findPropertyVideoFx() }
+        assertEquals("Color Solid", property().getStringVal("Background Mode"))
+        assertEquals(colours.selectedColor.commonInfo, property().getStringVal("Background Color"))
+        find(editor.window.decorView) { it.id == R.id.iv_confirm && it.isShown }!!.performClick() // ✓ closes the panel
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(editor, R.string.sub_menu_canvas_blur)
+        tap(editor, "2", find(editor.window.decorView) { it is CanvasBackgroundBlurView }!!)
+        assertEquals("Blur", property().getStringVal("Background Mode"))
+        assertEquals(32f, property().getFloatVal("Background Blur Radius"), 0f)
+    }
+
+    @Test
+    fun brightnessDraggedUnder调节IsOnTheClipAndInTheSavedDraft() {
+        val editor = openEditor("p5", 2)
+        tap(editor, R.string.main_menu_name_edit)
+        tap(editor, R.string.sub_menu_name_edit_adjust)
+        tap(editor, "亮度")
+        val bar = find(editor.window.decorView) { it is SeekBar && it.isShown }!! as SeekBar
+        bar.progress = 25
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0.5f, EditorEngine.getInstance().currentTimeline.getVideoTrack(0).getVideoClip(0).getAdjustValue("Brightness")!!, 0.001f)
+
+        editor.onBackPressed()
+        editor.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val draft = File(AftTimelineFromNewDraftManager.getAftTimelineBean("p5")!!.editDraftPath).readText()
+        assertTrue(draft, Regex("\"adjustData\":\\{[^}]*\"brightness\":0.5,").containsMatchIn(draft))
+    }
+
+    @Test
+    fun brightnessUnderTheMainMenus调节IsOnANewAdjustSpan() {
+        val editor = openEditor("p7", 2)
+        tap(editor, R.string.main_menu_name_adjust)
+        tap(editor, "亮度")
+        (find(editor.window.decorView) { it is SeekBar && it.isShown }!! as SeekBar).progress = 75
+        shadowOf(Looper.getMainLooper()).idle()
+        val span = EditorEngine.getInstance().currentTimeline.filterAndAdjustTimelineTracks.single().filterAndAdjustClips.single()
+        assertEquals(1.5f, span.getAdjustTimelineFx("BasicImageAdjust").getFloatVal("Brightness")!!, 0.001f)
+    }
+
+    @Test
+    fun theKeyFrameButtonAddsAFrameAtThePlayheadToTheSelectedClipAndThenDeletesIt() {
+        val editor = openEditor("p6", 2)
+        tap(editor, R.string.main_menu_name_edit)
+        val button = editor.findViewById<ImageView>(R.id.iv_operation_key_frame)
+        assertTrue(button.isShown)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clip = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).getVideoClip(0)
+        assertEquals(setOf(0L), clip.keyFrameMap.keys)
+        assertEquals(R.mipmap.icon_delete_key_frame, shadowOf(button.drawable).createdFromResId)
+        val marks = find(editor.window.decorView) { it.id == R.id.layout_keyframe && it.isShown } as ViewGroup
+        assertEquals(1, marks.childCount)
+
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, clip.keyFrameCount)
+        assertEquals(R.mipmap.icon_add_key_frame, shadowOf(button.drawable).createdFromResId)
     }
 
     @After

@@ -8,7 +8,18 @@ import java.io.Serializable;
  * The adjustment values of the timeline (Brightness, Contrast, ... by their parameter names).
  */
 public class MeicamAdjustData implements Serializable {
-    private final LMeicamAdjustData data = new LMeicamAdjustData();
+    private final LMeicamAdjustData data;
+
+    public MeicamAdjustData() {
+        this(new LMeicamAdjustData());
+    }
+
+    /**
+     * Sets the values into data itself.
+     */
+    public MeicamAdjustData(LMeicamAdjustData data) {
+        this.data = data;
+    }
 
     /**
      * Sets the value of a parameter name as getKeyToAdjustFxMap names it; a null value or an unknown

@@ -144,6 +144,12 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
         if (fx != null) {
             fx.setFloatVal(key, value);
         }
+        // The clip's adjustment data (what its draft keeps) follows, as a new copy: saved steps
+        // may hold the old one.
+        LMeicamAdjustData adjustData = new LMeicamAdjustData();
+        adjustData.setAdjustData(meicamAdjustData);
+        new MeicamAdjustData(adjustData).setValue(key, value);
+        meicamAdjustData = adjustData;
     }
 
     /**

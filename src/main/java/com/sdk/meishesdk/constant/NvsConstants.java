@@ -50,10 +50,11 @@ public class NvsConstants {
     }
 
     /**
-     * The value, or the parameter's default (0) when it is null, NaN or infinite.
+     * The value, or the parameter's default (0) when it is null, NaN, infinite or below every
+     * parameter's range (the -2 that stands for a value never set).
      */
     public static Float getAdjustDefaultValueIfNotValid(String key, Float value) {
-        if (value == null || value.isNaN() || value.isInfinite()) {
+        if (value == null || value.isNaN() || value.isInfinite() || value < -1f) {
             return 0f;
         }
         return value;

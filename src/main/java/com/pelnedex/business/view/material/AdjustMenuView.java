@@ -20,6 +20,7 @@ import java.util.List;
  * 调节
  */
 public class AdjustMenuView extends BaseConfirmMenuView {
+    private IBaseInfo mSeekInfo;
 
     public AdjustMenuView(Context context) {
         super(context);
@@ -59,6 +60,19 @@ public class AdjustMenuView extends BaseConfirmMenuView {
     }
 
     @Override
+    protected void setSeekPress(Object baseInfo) {
+        // The seek bar takes the selected adjustment's name and strength; the one left keeps where
+        // it was dragged to.
+        if (mSeekInfo != null) {
+            mSeekInfo.setEffectStrength(mSeekBarView.getProgress());
+        }
+        mSeekInfo = (IBaseInfo) baseInfo;
+        mSeekBarView.setName(mSeekInfo.getEffectId());
+        mSeekBarView.setProgress((int) mSeekInfo.getEffectStrength());
+        super.setSeekPress(baseInfo);
+    }
+
+    @Override
     protected void setContentText() {
         mTvTitle.setText(R.string.main_menu_name_adjust);
     }
@@ -79,6 +93,7 @@ public class AdjustMenuView extends BaseConfirmMenuView {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addItemDecoration(new ItemDecoration(space, space));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> adapterOnItemClick(position, mAdapter.getSelectPosition()));
         // The seek bar starts disabled and is only enabled by an item click with a selection.
         mSeekBarView.setSeekbarEnable(false);
     }
