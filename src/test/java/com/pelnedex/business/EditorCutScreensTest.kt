@@ -75,6 +75,8 @@ class EditorCutScreensTest {
 
     @Test
     fun theDubbingScreenHandsBackTheVideoAndTheRecordedPieces() {
+        // the tracking that the host hands the editor reads the device's ANDROID_ID
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         // a microphone that gives silence in real time
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {

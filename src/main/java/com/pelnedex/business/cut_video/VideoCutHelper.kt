@@ -70,9 +70,7 @@ object VideoCutHelper {
     fun init() {
         logI("init videoCutHelper!", TAG)
 
-        if (!::mStreamingContext.isInitialized) {
-            mStreamingContext = NvsStreamingContext.getInstance()
-        }
+        mStreamingContext = NvsStreamingContext.getInstance()
         // Runs on every call, including each createTimeline, so creating a timeline discards the
         // current scale, angle and translation.
         resetParams()
