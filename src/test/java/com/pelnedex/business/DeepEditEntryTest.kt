@@ -136,11 +136,14 @@ class DeepEditEntryTest {
         lay(editor)
     }
 
-    /** Taps the menu items to a material panel (again while the editor still loads its lists) until it lists [count]. */
+    /**
+     * Taps the menu items to a material panel until it lists [count]. A panel opened while the editor still loads its
+     * lists keeps the rows it had: it is closed (back) and its menu item tapped again, as a user does.
+     */
     private fun panelList(editor: DraftDeepEditActivity, count: Int, vararg menu: String): RecyclerView {
         var list: RecyclerView? = null
         idleUntil {
-            menu.forEach { tap(editor, it) }
+            if (list == null) menu.forEach { tap(editor, it) } else { editor.onBackPressed(); tap(editor, menu.last()) }
             list = editor.findViewById<View>(R.id.function_container).findViewById(R.id.material_recyclerView)
             list?.adapter?.itemCount == count
         }
