@@ -11,6 +11,8 @@ public abstract class NvsClip extends NvsObject {
 
     NvsTrack<?> track;
     private String filePath;
+    /** The timeline a timeline clip shows (appendTimelineClip); null for a file clip. */
+    NvsTimeline sourceTimeline;
     NvsAVFileInfo fileInfo;
     long inPoint;
     long outPoint;

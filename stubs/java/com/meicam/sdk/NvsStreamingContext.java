@@ -688,25 +688,38 @@ public class NvsStreamingContext {
     /** The output: the files of the video clips that reach into the compiled range, one after another. */
     private boolean writeCompileOutput(NvsTimeline timeline) {
         File out = new File(compileOutput);
-        byte[] buffer = new byte[64 * 1024];
         try (FileOutputStream os = new FileOutputStream(out)) {
-            for (NvsVideoTrack track : timeline.videoTracks) {
-                for (NvsVideoClip clip : track.clips) {
-                    File source = new File(clip.getFilePath());
-                    if (clip.outPoint <= compileStart || clip.inPoint >= compileEndTime || !source.isFile()) {
-                        continue;
-                    }
-                    try (InputStream in = new FileInputStream(source)) {
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            os.write(buffer, 0, n);
-                        }
-                    }
-                }
-            }
+            writeClips(os, timeline, compileStart, compileEndTime);
             return true;
         } catch (IOException e) {
             out.delete();
             return false;
+        }
+    }
+
+    /** The files of the timeline's video clips that reach into start..end; a timeline clip writes those of the timeline it shows. */
+    private void writeClips(FileOutputStream os, NvsTimeline timeline, long start, long end) throws IOException {
+        byte[] buffer = new byte[64 * 1024];
+        for (NvsVideoTrack track : timeline.videoTracks) {
+            for (NvsVideoClip clip : track.clips) {
+                if (clip.outPoint <= start || clip.inPoint >= end) {
+                    continue;
+                }
+                if (clip.sourceTimeline != null) {
+                    long shift = clip.trimIn - clip.inPoint;
+                    writeClips(os, clip.sourceTimeline, Math.max(start, clip.inPoint) + shift, Math.min(end, clip.outPoint) + shift);
+                    continue;
+                }
+                File source = new File(clip.getFilePath());
+                if (!source.isFile()) {
+                    continue;
+                }
+                try (InputStream in = new FileInputStream(source)) {
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        os.write(buffer, 0, n);
+                    }
+                }
+            }
         }
     }
 

@@ -103,6 +103,7 @@ public abstract class NvsTrack<C extends NvsClip> extends NvsObject {
             return null;
         }
         C clip = newClip(null, NvsAVFileInfo.ofTimeline(source.getDuration()));
+        clip.sourceTimeline = source;
         clip.trimIn = 0;
         clip.trimOut = source.getDuration();
         place(clips.size(), clip);

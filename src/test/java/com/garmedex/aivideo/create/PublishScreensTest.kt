@@ -180,6 +180,20 @@ class PublishScreensTest {
         val sent = server.list("ai-video-app/video/upload-and-publish").single()
         assertEquals("My new car", sent["text"].asString)
         assertArrayEquals(video.readBytes(), server.objects()[sent["file_name"].asString])
+
+        // 导出 again from the same draft, which has its cover now: the engine writes the cover, then the clips of the timeline it covers
+        drafts.row(0).performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val again = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        shadowOf(host).nextStartedActivityForResult
+        again.get().findViewById<View>(com.sdk.business.R.id.tv_export_video).performClick()
+        again.pause().stop().destroy()
+        val recompiling = Robolectric.buildActivity(VideoCompositingActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val coverShown = File(recompiling.get().intent.getStringExtra("COVER_PATH")!!).readBytes()
+        recompiling.windowFocusChanged(true)
+        waitFor { shadowOf(recompiling.get()).peekNextStartedActivity() != null }
+        val second = File(shadowOf(recompiling.get()).nextStartedActivity.getStringExtra("VIDEO_PATH")!!)
+        assertArrayEquals(coverShown + clips[0] + clips[1], second.readBytes())
     }
 
     @Test
