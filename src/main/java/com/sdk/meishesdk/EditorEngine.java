@@ -1073,6 +1073,7 @@ public class EditorEngine {
         for (MeicamTimelineVideoFxTrack track : timeline.getTimelineVideoFxTracks()) {
             track.clearClip();
         }
+        timeline.getTimelineVideoFxTracks().clear();
         for (MeicamTimelineVideoFxTrack track : timeline.getFilterAndAdjustTimelineTracks()) {
             track.clearClip();
         }

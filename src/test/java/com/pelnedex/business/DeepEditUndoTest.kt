@@ -21,6 +21,8 @@ import com.sdk.aftvideosdk.AftTimeLine
 import com.sdk.meishesdk.EditorEngine
 import com.sdk.meishesdk.bean.MeicamCaptionClip
 import com.sdk.meishesdk.bean.MeicamTimeline
+import com.sdk.meishesdk.bean.local.LMeicamTimelineVideoFxClip
+import com.sdk.meishesdk.bean.local.LMeicamTimelineVideoFxTrack
 import com.sdk.meishesdk.bean.local.LMeicamVideoClip
 import com.sdk.meishesdk.bean.local.LMeicamVideoTrack
 import com.sdk.meishesdk.bean.local.LTimelineData
@@ -71,12 +73,12 @@ class DeepEditUndoTest {
     private var opened: ActivityController<DraftDeepEditActivity>? = null
 
     /** The deep editor on a stored draft of that many clips, as the make tab opens it. */
-    private fun openEditor(projectId: String, clips: Int): DraftDeepEditActivity {
+    private fun openEditor(projectId: String, clips: Int, extras: LTimelineData.() -> Unit = {}): DraftDeepEditActivity {
         AftTimelineFromNewDraftManager.setAftTrackLister(object : AftTimelineFromNewDraftManager.AftTrackLister {
             override fun track(event: String, map: HashMap<String, Any>) {}
         })
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        EditorDrafts.write(projectId, clips)
+        EditorDrafts.write(projectId, clips, extras = extras)
         AftTimelineFromNewDraftManager.setIsEnableDeepEdit(projectId, true)
         AftTimelineFromNewDraftManager.setHasDeepEditRight(true)
         AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), projectId)
@@ -106,6 +108,11 @@ class DeepEditUndoTest {
         var target: View = item!! // the touch lands on the row that takes it
         while (!target.isClickable) target = target.parent as View
         target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun undoRedo(editor: DraftDeepEditActivity, id: Int) {
+        editor.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -173,6 +180,9 @@ class DeepEditUndoTest {
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0.5f, EditorEngine.getInstance().currentTimeline.getVideoTrack(0).getVideoClip(0).getAdjustValue("Brightness")!!, 0.001f)
+        undoRedo(editor, R.id.iv_operation_cancel)
+        undoRedo(editor, R.id.iv_operation_recover) // 重做：设置调节值
+        assertEquals(0.5f, EditorEngine.getInstance().currentTimeline.getVideoTrack(0).getVideoClip(0).getAdjustValue("Brightness")!!, 0.001f)
 
         editor.onBackPressed()
         editor.onBackPressed()
@@ -194,7 +204,9 @@ class DeepEditUndoTest {
 
     @Test
     fun theKeyFrameButtonAddsAFrameAtThePlayheadToTheSelectedClipAndThenDeletesIt() {
-        val editor = openEditor("p6", 2)
+        val editor = openEditor("p6", 2) { // a draft with a timeline effect
+            meicamTimelineVideoFxTrackList.add(LMeicamTimelineVideoFxTrack(0).apply { effectClips.add(LMeicamTimelineVideoFxClip("builtin", "Lut").apply { setOutPoint(4_000_000) }) })
+        }
         tap(editor, R.string.main_menu_name_edit)
         val button = editor.findViewById<ImageView>(R.id.iv_operation_key_frame)
         assertTrue(button.isShown)
@@ -210,6 +222,16 @@ class DeepEditUndoTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, clip.keyFrameCount)
         assertEquals(R.mipmap.icon_add_key_frame, shadowOf(button.drawable).createdFromResId)
+
+        val timeline = EditorEngine.getInstance().currentTimeline
+        undoRedo(editor, R.id.iv_operation_cancel) // 撤销：删除关键帧
+        undoRedo(editor, R.id.iv_operation_cancel) // 撤销：添加关键帧
+        assertEquals(0, timeline.getVideoTrack(0).getVideoClip(0).keyFrameCount)
+        undoRedo(editor, R.id.iv_operation_recover)
+        assertTrue(ShadowToast.showedToast("重做：添加关键帧"))
+        assertEquals(setOf(0L), timeline.getVideoTrack(0).getVideoClip(0).keyFrameMap.keys)
+        assertEquals(1, timeline.timelineFxTrackCount)
+        assertEquals(1, timeline.getTimelineEffectTrack(0).clipCount)
     }
 
     @After

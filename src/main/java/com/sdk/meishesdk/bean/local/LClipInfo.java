@@ -43,8 +43,7 @@ public class LClipInfo extends LNvsObject implements Cloneable, Comparable<LClip
 
         this.keyFrameList = new ArrayList<>();
         int planSize = keyFrameList.size();
-        //只有一个关键帧时不转换
-        for (int i = 0; i < planSize && planSize > 1; i++) {
+        for (int i = 0; i < planSize; i++) {
            AftKeyFrame leftKeyFrame = null;  //前向关键帧
             if (i > 0) {
                 leftKeyFrame = keyFrameList.get(i - 1);

@@ -410,6 +410,23 @@ public class LMeicamVideoClip extends LClipInfo implements Cloneable, java.io.Se
             fx.setParam("float", "Feather Width", mask.getFeather());
             list.add(fx);
         }
+
+        // The adjustments moved from their untouched values, each on the clip's adjust effect that holds it.
+        java.util.Map<String, Float> values = new LMeicamAdjustData(clip.getAdjustData()).getKeyToValueMap();
+        java.util.Map<String, Float> untouched = new LMeicamAdjustData(new com.sdk.aftvideosdk.AftAdjustData()).getKeyToValueMap();
+        java.util.Map<String, LMeicamVideoFx> adjustFxs = new java.util.HashMap<>();
+        for (java.util.Map.Entry<String, String> entry : com.sdk.meishesdk.constant.NvsConstants.getKeyToAdjustFxMap().entrySet()) {
+            Float value = values.get(entry.getKey());
+            if (value != null && !value.equals(untouched.get(entry.getKey()))) {
+                LMeicamVideoFx fx = adjustFxs.get(entry.getValue());
+                if (fx == null) {
+                    fx = new LMeicamVideoFx(list.size(), "builtin", "adjust", entry.getValue());
+                    adjustFxs.put(entry.getValue(), fx);
+                    list.add(fx);
+                }
+                fx.setParam("float", entry.getKey(), value);
+            }
+        }
         return list;
     }
 
