@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +20,8 @@ final class Store {
     private static final Set<String> VERBS = Set.of("list", "get", "save", "insert", "update", "delete", "detail",
             "details", "detatil", "info", "page", "add", "create", "put", "query", "search", "remove", "count",
             "submit", "edit", "set");
+    private static final Set<String> OWNERS = Set.of("app", "all", "my", "user");
+    private static final String WORD = "[-_.]|(?<=[a-z0-9])(?=[A-Z])";
 
     /** What one call found or changed; Shapes renders it in the type the caller reads. */
     static final class Reply {
@@ -40,15 +43,24 @@ final class Store {
     }
 
     /**
-     * The collection of an endpoint: its literal path segments, less a trailing action segment (one holding a
-     * verb word: appList, getAllCourse, save, detail...) and less bare verb segments: draft/save, draft/appList,
-     * draft/details and study-plan/get/{id}, study-plan/create share a collection.
+     * The collection of an endpoint: its literal path segments, less bare verb segments, and a trailing action
+     * segment (one holding a verb word) reduced to the nouns it adds: its verbs, owner words (app, all, my, user),
+     * words the path already has and a trailing By-filter drop. draft/save, draft/appList, draft/details share a
+     * collection, as do study-plan/get/{id} and study-plan/create, and activity/list with activity/detail; while
+     * activity/rankList and activity/carouselList each keep their own (activity/rank, activity/carousel).
      */
     static String collection(String template) {
         List<String> segs = new ArrayList<>();
         for (String s : template.split("/")) if (!s.isEmpty() && !s.startsWith("{")) segs.add(s);
-        if (segs.size() > 1 && Arrays.stream(segs.get(segs.size() - 1).split("[-_.]|(?<=[a-z0-9])(?=[A-Z])"))
-                .anyMatch(w -> VERBS.contains(w.toLowerCase()))) segs.remove(segs.size() - 1);
+        List<String> words = segs.isEmpty() ? List.of() : new ArrayList<>(Arrays.asList(segs.get(segs.size() - 1).split(WORD)));
+        if (segs.size() > 1 && words.stream().anyMatch(w -> VERBS.contains(w.toLowerCase()))) {
+            segs.remove(segs.size() - 1);
+            Set<String> known = new HashSet<>(OWNERS);
+            for (String s : segs) for (String w : s.split(WORD)) known.add(w.toLowerCase());
+            if (words.contains("By")) words = words.subList(0, words.indexOf("By"));
+            words.removeIf(w -> w.isEmpty() || VERBS.contains(w.toLowerCase()) || known.contains(w.toLowerCase()));
+            if (!words.isEmpty()) segs.add(String.join("-", words).toLowerCase());
+        }
         if (segs.size() > 1) segs.removeIf(s -> VERBS.contains(s.toLowerCase()));
         return segs.isEmpty() ? template : String.join("/", segs);
     }

@@ -196,7 +196,10 @@ public final class StubServer implements AutoCloseable {
                 send(ex, 200, envelope(200, "success", null));
             } else if (path.endsWith("coms/login/getLoginInfo")) {
                 send(ex, 200, userInfo(query.getOrDefault("user_id", ""), account));
+            } else if (path.endsWith("ums/user/restPwd")) {
+                send(ex, 200, restPwd(json(body), account));
             } else {
+                if (path.endsWith("/saveUserCourseClassProgress")) lessonWatched(query);
                 generic(ex, method, path, query, body);
             }
         } catch (RuntimeException | Error e) {
@@ -225,6 +228,33 @@ public final class StubServer implements AutoCloseable {
         data.addProperty("expiration", java.time.Instant.now().plusSeconds(86400).toString());
         data.add("userInfo", user);
         return envelope(200, "success", data);
+    }
+
+    /** A new password for the account whose mobile the code was sent to (the signed-in one's, when signed in). */
+    private synchronized JsonObject restPwd(JsonObject req, String account) {
+        String code = first(req, "verifyCode"), password = first(req, "password");
+        String mobile = account != null ? first(user(account), "mobile") : null;
+        for (Map.Entry<String, String> e : smsCodes.entrySet()) if (account == null && e.getValue().equals(code)) mobile = e.getKey();
+        if (code == null || mobile == null || !code.equals(smsCodes.get(mobile))) return envelope(426, "验证码错误", null);
+        if (password == null) return envelope(426, "请输入密码", null);
+        smsCodes.remove(mobile);
+        if (account == null) for (Map.Entry<String, JsonObject> u : users.entrySet()) if (mobile.equals(first(u.getValue(), "mobile"))) account = u.getKey();
+        passwords.put(account != null ? account : mobile, password);
+        return envelope(200, "success", null);
+    }
+
+    /** A lesson's progress saved at its full length (or past it) marks it finished in its course's catalog. */
+    private void lessonWatched(Map<String, String> query) {
+        synchronized (store) {
+            for (JsonObject lesson : store.items(collectionOf("fhl-app/cms/userCourse/catalog/" + query.get("courseId"))))
+                if (same(lesson, "id", query.get("courseClassId")) && lesson.has("duration")
+                        && Double.parseDouble(query.getOrDefault("progress", "0")) >= lesson.get("duration").getAsDouble())
+                    lesson.addProperty("isFinished", true);
+        }
+    }
+
+    private static boolean same(JsonObject o, String field, String value) {
+        return o.has(field) && o.get(field).isJsonPrimitive() && o.get(field).getAsString().equals(value);
     }
 
     private synchronized JsonObject userInfo(String userId, String account) {

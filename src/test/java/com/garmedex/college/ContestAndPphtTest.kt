@@ -229,10 +229,8 @@ class ContestAndPphtTest {
     /** The contest page as the contest list opens it: its tabs show the facts with their labels and the ranked stores, and 活动介绍 opens the profile picture. */
     @Test
     fun contestDetailPageOpensOnTheContest() {
-        // detail is answered as such: the stand-in keeps the contest's other lists (rankList, carouselList) in the same collection
-        server.answer("lanrorex-activity/acms/activity/detail", json("activityId" to "a1", "activityName" to "春季赛", "activityStatus" to 2,
+        server.put("lanrorex-activity/acms/activity/detail", json("activityId" to "a1", "activityName" to "春季赛", "activityStatus" to 2,
             "isVideo" to 1, "isLive" to 1, "activityProfileBanner" to "https://cdn.example/rule.png"))
-        server.answer("lanrorex-activity/acms/activity/carouselList", com.google.gson.JsonArray())
         server.put("lanrorex-activity/acms/activity/liveActivities", json("activityId" to "a1").apply {
             add("aweme", json("numberCount" to 12, "awemeCount" to 30, "watchCount" to 900))
             add("live", json("numberCount" to 3, "liveCount" to 5, "watchCount" to 70))

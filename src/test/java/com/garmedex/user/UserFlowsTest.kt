@@ -123,14 +123,20 @@ class UserFlowsTest {
     }
 
     @Test
-    fun changePasswordSendsNewPasswordWithCode() {
+    fun changedPasswordSignsInAndTheOldOneNoLonger() {
+        server.addAccount("13800000005", "oldSecret")
+        login.loginByPassword("13800000005", "oldSecret")
+        assertFalse(await(login.loginData).loadError)
         login.getChangePasswordSMSCode("13800000005")
         assertFalse(await(login.requestSMSCodeLiveData).loadError)
-        login.changePassword("newSecret", "654321")
+        login.changePassword("newSecret", server.smsCode("13800000005"))
         assertFalse(await(login.changePasswordLiveData).loadError)
-        val sent = server.list("fhl-app/ums/user/restPwd").single()
-        assertEquals("newSecret", sent.get("password").asString)
-        assertEquals("654321", sent.get("verifyCode").asString)
+        login.loginData.value = null
+        login.loginByPassword("13800000005", "oldSecret")
+        assertTrue(await(login.loginData).loadError)
+        login.loginData.value = null
+        login.loginByPassword("13800000005", "newSecret")
+        assertFalse(await(login.loginData).loadError)
     }
 
     @Test

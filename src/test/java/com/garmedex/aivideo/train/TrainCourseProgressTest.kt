@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.nio.ByteBuffer
 
-/** A course watched: its lessons, and its progress goes up on leaving. */
+/** A course watched: its lessons, a lesson watched to its end opens the next, and its progress goes up on leaving. */
 @RunWith(RobolectricTestRunner::class)
 class TrainCourseProgressTest {
     private lateinit var server: StubServer
@@ -46,7 +46,8 @@ class TrainCourseProgressTest {
             "introduction":"<p>接待流程</p>","courseCount":2,"playCount":7,"completionRatio":0,"mine":1}"""))
         val lesson = server.putFile("cl1.mp4", mp4(seconds = 75))
         server.put("fhl-app/cms/userCourse/catalog/c1", obj("""{"id":"cl1","className":"第一课","duration":75,"isFinished":false,"originalVideoUrl":"$lesson"}"""))
-        server.put("fhl-app/cms/userCourse/catalog/c1", obj("""{"id":"cl2","className":"第二课","duration":90,"isFinished":false}"""))
+        val next = server.putFile("cl2.mp4", mp4(seconds = 90))
+        server.put("fhl-app/cms/userCourse/catalog/c1", obj("""{"id":"cl2","className":"第二课","duration":90,"isFinished":false,"originalVideoUrl":"$next"}"""))
         val controller = Robolectric.buildActivity(CourseInfoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity::class.java).putExtra("ID", "c1").putExtra("FROM", 13).putExtra("NAME", "到店接待"))
             .setup()
@@ -61,13 +62,24 @@ class TrainCourseProgressTest {
         val progress = player.findViewById<SeekBar>(R.id.progress_bar)
         waitFor { progress.progress >= 2 }
         assertTrue(progress.progress in 2..99)
+        // Watched to its end, the lesson is saved as watched, and the next one, locked before, plays when tapped.
+        val path = "ai-video-app/cms/userCourse/saveUserCourseClassProgress"
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(75))
+        waitFor { server.list(path).any { it.get("courseClassId").asString == "cl1" && it.get("progress").asInt == 75 } }
+        val lessons = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_content)
+        @Suppress("UNCHECKED_CAST")
+        waitFor { (lessons.adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.garmedex.aivideo.bean.rebuild.CourseListData, *>).data.getOrNull(1)?.isCanPlay == true }
+        row(lessons, 1).performClick()
+        waitFor { player.findViewById<TextView>(R.id.tv_duration).text.toString() == "01:30" }
+        assertEquals("01:30", player.findViewById<TextView>(R.id.tv_duration).text.toString())
+        assertTrue(ShadowToast.getTextOfLatestToast() != "请先看完前面的课程")
+        waitFor { progress.progress in 2..50 }
         // Leaving the course hands the position of the lesson being watched to WorkManager (UpLoadCourseProgress).
         controller.pause().stop().destroy()
         // The work as the app enqueued it, run by WorkManager.
         assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, finishedWork(CourseInfoActivity.UpLoadCourseProgress::class.java))
-        val path = "ai-video-app/cms/userCourse/saveUserCourseClassProgress"
-        val sent = server.list(path).single()
-        assertEquals("cl1", sent.get("courseClassId").asString)
+        val sent = server.list(path).last()
+        assertEquals("cl2", sent.get("courseClassId").asString)
         assertEquals("c1", sent.get("courseId").asString)
         assertTrue(sent.get("progress").asInt >= 1)
     }
