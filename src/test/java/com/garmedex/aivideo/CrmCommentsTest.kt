@@ -36,8 +36,7 @@ class CrmCommentsTest {
         server = startSignedIn()
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server.put("live-crm/comment-validate/list", json("author_id" to "a1", "comment_id" to "c1", "content" to "这车多少钱", "create_time" to "2024-01-05 10:00:00"))
-        // the counts share the stand-in's collection with the list; a reply_type no list asks for keeps them out of it
-        server.put("live-crm/comment-validate/listStatistics", json("author_id" to "a1", "reply_type" to -1, "total" to 3, "repliedCount" to 1, "unReplyCount" to 2))
+        server.put("live-crm/comment-validate/listStatistics", json("author_id" to "a1", "total" to 3, "repliedCount" to 1, "unReplyCount" to 2))
     }
 
     @After

@@ -202,10 +202,9 @@ class ContestAndPphtTest {
         val clue = PPHTClueDetailsViewModel(app).apply { getPPHTClueDetailsData(LoadStatusBean()) }
         val price = PPHTLaunchPriceDetailsViewModel(app).apply { getPPHTLaunchPriceDetailsData(LoadStatusBean()) }
         idleUntil { listOf(balance.mPPHTBalanceDetailsData, clue.mPPHTClueDetailsData, price.mPPHTLaunchPriceDetailsData).all { it.value != null } }
-        // balance and spend lists share one collection in the stand-in, so each is checked for its own row
-        assertEquals(true, "120" in balance.mPPHTBalanceDetailsData.value!!.list.map { it.expenditure })
+        assertEquals(listOf("120"), balance.mPPHTBalanceDetailsData.value!!.list.map { it.expenditure })
         assertEquals(listOf("宁波"), clue.mPPHTClueDetailsData.value!!.list.map { it.cityName })
-        assertEquals(true, "300" in price.mPPHTLaunchPriceDetailsData.value!!.list.map { it.expenditureTotal })
+        assertEquals(listOf("300"), price.mPPHTLaunchPriceDetailsData.value!!.list.map { it.expenditureTotal })
     }
 
     @Test

@@ -111,12 +111,11 @@ class RankScreensTest {
             waitFor { pages.fragments.any { it.arguments?.getInt("index") == index && it.view != null } }
             return pages.fragments.first { it.arguments?.getInt("index") == index }.requireView()
         }
-        // The backend stand-in keeps both lists in one collection, so both tabs list the three.
         val enquiries = page(0)
-        assertEquals(listOf("小李", "老王", "小张"), names(enquiries.findViewById(R.id.rank_list_view), 3))
+        assertEquals(listOf("小李"), names(enquiries.findViewById(R.id.rank_list_view), 1))
         assertEquals("话务量", enquiries.findViewById<TextView>(R.id.tv1).text.toString())
         val messages = page(1)
-        assertEquals(listOf("小李", "老王", "小张"), names(messages.findViewById(R.id.rank_list_view), 3))
+        assertEquals(listOf("老王", "小张"), names(messages.findViewById(R.id.rank_list_view), 2))
         assertEquals("人数", messages.findViewById<TextView>(R.id.tv1).text.toString())
     }
 
