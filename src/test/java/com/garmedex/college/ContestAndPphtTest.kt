@@ -202,10 +202,9 @@ class ContestAndPphtTest {
         val clue = PPHTClueDetailsViewModel(app).apply { getPPHTClueDetailsData(LoadStatusBean()) }
         val price = PPHTLaunchPriceDetailsViewModel(app).apply { getPPHTLaunchPriceDetailsData(LoadStatusBean()) }
         idleUntil { listOf(balance.mPPHTBalanceDetailsData, clue.mPPHTClueDetailsData, price.mPPHTLaunchPriceDetailsData).all { it.value != null } }
-        // balance and spend lists share one collection in the stand-in, so each is checked for its own row
-        assertEquals(true, "120" in balance.mPPHTBalanceDetailsData.value!!.list.map { it.expenditure })
+        assertEquals(listOf("120"), balance.mPPHTBalanceDetailsData.value!!.list.map { it.expenditure })
         assertEquals(listOf("宁波"), clue.mPPHTClueDetailsData.value!!.list.map { it.cityName })
-        assertEquals(true, "300" in price.mPPHTLaunchPriceDetailsData.value!!.list.map { it.expenditureTotal })
+        assertEquals(listOf("300"), price.mPPHTLaunchPriceDetailsData.value!!.list.map { it.expenditureTotal })
     }
 
     @Test
@@ -229,10 +228,8 @@ class ContestAndPphtTest {
     /** The contest page as the contest list opens it: its tabs show the facts with their labels and the ranked stores, and 活动介绍 opens the profile picture. */
     @Test
     fun contestDetailPageOpensOnTheContest() {
-        // detail is answered as such: the stand-in keeps the contest's other lists (rankList, carouselList) in the same collection
-        server.answer("lanrorex-activity/acms/activity/detail", json("activityId" to "a1", "activityName" to "春季赛", "activityStatus" to 2,
+        server.put("lanrorex-activity/acms/activity/detail", json("activityId" to "a1", "activityName" to "春季赛", "activityStatus" to 2,
             "isVideo" to 1, "isLive" to 1, "activityProfileBanner" to "https://cdn.example/rule.png"))
-        server.answer("lanrorex-activity/acms/activity/carouselList", com.google.gson.JsonArray())
         server.put("lanrorex-activity/acms/activity/liveActivities", json("activityId" to "a1").apply {
             add("aweme", json("numberCount" to 12, "awemeCount" to 30, "watchCount" to 900))
             add("live", json("numberCount" to 3, "liveCount" to 5, "watchCount" to 70))
