@@ -8,10 +8,13 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.garmedex.aivideo.MyApp
 import com.garmedex.aivideo.mine.PlatformAuthorListPageActivity
+import com.garmedex.aivideo.mine.PlatformAuthorListPageFragmentNewAdapter
 import com.garmedex.base.authority.AuthorityManager
+import com.garmedex.college.idleUntil
 import com.garmedex.common.TestCommonApp
 import com.garmedex.common.global.Global
 import com.garmedex.common.net.CommonService
+import com.garmedex.loadh5page.other_activity.authorize.PlatformAuthorizeMustKnowWebActivity
 import com.garmedex.network.MMKVUtils
 import com.garmedex.network.NetworkApi
 import com.garmedex.stubserver.StubServer
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Sign-in, registration and password change against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +160,23 @@ class UserFlowsTest {
         val auth = Robolectric.buildActivity(DataAuthActivity::class.java, next).setup().get()
         assertEquals("去授权", auth.findViewById<TextView>(R.id.tv_auth).text.toString())
         auth.findViewById<View>(R.id.tv_auth).performClick()
-        assertEquals(PlatformAuthorListPageActivity::class.java.name, shadowOf(auth).nextStartedActivity.component?.className)
+        val listPage = shadowOf(auth).nextStartedActivity
+        assertEquals(PlatformAuthorListPageActivity::class.java.name, listPage.component?.className)
+        // 添加媒体号: the platform chooser; 抖音 then 确定 fetch the 抖音 authorisation task and open its page
+        for ((origin, url) in listOf("1" to "https://douyin.example/login", "2" to "https://kuaishou.example/login")) server.put("fhl-app/ums/author/authConf",
+            JsonObject().apply { addProperty("level", "P2"); addProperty("origin", origin); addProperty("auth_url", url) })
+        val nav = Robolectric.buildActivity(PlatformAuthorListPageActivity::class.java, listPage).setup().get().mPlatformAuthorNavigationFragment
+        idleUntil { (nav.getIsUseFragmentList()[0] as PlatformAuthorListPageFragmentNewAdapter).loadDataSuccess }
+        nav.mBinding.addAuthorAccount.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        for (id in listOf(com.garmedex.aivideo.R.id.platform_layout1, com.garmedex.aivideo.R.id.sure_btn)) ShadowDialog.getLatestDialog().findViewById<View>(id).let {
+            val shown = android.graphics.Rect() // on screen, where a user can tap it
+            assertTrue(it.getGlobalVisibleRect(shown) && shown.bottom <= app.resources.displayMetrics.heightPixels)
+            it.performClick()
+        }
+        var warrant: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { warrant = it } != null }
+        assertEquals(PlatformAuthorizeMustKnowWebActivity::class.java.name, warrant?.component?.className)
+        assertEquals("https://douyin.example/login", warrant?.getStringExtra("param_url"))
     }
 }
