@@ -206,7 +206,7 @@ class TrainExamsResultActivity : BaseActivity() {
         // Global.dealer follows the name after two tabs and is styled at 16dp.
         val ss = StringUtil.composeString(
             Global.name,
-            "\t\t" + Global.dealer,
+            "\t\t" + (Global.dealer ?: ""),
             getDp(16),
             "#CCFFFFFF", true
         )
