@@ -43,6 +43,8 @@ class MyApp : Hilt_MyApp() {
         AppInfo.cachePathText = File(filesDir, "cacheText").apply { mkdirs() }.absolutePath
         // the videos compiled from drafts (VideoCompositingActivity)
         AppInfo.cachePathVideoSave = File(filesDir, "cacheVideoSave").apply { mkdirs() }.absolutePath
+        // the drafts zipped for upload (意见反馈 → 上传草稿)
+        AppInfo.zipPath = File(filesDir, "zip").apply { mkdirs() }.absolutePath
 
         // the app's pull-down header in place of the library's default (none): without a header no refresh layout refreshes
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(CustomSmartHeadView(context)) }

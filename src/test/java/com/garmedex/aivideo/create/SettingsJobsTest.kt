@@ -30,6 +30,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.common.utils.PropertiesUtil
+import com.garmedex.room.AppDatabase
+import com.garmedex.room.entity.CaseStoryboardCache
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowSettings
 
 /** The settings page of the me tab (LogoutActivity) and the pages behind it, under MyApp. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,15 +113,42 @@ class SettingsJobsTest {
         assertArrayEquals(zip, kept)
     }
 
+    /** 意见反馈 → 上传草稿: no drafts yet, then a published draft chosen, zipped and uploaded to the cloud storage. */
     @Test
-    fun feedbackOpensTheDraftChoiceWhichSaysThereAreNoDraftsYet() {
-        val feedback = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
-        feedback.findViewById<android.view.View>(R.id.rl_temp).performClick()
-        val next = shadowOf(feedback).nextStartedActivityForResult
-        assertEquals(CaseDraftChooseActivity::class.java.name, next.intent.component?.className)
-        val choose = Robolectric.buildActivity(CaseDraftChooseActivity::class.java, next.intent).setup().get()
-        idleUntil { choose.findViewById<android.view.View>(R.id.empty_view).visibility == android.view.View.VISIBLE }
-        assertEquals(android.view.View.VISIBLE, choose.findViewById<android.view.View>(R.id.empty_view).visibility)
+    @Config(shadows = [AddressLiteralsOnly::class])
+    fun feedbackUploadsAChosenDraftToCloudStorage() {
+        com.garmedex.common.startManifestProviders() // WorkManager runs the upload
+        val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup()
+        val feedback = screen.get()
+        fun chooseDraft(): Pair<Intent, CaseDraftChooseActivity> {
+            feedback.findViewById<android.view.View>(R.id.rl_temp).performClick()
+            val next = shadowOf(feedback).nextStartedActivityForResult
+            assertEquals(CaseDraftChooseActivity::class.java.name, next.intent.component?.className)
+            return next.intent to Robolectric.buildActivity(CaseDraftChooseActivity::class.java, next.intent).setup().get()
+        }
+        val empty = chooseDraft().second
+        idleUntil { empty.findViewById<android.view.View>(R.id.empty_view).visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, empty.findViewById<android.view.View>(R.id.empty_view).visibility)
+        empty.finish()
+
+        // a case draft published from its template (as CaseEditActivity2 marks it), its clip on disk
+        val clip = File(RuntimeEnvironment.getApplication().filesDir, "drafts/m1.mp4").apply { parentFile!!.mkdirs(); writeText("clip") }
+        runBlocking { AppDatabase.getInstance(feedback).caseDao().insertCaseCache(CaseStoryboardCache("m1", "开场", "1", "u1", null, "15", null,
+            mutableListOf(CaseStoryboardCache.StoryboardCache("s1", mutableListOf(clip.path)))).apply { utime = System.currentTimeMillis() }) }
+        PropertiesUtil.saveValues("successCaseDraft", hashMapOf("m1" to "success"))
+        ShadowSettings.setCanDrawOverlays(true)
+        val (intent, choose) = chooseDraft()
+        val list = choose.findViewById<RecyclerView>(com.garmedex.college.R.id.rv_content)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        choose.findViewById<android.view.View>(com.garmedex.college.R.id.btnUpload).performClick()
+        idleUntil { choose.isFinishing }
+        val zip = File(shadowOf(choose).resultIntent.getStringExtra("path")!!)
+        screen.pause().stop().restart() // back from the choice: restart/start -> result -> resume
+        shadowOf(feedback).receiveResult(intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
+        screen.resume()
+        idleUntil { server.objects().isNotEmpty() }
+        assertEquals("m1.zip", zip.name)
+        assertArrayEquals(zip.readBytes(), server.objects().values.single())
     }
 }
-
