@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,26 +79,33 @@ class TemplateJobsTest {
         assertEquals(listOf(tail.path), adapter.data.map { it.path })
     }
 
-    /** Tails added through the chooser: the first is listed as soon as it is added, the second beside it. */
+    /** Tails added through the chooser, the result handed back in either order a phone uses: the first is listed as soon as it is added, the second beside it. */
     @Test
     fun tailEditorListsEachTailAsItIsAdded() {
-        File(app.filesDir, "caseTails").deleteRecursively()
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val screen = Robolectric.buildActivity(CaseTailEditActivity::class.java, Intent(app, CaseTailEditActivity::class.java)).setup()
-        val activity = screen.get()
-        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerview).adapter as CaseTailEditAdapter
-        listOf("end1.mp4", "end2.mp4").forEachIndexed { i, name ->
-            activity.findViewById<android.view.View>(R.id.add_tail).apply { isClickable = true }.performClick()
-            val chooser = shadowOf(activity).nextStartedActivity
-            val clip = File(app.cacheDir, name).apply { writeBytes(ByteArray(8)) }
-            val picked = arrayListOf(CaseTailEditBean(clip.path, 5000L, null, null, addTime = i + 1L))
-            screen.pause().stop() // the chooser covers the screen, which gets its result as it comes back
-            shadowOf(activity).receiveResult(chooser, 0, Intent().putParcelableArrayListExtra("data", picked))
-            screen.restart().resume()
-            idleUntil { adapter.data.size == i + 1 }
-            assertEquals(i + 1, adapter.data.size)
+        listOf(false, true).forEach { resumedFirst ->
+            File(app.filesDir, "caseTails").deleteRecursively()
+            val screen = Robolectric.buildActivity(CaseTailEditActivity::class.java, Intent(app, CaseTailEditActivity::class.java)).setup()
+            val activity = screen.get()
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+            val adapter = list.adapter as CaseTailEditAdapter
+            fun shown() = (0 until list.childCount).count { list.getChildViewHolder(list.getChildAt(it)).itemViewType == 0 } // tail rows, not the empty view
+            listOf("end1.mp4", "end2.mp4").forEachIndexed { i, name ->
+                activity.findViewById<android.view.View>(R.id.add_tail).apply { isClickable = true }.performClick()
+                val chooser = shadowOf(activity).nextStartedActivity
+                val clip = File(app.cacheDir, name).apply { writeBytes(ByteArray(8)) }
+                val picked = arrayListOf(CaseTailEditBean(clip.path, 5000L, null, null, addTime = i + 1L))
+                screen.pause().stop().restart() // the chooser closes: restart/start (and resume/pause) -> result -> resume
+                if (resumedFirst) screen.resume().pause()
+                shadowOf(activity).receiveResult(chooser, 0, Intent().putParcelableArrayListExtra("data", picked))
+                screen.resume()
+                idleUntil { shown() == i + 1 }
+                assertEquals(i + 1, shown())
+            }
+            assertEquals(listOf("end2.mp4", "end1.mp4"), adapter.data.map { File(it.newCopyPath!!).name })
+            assertTrue(android.graphics.Color.luminance(activity.findViewById<TextView>(R.id.add_text).currentTextColor) > 0.4f) // reads on the dark page
+            screen.pause().stop().destroy()
         }
-        assertEquals(listOf("end2.mp4", "end1.mp4"), adapter.data.map { File(it.newCopyPath!!).name })
     }
 
     @Test

@@ -219,8 +219,8 @@ class CaseTailEditFragment :
             mBinding.setTailGroup.visibility = View.GONE
         } else {
             mBinding.addTail.isSelected = false
-            mBinding.addIcon.drawable.setTint(Color.parseColor("#FF1D1D1D"))
-            mBinding.addText.setTextColor(Color.parseColor("#FF070707"))
+            mBinding.addIcon.drawable.setTint(Color.parseColor("#99FFFFFF"))
+            mBinding.addText.setTextColor(Color.parseColor("#99FFFFFF"))
             mBinding.setTailGroup.visibility = if (selectCaseTailsBeanCache == null) View.GONE else View.VISIBLE
         }
     }
