@@ -160,15 +160,16 @@ object AftTimelineUploadResourceManager {
 
                                         override fun onFailure(
                                             request: PutObjectRequest?,
-                                            clientException: ClientException,
-                                            serviceException: ServiceException
+                                            clientException: ClientException?,
+                                            serviceException: ServiceException?
                                         ) {
+                                            // the SDK passes null for the kind of exception that did not occur
                                             var errorMsg =
-                                                clientException.message + " " + clientException.message
+                                                clientException?.message + " " + serviceException?.message
 
                                             Log.i(
                                                 TAG,
-                                                "startRealUpload: onFailure:${clientException.message} ${clientException.message}"
+                                                "startRealUpload: onFailure:${clientException?.message} ${serviceException?.message}"
                                             )
                                             callback(
                                                 UserDraftOperationStatus.UPLOAD_DRAFT_FAIL,

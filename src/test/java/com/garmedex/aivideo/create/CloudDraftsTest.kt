@@ -4,10 +4,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.create.R
 import com.garmedex.aivideo.create.could.CouldListActivity
+import com.garmedex.aivideo.create.could.UploadingListActivity
+import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.garmedex.common.AddressLiteralsOnly
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -49,5 +57,28 @@ class CloudDraftsTest {
         idleUntil { count.text.toString() == "剪辑草稿(1)" }
         assertEquals("剪辑草稿(1)", count.text.toString())
         assertEquals(listOf("d2"), server.list("fhl-app/diyms/draft/appList").map { it["draftFileId"].asString })
+    }
+
+    /** 继续上传 in the uploading list, for a draft whose upload stopped (the cloud id it was going to keep), and again later for another: each sends the draft's files to the cloud storage. */
+    @Test
+    @Config(shadows = [AddressLiteralsOnly::class])
+    fun aStoppedUploadIsContinuedFromTheUploadingList() {
+        listOf("d1", "d2").forEach { draft ->
+            EditorDrafts.write(draft) { originProjectId = draft }
+            AftTimelineFromNewDraftManager.setIsEnableDeepEdit(draft, true)
+            AftTimelineFromNewDraftManager.setUploadingProjectMap(draft, "up-$draft")
+            server.put("fhl-app/diyms/guideshoot/operation/storyboard/detatil", json("id" to "g-$draft", "draftProjectId" to draft)) // the shooting guide it was made from
+            val cloud = Robolectric.buildActivity(CouldListActivity::class.java).setup().get()
+            val banner = cloud.findViewById<android.view.View>(R.id.li_uploading)
+            settle { banner.visibility == android.view.View.VISIBLE }
+            banner.performClick()
+            val uploading = Robolectric.buildActivity(UploadingListActivity::class.java, shadowOf(cloud).nextStartedActivity).setup().get()
+            val list = uploading.findViewById<RecyclerView>(R.id.recyclerView)
+            settle { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_go_on_up).performClick()
+            idleUntil { uploading.isFinishing }
+            val clip = File(AftTimelineFromNewDraftManager.getDraftDir("up-$draft"), "video/0.mp4") // the uploaded copy, which replaces the draft
+            assertArrayEquals(clip.readBytes(), server.objects()["user_cloud_draft/u1/up-$draft/video/0.mp4"])
+        }
     }
 }

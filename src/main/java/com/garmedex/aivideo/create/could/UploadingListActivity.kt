@@ -42,7 +42,9 @@ class UploadingListActivity : BaseActivity(R.layout.activity_uploading_list) {
     private fun initLister(){
         val toolBar = findViewById<LanroRexToolBar>(R.id.toolbar)
         toolBar.setOnBackClick(onBackClick = {onBackPressed()})
-        // Posting true here, as the success branch below does, closes this screen.
+        // Posting true here, as the success branch below does, closes this screen. A list opened
+        // anew starts with no upload completed (the flag outlives the list that set it).
+        CouldBackUpHelper.uploadComplete.value = false
         CouldBackUpHelper.uploadComplete.observe(this){
             if(it) finish()
         }
