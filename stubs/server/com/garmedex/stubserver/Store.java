@@ -77,7 +77,7 @@ final class Store {
         return pathParams.contains(name) || name.equals("id") || name.endsWith("Id") || name.endsWith("_id") || name.endsWith("ID");
     }
 
-    private static boolean same(JsonElement a, String b) {
+    static boolean same(JsonElement a, String b) {
         return a != null && a.isJsonPrimitive() && a.getAsString().equals(b);
     }
 

@@ -247,14 +247,10 @@ public final class StubServer implements AutoCloseable {
     private void lessonWatched(Map<String, String> query) {
         synchronized (store) {
             for (JsonObject lesson : store.items(collectionOf("fhl-app/cms/userCourse/catalog/" + query.get("courseId"))))
-                if (same(lesson, "id", query.get("courseClassId")) && lesson.has("duration")
+                if (Store.same(lesson.get("id"), query.get("courseClassId")) && lesson.has("duration")
                         && Double.parseDouble(query.getOrDefault("progress", "0")) >= lesson.get("duration").getAsDouble())
                     lesson.addProperty("isFinished", true);
         }
-    }
-
-    private static boolean same(JsonObject o, String field, String value) {
-        return o.has(field) && o.get(field).isJsonPrimitive() && o.get(field).getAsString().equals(value);
     }
 
     private synchronized JsonObject userInfo(String userId, String account) {
