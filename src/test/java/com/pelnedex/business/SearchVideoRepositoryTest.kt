@@ -9,6 +9,7 @@ import com.pelnedex.business.repository.CloudVideoSelectRepository
 import com.sdk.business.R
 import com.sdk.common.bean.BaseBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,7 @@ class SearchVideoRepositoryTest {
         CloudVideoSelectRepository.brandList = mutableListOf(BaseBean("b1", "Audi"), BaseBean("b2", "BMW"), BaseBean("b3", "Audi Sport"))
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchVideoRepositoryActivity::class.java)
             .putExtra("type", SearchVideoRepositoryActivity.SEARCH_FOR_BAND).putExtra("brandId", null as String?)
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
         val search = Robolectric.buildActivity(SearchVideoRepositoryActivity::class.java, intent).setup().get()
         search.findViewById<EditText>(R.id.et_filter).setText("bmw")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

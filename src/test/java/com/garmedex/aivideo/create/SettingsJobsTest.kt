@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,6 +77,7 @@ class SettingsJobsTest {
         version.performClick()
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(BackDoorActivity::class.java.name, next.component?.className)
+        assertNotNull(settings.packageManager.resolveActivity(next, 0))
 
         server.put("ai-video-app/course-app/select-course-name", json("id" to "c7", "course_name" to "Walkaround", "teacher" to "Wang", "course_count" to 3))
         val backdoor = Robolectric.buildActivity(BackDoorActivity::class.java, next).setup().get()

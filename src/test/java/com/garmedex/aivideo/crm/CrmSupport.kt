@@ -32,10 +32,11 @@ fun crmSignOut(server: StubServer) {
 
 fun starter(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-/** Opens the screen the starter started, with the intent the app built. */
+/** Opens the screen the starter started, with the intent the app built, as a phone resolves it from the manifest. */
 fun <T : Activity> openStarted(starter: Activity, cls: Class<T>): T {
     val intent = shadowOf(starter).nextStartedActivity
     check(intent.component?.className == cls.name) { "started ${intent.component}" }
+    checkNotNull(starter.packageManager.resolveActivity(intent, 0)) { "not in the manifest: ${intent.component}" }
     return Robolectric.buildActivity(cls, intent).setup().get()
 }
 

@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import org.junit.After
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,7 @@ class MessageTabJobTest {
         rooms.row(0).performClick()
         val started = shadowOf(host).nextStartedActivity
         assertEquals(CrmLiveActivity::class.java.name to "r1", started.component?.className to started.getStringExtra("ROOM_ID"))
+        assertNotNull(host.packageManager.resolveActivity(started, 0))
     }
 
     @Test
