@@ -3,8 +3,10 @@ package com.garmedex.aivideo
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import cn.jpush.android.api.JPushInterface
+import com.garmedex.aivideo.activity.GlobalActivityHost
 import com.garmedex.common.CommonApplication
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.auto_service.IAppInitService
@@ -17,6 +19,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.HiltAndroidApp
 import java.io.File
+import java.lang.ref.WeakReference
 
 /**
  * The application: MMKV (CommonApplication), the crash handler, the page lifecycle callback, WeChat,
@@ -62,7 +65,8 @@ class MyApp : Hilt_MyApp() {
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityResumed(activity: Activity) {}
+            // the screen on top: the draft upload's message and the floating upload window's dialogs go there
+            override fun onActivityResumed(activity: Activity) { if (activity is FragmentActivity) GlobalActivityHost.activity = WeakReference(activity) }
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}

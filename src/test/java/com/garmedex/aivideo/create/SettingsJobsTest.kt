@@ -152,5 +152,7 @@ class SettingsJobsTest {
         idleUntil { server.objects().isNotEmpty() }
         assertEquals("m1.zip", zip.name)
         assertArrayEquals(zip.readBytes(), server.objects().values.single())
+        idleUntil { ShadowToast.getTextOfLatestToast() == feedback.getString(R.string.upload_success) }
+        assertEquals(feedback.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast())
     }
 }
