@@ -3,6 +3,7 @@ package com.garmedex.common;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -13,6 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.garmedex.base.BaseApplication;
 import com.garmedex.common.bean.AuthBean;
 import com.garmedex.common.commonvm.AppLoginViewModel;
+import com.garmedex.common.global.ScreenInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -42,6 +44,11 @@ public abstract class CommonApplication extends BaseApplication implements ViewM
         instance = this;
         MMKV.initialize(this);
         viewModelStore = new ViewModelStore();
+        // the screen's size, as EditorConstants sets com.sdk.common.utils.ScreenInfo
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        ScreenInfo.DENSITY = dm.density;
+        ScreenInfo.WIDTH = dm.widthPixels;
+        ScreenInfo.HEIGHT = dm.heightPixels;
     }
 
     public AppLoginViewModel getAppLoginViewModel() {

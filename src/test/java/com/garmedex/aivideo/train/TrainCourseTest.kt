@@ -10,6 +10,7 @@ import com.garmedex.aivideo.certificate.CertificateInfoActivity
 import com.garmedex.aivideo.certificate.CertificateMineActivity
 import com.garmedex.aivideo.course.CourseInfoActivity
 import com.garmedex.aivideo.medal.main_page.activity.MedalCertificationProcessActivity
+import com.garmedex.common.utils.getDp
 import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,13 +39,19 @@ class TrainCourseTest {
 
     @Test
     fun myCertificatesAreSavedToTheGalleryAndOpenTheirProcess() {
-        server.put("ai-video-app/certificate/user-certificate", obj("""{"certificate_id":"cert1","certificate_name":"金牌顾问","style":"","ctime":"2026-01-02"}"""))
+        val app = RuntimeEnvironment.getApplication()
+        val square = java.io.File(app.cacheDir, "cert.png").apply { app.assets.open("default_clip_pic.png").use { input -> outputStream().use { input.copyTo(it) } } }
+        server.put("ai-video-app/certificate/user-certificate", obj("""{"certificate_id":"cert1","certificate_name":"金牌顾问","style":"","image_url":"${square.path}","ctime":"2026-01-02"}"""))
         server.put("ai-video-app/certificate/overview", obj("""{"id":"cert1","describe":"通过三项考核"}"""))
         val mine = Robolectric.buildActivity(CertificateMineActivity::class.java).setup().get()
         waitFor { mine.findViewById<ViewGroup>(R.id.linear_scroll).childCount == 1 }
         assertEquals("1", mine.findViewById<TextView>(R.id.tv_count).text.toString())
         val card = mine.findViewById<ViewGroup>(R.id.linear_scroll).getChildAt(0)
         assertEquals("金牌顾问", card.findViewById<TextView>(R.id.tvName).text.toString())
+        // a square picture is as high as the screen is wide, less 32dp, as the page sizes it
+        val image = card.findViewById<View>(R.id.image)
+        waitFor { image.layoutParams.height > 0 }
+        assertEquals(app.resources.displayMetrics.widthPixels - getDp(32), image.layoutParams.height)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val album = android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1")
