@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoFx;
 import com.meicam.sdk.NvsVolume;
+import com.sdk.aftvideosdk.utils.IdGenerator;
 import com.sdk.common.utils.DeepCopyUtil;
 import com.sdk.meishesdk.adapter.TimelineDataParserAdapter;
 import com.sdk.meishesdk.constant.NvsConstants;
@@ -255,6 +256,7 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
     public MeicamVideoClip(NvsVideoClip videoClip, String videoType) {
         super(videoClip, "videoClip");
         this.videoType = videoType;
+        clipId = IdGenerator.INSTANCE.generate(null, IdGenerator.PREFIX_VIDEO_CLIP, true);
         loadDataFromObject();
     }
 

@@ -54,6 +54,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.garmedex.common.AddressLiteralsOnly
 
 /** The create, make and me tabs of the main host, each opened alone by the permission map the login stores. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,23 +77,27 @@ class CreateAndMeTabsTest {
         NvsStreamingContext.close()
     }
 
-    /** The deep editor the make tab started (request 1232), opened on the intent it was given; the clips of its timeline. */
-    private fun openedEditorClips(host: FhlHostActivity): Int {
+    private lateinit var editorRequest: Intent
+
+    /** The deep editor the make tab started (request 1232), opened on the intent it was given. */
+    private fun openedEditor(host: FhlHostActivity): org.robolectric.android.controller.ActivityController<DraftDeepEditActivity> {
         var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         idleUntil { started = started ?: shadowOf(host).nextStartedActivityForResult?.takeIf { it.requestCode == 1232 }; started != null }
         assertEquals(DraftDeepEditActivity::class.java.name, started!!.intent.component?.className)
-        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, started!!.intent).setup()
+        editorRequest = started!!.intent
+        return Robolectric.buildActivity(DraftDeepEditActivity::class.java, started!!.intent).setup()
+    }
+
+    /** The clips of the opened editor's timeline. */
+    private fun openedEditorClips(host: FhlHostActivity): Int {
+        val editor = openedEditor(host)
         val clips = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).clipCount
         editor.pause().stop().destroy() // (an open editor stays on the event bus)
         return clips
     }
 
-    /** 开始剪辑: the material picker (request 4, handed back to the host), then the deep editor on the two clips picked. */
-    @Test
-    fun makeTabStartsEditingOnTheClipsPicked() {
-        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
-        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-new"))
-        val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
+    /** 开始剪辑: the material picker (request 4, handed back to the host) given two album clips. */
+    private fun pickTwoClips(host: FhlHostActivity, make: MakeTemplateFragment) {
         make.requireView().findViewById<View>(R.id.fl_add).performClick()
         idleUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(host).nextStartedActivityForResult
@@ -102,7 +109,48 @@ class CreateAndMeTabsTest {
         ChooseMaterialActivity.complete(chooser.get(), ArrayList(clips), 1)
         chooser.newIntent(shadowOf(chooser.get()).nextStartedActivity)
         shadowOf(host).receiveResult(pick.intent, shadowOf(chooser.get()).resultCode, shadowOf(chooser.get()).resultIntent)
+    }
+
+    /** 开始剪辑: the material picker, then the deep editor on the two clips picked. */
+    @Test
+    fun makeTabStartsEditingOnTheClipsPicked() {
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-new"))
+        val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
+        pickTwoClips(host, make)
         assertEquals(2, openedEditorClips(host))
+    }
+
+    /** 更多 → 上传 on a draft just made (the editor left with back, the draft not reopened): the copy reaches the cloud and takes its place, its row keeps the draft's name and reads 已备份. */
+    @Test
+    @Config(shadows = [AddressLiteralsOnly::class])
+    fun makeTabBacksUpADraftJustMade() {
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-new"))
+        val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut", "/backupDraft")
+        pickTwoClips(host, make)
+        val editor = openedEditor(host)
+        hostScreen.pause().stop()
+        editor.get().onBackPressed()
+        editor.pause()
+        hostScreen.restart() // back on the make tab: restart/start -> result -> resume
+        shadowOf(host).receiveResult(editorRequest, shadowOf(editor.get()).resultCode, shadowOf(editor.get()).resultIntent)
+        hostScreen.resume()
+        editor.stop().destroy()
+        val drafts = make.requireView().findViewById<RecyclerView>(R.id.recyclerView_content)
+        idleUntil { (drafts.adapter?.itemCount ?: 0) > 1 } // (the footer is a row too)
+        val name = drafts.row(0).findViewById<TextView>(R.id.tv_name).text.toString()
+        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-up")) // the copy that goes to the cloud
+        server.answer("fhl-app/diyms/guideshoot/operation/storyboard/detatil", com.google.gson.JsonNull.INSTANCE) // made from no shooting guide
+        drafts.row(0).findViewById<View>(R.id.view_operation).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.tv_upload).performClick()
+        // (each progress step of the upload reloads the make tab's list, and its cloud query, before the draft is saved)
+        repeat(3) { idleUntil { server.list("fhl-app/diyms/draft/appList").isNotEmpty() && drafts.row(0).findViewById<View>(R.id.iv_cloud).visibility == View.VISIBLE } }
+        assertEquals(listOf(name), server.list("fhl-app/diyms/draft/appList").map { it["draftName"].asString })
+        assertEquals(2, drafts.adapter!!.itemCount) // the copy in the draft's place (and the footer)
+        assertEquals(name, drafts.row(0).findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("已备份", drafts.row(0).findViewById<TextView>(R.id.iv_cloud).text.toString())
+        assertEquals("云备份", make.requireView().findViewById<TextView>(R.id.tv_cloud_backup).text.toString())
     }
 
     /** A draft listed under 剪辑 reopens in the deep editor with the clips its draft file holds. */
@@ -118,11 +166,14 @@ class CreateAndMeTabsTest {
         assertEquals(2, openedEditorClips(host))
     }
 
+    private lateinit var hostScreen: org.robolectric.android.controller.ActivityController<FhlHostActivity>
+
     private inline fun <reified T : Fragment> openTab(key: String, vararg extra: String): Pair<FhlHostActivity, T> {
         AuthorityManager.authority = HashMap(tabs.associateWith { it == key } + extra.associateWith { true })
         // the common settings as the backend gives them (the usage report every 2 minutes)
         server.put("fhl-app/coms/base/config", json("scheduleTime" to 2, "authorLimitCount" to 100))
-        val host = Robolectric.buildActivity(FhlHostActivity::class.java).setup().get()
+        hostScreen = Robolectric.buildActivity(FhlHostActivity::class.java).setup()
+        val host = hostScreen.get()
         val tab = host.supportFragmentManager.fragments.filterIsInstance<T>().single()
         return host to tab
     }

@@ -26,9 +26,10 @@ fun signIn(userType: Int = 0): StubServer {
     return server
 }
 
-/** The cloud-draft service is a lazy of an object, and OperationChecker's a lazy of its singleton, kept with the first server's base url across test classes: fresh ones for this server. */
+/** The cloud-draft service is a lazy of an object, and OperationChecker's a lazy of its singleton, kept with the first server's base url across test classes (as is the cloud storage client, with its token): fresh ones for this server. */
 private fun freshCloudDraftService() {
     com.pelnedex.business.helper.OperationChecker::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    listOf("mOss", "mCurrentAuth").forEach { com.pelnedex.business.utils.OssUtils::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
     val field = com.pelnedex.business.utils.UserCloudDraftServices::class.java.getDeclaredField("api\$delegate")
     val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
     unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { com.pelnedex.business.network.EditorApiService.create() })
