@@ -480,12 +480,12 @@ object AftDraftOperator {
                 if (isUploadNewAndDeleteOriginDraft) {
                     //copy 删除原始草稿
                     if (projectId != resultProjectId) {
-                        //删除原始草稿
-                        AftTimelineFromNewDraftManager.deleteLocalDraft(projectId)
                         //复制原始草稿名称
                         AftTimelineFromNewDraftManager.getDraftName(projectId)?.let{
                             AftTimelineFromNewDraftManager.setDraftName(resultProjectId,it)
                         }
+                        //删除原始草稿
+                        AftTimelineFromNewDraftManager.deleteLocalDraft(projectId)
 
                         //删除原始timeline实体缓存
                         AftTimelineFromNewDraftManager.deleteAftTimelineBean(projectId)
