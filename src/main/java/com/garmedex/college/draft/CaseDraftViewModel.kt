@@ -249,10 +249,7 @@ class CaseDraftViewModel @Inject constructor(
             if(SharedPreUtil.getBoolean(app, "isFirst", true)){
                 SharedPreUtil.putBoolean(app, "isFirst", false)
                 val myVideoUUIDList = PreferencesManager.get().myVideoUUIDList
-                if(myVideoUUIDList.isNullOrEmpty()){
-                    return
-                }
-                val uuidList = JSONArray(myVideoUUIDList)
+                val uuidList = JSONArray(if (myVideoUUIDList.isNullOrEmpty()) "[]" else myVideoUUIDList)
                 val mGson = Gson()
                 val size = uuidList.length()
                 if (size > 0) {

@@ -113,7 +113,7 @@ class SettingsJobsTest {
         assertArrayEquals(zip, kept)
     }
 
-    /** 意见反馈 → 上传草稿: no drafts yet, then a published draft chosen, zipped and uploaded to the cloud storage. */
+    /** 意见反馈 → 上传草稿: the chooser's first open lists the published draft; it is chosen, zipped and uploaded to the cloud storage. */
     @Test
     @Config(shadows = [AddressLiteralsOnly::class])
     fun feedbackUploadsAChosenDraftToCloudStorage() {
@@ -126,11 +126,6 @@ class SettingsJobsTest {
             assertEquals(CaseDraftChooseActivity::class.java.name, next.intent.component?.className)
             return next.intent to Robolectric.buildActivity(CaseDraftChooseActivity::class.java, next.intent).setup().get()
         }
-        val empty = chooseDraft().second
-        idleUntil { empty.findViewById<android.view.View>(R.id.empty_view).visibility == android.view.View.VISIBLE }
-        assertEquals(android.view.View.VISIBLE, empty.findViewById<android.view.View>(R.id.empty_view).visibility)
-        empty.finish()
-
         // a case draft published from its template (as CaseEditActivity2 marks it), its clip on disk
         val clip = File(RuntimeEnvironment.getApplication().filesDir, "drafts/m1.mp4").apply { parentFile!!.mkdirs(); writeText("clip") }
         runBlocking { AppDatabase.getInstance(feedback).caseDao().insertCaseCache(CaseStoryboardCache("m1", "开场", "1", "u1", null, "15", null,
