@@ -145,12 +145,14 @@ class CreateAndMeTabsTest {
         drafts.row(0).findViewById<View>(R.id.view_operation).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.tv_upload).performClick()
         // (each progress step of the upload reloads the make tab's list, and its cloud query, before the draft is saved)
-        repeat(3) { idleUntil { server.list("fhl-app/diyms/draft/appList").isNotEmpty() && drafts.row(0).findViewById<View>(R.id.iv_cloud).visibility == View.VISIBLE } }
+        val backup = make.requireView().findViewById<TextView>(R.id.tv_cloud_backup)
+        repeat(3) { idleUntil { server.list("fhl-app/diyms/draft/appList").isNotEmpty() && drafts.adapter!!.itemCount == 2 && backup.text.toString() == "云备份" } }
         assertEquals(listOf(name), server.list("fhl-app/diyms/draft/appList").map { it["draftName"].asString })
         assertEquals(2, drafts.adapter!!.itemCount) // the copy in the draft's place (and the footer)
         assertEquals(name, drafts.row(0).findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("已备份", drafts.row(0).findViewById<TextView>(R.id.iv_cloud).text.toString())
-        assertEquals("云备份", make.requireView().findViewById<TextView>(R.id.tv_cloud_backup).text.toString())
+        assertEquals(View.VISIBLE, drafts.row(0).findViewById<View>(R.id.iv_cloud).visibility)
+        assertEquals("云备份", backup.text.toString())
     }
 
     /** A draft listed under 剪辑 reopens in the deep editor with the clips its draft file holds. */
