@@ -198,6 +198,8 @@ public final class StubServer implements AutoCloseable {
                 send(ex, 200, userInfo(query.getOrDefault("user_id", ""), account));
             } else if (path.endsWith("ums/user/restPwd")) {
                 send(ex, 200, restPwd(json(body), account));
+            } else if (path.endsWith("guideshoot/operation/storyboard/detatil")) {
+                send(ex, 200, envelope(200, "success", storyboardOf(path, query.getOrDefault("draftProjectId", ""))));
             } else {
                 if (path.endsWith("/saveUserCourseClassProgress")) lessonWatched(query);
                 generic(ex, method, path, query, body);
@@ -251,6 +253,14 @@ public final class StubServer implements AutoCloseable {
                         && Double.parseDouble(query.getOrDefault("progress", "0")) >= lesson.get("duration").getAsDouble())
                     lesson.addProperty("isFinished", true);
         }
+    }
+
+    /** The storyboard of the shooting guide a draft was made from (its draftProjectId): no data for a draft made from no guide. */
+    private JsonObject storyboardOf(String path, String draft) {
+        synchronized (store) {
+            for (JsonObject s : store.items(collectionOf(path))) if (Store.same(s.get("draftProjectId"), draft)) return s;
+        }
+        return null;
     }
 
     private synchronized JsonObject userInfo(String userId, String account) {

@@ -141,7 +141,6 @@ class CreateAndMeTabsTest {
         idleUntil { (drafts.adapter?.itemCount ?: 0) > 1 } // (the footer is a row too)
         val name = drafts.row(0).findViewById<TextView>(R.id.tv_name).text.toString()
         server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-up")) // the copy that goes to the cloud
-        server.answer("fhl-app/diyms/guideshoot/operation/storyboard/detatil", com.google.gson.JsonNull.INSTANCE) // made from no shooting guide
         drafts.row(0).findViewById<View>(R.id.view_operation).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.tv_upload).performClick()
         // (each progress step of the upload reloads the make tab's list, and its cloud query, before the draft is saved)
