@@ -8,12 +8,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.TestCommonApp
+import com.garmedex.rank.activity.MyRankActivity
 import com.garmedex.rank.adapter.ExplosiveRankAdapter
 import com.garmedex.rank.rank_navigation.CrmRankFragment
 import com.garmedex.stubserver.StubServer
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The Rank tab as the main page hosts it: short-video ranks first, listing what the backend holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +75,28 @@ class RankTabTest {
         val texts = activity.findViewById<View>(android.R.id.content).texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("短视频", "直播", "爆品榜", "小李探店", "示例一店")))
     }
+
+    @Test
+    fun liveMyRankListsMyRow() {
+        listOf("小李", "老王").forEachIndexed { i, name ->
+            server.put("ai-video-app/guest-list/get/customers-top-ranking-list", json("author_id" to "a$i", "nickname" to name, "rank" to i + 1))
+        }
+        server.answer("ai-video-app/guest-list/get/customers-ranking-list", json("author_id" to "me", "nickname" to "我", "rank" to 7))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CrmRankFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // laid out before the tap
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
+        val root = activity.findViewById<View>(android.R.id.content)
+        fun myRank() = root.allViews().firstOrNull { it is TextView && it.text.toString() == "我的：第7名" }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); myRank() != null } // the clock runs the pager's scroll
+        myRank()!!.performClick()
+        val mine = Robolectric.buildActivity(MyRankActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = mine.findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { list.getChildAt(0)?.findViewById<View>(R.id.user_name) != null }
+        assertEquals(listOf("我", "7"), listOf(R.id.user_name, R.id.position).map { list.getChildAt(0).findViewById<TextView>(it).text.toString() })
+    }
+
+    private fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
 
     private fun View.allRecyclerViews(): List<RecyclerView> = when (this) {
         is ViewGroup -> (if (this is RecyclerView) listOf(this) else emptyList()) +

@@ -250,7 +250,10 @@ class RankFragmentViewModel(application: Application) : CommonPageViewModel(appl
                     repository.liveEuTopRank(platformType)
                 }
             }
-            flow.collect(successBaseResponseFlowCollector { getMyLiveData.value = it })
+            flow.collect(successBaseResponseFlowCollector {
+                it.data?.let { data -> it.list.add(data) }
+                getMyLiveData.value = it
+            })
         }
     }
 
