@@ -324,21 +324,11 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
             }
         }
         val ac = activity as AppCompatActivity
-        // Finished uploads and downloads reload the lists with a cloud query. The work is moved to
-        // the UI thread, and the activity is held weakly. The keys identify these callbacks.
-        AftDraftOperator.addUploadCallback(
-            WeakReference(ac),
-            "upload_home"
-        ) {
-            ac.runOnUiThread { getData(true) }
-        }
+        // Upload and download results go to their callbacks, which work on the UI thread; the
+        // activity is held weakly. The keys identify these callbacks.
+        AftDraftOperator.addUploadCallback(WeakReference(ac), "upload_home", DraftUploadCallback(ac, this))
 
-        AftDraftOperator.addDownloadCallback(
-            WeakReference(ac),
-            "download_home"
-        ) {
-            ac.runOnUiThread { getData(true) }
-        }
+        AftDraftOperator.addDownloadCallback(WeakReference(ac), "download_home", DraftDownloadCallback(ac, this))
 
         // Registers only when no observer is attached yet, so another registration against the
         // view lifecycle isn't stacked on an existing one.

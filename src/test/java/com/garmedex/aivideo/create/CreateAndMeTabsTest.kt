@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.activity.MineVideoActivity
@@ -121,7 +122,7 @@ class CreateAndMeTabsTest {
         assertEquals(2, openedEditorClips(host))
     }
 
-    /** 更多 → 上传 on a draft just made (the editor left with back, the draft not reopened): the copy reaches the cloud and takes its place, its row keeps the draft's name and reads 已备份. */
+    /** 更多 → 上传 on a draft just made (the editor left with back, the draft not reopened): the copy reaches the cloud and takes its place, its row keeps the draft's name and reads 已备份; 云备份 reads 上传中, then 上传成功. */
     @Test
     @Config(shadows = [AddressLiteralsOnly::class])
     fun makeTabBacksUpADraftJustMade() {
@@ -141,17 +142,18 @@ class CreateAndMeTabsTest {
         idleUntil { (drafts.adapter?.itemCount ?: 0) > 1 } // (the footer is a row too)
         val name = drafts.row(0).findViewById<TextView>(R.id.tv_name).text.toString()
         server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-up")) // the copy that goes to the cloud
+        val backup = make.requireView().findViewById<TextView>(R.id.tv_cloud_backup)
+        val shown = mutableListOf<String>() // (上传成功 stands until the list reloaded after it)
+        backup.doAfterTextChanged { shown += it.toString() }
         drafts.row(0).findViewById<View>(R.id.view_operation).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.tv_upload).performClick()
-        // (each progress step of the upload reloads the make tab's list, and its cloud query, before the draft is saved)
-        val backup = make.requireView().findViewById<TextView>(R.id.tv_cloud_backup)
-        repeat(3) { idleUntil { server.list("fhl-app/diyms/draft/appList").isNotEmpty() && drafts.adapter!!.itemCount == 2 && backup.text.toString() == "云备份" } }
+        repeat(3) { idleUntil { server.list("fhl-app/diyms/draft/appList").isNotEmpty() && drafts.adapter!!.itemCount == 2 && backup.text.toString() == "云备份" && drafts.row(0).findViewById<View>(R.id.iv_cloud).isShown } }
         assertEquals(listOf(name), server.list("fhl-app/diyms/draft/appList").map { it["draftName"].asString })
         assertEquals(2, drafts.adapter!!.itemCount) // the copy in the draft's place (and the footer)
         assertEquals(name, drafts.row(0).findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("已备份", drafts.row(0).findViewById<TextView>(R.id.iv_cloud).text.toString())
         assertEquals(View.VISIBLE, drafts.row(0).findViewById<View>(R.id.iv_cloud).visibility)
-        assertEquals("云备份", backup.text.toString())
+        assertEquals(listOf("上传中", "上传成功", "云备份"), shown.take(3))
     }
 
     /** A draft listed under 剪辑 reopens in the deep editor with the clips its draft file holds. */
