@@ -128,9 +128,12 @@ public final class StubServer implements AutoCloseable {
         return smsCodes.get(mobile);
     }
 
-    /** Keeps a file; returns the URL it's served at, on the storage's listener (the download services fetch it there). */
+    /**
+     * Keeps a file; returns the URL it's served at, on the storage's listener (the download services fetch it there).
+     * A name with a folder ("u1/u1.template") is kept in that folder, beside the files put there (its ".lic").
+     */
     public synchronized String putFile(String name, byte[] bytes) {
-        String key = store.nextId() + "/" + name;
+        String key = name.contains("/") ? name : store.nextId() + "/" + name;
         files.put(key, bytes);
         return "http://127.0.0.1:" + storage.getLocalPort() + "/files/" + URLEncoder.encode(key, StandardCharsets.UTF_8).replace("%2F", "/").replace("+", "%20");
     }

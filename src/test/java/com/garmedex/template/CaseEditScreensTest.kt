@@ -18,6 +18,8 @@ import com.garmedex.room.entity.MyVideo
 import com.garmedex.stubserver.StubServer
 import com.garmedex.template.bean.CaseDetailBean
 import com.garmedex.template.case_edit.CaseEditActivity
+import com.garmedex.template.case_preview.CasePreviewActivity
+import com.pelnedex.business.simple.TemplateClip
 import com.garmedex.template.video_select.StudyChooseVideoActivity
 import com.google.gson.Gson
 import org.junit.After
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowBitmapFactory
 class CaseEditScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<CaseEditActivity>>()
     private val caller by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
     private val case = Gson().fromJson("""{"id":"c1","guideshootName":"到店迎宾","categoryId":"3","difficulty":1,
         "storyboards":[{"id":"s1","sort":1,"storyboard_name":"迎宾","is_locked":0,"duration":3.0,"track_index":0,"begin_time":0,"outponit":3000000},
@@ -53,19 +56,24 @@ class CaseEditScreensTest {
 
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() } // left, as a user leaves it: it no longer hears Aria's downloads
         Global.authorizationToken = null
         server.close()
     }
 
-    @Test
-    fun caseEditorListsTheStoryboardsAndRecordsTheSelectedOne() {
-        val publishData = MyVideo.PublishData(case.guideshootName, "3", "1", 2, 1, case.id)
-        CaseEditActivity.launch(caller, case, null, false, 0, publishData, null, null, 0, false)
+    /** Opens the editor on the case as the case detail page does ("shoot same"), with the permissions a user gave. */
+    private fun open(c: CaseDetailBean): CaseEditActivity {
+        CaseEditActivity.launch(caller, c, null, false, 0, MyVideo.PublishData(c.guideshootName, "3", "1", 2, 1, c.id), null, null, 0, false)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = Robolectric.buildActivity(CaseEditActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.INTERNET)
+        return Robolectric.buildActivity(CaseEditActivity::class.java, shadowOf(caller).nextStartedActivity).setup().also { opened += it }.get()
+    }
+
+    @Test
+    fun caseEditorListsTheStoryboardsAndRecordsTheSelectedOne() {
+        val activity = open(case)
         val list = activity.findViewById<RecyclerView>(R.id.rv_storyboard)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, list.adapter?.itemCount)
@@ -105,12 +113,7 @@ class CaseEditScreensTest {
             {"id":"k1","sort":1,"storyboard_name":"迎宾","is_locked":0,"duration":3.0},
             {"id":"k2","sort":2,"storyboard_name":"展车","is_locked":2,"duration":2.0}]}""", CaseDetailBean::class.java)
         MMKV.defaultMMKV()!!.removeValueForKey("${Global.user_id}_k2_StoryboardUnlockState")
-        CaseEditActivity.launch(caller, locked, null, false, 0, MyVideo.PublishData("到店迎宾", "3", "1", 2, 1, "c3"), null, null, 0, false)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = Robolectric.buildActivity(CaseEditActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val activity = open(locked)
         val list = activity.findViewById<RecyclerView>(R.id.rv_storyboard)
         idleUntil { (list.adapter?.itemCount ?: 0) > 2 }
         activity.mAdapter.getOnItemClickListener()!!.onItemClick(activity.mAdapter, list, 2)
@@ -127,5 +130,38 @@ class CaseEditScreensTest {
         assertTrue(unlocked())
         assertEquals(android.view.View.GONE, unlock.visibility)
         assertEquals(CameraCVActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun previewAndEditOpensThePreviewWithEachStoryboardsClipOnceTheTemplateIsDownloaded() {
+        // the case's effect template and its licence beside it, downloaded by the editor as it opens; each too big for the
+        // sockets' buffers, so that the stand-in's one listener answers Aria's two size look-ups one after the other, as a
+        // network does (Aria 3.8.16 counts them without a lock and starts the group twice if both come back at once)
+        val template = server.putFile("u1/u1.template", ByteArray(8 shl 20))
+        server.putFile("u1/u1.lic", ByteArray(8 shl 20))
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.cacheDir, 100_000, 100_000, 100_000) // the downloader checks the free space first
+        val withTemplate = Gson().fromJson(Gson().toJsonTree(case).asJsonObject.apply {
+            addProperty("id", "c4"); addProperty("effectUuid", "u1"); addProperty("effectTemplate", template) }, CaseDetailBean::class.java)
+        val activity = open(withTemplate)
+        idleUntil { activity.mAdapter.itemCount > 2 }
+        // each storyboard shot in turn: 拍摄 (下一分镜 to the next) -> camera -> cutter -> the storyboard's draft
+        val next = activity.findViewById<android.view.View>(R.id.ll_next)
+        val clips = listOf("s1", "s2").mapIndexed { i, id ->
+            if (i == 0) activity.findViewById<android.view.View>(R.id.ll_shot).performClick() else { next.performClick(); next.performClick() }
+            val clip = File(app.cacheDir, "$id.mp4").apply { writeBytes(ByteArray(16)) }.absolutePath
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("path", clip))
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK,
+                Intent().putExtra("data", CutVideoInfoBean(clip, 0, 3000, null, "", 1.0, 1)))
+            idleUntil { activity.mAdapter.getItem(i + 1).draftList?.isNotEmpty() == true }
+            clip
+        }
+        assertEquals("预览编辑", activity.findViewById<TextView>(R.id.tv_next).text.toString())
+        idleUntil { activity.mViewModel.mIsTemplateInstall }
+        next.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(CasePreviewActivity::class.java.name, preview.component?.className)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        assertEquals(clips, (preview.getSerializableExtra("list") as List<TemplateClip>).map { it.filePath })
     }
 }

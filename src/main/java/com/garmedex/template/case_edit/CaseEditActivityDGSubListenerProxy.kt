@@ -7,7 +7,7 @@ import com.arialyy.aria.core.task.DownloadGroupTask
 /**
  * Forwards sub-task failures of a download group to the bound CaseEditActivity.
  */
-class CaseEditActivityDGSubListenerProxy :
+class `CaseEditActivity$$DGSubListenerProxy` :
     AptSubTaskListener<DownloadGroupTask, DownloadEntity>() {
     private lateinit var activity: CaseEditActivity
     override fun onSubTaskFail(

@@ -3,7 +3,7 @@ package com.garmedex.template.case_edit
 import com.arialyy.aria.core.scheduler.AptNormalTaskListener
 import com.arialyy.aria.core.task.DownloadGroupTask
 
-class CaseEditActivityDownloadGroupListenerProxy :
+class `CaseEditActivity$$DownloadGroupListenerProxy` :
     AptNormalTaskListener<DownloadGroupTask>() {
 
     /**
