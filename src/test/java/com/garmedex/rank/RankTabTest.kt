@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
@@ -87,7 +88,7 @@ class RankTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // laid out before the tap
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
         val root = activity.findViewById<View>(android.R.id.content)
-        fun myRank() = root.allViews().firstOrNull { it is TextView && it.text.toString() == "我的：第7名" }
+        fun myRank() = root.allViews.firstOrNull { it is TextView && it.text.toString() == "我的：第7名" }
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); myRank() != null } // the clock runs the pager's scroll
         myRank()!!.performClick()
         val mine = Robolectric.buildActivity(MyRankActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -95,8 +96,6 @@ class RankTabTest {
         idleUntil { list.getChildAt(0)?.findViewById<View>(R.id.user_name) != null }
         assertEquals(listOf("我", "7"), listOf(R.id.user_name, R.id.position).map { list.getChildAt(0).findViewById<TextView>(it).text.toString() })
     }
-
-    private fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
 
     private fun View.allRecyclerViews(): List<RecyclerView> = when (this) {
         is ViewGroup -> (if (this is RecyclerView) listOf(this) else emptyList()) +
