@@ -1,8 +1,13 @@
 package com.garmedex.aivideo.host
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.crm.allTexts
@@ -20,6 +25,7 @@ import com.garmedex.user.net.UserService
 import com.garmedex.user.viewmodel.LoginRepository
 import com.garmedex.user.viewmodel.LoginViewModel
 import com.google.gson.JsonArray
+import androidx.core.content.ContextCompat
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
@@ -87,5 +94,39 @@ class RefreshLayoutsTest {
         KeqingMessagePushActivity.launch(from)
         val push = openStarted(from, KeqingMessagePushActivity::class.java)
         assertTrue(push.findViewById<SmartRefreshLayout>(R.id.refresh_layout).findViewById<View>(R.id.ic_value_comment) != null)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aPushSettingIsSetOnceNotificationsAreOn() {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        val from = starter()
+        KeqingMessagePushActivity.launch(from) // as KeQingToolsAdapter opens it
+        val push = Robolectric.buildActivity(KeqingMessagePushActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val page = push.get()
+        assertEquals("消息通知已关闭", page.findViewById<TextView>(R.id.tv_status).text.toString())
+        // 去设置 opens the system's notification settings; turned on there, the page takes the mask off on return
+        page.findViewById<View>(R.id.tv_setting).performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(page).nextStartedActivity.action)
+        notifications.setNotificationsEnabled(true)
+        push.pause().stop().restart().start().resume()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.view_mask).visibility)
+        // the new-message setting: its frequency, then whom it reminds of, each on the 760dp screen
+        val selector = page.findViewById<View>(R.id.selector_new_private_letter)
+        assertTrue("新私信提醒" in selector.allTexts())
+        selector.findViewById<View>(R.id.tv_selected).performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<ViewGroup>(R.id.item_list)
+        assertEquals(listOf("每5分钟", "每30分钟", "每1小时", "每2小时"), menu.allTexts()) // the other frequencies
+        menu.getChildAt(1).performClick()
+        assertEquals("每30分钟", page.selectNewPrivateLetterWarn)
+        assertEquals("每30分钟", selector.findViewById<TextView>(R.id.tv_selected).text.toString())
+        val options = page.findViewById<View>(R.id.ic_value_comment)
+        val city = options.findViewById<ImageView>(R.id.iv_target_city)
+        val shown = Rect().also { city.getGlobalVisibleRect(it) }
+        assertTrue("$shown", shown.height() > 0 && shown.bottom <= 760 * 2)
+        city.performClick()
+        val picked = ContextCompat.getDrawable(page, R.mipmap.ic_selected_20_20)!!.constantState
+        assertEquals(listOf(false, true, false), listOf(R.id.iv_all, R.id.iv_target_city, R.id.iv_no_warn).map { options.findViewById<ImageView>(it).drawable.constantState == picked })
     }
 }

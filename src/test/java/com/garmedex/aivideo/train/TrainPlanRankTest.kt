@@ -1,6 +1,7 @@
 package com.garmedex.aivideo.train
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.garmedex.aivideo.activity.PlanMineActivity
 import com.garmedex.aivideo.fragment.PlanMineFragment
 import com.garmedex.aivideo.util.route.RouteService
 import com.garmedex.stubserver.StubServer
+import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** My study plans (ongoing / done, delete) and the learning leaderboard. */
@@ -57,6 +60,7 @@ class TrainPlanRankTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun theLeaderboardPutsTheFirstThreeOnThePodiumAndShowsMyRank() {
         listOf("甲", "乙", "丙", "丁").forEachIndexed { i, name ->
             server.put("ai-video-app/course-rank/list", obj("""{"id":"r$i","user_name":"$name","dealer_name":"一店","cnt":${i + 1},
@@ -69,5 +73,15 @@ class TrainPlanRankTest {
         // My own row (the stand-in answers the last entry): 4th, studied at 09:03.
         waitFor { activity.findViewById<TextView>(R.id.my_position)?.text?.toString() == "4" }
         assertEquals("4", activity.findViewById<TextView>(R.id.my_position).text.toString())
+        // the 4th is listed under the podium, and it and 去学习今日课程 stay above my rank's bar
+        val list = activity.findViewById<RecyclerView>(R.id.fans_interactive_day_recycler_view)
+        waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        val fourth = row(list, 0)
+        assertEquals("丁", fourth.findViewById<TextView>(R.id.user_name).text.toString())
+        val bar = IntArray(2).also { activity.findViewById<View>(R.id.my_learn_rank_layout).getLocationInWindow(it) }[1]
+        listOf(fourth, activity.findViewById(R.id.view_today_course)).forEach {
+            val shown = Rect().also { r -> it.getGlobalVisibleRect(r) }
+            assertTrue("$shown", shown.height() > 0 && shown.bottom <= bar)
+        }
     }
 }
