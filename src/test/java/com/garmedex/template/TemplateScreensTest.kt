@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The template screens under MyApp, opened with the extras their callers pass. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,10 +144,11 @@ class TemplateScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aeTemplateEditorRefusesToComposeWithoutAValidLicence() {
         server.put("fhl-app/diyms/veGuideshoot/ae1", json("id" to "ae1", "guideshootName" to "新车交付",
             "originalSampleUrl" to "https://cdn.example/ae.mp4").apply {
-            add("storyboards", JsonArray().apply { add(json("id" to "b1", "sort" to 1, "storyboardName" to "揭车衣")) })
+            add("storyboards", JsonArray().apply { add(json("id" to "b1", "sort" to 1, "storyboardName" to "揭车衣")); add(json("id" to "b2", "sort" to 2, "storyboardName" to "内饰")) })
         })
         CaseDetailPagingActivity.launch(caller, "ae1", 2, 0)
         val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
@@ -156,7 +158,7 @@ class TemplateScreensTest {
         val next = shadowOf(detail).nextStartedActivity
         assertEquals(AeTemplateEditActivity::class.java.name, next.component?.className)
         val editor = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup().get()
-        assertEquals(listOf(null, "揭车衣"), editor.mViewModel.mStoryboardBean.map { it.storyboard_name })
+        assertEquals(listOf(null, "揭车衣", "内饰"), editor.mViewModel.mStoryboardBean.map { it.storyboard_name })
         MMKV.defaultMMKV()!!.encode("AE_LICENSE", "licence-of-another-app")
         editor.findViewById<android.view.View>(R.id.ll_next).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()

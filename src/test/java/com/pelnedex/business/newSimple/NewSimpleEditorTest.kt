@@ -5,11 +5,15 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galrarel.meishe.player.view.DrawRect
 import com.meicam.sdk.NvsStreamingContext
+import com.google.gson.JsonPrimitive
+import com.pelnedex.business.DraftDeepEditActivity
 import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.dialog.CommonDialog
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.sdk.business.R
 import com.sdk.meishesdk.EditorEngine
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.sdk.meishesdk.EditorEngineExtension
 import java.io.File
@@ -117,6 +122,23 @@ class NewSimpleEditorTest {
         main.mBinding.rightBtn.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(main).resultCode)
         assertTrue(main.isFinishing)
+    }
+
+    /** 深度编辑, then 确定 in its confirm dialog: the template is unlocked onto a new project, which opens in the deep editor. */
+    @Test
+    fun deepEditConfirmedOpensTheUnlockedDraftInTheDeepEditor() = EditorDrafts.withServer { server ->
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("deep1"))
+        AftTimelineFromNewDraftManager.setHasDeepEditRight(true) // as the host sets it for a user with the right
+        val main = openMain()
+        main.mBinding.btnDeepEdit.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is CommonDialog }
+        val sure = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.sure_btn)
+        assertEquals("确定", sure.text.toString())
+        sure.performClick()
+        idleUntil { main.isFinishing }
+        assertEquals(DraftDeepEditActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
     }
 
     @Test
