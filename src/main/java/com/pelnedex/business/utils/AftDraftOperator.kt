@@ -394,6 +394,7 @@ object AftDraftOperator {
                             // removed and any copied draft is deleted.
                             ToastUtils.showShort("查询后台模板id失败，不确定是否需要guideShootId，暂时不同步上传信息到后台,失败原因是:$msg")
                             uploadTaskBuilder.removeTask(projectId,true)
+                            AftTimelineUploadResourceManager.isCancelUpload =false
                             if (projectId != resultProjectId){
                                 AftTimelineFromNewDraftManager.deleteLocalDraft(resultProjectId)
                             }
@@ -401,6 +402,8 @@ object AftDraftOperator {
                     }
                 } else if (status == UserDraftOperationStatus.UPLOAD_DRAFT_FAIL) {
                     uploadTaskBuilder.removeTask(projectId, true)
+                    // The cancel of the removed task set the shared flag; cleared as on a cancel.
+                    AftTimelineUploadResourceManager.isCancelUpload =false
                 }else if (status == UserDraftOperationStatus.UPLOAD_DRAFT_PROGRESS) {
                 }else if (status == UserDraftOperationStatus.UPLOAD_DRAFT_CANCEL) {
                     //草稿取消上传

@@ -6,6 +6,7 @@ import com.garmedex.aivideo.create.R
 import com.garmedex.aivideo.create.could.CouldListActivity
 import com.garmedex.aivideo.create.could.UploadingListActivity
 import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.utils.AftDraftOperator
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import java.io.File
 import org.robolectric.Shadows.shadowOf
@@ -59,7 +60,7 @@ class CloudDraftsTest {
         assertEquals(listOf("d2"), server.list("fhl-app/diyms/draft/appList").map { it["draftFileId"].asString })
     }
 
-    /** 继续上传 in the uploading list, for a draft whose upload stopped (the cloud id it was going to keep), and again later for another: each sends the draft's files to the cloud storage. */
+    /** 继续上传 in the uploading list, for a draft whose upload stopped (the cloud id it was going to keep), and again later for another: each is refused once (no sts token), then one tap sends the draft's files to the cloud storage. */
     @Test
     @Config(shadows = [AddressLiteralsOnly::class])
     fun aStoppedUploadIsContinuedFromTheUploadingList() {
@@ -75,7 +76,12 @@ class CloudDraftsTest {
             val uploading = Robolectric.buildActivity(UploadingListActivity::class.java, shadowOf(cloud).nextStartedActivity).setup().get()
             val list = uploading.findViewById<RecyclerView>(R.id.recyclerView)
             settle { list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_go_on_up).performClick()
+            val goOn = { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_go_on_up).performClick() }
+            com.galrarel.network.constants.Constants.authorization = "stale" // the sts token is refused: 获取oss 权限失败
+            goOn()
+            idleUntil { AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
+            com.galrarel.network.constants.Constants.authorization = com.garmedex.common.global.Global.authorizationToken
+            goOn() // the first tap after the refusal finishes
             idleUntil { uploading.isFinishing }
             val clip = File(AftTimelineFromNewDraftManager.getDraftDir("up-$draft"), "video/0.mp4") // the uploaded copy, which replaces the draft
             assertArrayEquals(clip.readBytes(), server.objects()["user_cloud_draft/u1/up-$draft/video/0.mp4"])
