@@ -104,19 +104,32 @@ class MarketingJobsTest {
         assertEquals("到店登记", home.tv4.text.toString())
     }
 
+    private fun decode(code: android.graphics.Bitmap): String {
+        val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
+        val image = com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(code.width, code.height, pixels)))
+        return com.google.zxing.qrcode.QRCodeReader().decode(image).text
+    }
+
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun toStorePageShowsTheLastVisitorAndItsRecordsOpenTheCustomer() {
-        server.put("live-crm/fans-shop/qr-code", json("{\"author_open_id\":\"ao1\",\"author_nickname\":\"Shop Douyin\",\"fans_nickname\":\"Li\",\"fans_open_id\":\"f1\",\"qr_code\":\"https://shop.example/to-store?c=dy01\"}"))
+        server.put("live-crm/fans-shop/qr-code", json("{\"author_open_id\":\"ao1\",\"author_nickname\":\"Shop Douyin\",\"fans_nickname\":\"Li\",\"fans_open_id\":\"f1\",\"qr_code\":\"https://shop.example/to-store?c=dy01\",\"shop_poster_qr_code\":\"https://shop.example/poster?c=dy01\"}"))
         server.put("live-crm/fans-shop/verification", json("{\"author_open_id\":\"ao1\",\"count\":1,\"time\":\"2026-12\",\"history_list\":" +
             "[{\"id\":\"h1\",\"fans_open_id\":\"f1\",\"author_open_id\":\"ao1\",\"shop_type\":1,\"fans_nickname\":\"Li\",\"ctime\":\"2026-12-01 10:00:00\"}]}"))
         server.put("live-crm/fans-shop/dyToShopStatistics", json("{\"todayCount\":\"1\",\"weekCount\":\"4\",\"monthCount\":\"9\"}"))
         val qr = open(MarketingQRCodeShowActivity::class.java)
         idleMain { qr.mBinding.tvName.text.toString() == "Li" }
         assertEquals("主播昵称:Shop Douyin", qr.mBinding.tvAnchor.text.toString())
-        val code = (qr.mBinding.ivQr.drawable as android.graphics.drawable.BitmapDrawable).bitmap
-        val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
-        val image = com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(code.width, code.height, pixels)))
-        assertEquals("https://shop.example/to-store?c=dy01", com.google.zxing.qrcode.QRCodeReader().decode(image).text)
+        assertEquals("https://shop.example/to-store?c=dy01", decode((qr.mBinding.ivQr.drawable as android.graphics.drawable.BitmapDrawable).bitmap))
+        // 下载二维码 saves the poster code the dialog previews, while the page keeps its own code
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val album = java.io.ByteArrayOutputStream()
+        shadowOf(qr.contentResolver).registerOutputStream(android.net.Uri.parse("${android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), album)
+        qr.mBinding.flDownload.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSave).performClick()
+        waitFor { album.size() > 0 }
+        assertEquals("https://shop.example/poster?c=dy01", decode(android.graphics.BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size())))
+        assertEquals(View.VISIBLE, qr.mBinding.ivQr.visibility)
         qr.mBinding.tvRecord.performClick()
         val records = open(MarketingGoToShopRecordAllActivity::class.java, shadowOf(qr).nextStartedActivity)
         val list = records.mBinding.exListView

@@ -96,9 +96,11 @@ class PotentialClientAdapter :
             if (it.fans_id == mSelectedFansId) {//被选中
                 conContainer.setBackgroundResource(R.drawable.shape_3872ff_8dp)
                 tvName.setTextColor(Color.parseColor("#FFFFFF"))
+                helper.setTextColor(R.id.iv_same_city, Color.parseColor("#FFFFFF"))
             } else {
                 conContainer.setBackgroundResource(R.drawable.shape_1e1e2c_8dp)
                 tvName.setTextColor(Color.parseColor("#99FFFFFF"))
+                helper.setTextColor(R.id.iv_same_city, Color.parseColor("#FF3872FF"))
             }
         }
     }

@@ -21,6 +21,7 @@ import com.sdk.meishesdk.interf.ISimpleEditListener
 import com.pelnedex.business.base.vMStores
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
 import java.io.File
@@ -117,11 +119,17 @@ class SimpleEditorTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun imageChangesTheFirstClipsPictureEffect() {
         val main = openMain(true)
         tap(main, 3)
         val image = Robolectric.buildActivity(VideoEditorImageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        // the tool guide's tip card, and 知道了 closes it
+        val guide = image.window.decorView.findViewById<View>(R.id.card_content)
+        assertTrue(guide.height > 0 && guide.findViewById<android.widget.TextView>(R.id.tv_guide_tips).text.toString() == "调节画面")
+        guide.findViewById<View>(R.id.card_guide_ok).performClick()
+        assertEquals(null, image.window.decorView.findViewById<View>(R.id.card_content))
         val info = AftTimeLineUtil.findClipInfo(image.mBinding.rgAdjust.getChildAt(0).tag as String)
         val bar: SeekBar = image.mBinding.seekBar
         bar.progress = 90
@@ -130,7 +138,13 @@ class SimpleEditorTest {
         val fx = (0 until clip.fxCount).map { clip.getFxByIndex(it) }.first { it.builtinVideoFxName == info.type }
         val expected = info.range.lower + (info.range.upper - info.range.lower) * 0.9
         assertEquals(expected, fx.getFloatVal(info.key), 0.01)
-        assertTrue(image.mBinding.tvReset.isEnabled)
+        // 重置, whole on a phone's screen, puts the clips back once confirmed
+        val reset = image.mBinding.tvReset
+        assertTrue(reset.isEnabled)
+        assertTrue(reset.height > 0 && android.graphics.Rect().also { reset.getGlobalVisibleRect(it) }.height() == reset.height)
+        reset.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.sure_btn).performClick()
+        assertFalse(reset.isEnabled)
     }
 
     @Test
