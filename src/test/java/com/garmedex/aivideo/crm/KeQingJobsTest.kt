@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.host.FhlHostActivity
+import com.garmedex.aivideo.keqing.adapter.KeQingToolsAdapter
+import com.garmedex.aivideo.keqing.ui.clue_reminder_setting.ClueRemindSettingActivity
+import com.garmedex.aivideo.keqing.ui.message_push.KeqingMessagePushActivity
 import com.garmedex.aivideo.keqing.ui.home.KeQingFragment
 import com.garmedex.aivideo.keqing.ui.home.KeQingPPLKFragment
 import com.garmedex.aivideo.keqing.ui.home.KeQingPrivateChatFragment
@@ -74,6 +77,23 @@ class KeQingJobsTest {
         val rows = page.findViewById<RecyclerView>(R.id.rv_list)
         idleUntil { rows.texts(R.id.tv_name).isNotEmpty() }
         assertTrue("问价" in rows.texts(R.id.tv_name))
+    }
+
+    @Test
+    fun pplkToolRowOpensTheClueReminderAndPushSettings() {
+        val (host, laidOut) = openCustomersTab("/news/v2/pipi" to true, "/news/v2/chat" to false, "/news/v2/videoComment" to false)
+        laidOut { host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is KeQingPPLKFragment && it.view != null } }
+        val tools = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<KeQingPPLKFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerview_tools)
+        fun opened(name: String): String? {
+            val at = (tools.adapter as KeQingToolsAdapter).data.indexOfFirst { it.name == name }
+            tools.scrollToPosition(at)
+            laidOut { tools.findViewHolderForAdapterPosition(at) != null }
+            tools.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            return shadowOf(host).nextStartedActivity.component?.className
+        }
+        assertEquals(ClueRemindSettingActivity::class.java.name, opened("线索提醒\n设置"))
+        assertEquals(KeqingMessagePushActivity::class.java.name, opened("消息推送\n设置"))
     }
 
     @Test

@@ -114,6 +114,14 @@ class KeQingToolsAdapter :
                 )
             }
 
+            if (userHasPermission(Tools.ClueReminderSetting.value)) {
+                add(
+                    KeQingToolItem(
+                        R.mipmap.ic_clue_reminder_setting, "线索提醒\n设置"
+                    )
+                )
+            }
+
             if (userHasPermission(Tools.VideoWidgetAuto.value)) {
                 add(
                     KeQingToolItem(
@@ -126,6 +134,14 @@ class KeQingToolsAdapter :
                 add(
                     KeQingToolItem(
                         R.mipmap.ic_register_for_gift, "到店登记\n换礼核销"
+                    )
+                )
+            }
+
+            if (userHasPermission(Tools.MessagePush.value)) {
+                add(
+                    KeQingToolItem(
+                        R.mipmap.ic_message_push, "消息推送\n设置"
                     )
                 )
             }
