@@ -35,6 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.annotation.Config
+import android.graphics.Rect
+import com.pelnedex.business.cover.VideoCoverEditActivity
+import com.garmedex.common.video_compositing.VideoCompositingActivity
 
 /** The case editors under MyApp, opened as the case detail page opens them ("shoot same"). */
 @RunWith(RobolectricTestRunner::class)
@@ -62,8 +66,8 @@ class CaseEditScreensTest {
     }
 
     /** Opens the editor on the case as the case detail page does ("shoot same"), with the permissions a user gave. */
-    private fun open(c: CaseDetailBean): CaseEditActivity {
-        CaseEditActivity.launch(caller, c, null, false, 0, MyVideo.PublishData(c.guideshootName, "3", "1", 2, 1, c.id), null, null, 0, false)
+    private fun open(c: CaseDetailBean, isTemplate: Boolean = false): CaseEditActivity {
+        CaseEditActivity.launch(caller, c, null, isTemplate, 0, MyVideo.PublishData(c.guideshootName, "3", "1", 2, 1, c.id), null, null, 0, false)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN,
@@ -133,7 +137,8 @@ class CaseEditScreensTest {
     }
 
     @Test
-    fun previewAndEditOpensThePreviewWithEachStoryboardsClipOnceTheTemplateIsDownloaded() {
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun previewAndEditOpensThePreviewWhoseCoverIsMergedBeforeTheVideoIsMade() {
         // the case's effect template and its licence beside it, downloaded by the editor as it opens; each too big for the
         // sockets' buffers, so that the stand-in's one listener answers Aria's two size look-ups one after the other, as a
         // network does (Aria 3.8.16 counts them without a lock and starts the group twice if both come back at once)
@@ -142,7 +147,7 @@ class CaseEditScreensTest {
         org.robolectric.shadows.ShadowStatFs.registerStats(app.cacheDir, 100_000, 100_000, 100_000) // the downloader checks the free space first
         val withTemplate = Gson().fromJson(Gson().toJsonTree(case).asJsonObject.apply {
             addProperty("id", "c4"); addProperty("effectUuid", "u1"); addProperty("effectTemplate", template) }, CaseDetailBean::class.java)
-        val activity = open(withTemplate)
+        val activity = open(withTemplate, true)
         idleUntil { activity.mAdapter.itemCount > 2 }
         // each storyboard shot in turn: 拍摄 (下一分镜 to the next) -> camera -> cutter -> the storyboard's draft
         val next = activity.findViewById<android.view.View>(R.id.ll_next)
@@ -163,5 +168,22 @@ class CaseEditScreensTest {
         assertEquals(CasePreviewActivity::class.java.name, preview.component?.className)
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         assertEquals(clips, (preview.getSerializableExtra("list") as List<TemplateClip>).map { it.filePath })
+        // 生成视频 -> 确定 on the preview hands 33 back: the cover page opens, and its 合并 (on screen, with its word) goes on to make the video
+        shadowOf(activity).receiveResult(preview, 33, null)
+        val asked = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoCoverEditActivity::class.java.name, asked.component?.className)
+        val cover = Robolectric.buildActivity(VideoCoverEditActivity::class.java, asked).setup().visible().get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val merge = cover.mBinding.tvSave
+        val onScreen = Rect()
+        assertTrue(merge.getGlobalVisibleRect(onScreen) && onScreen.height() == merge.height && onScreen.width() == merge.width)
+        assertEquals("合并", merge.text.toString())
+        merge.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, shadowOf(cover).resultIntent)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val making = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoCompositingActivity::class.java.name, making.component?.className)
+        assertTrue(File(making.getStringExtra("COVER_PATH")!!).length() > 0)
     }
 }

@@ -73,6 +73,8 @@ class VideoFragment1 : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(requireContext())
+        // the preview fills its container (a RelativeLayout would give a view without params wrap_content, 0 here)
+        root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         liveWindow = NvsLiveWindowExt(requireContext()).apply { fillMode = 1 }
         drawRect = DrawRect(requireContext())
         root.addView(liveWindow, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

@@ -2,6 +2,7 @@ package com.pelnedex.business.newCover
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -61,9 +63,13 @@ class NewCoverSaveTest {
     private fun savedConfig(projectId: String) = File(AftTimelineFromNewDraftManager.getAftTimelineBean(projectId)!!.coverDraftConfigPath!!)
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun theSavedCoverReachesTheDeepEditorsDraftAndItsConfigIsKept() {
         val cover = openCover("cover3")
-        cover.mBinding.tvSave.performClick()
+        val save = cover.mBinding.tvSave
+        val onScreen = Rect()
+        assertTrue(save.getGlobalVisibleRect(onScreen) && onScreen.height() == save.height && onScreen.width() == save.width)
+        save.performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
         val path = shadowOf(cover).resultIntent.getStringExtra("cover_path")
