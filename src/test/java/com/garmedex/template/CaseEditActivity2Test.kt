@@ -56,6 +56,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.graphics.Rect
+import com.pelnedex.business.newCover.NewVideoCoverEditActivity
+import com.garmedex.common.video_compositing.VideoCompositingActivity
 
 /** The new case editor, opened as the case detail opens a case that comes with an edit draft (draftProjectId). */
 @RunWith(RobolectricTestRunner::class)
@@ -152,7 +156,8 @@ class CaseEditActivity2Test {
     }
 
     @Test
-    fun previewHandsTheShotsToTheSimpleEditor() {
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun previewHandsTheShotsToTheSimpleEditorWhoseCoverIsSavedBeforeTheVideoIsMade() {
         val activity = open("c23")
         val raw = shoot(activity)
         activity.findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(com.garmedex.common.R.id.btn_right).performClick()
@@ -163,6 +168,23 @@ class CaseEditActivity2Test {
         val replaced = AftTimelineFromNewDraftManager.getAftTimelineBean("p2")!!.replaceClipBeans.single { it.draftClipId == clipIds[0] }
         assertEquals(raw, replaced.replacePath)
         assertEquals(raw, AftTimelineFromNewDraftManager.getMeicamTimeline("p2")!!.getVideoTrack(0).getVideoClip(0).filePath)
+        // the simple editor's 下一步 comes back: 生成视频前，请制作一张封面 -> 确定 opens the cover page, whose 保存 (on screen) goes on to make the video
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, null)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.garmedex.common.R.id.sure_btn).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val asked = shadowOf(activity).nextStartedActivity
+        assertEquals(NewVideoCoverEditActivity::class.java.name, asked.component?.className)
+        val cover = Robolectric.buildActivity(NewVideoCoverEditActivity::class.java, asked).setup().visible().get()
+        val save = cover.mBinding.tvSave
+        val onScreen = Rect()
+        assertTrue(save.getGlobalVisibleRect(onScreen) && onScreen.height() == save.height && onScreen.width() == save.width)
+        save.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, shadowOf(cover).resultIntent)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val making = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoCompositingActivity::class.java.name, making.component?.className)
+        assertTrue(File(making.getStringExtra("COVER_PATH")!!).length() > 0)
     }
 
     @Test
