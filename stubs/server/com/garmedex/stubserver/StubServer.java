@@ -54,7 +54,8 @@ import java.util.regex.Pattern;
  * Cloud storage: the upload tokens (.../get-sts-token) name this server's storage port as the endpoint, by host name
  * (localhost:PORT): the OSS SDK takes a host that is not Aliyun's for the bucket's own domain and sends the object key
  * as the path (an IP literal it would address through ClientConfiguration.ipWithHeader, which the app never sets).
- * The storage keeps what is put to it and hands it back on a GET ({@link #storage}).
+ * The storage keeps what is put to it and hands it back on a GET ({@link #storage}); the https bucket host that the app
+ * names itself reaches it through the JVM's proxy setting ({@link #httpsHost}).
  */
 public final class StubServer implements AutoCloseable {
     private static final Gson GSON = new Gson();
@@ -73,6 +74,7 @@ public final class StubServer implements AutoCloseable {
     private final ServerSocket storage = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
     private final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>(); // object key -> bytes
     private final Map<String, Map<Integer, byte[]>> parts = new java.util.concurrent.ConcurrentHashMap<>(); // upload id -> parts
+    private volatile javax.net.ssl.SSLContext tls; // for the https host it plays (httpsHost)
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -115,6 +117,36 @@ public final class StubServer implements AutoCloseable {
     /** The objects put to the cloud storage, by object key (what the app uploaded). */
     public Map<String, byte[]> objects() {
         return Map.copyOf(objects);
+    }
+
+    /** The storage's port on 127.0.0.1 (the endpoint that the upload tokens name). */
+    public int storagePort() {
+        return storage.getLocalPort();
+    }
+
+    /**
+     * Plays an https host as well (the bucket host that the app names itself for its cloud drafts): a client that the JVM's
+     * proxy setting (https.proxyHost 127.0.0.1, https.proxyPort {@link #storagePort()}) sends here for that host is
+     * answered in TLS, with a certificate for the host that keytool makes, and served from the storage. Returns the trust
+     * store (PKCS12, password "changeit") that trusts that certificate, for javax.net.ssl.trustStore.
+     */
+    public String httpsHost(String host) throws Exception {
+        java.io.File store = java.io.File.createTempFile("stub-tls", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "host", "-keyalg", "EC",
+                "-dname", "CN=" + host, "-ext", "san=dns:" + host, "-validity", "2", "-storetype", "PKCS12", "-keystore", store.getPath(),
+                "-storepass", "changeit").redirectErrorStream(true).start();
+        String said = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (keytool.waitFor() != 0) throw new IOException("keytool: " + said);
+        java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+        try (java.io.InputStream in = new java.io.FileInputStream(store)) { keys.load(in, "changeit".toCharArray()); }
+        javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "changeit".toCharArray());
+        javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        tls = context;
+        return store.getPath();
     }
 
     /** An account whose password sign-in checks; the returned user (its authorityAll etc.) can be filled in. */
@@ -349,11 +381,19 @@ public final class StubServer implements AutoCloseable {
     private void serveStorage() {
         while (!storage.isClosed()) {
             try (Socket s = storage.accept()) {
+                Socket c = s;
                 DataInputStream in = new DataInputStream(new java.io.BufferedInputStream(s.getInputStream()));
                 String[] request = in.readLine().split(" ");
-                Map<String, String> headers = new HashMap<>();
-                for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine())
-                    headers.put(h.substring(0, h.indexOf(':')).trim().toLowerCase(), h.substring(h.indexOf(':') + 1).trim());
+                Map<String, String> headers = head(in);
+                if (request[0].equals("CONNECT") && tls != null) { // an https host (httpsHost) through the proxy setting: TLS in the tunnel
+                    s.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+                    javax.net.ssl.SSLSocket t = (javax.net.ssl.SSLSocket) tls.getSocketFactory().createSocket(s, "127.0.0.1", s.getPort(), true);
+                    t.setUseClientMode(false);
+                    c = t;
+                    in = new DataInputStream(new java.io.BufferedInputStream(t.getInputStream()));
+                    request = in.readLine().split(" ");
+                    headers = head(in);
+                }
                 byte[] body = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
                 in.readFully(body);
                 URI uri = URI.create(request[1]);
@@ -366,11 +406,20 @@ public final class StubServer implements AutoCloseable {
                 answer.put("Content-Length", String.valueOf(out.length));
                 answer.put("Connection", "close");
                 answer.forEach((k, v) -> head.append(k).append(": ").append(v).append("\r\n"));
-                s.getOutputStream().write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
-                if (!request[0].equals("HEAD")) s.getOutputStream().write(out);
+                c.getOutputStream().write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+                if (!request[0].equals("HEAD")) c.getOutputStream().write(out);
+                c.close();
             } catch (IOException | RuntimeException e) { // closed, or a broken request: on to the next
             }
         }
+    }
+
+    @SuppressWarnings("deprecation")
+    private static Map<String, String> head(DataInputStream in) throws IOException {
+        Map<String, String> headers = new HashMap<>();
+        for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine())
+            headers.put(h.substring(0, h.indexOf(':')).trim().toLowerCase(), h.substring(h.indexOf(':') + 1).trim());
+        return headers;
     }
 
     /**

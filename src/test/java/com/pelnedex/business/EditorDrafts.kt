@@ -37,8 +37,10 @@ import java.util.zip.ZipOutputStream
 
 /** Drafts stored as the editor's draft manager stores them (the edit draft JSON in the project folder). */
 object EditorDrafts {
-    fun video(path: String): String {
-        val file = File(path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+    fun video(path: String): String = known(File(path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) })
+
+    /** A clip's file as a device reads it (10 s, 720x1280): Robolectric knows a media file only once it is registered. */
+    fun known(file: File): String {
         val source = DataSource.toDataSource(file.absolutePath)
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")

@@ -242,6 +242,7 @@ object AftTimelineDownloadResourceManager {
         }
         val needDownloadBeans: List<AftDownloadResourceBean> = downloadClipBeans.filter { !it.isDownload }
         val downloadTaskBuilder = NewTaskBuilder()
+        val maxProgress = Ref.IntRef()
         downloadSingleProjectManagerList[projectId] = downloadTaskBuilder
         if (needDownloadBeans.isNotEmpty()) {
             Log.i(TAG, "startDownload: needDownloadBeans size:${needDownloadBeans.size}")
@@ -274,33 +275,7 @@ object AftTimelineDownloadResourceManager {
                     Log.i(TAG, "startDownload: 下载${downloadBean.timelineKey}失败，原因是 没有对应的downloadUrl和downloadPath")
                     return
                 }
-                val stragey = object : ResourceDownloadCallback{
-                    override fun onSuccess():Boolean {
-                        if (isDownloadAllResources()) {
-                            val caculate = System.currentTimeMillis() - caculateBeginTime
-                            if (BaseUrlProvider.isDebugMode) {
-                                ToastUtils.showLong("下载资源测试用时：$caculate")
-                            }
-                            Log.v(TAG, "startDownload caculate: end:${caculate}毫秒")
-                            Log.v(TAG, "startDownload: 已经下载所有素材")
-                            downloadTaskBuilder.stop()
-                            downloadSingleProjectManagerList.remove(projectId)
-                            callback.invoke(UserDraftOperationStatus.DOWNLOAD_DRAFT_SUCCESS, "",100)
-                            return true
-                        }
-
-                        return false
-                    }
-
-                    override fun onFail(msg: String) {
-                        callback.invoke(UserDraftOperationStatus.DOWNLOAD_DRAFT_FAIL, msg,-1)
-                    }
-
-                    override fun onProgress(progress: Int) {
-                    }
-
-                }
-                downloadTaskBuilder.addTask(DownloadResourceBeanTask(downloadBean,stragey))
+                downloadTaskBuilder.addTask(DownloadResourceBeanTask(downloadBean, SecondStrategyDownloadCallback(downloadBean, this, downloadTaskBuilder, maxProgress, callback, projectId)))
             }
             if (isDownloadAllResources()) {
                 val caculate = System.currentTimeMillis() - caculateBeginTime

@@ -5,7 +5,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.create.R
 import com.garmedex.aivideo.create.could.CouldListActivity
 import com.garmedex.aivideo.create.could.UploadingListActivity
+import com.garmedex.aivideo.create.could.CouldBackupAdapter
+import com.garmedex.aivideo.crm.row
+import com.garmedex.aivideo.host.FhlHostActivity
+import com.garmedex.aivideo.make_template.MakeTemplateFragment
+import com.garmedex.base.authority.AuthorityManager
+import com.meicam.sdk.NvsStreamingContext
+import com.pelnedex.business.DraftDeepEditActivity
+import com.sdk.meishesdk.EditorEngine
+import org.junit.Assert.assertFalse
+import com.google.gson.JsonPrimitive
 import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.utils.AftDraftOperator
+import java.lang.ref.WeakReference
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import java.io.File
 import org.robolectric.Shadows.shadowOf
@@ -29,11 +41,19 @@ import org.robolectric.shadows.ShadowDialog
 class CloudDraftsTest {
     private lateinit var server: StubServer
 
+    private var routed = mapOf<String, String>() // the JVM's proxy and trust settings a test made
+
     @Before
     fun setUp() { server = signIn() }
 
     @After
-    fun tearDown() = signOut(server)
+    fun tearDown() {
+        routed.keys.forEach(System::clearProperty)
+        AuthorityManager.authority = null
+        signOut(server)
+        EditorEngine.getInstance().release()
+        NvsStreamingContext.close()
+    }
 
     private fun draft(id: String, name: String) = json("id" to id, "draftFileId" to id, "draftName" to name, "duration" to 90,
         "draftFileStorageSize" to 2048, "cover" to "", "draftFileUrl" to "http://drafts.example/$id.json", "ctime" to "2026-12-14 10:00")
@@ -80,5 +100,54 @@ class CloudDraftsTest {
             val clip = File(AftTimelineFromNewDraftManager.getDraftDir("up-$draft"), "video/0.mp4") // the uploaded copy, which replaces the draft
             assertArrayEquals(clip.readBytes(), server.objects()["user_cloud_draft/u1/up-$draft/video/0.mp4"])
         }
+    }
+
+    /** 更多 → 下载 on one of two backed-up drafts, on a phone that no longer has them: its files come from the bucket host that the app names (the stand-in's storage, through the JVM's proxy setting), the row's ring reaches 100, and the draft comes back with its clips, byte-equal to those uploaded; the make tab lists it and the editor opens it with its clips. */
+    @Test
+    @Config(shadows = [AddressLiteralsOnly::class])
+    fun aBackedUpDraftIsDownloadedWithItsClips() {
+        val trust = server.httpsHost(java.net.URI(AftTimelineFromNewDraftManager.getOssUrl()).host)
+        routed = mapOf("https.proxyHost" to "127.0.0.1", "https.proxyPort" to "${server.storagePort()}", "javax.net.ssl.trustStore" to trust, "javax.net.ssl.trustStorePassword" to "changeit")
+        routed.forEach { (k, v) -> System.setProperty(k, v) }
+        val first = Robolectric.buildActivity(CouldListActivity::class.java).setup().get()
+        listOf("d1", "d2").forEachIndexed { i, draft -> // backed up as the make tab's 上传 does
+            EditorDrafts.write(draft) { originProjectId = draft }
+            AftTimelineFromNewDraftManager.setIsEnableDeepEdit(draft, true)
+            AftDraftOperator.startUploadDraft(WeakReference(first), "u1", draft)
+            idleUntil { server.list("fhl-app/diyms/draft/appList").size == i + 1 }
+            AftDraftOperator.deleteLocalDraft(draft)
+        }
+        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-down")) // the local draft it comes back as
+        val activity = Robolectric.buildActivity(CouldListActivity::class.java).setup().get()
+        val net = activity.getSystemService(android.net.ConnectivityManager::class.java) // a phone online: its network validated
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<android.view.View>(R.id.view_operation).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.garmedex.common.R.id.tv_download).performClick()
+        val ring = { (list.adapter as CouldBackupAdapter).getItem(0).progress }
+        idleUntil { AftTimelineFromNewDraftManager.isCompleteProject("p-down") && ring() == 100 }
+        assertEquals(100, ring())
+        assertFalse(row.findViewById<android.view.View>(R.id.fl_progress).isShown)
+        listOf("video/0.mp4", "video/1.mp4").forEach {
+            val clip = File(AftTimelineFromNewDraftManager.getDraftDir("p-down"), it)
+            assertArrayEquals(server.objects()["user_cloud_draft/u1/d1/$it"], clip.readBytes())
+            EditorDrafts.known(clip)
+        }
+        AuthorityManager.authority = HashMap(listOf("/college", "/rankingList", "/rankingListNew", "/produce", "/news", "/news/v2", "/me")
+            .associateWith { false } + ("/guideshootUnlockAndCut" to true)) // the make tab alone
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        server.put("fhl-app/coms/base/config", json("scheduleTime" to 2, "authorLimitCount" to 100)) // (the usage report every 2 minutes)
+        val host = Robolectric.buildActivity(FhlHostActivity::class.java).setup().get()
+        val drafts = host.supportFragmentManager.fragments.filterIsInstance<MakeTemplateFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView_content)
+        idleUntil { (drafts.adapter?.itemCount ?: 0) > 1 }
+        assertEquals(2, drafts.adapter!!.itemCount) // the draft, and the footer
+        drafts.row(0).performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
+        assertEquals(2, EditorEngine.getInstance().currentTimeline.getVideoTrack(0).clipCount)
+        editor.pause().stop().destroy() // (an open editor stays on the event bus)
     }
 }
