@@ -429,15 +429,16 @@ public class NvsStreamingContext {
 
     // ---- seeking ----
 
-    /** Puts the playhead at position (clamped to the timeline) and reports it to the seeking callback. */
+    /** Puts the playhead at position (one past the end at the end) and reports it to the seeking callback. */
     public boolean seekTimeline(NvsTimeline timeline, long position, int videoSizeMode, int flags) {
-        if (timeline == null || !timelines.contains(timeline) || state == STREAMING_ENGINE_STATE_COMPILE) {
+        // a position before the timeline's start is refused, as the SDK refuses a timestamp outside the timeline
+        if (timeline == null || !timelines.contains(timeline) || state == STREAMING_ENGINE_STATE_COMPILE || position < 0) {
             return false;
         }
         if (playTimeline != null) {
             stopPlayback(true);
         }
-        final long pos = Math.max(0, Math.min(position, timeline.getDuration()));
+        final long pos = Math.min(position, timeline.getDuration());
         timeline.currentPosition = pos;
         setState(STATE_SEEKING);
         final NvsTimeline t = timeline;

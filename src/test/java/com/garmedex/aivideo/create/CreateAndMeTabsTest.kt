@@ -46,6 +46,13 @@ import com.meicam.sdk.NvsStreamingContext
 import com.pelnedex.business.DraftDeepEditActivity
 import com.pelnedex.business.EditorDrafts
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
+import android.os.Looper
+import androidx.core.view.allViews
+import android.view.MotionEvent
+import androidx.lifecycle.ViewModelProvider
+import com.pelnedex.business.utils.PixelPerMicrosecondUtil
+import com.pelnedex.business.viewmodel.MediaTimeLineTrackLayoutViewModel
+import com.sdk.business.R as BR
 import com.sdk.meishesdk.EditorEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,6 +127,38 @@ class CreateAndMeTabsTest {
         val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
         pickTwoClips(host, make)
         assertEquals(2, openedEditorClips(host))
+    }
+
+    /** 开始剪辑 on a phone: 关闭原声 beside the clip strip mutes both clips; swiped along, a tap on the second clip picks it (and shows its tools). */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun makeTabEditorMutesAndPicksAClipOnItsTimeline() {
+        com.sdk.common.utils.AppUtils.init(RuntimeEnvironment.getApplication()) // this test's app, through which the editor reads the screen's width
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-new"))
+        val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
+        pickTwoClips(host, make)
+        val editor = openedEditor(host)
+        val root = editor.get().window.decorView
+        fun lay() { shadowOf(Looper.getMainLooper()).idle(); root.measure(720 or (1 shl 30), 1520 or (1 shl 30)); root.layout(0, 0, 720, 1520) }
+        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it); it[0] += v.width / 2; it[1] += v.height / 2 }
+        fun touch(action: Int, x: Int, y: Int) = root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+        fun tap(x: Int, y: Int) { touch(MotionEvent.ACTION_DOWN, x, y); touch(MotionEvent.ACTION_UP, x, y); lay() }
+        lay()
+        val voice = at(editor.get().findViewById(BR.id.ll_close_voice))
+        tap(voice[0], voice[1])
+        assertTrue(EditorEngine.getInstance().allClipMute())
+        assertEquals("开启原声", editor.get().findViewById<TextView>(BR.id.tv_close_voice_desc).text.toString())
+        val strip = editor.get().findViewById<View>(BR.id.main_multi_thumbnail_sequence_view)
+        val y = at(strip)[1]
+        assertTrue(strip.height > 0 && y < 1520)
+        val start = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).getVideoClip(1).inPoint
+        fun second() = 360 + PixelPerMicrosecondUtil.durationToLength(start + 1_000_000) - strip.scrollX // a second into clip 2 (the strip starts mid-screen)
+        repeat(3) { if (second() >= 720) { touch(MotionEvent.ACTION_DOWN, 600, y); (1..14).forEach { touch(MotionEvent.ACTION_MOVE, 600 - it * 40, y) }; touch(MotionEvent.ACTION_UP, 40, y); lay() } }
+        tap(second(), y)
+        assertEquals(1, ViewModelProvider(editor.get())[MediaTimeLineTrackLayoutViewModel::class.java].selectVideoClipIndex)
+        assertTrue(root.allViews.any { it is TextView && it.isShown && it.text.toString() == "分割" }) // its clip tools
+        editor.pause().stop().destroy()
     }
 
     /** 更多 → 上传 on a draft just made (the editor left with back, the draft not reopened): the copy reaches the cloud and takes its place, its row keeps the draft's name and reads 已备份; 云备份 reads 上传中, then 上传成功. */
