@@ -129,10 +129,10 @@ class CreateAndMeTabsTest {
         assertEquals(2, openedEditorClips(host))
     }
 
-    /** 开始剪辑 on a phone: 关闭原声 beside the clip strip mutes both clips; swiped along, a tap on the second clip picks it (and shows its tools). */
+    /** 开始剪辑 on a phone: 关闭原声 beside the clip strip mutes both clips, 封面 opens the cover editor; swiped along, a tap on the second clip picks it (and shows its tools). */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
-    fun makeTabEditorMutesAndPicksAClipOnItsTimeline() {
+    fun makeTabEditorTimelineMutesOpensTheCoverAndPicksAClip() {
         com.sdk.common.utils.AppUtils.init(RuntimeEnvironment.getApplication()) // this test's app, through which the editor reads the screen's width
         server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
         server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-new"))
@@ -149,6 +149,10 @@ class CreateAndMeTabsTest {
         tap(voice[0], voice[1])
         assertTrue(EditorEngine.getInstance().allClipMute())
         assertEquals("开启原声", editor.get().findViewById<TextView>(BR.id.tv_close_voice_desc).text.toString())
+        val cover = at(editor.get().findViewById(BR.id.rl_cover))
+        tap(cover[0], cover[1])
+        idleUntil { shadowOf(editor.get()).peekNextStartedActivityForResult() != null }
+        assertEquals(1028, shadowOf(editor.get()).nextStartedActivityForResult.requestCode) // the cover editor
         val strip = editor.get().findViewById<View>(BR.id.main_multi_thumbnail_sequence_view)
         val y = at(strip)[1]
         assertTrue(strip.height > 0 && y < 1520)
