@@ -53,6 +53,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelnedex.business.utils.PixelPerMicrosecondUtil
 import com.pelnedex.business.viewmodel.MediaTimeLineTrackLayoutViewModel
 import com.sdk.business.R as BR
+import com.sdk.common.utils.AppUtils
 import com.sdk.meishesdk.EditorEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,11 +75,13 @@ class CreateAndMeTabsTest {
 
     @Before
     fun setUp() {
+        AppUtils.init(null) // (the app an earlier test left there is another screen)
         server = signIn()
     }
 
     @After
     fun tearDown() {
+        AppUtils.init(null) // the next test's editor reads the screen's width through its own app
         AuthorityManager.authority = null
         signOut(server)
         EditorEngine.getInstance().release()
@@ -133,7 +136,6 @@ class CreateAndMeTabsTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun makeTabEditorTimelineMutesOpensTheCoverAndPicksAClip() {
-        com.sdk.common.utils.AppUtils.init(RuntimeEnvironment.getApplication()) // this test's app, through which the editor reads the screen's width
         server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
         server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-new"))
         val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
