@@ -429,7 +429,7 @@ public class NvsStreamingContext {
 
     // ---- seeking ----
 
-    /** Puts the playhead at position (one past the end at the end) and reports it to the seeking callback. */
+    /** Puts the playhead at position (clamped to the timeline's end) and reports it to the seeking callback. */
     public boolean seekTimeline(NvsTimeline timeline, long position, int videoSizeMode, int flags) {
         // a position before the timeline's start is refused, as the SDK refuses a timestamp outside the timeline
         if (timeline == null || !timelines.contains(timeline) || state == STREAMING_ENGINE_STATE_COMPILE || position < 0) {

@@ -1,6 +1,8 @@
 package com.garmedex.college
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import com.garmedex.base.BaseApplication
 import com.garmedex.network.NetworkApi
 import com.garmedex.common.global.Global
@@ -49,4 +51,10 @@ fun idleUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** The whole view is on the screen: none of it lies past an edge or under a parent's bounds. */
+fun View.wholeOnScreen(): Boolean {
+    val shown = Rect()
+    return getGlobalVisibleRect(shown) && shown.height() == height && shown.width() == width
 }

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.widget.TextView
 import com.garmedex.college.idleUntil
+import com.garmedex.college.wholeOnScreen
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.global.Global
 import com.garmedex.room.entity.MyVideo
@@ -57,7 +58,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import android.graphics.Rect
 import com.pelnedex.business.newCover.NewVideoCoverEditActivity
 import com.garmedex.common.video_compositing.VideoCompositingActivity
 
@@ -176,8 +176,7 @@ class CaseEditActivity2Test {
         assertEquals(NewVideoCoverEditActivity::class.java.name, asked.component?.className)
         val cover = Robolectric.buildActivity(NewVideoCoverEditActivity::class.java, asked).setup().visible().get()
         val save = cover.mBinding.tvSave
-        val onScreen = Rect()
-        assertTrue(save.getGlobalVisibleRect(onScreen) && onScreen.height() == save.height && onScreen.width() == save.width)
+        assertTrue(save.wholeOnScreen())
         save.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, shadowOf(cover).resultIntent)

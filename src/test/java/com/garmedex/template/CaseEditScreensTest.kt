@@ -12,6 +12,7 @@ import java.io.File
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.idleUntil
+import com.garmedex.college.wholeOnScreen
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.global.Global
 import com.garmedex.room.entity.MyVideo
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.annotation.Config
-import android.graphics.Rect
 import com.pelnedex.business.cover.VideoCoverEditActivity
 import com.garmedex.common.video_compositing.VideoCompositingActivity
 
@@ -175,8 +175,7 @@ class CaseEditScreensTest {
         val cover = Robolectric.buildActivity(VideoCoverEditActivity::class.java, asked).setup().visible().get()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         val merge = cover.mBinding.tvSave
-        val onScreen = Rect()
-        assertTrue(merge.getGlobalVisibleRect(onScreen) && onScreen.height() == merge.height && onScreen.width() == merge.width)
+        assertTrue(merge.wholeOnScreen())
         assertEquals("合并", merge.text.toString())
         merge.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)

@@ -2,11 +2,11 @@ package com.pelnedex.business.newCover
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.garmedex.college.idleUntil
+import com.garmedex.college.wholeOnScreen
 import com.meicam.sdk.NvsStreamingContext
 import com.pelnedex.business.DraftDeepEditActivity
 import com.pelnedex.business.EditorDrafts
@@ -67,8 +67,7 @@ class NewCoverSaveTest {
     fun theSavedCoverReachesTheDeepEditorsDraftAndItsConfigIsKept() {
         val cover = openCover("cover3")
         val save = cover.mBinding.tvSave
-        val onScreen = Rect()
-        assertTrue(save.getGlobalVisibleRect(onScreen) && onScreen.height() == save.height && onScreen.width() == save.width)
+        assertTrue(save.wholeOnScreen())
         save.performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
