@@ -119,7 +119,8 @@ class CloudDraftsTest {
             EditorDrafts.write(draft) { originProjectId = draft }
             AftTimelineFromNewDraftManager.setIsEnableDeepEdit(draft, true)
             AftDraftOperator.startUploadDraft(WeakReference(first), "u1", draft)
-            idleUntil { server.list("fhl-app/diyms/draft/appList").size == i + 1 }
+            // the upload done: the cloud lists it and the app has handled the answer (its task removed)
+            idleUntil { server.list("fhl-app/diyms/draft/appList").size == i + 1 && AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
             AftDraftOperator.deleteLocalDraft(draft)
         }
         server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-down")) // the local draft it comes back as
