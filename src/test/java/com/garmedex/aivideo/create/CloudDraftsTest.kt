@@ -101,9 +101,10 @@ class CloudDraftsTest {
             idleUntil { AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
             com.galrarel.network.constants.Constants.authorization = com.garmedex.common.global.Global.authorizationToken
             goOn() // the first tap after the refusal finishes
-            idleUntil { uploading.isFinishing }
+            val key = "user_cloud_draft/u1/up-$draft/video/0.mp4"
+            idleUntil { uploading.isFinishing && key in server.objects() }
             val clip = File(AftTimelineFromNewDraftManager.getDraftDir("up-$draft"), "video/0.mp4") // the uploaded copy, which replaces the draft
-            assertArrayEquals(clip.readBytes(), server.objects()["user_cloud_draft/u1/up-$draft/video/0.mp4"])
+            assertArrayEquals(clip.readBytes(), server.objects()[key])
         }
     }
 
@@ -148,7 +149,9 @@ class CloudDraftsTest {
         server.put("fhl-app/coms/base/config", json("scheduleTime" to 2, "authorLimitCount" to 100)) // (the usage report every 2 minutes)
         val host = Robolectric.buildActivity(FhlHostActivity::class.java).setup().get()
         val drafts = host.supportFragmentManager.fragments.filterIsInstance<MakeTemplateFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView_content)
-        idleUntil { (drafts.adapter?.itemCount ?: 0) > 1 }
+        val listed = { (drafts.adapter as com.garmedex.aivideo.make_template.ChooseAdapter).data.map { it.id } }
+        idleUntil { listed() == listOf("p-down") }
+        assertEquals(listOf("p-down"), listed())
         assertEquals(2, drafts.adapter!!.itemCount) // the draft, and the footer
         drafts.row(0).performClick()
         idleUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
