@@ -2611,9 +2611,9 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result code 33 is checked before RESULT_OK and ignores requestCode, so any screen that
-        // returns 33 goes to the cover page.
+        // returns 33 goes to the cover page once this screen has resumed.
         if (resultCode == 33) {
-            toMakeVideoCoverPage()
+            toMakeVideoCover = true
         } else if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 4 -> {
@@ -3672,13 +3672,13 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 }
             }
         }
-        if (toMakeVideoCover) {
-            toMakeVideoCover = false
-            toMakeVideoCoverPage()
-        }
         // The engine holds one current timeline, so this screen's timeline is restored on return.
         mViewModel.timeline?.run {
             EditorEngine.getInstance().currentTimeline = this
+        }
+        if (toMakeVideoCover) {
+            toMakeVideoCover = false
+            toMakeVideoCoverPage()
         }
         // Registered on every resume and paired with the unregister in onStop.
         listener?.registerSmootCore(
