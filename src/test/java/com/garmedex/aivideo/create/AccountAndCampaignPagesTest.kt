@@ -20,6 +20,7 @@ import com.garmedex.aivideo.crm.texts
 import com.garmedex.aivideo.util.route.RouteService
 import com.garmedex.loadh5page.other_activity.ArchivesWebActivity
 import com.garmedex.college.json
+import com.garmedex.college.wholeOnScreen
 import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Pages of the campaign and account side: campaign rules, fans interaction rank, the web authorisation page, the archive entry and the old publish panel. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,63 @@ class AccountAndCampaignPagesTest {
         val rules = Robolectric.buildActivity(ActivityDescriptionActivity::class.java, next).setup().get()
         val page = shadowOf(rules.findViewById<WebView>(R.id.activity_details)).lastLoadDataWithBaseURL
         assertTrue(page.data, page.data.contains("<body><p>每人限投三条</p></body>"))
+    }
+
+    /** Campaign detail at a phone's size, as the route opens it: the banner, 活动规则, the date filter, the ranking type (点赞) and both ranking rows are on screen, and each does what the page wires. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun campaignPageShowsItsBannerRulesFiltersAndRankingAtPhoneSize() {
+        val bannerPng = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3872FF.toInt()) }
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        server.put("ai-video-app/activity/info/a1", json("id" to "a1", "is_digg" to true, "is_comment" to true, "introduction" to "<p>每人限投三条</p>",
+            "banner_activity_url" to server.putFile("banner.png", bannerPng)))
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        val yesterday = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, -1) }.time)
+        fun row(id: String, name: String, sort: Int, from: String, ranking: Int) = server.put("ai-video-app/activity/videolist",
+            json("id" to id, "activity_id" to "a1", "sort" to sort, "start_time" to "$from 00:00:00", "author_nickname" to name,
+                "ranking" to ranking, "url" to "https://video.example/$id.mp4", "mtime" to "$day 10:00"))
+        row("v1", "老李", 1, day, 1); row("v2", "老王", 1, day, 2)
+        row("v3", "老赵", 2, day, 1); row("v4", "老周", 2, yesterday, 1)
+        val from = starter()
+        RouteService().toActivityDetailsPage(from, "a1", "秋季大赛", 0)
+        val page = openStarted(from, ActivityDetailsActivityNew::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.activity_list)
+        // the names of the rows wholly on screen, once the clock has moved for the screen's next frames
+        fun shown(): List<String> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.wholeOnScreen() }
+                .map { it.findViewById<TextView>(R.id.user_name).text.toString() }
+        }
+        val banner = page.findViewById<android.widget.ImageView>(R.id.image_bg)
+        settle { shown() == listOf("老李", "老王") && banner.drawable != null }
+        val like = page.findViewById<TextView>(R.id.like_btn)
+        val date = page.findViewById<TextView>(R.id.date_btn)
+        val rules = page.findViewById<TextView>(R.id.activity_rules)
+        assertEquals(listOf("老李", "老王"), shown())
+        assertEquals(listOf(true, true, true, true), listOf(banner, rules, date, like).map { it.wholeOnScreen() })
+        assertEquals(listOf("活动规则", "今天发布", "点赞"), listOf(rules, date, like).map { it.text.toString() })
+
+        // a row's cover plays its video
+        list.getChildAt(0).findViewById<View>(R.id.brand_img).performClick()
+        val play = shadowOf(page).nextStartedActivity
+        assertEquals(com.galrarel.meishe.myvideo.activity.WebPlayVideoActivity::class.java.name to "https://video.example/v1.mp4",
+            play.component?.className to play.getStringExtra("uri"))
+        // 点赞 offers the campaign's other ranking type; 评论 ranks by comments
+        like.performClick()
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.clickText("评论"))
+        settle { shown() == listOf("老赵") }
+        assertEquals(listOf("老赵") to "评论", shown() to like.text.toString())
+        // the date filter: 昨天发布 lists yesterday's videos
+        date.performClick()
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.clickText("昨天发布"))
+        settle { shown() == listOf("老周") }
+        assertEquals(listOf("老周") to "昨天发布", shown() to date.text.toString())
+        // 活动规则 opens the rules with the campaign's introduction
+        rules.performClick()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(ActivityDescriptionActivity::class.java.name to "<p>每人限投三条</p>", next.component?.className to next.getStringExtra("introduction"))
     }
 
     @Test
