@@ -41,6 +41,25 @@ import com.google.gson.JsonArray
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import androidx.work.WorkManager
+import com.arialyy.aria.util.CommonUtil
+import com.garmedex.common.startManifestProviders
+import com.garmedex.common.widget.VodVideoListPlayer
+import com.garmedex.template.case_edit.CaseCacheAdapter
+import com.garmedex.template.colud_source_material.CloudPlayActivity
+import com.pelnedex.business.cut_video.CutVideoInfoBean
+import com.pelnedex.business.cut_video.VideoCutNewActivity
+import java.io.File
+import java.nio.ByteBuffer
+import java.time.Duration
+import org.robolectric.shadows.ShadowAppTask
+import org.robolectric.shadows.ShadowStatFs
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,25 +164,100 @@ class TemplateScreensTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
-    fun aeTemplateEditorRefusesToComposeWithoutAValidLicence() {
+    fun aeTemplateEditorTakesAnUploadedClipPerStoryboardPlaysItsSampleAndRefusesToComposeWithoutAValidLicence() {
+        // the template's 8 s sample on the storage: storyboard 1 is its first 3 s, storyboard 2 the next 3 s
         server.put("fhl-app/diyms/veGuideshoot/ae1", json("id" to "ae1", "guideshootName" to "新车交付",
-            "originalSampleUrl" to "https://cdn.example/ae.mp4").apply {
-            add("storyboards", JsonArray().apply { add(json("id" to "b1", "sort" to 1, "storyboardName" to "揭车衣")); add(json("id" to "b2", "sort" to 2, "storyboardName" to "内饰")) })
+            "originalSampleUrl" to server.putFile("ae.mp4", mp4(8))).apply {
+            add("storyboards", JsonArray().apply {
+                add(json("id" to "b1", "sort" to 1, "storyboardName" to "揭车衣", "inpoint" to 0, "outpoint" to 3_000_000, "durationMs" to 3000))
+                add(json("id" to "b2", "sort" to 2, "storyboardName" to "内饰", "inpoint" to 3_000_000, "outpoint" to 6_000_000, "durationMs" to 3000))
+            })
         })
+        // two cloud materials of the series (the count the editor asks before 上传 reads their value)
+        server.put("fhl-app/base/principal/series", json("id" to "9", "name" to "汉EV"))
+        val bytes = listOf(ByteArray(40_000) { it.toByte() }, ByteArray(20_000) { (it * 7).toByte() })
+        bytes.forEachIndexed { i, b ->
+            val md5 = CommonUtil.getFileMD5(File(app.cacheDir, "md5").apply { writeBytes(b) })
+            server.put("fhl-app/diyms/materialBrand", json("id" to "m${i + 1}", "materialTitle" to "素材${i + 1}", "videoId" to "v${i + 1}",
+                "md5" to md5, "videoUrl" to server.putFile("v${i + 1}.mp4", b), "carSeriesId" to "9", "value" to "2"))
+        }
+        ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // the downloader checks the free space first
+        startManifestProviders() // and then queues its cache clean-up to WorkManager
+        val task = ShadowAppTask.newInstance() // the material's player checks that its screen is the task's top one
+        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { topActivity = ComponentName(app, CloudPlayActivity::class.java) })
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+
         CaseDetailPagingActivity.launch(caller, "ae1", 2, 0)
         val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val shoot = detail.findViewById<android.view.View>(R.id.ll_take_same_style)
+        val shoot = detail.findViewById<View>(R.id.ll_take_same_style)
         idleUntil { shoot.isEnabled }
         shoot.performClick()
         val next = shadowOf(detail).nextStartedActivity
         assertEquals(AeTemplateEditActivity::class.java.name, next.component?.className)
-        val editor = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup()
+        val editor = controller.get()
         assertEquals(listOf(null, "揭车衣", "内饰"), editor.mViewModel.mStoryboardBean.map { it.storyboard_name })
+        val storyboards = editor.findViewById<RecyclerView>(R.id.rv_storyboard)
+        idleUntil { storyboards.findViewHolderForAdapterPosition(2) != null }
+        val cache = editor.findViewById<RecyclerView>(R.id.rv_cache)
+
+        // 上传 → 云素材 → 使用素材 → the cutter, for each storyboard: the clip is listed under it
+        val clips = (1..2).map { n ->
+            storyboards.findViewHolderForAdapterPosition(n)!!.itemView.performClick()
+            editor.findViewById<View>(R.id.ll_upload).performClick()
+            idleUntil { shadowOf(editor).peekNextStartedActivity() != null }
+            controller.pause().stop()
+            val brands = Robolectric.buildActivity(CloudBrandListActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+            val grid = brands.findViewById<RecyclerView>(R.id.recycleView)
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (grid.adapter?.itemCount ?: 0) > 1 }
+            grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+            // (a tap counts 500 ms after the last one; the clock restarts with each test, the last tap's time does not)
+            com.garmedex.common.utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+            grid.findViewHolderForAdapterPosition(n - 1)!!.itemView.performClick()
+            val cloud = Robolectric.buildActivity(CloudPlayActivity::class.java, shadowOf(brands).nextStartedActivity).setup().get()
+            cloud.findViewById<View>(R.id.ll_operate).performClick()
+            idleUntil { shadowOf(editor).peekNextStartedActivity() != null }
+            val cut = shadowOf(editor).nextStartedActivity
+            assertEquals(VideoCutNewActivity::class.java.name, cut.component?.className)
+            val clip = File(app.filesDir, "materialDownload/v$n.mp4").absolutePath
+            assertEquals(clip, cut.getStringExtra("path"))
+            controller.restart()
+            shadowOf(editor).receiveResult(cut, Activity.RESULT_OK, Intent().putExtra("data", CutVideoInfoBean(clip, 0, 3000, null, clip, 1.0, 0)))
+            controller.resume()
+            assertEquals(listOf(clip), (cache.adapter as CaseCacheAdapter).data.map { it.cachePath })
+            clip
+        }
+        assertEquals(listOf(clips[0]), editor.mViewModel.mStoryboardBean[1].draftList?.map { it.cachePath })
+        // and kept: the editor opened again lists them
+        val again = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup().get()
+        idleUntil { again.mViewModel.mStoryboardBean.all { it.id == null || it.draftList != null } }
+        assertEquals(listOf(listOf(clips[0]), listOf(clips[1])), again.mViewModel.mStoryboardBean.drop(1).map { b -> b.draftList?.map { it.cachePath } })
+        assertEquals(listOf(clips[0]), (again.findViewById<RecyclerView>(R.id.rv_cache).adapter as CaseCacheAdapter).data.map { it.cachePath })
+
+        // storyboard 2 (selected) plays its part of the sample, 3 s to 6 s, and stops there; play plays it again
+        val player = editor.findViewById<VodVideoListPlayer>(R.id.vod_player)
+        val play = player.findViewById<View>(R.id.iv_player)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); play.visibility == View.VISIBLE }
+        assertEquals(editor.mViewModel.mSampleUUID, player.getPlayer()!!.currentUid)
+        assertTrue(player.getProgressDuration() in 6000L..6500L)
+        play.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(View.GONE, play.visibility)
+        assertTrue(player.getProgressDuration() in 3000L..4500L)
+
         MMKV.defaultMMKV()!!.encode("AE_LICENSE", "licence-of-another-app")
-        editor.findViewById<android.view.View>(R.id.ll_next).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        editor.findViewById<View>(R.id.ll_next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.template_ae_license_invalid), ShadowToast.getTextOfLatestToast())
         MMKV.defaultMMKV()!!.removeValueForKey("AE_LICENSE")
+        WorkManager.getInstance(app).cancelAllWork()
+    }
+
+    /** An mp4 whose header (moov/mvhd, after the media data) gives [seconds] as its length. */
+    private fun mp4(seconds: Int): ByteArray {
+        fun box(type: String, body: ByteArray) = ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+        val mvhd = ByteBuffer.allocate(100).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).array()
+        return box("ftyp", "isom".toByteArray() + ByteArray(4)) + box("mdat", ByteArray(4096)) + box("moov", box("mvhd", mvhd))
     }
 
     @Test
