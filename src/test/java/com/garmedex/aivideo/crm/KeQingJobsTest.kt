@@ -2,7 +2,13 @@ package com.garmedex.aivideo.crm
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
@@ -17,9 +23,18 @@ import com.garmedex.aivideo.keqing.ui.KeQingStrategyListActivity
 import com.garmedex.aivideo.keqing.ui.data_center.KeQingDataCenterActivity
 import com.garmedex.base.authority.AuthorityManager
 import com.garmedex.college.idleUntil
+import com.garmedex.college.wholeOnScreen
+import com.garmedex.common.dialog.AFTCommonDialog
 import com.garmedex.college.json
 import com.garmedex.stubserver.StubServer
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonPrimitive
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,10 +42,14 @@ import org.junit.Before
 import org.junit.Test
 import org.eclipse.paho.android.service.MqttService
 import org.junit.runner.RunWith
+import java.io.ByteArrayOutputStream
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /** KeQing (customer relations): the data center's PPLK figures, the PPLK page's strategy lists and the customers tab. */
@@ -80,20 +99,50 @@ class KeQingJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pplkToolRowOpensTheClueReminderAndPushSettings() {
+        // the binding QR the backend serves: a picture at a URL
+        val bind = "https://wx.example/bind?u=u1"
+        val bits = QRCodeWriter().encode(bind, BarcodeFormat.QR_CODE, 300, 300)
+        val png = ByteArrayOutputStream().also { out ->
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply {
+                for (x in 0 until 300) for (y in 0 until 300) setPixel(x, y, if (bits[x, y]) Color.BLACK else Color.WHITE)
+            }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
+        server.answer("live-crm/clueReminderSetting/getWeChatQr", JsonPrimitive(server.putFile("qr.png", png.toByteArray())))
         val (host, laidOut) = openCustomersTab("/news/v2/pipi" to true, "/news/v2/chat" to false, "/news/v2/videoComment" to false)
         laidOut { host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is KeQingPPLKFragment && it.view != null } }
         val tools = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<KeQingPPLKFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.recyclerview_tools)
-        fun opened(name: String): String? {
+        fun opened(name: String): Intent {
             val at = (tools.adapter as KeQingToolsAdapter).data.indexOfFirst { it.name == name }
             tools.scrollToPosition(at)
             laidOut { tools.findViewHolderForAdapterPosition(at) != null }
             tools.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
-            return shadowOf(host).nextStartedActivity.component?.className
+            return shadowOf(host).nextStartedActivity
         }
-        assertEquals(ClueRemindSettingActivity::class.java.name, opened("线索提醒\n设置"))
-        assertEquals(KeqingMessagePushActivity::class.java.name, opened("消息推送\n设置"))
+        val clue = opened("线索提醒\n设置")
+        assertEquals(ClueRemindSettingActivity::class.java.name, clue.component?.className)
+        assertEquals(KeqingMessagePushActivity::class.java.name, opened("消息推送\n设置").component?.className)
+        // 保存 puts the served QR, whole and at a size that scans, in the album for the follow-up person
+        ShadowChoreographer.setPaused(false)
+        val page = Robolectric.buildActivity(ClueRemindSettingActivity::class.java, clue).setup().get()
+        val qr = page.findViewById<ImageView>(R.id.iv_wechat)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); qr.drawable is BitmapDrawable }
+        assertTrue(qr.wholeOnScreen())
+        page.findViewById<View>(R.id.btn_save).performClick()
+        idleUntil { page.supportFragmentManager.fragments.any { it is AFTCommonDialog && it.view != null } }
+        val said = page.supportFragmentManager.fragments.filterIsInstance<AFTCommonDialog>().single().requireView().allTexts()
+        assertTrue("$said", said.any { it.startsWith("已保存到系统相册") })
+        val saved = page.getExternalFilesDir("AiVideo/keqing")!!.listFiles()!!.single()
+        assertEquals(bind, decode(BitmapFactory.decodeFile(saved.path)))
+        assertTrue(page.findViewById<View>(R.id.btn_save).isEnabled)
+    }
+
+    private fun decode(code: Bitmap): String {
+        val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels)))).text
     }
 
     @Test
