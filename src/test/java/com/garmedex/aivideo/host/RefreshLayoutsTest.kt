@@ -20,6 +20,7 @@ import com.garmedex.aivideo.keqing.ui.message_push.KeqingMessagePushActivity
 import com.garmedex.base.authority.AuthorityManager
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
+import com.garmedex.college.wholeOnScreen
 import com.garmedex.stubserver.StubServer
 import com.garmedex.user.net.UserService
 import com.garmedex.user.viewmodel.LoginRepository
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
@@ -98,6 +100,7 @@ class RefreshLayoutsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     fun aPushSettingIsSetOnceNotificationsAreOn() {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         notifications.setNotificationsEnabled(false)
@@ -121,6 +124,16 @@ class RefreshLayoutsTest {
         menu.getChildAt(1).performClick()
         assertEquals("每30分钟", page.selectNewPrivateLetterWarn)
         assertEquals("每30分钟", selector.findViewById<TextView>(R.id.tv_selected).text.toString())
+        // 私信留资提醒 offers all five frequencies, each reading whole, on one line
+        val leaveInfo = page.findViewById<View>(R.id.selector_private_letter_leave_info)
+        leaveInfo.findViewById<View>(R.id.tv_selected).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val choices = shadowOf(app).latestPopupWindow.contentView.findViewById<ViewGroup>(R.id.item_list).let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+        assertEquals(listOf("立即提醒", "每5分钟", "每30分钟", "每1小时", "每2小时"), choices.map { it.text.toString() })
+        val cut = choices.filterNot { it.wholeOnScreen() && it.lineCount == 1 && it.paint.measureText(it.text.toString()) <= it.width - it.totalPaddingLeft - it.totalPaddingRight }
+        assertEquals(emptyList<String>(), cut.map { it.text.toString() })
+        choices.last().performClick()
+        assertEquals("每2小时", leaveInfo.findViewById<TextView>(R.id.tv_selected).text.toString())
         val options = page.findViewById<View>(R.id.ic_value_comment)
         val city = options.findViewById<ImageView>(R.id.iv_target_city)
         val shown = Rect().also { city.getGlobalVisibleRect(it) }
