@@ -60,6 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.pelnedex.business.newCover.NewVideoCoverEditActivity
 import com.garmedex.common.video_compositing.VideoCompositingActivity
+import com.garmedex.aivideo.activity.CompileSuccessActivity
 
 /** The new case editor, opened as the case detail opens a case that comes with an edit draft (draftProjectId). */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +68,7 @@ class CaseEditActivity2Test {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
     private lateinit var clipIds: List<String>
+    private lateinit var editor: org.robolectric.android.controller.ActivityController<CaseEditActivity2>
     private val caller by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
     @Before
@@ -99,9 +101,17 @@ class CaseEditActivity2Test {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = Robolectric.buildActivity(CaseEditActivity2::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        editor = Robolectric.buildActivity(CaseEditActivity2::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val activity = editor.get()
         idleUntil { activity.mAdapter.itemCount > 0 }
         return activity
+    }
+
+    /** Hands [resultCode] from [started] back as a phone does once that screen finishes: the editor restarts, starts, gets the result, resumes. */
+    private fun comeBack(started: Intent, resultCode: Int, data: Intent?) {
+        editor.restart()
+        shadowOf(editor.get()).receiveResult(started, resultCode, data)
+        editor.resume()
     }
 
     /** Shoots the selected storyboard: camera, then the cutter; returns the raw shot's path. */
@@ -162,28 +172,41 @@ class CaseEditActivity2Test {
         val raw = shoot(activity)
         activity.findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(com.garmedex.common.R.id.btn_right).performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val editor = shadowOf(activity).nextStartedActivity
-        assertEquals(NewSimpleEditorMainActivity::class.java.name, editor.component?.className)
-        assertEquals("p2", editor.getStringExtra(NewSimpleEditorMainActivity.PROJECT_ID))
+        val simple = shadowOf(activity).nextStartedActivity
+        assertEquals(NewSimpleEditorMainActivity::class.java.name, simple.component?.className)
+        assertEquals("p2", simple.getStringExtra(NewSimpleEditorMainActivity.PROJECT_ID))
         val replaced = AftTimelineFromNewDraftManager.getAftTimelineBean("p2")!!.replaceClipBeans.single { it.draftClipId == clipIds[0] }
         assertEquals(raw, replaced.replacePath)
         assertEquals(raw, AftTimelineFromNewDraftManager.getMeicamTimeline("p2")!!.getVideoTrack(0).getVideoClip(0).filePath)
         // the simple editor's 下一步 comes back: 生成视频前，请制作一张封面 -> 确定 opens the cover page, whose 保存 (on screen) goes on to make the video
-        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, null)
+        editor.pause().stop()
+        comeBack(simple, Activity.RESULT_OK, null)
         ShadowDialog.getLatestDialog().findViewById<TextView>(com.garmedex.common.R.id.sure_btn).performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val asked = shadowOf(activity).nextStartedActivity
         assertEquals(NewVideoCoverEditActivity::class.java.name, asked.component?.className)
-        val cover = Robolectric.buildActivity(NewVideoCoverEditActivity::class.java, asked).setup().visible().get()
+        editor.pause()
+        val covering = Robolectric.buildActivity(NewVideoCoverEditActivity::class.java, asked).setup().visible()
+        editor.stop()
+        val cover = covering.get()
         val save = cover.mBinding.tvSave
         assertTrue(save.wholeOnScreen())
         save.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, shadowOf(cover).resultIntent)
+        covering.pause()
+        comeBack(asked, Activity.RESULT_OK, shadowOf(cover).resultIntent)
+        covering.stop().destroy()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val making = shadowOf(activity).nextStartedActivity
         assertEquals(VideoCompositingActivity::class.java.name, making.component?.className)
         assertTrue(File(making.getStringExtra("COVER_PATH")!!).length() > 0)
+        // compositing (a case without an activity id) runs to its end and opens the success page with the video it wrote
+        val compositing = Robolectric.buildActivity(VideoCompositingActivity::class.java, making).setup()
+        compositing.windowFocusChanged(true)
+        com.garmedex.aivideo.train.waitFor { shadowOf(compositing.get()).peekNextStartedActivity() != null }
+        val done = shadowOf(compositing.get()).nextStartedActivity
+        assertEquals(CompileSuccessActivity::class.java.name, done.component?.className)
+        assertTrue(File(done.getStringExtra("VIDEO_PATH")!!).length() > 0)
     }
 
     @Test

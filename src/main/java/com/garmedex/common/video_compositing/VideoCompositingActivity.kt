@@ -493,17 +493,17 @@ class VideoCompositingActivity : BaseActivity(R.layout.activity_video_compositin
 
     private fun goToCompileSuccessNoDeep() {
         // These keys must match those written in launch; ACTIVITY_ID comes back null when launch
-        // skipped an empty id.
+        // skipped an empty id, and the route's strings are non-null, so a missing one goes as "".
         val publishData =
             intent.getParcelableExtra<MyVideo.PublishData>("BUNDLE_PUBLISH_DATA")
-        val coverPath = intent.getStringExtra("COVER_PATH")
+        val coverPath = intent.getStringExtra("COVER_PATH") ?: ""
         val uuid = intent.getStringExtra("UUID") ?: ""
         val from = intent.getIntExtra("FROM", 0)
         val fromSource = intent.getIntExtra("FROM_SOURCE", 0)
-        val activityId = intent.getStringExtra("ACTIVITY_ID")
+        val activityId = intent.getStringExtra("ACTIVITY_ID") ?: ""
         val fromExams = intent.getIntExtra("FROM_EXAMS", 0)
-        val fingerprintId = intent.getStringExtra("FINGERPRINT_ID")
-        val templateCover = intent.getStringExtra("TEMPLATE_COVER")
+        val fingerprintId = intent.getStringExtra("FINGERPRINT_ID") ?: ""
+        val templateCover = intent.getStringExtra("TEMPLATE_COVER") ?: ""
         val isDeepEdit = intent.getBooleanExtra("IS_DEEP_EDIT", false)
         val isUnlockAndReplaceStoryboard: Boolean =
             intent.getBooleanExtra("IS_UNLOCK_AND_REPLACE_STORYBOARD", false)
