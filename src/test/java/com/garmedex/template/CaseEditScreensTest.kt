@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.annotation.Config
 import com.pelnedex.business.cover.VideoCoverEditActivity
 import com.garmedex.common.video_compositing.VideoCompositingActivity
+import com.garmedex.aivideo.activity.CompileSuccessActivity
 
 /** The case editors under MyApp, opened as the case detail page opens them ("shoot same"). */
 @RunWith(RobolectricTestRunner::class)
@@ -153,7 +154,7 @@ class CaseEditScreensTest {
         val next = activity.findViewById<android.view.View>(R.id.ll_next)
         val clips = listOf("s1", "s2").mapIndexed { i, id ->
             if (i == 0) activity.findViewById<android.view.View>(R.id.ll_shot).performClick() else { next.performClick(); next.performClick() }
-            val clip = File(app.cacheDir, "$id.mp4").apply { writeBytes(ByteArray(16)) }.absolutePath
+            val clip = com.pelnedex.business.EditorDrafts.video("${app.cacheDir}/$id.mp4") // a shot clip as a device reads it
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("path", clip))
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK,
                 Intent().putExtra("data", CutVideoInfoBean(clip, 0, 3000, null, "", 1.0, 1)))
@@ -168,21 +169,53 @@ class CaseEditScreensTest {
         assertEquals(CasePreviewActivity::class.java.name, preview.component?.className)
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         assertEquals(clips, (preview.getSerializableExtra("list") as List<TemplateClip>).map { it.filePath })
-        // 生成视频 -> 确定 on the preview hands 33 back: the cover page opens, and its 合并 (on screen, with its word) goes on to make the video
-        shadowOf(activity).receiveResult(preview, 33, null)
+        // the preview opens over the editor; its 生成视频 -> 确定 finishes it with 33
+        val editor = opened.last().pause()
+        val previewing = Robolectric.buildActivity(CasePreviewActivity::class.java, preview).setup().visible()
+        editor.stop()
+        previewing.get().findViewById<TextView>(R.id.generate_video).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.garmedex.common.R.id.sure_btn).performClick()
+        assertTrue(previewing.get().isFinishing)
+        // back on the editor in a phone's order (restart, start, the result, resume): it opens the cover page,
+        // which comes up over it before the finished preview is stopped and destroyed
+        previewing.pause()
+        editor.restart()
+        shadowOf(activity).receiveResult(preview, shadowOf(previewing.get()).resultCode, shadowOf(previewing.get()).resultIntent)
+        editor.resume()
         val asked = shadowOf(activity).nextStartedActivity
         assertEquals(VideoCoverEditActivity::class.java.name, asked.component?.className)
-        val cover = Robolectric.buildActivity(VideoCoverEditActivity::class.java, asked).setup().visible().get()
+        editor.pause()
+        val covering = Robolectric.buildActivity(VideoCoverEditActivity::class.java, asked).setup().visible()
+        editor.stop()
+        previewing.stop().destroy()
+        val cover = covering.get()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        // the cover page shows the template's frames: the shot clips on its timeline, and their length on its strip
+        val track = cover.m_timeline.getVideoTrackByIndex(0)
+        assertEquals(clips, (0 until track.clipCount).map { track.getClipByIndex(it).filePath })
+        assertTrue(cover.duration > 0)
+        // its 合并 (on screen, with its word) hands back the written cover and goes on to make the video
         val merge = cover.mBinding.tvSave
         assertTrue(merge.wholeOnScreen())
         assertEquals("合并", merge.text.toString())
         merge.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
+        assertTrue(File(shadowOf(cover).resultIntent.getStringExtra("cover_path")!!).length() > 0)
+        covering.pause()
+        editor.restart()
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, shadowOf(cover).resultIntent)
+        editor.resume()
+        covering.stop().destroy()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val making = shadowOf(activity).nextStartedActivity
         assertEquals(VideoCompositingActivity::class.java.name, making.component?.className)
         assertTrue(File(making.getStringExtra("COVER_PATH")!!).length() > 0)
+        // compositing runs to its end and opens the success page with the video it wrote
+        val compositing = Robolectric.buildActivity(VideoCompositingActivity::class.java, making).setup()
+        compositing.windowFocusChanged(true)
+        com.garmedex.aivideo.train.waitFor { shadowOf(compositing.get()).peekNextStartedActivity() != null }
+        val done = shadowOf(compositing.get()).nextStartedActivity
+        assertEquals(CompileSuccessActivity::class.java.name, done.component?.className)
+        assertTrue(File(done.getStringExtra("VIDEO_PATH")!!).length() > 0)
     }
 }

@@ -346,9 +346,12 @@ class CasePreviewActivity : Hilt_CasePreviewActivity<ActivityCasePreviewBinding,
     override fun onDestroy() {
         super.onDestroy()
 
-        // The shared engine is stopped and released when this screen is destroyed.
+        // The shared engine is stopped, and its current timeline released only while it is still the one shown here:
+        // 生成视频 leaves the cover page's timeline current by the time this finished screen is destroyed.
         EditorEngine.getInstance().stop()
-        EditorEngine.getInstance().release()
+        if (EditorEngine.getInstance().currentTimeline == mCasePreviewVideoFragment?.timeline) {
+            EditorEngine.getInstance().release()
+        }
     }
 
     internal fun showCompileTipDialog() {

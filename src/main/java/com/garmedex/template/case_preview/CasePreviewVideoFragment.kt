@@ -229,15 +229,18 @@ class CasePreviewVideoFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // The listener is cleared before stop(), so stopping here never reaches it through
-        // onPlaybackStopped. The live window is detached before the engine is stopped and
-        // released.
+        // onPlaybackStopped. The live window is detached before the engine is stopped, and the
+        // engine released only while this timeline is still its current one (after 生成视频 the
+        // cover page's is).
         mVideoFragmentListener = null
         EditorEngine.getInstance().streamingContext?.let {
             //与预览窗口断开连接
             it.connectTimelineWithLiveWindowExt(timeline, null)
         }
         EditorEngine.getInstance().stop()
-        EditorEngine.getInstance().release()
+        if (EditorEngine.getInstance().currentTimeline == timeline) {
+            EditorEngine.getInstance().release()
+        }
     }
 
     companion object {
