@@ -966,24 +966,33 @@ public class EditorEngine {
     }
 
     /**
-     * Adds a caption with the text over the whole current timeline (the cover editors' captions).
+     * Adds a caption with the text over the whole current timeline (the cover editors' captions)
+     * and hands it to the listener as type 1, which selects it.
      */
     public MeicamCaptionClip addCaption(String text) {
         if (currentTimeline == null) {
             return null;
         }
-        return EditorEngineExtension.INSTANCE.addCaptionForAllTimeline(currentTimeline, text);
+        MeicamCaptionClip caption = EditorEngineExtension.INSTANCE.addCaptionForAllTimeline(currentTimeline, text);
+        if (mOnTimelineChangeListener != null) {
+            mOnTimelineChangeListener.onAddStickerCaptionPicFx(caption, 1);
+        }
+        return caption;
     }
 
     /**
      * Puts the compound caption of the style uuid over the whole current timeline, in place of
-     * clipInfo when that is a compound caption already on it.
+     * clipInfo when that is a compound caption already on it; the listener gets it as type 2.
      */
     public MeicamCompoundCaptionClip addCompoundCaption(ClipInfo<?> clipInfo, String uuid) {
         if (currentTimeline == null) {
             return null;
         }
-        return EditorEngineExtension.INSTANCE.addCompoundCaptionForAllTimeline(currentTimeline, clipInfo, uuid, null);
+        MeicamCompoundCaptionClip caption = EditorEngineExtension.INSTANCE.addCompoundCaptionForAllTimeline(currentTimeline, clipInfo, uuid, null);
+        if (mOnTimelineChangeListener != null) {
+            mOnTimelineChangeListener.onAddStickerCaptionPicFx(caption, 2);
+        }
+        return caption;
     }
 
     /**

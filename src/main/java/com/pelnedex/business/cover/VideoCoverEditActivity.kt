@@ -204,8 +204,10 @@ class VideoCoverEditActivity :
 
     fun createTimeLine(isRecoverCover: Boolean = true) {
         if (isSimpleEdit) {
+            // The captions added here go through this page's engine, so it is handed the same timeline.
             com.galrarel.meishe.engine.EditorEngine.getInstance().currentTimeline?.let {
                 m_timeline = it
+                EditorEngine.getInstance().currentTimeline = MeicamTimeline(it)
             }
         } else {
             // Outside simple-edit mode the page works on a clone and installs it as the engine's
