@@ -8,8 +8,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
-import android.text.Editable
-import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
@@ -328,20 +326,8 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
                 mBinding.etCaptionInput.setText("");
             }
 
-            etCaptionInput.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-                override fun afterTextChanged(s: Editable?) {
-                    // Only plain-caption mode pushes typed text into the caption. In mode 5 the
-                    // style view's onCaptionTextChange handles the text.
-                    if (model == 0) {
-                        mViewModel.setCaptionText(s?.toString())
-                        tlFragment.updateCurrentShow()
-                    }
-                }
-            })
+            // Typed text becomes a new caption when none is selected, else the selected one's text.
+            etCaptionInput.addTextChangedListener(CaptionTextWatcher(this@NewVideoCoverEditActivity))
 
             closeImg.setOnClickListener {
                 mBinding.compoundCaptionFragmentGroup.visibility = View.GONE
@@ -677,8 +663,8 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
                     mViewModel.saveInitValueForSelectCaption()
                 }
 
-                // model is already 0 here, so this setText passes through the TextWatcher and
-                // writes the same text back into the caption.
+                // model is already 0 here, so this setText passes through the TextWatcher, which
+                // writes a selected caption's own text back (empty text is skipped).
                 mBinding.etCaptionInput.setText(mViewModel.getCaptionText());
 
                 mBinding.bottomLayout.visibility = View.VISIBLE;
@@ -783,8 +769,8 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
             mCompoundCaptionStyleEditView?.setSelectColor(color);
             mCompoundCaptionStyleEditView?.setSelectFont(font);
             val captionText = mViewModel.getCompoundCaptionText(captionItemIndex);
-            // With model 5 the TextWatcher does not forward this text, and the caret is then moved
-            // to the end.
+            // The TextWatcher writes this text back to the item only while the style view already
+            // shows; the caret is then moved to the end.
             mBinding.etCaptionInput.setText(captionText)
             mBinding.etCaptionInput.setSelection(mBinding.etCaptionInput.text.length)
             mBinding.bottomLayout.visibility = View.VISIBLE;
