@@ -97,9 +97,9 @@ public class NvsVideoClip extends NvsClip {
         this.softWareDecoding = softWareDecoding;
     }
 
-    /** Null: clips play at constant speed here (no speed curve can be set). */
+    /** "": no speed curve, as the app keeps a clip's curve when it has none (clips play at constant speed here; none can be set). */
     public String getClipVariableSpeedCurvesString() {
-        return null;
+        return "";
     }
 
     /** 0: no role in a theme (no theme is ever applied here). */

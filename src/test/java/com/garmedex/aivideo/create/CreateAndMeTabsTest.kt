@@ -55,6 +55,9 @@ import com.pelnedex.business.viewmodel.MediaTimeLineTrackLayoutViewModel
 import com.sdk.business.R as BR
 import com.sdk.common.utils.AppUtils
 import com.sdk.meishesdk.EditorEngine
+import com.sdk.aftvideosdk.AftTimeLine
+import com.sdk.aftvideosdk.adapter.AftGsonContext
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -164,6 +167,57 @@ class CreateAndMeTabsTest {
         tap(second(), y)
         assertEquals(1, ViewModelProvider(editor.get())[MediaTimeLineTrackLayoutViewModel::class.java].selectVideoClipIndex)
         assertTrue(root.allViews.any { it is TextView && it.isShown && it.text.toString() == "分割" }) // its clip tools
+        editor.pause().stop().destroy()
+    }
+
+    /** The deep editor 开始剪辑 opened on two picked 10 s clips, laid out on a phone (720x1520 px). */
+    private fun phoneEditor(): org.robolectric.android.controller.ActivityController<DraftDeepEditActivity> {
+        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
+        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-new"))
+        val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
+        pickTwoClips(host, make)
+        return openedEditor(host).also { lay(it.get()) }
+    }
+
+    private fun lay(editor: DraftDeepEditActivity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.window.decorView.run { measure(720 or (1 shl 30), 1520 or (1 shl 30)); layout(0, 0, 720, 1520) }
+    }
+
+    private fun touch(editor: DraftDeepEditActivity, action: Int, x: Int, y: Int) =
+        editor.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+
+    /** A finger's tap at (x, y) of the editor's window. */
+    private fun tap(editor: DraftDeepEditActivity, x: Int, y: Int) {
+        touch(editor, MotionEvent.ACTION_DOWN, x, y); touch(editor, MotionEvent.ACTION_UP, x, y)
+        lay(editor)
+    }
+
+    private fun tap(editor: DraftDeepEditActivity, v: View) = IntArray(2).let { v.getLocationInWindow(it); tap(editor, it[0] + v.width / 2, it[1] + v.height / 2) }
+
+    private val mainClips get() = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).videoClipList
+
+    /** 分割 on a phone, the playhead swiped into the first clip: that clip is cut in two there, and back saves the draft with the three clips. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun makeTabEditorSplitsTheClipAtThePlayheadAndSavesTheDraft() {
+        val editor = phoneEditor()
+        val strip = editor.get().findViewById<View>(BR.id.main_multi_thumbnail_sequence_view)
+        val y = IntArray(2).also { strip.getLocationInWindow(it) }[1] + strip.height / 2
+        val dx = PixelPerMicrosecondUtil.durationToLength(2_000_000)
+        touch(editor.get(), MotionEvent.ACTION_DOWN, 600, y) // swiped left on the strip: the playhead about 2 s into the first clip
+        (1..10).forEach { touch(editor.get(), MotionEvent.ACTION_MOVE, 600 - dx * it / 10, y) }
+        touch(editor.get(), MotionEvent.ACTION_UP, 600 - dx, y)
+        lay(editor.get())
+        val at = EditorEngine.getInstance().currentTimelinePosition
+        assertTrue(at in 1..9_999_999)
+        tap(editor.get(), 360, y) // the clip under the playhead
+        tap(editor.get(), editor.get().window.decorView.allViews.single { it is TextView && it.isShown && it.text.toString() == "分割" })
+        assertEquals(listOf(at, 10_000_000L - at, 10_000_000L), mainClips.map { it.outPoint - it.inPoint })
+        editor.get().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val draft = File(AftTimelineFromNewDraftManager.getAftTimelineBean("p-new", true)!!.editDraftPath!!).readText()
+        assertEquals(3, AftGsonContext.getInstance().fromJson(draft, AftTimeLine::class.java).videoTracks[0].videoClips.size)
         editor.pause().stop().destroy()
     }
 
