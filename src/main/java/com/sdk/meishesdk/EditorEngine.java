@@ -4,6 +4,7 @@ import android.graphics.PointF;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsRational;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsVideoResolution;
@@ -1204,11 +1205,12 @@ public class EditorEngine {
 
     // -- video clips --
 
-    private static long trimOutOf(MediaData media) {
+    private long trimOutOf(MediaData media) {
         if (media.getTrimOut() > media.getTrimIn()) {
             return media.getTrimOut();
         }
-        return media.getDuration() > 0 ? media.getDuration() : DEFAULT_MATERIAL_DURATION;
+        NvsAVFileInfo info = media.getType() == 2 ? null : getStreamingContext().getAVFileInfo(media.getPath());
+        return info != null ? info.getDuration() : DEFAULT_MATERIAL_DURATION;
     }
 
     private static void markImage(MeicamVideoClip clip, MediaData media) {

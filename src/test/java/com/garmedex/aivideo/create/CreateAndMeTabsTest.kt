@@ -221,6 +221,23 @@ class CreateAndMeTabsTest {
         editor.pause().stop().destroy()
     }
 
+    /** + beside the clip strip: a 10 s video picked in the material picker is added whole (10 s). */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun makeTabEditorAddsAPickedVideoWhole() {
+        val editor = phoneEditor()
+        tap(editor.get(), editor.get().findViewById<View>(BR.id.iv_add_clip))
+        val pick = shadowOf(editor.get()).nextStartedActivityForResult
+        assertEquals(1300, pick.requestCode)
+        val chooser = Robolectric.buildActivity(ChooseMaterialActivity::class.java, pick.intent).setup()
+        // the local album hands it the picked clip as complete() does (handed straight in: complete()'s own start of the picker would take this request's place in Robolectric's record)
+        chooser.newIntent(Intent(editor.get(), ChooseMaterialActivity::class.java).putExtra("path", arrayListOf(EditorDrafts.video("${editor.get().cacheDir}/album/c.mp4"))).putExtra("from", 1))
+        shadowOf(editor.get()).receiveResult(pick.intent, shadowOf(chooser.get()).resultCode, shadowOf(chooser.get()).resultIntent)
+        lay(editor.get())
+        assertEquals(listOf(10_000_000L, 10_000_000L, 10_000_000L), mainClips.map { it.outPoint - it.inPoint })
+        editor.pause().stop().destroy()
+    }
+
     /** 更多 → 上传 on a draft just made (the editor left with back, the draft not reopened): the copy reaches the cloud and takes its place, its row keeps the draft's name and reads 已备份; 云备份 reads 上传中, then 上传成功. */
     @Test
     @Config(shadows = [AddressLiteralsOnly::class])
