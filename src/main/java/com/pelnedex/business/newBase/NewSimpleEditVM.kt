@@ -412,8 +412,8 @@ class NewSimpleEditVM : ViewModel() {
     fun applyAdjustToAllClip() {
         mEditVideoClips?.forEach { clip ->
             for (key in Constants.AdjustKeys) {
-                // Only keys where the current clip has a value are copied. Other keys keep each
-                // target's own value, and the current clip is rewritten with its own values.
+                // Every key is copied (an adjustment the current clip lacks as its default), and
+                // the current clip is rewritten with its own values.
                 mCurrentVideoClip?.getAdjustValue(key)?.let { clip.setAdjustValue(key, it) }
             }
         }
@@ -444,8 +444,8 @@ class NewSimpleEditVM : ViewModel() {
                         with(EditorEngineExtension) { it.findVideoClipByDraftClipId(clipDraftId) }
                     }
                 for (key in Constants.AdjustKeys) {
-                    // With no original clip, every key compares against null, so a clip counts as
-                    // changed as soon as any key has a value.
+                    // With no original clip, every key compares against null, so the clip counts
+                    // as changed.
                     if (clip.getAdjustValue(key) != originVideoClip?.getAdjustValue(key)) {
                         return true
                     }
@@ -471,8 +471,7 @@ class NewSimpleEditVM : ViewModel() {
                         with(EditorEngineExtension) { it.findVideoClipByDraftClipId(clipDraftId) }
                     }
                 for (key in Constants.AdjustKeys) {
-                    // Clips with no original, and keys whose original value is null, are left as
-                    // they are.
+                    // Clips with no original are left as they are.
                     originVideoClip?.getAdjustValue(key)?.let { clip.setAdjustValue(key, it) }
                 }
             }

@@ -130,12 +130,13 @@ public class MeicamVideoClip extends ClipInfo<NvsVideoClip> implements TimelineD
     }
 
     /**
-     * The value of adjustment key (Brightness, ...); null when the clip has no such adjustment.
+     * The value of adjustment key (Brightness, ...); its untouched value (the default) when the
+     * clip has no such adjustment.
      */
     public Float getAdjustValue(String key) {
         MeicamVideoFx fx = getOriginAdjustVideoFx(NvsConstants.getKeyToAdjustFxMap().get(key));
         if (fx == null || fx.getMeicamFxParam().get(key) == null) {
-            return null;
+            return NvsConstants.getAdjustDefaultValueIfNotValid(key, null);
         }
         return fx.getFloatVal(key);
     }

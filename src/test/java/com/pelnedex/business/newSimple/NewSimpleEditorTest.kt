@@ -23,6 +23,7 @@ import com.sdk.meishesdk.bean.local.LMeicamStickerClip
 import com.pelnedex.business.base.vMStores
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -163,6 +165,24 @@ class NewSimpleEditorTest {
         assertTrue(adjust.mBinding.tvReset.isEnabled)
         adjust.mBinding.tvConfirm.performClick()
         assertTrue(adjust.isFinishing)
+    }
+
+    /** 调节画面 on a phone: brightness dragged to 85 %, then 重置 → 确定 puts back the clip's untouched picture and disables 重置. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun adjustResetRestoresTheOriginalValuesAndDisablesItself() {
+        // the template as the case page prepares it (prepareEditDraftJson): the draft kept as its original beside the edit copy
+        AftTimelineFromNewDraftManager.getAftTimelineBean("simple1")!!.run { File(editDraftPath!!).copyTo(File(originDraftPath!!)) }
+        val adjust = tool(openMain(), 3, NewVideoEditorAdjustActivity::class.java)
+        drag(adjust.mBinding.seekBar, 85)
+        assertEquals(0.85f, clip(0).getAdjustValue("Brightness")!!, 0.001f)
+        adjust.mBinding.tvReset.performClick()
+        val sure = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.sure_btn)
+        assertEquals("确定", sure.text.toString())
+        sure.performClick()
+        assertEquals(0f, clip(0).getAdjustValue("Brightness")!!, 0f)
+        assertEquals("0%", adjust.mBinding.tvProgress.text.toString())
+        assertFalse(adjust.mBinding.tvReset.isEnabled)
     }
 
     @Test

@@ -59,6 +59,9 @@ public class LTimelineData implements com.sdk.aftvideosdk.proxy.IFromData, Clone
      * project settings (the reverse of AftTimeLine(LTimelineData)).
      */
     public LTimelineData(com.sdk.aftvideosdk.AftTimeLine aft) {
+        // As AftTimeLine(LTimelineData) does: ids are checked for clashes within this draft only,
+        // so each load keeps the draft's own ids.
+        com.sdk.aftvideosdk.utils.IdGenerator.INSTANCE.init(aft.getCurrentIndex());
         for (com.sdk.aftvideosdk.AftVideoTrack track : aft.getVideoTracks()) {
             meicamVideoTrackList.add(new LMeicamVideoTrack(track));
         }
