@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -48,6 +49,20 @@ class EditorCutPicTest {
         }
     }
 
+    /**
+     * Taps 确定 as a user does: the cutter ignores a tap within 500 ms (wall clock) of the last one it took
+     * (Utils.isFastClick, a static that the test before may have set moments ago), so a tap that starts no saving
+     * (no loading dialog) is made again half a second later.
+     */
+    private fun confirm(tap: () -> Unit) {
+        val before = ShadowDialog.getLatestDialog()
+        tap()
+        if (ShadowDialog.getLatestDialog() === before) {
+            Thread.sleep(600)
+            tap()
+        }
+    }
+
     @Test
     fun theVisiblePartOfThePhotoIsSavedAsAPngAndReturned() {
         val photo = File(app.cacheDir, "shot.png")
@@ -60,7 +75,7 @@ class EditorCutPicTest {
         val crop = Robolectric.buildActivity(CutPicActivity::class.java, started.intent).setup().visible().get()
         val photoView = crop.findViewById<PhotoView>(R.id.photoView)
         idleUntil { photoView.drawable != null }
-        crop.findViewById<View>(R.id.tv_right).performClick()
+        confirm { crop.findViewById<View>(R.id.tv_right).performClick() }
         idleUntil { shadowOf(crop).resultIntent != null }
 
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
@@ -122,7 +137,7 @@ class EditorCutPicTest {
         coverPage.pause().stop()
         val crop = Robolectric.buildActivity(CutPicActivity::class.java, started.intent).setup().visible().get()
         idleUntil { crop.findViewById<PhotoView>(R.id.photoView).drawable != null }
-        tap(crop, "确定")
+        confirm { tap(crop, "确定") }
         idleUntil { crop.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         coverPage.restart().start()
