@@ -55,6 +55,9 @@ class CloudDraftsTest {
         NvsStreamingContext.close()
     }
 
+    /** An upload or download runs through several requests and threads: up to 30 s for it on a busy machine. */
+    private fun idleLong(done: () -> Boolean) = repeat(3) { idleUntil(done) }
+
     private fun draft(id: String, name: String) = json("id" to id, "draftFileId" to id, "draftName" to name, "duration" to 90,
         "draftFileStorageSize" to 2048, "cover" to "", "draftFileUrl" to "http://drafts.example/$id.json", "ctime" to "2026-12-14 10:00")
 
@@ -102,9 +105,11 @@ class CloudDraftsTest {
             com.galrarel.network.constants.Constants.authorization = com.garmedex.common.global.Global.authorizationToken
             goOn() // the first tap after the refusal finishes
             val key = "user_cloud_draft/u1/up-$draft/video/0.mp4"
-            idleUntil { uploading.isFinishing && key in server.objects() }
+            // the upload done and the app has handled the answer (its task removed)
+            idleLong { uploading.isFinishing && key in server.objects() && AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
             val clip = File(AftTimelineFromNewDraftManager.getDraftDir("up-$draft"), "video/0.mp4") // the uploaded copy, which replaces the draft
             assertArrayEquals(clip.readBytes(), server.objects()[key])
+            AftDraftOperator.deleteLocalDraft("up-$draft") // (the drafts on disk outlive the test)
         }
     }
 
@@ -121,7 +126,7 @@ class CloudDraftsTest {
             AftTimelineFromNewDraftManager.setIsEnableDeepEdit(draft, true)
             AftDraftOperator.startUploadDraft(WeakReference(first), "u1", draft)
             // the upload done: the cloud lists it and the app has handled the answer (its task removed)
-            idleUntil { server.list("fhl-app/diyms/draft/appList").size == i + 1 && AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
+            idleLong { server.list("fhl-app/diyms/draft/appList").size == i + 1 && AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
             AftDraftOperator.deleteLocalDraft(draft)
         }
         server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-down")) // the local draft it comes back as
@@ -135,7 +140,7 @@ class CloudDraftsTest {
         row.findViewById<android.view.View>(R.id.view_operation).performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.garmedex.common.R.id.tv_download).performClick()
         val ring = { (list.adapter as CouldBackupAdapter).getItem(0).progress }
-        idleUntil { AftTimelineFromNewDraftManager.isCompleteProject("p-down") && ring() == 100 }
+        idleLong { AftTimelineFromNewDraftManager.isCompleteProject("p-down") && ring() == 100 }
         assertEquals(100, ring())
         assertFalse(row.findViewById<android.view.View>(R.id.fl_progress).isShown)
         listOf("video/0.mp4", "video/1.mp4").forEach {
