@@ -111,6 +111,7 @@ class KeQingJobsTest {
             }.compress(Bitmap.CompressFormat.PNG, 100, out)
         }
         server.answer("live-crm/clueReminderSetting/getWeChatQr", JsonPrimitive(server.putFile("qr.png", png.toByteArray())))
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4)) // (the native graphics' NIO classes looked up on the test's thread, not first on the picture loader's)
         val (host, laidOut) = openCustomersTab("/news/v2/pipi" to true, "/news/v2/chat" to false, "/news/v2/videoComment" to false)
         laidOut { host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is KeQingPPLKFragment && it.view != null } }
         val tools = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<KeQingPPLKFragment>().single()
