@@ -53,6 +53,12 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/** The text of the QR code in the picture. */
+fun decodeQr(code: android.graphics.Bitmap): String {
+    val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
+    return com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(code.width, code.height, pixels)))).text
+}
+
 /** The whole view is on the screen: none of it lies past an edge or under a parent's bounds. */
 fun View.wholeOnScreen(): Boolean {
     val shown = Rect()

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.garmedex.college.decodeQr
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.global.Global
 import com.garmedex.common.startManifestProviders
@@ -104,12 +105,6 @@ class MarketingJobsTest {
         assertEquals("到店登记", home.tv4.text.toString())
     }
 
-    private fun decode(code: android.graphics.Bitmap): String {
-        val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
-        val image = com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(code.width, code.height, pixels)))
-        return com.google.zxing.qrcode.QRCodeReader().decode(image).text
-    }
-
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun toStorePageShowsTheLastVisitorAndItsRecordsOpenTheCustomer() {
@@ -120,7 +115,7 @@ class MarketingJobsTest {
         val qr = open(MarketingQRCodeShowActivity::class.java)
         idleMain { qr.mBinding.tvName.text.toString() == "Li" }
         assertEquals("主播昵称:Shop Douyin", qr.mBinding.tvAnchor.text.toString())
-        assertEquals("https://shop.example/to-store?c=dy01", decode((qr.mBinding.ivQr.drawable as android.graphics.drawable.BitmapDrawable).bitmap))
+        assertEquals("https://shop.example/to-store?c=dy01", decodeQr((qr.mBinding.ivQr.drawable as android.graphics.drawable.BitmapDrawable).bitmap))
         // 下载二维码 saves the poster code the dialog previews, while the page keeps its own code
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val album = java.io.ByteArrayOutputStream()
@@ -128,7 +123,7 @@ class MarketingJobsTest {
         qr.mBinding.flDownload.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSave).performClick()
         waitFor { album.size() > 0 }
-        assertEquals("https://shop.example/poster?c=dy01", decode(android.graphics.BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size())))
+        assertEquals("https://shop.example/poster?c=dy01", decodeQr(android.graphics.BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size())))
         assertEquals(View.VISIBLE, qr.mBinding.ivQr.visibility)
         qr.mBinding.tvRecord.performClick()
         val records = open(MarketingGoToShopRecordAllActivity::class.java, shadowOf(qr).nextStartedActivity)

@@ -80,12 +80,6 @@ class DeepEditEntryTest {
         assertEquals("deep1", editor.mViewModel.projectId)
     }
 
-    private fun find(root: View, match: (View) -> Boolean): View? = when {
-        match(root) -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
-        else -> null
-    }
-
     @Test
     fun confirmingTheAdjustPanelClosesIt() {
         AftTimelineFromNewDraftManager.setHasDeepEditRight(true)

@@ -88,12 +88,6 @@ class DeepEditUndoTest {
         return editor
     }
 
-    private fun find(root: View, match: (View) -> Boolean): View? = when {
-        match(root) -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
-        else -> null
-    }
-
     /** Taps the menu item of that text, as a user does: 剪辑 selects the clip at the playhead, 删除 deletes it. */
     private fun tap(editor: DraftDeepEditActivity, text: Int) = tap(editor, editor.getString(text))
 

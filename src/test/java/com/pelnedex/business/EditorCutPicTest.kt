@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import uk.co.senab.photoview.PhotoView
@@ -85,12 +84,6 @@ class EditorCutPicTest {
 
     @After
     fun tearDown() = NvsStreamingContext.close()
-
-    private fun find(root: View, match: (View) -> Boolean): View? = when {
-        match(root) -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
-        else -> null
-    }
 
     /** Taps the shown text as a finger does (on its clickable tab or button). */
     private fun tap(activity: Activity, text: String) {

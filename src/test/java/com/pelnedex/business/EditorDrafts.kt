@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.hutool.crypto.digest.DigestUtil
@@ -34,6 +35,13 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+
+/** The first view under root (root included, depth first) that matches. */
+fun find(root: View, match: (View) -> Boolean): View? = when {
+    match(root) -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
+    else -> null
+}
 
 /** Drafts stored as the editor's draft manager stores them (the edit draft JSON in the project folder). */
 object EditorDrafts {

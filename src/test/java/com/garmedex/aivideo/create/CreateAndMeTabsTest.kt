@@ -139,23 +139,11 @@ class CreateAndMeTabsTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun makeTabEditorTimelineMutesOpensTheCoverAndPicksAClip() {
-        server.answer("fhl-app/diyms/deepEdit/enable", JsonPrimitive(true))
-        server.answer("fhl-app/coms/common/uniqueId", JsonPrimitive("p-new"))
-        val (host, make) = openTab<MakeTemplateFragment>("/guideshootUnlockAndCut")
-        pickTwoClips(host, make)
-        val editor = openedEditor(host)
-        val root = editor.get().window.decorView
-        fun lay() { shadowOf(Looper.getMainLooper()).idle(); root.measure(720 or (1 shl 30), 1520 or (1 shl 30)); root.layout(0, 0, 720, 1520) }
-        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it); it[0] += v.width / 2; it[1] += v.height / 2 }
-        fun touch(action: Int, x: Int, y: Int) = root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
-        fun tap(x: Int, y: Int) { touch(MotionEvent.ACTION_DOWN, x, y); touch(MotionEvent.ACTION_UP, x, y); lay() }
-        lay()
-        val voice = at(editor.get().findViewById(BR.id.ll_close_voice))
-        tap(voice[0], voice[1])
+        val editor = phoneEditor()
+        tap(editor.get(), editor.get().findViewById(BR.id.ll_close_voice))
         assertTrue(EditorEngine.getInstance().allClipMute())
         assertEquals("开启原声", editor.get().findViewById<TextView>(BR.id.tv_close_voice_desc).text.toString())
-        val cover = at(editor.get().findViewById(BR.id.rl_cover))
-        tap(cover[0], cover[1])
+        tap(editor.get(), editor.get().findViewById(BR.id.rl_cover))
         idleUntil { shadowOf(editor.get()).peekNextStartedActivityForResult() != null }
         assertEquals(1028, shadowOf(editor.get()).nextStartedActivityForResult.requestCode) // the cover editor
         val strip = editor.get().findViewById<View>(BR.id.main_multi_thumbnail_sequence_view)
@@ -163,10 +151,10 @@ class CreateAndMeTabsTest {
         assertTrue(strip.height > 0 && y < 1520)
         val start = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).getVideoClip(1).inPoint
         fun second() = 360 + PixelPerMicrosecondUtil.durationToLength(start + 1_000_000) - strip.scrollX // a second into clip 2 (the strip starts mid-screen)
-        repeat(3) { if (second() >= 720) { touch(MotionEvent.ACTION_DOWN, 600, y); (1..14).forEach { touch(MotionEvent.ACTION_MOVE, 600 - it * 40, y) }; touch(MotionEvent.ACTION_UP, 40, y); lay() } }
-        tap(second(), y)
+        repeat(3) { if (second() >= 720) { touch(editor.get(), MotionEvent.ACTION_DOWN, 600, y); (1..14).forEach { touch(editor.get(), MotionEvent.ACTION_MOVE, 600 - it * 40, y) }; touch(editor.get(), MotionEvent.ACTION_UP, 40, y); lay(editor.get()) } }
+        tap(editor.get(), second(), y)
         assertEquals(1, ViewModelProvider(editor.get())[MediaTimeLineTrackLayoutViewModel::class.java].selectVideoClipIndex)
-        assertTrue(root.allViews.any { it is TextView && it.isShown && it.text.toString() == "分割" }) // its clip tools
+        assertTrue(editor.get().window.decorView.allViews.any { it is TextView && it.isShown && it.text.toString() == "分割" }) // its clip tools
         editor.pause().stop().destroy()
     }
 
@@ -193,7 +181,10 @@ class CreateAndMeTabsTest {
         lay(editor)
     }
 
-    private fun tap(editor: DraftDeepEditActivity, v: View) = IntArray(2).let { v.getLocationInWindow(it); tap(editor, it[0] + v.width / 2, it[1] + v.height / 2) }
+    /** The centre of v in the window. */
+    private fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it); it[0] += v.width / 2; it[1] += v.height / 2 }
+
+    private fun tap(editor: DraftDeepEditActivity, v: View) = at(v).let { tap(editor, it[0], it[1]) }
 
     private val mainClips get() = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).videoClipList
 
@@ -203,7 +194,7 @@ class CreateAndMeTabsTest {
     fun makeTabEditorSplitsTheClipAtThePlayheadAndSavesTheDraft() {
         val editor = phoneEditor()
         val strip = editor.get().findViewById<View>(BR.id.main_multi_thumbnail_sequence_view)
-        val y = IntArray(2).also { strip.getLocationInWindow(it) }[1] + strip.height / 2
+        val y = at(strip)[1]
         val dx = PixelPerMicrosecondUtil.durationToLength(2_000_000)
         touch(editor.get(), MotionEvent.ACTION_DOWN, 600, y) // swiped left on the strip: the playhead about 2 s into the first clip
         (1..10).forEach { touch(editor.get(), MotionEvent.ACTION_MOVE, 600 - dx * it / 10, y) }

@@ -22,6 +22,7 @@ import com.garmedex.aivideo.keqing.ui.home.KeQingPrivateChatFragment
 import com.garmedex.aivideo.keqing.ui.KeQingStrategyListActivity
 import com.garmedex.aivideo.keqing.ui.data_center.KeQingDataCenterActivity
 import com.garmedex.base.authority.AuthorityManager
+import com.garmedex.college.decodeQr
 import com.garmedex.college.idleUntil
 import com.garmedex.college.wholeOnScreen
 import com.garmedex.common.dialog.AFTCommonDialog
@@ -30,10 +31,6 @@ import com.garmedex.stubserver.StubServer
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonPrimitive
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,13 +134,8 @@ class KeQingJobsTest {
         val said = page.supportFragmentManager.fragments.filterIsInstance<AFTCommonDialog>().single().requireView().allTexts()
         assertTrue("$said", said.any { it.startsWith("已保存到系统相册") })
         val saved = page.getExternalFilesDir("AiVideo/keqing")!!.listFiles()!!.single()
-        assertEquals(bind, decode(BitmapFactory.decodeFile(saved.path)))
+        assertEquals(bind, decodeQr(BitmapFactory.decodeFile(saved.path)))
         assertTrue(page.findViewById<View>(R.id.btn_save).isEnabled)
-    }
-
-    private fun decode(code: Bitmap): String {
-        val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels)))).text
     }
 
     @Test
