@@ -129,6 +129,9 @@ class KeQingJobsTest {
         val qr = page.findViewById<ImageView>(R.id.iv_wechat)
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); qr.drawable is BitmapDrawable }
         assertTrue(qr.wholeOnScreen())
+        // not bound to a WeChat yet: the page says so in place of the bound row
+        val unbound = page.findViewById<View>(R.id.ll_no_bind)
+        assertTrue(unbound.wholeOnScreen() && unbound.allTexts() == listOf("暂未绑定任何微信号") && !page.findViewById<View>(R.id.ic_bind_wechat).isShown)
         page.findViewById<View>(R.id.btn_save).performClick()
         idleUntil { page.supportFragmentManager.fragments.any { it is AFTCommonDialog && it.view != null } }
         val said = page.supportFragmentManager.fragments.filterIsInstance<AFTCommonDialog>().single().requireView().allTexts()
