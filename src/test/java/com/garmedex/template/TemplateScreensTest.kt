@@ -10,6 +10,7 @@ import com.garmedex.college.startSignedIn
 import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
 import com.garmedex.template.ae.AeTemplateEditActivity
+import com.garmedex.template.ae.AeTemplateEditAppViewModel
 import com.garmedex.template.case_edit.CaseDetailPagingActivity
 import com.tencent.mmkv.MMKV
 import org.robolectric.shadows.ShadowToast
@@ -398,5 +399,41 @@ class TemplateScreensTest {
         shadowOf(tails).receiveResult(started, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
         assertEquals(true, tails.isFinishing)
         assertEquals(tail.path, shadowOf(tails).resultIntent.getStringExtra("data"))
+    }
+
+    /** An AE case of 2 storyboards naming [template] (and [md5]), opened as the app opens it: its page, then 拍同款. */
+    private fun openAeEditor(template: String, md5: String?): AeTemplateEditActivity {
+        server.put("fhl-app/diyms/veGuideshoot/ae2", json("id" to "ae2", "guideshootName" to "新车交付", "template" to template, "templateMd5" to md5).apply {
+            add("storyboards", JsonArray().apply { (1..2).forEach { add(json("id" to "b$it", "sort" to it, "durationMs" to 3000)) } })
+        })
+        CaseDetailPagingActivity.launch(caller, "ae2", 2, 0)
+        val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val shoot = detail.findViewById<View>(R.id.ll_take_same_style)
+        idleUntil { shoot.isEnabled }
+        shoot.performClick()
+        return Robolectric.buildActivity(AeTemplateEditActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aeTemplateEditorDownloadsTheCasesTemplateFileOnOpenAndStillRefusesToComposeWithoutAValidLicence() {
+        val zip = ByteArray(30_000) { (it * 3).toByte() }
+        val editor = openAeEditor(server.putFile("ae2.zip", zip), CommonUtil.getFileMD5(File(app.cacheDir, "md5").apply { writeBytes(zip) }))
+        idleUntil { editor.mViewModel.mTemplateDownloadStatus == AeTemplateEditAppViewModel.AE_TEMPLATE_DOWNLOAD_COMPLETE }
+        assertTrue(File(editor.mViewModel.mTemplatePath!!).readBytes().contentEquals(zip))
+        MMKV.defaultMMKV()!!.encode("AE_LICENSE", "licence-of-another-app")
+        editor.findViewById<View>(R.id.ll_next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.template_ae_license_invalid), ShadowToast.getTextOfLatestToast())
+        MMKV.defaultMMKV()!!.removeValueForKey("AE_LICENSE")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun anAeTemplateFileFailingItsMd5IsAFailedDownloadAndSaysSo() {
+        val editor = openAeEditor(server.putFile("ae2.zip", ByteArray(100)), "0".repeat(32))
+        idleUntil { editor.mViewModel.mTemplateDownloadStatus == AeTemplateEditAppViewModel.AE_TEMPLATE_DOWNLOAD_ERROR }
+        assertEquals(null, editor.mViewModel.mTemplatePath)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载模板失败"))
     }
 }

@@ -110,6 +110,7 @@ class AeTemplateEditActivity :
         mAETemplateDetailBean = bean
         mBinding.toolbar.setPageTitle(bean.guideshootName ?: "")
         mViewModel.convertEditData(bean)
+        mViewModel.downloadTemplate(bean)
         // 本地缓存的分镜素材恢复后再列出分镜，播放器拿到全部视频地址
         mViewModel.mPrepareLiveData.observe(this) {
             if (it) {
@@ -160,6 +161,8 @@ class AeTemplateEditActivity :
         }
         val templatePath = mViewModel.mTemplatePath
         if (templatePath.isNullOrEmpty()) {
+            // 下载失败的模板重新下载，同案例编辑页
+            if (mViewModel.mTemplateDownloadStatus == AeTemplateEditAppViewModel.AE_TEMPLATE_DOWNLOAD_ERROR) mAETemplateDetailBean?.let { mViewModel.downloadTemplate(it) }
             mViewModel.showToast.value = getString(R.string.template_ae_template_preparing)
             return
         }

@@ -10,12 +10,15 @@ import com.garmedex.common.net.execute
 import com.garmedex.common.net.roomExecute
 import com.garmedex.common.utils.convertAuthVideoUrl
 import com.garmedex.common.utils.getOssVideoFrame
+import com.garmedex.network.download.DownloadInfo
+import com.garmedex.network.download.DownloadManager
 import com.garmedex.room.entity.CaseStoryboardCache
 import com.garmedex.template.bean.AETemplateDetailBean
 import com.garmedex.template.case_edit.CaseCacheVideoBean
 import com.garmedex.template.case_edit.CaseEditRepository
 import com.garmedex.template.case_edit.CaseStoryboardBean
 import com.garmedex.template.helper.TemplateHelper
+import com.galrarel.meishe.base.utils.FileUtils
 import com.galrarel.meishe.logic.manager.PreferencesManager
 import com.galrarel.meishe.logic.utils.PathUtils
 import com.google.gson.Gson
@@ -273,6 +276,34 @@ class AeTemplateEditAppViewModel @Inject constructor(
             it.encode(key_IN, trimIn)
             it.encode(key_OUT, trimOut)
         }
+    }
+
+    /**
+     * 下载模板文件（template；有 templateMd5 时校验，不符算下载失败），状态记在 mTemplateDownloadStatus，
+     * 完成后 mTemplatePath 为本地文件；失败时提示原因，同案例编辑页
+     */
+    fun downloadTemplate(bean: AETemplateDetailBean) {
+        val url = bean.template
+        if (url.isNullOrEmpty() || !url.contains("/")) return
+        val file = File(getApplication<Application>().cacheDir, "template/$moduleId${url.substring(url.lastIndexOf("/"))}")
+        file.delete()
+        mTemplateDownloadStatus = AE_TEMPLATE_DOWNLOAD_RUNNING
+        DownloadManager("AE_TEMPLATE", url, file.absolutePath, object : DownloadManager.ProgressListener {
+            override fun progressChanged(readLength: Long, countLength: Long, done: Boolean, tag: String) {}
+
+            override fun onComplete(info: DownloadInfo?) {
+                if (!bean.templateMd5.isNullOrEmpty() && !FileUtils.getFileMD5ToString(file).equals(bean.templateMd5, true)) {
+                    return onError(info, Exception("MD5 校验不符"))
+                }
+                mTemplatePath = file.absolutePath
+                mTemplateDownloadStatus = AE_TEMPLATE_DOWNLOAD_COMPLETE
+            }
+
+            override fun onError(info: DownloadInfo?, e: Throwable?) {
+                mTemplateDownloadStatus = AE_TEMPLATE_DOWNLOAD_ERROR
+                showToast.value = "下载模板失败,原因是：${e?.message}"
+            }
+        }).start()
     }
 
     override fun preInit() {
