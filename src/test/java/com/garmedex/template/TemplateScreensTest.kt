@@ -67,6 +67,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.garmedex.common.viewpager.MediaBean
+import com.garmedex.room.AppDatabase
+import com.garmedex.room.entity.CaseStoryboardCache
+import com.pelnedex.business.EditorDrafts
+import kotlinx.coroutines.runBlocking
 
 /** The template screens under MyApp, opened with the extras their callers pass. */
 @RunWith(RobolectricTestRunner::class)
@@ -398,5 +403,60 @@ class TemplateScreensTest {
         shadowOf(tails).receiveResult(started, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
         assertEquals(true, tails.isFinishing)
         assertEquals(tail.path, shadowOf(tails).resultIntent.getStringExtra("data"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aeTemplateEditorPlaysSampleTeachingAndMineAndReeditReplacesTheClip() {
+        // an AE case of 2 storyboards, the first with its teaching video and a clip kept from an earlier visit
+        server.put("fhl-app/diyms/veGuideshoot/ae2", json("id" to "ae2", "guideshootName" to "新车交付",
+            "originalSampleUrl" to server.putFile("ae.mp4", mp4(8))).apply {
+            add("storyboards", JsonArray().apply {
+                add(json("id" to "b1", "sort" to 1, "storyboardName" to "揭车衣", "inpoint" to 0, "outpoint" to 3_000_000, "durationMs" to 3000,
+                    "originalTeachingUrl" to server.putFile("teach.mp4", mp4(5))))
+                add(json("id" to "b2", "sort" to 2, "storyboardName" to "内饰", "inpoint" to 3_000_000, "outpoint" to 6_000_000, "durationMs" to 3000))
+            })
+        })
+        val clip = EditorDrafts.video("${app.cacheDir}/shot/b1.mp4")
+        runBlocking { AppDatabase.getInstance(app).caseDao().insertCaseCache(CaseStoryboardCache("ae2", "新车交付", "2", Global.user_id.orEmpty(),
+            null, "6", null, mutableListOf(CaseStoryboardCache.StoryboardCache("b1", mutableListOf(clip))))) }
+        CaseDetailPagingActivity.launch(caller, "ae2", 2, 0)
+        val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val shoot = detail.findViewById<View>(R.id.ll_take_same_style)
+        idleUntil { shoot.isEnabled }
+        shoot.performClick()
+        val next = shadowOf(detail).nextStartedActivity
+        val controller = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup()
+        val editor = controller.get()
+        val player = editor.findViewById<VodVideoListPlayer>(R.id.vod_player)
+        fun playing() = editor.mViewModel.mVideoMap[player.getPlayer()!!.currentUid]
+        fun tap(id: Int) = editor.findViewById<View>(id).performClick()
+        val cache = editor.findViewById<RecyclerView>(R.id.rv_cache)
+        idleUntil { cache.findViewHolderForAdapterPosition(0) != null } // storyboard 1 selected, its sample part playing
+
+        assertTrue(playing()!!.contains("ae.mp4"))
+        tap(R.id.ll_teach)
+        assertTrue(playing()!!.contains("teach.mp4"))
+        tap(R.id.ll_sample)
+        assertTrue(playing()!!.contains("ae.mp4"))
+        tap(R.id.tv_mine)
+        assertEquals(clip, playing())
+        // the listed clip tapped plays full screen
+        cache.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(clip, shadowOf(editor).nextStartedActivity.getParcelableArrayListExtra<MediaBean>("media_list")!![0].videoUrl)
+
+        // 重新编辑: the clip through the cutter; its result replaces it, plays, and is kept
+        tap(R.id.ll_reedit)
+        val cut = shadowOf(editor).nextStartedActivity
+        assertEquals(clip, cut.getStringExtra("path"))
+        val recut = EditorDrafts.video("${app.cacheDir}/shot/b1-recut.mp4")
+        controller.pause().stop().restart()
+        shadowOf(editor).receiveResult(cut, Activity.RESULT_OK, Intent().putExtra("data", CutVideoInfoBean(recut, 500, 2500, null, clip, 1.0, 0)))
+        controller.resume()
+        assertEquals(listOf(recut), (cache.adapter as CaseCacheAdapter).data.map { it.cachePath })
+        assertEquals(recut, playing())
+        val again = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup().get()
+        idleUntil { again.mViewModel.mStoryboardBean[1].draftList != null }
+        assertEquals(listOf(recut), again.mViewModel.mStoryboardBean[1].draftList!!.map { it.cachePath })
     }
 }

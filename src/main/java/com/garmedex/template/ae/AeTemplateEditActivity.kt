@@ -9,14 +9,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.common.rx_bus.RxBean
 import com.garmedex.common.rx_bus.RxBus
+import com.garmedex.common.viewpager.MediaBean
 import com.garmedex.network.VideoUrlUtils
 import com.garmedex.room.entity.MyVideo
 import com.garmedex.template.R
 import com.garmedex.template.bean.AETemplateDetailBean
 import com.garmedex.template.bean.RxCloudMaterialDownloadBean
 import com.garmedex.template.case_edit.CaseCacheVideoBean
+import com.garmedex.template.case_edit.CaseEditActivity2.Companion.SHOW_MINE
+import com.garmedex.template.case_edit.CaseEditActivity2.Companion.SHOW_SAMPLE
+import com.garmedex.template.case_edit.CaseEditActivity2.Companion.SHOW_TEACH
 import com.garmedex.template.case_edit.CaseStoryboardBean
 import com.garmedex.template.databinding.ActivityAeTemplateEditBinding
+import com.garmedex.video_photo_preview.activity.ViewVideoPhotoActivity
 import com.lanrorex.aevideo.provider.TemplateSerProvider
 import com.pelnedex.business.cut_video.CutVideoInfoBean
 import com.pelnedex.business.cut_video.VideoCutNewActivity
@@ -61,6 +66,7 @@ class AeTemplateEditActivity :
     private val mAdapter by lazy { AeTemplateEditActivityMAdapter() }
     private val mCacheAdapter by lazy { AeTemplateEditActivityMCacheAdapter() }
     private var storyboardPathRxDispose: Disposable? = null         //监听云端分镜素材路径地址
+    private var reeditClip: CaseCacheVideoBean? = null              //交裁剪页重新编辑的素材
 
     override fun initView(savedInstanceState: Bundle?) {
         lifecycle.addObserver(mBinding.vodPlayer)
@@ -86,6 +92,7 @@ class AeTemplateEditActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (reeditResult(requestCode, resultCode, data)) return
         if (resultCode != Activity.RESULT_OK || requestCode != VideoCutNewActivity.VideoCutRequestCode) return
         val cut = data?.getParcelableExtra<CutVideoInfoBean>("data") ?: return
         val item = selectedStoryboard() ?: return
@@ -133,6 +140,12 @@ class AeTemplateEditActivity :
             )
         }
         mBinding.llNext.setOnClickListener { composeVideo() }
+        mBinding.llSample.setOnClickListener { playSample() }
+        mBinding.llTeach.setOnClickListener { playTeach() }
+        mBinding.tvTeachOrSample.setOnClickListener { if (mBinding.tvTeachOrSample.text.toString() == "教程") playTeach() else playSample() }
+        mBinding.tvMine.setOnClickListener { playMine() }
+        mCacheAdapter.setOnItemClickListener { _, _, position -> playCachedClip(position) }
+        mBinding.llReedit.setOnClickListener { toReedit() }
     }
 
     private fun selectedStoryboard(): CaseStoryboardBean? =
@@ -144,9 +157,92 @@ class AeTemplateEditActivity :
         mBinding.tvStoryboardTip.text = item.promptText ?: ""
         mCacheAdapter.setList(item.draftList)
         mBinding.ivCacheEmptyImg.visibility = if (item.draftList.isNullOrEmpty()) View.VISIBLE else View.GONE
-        // 播放样片中本分镜的一段（第 0 项为整条样片）
+        playSample()
+    }
+
+    private fun selectedClip(): CaseCacheVideoBean? = selectedStoryboard()?.draftList?.firstOrNull { it.isSelected }
+
+    /** 播放样片中本分镜的一段（第 0 项为整条样片） */
+    private fun playSample() {
+        val item = selectedStoryboard() ?: return
+        switchPlayButtons(SHOW_SAMPLE)
         mBinding.vodPlayer.play(mViewModel.mSampleUUID)
         mBinding.vodPlayer.seekTo(item.begin_time, item.outponit)
+    }
+
+    /** 播放本分镜的教学视频（第 0 项为模板的教学视频） */
+    private fun playTeach() {
+        val item = selectedStoryboard() ?: return
+        switchPlayButtons(SHOW_TEACH)
+        mBinding.vodPlayer.play(item.teachUUID)
+        mBinding.vodPlayer.seekTo(0, 0)
+    }
+
+    /** 播放所选分镜中选中的素材，没有素材时停在当前画面 */
+    private fun playMine() {
+        switchPlayButtons(SHOW_MINE)
+        val uuid = selectedClip()?.uuid
+        if (uuid.isNullOrEmpty()) {
+            mBinding.vodPlayer.pause()
+            return
+        }
+        mBinding.vodPlayer.play(uuid)
+        mBinding.vodPlayer.resetStoryboard()
+        mBinding.vodPlayer.start()
+    }
+
+    /** 样片时可看教学，教学时可回样片，我的素材时可重新编辑选中的素材；顶部切换高亮当前所播 */
+    private fun switchPlayButtons(status: Int) {
+        val item = selectedStoryboard()
+        mBinding.llTopSwitcher.visibility = if (item?.type == CaseStoryboardBean.TYPE_STORYBOARD) View.VISIBLE else View.GONE
+        mBinding.llTeach.visibility = if (status == SHOW_SAMPLE && !item?.teachUUID.isNullOrEmpty()) View.VISIBLE else View.GONE
+        mBinding.llSample.visibility = if (status == SHOW_TEACH) View.VISIBLE else View.GONE
+        mBinding.llReedit.visibility = if (status == SHOW_MINE && !selectedClip()?.uuid.isNullOrEmpty()) View.VISIBLE else View.GONE
+        if (status != SHOW_MINE) mBinding.tvTeachOrSample.text = if (status == SHOW_TEACH) "教程" else "样片"
+        listOf(mBinding.tvTeachOrSample to (status != SHOW_MINE), mBinding.tvMine to (status == SHOW_MINE)).forEach { (tv, on) ->
+            if (on) tv.setBackgroundResource(R.drawable.shape_bg_black_a70_corner_22dp) else tv.background = null
+            tv.setTextColor(getColor(if (on) R.color.color_FFE52A else R.color.white_a0))
+        }
+    }
+
+    /** 点击缓存素材：全屏播放 */
+    private fun playCachedClip(position: Int) {
+        val path = mCacheAdapter.getItem(position).cachePath
+        if (path.endsWith(".mp4")) {
+            ViewVideoPhotoActivity.launch(this, arrayListOf(MediaBean(path, path)), 0)
+        } else {
+            mViewModel.showToast.value = "该文件格式不支持"
+        }
+    }
+
+    /** 重新编辑：选中的素材交裁剪页，结果回到 reeditResult */
+    private fun toReedit() {
+        val item = selectedStoryboard() ?: return
+        val clip = selectedClip() ?: return
+        reeditClip = clip
+        VideoCutNewActivity.launch(
+            this, clip.cachePath, VideoUrlUtils.convertAuthVideoUrl(item.sampleUrl), item.durationMs, false,
+            item.cover, clip = true, startTime = item.trimIn?.div(1000) ?: (item.begin_time / 1000)
+        )
+    }
+
+    /** 重新编辑的结果替换原素材（上传的结果则新加一段），存入本地缓存；不是重新编辑的结果时返回 false */
+    private fun reeditResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        val clip = reeditClip ?: return false
+        reeditClip = null
+        val cut = data?.getParcelableExtra<CutVideoInfoBean>("data")
+        val item = selectedStoryboard()
+        if (resultCode != Activity.RESULT_OK || requestCode != VideoCutNewActivity.VideoCutRequestCode || cut == null || item == null) return true
+        clip.uuid = mViewModel.createUUID()
+        clip.cachePath = cut.path
+        mViewModel.mVideoMap[clip.uuid] = cut.path
+        mBinding.vodPlayer.addUrl(clip.uuid, cut.path)
+        mAdapter.notifyItemChanged(mAdapter.getSelectedPosition(), "cache")
+        mCacheAdapter.notifyDataSetChanged()
+        mViewModel.saveCache(item.id.orEmpty(), item.draftList!!)
+        mViewModel.saveDraftTrimOption(item.id, cut.path, cut.start, cut.end)
+        playMine()
+        return true
     }
 
     /**
