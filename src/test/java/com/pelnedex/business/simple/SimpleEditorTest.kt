@@ -11,6 +11,7 @@ import com.meicam.sdk.NvsTimeline
 import com.meicam.sdk.NvsVideoResolution
 import com.pelnedex.business.EditorDrafts
 import android.view.View
+import android.widget.TextView
 import com.pelnedex.business.simple.filter.VideoEditorFilterActivity
 import com.pelnedex.business.simple.image.VideoEditorImageActivity
 import com.pelnedex.business.simple.text.VideoEditorTextActivity
@@ -167,21 +168,31 @@ class SimpleEditorTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aFilterPickedInThePanelIsSetOnTheChosenClip() = EditorDrafts.withServer { server ->
         EditorDrafts.filters(server)
         val main = openMain(true)
         tap(main, 2)
         val filter = Robolectric.buildActivity(VideoEditorFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         idleUntil { ShadowToast.getTextOfLatestToast() == "模板自带滤镜已下载完成" }
-        val clips = filter.mBinding.recyclerView
-        clips.measure(0, 0); clips.layout(0, 0, 1080, 200)
-        clips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // both clips side by side with their covers and names; a tap on 分镜2 frames it, a second opens the panel
+        fun rows() = (0..1).map { filter.mBinding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("分镜1", "分镜2"), rows().map { it.findViewById<TextView>(R.id.tvName).text.toString() })
+        assertTrue(rows()[0].right <= rows()[1].left && rows()[1].right <= filter.mBinding.recyclerView.width && rows()[1].findViewById<View>(R.id.ivCover).height > 0)
+        rows()[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(0)
+        assertEquals(listOf(false, true), rows().map { it.findViewById<View>(R.id.ivSelect).isShown })
+        rows()[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(1)
         EditorDrafts.pickFilter(filter) { AftTimeLineUtil.getCurrentFilterUUid(clip) == "fx1" }
+        shadowOf(Looper.getMainLooper()).idle()
+        // the applied filter's name reads on 分镜2's tile
+        val name = rows()[1].findViewById<TextView>(R.id.tvFilter)
+        assertTrue(name.isShown && name.text.toString() == "fx1")
         filter.mBinding.tvConfirm.performClick()
         assertEquals("fx1", AftTimeLineUtil.getCurrentFilterUUid(clip))
-        assertEquals("", AftTimeLineUtil.getCurrentFilterUUid(timeline.getVideoTrackByIndex(0).getClipByIndex(1)))
+        assertEquals("", AftTimeLineUtil.getCurrentFilterUUid(timeline.getVideoTrackByIndex(0).getClipByIndex(0)))
     }
 
     @Test

@@ -33,7 +33,7 @@ class TimelineVideoClipForFilterAdapter(data: MutableList<MeicamVideoClip>) : Ba
         val ivFilter = holder.getView<ImageView>(R.id.ivFilter)
         val tvFilter = holder.getView<TextView>(R.id.tvFilter)
         var textColor = R.color.transparent
-        var textColorRes = R.color.white_a20
+        var textColorRes = R.color.white_a60
         ivSelect.visibility = View.GONE
         // Holders are recycled, so each branch sets the visibility of both ivSelect and rlFilter.
         // If they were left unset, a row could keep the state of an earlier item.

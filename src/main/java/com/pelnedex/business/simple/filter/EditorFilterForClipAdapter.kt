@@ -33,7 +33,7 @@ class EditorFilterForClipAdapter(data: MutableList<NvsVideoClip>) :
         val mIvFilterCover = holder.getView<ImageView>(R.id.ivFilter)//滤镜cover
         val tvFilter = holder.getView<TextView>(R.id.tvFilter)//滤镜filter—name
         var bgstroke = R.color.transparent
-        var textColor = R.color.white_a20
+        var textColor = R.color.white_a60
         ivSelect.visibility = View.GONE
         // Only the selected row shows filter state: the select icon if the clip has no filter,
         // otherwise the filter label. Other rows hide both.
