@@ -1,6 +1,10 @@
 package com.garmedex.template
 
+import android.Manifest
 import android.content.Intent
+import com.garmedex.template.ae.AeTemplateEditActivityReshotTipSpan
+import lanrorex.fhl_library.camera_cv.CVCameraOptions
+import lanrorex.fhl_library.camera_cv.CameraCVActivity
 import android.provider.Settings
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -398,5 +402,73 @@ class TemplateScreensTest {
         shadowOf(tails).receiveResult(started, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
         assertEquals(true, tails.isFinishing)
         assertEquals(tail.path, shadowOf(tails).resultIntent.getStringExtra("data"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aeTemplateEditorShootsEachStoryboardInTurnCountsItsProgressAndReshootsAfterTheTip() {
+        server.put("fhl-app/diyms/veGuideshoot/ae2", json("id" to "ae2", "guideshootName" to "新车交付",
+            "originalSampleUrl" to server.putFile("ae2.mp4", mp4(8))).apply {
+            add("storyboards", JsonArray().apply {
+                add(json("id" to "r1", "sort" to 1, "storyboardName" to "揭车衣", "inpoint" to 0, "outpoint" to 3_000_000, "durationMs" to 3000))
+                add(json("id" to "r2", "sort" to 2, "storyboardName" to "内饰", "inpoint" to 3_000_000, "outpoint" to 6_000_000, "durationMs" to 3000))
+            })
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        CaseDetailPagingActivity.launch(caller, "ae2", 2, 0)
+        val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val shoot = detail.findViewById<View>(R.id.ll_take_same_style)
+        idleUntil { shoot.isEnabled }
+        shoot.performClick()
+        val next = shadowOf(detail).nextStartedActivity
+        val controller = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup()
+        val editor = controller.get()
+        val progress = editor.findViewById<TextView>(R.id.tv_progress_str)
+        idleUntil { progress.text.isNotEmpty() }
+        assertEquals("当前进度0/2，完成所有分镜即可合并视频", progress.text.toString())
+        // 拍摄 (or 确认重拍) -> the camera with the storyboard's tip -> its shot through the cutter -> the clip under the storyboard
+        fun shot(tip: String, tap: () -> Unit): String {
+            tap()
+            val camera = shadowOf(editor).nextStartedActivity
+            assertEquals(CameraCVActivity::class.java.name, camera.component?.className)
+            assertEquals(tip, (camera.getSerializableExtra("fhl_cv_camera_extra") as CVCameraOptions).tips)
+            val clip = File(app.cacheDir, "$tip${System.nanoTime()}.mp4").apply { writeBytes(ByteArray(16)) }.absolutePath
+            controller.pause().stop().restart()
+            shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("path", clip))
+            controller.resume()
+            val cut = shadowOf(editor).nextStartedActivity
+            assertEquals(VideoCutNewActivity::class.java.name, cut.component?.className)
+            controller.pause().stop().restart()
+            shadowOf(editor).receiveResult(cut, Activity.RESULT_OK, Intent().putExtra("data", CutVideoInfoBean(clip, 0, 3000, null, clip, 1.0, 1)))
+            controller.resume()
+            // kept (a user takes seconds per shot: the next one starts once this one is stored)
+            idleUntil { kotlinx.coroutines.runBlocking { editor.mViewModel.repository.findCaseCacheById("ae2", Global.user_id.orEmpty()) }
+                ?.storyboardList.orEmpty().any { clip in it.draftList.orEmpty() } }
+            return clip
+        }
+        val shotView = editor.findViewById<View>(R.id.ll_shot)
+        // the first storyboard, then the next empty one is selected for the second
+        val first = shot("揭车衣") { shotView.performClick() }
+        assertEquals("当前进度1/2，完成所有分镜即可合并视频", progress.text.toString())
+        val second = shot("内饰") { shotView.performClick() }
+        assertEquals("当前进度2/2，完成所有分镜即可合并视频", progress.text.toString())
+        assertEquals(2, editor.findViewById<android.widget.ProgressBar>(R.id.progress_bar).progress)
+        assertEquals(listOf(listOf(first), listOf(second)), editor.mViewModel.mStoryboardBean.drop(1).map { b -> b.draftList?.map { it.cachePath } })
+        // 重拍 on the shot storyboard: the tip with its span, then 确认重拍 shoots it again
+        val again = shot("内饰") {
+            editor.findViewById<View>(R.id.ll_reshot).performClick()
+            val tip = ShadowDialog.getLatestDialog()
+            val text = tip.findViewById<TextView>(com.garmedex.common.R.id.dialog_content).text as android.text.Spanned
+            assertEquals("3", text.getSpans(0, text.length, AeTemplateEditActivityReshotTipSpan::class.java).single().let { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
+            tip.findViewById<TextView>(com.garmedex.common.R.id.sure_btn).performClick()
+        }
+        assertEquals(listOf(second, again), editor.mViewModel.mStoryboardBean[2].draftList?.map { it.cachePath })
+        // reopened, the editor lists the clips
+        val reopened = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup().get()
+        idleUntil { reopened.mViewModel.mStoryboardBean.drop(1).all { it.draftList != null } }
+        assertEquals(listOf(listOf(first), listOf(second, again)), reopened.mViewModel.mStoryboardBean.drop(1).map { b -> b.draftList?.map { it.cachePath } })
+        assertEquals("当前进度2/2，完成所有分镜即可合并视频", reopened.findViewById<TextView>(R.id.tv_progress_str).text.toString())
     }
 }

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.rx_bus.RxBean
 import com.garmedex.common.rx_bus.RxBus
 import com.garmedex.network.VideoUrlUtils
@@ -23,6 +26,11 @@ import com.pelnedex.business.cut_video.VideoCutNewActivity
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
+import lanrorex.fhl_library.camera_cv.CVOptions
+import lanrorex.fhl_library.camera_cv.CaptureModel
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 
 /**
  * AE 模板编辑：按分镜上传或选择素材，再用 AE 模板合成成片。合成前需 AE 授权（MMKV AE_LICENSE）。
@@ -61,6 +69,7 @@ class AeTemplateEditActivity :
     private val mAdapter by lazy { AeTemplateEditActivityMAdapter() }
     private val mCacheAdapter by lazy { AeTemplateEditActivityMCacheAdapter() }
     private var storyboardPathRxDispose: Disposable? = null         //监听云端分镜素材路径地址
+    private var cvOptions: CVOptions.RecordBuilder? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         lifecycle.addObserver(mBinding.vodPlayer)
@@ -86,6 +95,7 @@ class AeTemplateEditActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == CVOptions.CameraRequestCode && resultCode == Activity.RESULT_OK) return cutShot(data?.getStringExtra(CVOptions.PATH))
         if (resultCode != Activity.RESULT_OK || requestCode != VideoCutNewActivity.VideoCutRequestCode) return
         val cut = data?.getParcelableExtra<CutVideoInfoBean>("data") ?: return
         val item = selectedStoryboard() ?: return
@@ -99,6 +109,7 @@ class AeTemplateEditActivity :
         selectStoryboard(mAdapter.getSelectedPosition())
         mViewModel.saveCache(item.id.orEmpty(), item.draftList!!)
         mViewModel.saveDraftTrimOption(item.id, cut.path, cut.start, cut.end)
+        if (cut.isCamera == 1) selectNextEmptyStoryboard()
     }
 
     override fun initData() {
@@ -133,6 +144,8 @@ class AeTemplateEditActivity :
             )
         }
         mBinding.llNext.setOnClickListener { composeVideo() }
+        mBinding.llShot.setOnClickListener { permissionCheckRecord() }
+        mBinding.llReshot.setOnClickListener { showReshotTipDialog() }
     }
 
     private fun selectedStoryboard(): CaseStoryboardBean? =
@@ -147,6 +160,105 @@ class AeTemplateEditActivity :
         // 播放样片中本分镜的一段（第 0 项为整条样片）
         mBinding.vodPlayer.play(mViewModel.mSampleUUID)
         mBinding.vodPlayer.seekTo(item.begin_time, item.outponit)
+        refreshShotControls(item)
+    }
+
+    /** 拍摄/重拍只对分镜；进度：已有素材的分镜数/分镜总数 */
+    private fun refreshShotControls(item: CaseStoryboardBean) {
+        val storyboard = item.type == CaseStoryboardBean.TYPE_STORYBOARD
+        mBinding.llShot.visibility = if (storyboard) View.VISIBLE else View.GONE
+        mBinding.llReshot.visibility = if (storyboard && !item.draftList.isNullOrEmpty()) View.VISIBLE else View.GONE
+        val storyboards = mViewModel.mStoryboardBean.filter { it.type == CaseStoryboardBean.TYPE_STORYBOARD }
+        val done = storyboards.count { !it.draftList.isNullOrEmpty() }
+        mBinding.progressBar.max = storyboards.size
+        mBinding.progressBar.progress = done
+        mBinding.tvProgressStr.text = "当前进度$done/${storyboards.size}，完成所有分镜即可合并视频"
+    }
+
+    /** 拍完一个分镜后选中第一个还没有素材的分镜 */
+    private fun selectNextEmptyStoryboard() {
+        val shot = mAdapter.getSelectedPosition()
+        val next = mViewModel.mStoryboardBean.indexOfFirst { it.type == CaseStoryboardBean.TYPE_STORYBOARD && it.draftList.isNullOrEmpty() }
+        if (next == -1) return
+        selectStoryboard(next)
+        // 拍好的分镜在同一帧里既有 "cache" 又有 "scale" 刷新，适配器只读第一个：整项重绑
+        mAdapter.notifyItemChanged(shot)
+    }
+
+    @AfterPermissionGranted(1)
+    private fun permissionCheckRecord() {
+        val permissions = arrayOf(
+            android.Manifest.permission.CAMERA,
+            android.Manifest.permission.RECORD_AUDIO,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        if (EasyPermissions.hasPermissions(this, *permissions)) {
+            startRecord()
+        } else {
+            EasyPermissions.requestPermissions(
+                PermissionRequest.Builder(this, 1, *permissions).setRationale("拍摄分镜需要获取相机、录音、存储权限").build()
+            )
+        }
+    }
+
+    /** 按所选分镜打开拍摄页：提示为分镜名，跟拍样片中本分镜的一段 */
+    private fun startRecord() {
+        val item = selectedStoryboard() ?: return
+        if (item.type != CaseStoryboardBean.TYPE_STORYBOARD) return
+        cvOptions = CVOptions.RecordBuilder(this, item.durationMs, VideoUrlUtils.convertAuthVideoUrl(item.sampleUrl))
+            .setTeach(false)
+            .setTips(item.storyboard_name)
+            .setMusicUrl(mViewModel.mVideoMap[mViewModel.mSampleUUID])
+            .setMusicUrlUUID(mViewModel.mSampleUUID)
+            .setMusicStartTime(item.begin_time / 1000)
+            .setMusicEndTime(item.outponit / 1000)
+            .setVideoStartTime(item.trimIn ?: 0)
+            .setVideoEndTime(item.trimOut ?: 0)
+            .setModuleId(mViewModel.moduleId)
+            .setChipId(item.id)
+            .setModuleName(mAETemplateDetailBean?.guideshootName ?: "")
+            .setCaptureModel(CaptureModel.CAPTURE_MODEL_VIDEO)
+        cvOptions?.startToRecord()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        // 拍摄页自己的权限请求：都给了才打开，否则提示缺的第一个
+        if (requestCode != CVOptions.CV_PERMISSION_REQUEST_CODE) return
+        when (cvOptions?.checkNoPermission()?.firstOrNull()) {
+            null -> cvOptions?.startToRecord()
+            android.Manifest.permission.CAMERA -> mViewModel.showToast.value = "请打开相机权限"
+            android.Manifest.permission.RECORD_AUDIO -> mViewModel.showToast.value = "请打开录音权限"
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE -> mViewModel.showToast.value = "请打开读写外部存储权限"
+        }
+    }
+
+    /** 拍好的视频交裁剪页，结果与上传的素材一样回到 onActivityResult */
+    private fun cutShot(path: String?) {
+        val item = selectedStoryboard() ?: return
+        if (path.isNullOrEmpty()) return
+        VideoCutNewActivity.launch(
+            this, path, VideoUrlUtils.convertAuthVideoUrl(item.sampleUrl), item.durationMs, true,
+            item.cover, startTime = item.trimIn?.div(1000) ?: (item.begin_time / 1000)
+        )
+    }
+
+    private fun showReshotTipDialog() {
+        val dataText = SpannableStringBuilder("确认重新拍摄该分镜？\n拍摄视频将保存草稿，最多保存 ")
+        val length = dataText.length
+        dataText.append("3")
+        dataText.setSpan(AeTemplateEditActivityReshotTipSpan(), length, length + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        dataText.append(" 段")
+        val builder = CommonDialog.Builder(this)
+        builder.title = "提示"
+        builder.cancelBtnText = "取消"
+        builder.sureBtnText = "确认重拍"
+        builder.dialogContext = dataText
+        builder.cancelBtnClickListener = AeTemplateEditActivityReshotTipConfirm::invoke
+        builder.sureBtnClickListener = { permissionCheckRecord() }
+        builder.build().show()
     }
 
     /**
