@@ -172,17 +172,30 @@ class TemplateScreensTest {
         assertEquals(6, templates.size)
     }
 
+    /**
+     * AE case [id] (with [fields]) of 2 storyboards over its 8 s sample, the first ([id]-1, with [teaching] if given) its first 3 s,
+     * the second its next 3 s, opened as the app opens it: its page, then 拍同款. Gives the editor's intent.
+     */
+    private fun shootSameAe(id: String, vararg fields: Pair<String, Any?>, teaching: String? = null): Intent {
+        server.put("fhl-app/diyms/veGuideshoot/$id", json("id" to id, "guideshootName" to "新车交付",
+            "originalSampleUrl" to server.putFile("ae.mp4", mp4(8)), *fields).apply {
+            add("storyboards", JsonArray().apply {
+                add(json("id" to "$id-1", "sort" to 1, "storyboardName" to "揭车衣", "inpoint" to 0, "outpoint" to 3_000_000, "durationMs" to 3000,
+                    "originalTeachingUrl" to teaching))
+                add(json("id" to "$id-2", "sort" to 2, "storyboardName" to "内饰", "inpoint" to 3_000_000, "outpoint" to 6_000_000, "durationMs" to 3000))
+            })
+        })
+        CaseDetailPagingActivity.launch(caller, id, 2, 0)
+        val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val shoot = detail.findViewById<View>(R.id.ll_take_same_style)
+        idleUntil { shoot.isEnabled }
+        shoot.performClick()
+        return shadowOf(detail).nextStartedActivity
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aeTemplateEditorTakesAnUploadedClipPerStoryboardPlaysItsSampleAndRefusesToComposeWithoutAValidLicence() {
-        // the template's 8 s sample on the storage: storyboard 1 is its first 3 s, storyboard 2 the next 3 s
-        server.put("fhl-app/diyms/veGuideshoot/ae1", json("id" to "ae1", "guideshootName" to "新车交付",
-            "originalSampleUrl" to server.putFile("ae.mp4", mp4(8))).apply {
-            add("storyboards", JsonArray().apply {
-                add(json("id" to "b1", "sort" to 1, "storyboardName" to "揭车衣", "inpoint" to 0, "outpoint" to 3_000_000, "durationMs" to 3000))
-                add(json("id" to "b2", "sort" to 2, "storyboardName" to "内饰", "inpoint" to 3_000_000, "outpoint" to 6_000_000, "durationMs" to 3000))
-            })
-        })
         // two cloud materials of the series (the count the editor asks before 上传 reads their value)
         server.put("fhl-app/base/principal/series", json("id" to "9", "name" to "汉EV"))
         val bytes = listOf(ByteArray(40_000) { it.toByte() }, ByteArray(20_000) { (it * 7).toByte() })
@@ -197,12 +210,7 @@ class TemplateScreensTest {
         shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { topActivity = ComponentName(app, CloudPlayActivity::class.java) })
         shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
 
-        CaseDetailPagingActivity.launch(caller, "ae1", 2, 0)
-        val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val shoot = detail.findViewById<View>(R.id.ll_take_same_style)
-        idleUntil { shoot.isEnabled }
-        shoot.performClick()
-        val next = shadowOf(detail).nextStartedActivity
+        val next = shootSameAe("ae1")
         assertEquals(AeTemplateEditActivity::class.java.name, next.component?.className)
         val controller = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup()
         val editor = controller.get()
@@ -410,24 +418,13 @@ class TemplateScreensTest {
         assertEquals(tail.path, shadowOf(tails).resultIntent.getStringExtra("data"))
     }
 
-    /** An AE case of 2 storyboards naming [template] (and [md5]), opened as the app opens it: its page, then 拍同款. */
-    private fun openAeEditor(template: String, md5: String?): AeTemplateEditActivity {
-        server.put("fhl-app/diyms/veGuideshoot/ae2", json("id" to "ae2", "guideshootName" to "新车交付", "template" to template, "templateMd5" to md5).apply {
-            add("storyboards", JsonArray().apply { (1..2).forEach { add(json("id" to "b$it", "sort" to it, "durationMs" to 3000)) } })
-        })
-        CaseDetailPagingActivity.launch(caller, "ae2", 2, 0)
-        val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val shoot = detail.findViewById<View>(R.id.ll_take_same_style)
-        idleUntil { shoot.isEnabled }
-        shoot.performClick()
-        return Robolectric.buildActivity(AeTemplateEditActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aeTemplateEditorDownloadsTheCasesTemplateFileOnOpenAndStillRefusesToComposeWithoutAValidLicence() {
         val zip = ByteArray(30_000) { (it * 3).toByte() }
-        val editor = openAeEditor(server.putFile("ae2.zip", zip), CommonUtil.getFileMD5(File(app.cacheDir, "md5").apply { writeBytes(zip) }))
+        val md5 = CommonUtil.getFileMD5(File(app.cacheDir, "md5").apply { writeBytes(zip) })
+        val editor = Robolectric.buildActivity(AeTemplateEditActivity::class.java,
+            shootSameAe("ae2", "template" to server.putFile("ae2.zip", zip), "templateMd5" to md5)).setup().get()
         idleUntil { editor.mViewModel.mTemplateDownloadStatus == AeTemplateEditAppViewModel.AE_TEMPLATE_DOWNLOAD_COMPLETE }
         assertTrue(File(editor.mViewModel.mTemplatePath!!).readBytes().contentEquals(zip))
         MMKV.defaultMMKV()!!.encode("AE_LICENSE", "licence-of-another-app")
@@ -440,7 +437,8 @@ class TemplateScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun anAeTemplateFileFailingItsMd5IsAFailedDownloadAndSaysSo() {
-        val editor = openAeEditor(server.putFile("ae2.zip", ByteArray(100)), "0".repeat(32))
+        val editor = Robolectric.buildActivity(AeTemplateEditActivity::class.java,
+            shootSameAe("ae3", "template" to server.putFile("ae3.zip", ByteArray(100)), "templateMd5" to "0".repeat(32))).setup().get()
         idleUntil { editor.mViewModel.mTemplateDownloadStatus == AeTemplateEditAppViewModel.AE_TEMPLATE_DOWNLOAD_ERROR }
         assertEquals(null, editor.mViewModel.mTemplatePath)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载模板失败"))
@@ -449,24 +447,11 @@ class TemplateScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aeTemplateEditorPlaysSampleTeachingAndMineAndReeditReplacesTheClip() {
-        // an AE case of 2 storyboards, the first with its teaching video and a clip kept from an earlier visit
-        server.put("fhl-app/diyms/veGuideshoot/ae2", json("id" to "ae2", "guideshootName" to "新车交付",
-            "originalSampleUrl" to server.putFile("ae.mp4", mp4(8))).apply {
-            add("storyboards", JsonArray().apply {
-                add(json("id" to "b1", "sort" to 1, "storyboardName" to "揭车衣", "inpoint" to 0, "outpoint" to 3_000_000, "durationMs" to 3000,
-                    "originalTeachingUrl" to server.putFile("teach.mp4", mp4(5))))
-                add(json("id" to "b2", "sort" to 2, "storyboardName" to "内饰", "inpoint" to 3_000_000, "outpoint" to 6_000_000, "durationMs" to 3000))
-            })
-        })
+        // the first storyboard with its teaching video and a clip kept from an earlier visit
         val clip = EditorDrafts.video("${app.cacheDir}/shot/b1.mp4")
-        runBlocking { AppDatabase.getInstance(app).caseDao().insertCaseCache(CaseStoryboardCache("ae2", "新车交付", "2", Global.user_id.orEmpty(),
-            null, "6", null, mutableListOf(CaseStoryboardCache.StoryboardCache("b1", mutableListOf(clip))))) }
-        CaseDetailPagingActivity.launch(caller, "ae2", 2, 0)
-        val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val shoot = detail.findViewById<View>(R.id.ll_take_same_style)
-        idleUntil { shoot.isEnabled }
-        shoot.performClick()
-        val next = shadowOf(detail).nextStartedActivity
+        runBlocking { AppDatabase.getInstance(app).caseDao().insertCaseCache(CaseStoryboardCache("ae4", "新车交付", "2", Global.user_id.orEmpty(),
+            null, "6", null, mutableListOf(CaseStoryboardCache.StoryboardCache("ae4-1", mutableListOf(clip))))) }
+        val next = shootSameAe("ae4", teaching = server.putFile("teach.mp4", mp4(5)))
         val controller = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup()
         val editor = controller.get()
         val player = editor.findViewById<VodVideoListPlayer>(R.id.vod_player)
@@ -504,22 +489,10 @@ class TemplateScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aeTemplateEditorShootsEachStoryboardInTurnCountsItsProgressAndReshootsAfterTheTip() {
-        server.put("fhl-app/diyms/veGuideshoot/ae2", json("id" to "ae2", "guideshootName" to "新车交付",
-            "originalSampleUrl" to server.putFile("ae2.mp4", mp4(8))).apply {
-            add("storyboards", JsonArray().apply {
-                add(json("id" to "r1", "sort" to 1, "storyboardName" to "揭车衣", "inpoint" to 0, "outpoint" to 3_000_000, "durationMs" to 3000))
-                add(json("id" to "r2", "sort" to 2, "storyboardName" to "内饰", "inpoint" to 3_000_000, "outpoint" to 6_000_000, "durationMs" to 3000))
-            })
-        })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        CaseDetailPagingActivity.launch(caller, "ae2", 2, 0)
-        val detail = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val shoot = detail.findViewById<View>(R.id.ll_take_same_style)
-        idleUntil { shoot.isEnabled }
-        shoot.performClick()
-        val next = shadowOf(detail).nextStartedActivity
+        val next = shootSameAe("ae5")
         val controller = Robolectric.buildActivity(AeTemplateEditActivity::class.java, next).setup()
         val editor = controller.get()
         val progress = editor.findViewById<TextView>(R.id.tv_progress_str)
@@ -541,7 +514,7 @@ class TemplateScreensTest {
             shadowOf(editor).receiveResult(cut, Activity.RESULT_OK, Intent().putExtra("data", CutVideoInfoBean(clip, 0, 3000, null, clip, 1.0, 1)))
             controller.resume()
             // kept (a user takes seconds per shot: the next one starts once this one is stored)
-            idleUntil { kotlinx.coroutines.runBlocking { editor.mViewModel.repository.findCaseCacheById("ae2", Global.user_id.orEmpty()) }
+            idleUntil { kotlinx.coroutines.runBlocking { editor.mViewModel.repository.findCaseCacheById("ae5", Global.user_id.orEmpty()) }
                 ?.storyboardList.orEmpty().any { clip in it.draftList.orEmpty() } }
             return clip
         }
