@@ -139,6 +139,11 @@ class KeQingJobsTest {
         val saved = page.getExternalFilesDir("AiVideo/keqing")!!.listFiles()!!.single()
         assertEquals(bind, decodeQr(BitmapFactory.decodeFile(saved.path)))
         assertTrue(page.findViewById<View>(R.id.btn_save).isEnabled)
+        // bound: the bound row with its time in place of the message
+        server.answer("live-crm/clueReminderSetting/getWeChatBindInfoByUserId", json("bindTime" to "2026-12-01 10:00:00", "weChatNickName" to "小王"))
+        val bound = Robolectric.buildActivity(ClueRemindSettingActivity::class.java, clue).setup().get()
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); bound.findViewById<View>(R.id.ic_bind_wechat).isShown }
+        assertTrue(!bound.findViewById<View>(R.id.ll_no_bind).isShown && "绑定时间：2026-12-01 10:00" in bound.findViewById<View>(R.id.ic_bind_wechat).allTexts())
     }
 
     @Test
