@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.arialyy.aria.util.CommonUtil
 import com.garmedex.network.MMKVUtils
 import com.garmedex.template.case_tail.CaseTailEditActivity
+import com.garmedex.template.case_tail.CaseTailEditAdapter
 import com.garmedex.template.case_tail.CaseTailEditBean
 import com.garmedex.template.case_tail.CaseTailEditBeanList
 import com.garmedex.template.colud_source_material.CloudPlayActivity
@@ -220,7 +221,7 @@ class CaseEditActivity2Test {
         val started = shadowOf(activity).nextStartedActivity
         val tails = Robolectric.buildActivity(CaseTailEditActivity::class.java, started).setup().get()
         val list = tails.findViewById<RecyclerView>(R.id.recyclerview)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (list.adapter as? CaseTailEditAdapter)?.data.orEmpty().isNotEmpty() } // the tails, not the empty view
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.is_select_btn).performClick()
         tails.findViewById<android.view.View>(R.id.set_case_tail_btn).performClick()

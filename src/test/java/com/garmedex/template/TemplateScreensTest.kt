@@ -405,7 +405,7 @@ class TemplateScreensTest {
         CaseTailEditActivity.launch(caller, 0x90, null)
         val tails = Robolectric.buildActivity(CaseTailEditActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val list = tails.findViewById<RecyclerView>(R.id.recyclerview)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (list.adapter as? CaseTailEditAdapter)?.data.orEmpty().isNotEmpty() } // the tails, not the empty view
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val started = shadowOf(tails).nextStartedActivity

@@ -30,17 +30,18 @@ class PPlkIntroduceFragment : Hilt_PPlkIntroduceFragment<FragmentPplkIntroduceBi
     fun setUi() {
         if (type == 0) {
             // setPPLKAccountInfoData must run before initData, otherwise the banner URL passed
-            // here is null. If the URL fails to load, the bundled asset is shown instead.
-            mBinding.ivIntroduce.setAnimationFromUrl(pplkAccountInfo?.activeMarketing?.banner)
+            // here is null. If the URL fails to load, the bundled asset is shown instead: the
+            // listener is set first, as a load can fail before the next line runs.
             mBinding.ivIntroduce.setFailureListener {
                 mBinding.ivIntroduce.setAnimation("pplk_active_marketing.json")
             }
+            mBinding.ivIntroduce.setAnimationFromUrl(pplkAccountInfo?.activeMarketing?.banner)
             mBinding.ivIntroduce.playAnimation()
         } else {
-            mBinding.ivIntroduce.setAnimationFromUrl(pplkAccountInfo?.msgIntelligenceResp?.banner)
             mBinding.ivIntroduce.setFailureListener {
                 mBinding.ivIntroduce.setAnimation("pplk_msg_intelligent.json")
             }
+            mBinding.ivIntroduce.setAnimationFromUrl(pplkAccountInfo?.msgIntelligenceResp?.banner)
             mBinding.ivIntroduce.playAnimation()
         }
         setIntroduceHeight()
