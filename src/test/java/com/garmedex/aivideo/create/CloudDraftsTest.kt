@@ -103,10 +103,15 @@ class CloudDraftsTest {
             goOn()
             idleUntil { AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
             com.galrarel.network.constants.Constants.authorization = com.garmedex.common.global.Global.authorizationToken
-            goOn() // the first tap after the refusal finishes
             val key = "user_cloud_draft/u1/up-$draft/video/0.mp4"
-            // the upload done and the app has handled the answer (its task removed)
-            idleLong { uploading.isFinishing && key in server.objects() && AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
+            // 继续上传 after the refusal, until the upload is done and the app has handled the answer (its task removed); a
+            // continued upload started just as the refused one winds down can fail in turn, and the row offers 继续上传 again
+            for (tap in 1..2) {
+                goOn()
+                idleLong { AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
+                if (key in server.objects()) break
+            }
+            idleLong { uploading.isFinishing }
             val clip = File(AftTimelineFromNewDraftManager.getDraftDir("up-$draft"), "video/0.mp4") // the uploaded copy, which replaces the draft
             assertArrayEquals(clip.readBytes(), server.objects()[key])
             AftDraftOperator.deleteLocalDraft("up-$draft") // (the drafts on disk outlive the test)
