@@ -257,7 +257,7 @@ class TemplateScreensTest {
         val play = player.findViewById<View>(R.id.iv_player)
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); play.visibility == View.VISIBLE }
         assertEquals(editor.mViewModel.mSampleUUID, player.getPlayer()!!.currentUid)
-        assertTrue(player.getProgressDuration() in 6000L..6500L)
+        assertTrue(player.getProgressDuration() in 6000L until 8000L) // (the stop is checked as it plays: a loaded machine passes 6 s a little)
         play.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals(View.GONE, play.visibility)

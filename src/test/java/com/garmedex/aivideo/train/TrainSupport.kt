@@ -68,8 +68,9 @@ fun relayout(view: View) {
 
 /** Presses the sure button of the latest common dialog. */
 fun pressSure() {
-    idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-    ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.sure_btn).performClick()
+    fun sure() = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.findViewById<View>(com.garmedex.common.R.id.sure_btn) }.lastOrNull()
+    idleUntil { sure() != null } // (not a loading dialog shown beside it)
+    sure()!!.performClick()
 }
 
 /** Lets pending calls and posts run (for checks that nothing happened). */
