@@ -91,10 +91,7 @@ class AeTemplateEditActivity :
                 val entity = bean.t as RxCloudMaterialDownloadBean
                 val item = selectedStoryboard() ?: return@doSubscribe
                 if (entity.videoPath.isEmpty()) return@doSubscribe
-                VideoCutNewActivity.launch(
-                    this, entity.videoPath, VideoUrlUtils.convertAuthVideoUrl(item.sampleUrl), item.durationMs, false,
-                    item.cover, startTime = item.trimIn?.div(1000) ?: (item.begin_time / 1000)
-                )
+                toCutter(item, entity.videoPath, false)
             }
         }, { })
     }
@@ -261,11 +258,14 @@ class AeTemplateEditActivity :
     private fun cutShot(path: String?) {
         val item = selectedStoryboard() ?: return
         if (path.isNullOrEmpty()) return
-        VideoCutNewActivity.launch(
-            this, path, VideoUrlUtils.convertAuthVideoUrl(item.sampleUrl), item.durationMs, true,
-            item.cover, startTime = item.trimIn?.div(1000) ?: (item.begin_time / 1000)
-        )
+        toCutter(item, path, true)
     }
+
+    /** 素材按分镜的样片、时长和起点交裁剪页（上传、拍摄、重新编辑共用） */
+    private fun toCutter(item: CaseStoryboardBean, path: String, isCamera: Boolean, clip: Boolean = false) = VideoCutNewActivity.launch(
+        this, path, VideoUrlUtils.convertAuthVideoUrl(item.sampleUrl), item.durationMs, isCamera,
+        item.cover, clip = clip, startTime = item.trimIn?.div(1000) ?: (item.begin_time / 1000)
+    )
 
     private fun showReshotTipDialog() {
         val dataText = SpannableStringBuilder("确认重新拍摄该分镜？\n拍摄视频将保存草稿，最多保存 ")
@@ -333,10 +333,7 @@ class AeTemplateEditActivity :
         val item = selectedStoryboard() ?: return
         val clip = selectedClip() ?: return
         reeditClip = clip
-        VideoCutNewActivity.launch(
-            this, clip.cachePath, VideoUrlUtils.convertAuthVideoUrl(item.sampleUrl), item.durationMs, false,
-            item.cover, clip = true, startTime = item.trimIn?.div(1000) ?: (item.begin_time / 1000)
-        )
+        toCutter(item, clip.cachePath, false, clip = true)
     }
 
     /** 重新编辑的结果替换原素材（上传的结果则新加一段），存入本地缓存；不是重新编辑的结果时返回 false */
