@@ -15,11 +15,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The training screen's live entry (IAppToBdLivePage from ServiceLoader): the TTSDK licence is refused, no room opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class JoinLiveTest {
+    @get:Rule val ending = EndsWhatItOpened()
     @Test
     fun toBdLivePage_stopsAtRefusedLicence() {
         // the SDK environment as at the first entry of the process

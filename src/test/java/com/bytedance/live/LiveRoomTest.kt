@@ -23,10 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The live room against a fake live platform on this machine (MMKV aft_liveBaseUrl). */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: HttpServer
     private val requests = mutableListOf<String>()
     private val bodies = mutableMapOf<String, String>()

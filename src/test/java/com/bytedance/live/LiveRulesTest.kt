@@ -17,9 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRulesTest {
+    @get:Rule val ending = EndsWhatItOpened()
     /** Co-hosting: a transition fires only for its state and event; the action sees the event. */
     @Test
     fun linkStateMachine_followsItsTransitions() {

@@ -7,9 +7,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class FlogTest {
+    @get:Rule val ending = EndsWhatItOpened()
     @Test
     fun editLogIsWrittenEncryptedToItsOwnDirectory() {
         val app = RuntimeEnvironment.getApplication()

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** A command as the app registers them (META-INF/services): answers with what it was sent. */
 class EchoTestCommand : Command {
@@ -26,6 +28,7 @@ class EchoTestCommand : Command {
 
 @RunWith(RobolectricTestRunner::class)
 class MainProcessCommandServiceTest {
+    @get:Rule val ending = EndsWhatItOpened()
     @Test
     fun commandRunsInMainProcessAndAnswersTheCaller() {
         val app = RuntimeEnvironment.getApplication()

@@ -24,11 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The value comments of an author's videos (CrmCommunityActivity's second tab). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class CrmCommentsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

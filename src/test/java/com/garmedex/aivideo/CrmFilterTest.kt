@@ -19,10 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class CrmFilterTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     @org.junit.Before
     fun androidId() {

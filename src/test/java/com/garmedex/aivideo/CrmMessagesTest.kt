@@ -27,11 +27,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The chat screen's input box: a trial account is refused (sending and the report: crm/CrmChatJobsTest, CrmRetentionJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class CrmMessagesTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -16,10 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The keyword reply rules of the private-letter screens (their view model, as AddPrivateLetterReplyRuleActivity uses it). */
 @RunWith(RobolectricTestRunner::class)
 class KeywordReplyRuleTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
     private lateinit var vm: PrivateLetterKeywordReplayViewModel
 

@@ -23,11 +23,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The launcher as the app starts it: protocol dialog, storage permission, then sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class SplashActivityTest {
+    @get:Rule val ending = EndsWhatItOpened()
     @Before
     fun freshStart() {
         MMKV.defaultMMKV()!!.remove("HAS_USED")

@@ -14,11 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The H5 pages' commands, found as the main process finds them (META-INF/services). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class WebCommandsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val answers = mutableListOf<String?>()
     private val callback = object : IMainprocessToWebViewProcessAidl.Stub() {
         override fun onResult(callbackName: String?, response: String?) { answers += response }

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** A page whose views name permission keys in their contentDescription, as the app's layouts do. */
 class PermissionKeyPage : BaseAuthorityActivity() {
@@ -32,6 +34,7 @@ class PermissionKeyPage : BaseAuthorityActivity() {
 
 @RunWith(RobolectricTestRunner::class)
 class AuthorityManagerTest {
+    @get:Rule val ending = EndsWhatItOpened()
     @Before
     fun setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication())

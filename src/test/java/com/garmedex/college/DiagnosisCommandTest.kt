@@ -20,11 +20,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The H5 diagnosis report asks for the action centre through the page bridge (command toDiagnosisActionCenter). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class DiagnosisCommandTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
 
     @Test

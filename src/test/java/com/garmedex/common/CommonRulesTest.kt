@@ -32,10 +32,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class CommonRulesTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     @Test
     fun appInitServicesAndDownloadServiceAreFoundThroughServiceLoader() {

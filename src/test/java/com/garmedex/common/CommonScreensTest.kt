@@ -24,9 +24,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class CommonScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     @Before
     fun device() {

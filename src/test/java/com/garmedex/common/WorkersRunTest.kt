@@ -20,10 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.junit.Rule
 
 /** WorkManager itself runs the app's RxWorkers: the video-widget switch report (IsOpenWorker) as RuleListActivity hands it over. */
 @RunWith(RobolectricTestRunner::class)
 class WorkersRunTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()
     private val switchPath = "live-crm/vcms/videoComponentMountAuthorSetting/switch"

@@ -25,11 +25,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The authorisation notice page: the page's "authorize" command asks the server and opens the authorisation page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class AuthorizeMustKnowTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 

@@ -17,11 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The H5 video player's content-quality feedback, sent to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class ContentFeedbackDialogTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     @Test
     fun checkedReasonsAreSentForTheVideoAndOtherNeedsText() {

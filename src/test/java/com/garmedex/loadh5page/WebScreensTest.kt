@@ -41,6 +41,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** A main-process command as the app registers them (META-INF/services): keeps what pages sent. */
 class RecordingPageCommand : Command {
@@ -55,6 +57,7 @@ class RecordingPageCommand : Command {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class WebScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
 
     /** The page-loading spinner turns forever; frames are drawn only when a test asks. */

@@ -20,9 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class MarketingDataTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()
 

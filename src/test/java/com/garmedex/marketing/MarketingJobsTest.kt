@@ -45,10 +45,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The marketing jobs under MyApp, each screen opened as the app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MarketingJobsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -20,9 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class MarketingScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun rule(id: String?, keyword: String?) =

@@ -25,9 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.http.GET
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkApiTest {
+    @get:Rule val ending = EndsWhatItOpened()
     interface DraftService {
         @GET("fhl-app/diyms/draft/appList")
         fun appList(): Observable<BaseResponse<Any>>

@@ -30,11 +30,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The Rank tab as the main page hosts it: short-video ranks first, listing what the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class RankTabTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

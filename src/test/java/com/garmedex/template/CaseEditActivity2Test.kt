@@ -62,10 +62,13 @@ import org.robolectric.annotation.Config
 import com.pelnedex.business.newCover.NewVideoCoverEditActivity
 import com.garmedex.common.video_compositing.VideoCompositingActivity
 import com.garmedex.aivideo.activity.CompileSuccessActivity
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The new case editor, opened as the case detail opens a case that comes with an edit draft (draftProjectId). */
 @RunWith(RobolectricTestRunner::class)
 class CaseEditActivity2Test {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
     private lateinit var clipIds: List<String>

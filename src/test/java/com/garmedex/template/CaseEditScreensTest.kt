@@ -40,10 +40,13 @@ import org.robolectric.annotation.Config
 import com.pelnedex.business.cover.VideoCoverEditActivity
 import com.garmedex.common.video_compositing.VideoCompositingActivity
 import com.garmedex.aivideo.activity.CompileSuccessActivity
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The case editors under MyApp, opened as the case detail page opens them ("shoot same"). */
 @RunWith(RobolectricTestRunner::class)
 class CaseEditScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<CaseEditActivity>>()

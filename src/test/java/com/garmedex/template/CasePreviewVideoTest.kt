@@ -28,10 +28,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The case preview (as CaseEditActivity launches it): it plays the edited timeline, asks for a cover before generating, and releases the engine when it goes. */
 @RunWith(RobolectricTestRunner::class)
 class CasePreviewVideoTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     @After
     fun tearDown() = NvsStreamingContext.close()

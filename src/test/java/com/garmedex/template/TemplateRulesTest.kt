@@ -24,10 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class TemplateRulesTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

@@ -77,10 +77,13 @@ import com.garmedex.room.AppDatabase
 import com.garmedex.room.entity.CaseStoryboardCache
 import com.pelnedex.business.EditorDrafts
 import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The template screens under MyApp, opened with the extras their callers pass. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 

@@ -41,11 +41,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Sign-in, registration and password change against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class UserFlowsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
     private val login by lazy { LoginViewModel(LoginRepository(UserService.create()), app) }

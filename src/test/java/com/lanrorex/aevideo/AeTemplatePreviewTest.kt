@@ -22,9 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class AeTemplatePreviewTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
         // The app's activity tracking reads the device's ANDROID_ID, which Robolectric's device lacks.

@@ -36,10 +36,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The deep editor as the make-template tab opens it: startDeepEdit on a stored draft, behind the /guideshootUnlockAndCut right. */
 @RunWith(RobolectricTestRunner::class)
 class DeepEditEntryTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var host: AppCompatActivity
     // closed after each test: an open editor stays on the event bus and would take the next one's events too
     private val opened = ArrayList<ActivityController<DraftDeepEditActivity>>()

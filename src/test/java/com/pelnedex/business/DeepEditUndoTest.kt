@@ -42,10 +42,13 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.lang.ref.WeakReference
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The deep editor's operations: undo of what is done in it, undo steps kept per draft, AI captions following edits; ratio, canvas, adjust and key frames from its menus. */
 @RunWith(RobolectricTestRunner::class)
 class DeepEditUndoTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun timeline(clips: Int): MeicamTimeline {

@@ -15,10 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The cloud material pickers' tag search, opened as the brand video picker opens it (keyword, brand and series tags). */
 @RunWith(RobolectricTestRunner::class)
 class EditorCloudPickersTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     @Test
     fun aKeywordFindsTheServersTagsAndTheChosenOneIsHandedBack() = EditorDrafts.withServer { server ->

@@ -37,6 +37,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.lang.ref.WeakReference
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /**
  * The deep editor's yes/no questions (ConfirmDialog) at a phone's size, as the make tab opens the editor on a stored
@@ -45,6 +47,7 @@ import java.lang.ref.WeakReference
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class EditorConfirmQuestionsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var host: AppCompatActivity
     private val opened = ArrayList<ActivityController<DraftDeepEditActivity>>()
 

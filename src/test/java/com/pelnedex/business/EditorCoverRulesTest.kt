@@ -7,9 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class EditorCoverRulesTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     @Test
     fun coverCaptionCategoriesDependOnAssetTypeAndEnvironment() {

@@ -30,10 +30,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.ref.WeakReference
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The cover editor as the deep editor opens it (its cover tile on the timeline), and the album picker it opens. */
 @RunWith(RobolectricTestRunner::class)
 class EditorCoverScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
 
     /** The device's photos: one picture in the app's cache. */

@@ -29,10 +29,13 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The trim and dubbing screens of a shot, opened as the template case editors open them. */
 @RunWith(RobolectricTestRunner::class)
 class EditorCutScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private val host by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
 

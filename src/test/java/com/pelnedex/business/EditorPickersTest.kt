@@ -25,10 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The media and music pickers the deep editor opens: single media (request 2, "media.type" 1), music (request 1033). */
 @RunWith(RobolectricTestRunner::class)
 class EditorPickersTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     /** The device's media store: two videos, a photo and a song. */
     class Media : ContentProvider() {

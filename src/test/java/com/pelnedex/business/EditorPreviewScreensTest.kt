@@ -24,10 +24,13 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Preview, cut and cloud preview screens of the editor, opened as their callers open them. */
 @RunWith(RobolectricTestRunner::class)
 class EditorPreviewScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     @Before
     fun engine() {

@@ -15,10 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The shot trim screen as the host opens it after a capture (VideoCutSimpleActivity.launcher with the shot's path). */
 @RunWith(RobolectricTestRunner::class)
 class EditorTrimScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     @After
     fun tearDown() = NvsStreamingContext.close()

@@ -17,10 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The brand search of the cloud teaching video picker (its startSearchActivity extras), over the brands the picker loaded. */
 @RunWith(RobolectricTestRunner::class)
 class SearchVideoRepositoryTest {
+    @get:Rule val ending = EndsWhatItOpened()
     @Test
     fun aTypedNameNarrowsTheBrandsAndTheTappedOneIsHandedBack() {
         CloudVideoSelectRepository.brandList = mutableListOf(BaseBean("b1", "Audi"), BaseBean("b2", "BMW"), BaseBean("b3", "Audi Sport"))

@@ -21,10 +21,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The deep editor's crop screen, opened with the extras the editor's view model passes. */
 @RunWith(RobolectricTestRunner::class)
 class VideoScreenCuttingTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     private fun cropIntent() = Intent(RuntimeEnvironment.getApplication(), VideoScreenCuttingActivity::class.java)
         .putExtra("timeline_width", 720).putExtra("timeline_height", 1280)

@@ -15,9 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class GuideOverlayTest {
+    @get:Rule val ending = EndsWhatItOpened()
     @Test
     fun guideShowsOverTheScreenAndGoesOnTap() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -17,10 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The saved draft: editor data -> AftTimeLine -> JSON -> AftTimeLine -> editor data. */
 @RunWith(RobolectricTestRunner::class)
 class DraftConversionTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     private fun clip(path: String, inPoint: Long, outPoint: Long) = LMeicamVideoClip().apply {
         filePath = path

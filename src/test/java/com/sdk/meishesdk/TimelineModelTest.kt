@@ -23,10 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The editor's timeline model over the engine: built from a draft, edited, saved again. */
 @RunWith(RobolectricTestRunner::class)
 class TimelineModelTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     private fun video(name: String, seconds: Int): String {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, name)

@@ -21,9 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class CameraCVActivityTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

@@ -33,10 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Pages of the campaign and account side: campaign rules, fans interaction rank, the web authorisation page, the archive entry and the old publish panel. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAndCampaignPagesTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 

@@ -35,10 +35,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Cloud drafts (the me tab's entry): the user's backed-up drafts from the server, and one deleted from the list. */
 @RunWith(RobolectricTestRunner::class)
 class CloudDraftsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     private var routed = mapOf<String, String>() // the JVM's proxy and trust settings a test made

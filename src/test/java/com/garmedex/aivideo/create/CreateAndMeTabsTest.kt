@@ -69,10 +69,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.garmedex.common.AddressLiteralsOnly
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The create, make and me tabs of the main host, each opened alone by the permission map the login stores. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAndMeTabsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
     private val tabs = listOf("/college", "/rankingList", "/rankingListNew", "/produce", "/guideshootUnlockAndCut", "/news", "/news/v2", "/me")
 

@@ -31,10 +31,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The create side's screens, opened as their callers open them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CreateScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 

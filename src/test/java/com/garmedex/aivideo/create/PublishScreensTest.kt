@@ -44,10 +44,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Publishing a finished video: from the compile result page (as the route opens it) to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PublishScreensTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 

@@ -38,10 +38,13 @@ import com.garmedex.room.AppDatabase
 import com.garmedex.room.entity.CaseStoryboardCache
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowSettings
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The settings page of the me tab (LogoutActivity) and the pages behind it, under MyApp. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -15,10 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Cookie renewal of an author's platform session: the page loads in the author window and UpdateCookieStatus reports it. */
 @RunWith(RobolectricTestRunner::class)
 class CookieRenewalJobTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

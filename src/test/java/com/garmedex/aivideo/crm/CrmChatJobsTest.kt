@@ -25,10 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The CRM private messages: the conversation list with its filters, one chat, and the reply screen of a comment. */
 @RunWith(RobolectricTestRunner::class)
 class CrmChatJobsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -22,10 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Video comment management: the author's videos, one video's value comments, a reply to one of them. */
 @RunWith(RobolectricTestRunner::class)
 class CrmCommentJobsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -27,10 +27,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The DM filter's pickers: a brand/series and a city searched, checked and handed back to the filter, which commits them. */
 @RunWith(RobolectricTestRunner::class)
 class CrmFilterPickersTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -32,10 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The live room's car series: the clients interested in one car, their inquiries, and the car's detail; a chatting fan's live portrait. */
 @RunWith(RobolectricTestRunner::class)
 class CrmLiveCarJobsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -29,10 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The live-room assistant: the room's counters and its comment stream (MQTT), its potential clients and a fan's inquiries. */
 @RunWith(RobolectricTestRunner::class)
 class CrmLiveJobsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -20,10 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The lead-retention report: the contacted fans, one fan's page with the lead's phone numbers, and the follow-up record. */
 @RunWith(RobolectricTestRunner::class)
 class CrmRetentionJobsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

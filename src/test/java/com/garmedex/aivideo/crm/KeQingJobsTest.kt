@@ -48,10 +48,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** KeQing (customer relations): the data center's PPLK figures, the PPLK page's strategy lists and the customers tab. */
 @RunWith(RobolectricTestRunner::class)
 class KeQingJobsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -22,10 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The news tab (MessageFragment): the author's live rooms, a room on air opening the live-room assistant; its video comments. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTabJobTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -18,10 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** PPHT (ad placement) pages as the PPHT home opens them: the leads and the delivery agreements. */
 @RunWith(RobolectricTestRunner::class)
 class PphtJobsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

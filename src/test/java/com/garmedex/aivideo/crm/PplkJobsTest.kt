@@ -16,10 +16,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** PPLK (automatic private-message marketing), as the messages tab opens it: the media account it runs on. */
 @RunWith(RobolectricTestRunner::class)
 class PplkJobsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

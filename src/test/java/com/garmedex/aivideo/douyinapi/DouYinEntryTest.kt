@@ -29,10 +29,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executors
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The Douyin open SDK's share callback: the result is reported to the server and the app moves on. */
 @RunWith(RobolectricTestRunner::class)
 class DouYinEntryTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
     private val events = mutableListOf<String>()

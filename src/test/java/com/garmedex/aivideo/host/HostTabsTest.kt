@@ -38,10 +38,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The host's bottom tabs (issue 20): built from the permission map the sign-in hands out; a tap shows the tab's fragment; a push is taken by the open host. */
 @RunWith(RobolectricTestRunner::class)
 class HostTabsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
     // permission key, bottom tab, the fragment it shows

@@ -19,11 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Jobs of the host side that run through their view models until MyApp (their injection) is in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class HostViewModelsJobTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 

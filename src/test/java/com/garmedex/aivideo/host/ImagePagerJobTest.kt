@@ -13,11 +13,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The full-screen image pager (its layout is plain, without data binding). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class ImagePagerJobTest {
+    @get:Rule val ending = EndsWhatItOpened()
 
     /** The image pager opens at the tapped image and counts from one. */
     @Test

@@ -25,11 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Publish: the video is uploaded to the cloud storage and goes to the backend with its title, account and case; the local record is marked published. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCommonApp::class)
 class PublishJobTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 

@@ -43,10 +43,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Screens that pull to refresh: the refresh layout wraps the screen's content (the rows it binds included), and nothing reads "content view is empty". */
 @RunWith(RobolectricTestRunner::class)
 class RefreshLayoutsTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 

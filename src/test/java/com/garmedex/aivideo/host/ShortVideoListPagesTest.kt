@@ -20,10 +20,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The hit-video and soaring-video lists: the first video on the podium, the rest listed, and the user's own place. */
 @RunWith(RobolectricTestRunner::class)
 class ShortVideoListPagesTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

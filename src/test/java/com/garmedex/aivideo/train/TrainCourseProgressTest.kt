@@ -25,10 +25,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.nio.ByteBuffer
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** A course watched: its lessons, a lesson watched to its end opens the next, and its progress goes up on leaving. */
 @RunWith(RobolectricTestRunner::class)
 class TrainCourseProgressTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

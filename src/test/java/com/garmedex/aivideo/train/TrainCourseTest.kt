@@ -23,10 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** A course watched (its progress goes up on leaving), the certificates earned. */
 @RunWith(RobolectricTestRunner::class)
 class TrainCourseTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -29,10 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** A training camp day: its knowledge exam and its live. */
 @RunWith(RobolectricTestRunner::class)
 class TrainDayTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -13,11 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** A knowledge exam's results: my verdict and place, and the ranking (a retaken exam marked). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the results header leaves the ranking no room on the default 320x470
 class TrainKnowledgeResultTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -30,10 +30,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Choices on the training side: a day's live guide, the exam video drawn by number, the plan questionnaire, the certificate's own details. */
 @RunWith(RobolectricTestRunner::class)
 class TrainPicksTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -22,10 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** A short-video exam's result: my videos' assessments, one not yet reviewed (reshoot), one reviewed (its content). */
 @RunWith(RobolectricTestRunner::class)
 class TrainShortVideoAssessTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

@@ -23,10 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** Study shooting: the tutorial records, the cut clip goes to the car choice (by its implicit action), then the cover. */
 @RunWith(RobolectricTestRunner::class)
 class TrainStudyTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var server: StubServer
 
     @Before

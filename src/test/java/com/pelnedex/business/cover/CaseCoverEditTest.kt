@@ -44,10 +44,13 @@ import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The cover editor as the case editor opens it: the route builds the template's timeline from the case's clips (simple edit). */
 @RunWith(RobolectricTestRunner::class)
 class CaseCoverEditTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
 
     private var editor: ActivityController<CaseEditActivity>? = null

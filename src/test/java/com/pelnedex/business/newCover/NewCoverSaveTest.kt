@@ -33,10 +33,13 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The new cover editor as the deep editor opens it (its cover tile, request 1028), and what its save hands back. */
 @RunWith(RobolectricTestRunner::class)
 class NewCoverSaveTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var editor: DraftDeepEditActivity
     private lateinit var asked: Intent
 

@@ -40,10 +40,13 @@ import com.sdk.meishesdk.EditorEngineExtension
 import java.io.File
 import java.lang.ref.WeakReference
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The new simple editor as the case editor starts it (startSimpleEdit on a stored draft), and its panels. */
 @RunWith(RobolectricTestRunner::class)
 class NewSimpleEditorTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private lateinit var host: AppCompatActivity
 
     @Before

@@ -40,10 +40,13 @@ import cn.hutool.crypto.digest.DigestUtil
 import com.sdk.meishesdk.effect.EffectManager
 import com.garmedex.college.idleUntil
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The template simple editor as the case editor opens it (SimpleOptions.jumpToSimpleEditor with the case's timeline). */
 @RunWith(RobolectricTestRunner::class)
 class SimpleEditorTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var host: AppCompatActivity
     private lateinit var timeline: NvsTimeline

@@ -32,9 +32,12 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.ref.WeakReference
 import java.time.Duration
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class SimpleStickerTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var timeline: NvsTimeline
 

@@ -22,10 +22,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The editor's draft model: a draft file read into the engine timeline, edited, saved and read back. */
 @RunWith(RobolectricTestRunner::class)
 class DraftModelTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
 
     private fun video(dir: String, name: String): String {

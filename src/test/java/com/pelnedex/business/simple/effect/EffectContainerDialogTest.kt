@@ -16,10 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The filter panel, opened as the filter editors open it (newInstance, callback, show). */
 @RunWith(RobolectricTestRunner::class)
 class EffectContainerDialogTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val calls = mutableListOf<String>()
     private val callback = object : EffectContainerDialog.IOperatorCallback {
         override fun onConFirm() { calls += "confirm" }

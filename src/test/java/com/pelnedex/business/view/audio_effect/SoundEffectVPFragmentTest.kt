@@ -24,10 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The sound effect pages: category tabs and each category's sounds, from the server. */
 @RunWith(RobolectricTestRunner::class)
 class SoundEffectVPFragmentTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private fun item(vararg pairs: Pair<String, String>) = JsonObject().apply { pairs.forEach { (k, v) -> addProperty(k, v) } }
 
     private fun sound(id: String, category: String, name: String) = item("id" to id, "categoryId" to category, "soundName" to name,

@@ -16,9 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class AssetTypeFragmentTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val asked = mutableListOf<Pair<String?, String?>>()
 
     private fun asset(name: String) = AssetInfo().apply { setName(name) }

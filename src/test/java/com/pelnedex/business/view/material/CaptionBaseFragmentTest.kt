@@ -9,9 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class CaptionBaseFragmentTest {
+    @get:Rule val ending = EndsWhatItOpened()
     @Test
     fun opensWithOneTabPerCaptionStylePage() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -18,9 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 @RunWith(RobolectricTestRunner::class)
 class CaptionFontFragmentTest {
+    @get:Rule val ending = EndsWhatItOpened()
     private val asked = mutableListOf<Int>()
     private val clicked = mutableListOf<String>()
     private val downloads = mutableListOf<String>()

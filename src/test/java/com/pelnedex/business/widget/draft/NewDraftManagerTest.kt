@@ -13,10 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import org.junit.Rule
+import com.garmedex.common.EndsWhatItOpened
 
 /** The draft list reads each project folder's saved aftconfig.json back into a draft entry. */
 @RunWith(RobolectricTestRunner::class)
 class NewDraftManagerTest {
+    @get:Rule val ending = EndsWhatItOpened()
     @Before
     fun setUp() = EditorConstants.init(RuntimeEnvironment.getApplication(), 0)
 
