@@ -144,6 +144,16 @@ class KeQingJobsTest {
         val bound = Robolectric.buildActivity(ClueRemindSettingActivity::class.java, clue).setup().get()
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); bound.findViewById<View>(R.id.ic_bind_wechat).isShown }
         assertTrue(!bound.findViewById<View>(R.id.ll_no_bind).isShown && "绑定时间：2026-12-01 10:00" in bound.findViewById<View>(R.id.ic_bind_wechat).allTexts())
+        // one row: the avatar at the start, the nickname over the time beside it, and no 更多 that nothing answers
+        val row = bound.findViewById<View>(R.id.ic_bind_wechat)
+        val nick = row.findViewById<TextView>(R.id.tv_title)
+        val time = row.findViewById<TextView>(R.id.tv_desc)
+        assertTrue(nick.text.toString() == "小王" && nick.wholeOnScreen() && time.text.toString() == "绑定时间：2026-12-01 10:00" && time.wholeOnScreen())
+        fun left(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[0]
+        val avatar = row.findViewById<View>(R.id.iv_icon)
+        assertTrue(avatar.wholeOnScreen() && left(row.findViewById(R.id.ll_text)) >= left(avatar) + avatar.width)
+        val more = row.findViewById<TextView>(R.id.tv_more)
+        assertTrue(!more.isShown || more.text.isNullOrEmpty())
     }
 
     @Test

@@ -10,6 +10,12 @@ import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsTimeline
 import com.meicam.sdk.NvsVideoResolution
 import com.pelnedex.business.EditorDrafts
+import com.pelnedex.business.find
+import com.pelnedex.business.simple.effect.EffectContainerDialog
+import com.garmedex.college.json
+import com.google.android.material.tabs.TabLayout
+import androidx.core.graphics.ColorUtils
+import com.garmedex.college.wholeOnScreen
 import android.view.View
 import android.widget.TextView
 import com.pelnedex.business.simple.filter.VideoEditorFilterActivity
@@ -171,6 +177,7 @@ class SimpleEditorTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aFilterPickedInThePanelIsSetOnTheChosenClip() = EditorDrafts.withServer { server ->
         EditorDrafts.filters(server)
+        server.put("fhl-app/diyms/materialCategory/effectCategoryList", json("type_id" to "12", "type_name" to "复古"))
         val main = openMain(true)
         tap(main, 2)
         val filter = Robolectric.buildActivity(VideoEditorFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
@@ -184,6 +191,18 @@ class SimpleEditorTest {
         assertEquals(listOf(false, true), rows().map { it.findViewById<View>(R.id.ivSelect).isShown })
         rows()[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // the sheet's categories, as the backend serves them, read on its dark ground and the chosen one stands out
+        val sheet = (filter.supportFragmentManager.findFragmentByTag("EffectContainerDialog") as EffectContainerDialog).dialog!!.window!!.decorView
+        var tabs: TabLayout? = null
+        idleUntil {
+            sheet.run { measure(720 or (1 shl 30), 1520 or (1 shl 30)); layout(0, 0, 720, 1520) }
+            tabs = sheet.findViewById(R.id.tabCategory)
+            (tabs?.tabCount ?: 0) == 2
+        }
+        val names = (0..1).map { find(tabs!!.getTabAt(it)!!.view) { v -> v is TextView } as TextView }
+        val ground = filter.getColor(R.color.editor_core_panel_bg)
+        assertTrue(names.map { it.text.toString() } == listOf("清新", "复古") && names.all { it.wholeOnScreen() && ColorUtils.calculateContrast(it.currentTextColor, ground) >= 3.0 })
+        assertTrue(names[tabs!!.selectedTabPosition].currentTextColor != names[1 - tabs!!.selectedTabPosition].currentTextColor)
         val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(1)
         EditorDrafts.pickFilter(filter) { AftTimeLineUtil.getCurrentFilterUUid(clip) == "fx1" }
         shadowOf(Looper.getMainLooper()).idle()
