@@ -48,6 +48,10 @@ class CloudDraftsTest {
 
     @After
     fun tearDown() {
+        listOf("d1", "d2", "up-d1", "up-d2", "p-down").forEach { // the drafts the tests write, also when one failed midway
+            AftTimelineFromNewDraftManager.setUploadingProjectMap(it, "")
+            AftDraftOperator.deleteLocalDraft(it) // (with its complete and downloading entries)
+        }
         routed.keys.forEach(System::clearProperty)
         AuthorityManager.authority = null
         signOut(server)
@@ -91,11 +95,16 @@ class CloudDraftsTest {
             AftTimelineFromNewDraftManager.setIsEnableDeepEdit(draft, true)
             AftTimelineFromNewDraftManager.setUploadingProjectMap(draft, "up-$draft")
             server.put("fhl-app/diyms/guideshoot/operation/storyboard/detatil", json("id" to "g-$draft", "draftProjectId" to draft)) // the shooting guide it was made from
-            val cloud = Robolectric.buildActivity(CouldListActivity::class.java).setup().get()
+            val cloudScreen = Robolectric.buildActivity(CouldListActivity::class.java).setup()
+            val cloud = cloudScreen.get()
             val banner = cloud.findViewById<android.view.View>(R.id.li_uploading)
             settle { banner.visibility == android.view.View.VISIBLE }
             banner.performClick()
+            // the uploading list opens over the cloud list, which a phone pauses and stops: a cloud list left running reloads
+            // on the refusal's answer and rereads every draft into the timeline that the continued upload takes its clips from
+            cloudScreen.pause()
             val uploading = Robolectric.buildActivity(UploadingListActivity::class.java, shadowOf(cloud).nextStartedActivity).setup().get()
+            cloudScreen.stop()
             val list = uploading.findViewById<RecyclerView>(R.id.recyclerView)
             settle { list.findViewHolderForAdapterPosition(0) != null }
             val goOn = { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_go_on_up).performClick() }
@@ -104,17 +113,11 @@ class CloudDraftsTest {
             idleUntil { AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
             com.galrarel.network.constants.Constants.authorization = com.garmedex.common.global.Global.authorizationToken
             val key = "user_cloud_draft/u1/up-$draft/video/0.mp4"
-            // 继续上传 after the refusal, until the upload is done and the app has handled the answer (its task removed); a
-            // continued upload started just as the refused one winds down can fail in turn, and the row offers 继续上传 again
-            for (tap in 1..2) {
-                goOn()
-                idleLong { AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
-                if (key in server.objects()) break
-            }
-            idleLong { uploading.isFinishing }
+            goOn() // the first tap after the refusal finishes
+            // the upload done and the app has handled the answer (its task removed)
+            idleLong { uploading.isFinishing && key in server.objects() && AftDraftOperator.uploadTaskBuilder.taskIdList.isEmpty() }
             val clip = File(AftTimelineFromNewDraftManager.getDraftDir("up-$draft"), "video/0.mp4") // the uploaded copy, which replaces the draft
             assertArrayEquals(clip.readBytes(), server.objects()[key])
-            AftDraftOperator.deleteLocalDraft("up-$draft") // (the drafts on disk outlive the test)
         }
     }
 
