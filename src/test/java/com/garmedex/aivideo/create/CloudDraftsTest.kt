@@ -128,7 +128,9 @@ class CloudDraftsTest {
         val trust = server.httpsHost(java.net.URI(AftTimelineFromNewDraftManager.getOssUrl()).host)
         routed = mapOf("https.proxyHost" to "127.0.0.1", "https.proxyPort" to "${server.storagePort()}", "javax.net.ssl.trustStore" to trust, "javax.net.ssl.trustStorePassword" to "changeit")
         routed.forEach { (k, v) -> System.setProperty(k, v) }
-        val first = Robolectric.buildActivity(CouldListActivity::class.java).setup().get()
+        // the screen the uploads run from stays in the background (the make tab's 上传 has no cloud list in front): a cloud list
+        // in front reloads on d1's answer and rereads the drafts into the timeline that d2's upload, started just then, takes its clips from
+        val first = Robolectric.buildActivity(CouldListActivity::class.java).setup().pause().stop().get()
         listOf("d1", "d2").forEachIndexed { i, draft -> // backed up as the make tab's 上传 does
             EditorDrafts.write(draft) { originProjectId = draft }
             AftTimelineFromNewDraftManager.setIsEnableDeepEdit(draft, true)
