@@ -54,7 +54,9 @@ class CloudDraftsTest {
         listOf("d1", "d2", "up-d1", "up-d2", "p-down").forEach { // the drafts the tests write, also when one failed midway
             AftTimelineFromNewDraftManager.setUploadingProjectMap(it, "")
             AftDraftOperator.deleteLocalDraft(it) // (with its complete and downloading entries)
+            AftDraftOperator.uploadTaskBuilder.removeTask(it, true) // an upload a failed test left in the queue
         }
+        com.pelnedex.business.utils.AftTimelineUploadResourceManager.isCancelUpload = false // (as the app clears it after a removed task)
         routed.keys.forEach(System::clearProperty)
         AuthorityManager.authority = null
         signOut(server)
