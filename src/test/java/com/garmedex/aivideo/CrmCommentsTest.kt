@@ -43,7 +43,10 @@ class CrmCommentsTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     /** The tab as CrmCommunityActivity adds it: the author and the launch's filter. */
     private fun open(params: CrmCommunityActivity.InitParams?): AppCompatActivity {

@@ -46,6 +46,7 @@ class CrmMessagesTest {
 
     @After
     fun tearDown() {
+        Global.authorizationToken = null
         Global.userBean = null
         server.close()
     }

@@ -6,6 +6,7 @@ import com.garmedex.aidl_utils.main_process.MainProcessCommandsManager
 import com.garmedex.common.TestCommonApp
 import com.garmedex.common.global.Global
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,11 @@ class WebCommandsTest {
     private val answers = mutableListOf<String?>()
     private val callback = object : IMainprocessToWebViewProcessAidl.Stub() {
         override fun onResult(callbackName: String?, response: String?) { answers += response }
+    }
+
+    @After
+    fun tearDown() {
+        Global.authorizationToken = null
     }
 
     @Test

@@ -7,7 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.startSignedIn
 import com.garmedex.common.TestCommonApp
+import com.garmedex.common.global.Global
 import com.garmedex.loadh5page.dialog.ContentFeedbackDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +27,11 @@ import com.garmedex.common.EndsWhatItOpened
 @Config(application = TestCommonApp::class)
 class ContentFeedbackDialogTest {
     @get:Rule val ending = EndsWhatItOpened()
+
+    @After
+    fun tearDown() {
+        Global.authorizationToken = null
+    }
 
     @Test
     fun checkedReasonsAreSentForTheVideoAndOtherNeedsText() {

@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.pelnedex.business.bean.template.AftCaseStoryboardBean
 import com.tencent.mmkv.MMKV
 import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -36,6 +37,11 @@ class TemplateRulesTest {
     @Before
     fun setUp() {
         MMKV.initialize(app)
+    }
+
+    @After
+    fun tearDown() {
+        Global.userBean = null
     }
 
     private fun signIn(userId: String) {

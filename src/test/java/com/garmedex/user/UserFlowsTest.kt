@@ -67,6 +67,7 @@ class UserFlowsTest {
         AuthorityManager.authority = null
         AuthorityManager.getAuthorityManagerMMKV()?.removeValueForKey(AuthorityManager.AUTHORITY_CACHE_KEY)
         Global.authorizationToken = null
+        com.galrarel.network.constants.Constants.authorization = null // (the login keeps the token for the editor's network too)
         Global.userBean = null
         server.close()
     }

@@ -22,6 +22,7 @@ fun crmSignIn(): StubServer {
 
 fun crmSignOut(server: StubServer) {
     Global.authorizationToken = null
+    com.galrarel.network.constants.Constants.authorization = null // (a login keeps the token for the editor's network too)
     Global.userBean = null
     // the screens' click guards keep their last click time in statics
     listOf(com.garmedex.aivideo.util.Utils::class.java, com.garmedex.common.utils.Utils::class.java).forEach { c ->

@@ -36,7 +36,10 @@ class HostViewModelsJobTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     /** Backdoor: a course found by its name, and its play record updated on the server. */
     @Test

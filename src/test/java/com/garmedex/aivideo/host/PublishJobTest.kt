@@ -37,7 +37,10 @@ class PublishJobTest {
     private lateinit var server: StubServer
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        Global.authorizationToken = null
+        server.close()
+    }
 
     @Test
     @Config(shadows = [AddressLiteralsOnly::class])
