@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.garmedex.base.authority.AuthorityManager
 import com.garmedex.base.ui.BaseAuthorityActivity
 import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +39,12 @@ class AuthorityManagerTest {
     @Before
     fun setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        AuthorityManager.authority = null
+        AuthorityManager.getAuthorityManagerMMKV()?.removeValueForKey(AuthorityManager.AUTHORITY_CACHE_KEY)
     }
 
     private fun savePermissions(json: String) {

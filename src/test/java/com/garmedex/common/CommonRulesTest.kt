@@ -21,6 +21,7 @@ import com.garmedex.common.rx_bus.RxBus
 import com.garmedex.common.utils.UiUtils
 import com.garmedex.common.utils.userHasPermission
 import com.garmedex.download_util.instance.DownloadUtil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,6 +39,11 @@ import org.junit.Rule
 @Config(application = TestCommonApp::class)
 class CommonRulesTest {
     @get:Rule val ending = EndsWhatItOpened()
+
+    @After
+    fun tearDown() {
+        AuthorityManager.authority = null
+    }
 
     @Test
     fun appInitServicesAndDownloadServiceAreFoundThroughServiceLoader() {

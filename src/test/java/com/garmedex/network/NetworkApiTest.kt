@@ -17,6 +17,7 @@ import com.garmedex.stubserver.StubServer
 import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +43,11 @@ class NetworkApiTest {
     fun setUp() {
         MMKV.initialize(app)
         BaseApplication.sApplication = app
+    }
+
+    @After
+    fun tearDown() {
+        MMKV.defaultMMKV().removeValueForKey("aft_baseUrl") // (no later test is to reach the address set here)
     }
 
     private fun idleUntil(done: () -> Boolean) {
