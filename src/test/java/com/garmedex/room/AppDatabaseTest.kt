@@ -5,6 +5,7 @@ import com.garmedex.room.entity.CaseStoryboardCache
 import com.garmedex.room.entity.MyVideo
 import com.garmedex.room.entity.TextChangeBean
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,12 @@ import com.garmedex.common.EndsWhatItOpened
 class AppDatabaseTest {
     @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() { // (each database is kept for the process: what a test stored would be a later test's)
+        AppDatabase.getInstance(app).clearAllTables()
+        com.galrarel.room.AppDatabase.getInstance(app).clearAllTables()
+    }
 
     @Test
     fun myVideoIsStoredAndReadBack() = runBlocking {

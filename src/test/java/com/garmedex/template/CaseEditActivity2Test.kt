@@ -45,7 +45,6 @@ import com.garmedex.template.colud_source_material.CloudPlayActivity
 import com.garmedex.template.video_select.MaterialActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
-import androidx.work.WorkManager
 import com.garmedex.common.startManifestProviders
 import java.io.File
 import org.junit.After
@@ -87,6 +86,7 @@ class CaseEditActivity2Test {
 
     @After
     fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.getInstance()?.cancelAllWork()
         Global.authorizationToken = null
         server.close()
         vMStores.clear()
@@ -262,6 +262,5 @@ class CaseEditActivity2Test {
         shadowOf(activity).receiveResult(cut, Activity.RESULT_OK, Intent().putExtra("data", CutVideoInfoBean(saved.absolutePath, 0, 3000, null, saved.absolutePath, 1.0, 0)))
         assertEquals(listOf(saved.absolutePath), activity.mAdapter.getItem(1).draftList?.map { it.cachePath })
         assertEquals("m1", MMKVUtils.getCloudMaterial().decodeString("storyboard_draft_cloud_material_${Global.user_id}_c25-1_0"))
-        WorkManager.getInstance(app).cancelAllWork()
     }
 }

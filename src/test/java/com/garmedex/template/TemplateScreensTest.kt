@@ -52,7 +52,6 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
-import androidx.work.WorkManager
 import com.arialyy.aria.util.CommonUtil
 import com.garmedex.common.startManifestProviders
 import com.garmedex.common.widget.VodVideoListPlayer
@@ -95,6 +94,9 @@ class TemplateScreensTest {
 
     @After
     fun tearDown() {
+        MMKV.defaultMMKV()!!.removeValueForKey("AE_LICENSE")
+        androidx.work.impl.WorkManagerImpl.getInstance()?.cancelAllWork()
+        AppDatabase.getInstance(app).clearAllTables() // the clips kept for the cases (kept for the process)
         Global.authorizationToken = null
         server.close()
     }
@@ -270,8 +272,6 @@ class TemplateScreensTest {
         editor.findViewById<View>(R.id.ll_next).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.template_ae_license_invalid), ShadowToast.getTextOfLatestToast())
-        MMKV.defaultMMKV()!!.removeValueForKey("AE_LICENSE")
-        WorkManager.getInstance(app).cancelAllWork()
     }
 
     /** An mp4 whose header (moov/mvhd, after the media data) gives [seconds] as its length. */
@@ -434,7 +434,6 @@ class TemplateScreensTest {
         editor.findViewById<View>(R.id.ll_next).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.template_ae_license_invalid), ShadowToast.getTextOfLatestToast())
-        MMKV.defaultMMKV()!!.removeValueForKey("AE_LICENSE")
     }
 
     @Test

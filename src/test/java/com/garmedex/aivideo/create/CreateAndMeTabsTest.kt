@@ -90,6 +90,7 @@ class CreateAndMeTabsTest {
         AppUtils.init(null) // the next test's editor reads the screen's width through its own app
         AuthorityManager.authority = null
         signOut(server)
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() // the drafts stored (kept for the process)
         EditorEngine.getInstance().release()
         NvsStreamingContext.close()
     }

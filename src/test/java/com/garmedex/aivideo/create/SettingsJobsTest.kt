@@ -53,7 +53,10 @@ class SettingsJobsTest {
     }
 
     @After
-    fun tearDown() = signOut(server)
+    fun tearDown() {
+        signOut(server)
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() // (kept for the process)
+    }
 
     private fun openSettings() = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
 
