@@ -35,6 +35,9 @@ class CrmFilterTest {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "crm-test")
     }
 
+    @org.junit.After
+    fun tearDown() = com.garmedex.aivideo.create.resetClickGuard() // (the screen's click guard keeps the last tap's time for the next test)
+
     private fun open(cities: ArrayList<ChooseCityBean>, cars: ArrayList<CarBean>) =
         Robolectric.buildActivity(
             CrmDialogueFilterActivity::class.java,

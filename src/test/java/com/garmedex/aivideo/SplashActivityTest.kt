@@ -9,6 +9,7 @@ import com.garmedex.aivideo.activity.SplashActivity
 import com.garmedex.common.TestCommonApp
 import com.garmedex.user.login.LoginActivity
 import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,6 +37,11 @@ class SplashActivityTest {
         MMKV.defaultMMKV()!!.remove("HAS_USED")
         // a device has an ANDROID_ID (the start-up tracking reads it); Robolectric's has none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    }
+
+    @After
+    fun forget() {
+        MMKV.defaultMMKV()!!.remove("HAS_USED")
     }
 
     private fun start() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

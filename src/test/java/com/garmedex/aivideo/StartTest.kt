@@ -4,6 +4,7 @@ import android.Manifest
 import android.provider.Settings
 import com.garmedex.aivideo.activity.SplashActivity
 import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +30,11 @@ class StartTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         // A new install: the store keeps no acceptance from an earlier test.
         MMKV.defaultMMKV()!!.encode("HAS_USED", false)
+    }
+
+    @After
+    fun forget() {
+        MMKV.defaultMMKV()!!.remove("HAS_USED")
     }
 
     @Test

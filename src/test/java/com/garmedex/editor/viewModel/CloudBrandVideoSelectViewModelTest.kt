@@ -6,6 +6,7 @@ import com.garmedex.stubserver.StubServer
 import com.google.gson.JsonObject
 import com.pelnedex.business.repository.CloudVideoSelectRepository
 import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,11 @@ import com.garmedex.common.EndsWhatItOpened
 class CloudBrandVideoSelectViewModelTest {
     @get:Rule val ending = EndsWhatItOpened()
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        CloudVideoSelectRepository.brandList = mutableListOf() // the brands cached here are no later test's
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
