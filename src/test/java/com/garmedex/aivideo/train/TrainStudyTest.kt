@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
 
@@ -49,7 +50,7 @@ class TrainStudyTest {
         server.put("fhl-app/diyms/teachshootSkill/s1", obj("""{"id":"s1","skillName":"绕车讲解","categoryId":2,"skillDurationMs":15000}"""))
         server.put("ai-video-app/skill/series", obj("""{"id":"car1","name":"汉兰达","image":""}"""))
         val preview = openFrom<StudyPreviewSingleActivity> { RouteService().toStudyPreviewSinglePage(it, "s1", 3) }
-        settle()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == false } // the tutorial loaded: its loading dialog gone
         com.garmedex.aivideo.util.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         preview.findViewById<View>(R.id.btn_start).performClick()
         val record = shadowOf(preview).nextStartedActivityForResult
