@@ -43,6 +43,7 @@ class SessionTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server = startSignedIn()
         // the main process's command service, connected as the system connects a bound service
+        com.garmedex.common.dropQueuedWebCommands()
         WebViewProcessCommandDispatcher.getInstance().onServiceConnected(ComponentName(app, MainProcessCommandService::class.java),
             Robolectric.setupService(MainProcessCommandService::class.java).onBind(Intent()))
         MMKVUtils.getMultiProcessInstance()?.encode("currentActivityName", "")

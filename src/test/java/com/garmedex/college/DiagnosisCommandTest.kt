@@ -36,6 +36,7 @@ class DiagnosisCommandTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         BaseApplication.sApplication = app
         val binder = Robolectric.setupService(MainProcessCommandService::class.java).onBind(Intent())
+        com.garmedex.common.dropQueuedWebCommands()
         WebViewProcessCommandDispatcher.getInstance()
             .onServiceConnected(ComponentName(app, MainProcessCommandService::class.java), binder)
         val intent = Intent(app, CommonWebActivity::class.java).putExtra(BaseWebActivity.PARAM_URL, "https://h5.example/diagnosis")

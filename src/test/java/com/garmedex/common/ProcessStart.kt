@@ -15,3 +15,10 @@ fun startManifestProviders() {
         WorkManagerImpl::class.java to "sDefaultInstance").forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.garmedex.aivideo.androidx-startup")
 }
+
+/**
+ * The commands that the web process queued while no main process was bound to it (an earlier test's 401 queues toLogin):
+ * a new process has none, so a test that binds the main process does not get them run in it.
+ */
+fun dropQueuedWebCommands() = (com.garmedex.aidl_utils.main_process.WebViewProcessCommandDispatcher::class.java.getDeclaredField("pendingCommands")
+    .apply { isAccessible = true }.get(com.garmedex.aidl_utils.main_process.WebViewProcessCommandDispatcher.getInstance()) as MutableList<*>).clear()

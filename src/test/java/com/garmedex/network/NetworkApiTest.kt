@@ -73,6 +73,7 @@ class NetworkApiTest {
             }
             override fun handleWebBitmapCommand(name: String?, params: Bitmap?, callback: IMainprocessToWebViewProcessAidl?) {}
         }
+        com.garmedex.common.dropQueuedWebCommands()
         WebViewProcessCommandDispatcher.getInstance()
             .onServiceConnected(ComponentName(app, MainProcessCommandService::class.java), mainProcess)
         StubServer.start(0).use { server ->
