@@ -37,7 +37,10 @@ class CasePreviewVideoTest {
     @get:Rule val ending = EndsWhatItOpened()
 
     @After
-    fun tearDown() = NvsStreamingContext.close()
+    fun tearDown() {
+        EditorEngine.getInstance().release() // the timeline set here (the preview lets it go as it goes, not if the test failed first)
+        NvsStreamingContext.close()
+    }
 
     @Test
     fun previewPlaysTheTimelineAsksForACoverAndReleasesTheEngine() {
