@@ -17,6 +17,7 @@ import com.garmedex.stubserver.StubServer
 import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +45,11 @@ class NetworkApiTest {
         BaseApplication.sApplication = app
     }
 
+    @After
+    fun tearDown() {
+        MMKV.defaultMMKV().removeValueForKey("aft_baseUrl") // (no later test is to reach the address set here)
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -67,6 +73,7 @@ class NetworkApiTest {
             }
             override fun handleWebBitmapCommand(name: String?, params: Bitmap?, callback: IMainprocessToWebViewProcessAidl?) {}
         }
+        com.garmedex.common.dropQueuedWebCommands()
         WebViewProcessCommandDispatcher.getInstance()
             .onServiceConnected(ComponentName(app, MainProcessCommandService::class.java), mainProcess)
         StubServer.start(0).use { server ->
