@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnedex.business.repository.CloudVideoSelectRepository
 import com.sdk.business.R
 import com.sdk.common.bean.BaseBean
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -24,6 +25,10 @@ import com.garmedex.common.EndsWhatItOpened
 @RunWith(RobolectricTestRunner::class)
 class SearchVideoRepositoryTest {
     @get:Rule val ending = EndsWhatItOpened()
+
+    @After
+    fun tearDown() { CloudVideoSelectRepository.brandList = mutableListOf() }
+
     @Test
     fun aTypedNameNarrowsTheBrandsAndTheTappedOneIsHandedBack() {
         CloudVideoSelectRepository.brandList = mutableListOf(BaseBean("b1", "Audi"), BaseBean("b2", "BMW"), BaseBean("b3", "Audi Sport"))

@@ -61,6 +61,7 @@ class NewSimpleEditorTest {
     @After
     fun tearDown() {
         vMStores.clear()
+        AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
         EditorEngine.getInstance().release()
         NvsStreamingContext.close()
     }
@@ -143,7 +144,6 @@ class NewSimpleEditorTest {
         sure.performClick()
         idleUntil { main.isFinishing }
         assertEquals(DraftDeepEditActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
-        AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
     }
 
     @Test
