@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import uk.co.senab.photoview.PhotoView
+import com.galrarel.meishe.base.utils.Utils
 import com.garmedex.college.wholeOnScreen
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.template.video_select.StudyChooseVideoActivity
@@ -31,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 import org.junit.Rule
@@ -51,20 +51,6 @@ class EditorCutPicTest {
         }
     }
 
-    /**
-     * Taps 确定 as a user does: the cutter ignores a tap within 500 ms (wall clock) of the last one it took
-     * (Utils.isFastClick, a static that the test before may have set moments ago), so a tap that starts no saving
-     * (no loading dialog) is made again half a second later.
-     */
-    private fun confirm(tap: () -> Unit) {
-        val before = ShadowDialog.getLatestDialog()
-        tap()
-        if (ShadowDialog.getLatestDialog() === before) {
-            Thread.sleep(600)
-            tap()
-        }
-    }
-
     @Test
     fun theVisiblePartOfThePhotoIsSavedAsAPngAndReturned() {
         val photo = File(app.cacheDir, "shot.png")
@@ -77,7 +63,7 @@ class EditorCutPicTest {
         val crop = Robolectric.buildActivity(CutPicActivity::class.java, started.intent).setup().visible().get()
         val photoView = crop.findViewById<PhotoView>(R.id.photoView)
         idleUntil { photoView.drawable != null }
-        confirm { crop.findViewById<View>(R.id.tv_right).performClick() }
+        crop.findViewById<View>(R.id.tv_right).performClick()
         idleUntil { shadowOf(crop).resultIntent != null }
 
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
@@ -86,7 +72,11 @@ class EditorCutPicTest {
     }
 
     @After
-    fun tearDown() = NvsStreamingContext.close()
+    fun tearDown() {
+        // the cutter takes a tap only 500 ms (wall clock) after the last one it took (Utils.isFastClick, a static)
+        Utils::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        NvsStreamingContext.close()
+    }
 
     /** Taps the shown text as a finger does (on its clickable tab or button). */
     private fun tap(activity: Activity, text: String) {
@@ -133,7 +123,7 @@ class EditorCutPicTest {
         coverPage.pause().stop()
         val crop = Robolectric.buildActivity(CutPicActivity::class.java, started.intent).setup().visible().get()
         idleUntil { crop.findViewById<PhotoView>(R.id.photoView).drawable != null }
-        confirm { tap(crop, "确定") }
+        tap(crop, "确定")
         idleUntil { crop.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         coverPage.restart().start()

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.garmedex.college.idleUntil
 import com.meicam.sdk.NvsMultiThumbnailSequenceView
 import com.pelnedex.business.audio.AudioActionView
 import com.pelnedex.business.audio.AudioClipInfo
@@ -51,6 +52,8 @@ class EditorCutScreensTest {
     @After
     fun tearDown() {
         ShadowAudioRecord.clearSource()
+        // the cutter's 确定 takes a tap only 1 s (wall clock) after the last one (com.sdk.common.utils.Utils, a static)
+        com.sdk.common.utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(com.sdk.common.utils.Utils, 0L)
     }
 
     @Test
@@ -103,10 +106,7 @@ class EditorCutScreensTest {
         // a tap starts recording after the 3-2-1 count, a second tap ends it
         tap()
         idleFor(3_500)
-        repeat(20) {
-            Thread.sleep(50)
-            idleFor(50)
-        }
+        idleUntil { screen.mBinding.audioSequenceView.audioList.singleOrNull()?.run { outTIme - inTime > 200_000 } == true }
         tap()
         idleFor(100)
         val pieces = screen.mBinding.audioSequenceView.audioList

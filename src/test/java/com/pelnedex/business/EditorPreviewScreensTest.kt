@@ -10,6 +10,7 @@ import com.pelnedex.business.camera.RecordVideoActivity
 import com.pelnedex.business.cut_video.VideoCutStudyActivity
 import com.sdk.business.R
 import com.sdk.meishesdk.bean.MediaData
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,6 +36,10 @@ class EditorPreviewScreensTest {
     @Before
     fun engine() {
         NvsStreamingContext.init(RuntimeEnvironment.getApplication(), null, 0)
+    }
+
+    @After
+    fun tearDown() {
         // the click guards of com.sdk.common.utils.Utils keep the last click across tests
         com.sdk.common.utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(com.sdk.common.utils.Utils, 0L)
     }
