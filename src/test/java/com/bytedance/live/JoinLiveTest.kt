@@ -1,8 +1,8 @@
 package com.bytedance.live
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.live.common.env.BDLiveEnv
+import com.garmedex.college.idleUntil
 import com.garmedex.common.TestCommonApp
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.auto_service.IAppToBdLivePage
@@ -30,7 +30,7 @@ class JoinLiveTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var result: Boolean? = null
         CommonAutoServiceLoader.justOneImp(IAppToBdLivePage::class.java)!!.toBdLivePage(activity, "42") { result = it }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        idleUntil { result != null }
         assertEquals(false, result)
         assertEquals("鉴权失败,请重新尝试", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)

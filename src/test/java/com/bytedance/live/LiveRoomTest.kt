@@ -6,10 +6,12 @@ import android.widget.TextView
 import com.bytedance.live.common.env.BDLiveConfig
 import com.bytedance.live.common.env.BDLiveEnv
 import com.bytedance.live.sdk.R
+import com.bytedance.live.sdk.player.AbstractRoomServer
 import com.bytedance.live.sdk.player.ServiceApi
 import com.bytedance.live.sdk.player.TVULiveRoom
 import com.bytedance.live.sdk.player.activity.ErrorPageActivity
 import com.bytedance.live.sdk.player.activity.PortraitLiveRoomActivity
+import com.garmedex.college.idleUntil
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -66,15 +68,17 @@ class LiveRoomTest {
     @After
     fun tearDown() = server.stop(0)
 
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(15) }
+    /** The room's server has its room data from the platform. */
+    private fun loaded(room: android.app.Activity) = AbstractRoomServer.Holder.getServer()?.run { context === room && roomData != null } == true
 
-    private fun openRoom(portrait: Boolean = true, mode: TVULiveRoom.TVURoomAuthMode = TVULiveRoom.TVURoomAuthMode.PUBLIC): android.app.Activity {
+    private fun openRoom(portrait: Boolean = true, mode: TVULiveRoom.TVURoomAuthMode = TVULiveRoom.TVURoomAuthMode.PUBLIC,
+                         ready: (android.app.Activity) -> Boolean = ::loaded): android.app.Activity {
         TVULiveRoom.joinLiveRoom(app, 42L, "tk", mode, portrait)
         val intent = shadowOf(app).nextStartedActivity
         val cls = if (portrait) PortraitLiveRoomActivity::class.java else com.bytedance.live.sdk.player.activity.FusionPlayerActivity::class.java
         assertEquals(cls.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        idle()
+        idleUntil { ready(activity) }
         return activity
     }
 
@@ -96,20 +100,20 @@ class LiveRoomTest {
     @Test
     fun pcOnlyRoom_opensErrorPageWithItsText() {
         answers["/live/platform/v3/play/h5/get"] = ROOM.replace("\"CanShare\":2", "\"IsPageLimitEnable\":1,\"PageLimitType\":\"pc\"")
-        val room = openRoom()
+        val room = openRoom { it.isFinishing }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ErrorPageActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("ErrorType", -1))
         assertTrue(room.isFinishing)
         val page = Robolectric.buildActivity(ErrorPageActivity::class.java, next).setup().get()
-        idle()
+        idleUntil { texts(page.window.decorView).contains(app.getString(R.string.tvu_room_pc_only)) }
         assertTrue(texts(page.window.decorView).contains(app.getString(R.string.tvu_room_pc_only)))
     }
 
     @Test
     fun refusedToken_opensRoomNotFoundPage() {
         answers["/apiService/changeToken"] = """{"Result":{"status":false}}"""
-        openRoom()
+        openRoom { it.isFinishing }
         assertEquals(0, shadowOf(app).nextStartedActivity.getIntExtra("ErrorType", -1))
     }
 
@@ -121,7 +125,7 @@ class LiveRoomTest {
         val edit = room.window.decorView.findViewWithTag<android.widget.EditText>("comment_edit")
         edit.setText("hello room")
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
-        idle()
+        idleUntil { room.window.decorView.run { measure(1920 or (1 shl 30), 1080 or (1 shl 30)); layout(0, 0, 1920, 1080); texts(this).any { "hello room" in it } } } // the sent comment is listed
         assertTrue(bodies["/live/platform/v3/activity/message/send"]!!.contains("hello room"))
     }
 
@@ -129,11 +133,11 @@ class LiveRoomTest {
     fun cardAndRichTextButtons_openTheirSheets() {
         val room = openRoom() as androidx.fragment.app.FragmentActivity
         room.findViewById<View>(R.id.shopping_card_menu_btn).performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val cards = room.supportFragmentManager.findFragmentByTag("CardMenuDialog") as androidx.fragment.app.DialogFragment
         assertTrue(texts(cards.requireView()).containsAll(listOf("Cars", "Demo car")))
         room.findViewById<View>(R.id.image_text_menu_btn).performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val rich = room.supportFragmentManager.findFragmentByTag("ImageTextMenuDialog") as androidx.fragment.app.DialogFragment
         assertTrue(texts(rich.requireView()).contains("Intro"))
     }
@@ -142,7 +146,7 @@ class LiveRoomTest {
     fun shareButton_opensPosterOfTheRoom() {
         val room = openRoom()
         room.findViewById<View>(R.id.share_btn).performClick()
-        idle()
+        idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it).contains("Demo poster") } == true }
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(dialog is com.bytedance.live.sdk.player.dialog.ShareDialog)
         assertTrue(texts(dialog.window!!.decorView).contains("Demo poster"))
@@ -152,7 +156,7 @@ class LiveRoomTest {
     fun closeRoomBroadcast_closesRoom() {
         val room = openRoom()
         TVULiveRoom.leaveLiveRoom(app)
-        idle()
+        idleUntil { room.isFinishing }
         assertTrue(room.isFinishing)
     }
 
@@ -175,7 +179,7 @@ class LiveRoomTest {
         answers["/apiService/changeTokenWithAuth"] = answers["/apiService/changeTokenWithAuth"]!!.replace("\"UserId\":7", "\"UserId\":7,\"ExternalUserId\":\"u7\"")
         answers["/live/platform/v2/activity/award/user/list/get"] =
             """{"ResponseMetadata":{"SystemTime":0},"Result":[{"ID":9,"AwardType":0,"Name":"Car model","AwardNum":3,"Status":2}]}"""
-        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM)
+        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM) { it.findViewById<View>(R.id.floating_opening_award).visibility == View.VISIBLE }
         val lottery = room.findViewById<View>(R.id.floating_opening_award)
         assertEquals(View.VISIBLE, lottery.visibility)
         lottery.performClick()

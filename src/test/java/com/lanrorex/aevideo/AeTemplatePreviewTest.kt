@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.college.idleUntil
 import com.lanrorex.aevideo.provider.TemplateSerProvider
 import com.lanrorex.aevideo.ui.activity.PreviewActivity
 import com.lanrorex.aevideo.view.AEProgressDialog
@@ -50,11 +51,7 @@ class AeTemplatePreviewTest {
         )
         var loaded: Any? = null
         TemplateSerProvider.initTemplate(host, id, folder.path) { loaded = it }
-        val end = System.currentTimeMillis() + 5000
-        while (loaded == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { loaded != null }
         assertTrue("template loaded", loaded != null)
     }
 

@@ -15,6 +15,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.sdk.business.R
+import com.garmedex.college.idleUntil
 import com.pelnedex.business.bean.function.AudioMusicInfo
 import com.sdk.meishesdk.bean.MediaData
 import org.junit.Assert.assertEquals
@@ -52,10 +53,7 @@ class EditorPickersTest {
     }
 
     private fun waitFor(list: RecyclerView) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { list.adapter!!.itemCount > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
     }
 

@@ -1,8 +1,8 @@
 package com.pelnedex.business
 
 import android.app.Activity
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.garmedex.college.idleUntil
 import com.meicam.sdk.NvsStreamingContext
 import com.pelnedex.business.constant.AppInfo
 import com.pelnedex.business.cut_video.VideoCutSimpleActivity
@@ -39,10 +39,7 @@ class EditorTrimScreensTest {
         val trim = Robolectric.buildActivity(VideoCutSimpleActivity::class.java, started.intent).setup().get()
         trim.onDragActionEnd(false, 1_000_000, 3_000_000)
         trim.mBinding.cutCompileOk.performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(trim).resultIntent == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
+        idleUntil { shadowOf(trim).resultIntent != null }
         assertEquals(Activity.RESULT_OK, shadowOf(trim).resultCode)
         assertEquals(VideoCutSimpleActivity.RESULT_SAVE_SUCCESS,
             shadowOf(trim).resultIntent.getIntExtra(VideoCutSimpleActivity.EXTRA_SAVE_STATE, 0))

@@ -1,11 +1,11 @@
 package com.pelnedex.business.view.audio_effect
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galrarel.network.NetworkApi
 import com.galrarel.network.constants.Constants
+import com.garmedex.college.idleUntil
 import com.garmedex.stubserver.StubServer
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
 
@@ -53,10 +52,7 @@ class SoundEffectVPFragmentTest {
     private fun open(fragment: Fragment, done: () -> Boolean) {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
+        idleUntil(done)
     }
 
     @After
