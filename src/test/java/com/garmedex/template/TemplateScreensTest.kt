@@ -370,7 +370,10 @@ class TemplateScreensTest {
         val grid = local.findViewById<RecyclerView>(R.id.recyclerView)
         val exactly = { px: Int -> android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY) }
         grid.measure(exactly(1080), exactly(1920)); grid.layout(0, 0, 1080, 1920)
-        val picked = listOf(2, 1).map { position ->
+        // the two videos, the later first (the test's media store answers the images query with the same files, and which
+        // answer comes first, and so which copies lead the grid, varies)
+        val videos = local.listAll.indices.filter { local.listAll[it].type == 1 && (local.listAll[it].entity as MediaData).type == 1 }
+        val picked = videos.take(2).reversed().map { position ->
             grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.view_select).performClick()
             (local.listAll[position].entity as MediaData).path
         }
