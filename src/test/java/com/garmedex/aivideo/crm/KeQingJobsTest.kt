@@ -145,8 +145,9 @@ class KeQingJobsTest {
         // bound: the bound row with its time in place of the message
         server.answer("live-crm/clueReminderSetting/getWeChatBindInfoByUserId", json("bindTime" to "2026-12-01 10:00:00", "weChatNickName" to "小王"))
         val bound = Robolectric.buildActivity(ClueRemindSettingActivity::class.java, clue).setup().get()
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); bound.findViewById<View>(R.id.ic_bind_wechat).isShown }
-        assertTrue(!bound.findViewById<View>(R.id.ll_no_bind).isShown && "绑定时间：2026-12-01 10:00" in bound.findViewById<View>(R.id.ic_bind_wechat).allTexts())
+        // (the page shows the row and the message until the bind info comes)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); !bound.findViewById<View>(R.id.ll_no_bind).isShown }
+        assertTrue(bound.findViewById<View>(R.id.ic_bind_wechat).isShown && "绑定时间：2026-12-01 10:00" in bound.findViewById<View>(R.id.ic_bind_wechat).allTexts())
         // one row: the avatar at the start, the nickname over the time beside it, and no 更多 that nothing answers
         val row = bound.findViewById<View>(R.id.ic_bind_wechat)
         val nick = row.findViewById<TextView>(R.id.tv_title)
