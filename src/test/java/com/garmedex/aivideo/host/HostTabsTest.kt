@@ -25,6 +25,11 @@ import com.garmedex.user.net.UserService
 import com.garmedex.user.viewmodel.LoginRepository
 import com.garmedex.user.viewmodel.LoginViewModel
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.garmedex.loadh5page.activity.CommonWebActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -150,5 +155,32 @@ class HostTabsTest {
         assertEquals("课程:\n《Brakes》\n是否立即前往？", latestDialogText())
         sureOnLatestDialog()
         assertEquals("", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** The pop-up and floating ball served for a tab (its location: 学院 1, 榜单 2, in the bar's order) show on entering it; the ball opens its page. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun eachTabShowsThePopUpAndBallServedForIt() {
+        fun screen(location: Int, page: String) = json("screenUrl" to "https://img.example/p$location.png", "suspendedBallImg" to "https://img.example/b$location.png",
+            "isShowSuspendedBall" to 0, "screenJumpUrl" to "https://h5.example/$page", "beginTime" to "2020-01-01 00:00:00",
+            "endTime" to "2099-01-01 00:00:00", "location" to location)
+        server.answer("fhl-app/coms/popUpAndPageTurn/info", JsonObject().apply { add("screens", JsonArray().apply { add(screen(1, "spring")); add(screen(2, "rank")) }) })
+        server.put("fhl-app/ums/author/list", json("authorId" to "au1", "nickname" to "一号店", "isBusiness" to true, "origin" to "1", "openStatus" to 1))
+        val host = signInAndOpenHost("/rankingListNew").get() // (frames run: no data tab and its endless spinner)
+        val ball = host.findViewById<View>(R.id.iv_floating)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ball.isShown)
+        ShadowDialog.getLatestDialog().cancel()
+        host.findViewById<View>(R.id.ll_rank).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing) // 榜单's own
+        assertTrue(ball.isShown)
+        ShadowDialog.getLatestDialog().cancel()
+        while (shadowOf(host).nextStartedActivity != null) Unit
+        com.garmedex.aivideo.util.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        ball.performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val page = shadowOf(host).nextStartedActivity
+        assertEquals(CommonWebActivity::class.java.name to "https://h5.example/rank", page.component?.className to page.getStringExtra("param_url"))
     }
 }
