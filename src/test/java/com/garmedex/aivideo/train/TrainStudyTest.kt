@@ -17,6 +17,12 @@ import com.pelnedex.business.cut_video.VideoCutStudyActivity
 import lanrorex.fhl_library.camera_cv.CameraCVActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.media.MediaMetadataRetriever
+import android.widget.TextView
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +45,11 @@ class TrainStudyTest {
     }
 
     @After
-    fun tearDown() = trainSignOut(server)
+    fun tearDown() {
+        StudyCompleteActivity.path = ""
+        StudyCompleteActivity.cover = ""
+        trainSignOut(server)
+    }
 
     @Test
     fun aShotFromTheTutorialIsFiledUnderTheChosenCar() {
@@ -74,5 +84,23 @@ class TrainStudyTest {
         assertEquals("汉兰达", StudyCompleteActivity.carName)
         assertEquals("/sdcard/cut.mp4", StudyCompleteActivity.path)
         assertEquals(StudyMakeCoverActivity::class.java.name, shadowOf(cars).nextStartedActivity.component?.className)
+    }
+
+    /** The cover page of the shot: its way on, 确定, makes the cover and opens the finished page. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theCoverPagesConfirmMakesTheCoverAndGoesOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val shot = java.io.File(app.cacheDir, "cut.mp4").apply { writeBytes(ByteArray(16)) }
+        mapOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "15000", MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "720",
+            MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "1280").forEach { (k, v) -> ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(shot.absolutePath), k, v) }
+        StudyCompleteActivity.path = shot.absolutePath
+        val cover = open<StudyMakeCoverActivity>(Intent(app, StudyMakeCoverActivity::class.java))
+        val ok = cover.findViewById<TextView>(R.id.tv_right)
+        assertTrue(ok.isShown)
+        assertEquals("确定", ok.text.toString())
+        ok.performClick()
+        assertEquals(StudyCompleteActivity::class.java.name, shadowOf(cover).nextStartedActivity.component?.className)
+        assertTrue(java.io.File(StudyCompleteActivity.cover).length() > 0)
     }
 }
