@@ -9,6 +9,20 @@ import com.garmedex.common.bean.params_body.KeywordCreate
 import com.garmedex.common.net.CommonService
 import com.garmedex.network.NetworkApi
 import com.garmedex.stubserver.StubServer
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.aivideo.create.latestDialogText
+import com.garmedex.aivideo.create.sureOnLatestDialog
+import com.garmedex.aivideo.keqing.ui.private_letter_keyword_reply.PrivateLetterKeywordReplyActivity
+import com.garmedex.aivideo.keqing.ui.private_letter_keyword_reply.PrivateLetterReplyRuleWatchActivity
+import com.google.gson.JsonPrimitive
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,6 +42,7 @@ class KeywordReplyRuleTest {
 
     @Before
     fun setUp() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         server = startSignedIn()
         vm = PrivateLetterKeywordReplayViewModel(
             KeQingRepository(NetworkApi.getRetrofit(CommonService::class.java)), RuntimeEnvironment.getApplication()
@@ -58,5 +73,43 @@ class KeywordReplyRuleTest {
         vm.getKeywordRuleList()
         idleUntil { vm.keywordRuleListLiveData.value != null }
         assertEquals(listOf("r1"), vm.keywordRuleListLiveData.value?.list?.map { it.id })
+    }
+
+    /** A rule's page deletes it from its toolbar's 删除, after asking. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aRulesPageDeletesItFromItsToolbar() {
+        val rule = server.put("live-crm/mkms/key-word/create", json("sceneName" to "问价", "isOpened" to 1))
+        server.put("live-crm/mkms/key-word/create", json("sceneName" to "试驾", "isOpened" to 1))
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PrivateLetterReplyRuleWatchActivity.launch(from, rule["id"].asString, arrayListOf())
+        val page = Robolectric.buildActivity(PrivateLetterReplyRuleWatchActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val delete = page.findViewById<TextView>(R.id.tv_right)
+        assertTrue(delete.isShown)
+        assertEquals("删除", delete.text.toString())
+        delete.performClick()
+        assertEquals("确定删除当前回复规则吗？", latestDialogText())
+        sureOnLatestDialog()
+        idleUntil { page.isFinishing }
+        assertTrue(page.isFinishing)
+    }
+
+    /** With the feature off, the mask lies over the whole rule list, so no rule opens. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun withTheFeatureOffTheMaskCoversTheRuleList() {
+        server.answer("live-crm/mkms/key-word/get/function/status", JsonPrimitive(false))
+        server.answer("live-crm/mkms/key-word/isPopupWindow", JsonPrimitive(false))
+        server.put("live-crm/mkms/key-word/rule/list", json("id" to "r1", "isOpened" to 1, "sceneName" to "问价"))
+        server.put("live-crm/mkms/key-word/rule/list", json("id" to "r2", "isOpened" to 1, "sceneName" to "试驾"))
+        val page = Robolectric.buildActivity(PrivateLetterKeywordReplyActivity::class.java).setup().get()
+        val mask = page.findViewById<View>(R.id.view_mask)
+        val list = page.findViewById<RecyclerView>(R.id.rv_list)
+        idleUntil { mask.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) >= 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        val m = IntArray(2).also { mask.getLocationOnScreen(it) }
+        val l = IntArray(2).also { list.getLocationOnScreen(it) }
+        assertTrue(mask.isShown && list.height > 0)
+        assertTrue(m[1] <= l[1] && m[1] + mask.height >= l[1] + list.height && mask.width >= list.width)
     }
 }
