@@ -263,4 +263,24 @@ class CaseEditActivity2Test {
         assertEquals(listOf(saved.absolutePath), activity.mAdapter.getItem(1).draftList?.map { it.cachePath })
         assertEquals("m1", MMKVUtils.getCloudMaterial().decodeString("storyboard_draft_cloud_material_${Global.user_id}_c25-1_0"))
     }
+
+    /** A cloud material already downloaded, opened from the editor: the player's toolbar offers 保存到相册, and a tap saves it. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aDownloadedCloudMaterialIsSavedToTheAlbumFromTheToolbar() {
+        val bytes = ByteArray(30_000) { it.toByte() }
+        val saved = File(app.filesDir, "materialDownload/v1.mp4").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+        val list = """[{"id":"m1","materialTitle":"外观环拍","videoId":"v1","duration":5000,"md5":"${CommonUtil.getFileMD5(saved)}","videoUrl":"${server.putFile("v1.mp4", bytes)}"},
+            {"id":"m2","materialTitle":"内饰","videoId":"v2","duration":5000,"md5":"m2","videoUrl":"${server.putFile("v2.mp4", bytes)}"}]"""
+        CloudPlayActivity.launch(caller, CloudPlayActivity.LaunchParams(0, list, 1, "c26", "到店迎宾", "c26-1", null, 3000L))
+        val task = ShadowAppTask.newInstance() // (the player checks that its screen is the task's top one)
+        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { topActivity = ComponentName(app, CloudPlayActivity::class.java) })
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+        val cloud = Robolectric.buildActivity(CloudPlayActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val save = cloud.findViewById<TextView>(R.id.tv_right)
+        idleUntil { save.isShown }
+        assertEquals("保存到相册", save.text.toString())
+        save.performClick()
+        assertEquals("成功保存至相册", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
