@@ -34,6 +34,7 @@ import com.meicam.sdk.NvsStreamingContext
 import com.sdk.meishesdk.EditorEngine
 import com.garmedex.common.AddressLiteralsOnly
 import org.robolectric.annotation.Config
+import com.garmedex.common.widget.LanroRexToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -224,5 +225,18 @@ class PublishScreensTest {
         val publish = Robolectric.buildActivity(KSPublishActivity::class.java, next.intent).setup().get()
         publish.findViewById<EditText>(R.id.edt_msg).setText("我的新车")
         assertEquals("4", publish.findViewById<TextView>(R.id.tv_count).text.toString())
+    }
+
+    /** The result page's toolbar icon files the video (already on OSS) under my videos on the backend. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theToolbarIconFilesTheVideoUnderMyVideos() {
+        val activity = openCompileResult(userType = 0)
+        val icon = activity.findViewById<LanroRexToolBar>(R.id.toolbar).findViewById<View>(R.id.iv_option)
+        assertTrue(icon.isShown && (icon as android.widget.ImageView).drawable != null)
+        icon.performClick()
+        idleUntil { server.list("ai-video-app/product-app/insert").isNotEmpty() }
+        val sent = server.list("ai-video-app/product-app/insert").single()
+        assertEquals("https://oss.example/v.mp4" to "case1", sent["product_url"].asString to sent["foreign_key"].asString)
     }
 }

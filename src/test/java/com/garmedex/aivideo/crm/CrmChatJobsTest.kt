@@ -16,6 +16,8 @@ import com.garmedex.common.bean.UserBean
 import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
 import com.google.gson.Gson
+import android.view.View
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -133,5 +135,23 @@ class CrmChatJobsTest {
         val provinces = sheet.findViewById<RecyclerView>(R.id.province_recyclerview)
         idleUntil { (provinces.adapter?.itemCount ?: 0) > 0 }
         assertTrue(provinces.adapter!!.itemCount > 0)
+    }
+
+    /** A chat with a fan the backend knows by label: the toolbar's icon shows and opens the fan's live photos. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aKnownFansChatOpensTheirLivePhotosFromTheToolbar() {
+        user(0)
+        server.put("live-crm/customer-chat/fans-info", json("id" to "fan1", "author_open_id" to "ao", "fans_open_id" to "fo", "nickname" to "粉丝A", "is_fans" to true))
+        server.answer("live-crm/douyin-live-polling/getUserLabelInfoByOpenId", json("fans_id" to "fan1", "user_open_id" to "fo"))
+        val from = starter()
+        RouteService().toCrmChatActivity(from, "ao", "a1", "fo", "fan1", true, "私信对话列表")
+        val chat = openStarted(from, CrmDialogueActivity::class.java)
+        val icon = chat.findViewById<View>(R.id.iv_option)
+        idleUntil { icon.isShown }
+        assertTrue(icon.isShown && (icon as android.widget.ImageView).drawable != null)
+        icon.performClick()
+        val photos = shadowOf(chat).nextStartedActivity
+        assertEquals(com.garmedex.aivideo.activity.CrmFansLivePhotoActivity::class.java.name to "fan1", photos.component?.className to photos.getStringExtra("FANS_ID"))
     }
 }

@@ -81,6 +81,13 @@ class CrmLiveJobsTest {
         val fan = openStarted(room, CrmLiveCommunityActivity::class.java)
         idleUntil { fan.findViewById<TextView>(R.id.tv_list)?.text?.toString() == "能试驾吗" }
         assertEquals("能试驾吗", fan.findViewById<TextView>(R.id.tv_list).text.toString())
+        // the toolbar's refresh loads the fan's info again
+        server.answer("live-crm/douyin-live-polling/get-fans-info", json("author_id" to "a1", "fans_id" to "fan9", "nickname" to "王先生", "last_enter_date" to 2))
+        val refresh = fan.findViewById<android.view.View>(R.id.iv_option)
+        assertTrue(refresh.isShown && (refresh as android.widget.ImageView).drawable != null)
+        refresh.performClick()
+        idleUntil { fan.findViewById<TextView>(R.id.tv_store_name).text.toString() == "王先生" }
+        assertEquals("王先生", fan.findViewById<TextView>(R.id.tv_store_name).text.toString())
     }
 
     @Test
@@ -100,5 +107,12 @@ class CrmLiveJobsTest {
         idleUntil { list.texts(R.id.tv_name).isNotEmpty() && clients.findViewById<TextView>(R.id.tv_last_enter_date).text.isNotEmpty() }
         assertEquals(listOf("老李"), list.texts(R.id.tv_name))
         assertEquals("3天前来过", clients.findViewById<TextView>(R.id.tv_last_enter_date).text.toString())
+        // the toolbar's refresh loads the client's detail again
+        server.answer("live-crm/douyin-live-polling/customers/info", json("author_id" to "a1", "fans_id" to "fan7", "last_enter_date" to 0))
+        val refresh = clients.findViewById<android.view.View>(R.id.iv_option)
+        assertTrue(refresh.isShown && (refresh as android.widget.ImageView).drawable != null)
+        refresh.performClick()
+        idleUntil { clients.findViewById<TextView>(R.id.tv_last_enter_date).text.toString() == "今天来过" }
+        assertEquals("今天来过", clients.findViewById<TextView>(R.id.tv_last_enter_date).text.toString())
     }
 }

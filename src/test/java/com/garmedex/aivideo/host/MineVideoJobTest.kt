@@ -17,6 +17,12 @@ import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.stubserver.StubServer
 import com.google.gson.JsonArray
+import android.view.View
+import com.garmedex.aivideo.activity.CompileSuccessActivity
+import com.garmedex.aivideo.bean.MyVideoInfo
+import com.galrarel.meishe.logic.manager.PreferencesManager
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -100,5 +106,21 @@ class MineVideoJobTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(VideoReviewActivity::class.java.name, next.component?.className)
         assertEquals("v2" to 2, next.getParcelableExtra<RecordBean>("RecordBean")?.id to next.getIntExtra("from", -1))
+    }
+
+    /** A video of my own, its publish data kept on the phone: the review's toolbar icon opens it for publishing. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun myVideosReviewOpensItForPublishingFromTheToolbar() {
+        PreferencesManager.get().init(app)
+        PreferencesManager.get().putString("v7", """{"id":"v7","publishData":{"product_name":"Case A","sort":"90","form":"board","storyboard_count":3,"product_type":1,"foreign_key":"case1"}}""")
+        val video = MyVideoInfo("v7", java.io.File(app.cacheDir, "car.mp4").path, "", "2026-12-14", "Case A", "一号店", null, null, null, null, null)
+        val intent = Intent(app, VideoReviewActivity::class.java).putExtra("DATA", video).putExtra("from", 1)
+        val activity = Robolectric.buildActivity(VideoReviewActivity::class.java, intent).setup().get()
+        val icon = activity.findViewById<View>(R.id.iv_option)
+        assertTrue(icon.isShown && (icon as android.widget.ImageView).drawable != null)
+        icon.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CompileSuccessActivity::class.java.name to "v7", next.component?.className to next.getStringExtra("UUID"))
     }
 }
