@@ -93,12 +93,15 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
             onBackPressed()
         }
 
-        findViewById<View>(R.id.rlSearch).setOnClickListener {
+        val openKeywords = View.OnClickListener {
             val jump = Intent(this,CloudSearchKeywordActivity::class.java)
             jump.putExtra("brand_id_tag",mBrandId)
             jump.putExtra("series_id_tag",mSeriesId)
             startActivityForResult(jump, REQUEST_KEYWORD)
         }
+        findViewById<View>(R.id.rlSearch).setOnClickListener(openKeywords)
+        // The bar's field is typed in on the keyword page, not here: a tap on it opens that page too
+        findViewById<View>(R.id.etKeyWords).apply { isFocusable = false; setOnClickListener(openKeywords) }
 
         ivExpand.setOnClickListener {
             recyclerViewTop.run {

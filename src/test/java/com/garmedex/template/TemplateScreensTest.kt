@@ -131,6 +131,7 @@ class TemplateScreensTest {
         val next = shadowOf(brandList).nextStartedActivityForResult
         assertEquals(CloudFilterTypeActivity::class.java.name, next.intent.component?.className)
         val search = Robolectric.buildActivity(CloudFilterTypeActivity::class.java, next.intent).setup().get()
+        assertTrue(search.findViewById<View>(R.id.etKeyWords).isFocusableInTouchMode) // (typed in here, unlike the business filter's)
         val tags = search.findViewById<android.view.ViewGroup>(R.id.tag_layout)
         idleUntil { tags.childCount > 0 }
         tags.getChildAt(0).findViewById<TextView>(R.id.tvName).performClick()

@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.sdk.business.R
+import android.view.MotionEvent
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.robolectric.annotation.Config
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,5 +57,22 @@ class EditorCloudPickersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("c1", shadowOf(page).resultIntent.getStringExtra("tagIds"))
         assertEquals("轮毂", shadowOf(page).resultIntent.getStringExtra("tagNames"))
+    }
+
+    /** The filter's search bar opens the keyword page wherever it is tapped: its field is typed in on that page, not here. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aTapAnywhereOnTheFiltersSearchBarOpensTheKeywordPage() = EditorDrafts.withServer {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CloudFilterTypeActivity::class.java)
+            .putExtra("brand_id_tag", "b1").putExtra("series_id_tag", "s1")
+        val page = Robolectric.buildActivity(CloudFilterTypeActivity::class.java, intent).setup().get()
+        val bar = page.findViewById<View>(R.id.rlSearch)
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val x = at[0] + bar.width * 0.6f
+        val y = at[1] + bar.height / 2f
+        page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CloudSearchKeywordActivity::class.java.name, shadowOf(page).nextStartedActivityForResult?.intent?.component?.className)
     }
 }
