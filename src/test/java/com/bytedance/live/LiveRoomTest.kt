@@ -188,6 +188,18 @@ class LiveRoomTest {
         assertTrue(texts(dialog.window!!.decorView).contains("3 prizes"))
     }
 
+    /** The language sheet names each language on offer (the room offers all four when it sets none). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun languageSheet_namesEachLanguage() {
+        val room = openRoom() as PortraitLiveRoomActivity
+        room.languageListener.onClick(room.window.decorView)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val options = listOf(R.id.language_option0, R.id.language_option1, R.id.language_option2, R.id.language_option3).map { sheet.findViewById<TextView>(it) }
+        assertEquals(listOf("简体中文", "English", "日本語", "繁體中文"), options.filter { it.isShown && it.height > 0 }.map { it.text.toString() })
+    }
+
     companion object {
         const val CARD = """{"Id":5,"PageAdvertisementType":2,"Index":1,"Title":"Demo car","Highlight":"9.9w","Strikethrough":"12w",
             "RedirectUrl":"","DirectUrl":"","RedirectImage":"","IntroduceImage":""}"""
