@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
 
@@ -266,5 +267,112 @@ class ContestAndPphtTest {
         val intro = shadowOf(page).nextStartedActivity
         assertEquals(ContestIntroductionActivity::class.java.name, intro.component?.className)
         assertEquals("https://cdn.example/rule.png", intro.getStringExtra("activityProfileBanner"))
+    }
+
+    // ---- issue 70: the PPHT and 授权账号 screens at a phone's size, with two or more items served ----
+
+    private fun shownViews(v: View, id: Int): List<View> = if (!v.isShown) emptyList()
+        else (if (v.id == id) listOf(v) else emptyList()) + if (v is ViewGroup) (0 until v.childCount).flatMap { shownViews(v.getChildAt(it), id) } else emptyList()
+
+    /** On screen, whole, with light text on the app's dark ground. */
+    private fun assertReadableOnScreen(v: View) {
+        val shown = android.graphics.Rect()
+        assertTrue("${app.resources.getResourceEntryName(v.id)} on screen", v.height > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.height
+            && shown.bottom <= app.resources.displayMetrics.heightPixels)
+        if (v is TextView) assertTrue("${v.text} light", android.graphics.Color.alpha(v.currentTextColor) >= 0x99 &&
+            androidx.core.graphics.ColorUtils.calculateLuminance(v.currentTextColor) > 0.3)
+    }
+
+    private fun <A : android.app.Activity> open(type: Class<A>): A = Robolectric.buildActivity(type).setup().get()
+
+    private fun host(fragment: Fragment): FragmentActivity = open(FragmentActivity::class.java).also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    /** 全部案例: each case is a card of its own height, one after another, its figures light and labelled. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun allCasesShowEachCaseWholeWithItsLabelledFigures() {
+        listOf("星越L", "博越").forEach { server.put("fhl-app/adms/ppht/api/recommendVideoCase/page",
+            json("id" to it, "carSeriesName" to it, "totalPlay" to 12000, "statisticalDateStr" to "2024-05-01", "principalName" to "一号店", "clueUnitPrice" to 80, "convert" to 12, "clickRate" to 3.5, "convertRate" to 1.2)) }
+        val page = open(com.garmedex.college.ppht.all_case.PPHTAllCaseActivity::class.java)
+        idleUntil { shownViews(page.window.decorView, R.id.view_group).size >= 2 }
+        val (first, second) = shownViews(page.window.decorView, R.id.view_group)
+        assertTrue(second.top >= first.bottom)
+        for (id in listOf(R.id.name, R.id.clue_num, R.id.clue_num_tv, R.id.click_num, R.id.click_num_tv, R.id.turn_num, R.id.turn_num_tv)) assertReadableOnScreen(second.findViewById(id))
+        assertEquals(listOf("线索数", "点击率", "转化率"), listOf(R.id.clue_num_tv, R.id.click_num_tv, R.id.turn_num_tv).map { first.findViewById<TextView>(it).text.toString() })
+        assertEquals("博越", second.findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    /** 余额明细: the spending records stand one under another on screen, the day and the amount light. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun balanceRecordsStandOneUnderAnother() {
+        listOf("2024-05-01" to "120", "2024-05-02" to "80").forEach { (day, spent) -> server.put("fhl-app/adms/ppht/adBalanceList",
+            json("id" to day, "expenditureDay" to day, "expenditure" to spent)) }
+        val page = open(com.garmedex.college.ppht.balance.PPHTBalanceDetailsActivity::class.java)
+        idleUntil { shownViews(page.window.decorView, R.id.price_value).size >= 2 }
+        val days = shownViews(page.window.decorView, R.id.date)
+        assertEquals(2, days.size)
+        (days + shownViews(page.window.decorView, R.id.price_value)).forEach { assertReadableOnScreen(it) }
+        assertEquals(listOf("-120", "-80"), shownViews(page.window.decorView, R.id.price_value).map { (it as TextView).text.toString() })
+    }
+
+    /** 投放价格: the totals stand labelled in a head card above the day list, on screen with 14 days served. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun launchPriceShowsItsLabelledTotalsAboveTheDays() {
+        (1..14).forEach { server.put("fhl-app/adms/ppht/expenditureList", json("releaseDay" to "2024-05-%02d".format(it), "expenditureDy" to "10", "expenditureKs" to "5", "expenditureTotal" to "15")) }
+        server.answer("fhl-app/adms/ppht/api/advertiserDailyCharge/sumByDealerId", json("dailyChargeSum" to "210").apply {
+            add("adPlatformDailyChargeSumList", com.google.gson.JsonArray().apply { add(json("platformId" to "1", "dailyChargeSum" to "140")); add(json("platformId" to "2", "dailyChargeSum" to "70")) })
+        })
+        val page = open(com.garmedex.college.ppht.launch_price.PPHTLaunchPriceDetailsActivity::class.java)
+        idleUntil { shownViews(page.window.decorView, R.id.data_value).size >= 2 }
+        val root = page.window.decorView
+        val total = shownViews(root, R.id.total_pay_value).first()
+        assertEquals("210", (total as TextView).text.toString())
+        assertEquals("140", (shownViews(root, R.id.douyin_total_pay_value).single() as TextView).text.toString())
+        assertEquals("70", (shownViews(root, R.id.kuaishou_total_pay_value).single() as TextView).text.toString())
+        for (id in listOf(R.id.total, R.id.douyin_pay, R.id.kuaishou_pay)) assertTrue(shownViews(root, id).first().let { (it as TextView).text.isNotBlank() })
+        listOf(total, shownViews(root, R.id.douyin_total_pay_value).single(), shownViews(root, R.id.kuaishou_total_pay_value).single()).forEach { assertReadableOnScreen(it) }
+        assertTrue(shownViews(root, R.id.data_value).first().let { val at = IntArray(2); it.getLocationOnScreen(at); val t = IntArray(2); total.getLocationOnScreen(t); at[1] > t[1] })
+    }
+
+    /** 皮皮慧投 for a dealer that is not an advertiser: the page fills the tab, so the selected case's figures are on screen and 申请开通 opens its dialog. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun pphtTabOffersToApplyToADealerThatIsNoAdvertiser() {
+        server.answer("fhl-app/adms/ppht/api/advertiser/getInfoByDealerIdForHomePage", json("dealerId" to "d1", "isRelationAdvertiser" to false))
+        listOf("星越L", "博越").forEach { server.put("fhl-app/adms/ppht/api/recommendVideoCase/page",
+            json("id" to it, "carSeriesName" to it, "clueUnitPrice" to 80, "convert" to 12, "clickRate" to 3.5, "convertRate" to 1.2, "statisticalDateStr" to "2024-05-01")) }
+        val page = host(com.garmedex.college.ppht.main_page.PPHTMainPageNavigationFragment.newInstance())
+        idleUntil { shownViews(page.window.decorView, R.id.clue_price).isNotEmpty() }
+        for (id in listOf(R.id.clue_price, R.id.clue_num, R.id.click_rate, R.id.convert_rate)) assertReadableOnScreen(shownViews(page.window.decorView, id).single())
+        assertEquals("12条", (shownViews(page.window.decorView, R.id.clue_num).single() as TextView).text.toString())
+        val apply = shownViews(page.window.decorView, R.id.request_open_btn).single() as TextView
+        assertEquals("申请开通", apply.text.toString())
+        assertTrue(apply.height > 0)
+        apply.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+    }
+
+    /** 授权账号 → 不通过: each refused account is a card of its own; one refused with a reason shows it under its label, one without shows none. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun refusedAccountsShowTheirReason() {
+        server.put("fhl-app/ums/author/pendingOrFailAuthList", json("authorId" to "u1", "nickname" to "一号店抖音", "code" to "dy001", "origin" to "1", "reviewFailReason" to "账号粉丝数不足"))
+        server.put("fhl-app/ums/author/pendingOrFailAuthList", json("authorId" to "u2", "nickname" to "二号店快手", "code" to "ks002", "origin" to "2"))
+        val page = Robolectric.buildActivity(com.garmedex.aivideo.mine.PlatformAuthorListPageActivity::class.java,
+            android.content.Intent(app, com.garmedex.aivideo.mine.PlatformAuthorListPageActivity::class.java).putExtra("tag", "3")).setup().get()
+        idleUntil { shownViews(page.window.decorView, com.garmedex.aivideo.R.id.user_name).size >= 2 }
+        val names = shownViews(page.window.decorView, com.garmedex.aivideo.R.id.user_name).map { it as TextView }
+        assertEquals(listOf("一号店抖音", "二号店快手"), names.map { it.text.toString() })
+        names.forEach { assertReadableOnScreen(it) }
+        val reasons = shownViews(page.window.decorView, com.garmedex.aivideo.R.id.reason_value).map { it as TextView }
+        assertEquals(listOf("账号粉丝数不足"), reasons.map { it.text.toString() })
+        assertReadableOnScreen(reasons.single())
+        assertEquals("不通过原因", (shownViews(page.window.decorView, com.garmedex.aivideo.R.id.reason_title).single() as TextView).text.toString())
     }
 }
