@@ -375,4 +375,23 @@ class ContestAndPphtTest {
         assertReadableOnScreen(reasons.single())
         assertEquals("不通过原因", (shownViews(page.window.decorView, com.garmedex.aivideo.R.id.reason_title).single() as TextView).text.toString())
     }
+
+    /** 皮皮慧投 for an advertiser: the 投放案例 tiles stand two to a row, each of its own height, their names light. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun pphtTabShowsAnAdvertiserTheCaseTilesTwoToARow() {
+        server.answer("fhl-app/adms/ppht/api/advertiser/getInfoByDealerIdForHomePage", json("dealerId" to "d1", "isRelationAdvertiser" to true))
+        listOf("到店模板", "试驾模板").forEach { server.put("fhl-app/adms/ppht/adModuleList", json("id" to it, "guideshootName" to it, "categoryName" to "口播")) }
+        val page = host(com.garmedex.college.ppht.main_page.PPHTMainPageNavigationFragment.newInstance())
+        idleUntil { shownViews(page.window.decorView, R.id.material_name).size >= 2 }
+        val (first, second) = shownViews(page.window.decorView, R.id.material_name).map { it as TextView }
+        assertEquals(listOf("到店模板", "试驾模板"), listOf(first, second).map { it.text.toString() })
+        val at = IntArray(2).also { first.getLocationOnScreen(it) }
+        val next = IntArray(2).also { second.getLocationOnScreen(it) }
+        assertTrue(next[0] > at[0]) // beside it, in the second column
+        val tile = first.parent as View
+        assertTrue(tile.height in 1 until (tile.parent as View).height)
+        listOf(first, second).forEach { assertTrue(it.height > 0 && androidx.core.graphics.ColorUtils.calculateLuminance(it.currentTextColor) > 0.3) }
+        assertEquals("口播", (shownViews(tile, R.id.label).single() as TextView).text.toString())
+    }
 }
