@@ -25,6 +25,9 @@ import org.eclipse.paho.android.service.MqttService
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import org.robolectric.annotation.Config
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,13 +122,14 @@ class CrmLiveCarJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aChattingFansLivePortraitShowsVisitsCarsAndInquiries() {
         server.put("live-crm/customer-chat/fans-info", json("id" to "fan1", "author_open_id" to "ao", "fans_open_id" to "fo", "nickname" to "粉丝A"))
         server.put("live-crm/douyin-live-polling/getUserLabelInfoByOpenId", json("userOpenId" to "fo", "fans_id" to "fan1", "author_id" to "-"))
         server.put("live-crm/douyin-live-polling/get-fans-polling", json("author_id" to "a1", "fans_id" to "fan1", "comment_validate" to "1", "content" to "能试驾吗"))
         server.answer("live-crm/douyin-live-polling/get-fans-info", json("last_enter_date" to 2, "gitf_count" to "3"))
         server.answer("live-crm/douyin-live-polling/get-series-and-area", json().apply {
-            add("series", JsonArray().apply { add(json("name" to "星越L", "count" to 2)) })
+            add("series", JsonArray().apply { add(json("name" to "星越L", "count" to 2)); add(json("name" to "博越", "count" to 1)) })
         })
         val from = starter()
         RouteService().toCrmChatActivity(from, "ao", "a1", "fo", "fan1", true, "私信对话列表")
@@ -138,7 +142,13 @@ class CrmLiveCarJobsTest {
         idleUntil { fan.findViewById<TextView>(R.id.tv_gift_count).text.isNotEmpty() && fan.findViewById<TextView>(R.id.tv_list)?.text?.toString() == "能试驾吗" }
         assertEquals("2天前来过" to "送礼3次", fan.findViewById<TextView>(R.id.tv_last_enter_date).text.toString() to fan.findViewById<TextView>(R.id.tv_gift_count).text.toString())
         assertEquals("能试驾吗", fan.findViewById<TextView>(R.id.tv_list).text.toString())
-        idleUntil { fan.findViewById<RecyclerView>(R.id.rv_live_car).texts(R.id.tv_title).isNotEmpty() }
-        assertEquals(listOf("星越L"), fan.findViewById<RecyclerView>(R.id.rv_live_car).texts(R.id.tv_title))
+        val cars = fan.findViewById<RecyclerView>(R.id.rv_live_car)
+        idleUntil { cars.texts(R.id.tv_title).isNotEmpty() }
+        assertEquals(listOf("星越L", "博越"), cars.texts(R.id.tv_title))
+        // both car chips side by side in the row, the inquiry tabs below them on screen
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(cars.childCount == 2 && cars.getChildAt(1).right <= cars.width && cars.height < cars.width / 2)
+        val tabs = fan.findViewById<View>(R.id.tab_layout)
+        assertTrue(tabs.isShown && IntArray(2).also { tabs.getLocationInWindow(it) }[1] + tabs.height <= fan.window.decorView.height)
     }
 }
