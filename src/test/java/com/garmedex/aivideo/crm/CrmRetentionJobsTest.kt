@@ -44,14 +44,21 @@ class CrmRetentionJobsTest {
 
     @Test
     fun reportListsTheFansAndAFanShowsTheLeadsPhonesAndTheFollowUpIsRecorded() {
+        server.put("live-crm/revisit/customer-contact-list", json("author_id" to "a1", "fans_open_id" to "f2", "author_open_id" to "ao",
+            "fans_nickname" to "李四", "is_fans" to true, "is_record" to true, "leave_num" to 1))
         val from = starter()
         RouteService().toLeaveInfoDetails(from, "a1", IRouteService.LeaveInfoDetailFilterParams(null, null, "近30天", "2024-01-01", "2024-01-31"))
         val report = openStarted(from, MsgRetentionAnalysisDatabindActivity::class.java)
         val list = report.findViewById<RecyclerView>(R.id.rank_list_view)
-        assertEquals(listOf("张三"), list.awaitRows(R.id.user_name, report.findViewById<SmartRefreshLayout>(R.id.refresh_layout)))
-        assertEquals("1个用户，共2条留资", report.findViewById<TextView>(R.id.tv_total).text.toString())
+        list.awaitRows(R.id.user_name, report.findViewById<SmartRefreshLayout>(R.id.refresh_layout))
+        assertEquals(listOf("张三", "李四"), list.texts(R.id.user_name))
+        assertEquals("2个用户，共2条留资", report.findViewById<TextView>(R.id.tv_total).text.toString())
+        // each fan a row of its own (not the list's height), the fan marked 粉丝
+        val first = list.row(0)
+        assertTrue(list.childCount >= 2 && list.getChildAt(1).bottom < list.height / 2)
+        assertEquals(listOf("粉丝"), list.texts(R.id.is_fans))
 
-        list.row(0).performClick()
+        first.performClick()
         idleUntil { org.robolectric.Shadows.shadowOf(report).peekNextStartedActivity() != null }
         val fan = openStarted(report, UserRetentionAnalysisDatabindActivity::class.java)
         val phones = fan.findViewById<RecyclerView>(R.id.phone_list)
