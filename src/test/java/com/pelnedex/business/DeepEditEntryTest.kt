@@ -37,6 +37,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
 import org.junit.Rule
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import com.sdk.common.utils.AppUtils
 import com.garmedex.common.EndsWhatItOpened
 
 /** The deep editor as the make-template tab opens it: startDeepEdit on a stored draft, behind the /guideshootUnlockAndCut right. */
@@ -66,6 +69,7 @@ class DeepEditEntryTest {
         AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
         EditorEngine.getInstance().release()
         NvsStreamingContext.close()
+        AppUtils.init(null)
     }
 
     @Test
@@ -224,5 +228,65 @@ class DeepEditEntryTest {
         voices.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Audio Echo", timeline.getAudioTrack(0).getAudioClip(0).audioFxList.single().desc)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theAnimationPanelShowsItsTilesSideBySideUnderThePreviewAndItsConfirmClosesIt() = EditorDrafts.withServer { server ->
+        hold(server, "videofx", "an1", "an2")
+        val editor = openLaidOut()
+        tap(editor, "剪辑")
+        val list = panelList(editor, 3, "动画")
+        assertEquals(listOf("无", "an1", "an2"), names(list))
+        val panel = editor.findViewById<View>(R.id.function_container)
+        assertTrue(list.findViewHolderForAdapterPosition(2)!!.itemView.right <= list.width && panel.height < editor.window.decorView.height / 2)
+        val confirm = panel.findViewById<View>(R.id.iv_confirm_bottom)
+        assertTrue(confirm.isShown && confirm.height > 0)
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.INVISIBLE, panel.visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "zh-w360dp-h760dp-xhdpi")
+    fun theCurveSpeedPanelListsTheShippedCurvesAndATapPutsOneOnTheClip() = EditorDrafts.withServer {
+        AppUtils.init(RuntimeEnvironment.getApplication()) // the curve file is picked by this app's (Chinese) locale, not an earlier test's app
+        val editor = openLaidOut()
+        tap(editor, "剪辑"); tap(editor, "变速"); tap(editor, "曲线变速")
+        val panel = editor.findViewById<View>(R.id.function_container)
+        val curves = panel.findViewById<RecyclerView>(R.id.width_confirm_menu_recycleView)
+        assertTrue(curves.adapter!!.itemCount > 2)
+        tap(editor, "蒙太奇", panel)
+        assertEquals("(0,1)(0.2,3)(0.5,0.5)(0.8,3)(1,1)", timeline.getVideoTrack(0).getVideoClip(0).curveSpeed)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theNormalSpeedPanelsBoxReadsItsWordAndATickKeepsThePitch() = EditorDrafts.withServer {
+        val editor = openLaidOut()
+        tap(editor, "剪辑"); tap(editor, "变速"); tap(editor, "常规变速")
+        val panel = editor.findViewById<View>(R.id.function_container)
+        val box = panel.findViewById<android.widget.CheckBox>(R.id.ck_change_voice)
+        assertTrue(box.isShown && box.text.toString() == "声音变调")
+        val before = timeline.getVideoTrack(0).getVideoClip(0).isKeepAudioPitch
+        box.isPressed = true; box.performClick(); box.isPressed = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(!before, timeline.getVideoTrack(0).getVideoClip(0).isKeepAudioPitch)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aCaptionsInAnimationsReadLightOnTheDarkPanel() = EditorDrafts.withServer { server ->
+        server.put("fhl-app/diyms/materialCategory/effectCategoryList", json("type_id" to "20", "type_name" to "动画").apply {
+            add("childCategory", com.google.gson.JsonArray().apply { add(json("type_id" to "21", "type_name" to "入动画")) }) })
+        listOf("in1", "in2").forEach { server.put("fhl-app/diyms/material/omEffectList", EditorDrafts.pack(server, it, "captionanimation").apply { addProperty("thirdCategoryId", "21") }) }
+        val editor = openLaidOut()
+        tap(editor, "字幕"); tap(editor, "新建字幕")
+        val panel = editor.findViewById<ViewGroup>(R.id.function_container)
+        panel.findViewById<TextView>(R.id.et_caption_input).text = "你好"
+        tap(editor, "动画", panel)
+        var name: TextView? = null
+        idleUntil { lay(editor); name = find(panel) { it is TextView && it.text == "in1" && it.isShown } as TextView?; name != null }
+        assertEquals(android.graphics.Color.WHITE, name!!.currentTextColor)
     }
 }
