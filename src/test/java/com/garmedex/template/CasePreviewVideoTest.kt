@@ -43,6 +43,7 @@ class CasePreviewVideoTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun previewPlaysTheTimelineAsksForACoverAndReleasesTheEngine() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
@@ -54,6 +55,7 @@ class CasePreviewVideoTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
         timeline.appendVideoTrack().appendClip(clip.absolutePath, 0, 4_000_000)
+        timeline.addCaption("到店有礼", 0, 4_000_000, null)
         EditorEngine.getInstance().currentTimeline = timeline
 
         val intent = Intent(app, CasePreviewActivity::class.java)
@@ -65,6 +67,10 @@ class CasePreviewVideoTest {
         assertTrue(fragment is CasePreviewVideoFragment)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         assertTrue(EditorEngine.getInstance().isPlaying)
+        // the case's caption is listed in light text on the dark page
+        val caption = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).getChildAt(0).findViewById<TextView>(R.id.text_content)
+        assertEquals("到店有礼", caption.text.toString())
+        assertEquals(android.graphics.Color.WHITE, caption.currentTextColor)
 
         // generating asks for a cover first; agreeing hands result 33 back to the editor
         activity.findViewById<TextView>(R.id.generate_video).performClick()

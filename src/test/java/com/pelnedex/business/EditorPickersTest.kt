@@ -100,6 +100,7 @@ class EditorPickersTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun theMaterialPickerAsksForStorageAndShowsItsTabsOnceGranted() {
         val app = RuntimeEnvironment.getApplication()
         // a user who has not granted storage yet
@@ -111,5 +112,13 @@ class EditorPickersTest {
         shadowOf(Looper.getMainLooper()).idle()
         // all, video and photo tabs
         assertEquals(3, picker.findViewById<ViewPager>(R.id.vp_select_media).adapter!!.count)
+        // a video's length reads light on the grid's dark ground
+        val grid = picker.findViewById<ViewPager>(R.id.vp_select_media).findViewById<RecyclerView>(R.id.rv_media)
+        idleUntil { grid.childCount > 1 }
+        val length = grid.getChildAt(0).findViewById<android.widget.TextView>(R.id.tv_material_type)
+        assertEquals("00:08", length.text.toString())
+        assertEquals(android.graphics.Color.WHITE, length.currentTextColor)
+        val seen = android.graphics.Rect()
+        assertEquals(true, length.getGlobalVisibleRect(seen) && seen.height() == length.height)
     }
 }

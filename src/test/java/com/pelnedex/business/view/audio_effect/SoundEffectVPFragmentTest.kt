@@ -18,6 +18,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import android.graphics.Color
+import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,12 +73,21 @@ class SoundEffectVPFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aCategoryPageListsOnlyThatCategorysSounds() = server().use { server ->
         server.put("fhl-app/diyms/material/listSound", sound("s1", "1", "掌声"))
         server.put("fhl-app/diyms/material/listSound", sound("s2", "1", "欢呼"))
         server.put("fhl-app/diyms/material/listSound", sound("s3", "2", "笑声"))
         val fragment = SoundEffectChildFragment.newInstance().apply { mCategoryId = "1" }
         open(fragment) { (fragment.view?.findViewById<RecyclerView>(R.id.rvSoundEffect)?.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(2, fragment.requireView().findViewById<RecyclerView>(R.id.rvSoundEffect).adapter!!.itemCount)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvSoundEffect)
+        assertEquals(2, list.adapter!!.itemCount)
+        // one row below the other, each name light on the dark page
+        idleUntil { list.childCount == 2 }
+        val second = list.getChildAt(1)
+        assertTrue(second.top > 0 && second.bottom <= list.height)
+        val name = second.findViewById<TextView>(R.id.tvSoundName)
+        assertEquals("欢呼", name.text.toString())
+        assertTrue(name.currentTextColor == Color.WHITE && name.height > 0)
     }
 }
