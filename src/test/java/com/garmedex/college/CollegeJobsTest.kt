@@ -26,6 +26,7 @@ import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import com.google.gson.JsonArray
 import org.junit.Before
 import org.junit.Test
@@ -158,6 +159,29 @@ class CollegeJobsTest {
         vm.deleteAgreement(sent.get("id").asString)
         idleUntil { server.list("fhl-app/adms/ppht/api/adDeliveryAgreement/insertByApp").isEmpty() }
         assertEquals(0, server.list("fhl-app/adms/ppht/api/adDeliveryAgreement/insertByApp").size)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun launchAgreementRowsAreShortWithReadableDatesAndWordedButtons() {
+        server.put("fhl-app/adms/ppht/adAgreementList", json("id" to "a1", "agreementStatus" to "0", "deliveryFee" to "5000",
+            "deliveryStartTime" to "2026/12/01", "deliveryEndTime" to "2026/12/31"))
+        server.put("fhl-app/adms/ppht/adAgreementList", json("id" to "a2", "agreementStatus" to "2", "deliveryFee" to "800",
+            "deliveryStartTime" to "2026/11/01", "deliveryEndTime" to "2026/11/30"))
+        val page = Robolectric.buildActivity(com.garmedex.college.ppht.launch.agreement.PPHTLaunchAgreementActivity::class.java).setup().get()
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+        idleUntil { list.childCount == 2 }
+        val rows = (0 until 2).map { list.getChildAt(it) }
+        assertTrue(rows.all { it.height in 1 until page.window.decorView.height / 3 && it.wholeOnScreen() })
+        val date = rows[0].findViewById<android.widget.TextView>(R.id.launch_date)
+        assertEquals("2026.12.01-2026.12.31", date.text.toString())
+        assertTrue(android.graphics.Color.luminance(date.currentTextColor) > 0.4f)
+        for ((id, word) in listOf(R.id.change_agreement to "修改", R.id.delete_agreement to "删除")) {
+            val button = rows[0].findViewById<android.widget.TextView>(id)
+            assertEquals(word, button.text.toString())
+            assertTrue(word, button.wholeOnScreen())
+            assertEquals(View.GONE, rows[1].findViewById<View>(id).visibility)
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.garmedex.college.decodeQr
 import com.garmedex.college.startSignedIn
+import com.garmedex.college.wholeOnScreen
 import com.garmedex.common.global.Global
 import com.garmedex.common.startManifestProviders
 import com.garmedex.marketing.bean.RuleBean
@@ -173,6 +174,21 @@ class MarketingJobsTest {
         MarketingCustomerInfoActivity.launch(records, "ao1", "f1", fans_nickname = "Li", source = "daodian")
         return open(MarketingCustomerInfoActivity::class.java, shadowOf(records).nextStartedActivity)
             .also { a -> idleMain { a.tabs.isNotEmpty() && a.mBinding.tabLayout.tabCount == a.tabs.size } }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun customerDetailIsAPageWithItsBarOnTopThenTheFanThenTheTabsOnTheDarkGround() {
+        val activity = openCustomer("\"privateMessage\":2,\"awemeComment\":2")
+        val b = activity.mBinding
+        idleMain { b.tvName.text.toString() == "Li" }
+        fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertEquals(0, b.toolbar.top)
+        assertTrue(y(b.toolbar) + b.toolbar.height <= y(b.ivHeader) && y(b.ivHeader) < y(b.tabLayout) && y(b.tabLayout) < y(b.viewPager))
+        assertTrue(listOf(b.ivHeader, b.tvName, b.tvLoc, b.tabLayout).all { it.wholeOnScreen() } && b.ivHeader.height < b.root.height / 6)
+        assertTrue(b.viewPager.height > b.root.height / 3)
+        // the selected tab's white word reads on the page's dark ground
+        assertTrue(android.graphics.Color.luminance((b.root.background as android.graphics.drawable.ColorDrawable).color) < 0.1f)
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.garmedex.college.wholeOnScreen
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -112,10 +113,17 @@ class TemplateJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun materialPlayerHandsThePickedMaterialToTheMaterialScreen() {
         val intent = Intent(app, MaterialPlayActivity::class.java).putExtra("URL", "/sdcard/clip1.mp4")
             .putExtra("title", "素材1").putExtra("isShowUsedBtn", true)
         val activity = Robolectric.buildActivity(MaterialPlayActivity::class.java, intent).setup().get()
+        // the bar with its title at the top, the player under it, and a worded 使用 button on screen
+        val toolbar = activity.findViewById<android.view.View>(R.id.toolbar)
+        assertTrue(toolbar.top == 0 && toolbar.bottom <= activity.findViewById<android.view.View>(R.id.videoPlay).top)
+        val use = activity.findViewById<TextView>(R.id.btn_confirm)
+        assertEquals("使用", use.text.toString())
+        assertTrue(use.wholeOnScreen() && use.height < toolbar.rootView.height / 8)
         activity.findViewById<android.view.View>(R.id.btn_confirm).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MaterialActivity::class.java.name, next.component?.className)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.college.startSignedIn
+import com.garmedex.college.wholeOnScreen
 import com.garmedex.common.global.Global
 import com.garmedex.stubserver.StubServer
 import com.garmedex.template.ae.AeTemplateEditActivity
@@ -98,6 +99,8 @@ class TemplateScreensTest {
         androidx.work.impl.WorkManagerImpl.getInstance()?.cancelAllWork()
         AppDatabase.getInstance(app).clearAllTables() // the clips kept for the cases (kept for the process)
         Global.authorizationToken = null
+        com.garmedex.template.video_select.daliu.SelectMaterials.selectedIds.clear()
+        com.garmedex.template.video_select.daliu.SelectMaterials.selectedMaterialBeans.clear()
         server.close()
     }
 
@@ -545,5 +548,81 @@ class TemplateScreensTest {
         idleUntil { reopened.mViewModel.mStoryboardBean.drop(1).all { it.draftList != null } }
         assertEquals(listOf(listOf(first), listOf(second, again)), reopened.mViewModel.mStoryboardBean.drop(1).map { b -> b.draftList?.map { it.cachePath } })
         assertEquals("当前进度2/2，完成所有分镜即可合并视频", reopened.findViewById<TextView>(R.id.tv_progress_str).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun recommendedMaterialsShowAsTilesWithTheirWordedControlsOnAPhone() {
+        for (i in 1..4) server.put("fhl-app/diyms/materialBrand/recommendList", json("id" to "m$i", "videoId" to "v$i", "carSeriesId" to "9", "principalId" to "p1"))
+        val intent = Intent(app, CloudRecommendListActivity::class.java)
+            .putStringArrayListExtra("storyboardRuleCodes", arrayListOf("R1")).putExtra("duration", 3000L)
+            .putExtra("storagePathPrincipalId", "p1").putExtra("storagePathCarSeriesId", "9")
+        val activity = Robolectric.buildActivity(CloudRecommendListActivity::class.java, intent).setup().get()
+        activity.onWindowFocusChanged(true)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.childCount == 4 }
+        assertTrue((0 until 4).all { list.getChildAt(it).height > 0 && list.getChildAt(it).wholeOnScreen() })
+        assertEquals(list.getChildAt(0).top, list.getChildAt(1).top) // two columns
+        for ((id, word) in listOf(R.id.tvDesc to "温馨提示", R.id.liChange to "换一批", R.id.liMore to "更多素材")) {
+            val control = activity.findViewById<TextView>(id)
+            assertEquals(word, control.text.toString())
+            assertTrue(word, control.wholeOnScreen())
+        }
+        activity.findViewById<View>(R.id.liMore).performClick()
+        assertEquals(CloudBrandListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theDownloadDialogIsItsContentsSizeWithTheProgressAndAWordedCancel() {
+        val materials = com.garmedex.template.video_select.daliu.SelectMaterials
+        for (i in 1..2) {
+            val bytes = ByteArray(20_000 * i) { (it * i).toByte() }
+            val md5 = CommonUtil.getFileMD5(File(app.cacheDir, "md5").apply { writeBytes(bytes) })
+            materials.selectedMaterialBeans.add(com.garmedex.template.colud_source_material.bean.MaterialBean("m$i", "素材$i", null, null,
+                server.putFile("m$i.mp4", bytes), 5000L, md5, "v$i", "p1", "9", null))
+            materials.selectedIds.add("m$i")
+        }
+        ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // the downloader checks the free space first
+        startManifestProviders() // and then queues its cache clean-up to WorkManager
+        val net = app.getSystemService(android.net.ConnectivityManager::class.java) // a phone online
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val activity = Robolectric.buildActivity(com.garmedex.template.video_select.daliu.DownloadMaterialActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        val progress = dialog.findViewById<TextView>(R.id.tv_progress)!!
+        assertTrue(progress.text.toString().startsWith("请耐心等候..."))
+        assertTrue(android.graphics.Color.luminance(progress.currentTextColor) > 0.4f)
+        val cancel = dialog.findViewById<TextView>(R.id.iv_cancel)!!
+        assertEquals("取消", cancel.text.toString())
+        assertTrue(cancel.wholeOnScreen() && cancel.hasOnClickListeners())
+        val bar = dialog.findViewById<android.widget.ProgressBar>(R.id.progressBar)!!
+        assertTrue((bar.parent as View).height < activity.window.decorView.height / 2)
+        // both files come down, the bar counting them, and the screen hands their paths back
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(2, bar.progress)
+        assertEquals(2, shadowOf(activity).nextStartedActivity.getStringArrayListExtra("path")?.size)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun albumTilesAreSquareWithAReadableDurationAndRefusedClipsDimmed() {
+        for (i in 1..3) galleryVideo("long$i.mp4", 5000L)
+        galleryVideo("short.mp4", 1000L)
+        com.galrarel.meishe.base.utils.Utils.init(app)
+        StudyChooseVideoActivity.launch(caller, mediaType = 1, duration = 3000L)
+        val picker = Robolectric.buildActivity(StudyChooseVideoActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.rv_content)
+        idleUntil { grid.childCount >= 4 }
+        val tiles = (0 until grid.childCount).map { grid.getChildAt(it) }
+        assertTrue(tiles.all { it.height in (it.width - 2)..(it.width + 2) && it.wholeOnScreen() })
+        val refused = tiles.filter { !it.isEnabled }
+        assertTrue(refused.isNotEmpty())
+        refused.forEach { tile ->
+            assertEquals(tile.height, tile.findViewById<View>(R.id.unUsedCover).height)
+            assertTrue(tile.findViewById<View>(R.id.tagOrChoose).let { it.height > 0 && it.background != null })
+        }
+        val duration = tiles.map { it.findViewById<TextView>(R.id.tv_duration) }.first { it.isShown && it.text.toString() == "00:05" }
+        assertTrue(android.graphics.Color.luminance(duration.currentTextColor) > 0.4f)
     }
 }

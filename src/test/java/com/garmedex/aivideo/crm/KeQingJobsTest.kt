@@ -81,6 +81,25 @@ class KeQingJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun dataCentreShowsALockOnTheSourcesThisAccountLacks() {
+        AuthorityManager.authority = hashMapOf("/news/v2/pipi" to true, "/news/v2/pipi/potential" to false, "/news/v2/pipi/smartReply" to true)
+        server.put("live-crm/mkms/marketingDataCenter/affectiveData", json("reachCount" to 12, "todayReachCount" to 2, "leaveCount" to 3, "todayLeaveCount" to 1))
+        val from = starter()
+        KeQingDataCenterActivity.launch(from)
+        val page = openStarted(from, KeQingDataCenterActivity::class.java)
+        idleUntil { page.findViewById<View>(R.id.iv_high_chat)?.isShown == true }
+        val lock = page.findViewById<android.widget.ImageView>(R.id.iv_high_chat)
+        assertTrue(lock.drawable != null && lock.isShown && lock.wholeOnScreen())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.iv_private_msg_chat).visibility)
+        lock.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue("抱歉，此账号没有该功能的权限" in (org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView as android.view.ViewGroup).let { root ->
+            generateSequence(listOf<View>(root)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+                .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList() })
+    }
+
+    @Test
     fun pplkSectionsOpenTheirStrategyLists() {
         server.put("live-crm/mkms/liveAutoReplyModel/list", json("id" to "s1", "sceneName" to "问价", "isOpened" to 1))
         val (host, laidOut) = openCustomersTab("/news/v2/pipi" to true, "/news/v2/chat" to false, "/news/v2/videoComment" to false)

@@ -206,6 +206,13 @@ class SimpleEditorTest {
         val ground = filter.getColor(R.color.editor_core_panel_bg)
         assertTrue(names.map { it.text.toString() } == listOf("清新", "复古") && names.all { it.wholeOnScreen() && ColorUtils.calculateContrast(it.currentTextColor, ground) >= 3.0 })
         assertTrue(names[tabs!!.selectedTabPosition].currentTextColor != names[1 - tabs!!.selectedTabPosition].currentTextColor)
+        // the no-filter button beside them shows its 无, dimmed while it is disabled
+        val none = sheet.findViewById<android.widget.ImageView>(R.id.ivUnselected)
+        assertTrue(none.drawable != null && none.wholeOnScreen() && none.contentDescription == "无")
+        val look = none.drawable.current
+        none.isEnabled = !none.isEnabled
+        assertTrue(none.drawable.current !== look)
+        none.isEnabled = !none.isEnabled
         val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(1)
         EditorDrafts.pickFilter(filter) { AftTimeLineUtil.getCurrentFilterUUid(clip) == "fx1" }
         shadowOf(Looper.getMainLooper()).idle()

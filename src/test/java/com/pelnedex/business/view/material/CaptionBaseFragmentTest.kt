@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.sdk.business.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.garmedex.college.wholeOnScreen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +42,29 @@ class CaptionBaseFragmentTest {
         assertEquals(6, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(3, placed) // top
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theBackgroundPageShowsItsClearButtonAndATapRemovesTheBackground() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var cleared = false
+        // as the deep editor's caption style opens its 背景 page
+        val page = CaptionBackgroundFragment(false, object : CaptionBackgroundFragment.ICaptionBackgroundListener {
+            override fun setCaptionBackgroundOpacity(opacity: Int) {}
+            override fun getCaptionBackgroundCorner() = 0f
+            override fun setCaptionBackgroundColor(colorInfo: String?, opacity: Int) {}
+            override fun getCaptionBackgroundOpacity() = 1f
+            override fun getCaptionBackgroundColor(): String? = null
+            override fun setCaptionBackgroundCorner(corner: Int) {}
+            override fun onStopTrackingTouch() {}
+            override fun clearCaptionBackground() { cleared = true }
+        })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val clear = page.requireView().findViewById<android.widget.ImageView>(R.id.iv_clear)
+        assertTrue(clear.drawable != null && clear.height > 0 && clear.wholeOnScreen())
+        clear.performClick()
+        assertTrue(cleared)
     }
 }
