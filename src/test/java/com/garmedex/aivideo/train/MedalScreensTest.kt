@@ -32,6 +32,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
+import android.content.Intent
+import android.graphics.Color
+import com.garmedex.aivideo.certificate.CertificateInfoActivity
+import org.robolectric.annotation.Config
 
 /** A medal's rank, the courses to learn before its exam, the skills got, the certificate's process and score pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +67,19 @@ class MedalScreensTest {
         else -> emptyList()
     }
 
+    /** Light text, readable on the dark medal pages. */
+    private fun light(v: TextView) = Color.red(v.currentTextColor) > 200 && Color.alpha(v.currentTextColor) > 120
+
+    /** A row that shows whole under the one before it, not as tall as its list. */
+    private fun stacked(list: RecyclerView, position: Int) {
+        val above = row(list, position - 1)
+        val below = row(list, position)
+        assertTrue("row $position ${below.height}px in a ${list.height}px list", below.height in 1 until list.height / 2)
+        assertTrue(below.top >= above.bottom && below.bottom <= list.height)
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun theMedalRankListsWhoGotThisMedalInOrder() {
         server.put("ai-video-app/certificate/medal-rank-list", obj("""{"id":"r1","medal_id":"m1","user_name":"张三","dealer_name":"一店","ctime":"2026-01-01"}"""))
         server.put("ai-video-app/certificate/medal-rank-list", obj("""{"id":"r2","medal_id":"m2","user_name":"王五","dealer_name":"三店","ctime":"2026-01-02"}"""))
@@ -77,6 +93,9 @@ class MedalScreensTest {
         assertEquals("李四", second.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("2", second.findViewById<TextView>(R.id.position).text.toString())
         assertEquals("二店", second.findViewById<TextView>(R.id.company).text.toString())
+        stacked(list, 1)
+        assertEquals("获得时间", second.findViewById<TextView>(R.id.get_time).text.toString())
+        assertTrue(listOf(R.id.name, R.id.company, R.id.get_time, R.id.time_value).all { light(second.findViewById(it)) })
         assertEquals("张三", row(list, 0).findViewById<TextView>(R.id.name).text.toString())
     }
 
@@ -104,10 +123,12 @@ class MedalScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aSkillTestTakenShowsTheCoursesUnderwayAndDone() {
         server.answer("ai-video-app/certificate/exam-course-info", obj("""{"is_begin":true,"is_finish":false}"""))
         server.put("ai-video-app/certificate/ability-complete", obj("""{"medal_id":"m1","examination_id":"xn","medal_examination_id":"me1","task_progress":"60",
-            "underway":[{"course_id":"c1","course_name":"开场白","record":1,"course_count":2,"course_time":30}],
+            "underway":[{"course_id":"c1","course_name":"开场白","record":1,"course_count":2,"course_time":30},
+                {"course_id":"c3","course_name":"试乘试驾","record":0,"course_count":3,"course_time":50}],
             "completed":[{"course_id":"c2","course_name":"绕车介绍","record":2,"course_count":2,"course_time":40}]}"""))
         val info = medalInfo("""{"id":"t1","medal_id":"m1","business_type":0,"exam_id":"x1","examination_id":"xn","medal_examination_id":"me1",
             "exam_name":"讲解技能测试","is_take_part_test":true}""")
@@ -124,6 +145,13 @@ class MedalScreensTest {
             return listOf(row(list, 0).findViewById<TextView>(R.id.title).text.toString())
         }
         assertEquals(listOf("开场白"), courses(0))
+        val underway = got.supportFragmentManager.fragments.first().childFragmentManager.fragments
+            .first { it.requireArguments().getString("itemName") == "进行中" }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (underway.adapter?.itemCount ?: 0) >= 2 }
+        stacked(underway, 1)
+        val go = row(underway, 1).findViewById<TextView>(R.id.in_btn)
+        assertEquals("去学习", go.text.toString())
+        assertTrue(go.isShown && go.height > 0 && go.right <= underway.width && light(row(underway, 1).findViewById(R.id.title)))
         assertEquals(listOf("绕车介绍"), courses(1))
         assertEquals("m1-me1-x1-60", MedalCertificationProcessFragment.scoreInfo)
     }
@@ -155,6 +183,7 @@ class MedalScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun theScorePageListsPassedAssessmentsAndStudyByKind() {
         server.put("ai-video-app/certificate/overview/train-learn", obj("""{"id":"cert1","certificate_id":"cert1","certificate_name":"金牌顾问","possess":false,
             "user_train_progress":1,"train_progress":2,"user_study_progress":1,"study_progress":2,
@@ -176,8 +205,35 @@ class MedalScreensTest {
         val passed = page(1)
         assertEquals("知识点考核", row(passed, 0).findViewById<TextView>(R.id.name).text.toString())
         assertEquals("产品知识考评", row(passed, 1).findViewById<TextView>(R.id.knowledge_name).text.toString())
+        stacked(passed, 1)
+        val enter = row(passed, 1).findViewById<TextView>(R.id.in_btn)
+        assertTrue(enter.isShown && enter.text.isNotBlank() && enter.right <= passed.width && light(row(passed, 1).findViewById(R.id.knowledge_name)))
         val study = page(2)
         assertEquals("车型讲解", row(study, 0).findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theCertificateDetailHasItsBarOnTopAndLeadsToTheProcess() {
+        server.answer("ai-video-app/certificate/overview", obj("""{"describe":"完成全部勋章即可获得"}"""))
+        server.put("ai-video-app/certificate/certificate-rank-list", obj("""{"dealer_id":"d1","user_name":"张三","dealer_name":"一店","ctime":"2026-01-01"}"""))
+        server.put("ai-video-app/certificate/certificate-rank-list", obj("""{"dealer_id":"d2","user_name":"李四","dealer_name":"二店","ctime":"2026-01-02"}"""))
+        val detail = open<CertificateInfoActivity>(Intent(RuntimeEnvironment.getApplication(), CertificateInfoActivity::class.java)
+            .putExtra("id", "cert1").putExtra("NAME", "金牌顾问"))
+        val list = detail.findViewById<RecyclerView>(R.id.recycleView)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
+        val bar = detail.findViewById<View>(R.id.toolbar)
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val listAt = IntArray(2).also { list.getLocationInWindow(it) }
+        assertTrue(bar.isShown && bar.height > 0 && at[1] + bar.height <= listAt[1])
+        val action = detail.findViewById<TextView>(R.id.action)
+        waitFor { detail.findViewById<TextView>(R.id.desc).text.isNotEmpty() }
+        assertEquals("认证流程", action.text.toString())
+        assertTrue(action.isShown && action.height > 0 && light(action) && light(row(list, 2).findViewById(R.id.tvName)))
+        stacked(list, 2)
+        com.garmedex.aivideo.util.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        action.performClick()
+        assertEquals(MedalCertificationProcessActivity::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.garmedex.aivideo.activity.TrainExamsResultActivity
 import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,7 @@ class TrainExamRecordTest {
     fun tearDown() = trainSignOut(server)
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun anEarlierAttemptPickedFromTheRecordIsShown() {
         fun attempt(id: String, score: Int) = obj("""{"id":"$id","examId":"e1","trainId":"t1","trainCycleId":"d1","score":$score,
             "isExamPass":${score >= 60},"isRetest":0,"usedDuration":65,"ctime":"2026-01-0${score / 50} 10:00","answerDetailList":[]}""")
@@ -47,7 +50,10 @@ class TrainExamRecordTest {
         result.findViewById<View>(R.id.tv_right).performClick()
         val pick = shadowOf(result).nextStartedActivityForResult
         val record = open<TrainExamRecordActivity>(pick.intent)
-        val first = row(record.findViewById<RecyclerView>(R.id.recycler_view), 0)
+        val records = record.findViewById<RecyclerView>(R.id.recycler_view)
+        val first = row(records, 0)
+        val bar = record.findViewById<View>(R.id.toolbar)
+        assertTrue(bar.isShown && bar.height > 0 && bar.bottom <= records.top && row(records, 1).top >= first.bottom)
         assertEquals("50", first.findViewById<TextView>(R.id.tvScore).text.toString())
         first.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(record).resultCode)

@@ -13,6 +13,8 @@ import com.garmedex.aivideo.medal.activity.MedalSkillTestResultActivity
 import com.garmedex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,7 @@ class TrainMedalSkillTest {
     fun tearDown() = trainSignOut(server)
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aMedalsSkillTestIsRefusedHalfAnsweredAndSentWhenComplete() {
         server.put("ai-video-app/certificate/medal-list", obj("""{"medal_id":"m1","medal_name":"金牌讲解","is_poss":true,
             "obtained_style":"got.png","unattained_style":"not.png","describe":"讲解达人"}"""))
@@ -72,6 +75,11 @@ class TrainMedalSkillTest {
         val questions = test.findViewById<RecyclerView>(R.id.recycler_view)
         fun pick(question: Int, option: Int) =
             row(questions, question).findViewById<ViewGroup>(R.id.answer_layout).getChildAt(option).performClick()
+        val first = row(questions, 0)
+        val question = first.findViewById<TextView>(R.id.question_title)
+        assertEquals("1、先讲什么", question.text.toString())
+        assertTrue(android.graphics.Color.red(question.currentTextColor) > 200 && first.findViewById<View>(R.id.answer_layout).top >= question.bottom)
+        assertTrue(first.height < questions.height / 2)
         pick(0, 0)
         val commit = test.findViewById<View>(R.id.commit_answer)
         commit.performClick()
