@@ -109,6 +109,31 @@ class MarketingJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun marketingHomeToolTilesEachShowTheirWordOnScreenAndOpenTheirJob() {
+        server.put("fhl-app/ums/author/list", json("{\"authorId\":\"a1\",\"nickname\":\"Shop Douyin\",\"code\":\"dy01\",\"isBusiness\":true,\"origin\":\"1\",\"openStatus\":1}"))
+        val activity = open(com.garmedex.marketing.main_fragment.MarketingActivity::class.java)
+        val home = activity.mMarketingFragment.mBinding
+        idleMain { home.userCompany.text.toString() == "Shop Douyin" }
+        val screen = activity.window.decorView.width
+        // each tile is one control: its icon and its word inside it, side by side with the others
+        val tiles = home.run { listOf(llSettingCity, tv6, tvWidget, llVideoWidget, tv4, llRegisterForGift) }
+        assertEquals(listOf("关注城市", "自动营销", "挂载规则", "提升视频质量", "到店登记", "礼品回收"), tiles.map { texts(it).single() })
+        val places = tiles.map { IntArray(2).also { xy -> it.getLocationOnScreen(xy) } }
+        tiles.forEachIndexed { i, tile ->
+            assertTrue("tile $i shown", tile.isShown && tile.height > 0 && places[i][0] >= 0 && places[i][0] + tile.width <= screen)
+        }
+        assertEquals(tiles.size, places.map { it.toList() }.toSet().size)
+        fun opened(tile: View): Intent? { tile.performClick(); idleMain(); return shadowOf(activity).nextStartedActivity }
+        assertEquals(SelectCareCityActivity::class.java.name, opened(home.llSettingCity)?.component?.className)
+        assertEquals("http://docs.example/improving_the_quality_of_videos_test",
+            opened(home.llVideoWidget)?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.dataString)
+        home.llRegisterForGift.performClick()
+        idleMain()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "迪菲博" in it })
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun toStorePageShowsTheLastVisitorAndItsRecordsOpenTheCustomer() {
         server.put("live-crm/fans-shop/qr-code", json("{\"author_open_id\":\"ao1\",\"author_nickname\":\"Shop Douyin\",\"fans_nickname\":\"Li\",\"fans_open_id\":\"f1\",\"qr_code\":\"https://shop.example/to-store?c=dy01\",\"shop_poster_qr_code\":\"https://shop.example/poster?c=dy01\"}"))
@@ -223,14 +248,26 @@ class MarketingJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun autoMarketingTaskListShowsTheFansTheScriptsWentTo() {
-        server.put("live-crm/marketingScript/getScriptSendRecord", json("{\"fans_nickname\":\"Li\",\"fans_open_id\":\"f1\",\"state\":1}"))
+        server.put("live-crm/marketingScript/getScriptSendRecord", json("{\"fans_nickname\":\"Li\",\"fans_open_id\":\"f1\",\"state\":1,\"is_fans\":true}"))
+        server.put("live-crm/marketingScript/getScriptSendRecord", json("{\"fans_nickname\":\"Wang\",\"fans_open_id\":\"f2\",\"state\":2,\"is_fans\":false}"))
         val editor = Robolectric.buildActivity(MarketingOperationActivity::class.java,
             Intent(app, MarketingOperationActivity::class.java).putExtra("source", "marketing")).setup().get()
         editor.mMarketingOperationFragment.mBinding.history.performClick()
         val list = open(MarketingOperationListActivity::class.java, shadowOf(editor).nextStartedActivity)
             .mMarketingOperationListFragment.mBinding.recyclerview
-        idleMain { list.findViewHolderForAdapterPosition(0) != null && "Li" in texts(list) }
+        idleMain { list.findViewHolderForAdapterPosition(1) != null && "Wang" in texts(list) }
+        // two records one under the other, each with its light words on the page's dark ground
+        val (li, wang) = listOf(0, 1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertTrue(li.height in 1 until list.height / 2 && wang.top >= li.bottom && wang.bottom <= list.height)
+        assertEquals(listOf("Li", "粉丝", "已发送"), listOf(R.id.user_name, R.id.is_fans, R.id.is_send).map { li.findViewById<TextView>(it).text.toString() })
+        assertTrue(li.findViewById<View>(R.id.is_fans).isShown)
+        assertEquals(View.GONE, wang.findViewById<View>(R.id.is_fans).visibility)
+        assertEquals("发送失败", wang.findViewById<TextView>(R.id.is_send).text.toString())
+        assertEquals(android.graphics.Color.WHITE, li.findViewById<TextView>(R.id.user_name).currentTextColor)
+        val page = list.rootView.findViewById<View>(R.id.fragment).let { (it as ViewGroup).getChildAt(0) }
+        assertEquals(0xFF171722.toInt(), (page.background as android.graphics.drawable.ColorDrawable).color)
     }
 
     @Test
@@ -243,10 +280,13 @@ class MarketingJobsTest {
         MarketingOperationListAllActivity.launch(home) // (its own launcher: nothing in the app calls it)
         val all = open(MarketingOperationListAllActivity::class.java, shadowOf(home).nextStartedActivity)
         val months = all.mBinding.exListView
-        waitFor { months.isGroupExpanded(0) && "Li" in texts(months) }
-        val december = months.expandableListAdapter.getGroupView(0, true, null, months) // its row may sit under the floating month
-        assertEquals(listOf("2026年12月", "1"), texts(december))
-        december.findViewById<View>(R.id.tvMore).performClick()
+        assertTrue(all.mBinding.toolbar.height > 0 && all.mBinding.toolbar.top == 0 && all.mBinding.refreshLayout.top >= all.mBinding.toolbar.bottom)
+        // the first month's fans, wherever the list stands (the stand-in serves the month again as a next page)
+        val december = months.expandableListAdapter
+        waitFor { months.isGroupExpanded(0) && (0 until december.getChildrenCount(0)).any { "Li" in texts(december.getChildView(0, it, false, null, months)) } }
+        val decemberRow = december.getGroupView(0, true, null, months) // its row may sit under the floating month
+        assertEquals(listOf("2026年12月", "1"), texts(decemberRow))
+        decemberRow.findViewById<View>(R.id.tvMore).performClick()
         val month = open(MarketingOperationListMonthActivity::class.java, shadowOf(all).nextStartedActivity).mBinding
         waitFor { "Li" in texts(month.recycleView) }
         assertEquals("2026年12月", month.tvMonth.text.toString())
@@ -343,6 +383,8 @@ class MarketingJobsTest {
         val publish = open(WidgetPublishActivity::class.java, shadowOf(stats).nextStartedActivity)
         val videos = publish.mBinding.recyclerView
         waitFor { "Spring video" in texts(videos) }
+        // the back control and title stand above the list
+        assertTrue(publish.mBinding.toolbar.height > 0 && publish.mBinding.toolbar.top == 0 && videos.top >= publish.mBinding.toolbar.bottom)
         videos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "【地点】将不在视频上展示" in it })
         sureOfLastDialog()

@@ -218,11 +218,23 @@ class PublishScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aKuaishouAccountOpensTheKuaishouPublishPageThatCountsTheTitle() {
-        val next = publishWithFirstAccount(openCompileResult(userType = 0, origin = "2"))
+        val result = openCompileResult(userType = 0, origin = "2")
+        for (name in listOf("新车上市", "到店有礼", "周末试驾")) server.put("fhl-app/diyms/publishSubject/list",
+            com.google.gson.JsonParser.parseString("{\"isRecommend\":0,\"subjectName\":\"$name\"}").asJsonObject)
+        val next = publishWithFirstAccount(result)
         assertEquals(KSPublishActivity::class.java.name, next.intent.component?.className)
         val publish = Robolectric.buildActivity(KSPublishActivity::class.java, next.intent).setup().get()
         publish.findViewById<EditText>(R.id.edt_msg).setText("我的新车")
         assertEquals("4", publish.findViewById<TextView>(R.id.tv_count).text.toString())
+        // # 话题 shows the topics side by side, each a chip around its name
+        publish.findViewById<View>(R.id.tv_add_topic).performClick()
+        val topics = publish.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_topic)
+        idleUntil { topics.childCount == 3 }
+        val chips = (0 until 3).map { topics.getChildAt(it).findViewById<View>(R.id.con_bg) }
+        assertEquals(listOf("新车上市", "到店有礼", "周末试驾"), chips.map { it.findViewById<TextView>(R.id.tv_topic).text.toString() })
+        chips.forEach { assertTrue(it.width in 1 until topics.width / 3 && it.height > 0 && it.background != null) }
+        assertTrue(topics.getChildAt(2).right <= topics.width)
     }
 }
