@@ -370,25 +370,36 @@ class CreateAndMeTabsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun createTabShowsTheServersTemplateGroupsAndOpensTheSearch() {
-        val groups = JsonArray().apply {
-            add(json("id" to "g1", "name" to "Exterior", "sort" to 1))
-            add(json("id" to "g2", "name" to "Interior", "sort" to 2))
-        }
+        val names = listOf("Exterior", "Interior", "Engine")
+        val groups = JsonArray().apply { names.forEachIndexed { i, n -> add(json("id" to "g${i + 1}", "name" to n, "sort" to i + 1)) } }
         server.put("fhl-app/diyms/guideshootGroup/groupInit", json("id" to "init").apply { add("guideshootGroupList", groups) })
-        server.put("fhl-app/diyms/guideshootGroup/initGuideshootList", json("id" to "t1", "groupId" to "g1", "guideshootName" to "Walkaround"))
+        listOf("Walkaround", "Seats", "Motor").forEachIndexed { i, t -> server.put("fhl-app/diyms/guideshootGroup/initGuideshootList", json("id" to "t${i + 1}", "groupId" to "g${i + 1}", "guideshootName" to t)) }
         val (host, create) = openTab<CreateFragmentNew>("/produce")
         val first = create.requireView().findViewById<TextView>(R.id.first_tab_text)
         // the tab list loads on its refresh layout's auto refresh (an animation); the pull gesture starts the same load
         com.garmedex.marketing.pullToRefresh(create.requireView().findViewById(R.id.error_layout))
         idleUntil { first.text.toString() == "Exterior" }
         assertEquals("Exterior", first.text.toString())
-        // the first group's page lists its templates
+        // every group's tab lies on the screen beside the fixed first tab, and a tap on it opens the group's templates
+        val strip = create.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        val pager = create.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
         val pages = { create.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<com.garmedex.aivideo.fragment.create.CreateItemFragment>() }
-        idleUntil { pages().any { it.view != null } }
-        val page = pages().first { it.view != null }.requireView()
-        val templates = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.video_material_list)
-        assertEquals(listOf("Walkaround"), templates.awaitRows(R.id.material_name, page.findViewById(R.id.refresh_layout)))
+        assertEquals(names.size, strip.tabCount)
+        listOf("Walkaround", "Seats", "Motor").forEachIndexed { i, template ->
+            val tab = strip.getTabAt(i)!!.view
+            val x = IntArray(2).also { tab.getLocationInWindow(it) }[0]
+            assertTrue("tab $i at $x, ${tab.width} wide", tab.isShown && tab.width > 0 && x >= 0 && x + tab.width <= host.window.decorView.width)
+            tab.performClick()
+            idleUntil { pager.currentItem == i && pages().any { it.getCustomTag() == "g${i + 1}" && it.view != null } }
+            val page = pages().first { it.getCustomTag() == "g${i + 1}" }.requireView()
+            val templates = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.video_material_list)
+            assertEquals(listOf(template), templates.awaitRows(R.id.material_name, page.findViewById(R.id.refresh_layout)))
+            // the car series filter says what it is, in the light grey that 全部 puts back
+            val series = page.findViewById<TextView>(R.id.select_car_category)
+            assertEquals("选择车系" to 0x99FFFFFF.toInt(), series.text.toString() to series.currentTextColor)
+        }
         val search = create.requireView().findViewById<View>(R.id.iv_search)
         assertEquals(View.VISIBLE, search.visibility)
         search.performClick()
