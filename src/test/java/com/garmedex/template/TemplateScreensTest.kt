@@ -52,6 +52,7 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import android.graphics.Color
 import com.arialyy.aria.util.CommonUtil
 import com.garmedex.common.startManifestProviders
 import com.garmedex.common.widget.VodVideoListPlayer
@@ -120,9 +121,13 @@ class TemplateScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun theKeywordSearchOffersTheBodyPartTagsAndATagGoesBackToTheBrandList() {
         server.put("fhl-app/diyms/materialBrand/tag/list/appAll", json("id" to "t1", "name" to "汽车部件", "sort" to 0).apply {
             add("tagList", JsonArray().apply { add(json("id" to "g1", "name" to "车灯")) })
+        })
+        server.put("fhl-app/diyms/materialBrand/tag/list/appAll", json("id" to "t2", "name" to "拍摄角度", "sort" to 1).apply {
+            add("tagList", JsonArray().apply { listOf("外观", "内饰", "空间").forEachIndexed { i, n -> add(json("id" to "k$i", "name" to n)) } })
         })
         val intent = Intent(app, CloudBrandListActivity::class.java)
             .putExtra("isCanChangeCarBand", true).putExtra("duration", 5000L).putExtra("storagePathPrincipalId", "p1")
@@ -133,6 +138,17 @@ class TemplateScreensTest {
         val search = Robolectric.buildActivity(CloudFilterTypeActivity::class.java, next.intent).setup().get()
         val tags = search.findViewById<android.view.ViewGroup>(R.id.tag_layout)
         idleUntil { tags.childCount > 0 }
+        // the filter rows: the group's title, then its keywords as chips side by side, readable, a tap choosing one
+        val rows = search.findViewById<RecyclerView>(R.id.recyclerViewBottom)
+        idleUntil { rows.childCount == 4 }
+        fun word(i: Int) = rows.getChildAt(i).findViewById<TextView>(R.id.tvName)
+        assertEquals("拍摄角度" to Color.WHITE, word(0).text.toString() to word(0).currentTextColor)
+        assertEquals(listOf("外观", "内饰", "空间"), (1..3).map { word(it).text.toString() })
+        assertEquals(1, (1..3).map { rows.getChildAt(it).top }.distinct().size)
+        assertTrue((1..3).all { rows.getChildAt(it).height in 1 until search.window.decorView.height / 10 })
+        rows.getChildAt(2).performClick()
+        idleUntil { word(2).currentTextColor == Color.WHITE }
+        assertTrue(search.findViewById<View>(R.id.tv_sure).isEnabled)
         tags.getChildAt(0).findViewById<TextView>(R.id.tvName).performClick()
         assertEquals("车灯", shadowOf(search).resultIntent.getStringExtra("keyWord"))
     }

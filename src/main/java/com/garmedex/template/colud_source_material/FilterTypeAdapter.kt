@@ -150,7 +150,7 @@ class FilterTypeAdapter :
             get() = itemView.findViewById(R.id.tvName)
         
         override fun bind(bean: FilterTypeBean) {
-            tvName.text = bean.name;
+            tvName.text = bean.name ?: bean.tagTypeName // a group's title row carries the group's name as tagTypeName
         }
     }
 }
