@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
 
@@ -126,6 +127,35 @@ class CollegeJobsTest {
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         assertEquals(DiagnosisExamsActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
         assertEquals("1", server.list("fhl-app/adcms/diagnosis/saveAuthor").last().get("liveChannel").asString)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theDiagnosisQuestionsAreAnsweredPageByPageAndTheReportIsAsked() {
+        fun topic(id: String, title: String, vararg options: String) = json("id" to id, "topicTitle" to title, "diagnosisType" to 1, "optionType" to 2).apply {
+            add("optionList", JsonArray().apply { options.forEachIndexed { i, o -> add(json("optionId" to "$id-$i", "optionLabel" to "ABC"[i].toString(), "optionValue" to o)) } })
+        }
+        server.put("fhl-app/adcms/diagnosis/getGroup", json("id" to "dg1", "diagnosisGroupName" to "开播诊断").apply {
+            add("topicList", JsonArray().apply { add(topic("q1", "每周开播几次", "一次", "三次")); add(topic("q2", "是否投流", "是", "否")) })
+        })
+        server.answer("fhl-app/adcms/diagnosis/trigger", json("done" to true))
+        val page = Robolectric.buildActivity(DiagnosisExamsActivity::class.java).setup().get()
+        val pager = page.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        idleUntil { (pager.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals(2, pager.adapter!!.itemCount) // the questions only: no end-of-list page to swipe to
+        listOf(1, 0).forEachIndexed { i, choice ->
+            pager.setCurrentItem(i, false)
+            idleUntil { (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(i) != null }
+            val question = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(i)!!.itemView
+            question.findViewById<android.view.ViewGroup>(R.id.answer_layout).getChildAt(choice).performClick()
+        }
+        val report = page.findViewById<View>(R.id.get_report_btn)
+        val questions = page.supportFragmentManager.fragments.filterIsInstance<com.garmedex.college.diagnosis.second_page.DiagnosisExamsFragment>().single()
+        idleUntil { report.isEnabled && questions.withSecond && questions.withInterface }
+        report.performClick()
+        idleUntil { page.isFinishing }
+        val sent = server.list("fhl-app/adcms/diagnosis/saveUserReport").single().getAsJsonArray("topicList")
+        assertEquals(listOf("q1-1", "q2-0"), sent.map { t -> t.asJsonObject.getAsJsonArray("optionList").single { it.asJsonObject.get("isSelect")?.asBoolean == true }.asJsonObject.get("optionId").asString })
     }
 
     @Test

@@ -93,7 +93,7 @@ class DiagnosisExamsFragment :
                     }
 
                 }
-                setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it)
+                setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it, showNoMoreDataItemView = false)
                 // Posted so the progress is recomputed after the adapter has received the new
                 // data.
                 mDiagnosisExamsAdapter.recyclerView.post {
