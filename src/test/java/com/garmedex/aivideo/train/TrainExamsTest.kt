@@ -79,18 +79,32 @@ class TrainExamsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aVideoExamCountsTheShotTheStudyPageHandsBackAndRefusesToSubmitBefore() {
         server.put("fhl-app/tms/examAweme/info", obj("""{"id":"v1","cycleId":"d1","trainId":"t1","examAwemeName":"绕车实操",
             "introduction":"拍一条绕车讲解","endTime":"2099-01-01 00:00:00","systemTime":"2026-01-01 00:00:00",
-            "awemeInfo":[{"id":"s1","type":"1","name":"绕车讲解"}]}"""))
+            "awemeInfo":[{"id":"s1","type":"1","name":"绕车讲解","categoryName":"绕车"},{"id":"s2","type":"4","name":"抽签任务"}]}"""))
         val activity = openFrom<ExamsVideoActivity> { ExamsVideoActivity.launch(it, "d1", "v1", "t1", "绕车实操", "1", "说明", false) }
         val tasks = activity.findViewById<RecyclerView>(R.id.rv_content)
         val task = row(tasks, 0)
+        // the header reads in order: answered / total, then the time left as 天 hours : minutes : seconds
+        fun x(id: Int) = IntArray(2).also { activity.findViewById<View>(id).getLocationInWindow(it) }[0]
+        val order = listOf(R.id.tv_answer_count, R.id.tv_question_count, R.id.tv_timer_str, R.id.tv_day_value, R.id.tv_day,
+            R.id.tv_hour, R.id.tv_colon_hour, R.id.tv_minutes, R.id.tv_colon_minutes, R.id.tv_seconds)
+        assertEquals(order, order.sortedBy { x(it) })
+        assertEquals("/ 2", activity.findViewById<TextView>(R.id.tv_question_count).text.toString())
+        assertTrue(task.height in 1 until activity.window.decorView.height / 2)
         activity.findViewById<View>(R.id.ll_submit).performClick()
         assertEquals("未完成答题，无法提交", ShadowToast.getTextOfLatestToast())
 
         // A teaching task opens the study shooting page for it.
-        task.findViewById<View>(R.id.con_task).performClick()
+        val start = task.findViewById<TextView>(R.id.tv_task_status)
+        assertEquals("点我开始", start.text.toString())
+        val at = IntArray(2).also { start.getLocationInWindow(it) }.let { floatArrayOf(it[0] + start.width / 2f, it[1] + start.height / 2f) }
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, at[0], at[1], 0))
+        }
+        settle()
         val study = shadowOf(activity).nextStartedActivity
         assertEquals(StudyPreviewSingleActivity::class.java.name, study.component?.className)
         assertEquals("s1", study.getStringExtra("id"))
