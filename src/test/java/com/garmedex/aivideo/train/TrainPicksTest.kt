@@ -22,6 +22,7 @@ import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,7 @@ class TrainPicksTest {
     fun tearDown() = trainSignOut(server)
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aDaysLiveWithNoLiveRoomOpensItsGuide() {
         BDLiveEnv::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         server.put("fhl-app/trms/examTrain/t2", obj("""{"id":"t2","trainName":"直播训练营"}"""))
@@ -61,6 +63,16 @@ class TrainPicksTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val guide = open<GoToLiveCourseActivity>(shadowOf(activity).nextStartedActivity)
         assertEquals("先加企业微信，再进直播间", guide.findViewById<TextView>(R.id.tvDes).text.toString())
+        // a tall guide picture scrolls under the toolbar: the back arrow stays at the top, the text on the screen
+        settle()
+        guide.findViewById<android.widget.ImageView>(R.id.ivPic).setImageBitmap(android.graphics.Bitmap.createBitmap(360, 3000, android.graphics.Bitmap.Config.ARGB_8888))
+        settle()
+        fun y(id: Int) = IntArray(2).also { guide.findViewById<View>(id).getLocationInWindow(it) }[1]
+        val back = guide.findViewById<View>(R.id.fl_back)
+        assertTrue(back.isShown && y(R.id.fl_back) < y(R.id.tvDes) && y(R.id.tvDes) < guide.window.decorView.height)
+        assertTrue(guide.findViewById<View>(R.id.ivPic).height > guide.window.decorView.height) // the picture whole, to scroll through
+        back.performClick()
+        assertTrue(guide.isFinishing)
     }
 
     @Test
