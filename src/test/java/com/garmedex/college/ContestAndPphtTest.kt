@@ -42,6 +42,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
+import android.graphics.Color
+import androidx.recyclerview.widget.RecyclerView
+import com.garmedex.college.bean.ContestDetailsPageBean
+import com.garmedex.college.contest.activelist.ActiveListActivity
+import com.garmedex.college.contest.storecontributionranking.StoreContributionRankingListActivity
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ContestAndPphtTest {
@@ -266,5 +273,38 @@ class ContestAndPphtTest {
         val intro = shadowOf(page).nextStartedActivity
         assertEquals(ContestIntroductionActivity::class.java.name, intro.component?.className)
         assertEquals("https://cdn.example/rule.png", intro.getStringExtra("activityProfileBanner"))
+    }
+
+    /** 参与名单 and 门店贡献榜 as the contest's facts and mine tabs open them: the toolbar stands above the tabs, and two served stores show as two whole rows, one after the other, in light text. */
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @Test
+    fun contestStoreListsShowTheirBarOnTopAndWholeLightRows() {
+        listOf("四号店", "六号店").forEachIndexed { i, n -> server.put("lanrorex-activity/acms/activity/activeList", json("activityId" to "a2", "dealerName" to n, "count" to 6 + i, "activeMessage" to "活跃")) }
+        listOf("五号店", "七号店").forEachIndexed { i, n -> server.put("lanrorex-activity/acms/activity/contributionRankList", json("activityId" to "a2", "dealerName" to n, "rank" to i + 1, "watchCount" to 90)) }
+        val bean = com.google.gson.Gson().fromJson("{\"activityId\":\"a2\",\"isVideo\":1,\"isLive\":0}", ContestDetailsPageBean::class.java)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ActiveListActivity.launch(from, bean, 1)
+        StoreContributionRankingListActivity.launch(from, bean, 1)
+        for ((cls, names) in listOf(ActiveListActivity::class.java to listOf("四号店", "六号店"), StoreContributionRankingListActivity::class.java to listOf("五号店", "七号店"))) {
+            val page = Robolectric.buildActivity(cls, shadowOf(from).nextStartedActivity).setup().visible().get()
+            val list = page.findViewById<RecyclerView>(R.id.rv_list)
+            idleUntil { list.childCount == 2 && list.getChildAt(1).height > 0 }
+            fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+            val bar = page.findViewById<View>(R.id.toolbar)
+            assertTrue("$cls: the toolbar above the tabs", top(bar) + bar.height <= top(page.findViewById(R.id.tab_layout)))
+            val rows = (0 until 2).map { list.getChildAt(it) }
+            assertTrue("$cls: rows whole, one after the other", rows.all { it.height in 1 until (120 * page.resources.displayMetrics.density).toInt() } && rows[0].bottom <= rows[1].top)
+            assertEquals(names, rows.map { it.findViewById<TextView>(R.id.tv_dealer).text.toString() })
+            assertTrue("$cls: light text", rows.all { Color.luminance(it.findViewById<TextView>(R.id.tv_dealer).currentTextColor) > 0.5f })
+            if (cls == ActiveListActivity::class.java) {
+                val info = bar.findViewById<View>(R.id.iv_option)
+                assertTrue(info.isShown && info.width > 0)
+                info.performClick()
+                idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+                fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else if (v is TextView) listOf(v.text.toString()) else emptyList()
+                assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("活跃：3天内") })
+                ShadowDialog.getLatestDialog().dismiss()
+            }
+        }
     }
 }
