@@ -251,8 +251,6 @@ class ContestAndPphtTest {
         val page = Robolectric.buildActivity(ContestDetailsPageActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         idleUntil { page.findViewById<TextView>(R.id.title_tv).text.toString() == "春季赛" }
         assertEquals("进行中", page.findViewById<TextView>(R.id.contest_status).text.toString())
-        fun texts(v: View): List<String> = if (!v.isShown) emptyList() else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else if (v is TextView) listOf(v.text.toString()) else emptyList()
         fun <F : Fragment> tab(type: Class<F>): F {
             val nav = page.supportFragmentManager.fragments.single { it is ContestDetailsPageNavigationFragment }
             val pager = nav.requireView().findViewById<ViewPager2>(R.id.viewPager)
@@ -277,14 +275,16 @@ class ContestAndPphtTest {
 
     // ---- issue 70: the PPHT and 授权账号 screens at a phone's size, with two or more items served ----
 
+    /** The words of the shown texts under [v]. */
+    private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else if (v is TextView) listOf(v.text.toString()) else emptyList()
+
     private fun shownViews(v: View, id: Int): List<View> = if (!v.isShown) emptyList()
         else (if (v.id == id) listOf(v) else emptyList()) + if (v is ViewGroup) (0 until v.childCount).flatMap { shownViews(v.getChildAt(it), id) } else emptyList()
 
     /** On screen, whole, with light text on the app's dark ground. */
     private fun assertReadableOnScreen(v: View) {
-        val shown = android.graphics.Rect()
-        assertTrue("${app.resources.getResourceEntryName(v.id)} on screen", v.height > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.height
-            && shown.bottom <= app.resources.displayMetrics.heightPixels)
+        assertTrue("${app.resources.getResourceEntryName(v.id)} on screen", v.height > 0 && v.wholeOnScreen())
         if (v is TextView) assertTrue("${v.text} light", android.graphics.Color.alpha(v.currentTextColor) >= 0x99 &&
             androidx.core.graphics.ColorUtils.calculateLuminance(v.currentTextColor) > 0.3)
     }
@@ -427,7 +427,6 @@ class ContestAndPphtTest {
                 assertTrue(info.isShown && info.width > 0)
                 info.performClick()
                 idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-                fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else if (v is TextView) listOf(v.text.toString()) else emptyList()
                 assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("活跃：3天内") })
                 ShadowDialog.getLatestDialog().dismiss()
             }
