@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun player SDK (AliyunPlayer; not served by any registry): keeps the source and settings the app gives it and reports the states its calls lead to; decodes and shows nothing.
-// A source's length is read from its mp4 header (mvhd); while started, the position runs on the clock up to that length.
+// A source's length is read from its mp4 header (mvhd); until a new source's is read, the last one stays; while started, the position runs on the clock up to that length.
 package com.aliyun.player;
 
 import android.content.Context;
@@ -202,7 +202,6 @@ class StandInPlayer implements AliPlayer {
         }
         mSource = source;
         mPosition = 0;
-        mDuration = 0;
         mStartWhenPrepared = false;
         mPrepareCount++;
         changeState(initalized);
@@ -427,7 +426,6 @@ class StandInPlayer implements AliPlayer {
         }
         mMainHandler.removeCallbacks(mPositionTick);
         mPosition = 0;
-        mDuration = 0;
         mStartWhenPrepared = false;
         mPrepareCount++;
         changeState(mSource != null ? initalized : idle);
