@@ -166,12 +166,12 @@ class LiveRoomTest {
         room.findViewById<View>(R.id.speed).performClick()
         val speed = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(speed.javaClass.simpleName.startsWith("SpeedSetting"))
-        assertTrue(texts(speed.window!!.decorView).contains("Speed play"))
+        assertTrue(texts(speed.window!!.decorView).contains("Playback speed"))
         val player = room.findViewById<com.bytedance.live.sdk.player.view.PlayerView>(R.id.tvu_player_view).player
         player.settingResolutionModel.onClickSettingResolution(room.findViewById(R.id.speed))
         val resolution = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(resolution.javaClass.simpleName.startsWith("ResolutionSetting"))
-        assertTrue(texts(resolution.window!!.decorView).contains("Resolution title"))
+        assertTrue(texts(resolution.window!!.decorView).contains("Resolution"))
     }
 
     @Test
@@ -188,16 +188,53 @@ class LiveRoomTest {
         assertTrue(texts(dialog.window!!.decorView).contains("3 prizes"))
     }
 
-    /** The language sheet names each language on offer (the room offers all four when it sets none). */
+    /** Draws a window's views as a user sees them, into target/live-room/NAME.png. */
+    private fun png(name: String, root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/live-room").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * On a Chinese phone the language sheet names each language on offer (the room offers all four when it sets none)
+     * under its title 切换语言, and the room's words are Chinese; picking another language changes the sheet's and the
+     * room's words to it (the notice the room shows over the video off Wi-Fi, in target/live-room/room-*.png).
+     */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN-w360dp-h760dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun languageSheet_namesEachLanguage() {
         val room = openRoom() as PortraitLiveRoomActivity
-        room.languageListener.onClick(room.window.decorView)
-        shadowOf(Looper.getMainLooper()).idle()
+        fun openSheet() = room.languageListener.onClick(room.window.decorView).also { shadowOf(Looper.getMainLooper()).idle() }
+        fun shown(v: View): List<String> = when {
+            !v.isShown || v.height == 0 -> emptyList()
+            v is TextView -> listOf(v.text.toString())
+            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        openSheet()
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         val options = listOf(R.id.language_option0, R.id.language_option1, R.id.language_option2, R.id.language_option3).map { sheet.findViewById<TextView>(it) }
         assertEquals(listOf("简体中文", "English", "日本語", "繁體中文"), options.filter { it.isShown && it.height > 0 }.map { it.text.toString() })
+        val words = { listOf(R.id.change_language_view, R.id.language_dialog_cancel).map { sheet.findViewById<TextView>(it).text.toString() } }
+        png("language-sheet-zh-Hans", sheet.window!!.decorView)
+        png("room-zh-Hans", room.window.decorView)
+        assertEquals(listOf("切换语言", "取消"), words())
+        assertTrue(shown(room.window.decorView).contains("当前处于非Wi-Fi网络，播放将消耗流量"))
+        for ((tag, option, title, cancel, notice) in listOf(
+            listOf("en-US", "English", "Change language", "Cancel", "You are not on Wi-Fi; playback uses mobile data"),
+            listOf("ja-JP", "日本語", "言語を切り替え", "キャンセル", "Wi-Fiに接続されていません。再生にはモバイルデータを使用します"),
+            listOf("zh-Hant", "繁體中文", "切換語言", "取消", "目前處於非Wi-Fi網路，播放將消耗流量"))) {
+            options.first { it.text.toString() == option }.performClick()
+            idleUntil { words()[0] == title }
+            openSheet()
+            png("language-sheet-$tag", sheet.window!!.decorView)
+            png("room-$tag", room.window.decorView)
+            assertEquals(listOf(title, cancel), words())
+            assertTrue(shown(room.window.decorView).contains(notice))
+        }
     }
 
     companion object {
