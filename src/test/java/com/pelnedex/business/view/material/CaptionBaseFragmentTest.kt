@@ -67,4 +67,48 @@ class CaptionBaseFragmentTest {
         clear.performClick()
         assertTrue(cleared)
     }
+
+    /** The 描边 page as CaptionBaseFragment builds it, the deep editor's ([cover] false) or the cover editor's. */
+    private fun outlinePage(cover: Boolean, cleared: () -> Unit): CaptionOutlineFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = CaptionOutlineFragment(cover, object : CaptionOutlineFragment.ICaptionOutlineListener {
+            override fun setCaptionOutLineColor(commonInfo: String?) {}
+            override fun getCaptionOutlineColor(): String? = null
+            override fun setCaptionOutLineWidth(width: Int) {}
+            override fun getCaptionOutLineWidth() = 1f
+            override fun setCaptionOutLineOpacity(process: Int) {}
+            override fun getCaptionOutLineOpacity() = 1f
+            override fun onStopTrackingTouch() {}
+            override fun clearCaptionOutLine() = cleared()
+        })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        return page
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun bothOutlinePagesShowTheirClearButtonAndATapRemovesTheOutline() {
+        listOf(false, true).forEach { cover ->
+            var cleared = false
+            val clear = outlinePage(cover) { cleared = true }.requireView().findViewById<android.widget.ImageView>(R.id.iv_clear_color)
+            assertTrue("cover editor's: $cover", clear.drawable != null && clear.height > 0 && clear.wholeOnScreen())
+            clear.performClick()
+            assertTrue(cleared)
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theCoverEditorsBackgroundPageShowsOnlyTheSlidersItsCodeMoves() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = CaptionBackgroundFragment(true, null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        fun sliders(v: android.view.View): List<android.view.View> = when (v) {
+            is com.pelnedex.business.view.SeekBarTextView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { sliders(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(listOf(R.id.background_sb_opacity, R.id.background_sb_corner), sliders(page.requireView()).map { it.id })
+    }
 }
