@@ -289,4 +289,95 @@ class DeepEditEntryTest {
         idleUntil { lay(editor); name = find(panel) { it is TextView && it.text == "in1" && it.isShown } as TextView?; name != null }
         assertEquals(android.graphics.Color.WHITE, name!!.currentTextColor)
     }
+
+    /** Drags [handle] by [dx] px as a finger does: down on its middle, moves in steps, up; the events go in at the window. */
+    private fun drag(editor: DraftDeepEditActivity, handle: View, dx: Int) {
+        val at = IntArray(2).also { handle.getLocationInWindow(it) }
+        val x = at[0] + handle.width / 2f
+        val y = at[1] + handle.height / 2f
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, ex: Float) = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, ex, y, 0).also {
+            editor.window.decorView.dispatchTouchEvent(it); it.recycle(); shadowOf(Looper.getMainLooper()).idle()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, x)
+        (1..4).forEach { send(android.view.MotionEvent.ACTION_MOVE, x + dx * it / 4f) }
+        send(android.view.MotionEvent.ACTION_UP, x + dx)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aNewCaptionsSpanIsTrimmedByDraggingItsEndHandle() = EditorDrafts.withServer {
+        val editor = openLaidOut()
+        tap(editor, "字幕"); tap(editor, "新建字幕")
+        editor.findViewById<View>(R.id.function_container).findViewById<TextView>(R.id.et_caption_input).text = "你好"
+        lay(editor)
+        // the new caption's span is selected: its trim handles stand at its ends, 16 dp wide and as high as the track
+        val hand = find(editor.window.decorView) { it is com.pelnedex.business.view.HandView && it.isShown }!!
+        val end = hand.findViewById<View>(R.id.track_drag_right_hand)
+        val width = editor.resources.getDimensionPixelSize(R.dimen.editor_timeline_view_hand_width)
+        assertTrue(end.width == width && end.height == hand.height && end.right == hand.width && hand.findViewById<View>(R.id.track_drag_left_hand).left == 0)
+        val caption = timeline.stickerCaptionTrackList.flatMap { it.clipInfoList }.single()
+        val before = caption.outPoint
+        drag(editor, end, -60)
+        assertTrue(caption.outPoint < before)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aMixModeIsPickedOnAPipClipFromRowsThatShowTheirFrameAndName() = EditorDrafts.withServer {
+        // the make tab's hook: 添加画中画 opens its material chooser for request 1302
+        com.garmedex.template.helper.DeepEditService.initDeepListener({ _, _ -> }, {})
+        try {
+            val editor = openLaidOut()
+            tap(editor, "画中画"); tap(editor, "添加画中画")
+            val chooser = shadowOf(editor).nextStartedActivityForResult
+            assertEquals(1302, chooser.requestCode)
+            val picked = arrayListOf(EditorDrafts.video(File(editor.cacheDir, "pip.mp4").path))
+            shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("path", picked))
+            lay(editor)
+            tap(editor, "混合模式")
+            val list = editor.findViewById<View>(R.id.function_container).findViewById<RecyclerView>(R.id.width_confirm_menu_recycleView)
+            // the rows wrap their tile: the third stands whole in the list beside the first two
+            assertTrue(list.adapter!!.itemCount > 2 && (list.findViewHolderForAdapterPosition(2)?.itemView?.right ?: Int.MAX_VALUE) <= list.width)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            lay(editor)
+            val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+            val frame = row.findViewById<View>(R.id.frame_pic)
+            assertTrue(frame.background != null && frame.width > 0 && frame.height > 0)
+            assertEquals(android.graphics.Color.WHITE, row.findViewById<TextView>(R.id.name).currentTextColor)
+            val mode = (list.adapter as com.pelnedex.business.adapter.PipMixModeSelectAdapter).data[1] as com.sdk.meishesdk.bean.PipMixedModeInfo
+            assertEquals(mode.mixedMode, timeline.getVideoTrack(1).getVideoClip(0).blendingMode)
+        } finally {
+            AftTimelineFromNewDraftManager.setIDeepChooseMaterialHandler(null)
+            AftTimelineFromNewDraftManager.setIDeepCompileVideoHandler(null)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aRichWordIsTakenOffACaptionByItsNoneTile() = EditorDrafts.withServer { server ->
+        server.put("fhl-app/diyms/materialCategory/effectCategoryList", json("type_id" to "30", "type_name" to "花字").apply {
+            add("childCategory", com.google.gson.JsonArray().apply { add(json("type_id" to "31", "type_name" to "热门")) }) })
+        listOf("hw1", "hw2").forEach { server.put("fhl-app/diyms/material/omEffectList", EditorDrafts.pack(server, it, "captionrenderer").apply { addProperty("thirdCategoryId", "31") }) }
+        val editor = openLaidOut()
+        tap(editor, "字幕"); tap(editor, "新建字幕")
+        val panel = editor.findViewById<ViewGroup>(R.id.function_container)
+        panel.findViewById<TextView>(R.id.et_caption_input).text = "你好"
+        tap(editor, "花字", panel)
+        var list: RecyclerView? = null
+        idleUntil { lay(editor); list = find(panel) { it is RecyclerView && it.isShown && it.adapter?.itemCount == 3 } as RecyclerView?; list != null }
+        val none = list!!.findViewHolderForAdapterPosition(0)!!.itemView
+        // the 无 tile: a square mark with a white 无 under it, which the 花字 tiles don't have
+        val mark = none.findViewById<android.widget.ImageView>(R.id.image_none)
+        assertTrue(mark.isShown && mark.drawable != null && mark.height > 0 && mark.width == mark.height)
+        fun word(tile: View) = find(tile) { it is TextView && it.text == "无" && it.isShown && it.width > 0 } as TextView?
+        val label = word(none)!!
+        assertTrue(label.currentTextColor == android.graphics.Color.WHITE && label.top >= mark.bottom)
+        assertNull(word(list!!.findViewHolderForAdapterPosition(1)!!.itemView))
+        list!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val caption = timeline.stickerCaptionTrackList.flatMap { it.clipInfoList }.single() as com.sdk.meishesdk.bean.MeicamCaptionClip
+        idleUntil { lay(editor); caption.richWordUuid == "hw1" }
+        none.performClick()
+        idleUntil { caption.richWordUuid.isNullOrEmpty() }
+    }
 }
