@@ -432,4 +432,45 @@ class ContestAndPphtTest {
             }
         }
     }
+
+    /** 我的 → 活动任务 at a phone's size, the contest page opened as the contest list opens it: two task cards, each with its
+     *  name, count and percentage light on the dark page and a thin horizontal bar showing its progress, two to a row. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun contestMineTabShowsEachTaskReadableWithItsBar() {
+        server.put("lanrorex-activity/acms/activity/detail", json("activityId" to "a1", "activityName" to "春季赛", "activityStatus" to 2, "existsTask" to 1, "isVideo" to 1))
+        server.put("lanrorex-activity/acms/activity/taskInfo", json("activityId" to "a1", "completedCount" to 1).apply {
+            add("taskList", com.google.gson.JsonArray().apply {
+                add(json("id" to "t1", "taskName" to "发布三条视频", "finishCount" to 1, "targetValue" to 4, "isFinish" to 0))
+                add(json("id" to "t2", "taskName" to "开播一场", "finishCount" to 1, "targetValue" to 1, "isFinish" to 1))
+            })
+        })
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ContestDetailsPageActivity.launch(from, "a1")
+        val page = Robolectric.buildActivity(ContestDetailsPageActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+        idleUntil { page.findViewById<TextView>(R.id.title_tv).text.toString() == "春季赛" }
+        val nav = page.supportFragmentManager.fragments.single { it is ContestDetailsPageNavigationFragment }
+        idleUntil { nav.childFragmentManager.fragments.any { it is com.garmedex.college.contest.mine.ActivityDetailMimeFragment } }
+        val tabs = nav.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        (0 until tabs.tabCount).single { tabs.getTabAt(it)!!.text.toString() == "我的" }.let { tabs.getTabAt(it)!!.view.performClick() } // a tap on 我的
+        val mine = nav.childFragmentManager.fragments.single { it is com.garmedex.college.contest.mine.ActivityDetailMimeFragment }
+        val pager = nav.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        com.garmedex.aivideo.train.waitFor { nav.childFragmentManager.fragments.indexOf(mine) == pager.currentItem && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE && shownViews(mine.requireView(), R.id.rv_task).singleOrNull()?.let { (it as RecyclerView).childCount == 2 && it.getChildAt(1).height > 0 } == true }
+        val tasks = shownViews(mine.requireView(), R.id.rv_task).single() as RecyclerView
+        val cards = (0 until 2).map { tasks.getChildAt(it) }
+        assertEquals(listOf("发布三条视频", "开播一场"), cards.map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
+        assertEquals(listOf("1 /4", "1 /1"), cards.map { it.findViewById<TextView>(R.id.tv_progress_value).text.toString() })
+        assertEquals(cards[0].top, cards[1].top) // two to a row
+        for (card in cards) {
+            assertTrue("a card ${card.height}px, not the list's height", card.height in 1 until (120 * app.resources.displayMetrics.density).toInt())
+            listOf(R.id.tv_title, R.id.tv_progress_value).forEach { assertReadableOnScreen(card.findViewById(it)) }
+            val bar = card.findViewById<android.widget.ProgressBar>(R.id.pb_value)
+            assertTrue("a determinate bar", !bar.isIndeterminate && bar.wholeOnScreen())
+            assertTrue("a thin bar, ${bar.height}px", bar.height in 1..(6 * app.resources.displayMetrics.density).toInt() && bar.width > bar.height * 10)
+        }
+        val percent = cards[0].findViewById<TextView>(R.id.tv_percent_progress_value)
+        assertEquals("25.0%", percent.text.toString())
+        assertReadableOnScreen(percent)
+        assertEquals(25, cards[0].findViewById<android.widget.ProgressBar>(R.id.pb_value).progress)
+    }
 }
