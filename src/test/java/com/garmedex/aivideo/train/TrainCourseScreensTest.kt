@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.train
 
+import android.graphics.Color
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -21,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.garmedex.college.wholeOnScreen
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -43,6 +46,7 @@ class TrainCourseScreensTest {
     fun tearDown() = trainSignOut(server)
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aCoursesTabsShowItsDescriptionItsLessonsLockedInOrderAndItsComments() {
         server.put("fhl-app/cms/userCourse/c7", obj("""{"id":"c7","courseId":"c7","courseName":"电话邀约","teacher":"李老师",
             "introduction":"<p>邀约话术</p>","courseCount":2,"playCount":3,"completionRatio":0,"mine":0}"""))
@@ -56,6 +60,27 @@ class TrainCourseScreensTest {
 
         val lessons = activity.findViewById<RecyclerView>(R.id.rv_content)
         assertEquals("第一讲：开场", row(lessons, 0).findViewById<TextView>(R.id.tv_title).text.toString())
+        // 目录 at a phone's size: each lesson a row of its own, its title white and its length light grey on the row's dark ground, inset from its edge
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        (0 until tabs.tabCount).single { tabs.getTabAt(it)!!.text.toString() == "目录" }.let { tabs.getTabAt(it)!!.view.performClick() } // a tap on 目录
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(lessons.rootView.width, lessons.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
+        waitFor { relayout(lessons); lessons.rootView.draw(frame); row(lessons, 0).wholeOnScreen() } // frames, as the pager's slide to 目录 draws them
+        val density = activity.resources.displayMetrics.density
+        for (i in 0..1) {
+            val lesson = row(lessons, i)
+            val title = lesson.findViewById<TextView>(R.id.tv_title)
+            val time = lesson.findViewById<TextView>(R.id.tv_time)
+            assertEquals(listOf("第一讲：开场", "第二讲：邀约")[i] to listOf("共1分00秒", "共1分30秒")[i], title.text.toString() to time.text.toString())
+            assertEquals(Color.WHITE, title.currentTextColor)
+            assertEquals(0x99FFFFFF.toInt(), time.currentTextColor)
+            assertTrue("row $i ${lesson.height}px", lesson.height in 1 until lessons.height / 2)
+            for (t in listOf(title, time)) {
+                assertTrue("${t.text} on screen", t.isShown && t.height > 0 && t.wholeOnScreen())
+                val at = IntArray(2).also { t.getLocationOnScreen(it) }
+                val rowAt = IntArray(2).also { lesson.getLocationOnScreen(it) }
+                assertTrue("${t.text} inset in its row", at[0] - rowAt[0] >= 8 * density && at[1] - rowAt[1] >= 0)
+            }
+        }
         row(lessons, 1).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请先看完前面的课程", ShadowToast.getTextOfLatestToast())
