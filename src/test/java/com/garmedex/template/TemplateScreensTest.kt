@@ -580,6 +580,17 @@ class TemplateScreensTest {
         idleUntil { list.childCount == 4 }
         assertTrue((0 until 4).all { list.getChildAt(it).height > 0 && list.getChildAt(it).wholeOnScreen() })
         assertEquals(list.getChildAt(0).top, list.getChildAt(1).top) // two columns
+        // each tile is its 9:11 cover, the duration and the not-yet-downloaded tag over it
+        for (i in 0 until 4) {
+            val tile = list.getChildAt(i)
+            val cover = tile.findViewById<View>(R.id.ivCover)
+            assertTrue("tile $i: cover ${cover.width}x${cover.height} in a ${tile.width}x${tile.height} tile",
+                cover.width == tile.width && cover.height == tile.height && Math.abs(cover.height * 9 - cover.width * 11) <= 9 * 2)
+            for (over in listOf(tile.findViewById<TextView>(R.id.tvDuration), tile.findViewById<View>(R.id.ivTag))) {
+                assertTrue("tile $i: ${app.resources.getResourceEntryName(over.id)} over the cover", over.isShown && over.width > 0 && over.height > 0 &&
+                    over.left >= cover.left && over.right <= cover.right && over.top >= cover.top && over.bottom <= cover.bottom)
+            }
+        }
         for ((id, word) in listOf(R.id.tvDesc to "温馨提示", R.id.liChange to "换一批", R.id.liMore to "更多素材")) {
             val control = activity.findViewById<TextView>(id)
             assertEquals(word, control.text.toString())
