@@ -136,6 +136,18 @@ class MedalScreensTest {
         waitFor { shadowOf(info).peekNextStartedActivity() != null }
         val got = open<MedalSkillGetActivity>(shadowOf(info).nextStartedActivity)
         val pager = got.findViewById<ViewPager2>(R.id.view_pager)
+        // the selected tab's mark is a thin bar under its word, not a block over it
+        val tabs = got.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        waitFor { tabs.tabCount == 2 && tabs.width > 0 }
+        relayout(tabs)
+        tabs.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(tabs.width, tabs.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        fun shownText(v: View, word: String): TextView? = if (!v.isShown) null else if (v is TextView && v.text.toString() == word) v
+            else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { shownText(v.getChildAt(it), word) } else null
+        val word = shownText(tabs, "进行中")!!
+        val wordBottom = IntArray(2).also { word.getLocationOnScreen(it) }[1] + word.height - IntArray(2).also { tabs.getLocationOnScreen(it) }[1]
+        val mark = tabs.tabSelectedIndicator.bounds
+        val density = got.resources.displayMetrics.density
+        assertTrue("the mark $mark under 进行中 (its bottom at $wordBottom)", mark.height() in 1..(4 * density).toInt() && mark.top >= wordBottom - density.toInt() && mark.bottom <= tabs.height)
         fun courses(page: Int): List<String> {
             pager.setCurrentItem(page, false)
             val list = got.supportFragmentManager.fragments.first().childFragmentManager.fragments

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.garmedex.college.wholeOnScreen
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -75,12 +76,31 @@ class TrainMedalSkillTest {
         val questions = test.findViewById<RecyclerView>(R.id.recycler_view)
         fun pick(question: Int, option: Int) =
             row(questions, question).findViewById<ViewGroup>(R.id.answer_layout).getChildAt(option).performClick()
+        // the exam's name is the title on top, the count reads "0/2" on one line beside a horizontal bar, 提交答案 a worded button on screen
+        val density = test.resources.displayMetrics.density
+        fun at(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }
+        val title = test.findViewById<TextView>(R.id.name)
+        waitFor { title.text.toString() == "讲解技能测试" }
+        relayout(questions)
+        assertTrue("the title above the questions", title.isShown && at(title)[1] + title.height <= at(questions)[1] && at(title)[1] < 60 * density)
+        assertTrue("a light title", android.graphics.Color.red(title.currentTextColor) > 200 && android.graphics.Color.alpha(title.currentTextColor) > 200)
+        val count = test.findViewById<TextView>(R.id.exam_progress)
+        val total = test.findViewById<TextView>(R.id.exam_progress_total)
+        assertEquals("0" to "/2", count.text.toString() to total.text.toString())
+        assertTrue("the count on one line", at(total)[1] < at(count)[1] + count.height && at(count)[1] < at(total)[1] + total.height && at(count)[0] + count.width <= at(total)[0])
+        val bar = test.findViewById<android.widget.ProgressBar>(R.id.learn_progress_bar)
+        assertTrue("a horizontal bar", !bar.isIndeterminate && bar.isShown && bar.width > 10 * bar.height && bar.height in 1..(6 * density).toInt())
+        assertEquals(2, bar.max)
+        val button = test.findViewById<TextView>(R.id.commit_answer)
+        assertTrue("提交答案 a button", button.text.toString() == "提交答案" && button.background != null && button.height >= 40 * density &&
+            button.isShown && button.wholeOnScreen())
         val first = row(questions, 0)
         val question = first.findViewById<TextView>(R.id.question_title)
         assertEquals("1、先讲什么", question.text.toString())
         assertTrue(android.graphics.Color.red(question.currentTextColor) > 200 && first.findViewById<View>(R.id.answer_layout).top >= question.bottom)
         assertTrue(first.height < questions.height / 2)
         pick(0, 0)
+        assertEquals("1" to 1, count.text.toString() to bar.progress)
         val commit = test.findViewById<View>(R.id.commit_answer)
         commit.performClick()
         assertEquals("必须答完所有题目，才可以提交", ShadowToast.getTextOfLatestToast())
