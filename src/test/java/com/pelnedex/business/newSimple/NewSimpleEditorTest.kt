@@ -20,6 +20,8 @@ import com.sdk.meishesdk.EditorEngine
 import com.sdk.meishesdk.bean.local.LMeicamCaptionClip
 import com.sdk.meishesdk.bean.local.LMeicamStickerCaptionTrack
 import com.sdk.meishesdk.bean.local.LMeicamStickerClip
+import com.sdk.meishesdk.bean.MeicamStickerClip
+import com.garmedex.college.wholeOnScreen
 import com.pelnedex.business.base.vMStores
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,15 +100,18 @@ class NewSimpleEditorTest {
 
     private fun clip(index: Int) = AftTimelineFromNewDraftManager.getMeicamTimeline("simple1")!!.getVideoTrack(0).getVideoClip(index)
 
-    /** A template draft with its caption (0-4 s) and sticker (4-8 s). */
-    private fun openDecorated(): NewSimpleEditorMainActivity {
+    /** A template draft with its caption (0-4 s) and sticker (4-8 s), or that many stickers sharing 4-8 s one after the other. */
+    private fun openDecorated(stickers: Int = 1): NewSimpleEditorMainActivity {
         val picture = File(AftTimelineFromNewDraftManager.getAftTimelineBean("panels1", true)!!.draftDir, "sticker.png").apply {
             parentFile!!.mkdirs(); writeBytes(RuntimeEnvironment.getApplication().assets.open("default_clip_pic.png").readBytes())
         }.absolutePath
         EditorDrafts.write("panels1", locked = 1) {
             meicamStickerCaptionTrackList.add(LMeicamStickerCaptionTrack(0).apply {
                 clipInfoList.add(LMeicamCaptionClip().apply { text = "原文字"; inPoint = 0; outPoint = 4_000_000 })
-                clipInfoList.add(LMeicamStickerClip().apply { packageId = "stk1"; customanimatedStickerImagePath = picture; inPoint = 4_000_000; outPoint = 8_000_000 })
+                val span = 4_000_000L / stickers
+                (0 until stickers).forEach { i ->
+                    clipInfoList.add(LMeicamStickerClip().apply { packageId = "stk1"; customanimatedStickerImagePath = picture; inPoint = 4_000_000 + i * span; outPoint = inPoint + span })
+                }
             })
         }
         return openMain("panels1")
@@ -146,16 +151,31 @@ class NewSimpleEditorTest {
         assertEquals(DraftDeepEditActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }
 
+    /** The tiles of a panel's list, once both are laid out: side by side, the second whole on the phone's screen, each with its picture. */
+    private fun tiles(list: RecyclerView, picture: Int): List<View> {
+        fun rows() = (0..1).map { list.findViewHolderForAdapterPosition(it)?.itemView }
+        idleUntil { rows().all { it != null && it.width > 0 } }
+        val rows = rows().map { it!! }
+        assertTrue(rows[0].right <= rows[1].left && rows[1].wholeOnScreen() && rows.all { it.findViewById<View>(picture).height > 0 })
+        return rows
+    }
+
+    private fun names(rows: List<View>) = rows.map { it.findViewById<TextView>(R.id.tvName).text.toString() }
+
+    /** 调整音量 on a phone: both clips' tiles on screen with their covers and names; 分镜2 chosen by a tap takes the volume. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun volumeSetsTheChosenClipsVolume() {
         val volume = tool(openMain(), 1, NewVideoEditorVolumeActivity::class.java)
-        val clips = volume.mBinding.recyclerView
-        clips.measure(0, 0); clips.layout(0, 0, 1080, 200)
-        clips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val rows = tiles(volume.mBinding.recyclerView, R.id.ivCover)
+        assertEquals(listOf("分镜1", "分镜2"), names(rows))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the preview starts playing, as it does before a finger comes
+        rows[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         drag(volume.mBinding.seekBar, 50)
         volume.mBinding.tvConfirm.performClick()
-        assertEquals(2.0f, clip(0).volume, 0.01f)
-        assertEquals(1.0f, clip(1).volume, 0.01f)
+        assertEquals(2.0f, clip(1).volume, 0.01f)
+        assertEquals(1.0f, clip(0).volume, 0.01f)
         assertTrue(volume.isFinishing)
     }
 
@@ -215,10 +235,16 @@ class NewSimpleEditorTest {
         assertTrue(text.isFinishing)
     }
 
+    /** 调整贴纸 on a phone with two stickers: both tiles on screen with their pictures and names; 贴纸2 tapped is the one dragged. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun draggingTheStickerMovesItOnTheTimeline() = EditorDrafts.withServer { server ->
         server.put("fhl-app/diyms/material/effectListByUuidList", EditorDrafts.pack(server, "stk1", "animatedsticker"))
-        val sticker = tool(openDecorated(), 4, NewVideoEditorStickerActivity::class.java)
+        val sticker = tool(openDecorated(stickers = 2), 4, NewVideoEditorStickerActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val rows = tiles(sticker.mBinding.recyclerView, R.id.ivSticker)
+        assertEquals(listOf("贴纸1", "贴纸2"), names(rows))
+        rows[1].performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val rect = sticker.tlFragment.requireView().findViewById<DrawRect>(R.id.draw_rect)
         val x = rect.drawRect.map { it.x }.average().toFloat()
@@ -227,9 +253,10 @@ class NewSimpleEditorTest {
             rect.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + dx, y, 0))
         }
         sticker.mBinding.tvConfirm.performClick()
-        val moved = AftTimelineFromNewDraftManager.getMeicamTimeline("panels1")!!.firstAnimatedSticker
-        assertTrue(moved.translationX > 0f)
-        assertEquals(0f, moved.translationY, 0.01f)
+        val stickers = AftTimelineFromNewDraftManager.getMeicamTimeline("panels1")!!.stickerCaptionTrackList.flatMap { it.clipInfoList }
+            .filterIsInstance<MeicamStickerClip>().sortedBy { it.inPoint }
+        assertEquals(listOf(false, true), stickers.map { it.translationX > 0f })
+        assertEquals(0f, stickers[1].translationY, 0.01f)
     }
 
     @Test

@@ -111,20 +111,28 @@ class SimpleEditorTest {
         assertEquals("此模板没有文字可修改哦！", ShadowToast.getTextOfLatestToast())
     }
 
+    /** 调整音量 on a phone: both clips' tiles side by side on screen, each with its cover and name; 分镜2 chosen by a tap takes the volume. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun voiceSetsTheChosenClipsVolumeOnTheTimeline() {
         val main = openMain(true)
         tap(main, 1)
-        val voice = Robolectric.buildActivity(VideoEditorVoiceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val voice = Robolectric.buildActivity(VideoEditorVoiceActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         val clips = voice.mBinding.recyclerView
-        clips.measure(0, 0); clips.layout(0, 0, 1080, 200)
-        clips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fun rows() = (0..1).map { clips.findViewHolderForAdapterPosition(it)?.itemView }
+        idleUntil { rows().all { it != null && it.width > 0 } }
+        assertEquals(listOf("分镜1", "分镜2"), rows().map { it!!.findViewById<TextView>(R.id.tvName).text.toString() })
+        assertTrue(rows()[0]!!.right <= rows()[1]!!.left && rows()[1]!!.wholeOnScreen() && rows().all { it!!.findViewById<View>(R.id.ivCover).height > 0 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the preview starts playing, as it does before a finger comes
+        rows()[1]!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val bar: SeekBar = voice.mBinding.seekBar
         bar.progress = 50
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 50, true)
         voice.mBinding.tvConfirm.performClick()
-        val clip = timeline.getVideoTrackByIndex(0).getClipByIndex(0)
-        assertEquals(2.0f, clip.volumeGain.leftVolume, 0.01f)
+        val track = timeline.getVideoTrackByIndex(0)
+        assertEquals(2.0f, track.getClipByIndex(1).volumeGain.leftVolume, 0.01f)
+        assertEquals(1.0f, track.getClipByIndex(0).volumeGain.leftVolume, 0.01f)
         assertTrue(voice.isFinishing)
     }
 

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.garmedex.college.wholeOnScreen
+import org.robolectric.annotation.Config
 import com.galrarel.meishe.player.view.DrawRect
 import com.garmedex.college.idleUntil
 import com.pelnedex.business.utils.PropertiesUtil
@@ -76,8 +80,8 @@ class SimpleStickerTest {
         NvsStreamingContext.close()
     }
 
-    /** The case's simple editor, its sticker entry tapped: the sticker panel as the app opens it, its sticker dragged 60 px right. */
-    private fun dragInPanel(): VideoEditorStickerActivity {
+    /** The case's simple editor, its sticker entry tapped: the sticker panel as the app opens it. */
+    private fun openPanel(): VideoEditorStickerActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         SimpleOptions.getInstance().jumpToSimpleEditor(WeakReference(host), "tpl1", "case1", arrayListOf(), arrayListOf(), true, "", null)
         val mainController = Robolectric.buildActivity(VideoEditorMainActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
@@ -89,6 +93,11 @@ class SimpleStickerTest {
         mainController.pause().stop()
         val panel = Robolectric.buildActivity(VideoEditorStickerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        return panel
+    }
+
+    /** The chosen sticker dragged 60 px right on the preview. */
+    private fun dragInPanel(panel: VideoEditorStickerActivity = openPanel()): VideoEditorStickerActivity {
         val rect = panel.tlFragment.requireView().findViewById<DrawRect>(R.id.draw_rect)
         val x = rect.drawRect.map { it.x }.average().toFloat()
         val y = rect.drawRect.map { it.y }.average().toFloat()
@@ -109,6 +118,25 @@ class SimpleStickerTest {
         val saved = JSONArray(PropertiesUtil.getSimpleValue("stickeru1tpl1")).getJSONObject(0)
         assertEquals(moved.toDouble(), saved.getJSONObject("translation").getDouble("x"), 0.01)
         assertTrue(panel.isFinishing)
+    }
+
+    /** 调整贴纸 on a phone with two stickers: both tiles side by side on screen, each with its picture and name; 贴纸2 tapped is the one dragged. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theSecondStickersTileChoosesItAndItIsTheOneDragged() {
+        val second = timeline.addCustomAnimatedSticker(4_000_000, 2_000_000, "st1", File(app.cacheDir, "sticker.png").path)
+        val panel = openPanel()
+        val list = panel.mBinding.recyclerView
+        fun rows() = (0..1).map { list.findViewHolderForAdapterPosition(it)?.itemView }
+        idleUntil { rows().all { it != null && it.width > 0 } }
+        assertEquals(listOf("贴纸1", "贴纸2"), rows().map { it!!.findViewById<TextView>(R.id.tvName).text.toString() })
+        assertTrue(rows()[0]!!.right <= rows()[1]!!.left && rows()[1]!!.wholeOnScreen() && rows().all { it!!.findViewById<View>(R.id.ivSticker).height > 0 })
+        rows()[1]!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(panel.getColor(R.color.cut_color_ff872a), rows()[1]!!.findViewById<TextView>(R.id.tvName).currentTextColor)
+        dragInPanel(panel).mBinding.tvConfirm.performClick()
+        assertTrue(second.translation.x > 0f)
+        assertEquals(0f, timeline.firstAnimatedSticker.translation.x, 0.01f)
     }
 
     @Test
