@@ -1,11 +1,18 @@
 package com.pelnedex.business
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.pelnedex.business.view.MediaTimelineDragLayout
+import com.pelnedex.business.view.MultiThumbnailSequenceView
 import com.pelnedex.business.view.material.AdjustMenuView
+import com.pelnedex.business.utils.PixelPerMicrosecondUtil
+import java.time.Duration
 import com.sdk.business.R
 import com.meicam.sdk.NvsStreamingContext
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
@@ -16,6 +23,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
+import com.garmedex.college.wholeOnScreen
 import com.garmedex.stubserver.StubServer
 import com.pelnedex.business.bean.function.AudioMusicInfo
 import com.pelnedex.business.view.material.CaptionPositionFragment
@@ -109,6 +117,50 @@ class DeepEditEntryTest {
         AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), "deep1")
         assertNull(shadowOf(host).nextStartedActivity)
         assertEquals("暂时不能跳转到深度编辑，请先进行简易编辑", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Long press on the middle one of three clips, on a phone: the reorder list shows each clip as a 48 dp thumbnail with its
+     * index, from the screen's centre; dragged right, it is the last clip.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aClipLongPressedAndDraggedRightIsReorderedWithItsThumbnailsShown() {
+        EditorDrafts.write("deep3", clips = 3)
+        AftTimelineFromNewDraftManager.setIsEnableDeepEdit("deep3", true)
+        AftTimelineFromNewDraftManager.setHasDeepEditRight(true)
+        AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), "deep3")
+        val editor = openEditor(shadowOf(host).nextStartedActivityForResult.intent)
+        val metrics = editor.resources.displayMetrics
+        val root = editor.window.decorView
+        fun layPhone() = root.run { measure(metrics.widthPixels or (1 shl 30), metrics.heightPixels or (1 shl 30)); layout(0, 0, metrics.widthPixels, metrics.heightPixels) }
+        shadowOf(Looper.getMainLooper()).idle(); layPhone()
+        fun files() = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).run { (0 until clipCount).map { getVideoClip(it).filePath } }
+        val before = files()
+        // the finger on the middle of the second clip (4-8 s)
+        val track = editor.findViewById<MultiThumbnailSequenceView>(R.id.main_multi_thumbnail_sequence_view)
+        track.scrollTo(PixelPerMicrosecondUtil.durationToLength(6_000_000), 0)
+        shadowOf(Looper.getMainLooper()).idle(); layPhone()
+        val at = IntArray(2).also { track.getLocationInWindow(it) }
+        val x = (at[0] + track.startPadding - track.scrollX + PixelPerMicrosecondUtil.durationToLength(6_000_000)).toFloat()
+        val y = (at[1] + track.height / 2).toFloat()
+        fun touch(action: Int, x: Float) = root.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, x)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        layPhone()
+        val drag = editor.findViewById<MediaTimelineDragLayout>(R.id.rv_drag_list)
+        assertTrue(drag.isShown)
+        val list = drag.getChildAt(0) as RecyclerView
+        val thumb = metrics.density * 48
+        val clips = (1..3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(metrics.widthPixels / 2, list.findViewHolderForAdapterPosition(0)!!.itemView.width)
+        assertTrue(clips.all { it.width.toFloat() == thumb && it.height.toFloat() == thumb && it.wholeOnScreen() })
+        assertTrue(clips.all { it.findViewById<ImageView>(R.id.image_item_rv_linear).run { isShown && drawable != null && width >= thumb - 2 * metrics.density } })
+        assertEquals(listOf("1", "2", "3"), clips.map { it.findViewById<TextView>(R.id.tv_index).text.toString() })
+        touch(MotionEvent.ACTION_MOVE, x + thumb * 0.6f)
+        touch(MotionEvent.ACTION_UP, x + thumb * 0.6f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(before[0], before[2], before[1]), files())
     }
 
     /** The material service holds [uuids] of that package type in its one category. */
