@@ -137,12 +137,12 @@ class DeepEditEntryTest {
         shadowOf(Looper.getMainLooper()).idle(); layPhone()
         fun files() = EditorEngine.getInstance().currentTimeline.getVideoTrack(0).run { (0 until clipCount).map { getVideoClip(it).filePath } }
         val before = files()
-        // the finger on the middle of the second clip (4-8 s)
+        // the finger on the middle of the first clip (0-4 s)
         val track = editor.findViewById<MultiThumbnailSequenceView>(R.id.main_multi_thumbnail_sequence_view)
-        track.scrollTo(PixelPerMicrosecondUtil.durationToLength(6_000_000), 0)
+        track.scrollTo(PixelPerMicrosecondUtil.durationToLength(2_000_000), 0)
         shadowOf(Looper.getMainLooper()).idle(); layPhone()
         val at = IntArray(2).also { track.getLocationInWindow(it) }
-        val x = (at[0] + track.startPadding - track.scrollX + PixelPerMicrosecondUtil.durationToLength(6_000_000)).toFloat()
+        val x = (at[0] + track.startPadding - track.scrollX + PixelPerMicrosecondUtil.durationToLength(2_000_000)).toFloat()
         val y = (at[1] + track.height / 2).toFloat()
         fun touch(action: Int, x: Float) = root.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
         touch(MotionEvent.ACTION_DOWN, x)
@@ -160,7 +160,7 @@ class DeepEditEntryTest {
         touch(MotionEvent.ACTION_MOVE, x + thumb * 0.6f)
         touch(MotionEvent.ACTION_UP, x + thumb * 0.6f)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(before[0], before[2], before[1]), files())
+        assertEquals(listOf(before[1], before[0], before[2]), files())
     }
 
     /** The material service holds [uuids] of that package type in its one category. */

@@ -16,16 +16,17 @@ public class CustomItemTouchHandler extends ItemTouchHelper.Callback {
     }
 
     /**
-     * Moves the item at from to to; false (nothing moved) for a placeholder, an index out of the
-     * list, or no move.
+     * Moves the item at from to to, both counted from 0 among the items between the placeholders
+     * (as the adapter's onItemMove takes them); false (nothing moved) for an index out of them, or
+     * no move.
      */
     public boolean onMove(int from, int to) {
-        int last = mAdapter.getItemCount() - 1;
-        if (from == to || from < 1 || to < 1 || from >= last || to >= last) {
+        int last = mAdapter.getItemCount() - 3;
+        if (from == to || from < 0 || to < 0 || from > last || to > last) {
             return false;
         }
         mAdapter.onItemMove(from, to);
-        mAdapter.notifyItemMoved(from, to);
+        mAdapter.notifyItemMoved(from + 1, to + 1);
         return true;
     }
 
@@ -37,7 +38,7 @@ public class CustomItemTouchHandler extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
                           @NonNull RecyclerView.ViewHolder target) {
-        return onMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return onMove(viewHolder.getAdapterPosition() - 1, target.getAdapterPosition() - 1);
     }
 
     @Override
