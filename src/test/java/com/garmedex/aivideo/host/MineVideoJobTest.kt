@@ -22,6 +22,14 @@ import com.garmedex.aivideo.activity.CompileSuccessActivity
 import com.garmedex.aivideo.bean.MyVideoInfo
 import com.galrarel.meishe.logic.manager.PreferencesManager
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import com.garmedex.aivideo.create.latestDialogText
+import com.garmedex.aivideo.create.resetClickGuard
+import com.garmedex.aivideo.create.sureOnLatestDialog
+import com.garmedex.aivideo.widget.PublishClockDialog
+import com.garmedex.aivideo.widget.PublishDatePickerDialog
+import com.garmedex.college.wholeOnScreen
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,13 +93,72 @@ class MineVideoJobTest {
         assertEquals("发布状态: under review", rows.getChildAt(0).findViewById<TextView>(R.id.tv_publish_status).text.toString())
     }
 
-    /** The scheduled-publish tab lists the scheduled videos under their date; one opens its review as a scheduled one. */
+    /** The scheduled-publish tab at a phone's size lists the scheduled videos under their date (a coming day: no 今天 beside it); one opens its review as a scheduled one. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun scheduledPublicationsAreListedByDateAndOpenTheirReview() {
+        val (activity, list) = scheduledList()
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("${comingDay.monthValue}月${comingDay.dayOfMonth}日 定时发布", header.findViewById<TextView>(R.id.tv_date).text.toString())
+        assertFalse(header.findViewById<View>(R.id.tv_today).isShown)
+
+        val next = reviewOpenedFrom(activity, list)
+        assertEquals(VideoReviewActivity::class.java.name, next.component?.className)
+        assertEquals("v2" to 2, next.getParcelableExtra<RecordBean>("RecordBean")?.id to next.getIntExtra("from", -1))
+    }
+
+    /** The review of a scheduled video, opened from the list at a phone's size: its 定时发布 opens the clock, a time picked there and confirmed is sent, and the page closes. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun scheduledReviewSchedulesThePublishAtThePickedTime() {
+        val review = scheduledReview()
+        val schedule = review.findViewById<TextView>(R.id.tv_left_date)
+        assertTapOnScreen(schedule, "定时发布")
+        val video = review.findViewById<View>(R.id.videoPlay)
+        assertTrue("the video is ${video.height / density} dp high", video.height >= 400 * density)
+
+        schedule.performClick()
+        val clock = ShadowDialog.getLatestDialog() as PublishClockDialog
+        resetClickGuard()
+        clock.findViewById<View>(R.id.tv_publish_time).performClick()
+        val picker = ShadowDialog.getLatestDialog() as PublishDatePickerDialog
+        picker.findViewById<View>(R.id.sure).performClick()
+        val picked = clock.findViewById<TextView>(R.id.tv_publish_time).text.toString()
+        assertTrue(picked, picked.startsWith(comingDay.toLocalDate().toString()))
+        clock.findViewById<View>(R.id.tv_confirm).performClick()
+        idleUntil { review.isFinishing }
+        assertTrue(review.isFinishing)
+        assertEquals(listOf("v2" to picked), server.list("ai-video-app/video/publish/publishTime/update").map { it["id"].asString to it["publishTime"].asString })
+    }
+
+    /** The same review: its 取消定时发布 asks first, and on 确认 the schedule is cancelled and the page closes. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun scheduledReviewCancelsThePublishAfterAsking() {
+        val review = scheduledReview()
+        val cancel = review.findViewById<TextView>(R.id.tv_cancel)
+        assertTapOnScreen(cancel, "取消定时发布")
+
+        resetClickGuard()
+        cancel.performClick()
+        assertEquals("是否确定取消此视频\n的定时发布?", latestDialogText())
+        sureOnLatestDialog()
+        idleUntil { review.isFinishing }
+        assertTrue(review.isFinishing)
+        assertEquals(listOf("v2"), server.list("ai-video-app/video/publish/cancelTask").map { it["id"].asString })
+    }
+
+    private val density get() = app.resources.displayMetrics.density
+    private val comingDay = java.time.LocalDateTime.now().plusDays(3).withHour(9).withMinute(0).withSecond(0).withNano(0)
+
+    /** Two videos scheduled for a coming day, as the server lists them on the scheduled-publish tab of my videos. */
+    private fun scheduledList(): Pair<MineVideoActivity, RecyclerView> {
+        val at = comingDay.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         val records = JsonArray().apply {
-            add(json("id" to "v2", "fileName" to "suv.mp4", "publishTime" to "2026-12-20 09:00:00", "origin" to "1", "publishType" to "2"))
+            add(json("id" to "v2", "fileName" to "suv.mp4", "publishTime" to at, "origin" to "1", "publishType" to "2"))
+            add(json("id" to "v3", "fileName" to "mpv.mp4", "publishTime" to at, "origin" to "1", "publishType" to "2"))
         }
-        server.put("ai-video-app/video/scheduled/publish/list", json("id" to "g2", "dateTime" to "12月20日", "isToday" to false)
+        server.put("ai-video-app/video/scheduled/publish/list", json("id" to "g2", "dateTime" to "${comingDay.monthValue}月${comingDay.dayOfMonth}日", "isToday" to false)
             .apply { add("publishProductList", records) })
 
         val activity = Robolectric.buildActivity(MineVideoActivity::class.java, Intent(app, MineVideoActivity::class.java)).setup().get()
@@ -99,13 +166,25 @@ class MineVideoJobTest {
         settle { activity.supportFragmentManager.fragments.any { it is MineVideoPublishTimeFragment && it.isResumed } }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MineVideoPublishTimeFragment>().first()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        settle { list.findViewHolderForAdapterPosition(1) != null }
-        assertEquals("12月20日 定时发布", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_date).text.toString())
+        settle { list.findViewHolderForAdapterPosition(2) != null }
+        return activity to list
+    }
 
+    private fun reviewOpenedFrom(activity: MineVideoActivity, list: RecyclerView): Intent {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(VideoReviewActivity::class.java.name, next.component?.className)
-        assertEquals("v2" to 2, next.getParcelableExtra<RecordBean>("RecordBean")?.id to next.getIntExtra("from", -1))
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** The first scheduled video's review, opened with the intent its row starts. */
+    private fun scheduledReview(): VideoReviewActivity {
+        val (activity, list) = scheduledList()
+        return Robolectric.buildActivity(VideoReviewActivity::class.java, reviewOpenedFrom(activity, list)).setup().get()
+    }
+
+    private fun assertTapOnScreen(tap: TextView, word: String) {
+        assertEquals(word, tap.text.toString())
+        assertTrue("$word is not wholly on screen", tap.isShown && tap.wholeOnScreen())
+        assertTrue("$word is ${tap.height / density} dp high", tap.height >= 32 * density)
     }
 
     /** A video of my own, its publish data kept on the phone: the review's toolbar icon opens it for publishing. */
