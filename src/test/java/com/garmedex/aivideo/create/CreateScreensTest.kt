@@ -23,6 +23,14 @@ import com.garmedex.stubserver.StubServer
 import com.garmedex.template.case_edit.CaseDetailPagingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.widget.ImageView
+import com.garmedex.college.wholeOnScreen
+import com.pelnedex.business.bean.newDraft.UserDraftOperationStatus
+import com.pelnedex.business.utils.AftDraftOperator
+import com.pelnedex.business.utils.OperatorDraftObserver
+import org.robolectric.annotation.Config
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +60,68 @@ class CreateScreensTest {
     private fun RecyclerView.row(position: Int): View {
         settle { (adapter?.itemCount ?: 0) > position && findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun draft(id: String, name: String) = json("id" to id, "draftFileId" to id, "draftName" to name, "duration" to 90,
+        "draftFileStorageSize" to 2048, "cover" to "", "draftFileUrl" to "http://drafts.example/$id.json", "ctime" to "2026-12-14 10:00")
+
+    /** 云备份 (the me tab's entry) with two backed-up drafts, on a phone that is online: the first row's info page, opened as the row opens it. */
+    private fun cloudDraftInfo(): CouldInfoActivity {
+        server.put("fhl-app/diyms/draft/appList", draft("d1", "Showroom tour"))
+        server.put("fhl-app/diyms/draft/appList", draft("d2", "Test drive"))
+        val cloud = Robolectric.buildActivity(CouldListActivity::class.java, Intent(app, CouldListActivity::class.java)).setup().get()
+        cloud.findViewById<RecyclerView>(R.id.recyclerView).row(1)
+        cloud.findViewById<RecyclerView>(R.id.recyclerView).row(0).performClick()
+        val info = Robolectric.buildActivity(CouldInfoActivity::class.java, shadowOf(cloud).nextStartedActivity).setup().get()
+        val net = info.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        return info
+    }
+
+    private fun wholeTap(v: View) = v.isShown && v.wholeOnScreen() && v.height >= 32 * app.resources.displayMetrics.density
+
+    /** A cloud draft's info page at a phone's size: no progress shows before a download; while the draft downloads, its progress and a close icon show, and the icon cancels the download after asking. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun cloudDraftInfoCancelsARunningDownload() {
+        val info = cloudDraftInfo()
+        val download = info.findViewById<TextView>(R.id.tv_download)
+        assertTrue(wholeTap(download))
+        assertFalse(info.findViewById<View>(R.id.tv_process).isShown || info.findViewById<View>(R.id.progress_bar).isShown)
+
+        // the download running for this draft reports its progress, as AftDraftOperator's download task does
+        listOf(UserDraftOperationStatus.DOWNLOAD_DRAFT_START to 0, UserDraftOperationStatus.DOWNLOAD_DRAFT_PROGRESS to 40).forEach { (status, progress) ->
+            AftDraftOperator.downloadDraftObservable.updateResult(OperatorDraftObserver.CallbackResult("d1", "d1", status, "", progress))
+        }
+        settle { info.findViewById<View>(R.id.fl_progress).isShown }
+        assertEquals("40%", info.findViewById<TextView>(R.id.tv_process).text.toString())
+        assertTrue(info.findViewById<View>(R.id.tv_process).wholeOnScreen() && !download.isShown)
+        val cancel = info.findViewById<ImageView>(R.id.iv_cancel)
+        assertTrue(wholeTap(cancel) && cancel.drawable != null)
+
+        cancel.performClick()
+        assertEquals("确定取消下载此文件吗？", latestDialogText())
+        sureOnLatestDialog()
+        settle { download.isShown }
+        assertTrue(download.isShown && !info.findViewById<View>(R.id.fl_progress).isShown)
+    }
+
+    /** The same page's 删除 asks first, then deletes the draft from the cloud and closes the page. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun cloudDraftInfoDeletesTheDraftAfterAsking() {
+        val info = cloudDraftInfo()
+        val delete = info.findViewById<TextView>(R.id.tv_delete)
+        assertEquals("删除", delete.text.toString())
+        assertTrue(wholeTap(delete))
+
+        delete.performClick()
+        assertEquals("是否确认删除\n删除后将无法恢复", latestDialogText())
+        sureOnLatestDialog()
+        idleUntil { info.isFinishing }
+        assertTrue(info.isFinishing)
+        assertEquals(listOf("d2"), server.list("fhl-app/diyms/draft/appList").map { it["draftFileId"].asString })
     }
 
     /** Template search: a keyword typed and searched lists the matching templates and is kept in the history. */
