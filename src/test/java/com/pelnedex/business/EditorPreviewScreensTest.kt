@@ -13,6 +13,11 @@ import com.sdk.meishesdk.bean.MediaData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import android.graphics.Rect
+import android.widget.ImageView
+import com.garmedex.college.wholeOnScreen
+import org.robolectric.annotation.Config
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +81,34 @@ class EditorPreviewScreensTest {
         cut.findViewById<View>(R.id.record).performClick()
         assertEquals(VideoCutStudyActivity.VideoCutResult_Record, shadowOf(cut).resultCode)
         assertTrue(cut.isFinishing)
+    }
+
+    /** The study cut at a phone's size, as its caller opens it: a tap on the playing preview pauses it and shows a play icon over it; the icon plays the clip again. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun studyCutPausedPreviewShowsAPlayIconThatPlaysIt() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        VideoCutStudyActivity.launch(host, video("paused.mp4", 4), null, 2000L)
+        val cut = Robolectric.buildActivity(VideoCutStudyActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val engine = NvsStreamingContext.getInstance()
+        val preview = cut.findViewById<View>(R.id.nvsLiveWindow)
+        val play = cut.findViewById<View>(R.id.play)
+        assertFalse(play.isShown)
+
+        preview.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(engine.isPlaybackPaused)
+        val dp = cut.resources.displayMetrics.density
+        assertTrue(play.isShown && play.wholeOnScreen() && play.width >= 40 * dp && play.height >= 40 * dp)
+        assertTrue((play as ImageView).drawable != null)
+        val icon = Rect().also { play.getGlobalVisibleRect(it) }
+        assertTrue(Rect().also { preview.getGlobalVisibleRect(it) }.contains(icon))
+
+        play.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK, engine.streamingEngineState)
+        assertFalse(play.isShown)
     }
 
     @Test
