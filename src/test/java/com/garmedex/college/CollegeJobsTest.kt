@@ -54,6 +54,24 @@ class CollegeJobsTest {
         server.close()
     }
 
+    /** A circle's file, opened as the circle's list opens it, at a phone's size: its page offers 开始下载 and shows no 取消下载 while no download runs. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun circleFilePageOffersTheDownloadWithNoCancelBeforeIt() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val file = com.garmedex.college.bean.GroupNewList("c1", "http://files.example/price-list.pdf", null, "3", "price-list.pdf", null, false)
+        com.garmedex.college.group.file_downliad.GroupFileDownloadActivity.launch(host, file)
+        val page = Robolectric.buildActivity(com.garmedex.college.group.file_downliad.GroupFileDownloadActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup().get()
+        val button = page.findViewById<android.widget.TextView>(R.id.download_btn)
+        idleUntil { button.text.toString() == "开始下载" }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals("开始下载", button.text.toString())
+        assertTrue(button.isShown)
+        assertEquals("price-list.pdf", page.findViewById<android.widget.TextView>(R.id.file_name).text.toString())
+        assertTrue(!page.findViewById<View>(R.id.cancel_download).isShown)
+    }
+
     @Test
     fun courseListShowsTheCategoriesTheServerHas() {
         server.put("fhl-app/cms/course/listCategory", json("id" to 3, "courseCategoryName" to "短视频"))
