@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,7 +67,10 @@ class LiveRoomTest {
     }
 
     @After
-    fun tearDown() = server.stop(0)
+    fun tearDown() {
+        server.stop(0)
+        AbstractRoomServer.forbidAutoPlay = false // (the risk notice blocks autoplay until it is confirmed)
+    }
 
     /** The room's server has its room data from the platform. */
     private fun loaded(room: android.app.Activity) = AbstractRoomServer.Holder.getServer()?.run { context === room && roomData != null } == true
@@ -175,6 +179,8 @@ class LiveRoomTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun openLottery_floatsAndItsTapOpensJoinDialog() {
         answers["/apiService/changeTokenWithAuth"] = answers["/apiService/changeTokenWithAuth"]!!.replace("\"UserId\":7", "\"UserId\":7,\"ExternalUserId\":\"u7\"")
         answers["/live/platform/v2/activity/award/user/list/get"] =
@@ -183,9 +189,116 @@ class LiveRoomTest {
         val lottery = room.findViewById<View>(R.id.floating_opening_award)
         assertEquals(View.VISIBLE, lottery.visibility)
         lottery.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(dialog is com.bytedance.live.sdk.player.dialog.lottery.LotteryJoinDialog)
         assertTrue(texts(dialog.window!!.decorView).contains("3 prizes"))
+        // joined as a user does: the sheet is read on its own white ground, its join button sends the join and closes it
+        answers["/live/platform/v2/award/lottery"] = """{"Result":{"Status":true}}"""
+        val words = AbstractRoomServer.Holder.getServer().languageManager.curProperties
+        assertReads(dialog, "3 prizes", words.getProperty("join_requirement"), words.getProperty("one_click_join"))
+        shot("lottery-join", room, dialog)
+        tap(dialog, words.getProperty("one_click_join"))
+        idleUntil { !dialog.isShowing }
+        assertTrue(bodies["/live/platform/v2/award/lottery"]!!.contains("\"AwardID\":9"))
+        assertEquals(words.getProperty("award_join_success_tip"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The risk notice the platform sets for the room: read on its white sheet, back keeps it (as the code means), its button closes it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun riskWarning_isReadAndClosedByItsButton() {
+        answers["/live/platform/v3/play/h5/get"] = ROOM.replace("\"RiskWarningSetting\":{\"IsRiskWarningEnable\":0}",
+            """"RiskWarningSetting":{"IsRiskWarningEnable":1,"RiskWarningTitle":"风险提示","RiskWarningContent":"直播中的投资建议仅供参考，请谨慎判断","RiskWarningButtonText":"我知道了"}""")
+        val room = openRoom { loaded(it) && org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.bytedance.live.sdk.player.dialog.RiskWarningDialog }
+        val notice = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertReads(notice, "风险提示", "直播中的投资建议仅供参考，请谨慎判断", "我知道了")
+        shot("risk-warning", room, notice)
+        notice.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notice.isShowing)
+        tap(notice, "我知道了")
+        assertFalse(notice.isShowing)
+        assertFalse(AbstractRoomServer.forbidAutoPlay)
+    }
+
+    /** A live room with two sizes of its stream: the portrait bar's resolution word opens the sheet, a size is picked there. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun resolutionSheet_picksAResolution() {
+        answers["/live/platform/v3/play/h5/get"] = ROOM.replace("\"CommentConfig\"", STREAMS + ",\"CommentConfig\"")
+        val room = openRoom { loaded(it) && AbstractRoomServer.Holder.getServer().playerView.player.settingResolutionModel.resolutions?.size == 3 }
+        val model = AbstractRoomServer.Holder.getServer().playerView.player.settingResolutionModel
+        val (auto, high, low) = listOf("auto", "720p", "480p").map { model.readableResolutionString(it) }
+        tap(room.window.decorView, auto) // the portrait bar's word for the size playing
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(sheet is com.bytedance.live.sdk.player.dialog.player.ResolutionSettingDialog)
+        val cancel = AbstractRoomServer.Holder.getServer().languageManager.curProperties.getProperty("cancel")
+        assertReads(sheet, model.resolutionTitle, auto, high, low, cancel)
+        shot("resolution", room, sheet)
+        tap(sheet, low)
+        assertFalse(sheet.isShowing)
+        assertEquals("480p", model.selectedResolution)
+        assertTrue(texts(room.window.decorView).contains(low))
+    }
+
+    private fun find(root: View, text: String): TextView? = when (root) {
+        is TextView -> root.takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(dialog: android.app.Dialog, text: String) = tap(dialog.window!!.decorView, text)
+
+    private fun tap(root: View, text: String) {
+        assertTrue(find(root, text)!!.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun luminance(c: Int): Double {
+        fun ch(x: Int): Double { val s = x / 255.0; return if (s <= 0.03928) s / 12.92 else Math.pow((s + 0.055) / 1.055, 2.4) }
+        return 0.2126 * ch(android.graphics.Color.red(c)) + 0.7152 * ch(android.graphics.Color.green(c)) + 0.0722 * ch(android.graphics.Color.blue(c))
+    }
+
+    /** The opaque colour that a view draws its ground in, if it draws one. */
+    private fun ground(v: View): Int? = when (val bg = v.background) {
+        is android.graphics.drawable.ColorDrawable -> bg.color
+        is android.graphics.drawable.GradientDrawable -> bg.color?.defaultColor
+        else -> (v as? androidx.cardview.widget.CardView)?.cardBackgroundColor?.defaultColor
+    }?.takeIf { android.graphics.Color.alpha(it) == 255 }
+
+    /** Each text is shown whole in the dialog's window, with its word, on an opaque ground of its own that it stands out from
+     *  (the window itself is transparent: without that ground the text lies over the video). */
+    private fun assertReads(dialog: android.app.Dialog, vararg words: String) {
+        val root = dialog.window!!.decorView
+        for (word in words) {
+            val view = find(root, word)
+            assertTrue("$word shown", view != null && view.isShown && view.width > 0 && view.height > 0)
+            val at = IntArray(2).also { view!!.getLocationInWindow(it) }
+            assertTrue("$word whole in its window", at[0] >= 0 && at[1] >= 0 && at[0] + view!!.width <= root.width && at[1] + view.height <= root.height)
+            var card: View? = view
+            while (card != null && ground(card) == null) card = card.parent as? View
+            assertTrue("$word on a ground", card != null)
+            val (a, b) = luminance(view!!.currentTextColor) to luminance(ground(card!!)!!)
+            assertTrue("$word stands out", (maxOf(a, b) + 0.05) / (minOf(a, b) + 0.05) >= 3.0)
+        }
+    }
+
+    /** A PNG of the room with the dialog over it (dimmed behind, as the dialog's window is), under target/live-dialogs/. */
+    private fun shot(name: String, room: android.app.Activity, dialog: android.app.Dialog) {
+        val page = room.window.decorView
+        val sheet = dialog.window!!.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        page.draw(canvas)
+        canvas.drawColor(0x66000000)
+        val bottom = dialog.window!!.attributes.gravity and android.view.Gravity.VERTICAL_GRAVITY_MASK == android.view.Gravity.BOTTOM
+        canvas.translate((page.width - sheet.width) / 2f, if (bottom) (page.height - sheet.height).toFloat() else (page.height - sheet.height) / 2f)
+        sheet.draw(canvas)
+        val out = java.io.File("target/live-dialogs").apply { mkdirs() }
+        java.io.File(out, "$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The language sheet names each language on offer (the room offers all four when it sets none). */
@@ -201,6 +314,9 @@ class LiveRoomTest {
     }
 
     companion object {
+        /** One line of the live stream in two sizes (the room offers 智能 for the first, then each size). */
+        const val STREAMS = """"PullStreamUrl":[{"LineId":1,"LineName":"Line 1","MainDefaultSizeV2":"720p","AllowedSizeV2":"auto,720p,480p",
+            "MainV2":[{"Size":"720p","Url":{"FlvUrl":"//127.0.0.1/live/720.flv"}},{"Size":"480p","Url":{"FlvUrl":"//127.0.0.1/live/480.flv"}}]}]"""
         const val CARD = """{"Id":5,"PageAdvertisementType":2,"Index":1,"Title":"Demo car","Highlight":"9.9w","Strikethrough":"12w",
             "RedirectUrl":"","DirectUrl":"","RedirectImage":"","IntroduceImage":""}"""
         const val ROOM = """{"Result":{"Basic":{"Id":42,"Name":"Demo room","Status":1,"CanShare":2,"IsLanguageEnable":0,
