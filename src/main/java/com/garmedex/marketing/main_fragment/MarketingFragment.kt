@@ -343,7 +343,7 @@ class MarketingFragment :
             )
         }
         //修改关注城市
-        mBinding.llSettingCity.setOnSingleClickListener {
+        mBinding.settingCity.setOnSingleClickListener {
             //设置新用户指引
             mViewModel.setNewUserFlagorCommitToServer()
             // Opening city settings also marks the new-user guide done and no longer showing.
@@ -352,14 +352,14 @@ class MarketingFragment :
         }
 
         //营销好车
-        mBinding.llPrivateMsg.setOnSingleClickListener {
+        mBinding.marketing.setOnSingleClickListener {
             Global.getPublicAuthorId()?.let { authorId ->
                 CommonAutoServiceLoader.route?.searchPage(requireContext(), authorId)
             }
         }
 
         //提升视频质量
-        mBinding.llVideoWidget.setOnSingleClickListener {
+        mBinding.videoWidget.setOnSingleClickListener {
             ToolsUtils.goToBrowser(
                 "http://docs.example/improving_the_quality_of_videos_test",
                 activity,
@@ -370,7 +370,7 @@ class MarketingFragment :
         }
 
         //线下活动礼品回收
-        mBinding.llRegisterForGift.setOnSingleClickListener {
+        mBinding.registerForGift.setOnSingleClickListener {
             mViewModel.addTrack(
                 EventKey.ZbhdtjJiangpinhuishou,
                 hashMapOf("function_name" to "线下活动礼品回收")
