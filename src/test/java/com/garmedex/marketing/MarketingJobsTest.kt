@@ -5,6 +5,7 @@ import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.allViews
 import android.widget.EditText
 import android.widget.TextView
 import com.garmedex.college.decodeQr
@@ -125,13 +126,32 @@ class MarketingJobsTest {
             assertTrue("tile $i shown", tile.isShown && tile.height > 0 && places[i][0] >= 0 && places[i][0] + tile.width <= screen)
         }
         assertEquals(tiles.size, places.map { it.toList() }.toSet().size)
-        fun opened(tile: View): Intent? { tile.performClick(); idleMain(); return shadowOf(activity).nextStartedActivity }
-        assertEquals(SelectCareCityActivity::class.java.name, opened(home.llSettingCity)?.component?.className)
-        assertEquals("http://docs.example/improving_the_quality_of_videos_test",
-            opened(home.llVideoWidget)?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.dataString)
-        home.llRegisterForGift.performClick()
-        idleMain()
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "迪菲博" in it })
+        // the first commit taps the tile's content (its icon view), which fills the tile: a finger on the icon or on the word opens the job
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val decor = activity.window.decorView
+        fun tap(x: Int, y: Int) {
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x.toFloat(), y.toFloat(), 0)) }
+            idleMain()
+        }
+        val jobs = home.run { listOf(llSettingCity to settingCity, llVideoWidget to videoWidget, llRegisterForGift to registerForGift) }
+        jobs.forEach { (tile, content) -> assertEquals(box(tile), box(content)) }
+        jobs.forEach { (tile, content) ->
+            val word = box((tile.allViews.filterIsInstance<TextView>().single()))
+            listOf(box(content).let { it.centerX() to it.top + it.height() / 4 }, word.centerX() to word.centerY()).forEach { (x, y) ->
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)) // the tile takes one tap a second
+                tap(x, y)
+                when (content) {
+                    home.settingCity -> assertEquals(SelectCareCityActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+                    home.videoWidget -> assertEquals("http://docs.example/improving_the_quality_of_videos_test",
+                        shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.dataString)
+                    else -> {
+                        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "迪菲博" in it })
+                        ShadowDialog.getLatestDialog().dismiss()
+                        idleMain()
+                    }
+                }
+            }
+        }
     }
 
     @Test

@@ -49,6 +49,10 @@ import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import android.os.Looper
 import androidx.core.view.allViews
 import android.view.MotionEvent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import org.robolectric.annotation.GraphicsMode
 import androidx.lifecycle.ViewModelProvider
 import com.pelnedex.business.utils.PixelPerMicrosecondUtil
 import com.pelnedex.business.viewmodel.MediaTimeLineTrackLayoutViewModel
@@ -371,6 +375,7 @@ class CreateAndMeTabsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun createTabShowsTheServersTemplateGroupsAndOpensTheSearch() {
         val names = listOf("Exterior", "Interior", "Engine")
         val groups = JsonArray().apply { names.forEachIndexed { i, n -> add(json("id" to "g${i + 1}", "name" to n, "sort" to i + 1)) } }
@@ -387,6 +392,12 @@ class CreateAndMeTabsTest {
         val pager = create.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
         val pages = { create.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<com.garmedex.aivideo.fragment.create.CreateItemFragment>() }
         assertEquals(names.size, strip.tabCount)
+        // the fixed first tab lies over the strip's start: its name, on a ground of its own, hides the strip's first name (shown once), and the second tab is clear
+        val fixed = create.requireView().findViewById<View>(R.id.first_tab_text_layout)
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val under = strip.getTabAt(0)!!.customView!!.findViewById<View>(android.R.id.text1)
+        assertTrue("first name ${box(first)} over the strip's ${box(under)}", first.background != null && box(first).contains(box(under)))
+        assertTrue("fixed ${box(fixed)} clear of tab 1 ${box(strip.getTabAt(1)!!.view)}", box(fixed).right <= box(strip.getTabAt(1)!!.view).left)
         listOf("Walkaround", "Seats", "Motor").forEachIndexed { i, template ->
             val tab = strip.getTabAt(i)!!.view
             val x = IntArray(2).also { tab.getLocationInWindow(it) }[0]
@@ -400,9 +411,74 @@ class CreateAndMeTabsTest {
             val series = page.findViewById<TextView>(R.id.select_car_category)
             assertEquals("选择车系" to 0x99FFFFFF.toInt(), series.text.toString() to series.currentTextColor)
         }
+        shot(host.window.decorView, "create-tabs")
+        // a finger on the first name, where the strip's first tab lies under the fixed one, goes back to the first group
+        val first0 = box(strip.getTabAt(0)!!.view)
+        tapAt(host.window.decorView, first0.centerX(), first0.centerY())
+        idleUntil { pager.currentItem == 0 }
+        assertEquals(android.graphics.Color.WHITE, first.currentTextColor)
         val search = create.requireView().findViewById<View>(R.id.iv_search)
         assertEquals(View.VISIBLE, search.visibility)
         search.performClick()
         assertEquals(TemplateSearchActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+    }
+    /** A finger's tap at (x, y) of [root]'s window. */
+    private fun tapAt(root: View, x: Int, y: Int) {
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x.toFloat(), y.toFloat(), 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** [root] drawn as the screen shows it, also saved as target/shots/[name].png for a look. */
+    private fun shot(root: View, name: String): Bitmap =
+        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { bitmap ->
+            root.draw(Canvas(bitmap))
+            File("target/shots").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+    /** 选择车系 on a group's templates: the sheet's wheel is turned to the second series, whose line reads on the sheet, and 确定 applies it. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun createTabCarSeriesPickerShowsTheChosenLineAndAppliesIt() {
+        val groups = JsonArray().apply { listOf("Exterior", "Interior").forEachIndexed { i, n -> add(json("id" to "g${i + 1}", "name" to n, "sort" to i + 1)) } }
+        server.put("fhl-app/diyms/guideshootGroup/groupInit", json("id" to "init").apply { add("guideshootGroupList", groups) })
+        val series = JsonArray().apply { listOf("Model A", "Model B").forEachIndexed { i, n -> add(json("id" to "s${i + 1}", "name" to n)) } }
+        listOf("Walkaround", "Seats").forEachIndexed { i, t ->
+            server.put("fhl-app/diyms/guideshootGroup/initGuideshootList", json("id" to "t${i + 1}", "groupId" to "g1", "guideshootName" to t).apply { add("carSeriesList", series) })
+        }
+        val (host, create) = openTab<CreateFragmentNew>("/produce")
+        com.garmedex.marketing.pullToRefresh(create.requireView().findViewById(R.id.error_layout))
+        val pages = { create.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<com.garmedex.aivideo.fragment.create.CreateItemFragment>() }
+        idleUntil { pages().any { it.getCustomTag() == "g1" && it.view != null } }
+        val page = pages().first { it.getCustomTag() == "g1" }
+        val templates = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.video_material_list)
+        assertEquals(listOf("Walkaround", "Seats"), templates.awaitRows(R.id.material_name, page.requireView().findViewById(R.id.refresh_layout)))
+        val chosen = page.requireView().findViewById<TextView>(R.id.select_car_category)
+        chosen.performClick()
+        val sheet = page.carCategoryLayout
+        idleUntil { sheet.isShown && sheet.height > 0 }
+        val wheel = sheet.findViewById<com.garmedex.common.utils.wheel_view.view.WheelView>(R.id.car_category_select)
+        assertEquals(listOf("Model A", "Model B"), page.getCarCategoryItems())
+        // a finger drags the wheel up by one line, slowly, and lets go: the second series comes to the centre
+        val (x, y) = wheel.width / 2f to wheel.height / 2f
+        val step = wheel.getItemHeight().toFloat()
+        listOf(Triple(MotionEvent.ACTION_DOWN, 0L, y), Triple(MotionEvent.ACTION_MOVE, 400L, y - step / 2), Triple(MotionEvent.ACTION_MOVE, 800L, y - step),
+            Triple(MotionEvent.ACTION_MOVE, 1600L, y - step), Triple(MotionEvent.ACTION_UP, 2400L, y - step)).forEach { (action, t, at) ->
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, t, action, x, at, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, wheel.getCurrentItem())
+        // the chosen line, between the wheel's dividers, reads on the sheet: its darkest ink stands out from the sheet's ground
+        val drawn = shot(sheet.rootView, "create-car-series-sheet")
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        val band = (at[1] + wheel.height / 2 - wheel.getItemHeight() / 3) until (at[1] + wheel.height / 2 + wheel.getItemHeight() / 3)
+        val ground = drawn.getPixel(at[0] + 4, at[1] + wheel.height / 2)
+        val ink = band.flatMap { row -> (at[0] until at[0] + wheel.width).map { drawn.getPixel(it, row) } }
+            .maxByOrNull { androidx.core.graphics.ColorUtils.calculateContrast(it or 0xFF000000.toInt(), ground or 0xFF000000.toInt()) }!!
+        val contrast = androidx.core.graphics.ColorUtils.calculateContrast(ink or 0xFF000000.toInt(), ground or 0xFF000000.toInt())
+        assertTrue("chosen line ink %08x on %08x: contrast %.1f".format(ink, ground, contrast), contrast >= 4.5)
+        sheet.findViewById<View>(R.id.sure).performClick()
+        idleUntil { !sheet.isShown }
+        assertEquals("Model B" to android.graphics.Color.WHITE, chosen.text.toString() to chosen.currentTextColor)
     }
 }
