@@ -38,6 +38,9 @@ import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
 import org.junit.Rule
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.view.MotionEvent
+import com.pelnedex.business.view.MultiThumbnailSequenceView
 import org.robolectric.RuntimeEnvironment
 import com.sdk.common.utils.AppUtils
 import com.garmedex.common.EndsWhatItOpened
@@ -247,9 +250,45 @@ class DeepEditEntryTest {
         assertEquals(View.INVISIBLE, panel.visibility)
     }
 
+    /** A finger's tap at the middle of [target]: the touch goes to whatever the window has on top there. */
+    private fun touch(editor: DraftDeepEditActivity, target: View) {
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        editor.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        editor.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0))
+        lay(editor)
+    }
+
+    /** A finger drawn slowly [by] pixels leftward along [view] (so that it scrolls on by that much), and lifted. */
+    private fun drag(editor: DraftDeepEditActivity, view: View, by: Int) {
+        if (by == 0) return
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = editor.window.decorView
+        val t = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 1000L, MotionEvent.ACTION_MOVE, x - by * step / 10f, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 12_000L, MotionEvent.ACTION_UP, x - by, y, 0))
+        lay(editor)
+    }
+
+    /** The preview keeps at least a third of the window above the open panel, and the panel's tick is a finger's size. */
+    private fun previewInViewAndTickToHand(editor: DraftDeepEditActivity, panel: View): View {
+        val preview = editor.findViewById<View>(R.id.media_frame_layout)
+        val top = IntArray(2).also { panel.getLocationInWindow(it) }[1]
+        assertTrue(preview.isShown && preview.height >= editor.window.decorView.height / 3 && top >= IntArray(2).also { preview.getLocationInWindow(it) }[1] + preview.height)
+        val tick = panel.findViewById<View>(R.id.iv_confirm)
+        val density = editor.resources.displayMetrics.density
+        assertTrue(tick.isShown && tick.height >= 32 * density && tick.width in (32 * density).toInt()..(64 * density).toInt())
+        return tick
+    }
+
     @Test
     @Config(qualifiers = "zh-w360dp-h760dp-xhdpi")
-    fun theCurveSpeedPanelListsTheShippedCurvesAndATapPutsOneOnTheClip() = EditorDrafts.withServer {
+    fun theCurveSpeedPanelListsTheShippedCurvesATapPutsOneOnTheClipAndItsTickUnderThePreviewConfirms() = EditorDrafts.withServer {
         AppUtils.init(RuntimeEnvironment.getApplication()) // the curve file is picked by this app's (Chinese) locale, not an earlier test's app
         val editor = openLaidOut()
         tap(editor, "剪辑"); tap(editor, "变速"); tap(editor, "曲线变速")
@@ -258,6 +297,43 @@ class DeepEditEntryTest {
         assertTrue(curves.adapter!!.itemCount > 2)
         tap(editor, "蒙太奇", panel)
         assertEquals("(0,1)(0.2,3)(0.5,0.5)(0.8,3)(1,1)", timeline.getVideoTrack(0).getVideoClip(0).curveSpeed)
+        val title = find(panel) { it is TextView && it.text == "曲线变速" } as TextView
+        assertEquals(android.graphics.Color.WHITE, title.currentTextColor)
+        touch(editor, previewInViewAndTickToHand(editor, panel))
+        assertEquals(View.INVISIBLE, panel.visibility)
+        assertEquals("(0,1)(0.2,3)(0.5,0.5)(0.8,3)(1,1)", timeline.getVideoTrack(0).getVideoClip(0).curveSpeed)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun betweenTwoKeyFramesTheCurveButtonShowsFiveTilesOfTheirOwnColourUnderThePreviewAndTheTickClosesThem() = EditorDrafts.withServer {
+        val editor = openLaidOut()
+        tap(editor, "剪辑")
+        val strip = editor.findViewById<MultiThumbnailSequenceView>(R.id.main_multi_thumbnail_sequence_view)
+        val key = editor.findViewById<View>(R.id.iv_operation_key_frame)
+        for (at in listOf(0L, 2_000_000L, 1_000_000L)) { // frames at 0 s and 2 s, then the playhead between them
+            drag(editor, strip, (at * strip.pixelPerMicrosecond).toInt() - strip.scrollX)
+            if (at != 1_000_000L) { key.performClick(); lay(editor) }
+        }
+        val frames = timeline.getVideoTrack(0).getVideoClip(0).keyFrameMap.keys.sorted()
+        assertTrue(frames.toString(), frames.size == 2 && EditorEngine.getInstance().currentTimelinePosition in frames[0] + 1 until frames[1])
+        editor.findViewById<View>(R.id.iv_set_key_frame_curve).performClick(); lay(editor)
+        val panel = editor.findViewById<View>(R.id.function_container)
+        val tiles = panel.findViewById<RecyclerView>(R.id.width_confirm_menu_recycleView)
+        assertEquals(5, tiles.adapter!!.itemCount)
+        val icons = (0 until 5).map { tiles.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.ImageView>(R.id.icon) }
+        idleUntil { lay(editor); icons.all { it.drawable != null } }
+        // each tile's picture as drawn: its most common opaque colour (its shape's)
+        val colours = icons.map { icon ->
+            val picture = android.graphics.Bitmap.createBitmap(icon.width, icon.height, android.graphics.Bitmap.Config.ARGB_8888)
+            icon.draw(android.graphics.Canvas(picture))
+            val pixels = IntArray(icon.width * icon.height).also { picture.getPixels(it, 0, icon.width, 0, 0, icon.width, icon.height) }
+            pixels.filter { android.graphics.Color.alpha(it) > 200 }.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key
+        }
+        assertTrue(colours.toString(), colours.all { it != null } && colours.toSet().size == 5)
+        touch(editor, previewInViewAndTickToHand(editor, panel))
+        assertEquals(View.INVISIBLE, panel.visibility)
     }
 
     @Test
