@@ -47,8 +47,6 @@ import java.lang.ref.WeakReference
 import org.junit.Rule
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import android.view.MotionEvent
-import com.pelnedex.business.view.MultiThumbnailSequenceView
 import org.robolectric.RuntimeEnvironment
 import com.sdk.common.utils.AppUtils
 import com.garmedex.common.EndsWhatItOpened
@@ -347,6 +345,8 @@ class DeepEditEntryTest {
         val panel = editor.findViewById<View>(R.id.function_container)
         val curves = panel.findViewById<RecyclerView>(R.id.width_confirm_menu_recycleView)
         assertTrue(curves.adapter!!.itemCount > 2)
+        // each tile laid out shows its curve's cover
+        assertTrue((0 until curves.childCount).all { curves.getChildAt(it).findViewById<android.widget.ImageView>(R.id.icon).drawable != null })
         tap(editor, "蒙太奇", panel)
         assertEquals("(0,1)(0.2,3)(0.5,0.5)(0.8,3)(1,1)", timeline.getVideoTrack(0).getVideoClip(0).curveSpeed)
         val title = find(panel) { it is TextView && it.text == "曲线变速" } as TextView
@@ -419,7 +419,7 @@ class DeepEditEntryTest {
     }
 
     /** Drags [handle] by [dx] px as a finger does: down on its middle, moves in steps, up; the events go in at the window. */
-    private fun drag(editor: DraftDeepEditActivity, handle: View, dx: Int) {
+    private fun dragHandle(editor: DraftDeepEditActivity, handle: View, dx: Int) {
         val at = IntArray(2).also { handle.getLocationInWindow(it) }
         val x = at[0] + handle.width / 2f
         val y = at[1] + handle.height / 2f
@@ -446,7 +446,7 @@ class DeepEditEntryTest {
         assertTrue(end.width == width && end.height == hand.height && end.right == hand.width && hand.findViewById<View>(R.id.track_drag_left_hand).left == 0)
         val caption = timeline.stickerCaptionTrackList.flatMap { it.clipInfoList }.single()
         val before = caption.outPoint
-        drag(editor, end, -60)
+        dragHandle(editor, end, -60)
         assertTrue(caption.outPoint < before)
     }
 
