@@ -257,11 +257,6 @@ class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun luminance(c: Int): Double {
-        fun ch(x: Int): Double { val s = x / 255.0; return if (s <= 0.03928) s / 12.92 else Math.pow((s + 0.055) / 1.055, 2.4) }
-        return 0.2126 * ch(android.graphics.Color.red(c)) + 0.7152 * ch(android.graphics.Color.green(c)) + 0.0722 * ch(android.graphics.Color.blue(c))
-    }
-
     /** The opaque colour that a view draws its ground in, if it draws one. */
     private fun ground(v: View): Int? = when (val bg = v.background) {
         is android.graphics.drawable.ColorDrawable -> bg.color
@@ -281,8 +276,7 @@ class LiveRoomTest {
             var card: View? = view
             while (card != null && ground(card) == null) card = card.parent as? View
             assertTrue("$word on a ground", card != null)
-            val (a, b) = luminance(view!!.currentTextColor) to luminance(ground(card!!)!!)
-            assertTrue("$word stands out", (maxOf(a, b) + 0.05) / (minOf(a, b) + 0.05) >= 3.0)
+            assertTrue("$word stands out", androidx.core.graphics.ColorUtils.calculateContrast(view!!.currentTextColor, ground(card!!)!!) >= 3.0)
         }
     }
 

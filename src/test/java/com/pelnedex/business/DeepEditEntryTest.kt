@@ -311,7 +311,7 @@ class DeepEditEntryTest {
         lay(editor)
     }
 
-    /** A finger drawn slowly [by] pixels leftward along [view] (so that it scrolls on by that much), and lifted. */
+    /** A finger drawn slowly [by] pixels leftward along [view] from its middle (so that it scrolls, or its handle moves, by that much), and lifted. */
     private fun drag(editor: DraftDeepEditActivity, view: View, by: Int) {
         if (by == 0) return
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -418,20 +418,6 @@ class DeepEditEntryTest {
         assertEquals(android.graphics.Color.WHITE, name!!.currentTextColor)
     }
 
-    /** Drags [handle] by [dx] px as a finger does: down on its middle, moves in steps, up; the events go in at the window. */
-    private fun dragHandle(editor: DraftDeepEditActivity, handle: View, dx: Int) {
-        val at = IntArray(2).also { handle.getLocationInWindow(it) }
-        val x = at[0] + handle.width / 2f
-        val y = at[1] + handle.height / 2f
-        val down = android.os.SystemClock.uptimeMillis()
-        fun send(action: Int, ex: Float) = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, ex, y, 0).also {
-            editor.window.decorView.dispatchTouchEvent(it); it.recycle(); shadowOf(Looper.getMainLooper()).idle()
-        }
-        send(android.view.MotionEvent.ACTION_DOWN, x)
-        (1..4).forEach { send(android.view.MotionEvent.ACTION_MOVE, x + dx * it / 4f) }
-        send(android.view.MotionEvent.ACTION_UP, x + dx)
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aNewCaptionsSpanIsTrimmedByDraggingItsEndHandle() = EditorDrafts.withServer {
@@ -446,7 +432,7 @@ class DeepEditEntryTest {
         assertTrue(end.width == width && end.height == hand.height && end.right == hand.width && hand.findViewById<View>(R.id.track_drag_left_hand).left == 0)
         val caption = timeline.stickerCaptionTrackList.flatMap { it.clipInfoList }.single()
         val before = caption.outPoint
-        dragHandle(editor, end, -60)
+        drag(editor, end, 60)
         assertTrue(caption.outPoint < before)
     }
 

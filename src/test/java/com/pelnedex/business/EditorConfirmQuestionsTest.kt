@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -109,11 +110,6 @@ class EditorConfirmQuestionsTest {
         return editor
     }
 
-    private fun luminance(c: Int): Double {
-        fun ch(x: Int): Double { val s = x / 255.0; return if (s <= 0.03928) s / 12.92 else Math.pow((s + 0.055) / 1.055, 2.4) }
-        return 0.2126 * ch(Color.red(c)) + 0.7152 * ch(Color.green(c)) + 0.0722 * ch(Color.blue(c))
-    }
-
     /** The question and 否 | 是 are whole on the dialog, each read against the opaque card behind it. */
     private fun assertReads(dialog: Dialog, question: String) {
         val root = dialog.window!!.decorView
@@ -124,8 +120,7 @@ class EditorConfirmQuestionsTest {
             var card: View? = view
             while (card != null && (card.background as? ColorDrawable)?.color?.let { Color.alpha(it) } != 255) card = card.parent as? View
             assertNotNull("$text on a card", card)
-            val (a, b) = luminance(view.currentTextColor) to luminance((card!!.background as ColorDrawable).color)
-            assertTrue("$text contrast", (maxOf(a, b) + 0.05) / (minOf(a, b) + 0.05) >= 3.0)
+            assertTrue("$text contrast", ColorUtils.calculateContrast(view.currentTextColor, (card!!.background as ColorDrawable).color) >= 3.0)
         }
     }
 
