@@ -75,6 +75,7 @@ public final class StubServer implements AutoCloseable {
     private final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>(); // object key -> bytes
     private final Map<String, Map<Integer, byte[]>> parts = new java.util.concurrent.ConcurrentHashMap<>(); // upload id -> parts
     private volatile javax.net.ssl.SSLContext tls; // for the https host it plays (httpsHost)
+    private volatile int fileBytesPerSecond; // 0: files are sent at once (serveFilesAt)
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -168,6 +169,11 @@ public final class StubServer implements AutoCloseable {
         String key = name.contains("/") ? name : store.nextId() + "/" + name;
         files.put(key, bytes);
         return "http://127.0.0.1:" + storage.getLocalPort() + "/files/" + URLEncoder.encode(key, StandardCharsets.UTF_8).replace("%2F", "/").replace("+", "%20");
+    }
+
+    /** From now on the files put by putFile are sent at about this many bytes a second, as a slow link sends them (0: at once). */
+    public void serveFilesAt(int bytesPerSecond) {
+        fileBytesPerSecond = bytesPerSecond;
     }
 
     @Override
@@ -407,10 +413,22 @@ public final class StubServer implements AutoCloseable {
                 answer.put("Connection", "close");
                 answer.forEach((k, v) -> head.append(k).append(": ").append(v).append("\r\n"));
                 c.getOutputStream().write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
-                if (!request[0].equals("HEAD")) c.getOutputStream().write(out);
+                if (!request[0].equals("HEAD")) sendBody(c.getOutputStream(), out, key.startsWith("files/") ? fileBytesPerSecond : 0);
                 c.close();
             } catch (IOException | RuntimeException e) { // closed, or a broken request: on to the next
+            } catch (InterruptedException e) {
+                return;
             }
+        }
+    }
+
+    /** Writes the body: at once, or at bytesPerSecond, a tenth of a second's bytes at a time, as a slow link sends it. */
+    private static void sendBody(OutputStream to, byte[] body, int bytesPerSecond) throws IOException, InterruptedException {
+        int step = bytesPerSecond > 0 ? Math.max(1, bytesPerSecond / 10) : Math.max(1, body.length);
+        for (int at = 0; at < body.length; at += step) {
+            if (at > 0) Thread.sleep(100);
+            to.write(body, at, Math.min(step, body.length - at));
+            to.flush();
         }
     }
 

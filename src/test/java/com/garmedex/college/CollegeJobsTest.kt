@@ -72,6 +72,33 @@ class CollegeJobsTest {
         assertTrue(!page.findViewById<View>(R.id.cancel_download).isShown)
     }
 
+    /** A file that takes the backend about 3 s to send (Aria ticks each second): tapped 开始下载, the page shows its progress, then 打开, with no throw. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun circleFileLongerThanAProgressTickDownloadsShowingItsProgress() {
+        // a device has an ANDROID_ID (the tap's tracking reads it); Robolectric's has none
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val bytes = ByteArray(384 * 1024) { it.toByte() }
+        server.serveFilesAt(128 * 1024)
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000) // the downloader checks the free space first
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val file = com.garmedex.college.bean.GroupNewList("c1", server.putFile("price-list.pdf", bytes), null, "3", "price-list.pdf", null, false)
+        com.garmedex.college.group.file_downliad.GroupFileDownloadActivity.launch(host, file)
+        val page = Robolectric.buildActivity(com.garmedex.college.group.file_downliad.GroupFileDownloadActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup().get()
+        val button = page.findViewById<android.widget.TextView>(R.id.download_btn)
+        val bar = page.findViewById<android.widget.SeekBar>(R.id.seek_bar)
+        idleUntil { button.text.toString() == "开始下载" }
+        button.performClick()
+        idleUntil { bar.progress in 1..99 }
+        assertEquals("正在下载…", button.text.toString())
+        assertTrue(page.findViewById<View>(R.id.cancel_download).isShown)
+        assertTrue(page.findViewById<android.widget.TextView>(R.id.download_progress).text.toString().endsWith("kb"))
+        idleUntil { button.text.toString() == "打开" }
+        assertEquals(100, bar.progress)
+        assertTrue(bytes.contentEquals(java.io.File(page.mGroupFileDownloadFragment.mViewModel.savePath).readBytes()))
+    }
+
     @Test
     fun courseListShowsTheCategoriesTheServerHas() {
         server.put("fhl-app/cms/course/listCategory", json("id" to 3, "courseCategoryName" to "短视频"))
