@@ -70,6 +70,8 @@ class LiveRoomTest {
     fun tearDown() {
         server.stop(0)
         AbstractRoomServer.forbidAutoPlay = false // (the risk notice blocks autoplay until it is confirmed)
+        // (a tap on a lottery keeps the next one within a second away: the next test's room is another, opened later)
+        com.bytedance.live.sdk.util.ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** The room's server has its room data from the platform. */
@@ -242,6 +244,94 @@ class LiveRoomTest {
         assertFalse(sheet.isShowing)
         assertEquals("480p", model.selectedResolution)
         assertTrue(texts(room.window.decorView).contains(low))
+    }
+
+    /** A draw the user won, a phone and an address to give, on a Chinese phone: the floating result opens the result sheet, whose
+     *  button opens the form; before anything is stored its 确认 reads on its own ground and its hints read on their fields,
+     *  and the filled form is sent. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN-w360dp-h760dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun wonDraw_formShowsItsConfirmAndSendsTheFilledForm() {
+        answers["/apiService/changeTokenWithAuth"] = answers["/apiService/changeTokenWithAuth"]!!.replace("\"UserId\":7", "\"UserId\":7,\"ExternalUserId\":\"u7\"")
+        answers["/live/platform/v2/activity/award/user/list/get"] =
+            """{"ResponseMetadata":{"SystemTime":0},"Result":[{"ID":9,"AwardType":0,"Name":"Car model","AwardNum":3,"Status":4,"WinnerInfoType":"1,2"}]}"""
+        answers["/live/platform/v2/award/get"] = """{"Result":{"AwardResult":4}}"""
+        answers["/live/platform/v2/activity/award/win/msg/update"] = """{"Result":{"Status":true}}"""
+        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM) { it.findViewById<View>(R.id.floating_opened_award).visibility == View.VISIBLE }
+        room.findViewById<View>(R.id.floating_opened_award).performClick()
+        idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.bytedance.live.sdk.player.dialog.lottery.LotteryResultDialog }
+        val words = AbstractRoomServer.Holder.getServer().languageManager.curProperties
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog(), words.getProperty("award_info_input_title"))
+        val form = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(form is com.bytedance.live.sdk.player.dialog.lottery.LotteryFillInfoDialog)
+        val confirm = form.findViewById<TextView>(R.id.confirm_btn)
+        idleUntil { confirm.isEnabled }
+        assertEquals("确认", confirm.text.toString())
+        assertReads(form, words.getProperty("phone_number"), words.getProperty("receiving_address"), "确认")
+        for (field in listOf(R.id.mobile_edittext, R.id.address_edittext).map { form.findViewById<android.widget.EditText>(it) }) {
+            assertTrue("${field.hint} readable", androidx.core.graphics.ColorUtils.calculateContrast(field.currentHintTextColor, ground(field)!!) >= 4.5)
+        }
+        shot("lottery-fill-info", room, form)
+        form.findViewById<android.widget.EditText>(R.id.mobile_edittext).setText("13800138000")
+        form.findViewById<android.widget.EditText>(R.id.address_edittext).setText("1 Demo Road")
+        tap(form, "确认")
+        idleUntil { !form.isShowing }
+        assertTrue(bodies["/live/platform/v2/activity/award/win/msg/update"]!!.run { contains("13800138000") && contains("1 Demo Road") && contains("\"AwardID\":9") })
+        assertEquals(words.getProperty("winning_info_completed"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Co-hosting on a Chinese phone (the link recovered as the room opens): the host's request to open the microphone asks in Chinese. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN-w360dp-h760dp-xhdpi")
+    fun hostAsksToOpenTheMicrophone_inThePhonesLanguage() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        answers["/live/platform/v1/link/audience/status/get"] = """{"Result":{"LinkStatus":3}}"""
+        answers["/live/platform/v1/link/user/enter"] = """{"Result":{"AudioMute":1}}"""
+        answers["/live/platform/v1/activity/rtc/token"] = """{"Result":{"Token":"rtc"}}"""
+        val linked = { (AbstractRoomServer.Holder.getServer()?.audienceLinkManager as? com.bytedance.live.sdk.player.logic.link.AudienceLinkManagerImpl)?.stateMachine?.state == com.bytedance.live.sdk.player.logic.link.AudienceLinkState.LINKED }
+        openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM) { loaded(it) && linked() }
+        val link = AbstractRoomServer.Holder.getServer().audienceLinkManager as com.bytedance.live.sdk.player.logic.link.AudienceLinkManagerImpl
+        val rtc = link.javaClass.getDeclaredField("rtcEventHelper").apply { isAccessible = true }.get(link) as com.bytedance.live.sdk.player.logic.link.RTCEventHelper
+        // the host's message in the RTC room, as the engine hands it on
+        rtc.engineEventHandler.onRoomMessageReceived("host", """{"Action":"ApplyUserMedia","Payload":{"UserId":"7","Media":1,"Control":1,"Time":1}}""")
+        idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.bytedance.live.sdk.player.dialog.CommonConfirmDialog }
+        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(ask is com.bytedance.live.sdk.player.dialog.CommonConfirmDialog && ask.isShowing)
+        assertTrue(texts(ask.window!!.decorView).containsAll(listOf("主持人邀请您打开麦克风", "确定", "取消")))
+    }
+
+    /** The platform floats a product of the room (FloatingStatus 1): its card shows over the room with its title and its picture. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun floatingProduct_showsItsCardWithItsPicture() {
+        val picture = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        server.createContext("/img/") { ex -> ex.sendResponseHeaders(200, picture.size.toLong()); ex.responseBody.use { it.write(picture) } }
+        val floating = CARD.replace("\"Index\":1,", "\"Index\":1,\"FloatingStatus\":1,")
+            .replace("\"IntroduceImage\":\"\"", "\"IntroduceImage\":\"http://127.0.0.1:${server.address.port}/img/car.png\"")
+        answers["/live/platform/v3/play/h5/get"] = ROOM.replace(CARD, floating)
+        // what the system does as the process starts and Robolectric doesn't: it creates the providers the manifest declares, here
+        // Picasso's, which hands Picasso.get() its context (a new process has no Picasso of an earlier test yet)
+        listOf("com.squareup.picasso.Picasso" to "singleton", "com.squareup.picasso.PicassoProvider" to "context").forEach { (c, f) ->
+            Class.forName(c).getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .filter { it.name.startsWith("com.squareup.picasso.") }
+            .forEach { @Suppress("UNCHECKED_CAST") Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority) }
+        val room = openRoom()
+        val card = room.findViewById<View>(R.id.floating_shopping_card)
+        val image = card.findViewById<android.widget.ImageView>(R.id.good_image)
+        idleUntil { card.isShown && card.width > 0 }
+        // the picture comes a moment later (Picasso hands its results over in batches, 200 ms apart)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); image.drawable != null }
+        assertTrue(card.isShown && card.width > 0)
+        assertEquals("Demo car", card.findViewById<TextView>(R.id.good_title).text.toString())
+        val shown = (image.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals(android.graphics.Color.RED, shown.getPixel(shown.width / 2, shown.height / 2))
+        png("floating-card", room.window.decorView)
     }
 
     private fun find(root: View, text: String): TextView? = when (root) {
