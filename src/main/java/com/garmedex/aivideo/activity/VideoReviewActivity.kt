@@ -574,13 +574,13 @@ class VideoReviewActivity : BaseActivity() {
     }
 
     /**
-     * When monthIndex is 0, the list starts at the current month, otherwise at 01. An index that
-     * no longer fits the new list is not applied to the wheel.
+     * When yearIndex is 0 (this year), the list starts at the current month, otherwise at 01. An
+     * index that no longer fits the new list is not applied to the wheel.
      */
     private fun prepareMonthList() {
         monthOptionsItems.clear()
         var i2 = 1
-        if (publishDatePosition.monthIndex == 0) {
+        if (publishDatePosition.yearIndex == 0) {
             i2 = thisMonth
         }
         do {

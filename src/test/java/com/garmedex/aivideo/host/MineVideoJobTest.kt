@@ -28,6 +28,7 @@ import com.garmedex.aivideo.create.resetClickGuard
 import com.garmedex.aivideo.create.sureOnLatestDialog
 import com.garmedex.aivideo.widget.PublishClockDialog
 import com.garmedex.aivideo.widget.PublishDatePickerDialog
+import com.garmedex.common.utils.wheel_view.view.WheelView
 import com.garmedex.college.wholeOnScreen
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
@@ -129,6 +130,44 @@ class MineVideoJobTest {
         idleUntil { review.isFinishing }
         assertTrue(review.isFinishing)
         assertEquals(listOf("v2" to picked), server.list("ai-video-app/video/publish/publishTime/update").map { it["id"].asString to it["publishTime"].asString })
+    }
+
+    /** The same review's date picker: the year wheel turned to next year offers all twelve months, and a January date of that year is scheduled. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun scheduledReviewSchedulesAJanuaryDateOfNextYear() {
+        val review = scheduledReview()
+        val nextYear = (java.time.LocalDate.now().year + 1).toString()
+        review.findViewById<View>(R.id.tv_left_date).performClick()
+        val clock = ShadowDialog.getLatestDialog() as PublishClockDialog
+        resetClickGuard()
+        clock.findViewById<View>(R.id.tv_publish_time).performClick()
+        val picker = ShadowDialog.getLatestDialog() as PublishDatePickerDialog
+        val year = picker.findViewById<WheelView>(R.id.year_select)
+        val month = picker.findViewById<WheelView>(R.id.month_select)
+        turn(year, 1)
+        assertEquals(nextYear, year.adapter.getItem(year.currentItem))
+        assertEquals((1..12).map { "%02d".format(it) }, (0 until month.itemsCount).map { month.adapter.getItem(it).toString() })
+        if (month.currentItem != 0) turn(month, -month.currentItem)
+        assertEquals("01", month.adapter.getItem(month.currentItem))
+        picker.findViewById<View>(R.id.sure).performClick()
+        val picked = clock.findViewById<TextView>(R.id.tv_publish_time).text.toString()
+        assertTrue(picked, picked.startsWith("$nextYear-01-"))
+        clock.findViewById<View>(R.id.tv_confirm).performClick()
+        idleUntil { review.isFinishing }
+        assertEquals(listOf("v2" to picked), server.list("ai-video-app/video/publish/publishTime/update").map { it["id"].asString to it["publishTime"].asString })
+    }
+
+    /** A finger drags the wheel by some lines (up for later ones), slowly, and lets go. */
+    private fun turn(wheel: WheelView, lines: Int) {
+        val (x, y) = wheel.width / 2f to wheel.height / 2f
+        val by = wheel.itemHeight.toFloat() * lines
+        listOf(Triple(android.view.MotionEvent.ACTION_DOWN, 0L, y), Triple(android.view.MotionEvent.ACTION_MOVE, 400L, y - by / 2),
+            Triple(android.view.MotionEvent.ACTION_MOVE, 800L, y - by), Triple(android.view.MotionEvent.ACTION_MOVE, 1600L, y - by),
+            Triple(android.view.MotionEvent.ACTION_UP, 2400L, y - by)).forEach { (action, t, at) ->
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, t, action, x, at, 0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** The same review: its 取消定时发布 asks first, and on 确认 the schedule is cancelled and the page closes. */
