@@ -61,7 +61,7 @@ public class TrackViewDataHelper {
                     }
                 }
                 break;
-            case "pip":
+            case "video":
                 for (MeicamVideoTrack track : timeline.getVideoTrackList()) {
                     if (track.getIndex() == 0) {
                         continue;

@@ -300,10 +300,10 @@ class DeepEditEntryTest {
         assertEquals(View.INVISIBLE, panel.visibility)
     }
 
-    /** A finger's tap at the middle of [target]: the touch goes to whatever the window has on top there. */
+    /** A finger's tap at the middle of [target] (of its part across the window): the touch goes to whatever the window has on top there. */
     private fun touch(editor: DraftDeepEditActivity, target: View) {
         val at = IntArray(2).also { target.getLocationInWindow(it) }
-        val x = at[0] + target.width / 2f
+        val x = (maxOf(at[0], 0) + minOf(at[0] + target.width, editor.window.decorView.width)) / 2f
         val y = at[1] + target.height / 2f
         val t = android.os.SystemClock.uptimeMillis()
         editor.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -311,8 +311,11 @@ class DeepEditEntryTest {
         lay(editor)
     }
 
-    /** A finger drawn slowly [by] pixels leftward along [view] from its middle (so that it scrolls, or its handle moves, by that much), and lifted. */
-    private fun drag(editor: DraftDeepEditActivity, view: View, by: Int) {
+    /**
+     * A finger drawn slowly [by] pixels leftward along [view] from its middle (so that it scrolls, or its handle moves, by that much), and lifted;
+     * held still [holdMs] first (a long press) when given.
+     */
+    private fun drag(editor: DraftDeepEditActivity, view: View, by: Int, holdMs: Long = 0) {
         if (by == 0) return
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
@@ -320,6 +323,7 @@ class DeepEditEntryTest {
         val root = editor.window.decorView
         val t = android.os.SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
         for (step in 1..10) root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 1000L, MotionEvent.ACTION_MOVE, x - by * step / 10f, y, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 12_000L, MotionEvent.ACTION_UP, x - by, y, 0))
         lay(editor)
@@ -438,6 +442,33 @@ class DeepEditEntryTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aConfirmedCaptionsSpanIsPickedAgainByAFingerOnItsRowAndDraggedLater() = EditorDrafts.withServer {
+        val editor = openLaidOut()
+        tap(editor, "字幕"); tap(editor, "新建字幕")
+        val panel = editor.findViewById<View>(R.id.function_container)
+        panel.findViewById<TextView>(R.id.et_caption_input).text = "你好"
+        lay(editor)
+        touch(editor, panel.findViewById(R.id.iv_confirm))
+        fun caption() = timeline.stickerCaptionTrackList.flatMap { it.clipInfoList }.single()
+        fun hand() = find(editor.window.decorView) { it is com.pelnedex.business.view.HandView && it.isShown }
+        assertNull(hand())
+        // the span fills its track row, as its hand view does once it is picked
+        val span = find(editor.window.decorView) { it is com.pelnedex.business.view.BaseItemView && it.isShown }!!
+        assertEquals(editor.resources.getDimensionPixelSize(R.dimen.track_view_height), span.height)
+        touch(editor, span)
+        // picked: its trim handles stand at its two ends
+        val hand = hand()!!
+        val (h, s) = listOf(hand, span).map { IntArray(2).also { at -> it.getLocationInWindow(at) } }
+        val handWidth = editor.resources.getDimensionPixelSize(R.dimen.editor_timeline_view_hand_width)
+        assertTrue(h[0] + handWidth == s[0] && h[0] + hand.width - handWidth == s[0] + span.width && h[1] == s[1])
+        // held, then drawn 1 s to the right
+        val before = caption().inPoint
+        drag(editor, span, -PixelPerMicrosecondUtil.durationToLength(1_000_000), holdMs = 600)
+        assertTrue(caption().inPoint > before)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aMixModeIsPickedOnAPipClipFromRowsThatShowTheirFrameAndName() = EditorDrafts.withServer {
         // the make tab's hook: 添加画中画 opens its material chooser for request 1302
         com.garmedex.template.helper.DeepEditService.initDeepListener({ _, _ -> }, {})
@@ -461,6 +492,13 @@ class DeepEditEntryTest {
             assertEquals(android.graphics.Color.WHITE, row.findViewById<TextView>(R.id.name).currentTextColor)
             val mode = (list.adapter as com.pelnedex.business.adapter.PipMixModeSelectAdapter).data[1] as com.sdk.meishesdk.bean.PipMixedModeInfo
             assertEquals(mode.mixedMode, timeline.getVideoTrack(1).getVideoClip(0).blendingMode)
+            // 返回 puts the clip down; its span stays on its row, and a finger on it picks it again (its trim handles and its menu)
+            val root = editor.window.decorView
+            fun hand() = find(root) { it is com.pelnedex.business.view.HandView && it.isShown }
+            tap(editor, "返回")
+            assertNull(hand())
+            touch(editor, find(root) { it is com.pelnedex.business.view.BaseItemView && it.isShown }!!)
+            assertTrue(hand() != null && find(root) { it is TextView && it.text == "混合模式" && it.isShown } != null)
         } finally {
             AftTimelineFromNewDraftManager.setIDeepChooseMaterialHandler(null)
             AftTimelineFromNewDraftManager.setIDeepCompileVideoHandler(null)
@@ -477,6 +515,8 @@ class DeepEditEntryTest {
         tap(editor, "字幕"); tap(editor, "新建字幕")
         val panel = editor.findViewById<ViewGroup>(R.id.function_container)
         panel.findViewById<TextView>(R.id.et_caption_input).text = "你好"
+        // the 花字 tab is the served category's: it shows once the categories are in
+        idleUntil { lay(editor); find(panel) { it is TextView && it.text == "花字" && it.isShown } != null }
         tap(editor, "花字", panel)
         var list: RecyclerView? = null
         idleUntil { lay(editor); list = find(panel) { it is RecyclerView && it.isShown && it.adapter?.itemCount == 3 } as RecyclerView?; list != null }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.pelnedex.business.utils.PixelPerMicrosecondUtil;
+import com.sdk.business.R;
 import com.sdk.meishesdk.bean.UIBean.BaseClipUIBean;
 
 import java.util.ArrayList;
@@ -36,6 +37,8 @@ public class BaseItemView extends FrameLayout {
     public BaseItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.parseColor("#3872FF"));
+        // One track row high (the track adds it with WRAP_CONTENT height and its label is mostly gone).
+        setMinimumHeight(getResources().getDimensionPixelOffset(R.dimen.track_view_height));
         mTvDuring = new TextView(context);
         mTvDuring.setTextColor(Color.WHITE);
         mTvDuring.setVisibility(GONE);
