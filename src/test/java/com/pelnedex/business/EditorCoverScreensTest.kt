@@ -9,7 +9,18 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.garmedex.college.wholeOnScreen
+import com.pelnedex.business.view.material.CaptionBackgroundFragment
+import com.pelnedex.business.view.material.CaptionBaseFragment
+import com.pelnedex.business.view.material.CaptionOutlineFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -133,5 +144,38 @@ class EditorCoverScreensTest {
         idleUntil { cover.supportFragmentManager.fragments.any { it is NewCaptionNavigationFragment && it.view != null } }
         val panel = cover.supportFragmentManager.fragments.filterIsInstance<NewCaptionNavigationFragment>().single()
         assertTrue(panel.requireView().findViewById<ViewPager>(R.id.view_pager).adapter!!.count > 0)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theCaptionStylePanelShowsItsPagesAndAnOutlineColourAndABackgroundPickedThereReachTheCaption() {
+        val cover = openCoverEditor("cover4")
+        cover.mBinding.subtitles.performClick()
+        idleUntil { cover.supportFragmentManager.fragments.any { it is NewCaptionNavigationFragment && it.view != null } }
+        cover.mBinding.etCaptionInput.setText("封面字幕")
+        cover.mBinding.textTabLayout.getTabAt(1)!!.view.performClick() // 样式
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = cover.supportFragmentManager.fragments.filterIsInstance<NewCaptionNavigationFragment>().single()
+        val style = panel.childFragmentManager.fragments.filterIsInstance<CaptionBaseFragment>().single()
+        val tabs = style.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        assertTrue(style.requireView().findViewById<View>(R.id.viewPager).height > 0)
+
+        val frame = Canvas(Bitmap.createBitmap(cover.window.decorView.width, cover.window.decorView.height, Bitmap.Config.ARGB_8888))
+        /** Taps the style tab [tab], then the third colour on its page; gives the colour that row shows. */
+        fun pickColour(tab: Int, page: Class<out Fragment>): Int {
+            tabs.getTabAt(tab)!!.view.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            cover.window.decorView.draw(frame) // the pager slides to the page as the phone draws it
+            val colours = style.childFragmentManager.fragments.single { page.isInstance(it) }.requireView()
+                .findViewById<ViewGroup>(R.id.multi_color_view).getChildAt(0) as RecyclerView
+            val row = colours.findViewHolderForAdapterPosition(2)!!.itemView
+            assertTrue(row.wholeOnScreen())
+            row.performClick()
+            return (row.findViewById<View>(R.id.v_color).background as ColorDrawable).color
+        }
+        val outline = pickColour(1, CaptionOutlineFragment::class.java) // 描边
+        val background = pickColour(2, CaptionBackgroundFragment::class.java) // 背景
+        assertEquals(outline, Color.parseColor(cover.mViewModel.getCaptionOutlineColor()))
+        assertEquals(background, Color.parseColor(cover.mViewModel.getCaptionBackgroundColor()))
     }
 }
