@@ -15,6 +15,10 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.children
+import com.pelnedex.business.view.SeekBarTextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.garmedex.college.wholeOnScreen
@@ -166,8 +170,10 @@ class EditorCoverScreensTest {
             tabs.getTabAt(tab)!!.view.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             cover.window.decorView.draw(frame) // the pager slides to the page as the phone draws it
-            val colours = style.childFragmentManager.fragments.single { page.isInstance(it) }.requireView()
-                .findViewById<ViewGroup>(R.id.multi_color_view).getChildAt(0) as RecyclerView
+            val pageView = style.childFragmentManager.fragments.single { page.isInstance(it) }.requireView() as ViewGroup
+            val value = pageView.children.filterIsInstance<SeekBarTextView>().first().getChildAt(1) as TextView // its slider's value
+            assertTrue(value.wholeOnScreen() && ColorUtils.calculateContrast(value.currentTextColor, 0xFF22222E.toInt()) > 4.5)
+            val colours = pageView.findViewById<ViewGroup>(R.id.multi_color_view).getChildAt(0) as RecyclerView
             val row = colours.findViewHolderForAdapterPosition(2)!!.itemView
             assertTrue(row.wholeOnScreen())
             row.performClick()

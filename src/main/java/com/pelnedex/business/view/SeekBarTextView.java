@@ -1,6 +1,7 @@
 package com.pelnedex.business.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -28,6 +29,10 @@ public class SeekBarTextView extends LinearLayout {
         addView(mSeekBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         mTvValue = new TextView(context);
         mTvValue.setText("0");
+        // light on the editor's dark panels, clear of the page's right edge
+        mTvValue.setTextColor(Color.WHITE);
+        int gap = Math.round(8 * getResources().getDisplayMetrics().density);
+        mTvValue.setPadding(gap, 0, 2 * gap, 0);
         addView(mTvValue, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
