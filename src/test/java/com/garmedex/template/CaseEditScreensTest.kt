@@ -42,6 +42,10 @@ import com.garmedex.common.video_compositing.VideoCompositingActivity
 import com.garmedex.aivideo.activity.CompileSuccessActivity
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
+import com.garmedex.smootcore.AFTDevice
+import com.garmedex.smootcore.AFTDevicesManager
+import com.zhiyun.sdk.DeviceManager
+import com.zhiyun.sdk.device.Device
 
 /** The case editors under MyApp, opened as the case detail page opens them ("shoot same"). */
 @RunWith(RobolectricTestRunner::class)
@@ -220,5 +224,36 @@ class CaseEditScreensTest {
         val done = shadowOf(compositing.get()).nextStartedActivity
         assertEquals(CompileSuccessActivity::class.java.name, done.component?.className)
         assertTrue(File(done.getStringExtra("VIDEO_PATH")!!).length() > 0)
+    }
+
+    /** A gimbal whose certificate passes (the stand-in's refuses): it stays connected, and a press of its keys comes as a func event. */
+    private class Gimbal : Device("zy-01", "SMOOTH 5", -40) {
+        private var state: StatusListener? = null
+        private var keys: FuncListener? = null
+        override fun setStateListener(listener: StatusListener?) { state = listener; super.setStateListener(listener) }
+        override fun setFuncListener(listener: FuncListener?) { keys = listener; super.setFuncListener(listener) }
+        override fun connect() { state?.onStateChanged(2) }
+        fun press(code: Int) = keys!!.onFuncEvent(code, 0)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theGimbalsRecordKeyShootsTheSelectedStoryboard() {
+        val gimbal = Gimbal()
+        DeviceManager.getInstance().addDevice(gimbal)
+        val device = AFTDevice(gimbal.identifier, gimbal.modelName, gimbal.rssi, 0)
+        AFTDevicesManager.getInstance().connectDevice(device) // as the camera's 连接设备 row connects it
+        try {
+            val activity = open(case)
+            idleUntil { activity.mAdapter.itemCount > 2 }
+            // the record key (0x205), as 拍摄 does: the camera opens on the selected storyboard with its tip
+            gimbal.press(0x205)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val camera = shadowOf(activity).nextStartedActivity
+            assertEquals(CameraCVActivity::class.java.name, camera?.component?.className)
+            assertEquals("迎宾", (camera.getSerializableExtra("fhl_cv_camera_extra") as CVCameraOptions).tips)
+        } finally {
+            AFTDevicesManager.getInstance().disConnectDevice(device)
+        }
     }
 }
