@@ -244,7 +244,10 @@ class CaseEditScreensTest {
         val device = AFTDevice(gimbal.identifier, gimbal.modelName, gimbal.rssi, 0)
         AFTDevicesManager.getInstance().connectDevice(device) // as the camera's 连接设备 row connects it
         try {
-            val activity = open(case)
+            // a case of its own: the storyboards that the other tests shoot keep their drafts
+            val activity = open(Gson().fromJson("""{"id":"c5","guideshootName":"到店迎宾","storyboards":[
+                {"id":"g1","sort":1,"storyboard_name":"迎宾","is_locked":0,"duration":3.0},
+                {"id":"g2","sort":2,"storyboard_name":"展车","is_locked":0,"duration":2.0}]}""", CaseDetailBean::class.java))
             idleUntil { activity.mAdapter.itemCount > 2 }
             // the record key (0x205), as 拍摄 does: the camera opens on the selected storyboard with its tip
             gimbal.press(0x205)
