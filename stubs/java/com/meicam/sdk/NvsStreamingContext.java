@@ -155,6 +155,8 @@ public class NvsStreamingContext {
         }
     };
 
+    private static Context lastAppContext; // kept across close(), as the app's context outlives a context
+
     private NvsStreamingContext(Context context) {
         appContext = context == null ? null : context.getApplicationContext();
     }
@@ -166,13 +168,14 @@ public class NvsStreamingContext {
         } else if (instance.appContext == null && context != null) {
             instance.appContext = context.getApplicationContext();
         }
+        if (instance.appContext != null) lastAppContext = instance.appContext;
         return instance;
     }
 
-    /** The shared context, made without an app context if init was not called. */
+    /** The shared context; made after a close with the app context init was last given (none if init was never called). */
     public static synchronized NvsStreamingContext getInstance() {
         if (instance == null) {
-            instance = new NvsStreamingContext(null);
+            instance = new NvsStreamingContext(lastAppContext);
         }
         return instance;
     }

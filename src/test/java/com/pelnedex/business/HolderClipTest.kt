@@ -112,9 +112,6 @@ class HolderClipTest {
         AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), "deep1")
         val editor = Robolectric.buildActivity(DraftDeepEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent)
             .setup().also { opened.add(it) }.get()
-        // the editor closes the engine's context startDeepEdit started and takes a new one, which the stand-in makes without
-        // the app (so it reads no "assets:/" file); a device's engine keeps its app: started again as startDeepEdit starts it
-        EditorEngine.getInstance().initStreamContext()
         lay(editor)
         // 音乐 is past the phone's edge in the menu: a finger draws the menu leftwards, then 音乐 -> 音乐 opens the music picker
         val menu = find(editor.window.decorView) { it is RecyclerView && find(it) { t -> t is TextView && t.text == "剪辑" } != null }!!
