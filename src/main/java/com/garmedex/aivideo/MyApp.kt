@@ -12,6 +12,7 @@ import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.auto_service.IAppInitService
 import com.garmedex.common.bean.AuthBean
 import com.garmedex.common.global.AppInfo
+import com.garmedex.common.global.Global
 import com.garmedex.common.widget.CustomSmartHeadView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
@@ -36,6 +37,8 @@ class MyApp : Hilt_MyApp() {
         super.onCreate()
         instance = this
         myapp = this
+        // the update's download services build their Intents from it
+        Global.application = this
         screenWidth = resources.displayMetrics.widthPixels
         val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (statusBarId > 0) statusBarHeight = resources.getDimensionPixelSize(statusBarId)

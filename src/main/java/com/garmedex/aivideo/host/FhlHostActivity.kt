@@ -240,8 +240,8 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
                 }
             } else if (it.event == "service_to_activity_apk_success") {
                 // In the foreground the downloaded file is installed at once. In the background
-                // only a dialog is shown, and its button installs cacheDir/target.apk rather than
-                // this path.
+                // only a dialog is shown, and its button installs the downloaders' file,
+                // filesDir/apk_file/target.apk.
                 val apkPath = it.t as String?
                 if (apkPath.isNullOrEmpty()) {
                     return@doSubscribe
@@ -295,7 +295,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         builder.dialogContext = ("最新客户端已下载完成，请点击安装")
         builder.sureBtnText = ("点击安装")
         builder.sureBtnClickListener = {
-            val apkFile = File(cacheDir, "target.apk")
+            val apkFile = File(filesDir.path + File.separator + "apk_file", "target.apk")
             AppUtils.installApk(this, apkFile)
         }
         builder.build().show()

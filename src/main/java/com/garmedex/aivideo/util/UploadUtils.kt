@@ -38,7 +38,7 @@ class UploadUtils {
      */
     fun showUpdateDialog(loginActivity: FragmentActivity, data: AppVersionInfo, dismissListener: DismissListener) {
         //每次下载之前都把本地安装包删除了
-        val file = File(loginActivity.cacheDir, "target.apk")
+        val file = File(loginActivity.filesDir.path + File.separator + "apk_file", "target.apk")
         if (file.exists()) {
             file.delete()
         }
