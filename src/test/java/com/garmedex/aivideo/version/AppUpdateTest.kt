@@ -1,10 +1,12 @@
 package com.garmedex.aivideo.version
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.host.FhlHostActivity
 import com.garmedex.base.authority.AuthorityManager
@@ -56,6 +58,9 @@ class AppUpdateTest {
         MMKV.defaultMMKV().encode("aft_baseUrl", server.baseUrl())
         NetworkApi.instance.getBaseUrl()
         server.put("fhl-app/coms/base/config", json("scheduleTime" to 2))
+        // a phone's process has one filesDir, but each test here has its own: FileProvider's roots kept from an earlier
+        // test's would make the install's getUriForFile throw (and the app's RxBus handler swallows that)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After
@@ -119,6 +124,19 @@ class AppUpdateTest {
     @Test
     fun updateNowDownloadsInTheServiceAndHandsTheApkToTheInstaller() {
         tapUpdateOnTheHost(server.putFile("apk/fhl-5.7.0.apk", apk))
+        assertInstalls()
+    }
+
+    @Test
+    fun aTapOnTheFailedNoticeDownloadsAgain() {
+        tapUpdateOnTheHost("http://127.0.0.1:${server.storagePort()}/files/apk/fhl-5.7.0.apk") // not there yet: 404
+        val notices = shadowOf(service!!.get().getSystemService(NotificationManager::class.java))
+        fun title() = notices.getNotification(ApkDownloadService.DOWNLOAD_NOTIFY_ID)?.extras?.getCharSequence("android.title")?.toString()
+        waitFor { title() == "风火轮客户端下载失败" }
+        assertEquals("风火轮客户端下载失败", title())
+        server.putFile("apk/fhl-5.7.0.apk", apk) // the backend serves it now
+        // the tap: the notice's PendingIntent sends its broadcast, which reaches the receiver the manifest declares
+        notices.getNotification(ApkDownloadService.DOWNLOAD_NOTIFY_ID).contentIntent.send()
         assertInstalls()
     }
 }
