@@ -534,4 +534,51 @@ class DeepEditEntryTest {
         none.performClick()
         idleUntil { caption.richWordUuid.isNullOrEmpty() }
     }
+
+    /** The device's music: a 10 s song and a 3 s one. */
+    class Songs : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): android.database.Cursor {
+            val dir = RuntimeEnvironment.getApplication().cacheDir
+            return android.database.MatrixCursor(projection).apply {
+                addRow(arrayOf<Any>(EditorDrafts.video(File(dir, "long.mp3").path), "长歌", "乐队", 10_000L))
+                addRow(arrayOf<Any>(EditorDrafts.video(File(dir, "short.mp3").path), "短歌", "乐队", 3_000L))
+            }
+        }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** The main track padded to the end of a longer track with its holder clip (the engine's "assets:/black.png"). */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aSongLongerThanTheClipsPadsTheMainTrackWithTheHolderClip() = EditorDrafts.withServer {
+        Robolectric.setupContentProvider(Songs::class.java, android.provider.MediaStore.AUTHORITY)
+        val editor = openLaidOut() // draft "deep1": two 4 s clips, the main track ends at 8 s
+        // 音乐 is past the phone's edge in the menu: a finger draws the menu leftwards, then 音乐 -> 音乐 opens the music picker
+        val menu = find(editor.window.decorView) { it is RecyclerView && find(it) { t -> t is TextView && t.text == "剪辑" } != null }!!
+        drag(editor, menu, menu.width / 2)
+        tap(editor, "音乐"); tap(editor, "音乐")
+        // on its 我的 tab the 10 s song, then 使用这首音乐
+        val asked = shadowOf(editor).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectMusicActivity::class.java, asked.intent).setup().get()
+        val mine = picker.supportFragmentManager.fragments.filterIsInstance<MusicFragment>()[1]
+        val songs = mine.requireView().findViewById<RecyclerView>(R.id.rv_music)
+        idleUntil { songs.adapter!!.itemCount == 2 }
+        songs.measure(0, 0); songs.layout(0, 0, 720, 1520)
+        songs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.bt_use_music).performClick()
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        lay(editor)
+        // the song runs to 10 s: the main track's clips are followed by the holder from 8 s to 10 s
+        val main = timeline.getVideoTrack(0)
+        val last = main.getVideoClip(main.clipCount - 1)
+        assertEquals(3, main.clipCount)
+        assertEquals("assets:/black.png", last.filePath)
+        assertEquals("holder", last.videoType)
+        assertEquals(8_000_000L to 10_000_000L, last.inPoint to last.outPoint)
+    }
 }
