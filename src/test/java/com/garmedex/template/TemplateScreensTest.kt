@@ -185,6 +185,30 @@ class TemplateScreensTest {
         assertEquals(listOf("迎宾", "展车"), case?.storyboards?.map { it.storyboard_name })
     }
 
+    /** 拍同款 on a case with a draft, fetched over a slow link: its prepare dialog shows the speed as its timer ticks. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theCasesDraftDownloadShowsTheSpeedInThePrepareDialog() {
+        val draft = ByteArray(30_000) { it.toByte() }
+        server.serveFilesAt(10_000) // about 3 s
+        seedCase("c9").apply {
+            addProperty("draftProjectId", "p9"); addProperty("templateJsonUrl", server.putFile("p9/aftconfig.json", draft))
+            addProperty("templateJsonFileMd5", CommonUtil.getFileMD5(File(app.cacheDir, "md5").apply { writeBytes(draft) }))
+        }
+        CaseDetailPagingActivity.launch(caller, "c9", 1, 0)
+        val activity = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val category = activity.findViewById<TextView>(R.id.tv_category_name)
+        idleUntil { category.text.toString() == "迎宾" }
+        activity.findViewById<View>(R.id.ll_take_same_style).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val tip = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tip)
+        val speed = Regex("^.*[0-9.]+(k|m)/s$")
+        idleUntil { tip.text.matches(speed) }
+        assertTrue(tip.text.toString(), tip.text.matches(speed))
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null } // the draft comes down and the editor opens
+        assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.startsWith("com.garmedex.template.case_edit.CaseEditActivity"))
+    }
+
     @Test
     fun casePagerAsksForTheNextPageNearTheEndOfTheList() {
         val list = (1..3).joinToString(",", "[", "]") { """{"id":"t$it","guideshootName":"模板$it","guideshootType":1,"categoryName":"迎宾","originalSampleUrl":"https://cdn.example/t$it.mp4"}""" }

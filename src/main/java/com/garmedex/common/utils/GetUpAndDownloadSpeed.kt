@@ -10,8 +10,8 @@ object GetUpAndDownloadSpeed {
     private var lastRxBytes = TrafficStats.getTotalRxBytes()
     private var lastTime = SystemClock.elapsedRealtime()
 
-    /** Text such as "512 KB/s" or "1.2 MB/s". */
-    val totalDownloadSpeed: String
+    /** KB/s, as the readers of net_speed take it: they show it as k/s, or from 1024 up as m/s. */
+    val totalDownloadSpeed: Long
         @Synchronized get() {
             val rx = TrafficStats.getTotalRxBytes()
             val now = SystemClock.elapsedRealtime()
@@ -19,7 +19,6 @@ object GetUpAndDownloadSpeed {
             val bytesPerSecond = if (rx < 0 || lastRxBytes < 0) 0L else (rx - lastRxBytes).coerceAtLeast(0) * 1000 / elapsed
             lastRxBytes = rx
             lastTime = now
-            return if (bytesPerSecond >= 1024 * 1024) String.format("%.1f MB/s", bytesPerSecond / 1024f / 1024f)
-            else "${bytesPerSecond / 1024} KB/s"
+            return bytesPerSecond / 1024
         }
 }
