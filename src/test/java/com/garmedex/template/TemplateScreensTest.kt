@@ -185,7 +185,7 @@ class TemplateScreensTest {
         assertEquals(listOf("迎宾", "展车"), case?.storyboards?.map { it.storyboard_name })
     }
 
-    /** 拍同款 on a case with a draft, fetched over a slow link: its prepare dialog shows the speed as its timer ticks. */
+    /** 拍同款 on a case with a draft, fetched over a slow link: its prepare dialog shows the speed as its timer ticks, and its 取消. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun theCasesDraftDownloadShowsTheSpeedInThePrepareDialog() {
@@ -205,6 +205,8 @@ class TemplateScreensTest {
         val speed = Regex("^.*[0-9.]+(k|m)/s$")
         idleUntil { tip.text.matches(speed) }
         assertTrue(tip.text.toString(), tip.text.matches(speed))
+        val cancel = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_option)
+        assertTrue(tip.height > 0 && tip.wholeOnScreen() && cancel.text.toString() == "取消" && cancel.wholeOnScreen())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null } // the draft comes down and the editor opens
         assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.startsWith("com.garmedex.template.case_edit.CaseEditActivity"))
     }
