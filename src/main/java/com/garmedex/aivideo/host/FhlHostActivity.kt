@@ -1442,17 +1442,18 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         commonDialogData?.apply {
             Log.e("xx", "开始弹框")
             videoUpgrade?.apply {
-                // Any previously downloaded package is deleted whenever upgrade info is present,
-                // before deciding whether to offer a new one.
-                val update = File(this@FhlHostActivity.cacheDir, "target.apk")
-                if (update.exists()) {
-                    update.delete()
-                }
                 if (isShowDialogUpdate()) {
                     val appVersion = UploadUtils.convertVersionToInt(version)
                     // The update dialog appears only when the converted version is greater than
                     // this fixed value.
                     if (506040 < appVersion) {
+                        // Any previously downloaded package (the downloaders' apk_file/target.apk) is
+                        // deleted before the dialog opens; not on the re-entry after its dismiss, while
+                        // the service may be writing it.
+                        val update = File(this@FhlHostActivity.filesDir.path + File.separator + "apk_file", "target.apk")
+                        if (update.exists()) {
+                            update.delete()
+                        }
                         if (!isMustUpdate()) {
                             showUpdate = 0
                         }

@@ -127,9 +127,9 @@ class LogoutActivity : Hilt_LogoutActivity<ActivityLogoutBinding, LogoutViewMode
         // The version label is a fixed string, with a Beta suffix only in debug builds.
         mBinding.tvVersion.text = if (BuildConfig.DEBUG) "5.6.4-Beta" else "5.6.4"
         mViewModel.appVersionLiveData.observe(this){
-            // Any earlier target.apk in the cache is deleted before the update dialog opens, so a
-            // new download never meets a stale file.
-            val targetFile = File(cacheDir, "target.apk")
+            // Any earlier target.apk the downloaders wrote is deleted before the update dialog opens,
+            // so a new download never meets a stale file.
+            val targetFile = File(filesDir.path + File.separator + "apk_file", "target.apk")
             if (targetFile.exists()){
                 targetFile.delete()
             }

@@ -127,6 +127,15 @@ class AppUpdateTest {
         assertInstalls()
     }
 
+    /** The downloaders write over target.apk from its start without shortening it: the host's start deletes the one left. */
+    @Test
+    fun aLargerPackageLeftFromAnEarlierUpdateDoesNotSpoilTheNextDownload() {
+        File(app.filesDir, "apk_file").mkdirs()
+        File(app.filesDir, "apk_file/target.apk").writeBytes(ByteArray(300_000) { 7 }) // an earlier update's package
+        tapUpdateOnTheHost(server.putFile("apk/fhl-5.7.0.apk", apk))
+        assertInstalls()
+    }
+
     @Test
     fun aTapOnTheFailedNoticeDownloadsAgain() {
         tapUpdateOnTheHost("http://127.0.0.1:${server.storagePort()}/files/apk/fhl-5.7.0.apk") // not there yet: 404
