@@ -464,7 +464,7 @@ class VideoReviewActivity : BaseActivity() {
                 publishDatePosition.yearIndex = position
                 prepareMonthList()
                 var indexMonth = 1
-                if (publishDatePosition.yearIndex == 0) {
+                if (publishDatePosition.yearIndex == 0 && monthOptionsItems[publishDatePosition.monthIndex].toInt() == thisMonth) {
                     indexMonth = thisDay
                 }
                 prepareDayList(yearOptionsItems[publishDatePosition.yearIndex], monthOptionsItems[publishDatePosition.monthIndex], indexMonth)
@@ -476,9 +476,9 @@ class VideoReviewActivity : BaseActivity() {
             monthSelect?.setOnItemSelectedListener { position: Int ->
                 publishDatePosition.monthIndex = position
                 var indexMonth = 1
-                // Days start at today's day number only when the selected month equals the current
-                // month. Other months start at 1.
-                if (monthOptionsItems[publishDatePosition.monthIndex].toInt() == thisMonth) {
+                // Days start at today's day number only in this year's current month. Other months
+                // start at 1.
+                if (publishDatePosition.yearIndex == 0 && monthOptionsItems[publishDatePosition.monthIndex].toInt() == thisMonth) {
                     indexMonth = thisDay
                 }
                 prepareDayList(yearOptionsItems[publishDatePosition.yearIndex], monthOptionsItems[publishDatePosition.monthIndex], indexMonth)
@@ -488,7 +488,7 @@ class VideoReviewActivity : BaseActivity() {
             // daySelect.
             dayAdapter = ArrayWheelAdapter()
             var indexDay = 1
-            if (monthOptionsItems[publishDatePosition.monthIndex].toInt() == thisMonth) {
+            if (publishDatePosition.yearIndex == 0 && monthOptionsItems[publishDatePosition.monthIndex].toInt() == thisMonth) {
                 indexDay = thisDay
             }
             prepareDayList(yearOptionsItems[publishDatePosition.yearIndex], monthOptionsItems[publishDatePosition.monthIndex], indexDay)
@@ -574,10 +574,11 @@ class VideoReviewActivity : BaseActivity() {
     }
 
     /**
-     * When yearIndex is 0 (this year), the list starts at the current month, otherwise at 01. An
-     * index that no longer fits the new list is not applied to the wheel.
+     * When yearIndex is 0 (this year), the list starts at the current month, otherwise at 01. Like
+     * prepareDayList, it keeps the selected month if its text is still present, otherwise index 0.
      */
     private fun prepareMonthList() {
+        val tempSelect = monthOptionsItems.getOrNull(publishDatePosition.monthIndex)
         monthOptionsItems.clear()
         var i2 = 1
         if (publishDatePosition.yearIndex == 0) {
@@ -596,9 +597,8 @@ class VideoReviewActivity : BaseActivity() {
         monthAdapter?.mOptionsItems?.clear()
         monthAdapter?.mOptionsItems?.addAll(monthOptionsItems)
         monthSelect?.setAdapter(monthAdapter)
-        if (publishDatePosition.monthIndex < monthOptionsItems.size) {
-            monthSelect?.currentItem = publishDatePosition.monthIndex
-        }
+        publishDatePosition.monthIndex = monthOptionsItems.indexOf(tempSelect).coerceAtLeast(0)
+        monthSelect?.currentItem = publishDatePosition.monthIndex
     }
 
     /**

@@ -158,6 +158,64 @@ class MineVideoJobTest {
         assertEquals(listOf("v2" to picked), server.list("ai-video-app/video/publish/publishTime/update").map { it["id"].asString to it["publishTime"].asString })
     }
 
+    /** The same picker: next year's May, then the year turned back to this year: the month list is this year's again,
+     *  May is kept where this year still has it (else this month, the list's first), the header agrees with the wheels,
+     *  the days start at today only in this month, and the time picked then is scheduled. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun scheduledReviewKeepsTheMonthWhenTheYearIsTurnedBack() {
+        val review = scheduledReview()
+        val today = java.time.LocalDate.now()
+        val (year, month, day, picker, clock) = datePicker(review)
+        turn(year, 1)
+        turn(month, 4 - month.currentItem)
+        assertEquals("05", month.adapter.getItem(month.currentItem))
+        turn(year, -1)
+        assertEquals(today.year.toString(), year.adapter.getItem(year.currentItem))
+        assertEquals((today.monthValue..12).map { "%02d".format(it) }, (0 until month.itemsCount).map { month.adapter.getItem(it).toString() })
+        val kept = "%02d".format(maxOf(5, today.monthValue))
+        assertEquals(kept, month.adapter.getItem(month.currentItem))
+        assertEquals("%02d".format(if (kept.toInt() == today.monthValue) today.dayOfMonth else 1), day.adapter.getItem(0))
+        val shown = "${today.year}-$kept-${day.adapter.getItem(day.currentItem)} " + listOf(R.id.hours_select, R.id.min_select)
+            .joinToString(":") { picker.findViewById<WheelView>(it).let { w -> w.adapter.getItem(w.currentItem).toString() } }
+        assertEquals(shown, picker.findViewById<TextView>(R.id.tv_selected_date).text.toString())
+        picker.findViewById<View>(R.id.sure).performClick()
+        assertEquals("$shown:00", clock.findViewById<TextView>(R.id.tv_publish_time).text.toString())
+        clock.findViewById<View>(R.id.tv_confirm).performClick()
+        idleUntil { review.isFinishing }
+        assertEquals(listOf("v2" to "$shown:00"), server.list("ai-video-app/video/publish/publishTime/update").map { it["id"].asString to it["publishTime"].asString })
+    }
+
+    /** The same picker: next year's month of the same number as this one offers its days from 01, also when the picker is opened again. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun scheduledReviewOffersNextYearsSameMonthFromItsFirstDay() {
+        val review = scheduledReview()
+        val today = java.time.LocalDate.now()
+        val (year, month, day, picker, clock) = datePicker(review)
+        turn(year, 1)
+        turn(month, today.monthValue - 1 - month.currentItem)
+        assertEquals("${today.year + 1}" to "%02d".format(today.monthValue), year.adapter.getItem(year.currentItem) to month.adapter.getItem(month.currentItem))
+        val days = (1..java.time.YearMonth.of(today.year + 1, today.monthValue).lengthOfMonth()).map { "%02d".format(it) }
+        assertEquals(days, (0 until day.itemsCount).map { day.adapter.getItem(it).toString() })
+        picker.findViewById<View>(R.id.sure).performClick()
+        resetClickGuard()
+        clock.findViewById<View>(R.id.tv_publish_time).performClick()
+        assertEquals(days, (0 until day.itemsCount).map { day.adapter.getItem(it).toString() })
+    }
+
+    private data class DateWheels(val year: WheelView, val month: WheelView, val day: WheelView, val picker: PublishDatePickerDialog, val clock: PublishClockDialog)
+
+    /** The review's 定时发布 → 发布时间: the date picker, its year, month and day wheels, and the clock it was opened from. */
+    private fun datePicker(review: VideoReviewActivity): DateWheels {
+        review.findViewById<View>(R.id.tv_left_date).performClick()
+        val clock = ShadowDialog.getLatestDialog() as PublishClockDialog
+        resetClickGuard()
+        clock.findViewById<View>(R.id.tv_publish_time).performClick()
+        val picker = ShadowDialog.getLatestDialog() as PublishDatePickerDialog
+        return DateWheels(picker.findViewById(R.id.year_select), picker.findViewById(R.id.month_select), picker.findViewById(R.id.day_select), picker, clock)
+    }
+
     /** A finger drags the wheel by some lines (up for later ones), slowly, and lets go. */
     private fun turn(wheel: WheelView, lines: Int) {
         val (x, y) = wheel.width / 2f to wheel.height / 2f
