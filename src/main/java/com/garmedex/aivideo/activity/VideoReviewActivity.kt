@@ -725,6 +725,7 @@ class VideoReviewActivity : BaseActivity() {
                 if (yearOptionsItems.contains(year)) {
                     val index = yearOptionsItems.indexOf(year)
                     publishDatePosition.yearIndex = index
+                    prepareMonthList()
                 }
                 // The month list may start at the current month, so the index is an offset, not
                 // the month number. For example, if the list starts at "10", then "11" gives index
