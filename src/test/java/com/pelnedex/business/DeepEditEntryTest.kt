@@ -27,6 +27,8 @@ import com.garmedex.college.wholeOnScreen
 import com.garmedex.stubserver.StubServer
 import com.pelnedex.business.bean.function.AudioMusicInfo
 import com.pelnedex.business.view.material.CaptionPositionFragment
+import com.pelnedex.business.view.material.CaptionLetterSpacingFragment
+import androidx.core.graphics.ColorUtils
 import com.sdk.aftvideosdk.AftTimeLine
 import com.sdk.meishesdk.bean.MeicamStickerClip
 import com.sdk.aftvideosdk.adapter.AftGsonContext
@@ -242,6 +244,44 @@ class DeepEditEntryTest {
         tap(editor, "样式", panel); tap(editor, "位置", panel)
         val page = editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it is CaptionPositionFragment }
         assertEquals(6, page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    /**
+     * 样式 → 间距 on a phone: the 字间距 row above the 行间距 row, each with its three options whole on screen and named in
+     * light words on the dark panel; 较宽 in the first and 最宽 in the second reach the caption, their dots the larger.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theSpacingPageShowsThreeOptionsInEachRowAndThePickedOnesReachTheCaption() = EditorDrafts.withServer {
+        val editor = openLaidOut()
+        tap(editor, "字幕"); tap(editor, "新建字幕")
+        val panel = editor.findViewById<ViewGroup>(R.id.function_container)
+        panel.findViewById<TextView>(R.id.et_caption_input).text = "你好"
+        tap(editor, "样式", panel); tap(editor, "间距", panel)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        editor.window.decorView.run { draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888))) } // the pagers slide to their pages as the phone draws them
+        val page = editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it is CaptionLetterSpacingFragment }.requireView()
+        val (letters, lines) = listOf(R.id.rv_word_space, R.id.rv_line_space).map { page.findViewById<RecyclerView>(it) }
+        fun options(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        // the page lies under the 样式 panel's 粗体/斜体/阴影 rows: the panel is scrolled up until the page's top is at its top
+        val scroll = generateSequence(page.parent) { it.parent }.filterIsInstance<android.widget.ScrollView>().first()
+        val (from, to) = listOf(scroll, page).map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] }
+        scroll.scrollTo(0, to - from)
+        lay(editor)
+        val words = listOf("标准", "较宽", "最宽")
+        for (list in listOf(letters, lines)) {
+            val names = options(list).map { it.findViewById<TextView>(R.id.tv_name) }
+            assertEquals(words, names.map { it.text.toString() })
+            assertTrue(options(list).all { it.wholeOnScreen() } && names.all { ColorUtils.calculateContrast(it.currentTextColor, 0xFF22222E.toInt()) > 4.5 })
+        }
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        assertTrue(top(lines) >= top(letters) + letters.height)
+        options(letters)[1].performClick(); options(lines)[2].performClick()
+        lay(editor)
+        val caption = (timeline.stickerCaptionTrackList.flatMap { it.clipInfoList }.single() as com.sdk.meishesdk.bean.MeicamCaptionClip).getObject()
+        assertEquals(150f, caption.letterSpacing); assertEquals(20f, caption.lineSpacing)
+        fun dots(list: RecyclerView) = options(list).map { it.findViewById<View>(R.id.v_point).width }
+        assertTrue(dots(letters).let { it[1] > it[0] && it[1] > it[2] } && dots(lines).let { it[2] > it[0] && it[2] > it[1] })
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.garmedex.college.wholeOnScreen
 import com.pelnedex.business.view.material.CaptionBackgroundFragment
 import com.pelnedex.business.view.material.CaptionBaseFragment
 import com.pelnedex.business.view.material.CaptionOutlineFragment
+import com.pelnedex.business.view.material.CaptionLetterSpacingFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -183,5 +184,42 @@ class EditorCoverScreensTest {
         val background = pickColour(2, CaptionBackgroundFragment::class.java) // 背景
         assertEquals(outline, Color.parseColor(cover.mViewModel.getCaptionOutlineColor()))
         assertEquals(background, Color.parseColor(cover.mViewModel.getCaptionBackgroundColor()))
+    }
+
+    /**
+     * 样式 → 间距 on the 封面 caption: the 字间距 row above the 行间距 row, each with its three options whole on screen and
+     * named in light words on the dark panel; 较宽 in the first and 最宽 in the second reach the caption, their dots the larger.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theCaptionSpacingPageShowsThreeOptionsInEachRowAndThePickedOnesReachTheCaption() {
+        val cover = openCoverEditor("cover5")
+        cover.mBinding.subtitles.performClick()
+        idleUntil { cover.supportFragmentManager.fragments.any { it is NewCaptionNavigationFragment && it.view != null } }
+        cover.mBinding.etCaptionInput.setText("封面字幕")
+        cover.mBinding.textTabLayout.getTabAt(1)!!.view.performClick() // 样式
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = cover.supportFragmentManager.fragments.filterIsInstance<NewCaptionNavigationFragment>().single()
+        val style = panel.childFragmentManager.fragments.filterIsInstance<CaptionBaseFragment>().single()
+        val frame = Canvas(Bitmap.createBitmap(cover.window.decorView.width, cover.window.decorView.height, Bitmap.Config.ARGB_8888))
+        style.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.view.performClick() // 间距
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        cover.window.decorView.draw(frame) // the pager slides to the page as the phone draws it
+        val page = style.childFragmentManager.fragments.single { it is CaptionLetterSpacingFragment }.requireView()
+        val (letters, lines) = listOf(R.id.rv_word_space, R.id.rv_line_space).map { page.findViewById<RecyclerView>(it) }
+        fun options(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        for (list in listOf(letters, lines)) {
+            val names = options(list).map { it.findViewById<TextView>(R.id.tv_name) }
+            assertEquals(listOf("标准", "较宽", "最宽"), names.map { it.text.toString() })
+            assertTrue(options(list).all { it.wholeOnScreen() } && names.all { ColorUtils.calculateContrast(it.currentTextColor, 0xFF22222E.toInt()) > 4.5 })
+        }
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        assertTrue(top(lines) >= top(letters) + letters.height)
+        options(letters)[1].performClick(); options(lines)[2].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val caption = (cover.mViewModel.mCurrentTextObject as com.sdk.meishesdk.bean.MeicamCaptionClip).getObject()
+        assertEquals(150f, caption.letterSpacing); assertEquals(20f, caption.lineSpacing)
+        fun dots(list: RecyclerView) = options(list).map { it.findViewById<View>(R.id.v_point).width }
+        assertTrue(dots(letters).let { it[1] > it[0] && it[1] > it[2] } && dots(lines).let { it[2] > it[0] && it[2] > it[1] })
     }
 }
