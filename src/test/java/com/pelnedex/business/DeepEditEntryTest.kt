@@ -27,6 +27,7 @@ import com.garmedex.college.wholeOnScreen
 import com.garmedex.stubserver.StubServer
 import com.pelnedex.business.bean.function.AudioMusicInfo
 import com.pelnedex.business.view.material.CaptionPositionFragment
+import com.pelnedex.business.view.material.CaptionBaseFragment
 import com.pelnedex.business.view.material.CaptionLetterSpacingFragment
 import androidx.core.graphics.ColorUtils
 import com.sdk.aftvideosdk.AftTimeLine
@@ -263,7 +264,14 @@ class DeepEditEntryTest {
         val page = editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it is CaptionLetterSpacingFragment }.requireView()
         val (letters, lines) = listOf(R.id.rv_word_space, R.id.rv_line_space).map { page.findViewById<RecyclerView>(it) }
         fun options(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-        // the page lies under the 样式 panel's 粗体/斜体/阴影 rows: the panel is scrolled up until the page's top is at its top
+        // as the 样式 panel opens on the phone's own screen, its tabs are whole on it and the page starts right under them
+        val screen = editor.resources.displayMetrics
+        editor.window.decorView.run { measure(screen.widthPixels or (1 shl 30), screen.heightPixels or (1 shl 30)); layout(0, 0, screen.widthPixels, screen.heightPixels) }
+        val tabs = editor.supportFragmentManager.fragments.single { it is CaptionBaseFragment }.requireView().findViewById<View>(R.id.tab_layout)
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        assertTrue(tabs.wholeOnScreen() && top(page) == top(tabs) + tabs.height && page.getGlobalVisibleRect(android.graphics.Rect()))
+        // the caption panel's pager leaves the style panel 211dp, less than the tabs and the 200dp page: its 行间距 row
+        // is still under the panel's foot, so the panel is scrolled up until the page's top is at its top
         val scroll = generateSequence(page.parent) { it.parent }.filterIsInstance<android.widget.ScrollView>().first()
         val (from, to) = listOf(scroll, page).map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] }
         scroll.scrollTo(0, to - from)
@@ -274,7 +282,6 @@ class DeepEditEntryTest {
             assertEquals(words, names.map { it.text.toString() })
             assertTrue(options(list).all { it.wholeOnScreen() } && names.all { ColorUtils.calculateContrast(it.currentTextColor, 0xFF22222E.toInt()) > 4.5 })
         }
-        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
         assertTrue(top(lines) >= top(letters) + letters.height)
         options(letters)[1].performClick(); options(lines)[2].performClick()
         lay(editor)
