@@ -118,11 +118,7 @@ class MineVideoJobTest {
         val video = review.findViewById<View>(R.id.videoPlay)
         assertTrue("the video is ${video.height / density} dp high", video.height >= 400 * density)
 
-        schedule.performClick()
-        val clock = ShadowDialog.getLatestDialog() as PublishClockDialog
-        resetClickGuard()
-        clock.findViewById<View>(R.id.tv_publish_time).performClick()
-        val picker = ShadowDialog.getLatestDialog() as PublishDatePickerDialog
+        val (_, _, _, picker, clock) = datePicker(review)
         picker.findViewById<View>(R.id.sure).performClick()
         val picked = clock.findViewById<TextView>(R.id.tv_publish_time).text.toString()
         assertTrue(picked, picked.startsWith(comingDay.toLocalDate().toString()))
@@ -138,13 +134,7 @@ class MineVideoJobTest {
     fun scheduledReviewSchedulesAJanuaryDateOfNextYear() {
         val review = scheduledReview()
         val nextYear = (java.time.LocalDate.now().year + 1).toString()
-        review.findViewById<View>(R.id.tv_left_date).performClick()
-        val clock = ShadowDialog.getLatestDialog() as PublishClockDialog
-        resetClickGuard()
-        clock.findViewById<View>(R.id.tv_publish_time).performClick()
-        val picker = ShadowDialog.getLatestDialog() as PublishDatePickerDialog
-        val year = picker.findViewById<WheelView>(R.id.year_select)
-        val month = picker.findViewById<WheelView>(R.id.month_select)
+        val (year, month, _, picker, clock) = datePicker(review)
         turn(year, 1)
         assertEquals(nextYear, year.adapter.getItem(year.currentItem))
         assertEquals((1..12).map { "%02d".format(it) }, (0 until month.itemsCount).map { month.adapter.getItem(it).toString() })
