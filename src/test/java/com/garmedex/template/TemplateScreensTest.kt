@@ -211,6 +211,43 @@ class TemplateScreensTest {
         assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.startsWith("com.garmedex.template.case_edit.CaseEditActivity"))
     }
 
+    /** 品牌云库 → a material → 下载该素材 over a slow link: each progress tick leaves the speed in the dialog's tip. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theBrandLibrarysMaterialDownloadShowsTheSpeedInItsDialog() {
+        val bytes = ByteArray(30_000) { it.toByte() }
+        server.serveFilesAt(10_000) // about 3 s
+        server.put("fhl-app/base/principal/series", json("id" to "9", "name" to "汉EV"))
+        listOf("m1", "m2").forEach { id ->
+            server.put("fhl-app/diyms/materialBrand", json("id" to id, "materialTitle" to "外观环拍", "videoId" to "v-$id", "carSeriesId" to "9",
+                "md5" to CommonUtil.getFileMD5(File(app.cacheDir, "md5").apply { writeBytes(bytes) }), "videoUrl" to server.putFile("$id.mp4", bytes)))
+        }
+        ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // the downloader checks the free space first
+        startManifestProviders() // and then queues its cache clean-up to WorkManager
+        val task = ShadowAppTask.newInstance() // the material's player checks that its screen is the task's top one
+        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { topActivity = ComponentName(app, CloudPlayActivity::class.java) })
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+        val brands = Robolectric.buildActivity(CloudBrandListActivity::class.java,
+            Intent(app, CloudBrandListActivity::class.java).putExtra("isCanChangeCarBand", true)).setup().get() // as the me tab opens it
+        val grid = brands.findViewById<RecyclerView>(R.id.recycleView)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (grid.adapter?.itemCount ?: 0) > 1 }
+        grid.measure(0, 0); grid.layout(0, 0, 720, 1520)
+        com.garmedex.common.utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val cloud = Robolectric.buildActivity(CloudPlayActivity::class.java, shadowOf(brands).nextStartedActivity).setup().get()
+        assertEquals("下载该素材", cloud.findViewById<TextView>(R.id.tv_operate).text.toString())
+        cloud.findViewById<View>(R.id.ll_operate).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val progress = dialog.findViewById<TextView>(R.id.tv_progress)
+        idleUntil { progress.text.toString().removeSuffix("%").toIntOrNull() in 1..99 }
+        val tip = dialog.findViewById<TextView>(R.id.tv_tip)
+        idleUntil { tip.text.matches(Regex("^下载中\\.\\.\\.[0-9.]+(k|m)/s$")) }
+        assertTrue(tip.text.toString(), tip.text.matches(Regex("^下载中\\.\\.\\.[0-9.]+(k|m)/s$")))
+        idleUntil { !dialog.isShowing }
+        assertEquals(bytes.toList(), File(app.filesDir, "materialDownload/v-m1.mp4").readBytes().toList())
+    }
+
     @Test
     fun casePagerAsksForTheNextPageNearTheEndOfTheList() {
         val list = (1..3).joinToString(",", "[", "]") { """{"id":"t$it","guideshootName":"模板$it","guideshootType":1,"categoryName":"迎宾","originalSampleUrl":"https://cdn.example/t$it.mp4"}""" }

@@ -23,6 +23,7 @@ import com.garmedex.common.auto_service.IDownloadService
 import com.garmedex.common.rx_bus.RxBean
 import com.garmedex.common.rx_bus.RxBus
 import com.garmedex.common.utils.AftTrackUtil
+import com.garmedex.common.utils.GetUpAndDownloadSpeed
 import com.garmedex.common.utils.GsonUtils
 import com.garmedex.common.utils.LogUtil
 import com.garmedex.common.utils.MMKVHelper
@@ -272,7 +273,7 @@ class CloudPlayActivity : BaseActivity(R.layout.activity_cloud_play) {
                 if (isCurrentDownloadTask(materialBean, callbackDownloadUrl)) {
                     downloadDialog?.setProgress(progress)
                     downloadDialog?.downloadState(1)
-                    RxBus.getIntanceBus().post(RxBean("net_speed", speed))
+                    RxBus.getIntanceBus().post(RxBean("net_speed", GetUpAndDownloadSpeed.totalDownloadSpeed))
                 }
             }, { callbackDownloadUrl ->
                 LogUtil.debug(TAG, "callbackDownloadUrl:$callbackDownloadUrl")
