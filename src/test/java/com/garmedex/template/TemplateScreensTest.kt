@@ -218,23 +218,15 @@ class TemplateScreensTest {
         val bytes = ByteArray(30_000) { it.toByte() }
         server.serveFilesAt(10_000) // about 3 s
         server.put("fhl-app/base/principal/series", json("id" to "9", "name" to "汉EV"))
+        val md5 = CommonUtil.getFileMD5(File(app.cacheDir, "md5").apply { writeBytes(bytes) })
         listOf("m1", "m2").forEach { id ->
             server.put("fhl-app/diyms/materialBrand", json("id" to id, "materialTitle" to "外观环拍", "videoId" to "v-$id", "carSeriesId" to "9",
-                "md5" to CommonUtil.getFileMD5(File(app.cacheDir, "md5").apply { writeBytes(bytes) }), "videoUrl" to server.putFile("$id.mp4", bytes)))
+                "md5" to md5, "videoUrl" to server.putFile("$id.mp4", bytes)))
         }
-        ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // the downloader checks the free space first
-        startManifestProviders() // and then queues its cache clean-up to WorkManager
-        val task = ShadowAppTask.newInstance() // the material's player checks that its screen is the task's top one
-        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { topActivity = ComponentName(app, CloudPlayActivity::class.java) })
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+        readyTheMaterialPlayer()
         val brands = Robolectric.buildActivity(CloudBrandListActivity::class.java,
             Intent(app, CloudBrandListActivity::class.java).putExtra("isCanChangeCarBand", true)).setup().get() // as the me tab opens it
-        val grid = brands.findViewById<RecyclerView>(R.id.recycleView)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (grid.adapter?.itemCount ?: 0) > 1 }
-        grid.measure(0, 0); grid.layout(0, 0, 720, 1520)
-        com.garmedex.common.utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val cloud = Robolectric.buildActivity(CloudPlayActivity::class.java, shadowOf(brands).nextStartedActivity).setup().get()
+        val cloud = playMaterial(brands, 0)
         assertEquals("下载该素材", cloud.findViewById<TextView>(R.id.tv_operate).text.toString())
         cloud.findViewById<View>(R.id.ll_operate).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -242,8 +234,9 @@ class TemplateScreensTest {
         val progress = dialog.findViewById<TextView>(R.id.tv_progress)
         idleUntil { progress.text.toString().removeSuffix("%").toIntOrNull() in 1..99 }
         val tip = dialog.findViewById<TextView>(R.id.tv_tip)
-        idleUntil { tip.text.matches(Regex("^下载中\\.\\.\\.[0-9.]+(k|m)/s$")) }
-        assertTrue(tip.text.toString(), tip.text.matches(Regex("^下载中\\.\\.\\.[0-9.]+(k|m)/s$")))
+        val speed = Regex("^下载中\\.\\.\\.[0-9.]+(k|m)/s$")
+        idleUntil { tip.text.matches(speed) }
+        assertTrue(tip.text.toString(), tip.text.matches(speed))
         idleUntil { !dialog.isShowing }
         assertEquals(bytes.toList(), File(app.filesDir, "materialDownload/v-m1.mp4").readBytes().toList())
     }
@@ -281,6 +274,26 @@ class TemplateScreensTest {
         return shadowOf(detail).nextStartedActivity
     }
 
+    /** What the material downloader and player check on a device: free space, WorkManager for the cache clean-up, and their screen the task's top one. */
+    private fun readyTheMaterialPlayer() {
+        ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // the downloader checks the free space first
+        startManifestProviders() // and then queues its cache clean-up to WorkManager
+        val task = ShadowAppTask.newInstance() // the material's player checks that its screen is the task's top one
+        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { topActivity = ComponentName(app, CloudPlayActivity::class.java) })
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+    }
+
+    /** The brand list's material at [position] tapped once the list has two: its player, opened. */
+    private fun playMaterial(brands: CloudBrandListActivity, position: Int): CloudPlayActivity {
+        val grid = brands.findViewById<RecyclerView>(R.id.recycleView)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (grid.adapter?.itemCount ?: 0) > 1 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        // (a tap counts 500 ms after the last one; the clock restarts with each test, the last tap's time does not)
+        com.garmedex.common.utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return Robolectric.buildActivity(CloudPlayActivity::class.java, shadowOf(brands).nextStartedActivity).setup().get()
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aeTemplateEditorTakesAnUploadedClipPerStoryboardPlaysItsSampleAndRefusesToComposeWithoutAValidLicence() {
@@ -292,11 +305,7 @@ class TemplateScreensTest {
             server.put("fhl-app/diyms/materialBrand", json("id" to "m${i + 1}", "materialTitle" to "素材${i + 1}", "videoId" to "v${i + 1}",
                 "md5" to md5, "videoUrl" to server.putFile("v${i + 1}.mp4", b), "carSeriesId" to "9", "value" to "2"))
         }
-        ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // the downloader checks the free space first
-        startManifestProviders() // and then queues its cache clean-up to WorkManager
-        val task = ShadowAppTask.newInstance() // the material's player checks that its screen is the task's top one
-        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { topActivity = ComponentName(app, CloudPlayActivity::class.java) })
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+        readyTheMaterialPlayer()
 
         val next = shootSameAe("ae1")
         assertEquals(AeTemplateEditActivity::class.java.name, next.component?.className)
@@ -314,13 +323,7 @@ class TemplateScreensTest {
             idleUntil { shadowOf(editor).peekNextStartedActivity() != null }
             controller.pause().stop()
             val brands = Robolectric.buildActivity(CloudBrandListActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
-            val grid = brands.findViewById<RecyclerView>(R.id.recycleView)
-            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (grid.adapter?.itemCount ?: 0) > 1 }
-            grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
-            // (a tap counts 500 ms after the last one; the clock restarts with each test, the last tap's time does not)
-            com.garmedex.common.utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-            grid.findViewHolderForAdapterPosition(n - 1)!!.itemView.performClick()
-            val cloud = Robolectric.buildActivity(CloudPlayActivity::class.java, shadowOf(brands).nextStartedActivity).setup().get()
+            val cloud = playMaterial(brands, n - 1)
             cloud.findViewById<View>(R.id.ll_operate).performClick()
             idleUntil { shadowOf(editor).peekNextStartedActivity() != null }
             val cut = shadowOf(editor).nextStartedActivity
