@@ -31,8 +31,8 @@ public class SyncFrameParser extends FrameParser {
             // Consumes the second marker byte, so the length field comes next.
             buffer.get();
             if (!OTA) {
-                // No marker found yet: keep everything from the mark and wait for more input.
-                buffer.reset();
+                // No marker found yet: keep only the bytes not yet scanned and wait for more input.
+                buffer.position(i);
                 buffer.compact();
                 break;
             }
