@@ -26,7 +26,7 @@ public class ImageUtils {
         if (bitmap == null || bitmap.isRecycled()) return null;
         Context context = AppContextUtil.getAppContext();
         String suffix = format == Bitmap.CompressFormat.PNG ? "png" : format == Bitmap.CompressFormat.JPEG ? "jpg" : "webp";
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (dir == null) dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
         if (!dir.exists() && !dir.mkdirs()) return null;
         File file = new File(dir, System.currentTimeMillis() + "_100." + suffix);
