@@ -352,9 +352,15 @@ public class TvuCommentReportDialogBindingImpl extends TvuCommentReportDialogBin
 
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, reportDialogMSingleCommentModelContent);
     }
-    // With a null dialog the listener is null, which clears the click handler on the button.
+    // With a null dialog the listener is null, which clears the click handler on the report options.
     if ((dirtyFlags & 0x44L) != 0) {
 
+        this.btnOtherBtn.setOnClickListener(reportDialogOnClicksetReportTypeJavaLangObjectAndroidViewViewAndroidViewView);
+        this.tvuAbetBtn.setOnClickListener(reportDialogOnClicksetReportTypeJavaLangObjectAndroidViewViewAndroidViewView);
+        this.tvuAdvertiseBtn.setOnClickListener(reportDialogOnClicksetReportTypeJavaLangObjectAndroidViewViewAndroidViewView);
+        this.tvuCheatBtn.setOnClickListener(reportDialogOnClicksetReportTypeJavaLangObjectAndroidViewViewAndroidViewView);
+        this.tvuCurseBtn.setOnClickListener(reportDialogOnClicksetReportTypeJavaLangObjectAndroidViewViewAndroidViewView);
+        this.tvuUnlawfulBtn.setOnClickListener(reportDialogOnClicksetReportTypeJavaLangObjectAndroidViewViewAndroidViewView);
         this.tvuVulgarBtn.setOnClickListener(reportDialogOnClicksetReportTypeJavaLangObjectAndroidViewViewAndroidViewView);
     }
   }
