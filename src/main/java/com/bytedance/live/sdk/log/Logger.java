@@ -24,8 +24,8 @@ public class Logger {
      */
     private static volatile LoggerImpl instance = null;
 
-    private static String activity_id;
-    private static String usage_mode;
+    private static volatile String activity_id;
+    private static volatile String usage_mode;
 
     /**
      * Each call refreshes activity_id, usage_mode and the TTSDK custom data. Only the first call
