@@ -192,14 +192,17 @@ public abstract class AbstractRoomServer implements NetEvent, LanguageManager.La
                     JSONObject result = contentJSON.optJSONObject("Result");
                     // A false status and an empty exchanged token are both reported as failure
                     // code 0 with no message, and sdk_player_error is logged with error_code 1.
-                    if (result.optBoolean("status")) {
+                    if (result != null && result.optBoolean("status")) {
                         String exchangedToken = result.optString("token");
                         if (TextUtils.isEmpty(exchangedToken)) {
                             JSONObject obj = new JSONObject();
                             obj.put("activity_id", mActivityId);
                             obj.put("error_code", 1);
                             Logger.onEvent("sdk_player_error", obj);
-                            mListener.onGetRoomDataFailed(0,null);
+                            removeAndHideLoading();
+                            if (mListener != null) {
+                                mListener.onGetRoomDataFailed(0,null);
+                            }
                         } else {
                             mUserName = result.optString("Nickname");
                             mAvatarUrl = result.optString("AvatarUrl");
@@ -217,10 +220,17 @@ public abstract class AbstractRoomServer implements NetEvent, LanguageManager.La
                         obj.put("activity_id", mActivityId);
                         obj.put("error_code", 1);
                         Logger.onEvent("sdk_player_error", obj);
-                        mListener.onGetRoomDataFailed(0,null);
+                        removeAndHideLoading();
+                        if (mListener != null) {
+                            mListener.onGetRoomDataFailed(0,null);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    removeAndHideLoading();
+                    if (mListener != null) {
+                        mListener.onGetRoomDataFailed(0, e.getLocalizedMessage());
+                    }
                 }
             }
 
@@ -284,9 +294,17 @@ public abstract class AbstractRoomServer implements NetEvent, LanguageManager.La
                             initByRoomData();
                         } else {
                             Log.e(TAG, "error: get room data failed!");
+                            removeAndHideLoading();
+                            if (mListener != null) {
+                                mListener.onGetRoomDataFailed(0, "get room data failed!");
+                            }
                         }
                     }else{
                         Log.e(TAG, "error: get room data failed!");
+                        removeAndHideLoading();
+                        if (mListener != null) {
+                            mListener.onGetRoomDataFailed(0, "get room data failed!");
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
