@@ -2274,8 +2274,8 @@ public class CustomSettings extends BaseObservable {
 
     //按mLanguageType的顺序缓存各语言的值
     public List<Integer> getLanguageArray() {
-        // Built only on the first call and then returned as the same list object on every later
-        // call. Callers that modify the returned list therefore modify the cache that
+        // Built on the first call after setLanguageType and then returned as the same list object on
+        // every later call. Callers that modify the returned list therefore modify the cache that
         // getCurLanguageIdx searches.
         if (mLanguageArray == null) {
             mLanguageArray = new ArrayList<>();
@@ -2302,9 +2302,10 @@ public class CustomSettings extends BaseObservable {
     }
 
     public void setLanguageType(LanguageManager.LANGUAGE[] mLanguageType) {
-        // Only replaces the array. A list already built by getLanguageArray keeps its earlier
-        // entries and order, so indexes from getCurLanguageIdx still follow the old array.
+        // Replaces the array and clears the cached list, so getLanguageArray rebuilds it and
+        // indexes from getCurLanguageIdx follow the new array.
         this.mLanguageType = mLanguageType;
+        this.mLanguageArray = null;
     }
 
     public int getWelcomeMsgFontColor() {
