@@ -173,6 +173,7 @@ public class FusionPlayer extends BasePlayer implements LanguageManager.Language
     public void setVodUrlModel(VodUrlModel vodUrlModel) {
         setIsVideo(true);
         if (vodUrlModel != null && vodUrlModel.isValid()) {
+            setUpVideoPlayer();
             if (!mPlayerModel.isInSingleContainer()) {
                 SharedVideoState.VideoProgress progress = SharedVideoState.singleVideoProgress;
                 // The shared progress is used at most once. It is cleared whether or not the vid
@@ -325,6 +326,7 @@ public class FusionPlayer extends BasePlayer implements LanguageManager.Language
         Log.d(TAG, "refreshLive()");
         if (!mIsVideo) {
             selfPlayListener.postDelayLoading();
+            setUpLivePlayer();
             setStreamInfo(mResolutionsMap.get(mCurLiveResolution).getStreamInfo());
             mLivePlayer.play();
             mLivePlayer.setMute(isMute);
@@ -412,6 +414,7 @@ public class FusionPlayer extends BasePlayer implements LanguageManager.Language
 
 
     public void setVideoSpeed(float speed) {
+        mVideoParam.setSpeed(speed);
         if (mTTVideoEngine != null) {
             PlaybackParams params = new PlaybackParams();
             params.setSpeed(speed);
