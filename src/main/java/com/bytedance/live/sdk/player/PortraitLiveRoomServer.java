@@ -383,6 +383,9 @@ public class PortraitLiveRoomServer extends AbstractRoomServer {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (mPortraitCommentListView != null) {
+                        mPortraitCommentListView.finishWithNoOldComment();
+                    }
                 }
             }
 
