@@ -3,6 +3,7 @@ package com.bytedance.live.sdk.player;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -412,6 +413,7 @@ public class ServiceApi implements LanguageManager.LanguageManagerListener {
 
                 @Override
                 public void onFailed(int errCode, String errMsg) {
+                    Toast.makeText(context, mCommentFailedText, Toast.LENGTH_SHORT).show();
                 }
             });
             mLastCommentTime = current;
@@ -703,6 +705,7 @@ public class ServiceApi implements LanguageManager.LanguageManagerListener {
                     callback.onSuccess(awardList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailed(NET_ERROR, e.getMessage());
                 }
             }
 
@@ -1241,11 +1244,11 @@ public class ServiceApi implements LanguageManager.LanguageManagerListener {
         StringBuilder sb = new StringBuilder(getHost() + "/live/platform/v1/activity/data/report?");
         sb.append("Time=").append(time);
         sb.append("&Cookie=").append(getCookie());
-        sb.append("&EventKey=").append(eventKey);
+        sb.append("&EventKey=").append(Uri.encode(eventKey));
         sb.append("&DeviceId=").append(getCookie());
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                sb.append("&").append(entry.getKey()).append("=").append(entry.getValue());
+                sb.append("&").append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(entry.getValue()));
             }
         }
         httpGet(sb.toString(), null, new ResultCallback<String>() {
@@ -1306,7 +1309,7 @@ public class ServiceApi implements LanguageManager.LanguageManagerListener {
         final Request request = new Request.Builder().get().url(url).headers(headerBuilder.build()).build();
         final Call call = client.newCall(request);
         // Results are handed to the main Looper, so ResultCallback methods always run on the main
-        // thread. If the response has no body, or reading it throws, neither callback is invoked.
+        // thread. If the response has no body, or reading it throws, onFailed is invoked.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -1317,12 +1320,14 @@ public class ServiceApi implements LanguageManager.LanguageManagerListener {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (response.body() == null) {
+                        sHandler.post(() -> callback.onFailed(NET_ERROR, RESULT_IS_NULL));
                         return;
                     }
                     final String data = response.body().string();
                     sHandler.post(() -> callback.onSuccess(data));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    sHandler.post(() -> callback.onFailed(NET_ERROR, e.getMessage()));
                 }
             }
         });
