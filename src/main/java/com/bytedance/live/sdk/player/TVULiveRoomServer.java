@@ -236,6 +236,10 @@ public class TVULiveRoomServer extends AbstractRoomServer {
                     public void onSuccess(String res) {
                         try {
                             Log.d("RoomService","requestOldComments onSuccess: ");
+                            //直播间被销毁
+                            if(mCommentModel==null){
+                                return;
+                            }
                             JSONObject resultInfo = new JSONObject(res);
                             JSONObject result = resultInfo.optJSONObject("Result");
                             if(result==null){
