@@ -123,6 +123,7 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
     private Dialog mInputNickNameDialog;
     private ExpendedTopCommentDialog mPinnedCommentDialog;
     private OverlayPermissionDialog mExitOverlayPermissionDialog;
+    private boolean mOverlayDialogIsExit;
     private ImageViewerDialog mImageViewerDialog;
     private FloatingAdView mFloatingAdView;
     private boolean mOnPauseForFloat;
@@ -817,12 +818,13 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
      */
     private boolean showOverlayPermissionDialog(boolean isExit) {
         if (canShowFloatWindow() && !FloatManager.sHasShowPermissionDialog && !FloatManager.checkPermission(this)) {
+            mOverlayDialogIsExit = isExit;
             if (mExitOverlayPermissionDialog == null) {
                 mExitOverlayPermissionDialog = new OverlayPermissionDialog(this) {
                     @Override
                     protected void onCancelRequestPermission() {
                         FloatManager.sHasShowPermissionDialog = true;
-                        if (isExit) {
+                        if (mOverlayDialogIsExit) {
                             doFinish();
                         }
                     }
