@@ -39,7 +39,7 @@ public class AdsPagerAdapter extends PagerAdapter {
 
     public AdsPagerAdapter(Context context, JSONArray adArray, boolean isPortrait) {
         this.mAdArray = filterAdType2(adArray);
-        this.mScrollable = adArray.length() > 1;
+        this.mScrollable = mAdArray.length() > 1;
         this.mContext = context;
         this.mOriginAdArray = adArray;
         this.mIsPortrait = isPortrait;
