@@ -636,6 +636,7 @@ public class CommentBindingAdapter {
         // The layout params must be LinearLayout params. Only the height is changed.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) playLayout.getLayoutParams();
         params.height = (int) (width / ratio);
+        playLayout.setLayoutParams(params);
     }
 
     public static void commentModelEventBus(CommentListLayout commentListLayout, EventBus eventBus) {
