@@ -113,6 +113,9 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
     public void onCommentThumbed(long commentId, boolean isThumbed) {
         // Only the flag on the first model with this id changes. This method sends no change
         // notification.
+        if (mModels == null) {
+            return;
+        }
         for (SingleCommentModel singleCommentModel : mModels) {
             if (singleCommentModel.getMsgId() == commentId) {
                 singleCommentModel.setThumbed(isThumbed);
