@@ -32,6 +32,8 @@ public class ImageTextListAdapter extends RecyclerView.Adapter<ImageTextListAdap
 
     private AwardClickListener awardClickListener = new AwardClickListener();
 
+    private boolean awardListenerRegistered;
+
     private AwardManager awardManager = AbstractRoomServer.Holder.getServer().getAwardManager();
     /**
      * Mirrors award changes from the manager onto the local Award with the same id, first match
@@ -154,6 +156,25 @@ public class ImageTextListAdapter extends RecyclerView.Adapter<ImageTextListAdap
 
         // Registering here means award changes reach this list as soon as the adapter exists.
         awardManager.addListener(awardListener);
+        awardListenerRegistered = true;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (!awardListenerRegistered) {
+            awardManager.addListener(awardListener);
+            awardListenerRegistered = true;
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (awardListenerRegistered) {
+            awardManager.removeListener(awardListener);
+            awardListenerRegistered = false;
+        }
     }
 
     @NonNull
