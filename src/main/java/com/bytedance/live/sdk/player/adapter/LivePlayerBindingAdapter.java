@@ -503,7 +503,7 @@ public class LivePlayerBindingAdapter {
      * @param view
      * @param replayText
      */
-    @BindingAdapter(value = {"TVURes_replayText", "defaultReplayText", "isRight"})
+    @BindingAdapter(value = {"TVURes_replayText", "defaultReplayText", "TVURes_languageIdx"})
     public static void replayTipText(TextView view, String themeReplay, String replayText, int languageIdx) {
         // When no replay text is bound, the theme text is used with the raw index rather than the
         // resolved one.
