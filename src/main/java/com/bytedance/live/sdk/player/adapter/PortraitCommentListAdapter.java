@@ -27,6 +27,7 @@ import com.bytedance.live.sdk.databinding.TvuPortraitCommentItemBinding;
 import com.bytedance.live.sdk.player.AbstractRoomServer;
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.emoji.EmojiManager;
+import com.bytedance.live.sdk.player.logic.BusHelper;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.logic.data.MessageWrapper;
 import com.bytedance.live.sdk.player.model.SingleCommentModel;
@@ -42,6 +43,7 @@ import com.bytedance.live.sdk.util.UIUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -68,19 +70,63 @@ public class PortraitCommentListAdapter extends
     private int mCommentColor;
     private int mCardBackgroundColor;
     private AbstractRoomServer server;
+    private boolean mEventBusRegistered;
+    private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            setEventBusRegistered(true);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            setEventBusRegistered(false);
+        }
+    };
 
     public PortraitCommentListAdapter(Context context) {
         mContext = context;
         mCustomSettings = CustomSettings.Holder.mSettings;
         server = AbstractRoomServer.Holder.getServer();
-        server.getEventBus().register(this);
+        setEventBusRegistered(true);
         // Defaults must be set before custom settings so that non-zero or non-null custom values
         // overwrite them.
         configDefaultSetting();
         configCustomSetting();
         // Rebinds every item when the translate flag changes so visible comments pick it up.
+        final WeakReference<PortraitCommentListAdapter> adapterRef = new WeakReference<>(this);
         RamDataMap.getInstance().addNonNullListener("IsCommentTranslateEnable",
-                data -> notifyDataSetChanged());
+                data -> {
+                    PortraitCommentListAdapter adapter = adapterRef.get();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+    }
+
+    private void setEventBusRegistered(boolean register) {
+        // The room drops its bus when it closes, before the list leaves the window.
+        if (register && !mEventBusRegistered) {
+            BusHelper.register(server.getEventBus(), this);
+        } else if (!register && mEventBusRegistered) {
+            BusHelper.unRegister(server.getEventBus(), this);
+        }
+        mEventBusRegistered = register;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(mAttachListener);
+        if (recyclerView.isAttachedToWindow()) {
+            setEventBusRegistered(true);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(mAttachListener);
+        setEventBusRegistered(false);
     }
 
     @Subscribe
