@@ -301,8 +301,10 @@ public class PortraitLiveRoomBindingAdapter {
             LinearLayout parentLayout = view.findViewById(R.id.end_position_top_bar);
             LinearLayout toLeft = view.findViewById(R.id.start_position_top_bar);
             ImageView exitView = view.findViewById(R.id.exit_btn);
-            parentLayout.removeViewAt(1);
-            toLeft.addView(exitView, 0);
+            if (exitView.getParent() == parentLayout) {
+                parentLayout.removeViewAt(1);
+                toLeft.addView(exitView, 0);
+            }
         }
 
     }
