@@ -217,7 +217,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     }
                     break;
                 case 1: // rich text
-                    if (mRichTextPages.size() > 0) {
+                    if (indexRichText < mRichTextPages.size()) {
                         tempPages.add(mRichTextPages.get(indexRichText++));
                     }
                     break;
