@@ -220,7 +220,7 @@ public class ImageTextCardDialog extends Dialog implements LanguageManager.Langu
                         mImageTextItemModels.add(0, itemModel);
                         itemModelMap.put(id, itemModel);
                         hasAdded = true;
-                        if (oldSize != 0) {
+                        if (oldSize != 0 && mImageTextListAdapter != null) {
                             // It scrolls back to the top only if the user was already at the top,
                             // so a reader further down keeps their place. The delay lets the
                             // insert lay out first.
