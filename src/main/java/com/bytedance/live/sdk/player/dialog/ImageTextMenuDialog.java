@@ -53,6 +53,7 @@ public class ImageTextMenuDialog extends DialogFragment implements LanguageManag
     private PortraitCommentModel mCommentModel;
     private int mLastPageIdx;
     private int mLanguageIdx;
+    private OnTabSelectedListener mTabSelectedListener;
 
     private static final int TAB_DEFAULT_FONT_SIZE = 14;
     private static final Typeface TAB_DEFAULT_FONT = Typeface.DEFAULT;
@@ -196,7 +197,11 @@ public class ImageTextMenuDialog extends DialogFragment implements LanguageManag
         tabLayout.setSelectedTabIndicator(ResourcesCompat.getDrawable(getResources(), R.drawable.tvu_portrait_shopping_card_menu_tab_indicator, null));
         tabLayout.setSelectedTabIndicatorColor(indicatorColor == 0 ? INDICATOR_DEFAULT_COLOR : indicatorColor);
         int count = tabLayout.getTabCount();
-        tabLayout.addOnTabSelectedListener(new OnTabSelectedListener(selectedTextColor, unselectedTabColor));
+        if (mTabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabSelectedListener = new OnTabSelectedListener(selectedTextColor, unselectedTabColor);
+        tabLayout.addOnTabSelectedListener(mTabSelectedListener);
         for (int i = 0; i < count; i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             // The tab strip is the TabLayout's first child. Weight 0 with WRAP_CONTENT sizes each
@@ -296,7 +301,7 @@ public class ImageTextMenuDialog extends DialogFragment implements LanguageManag
                     model.setRichText(content);
                     // Only a tab whose model reports a name change is relabelled in place, without
                     // notifying the adapter.
-                    if (model.setName(name)) {
+                    if (model.setName(name) && mTabLayout != null) {
                         setTabName(index, name);
                     }
                 }
@@ -321,7 +326,7 @@ public class ImageTextMenuDialog extends DialogFragment implements LanguageManag
         // adapter.
         if (visibility ||
                 !isAdded()) {
-            if (dataChanged) {
+            if (dataChanged && mImageTextMenuPageAdapter != null) {
                 mImageTextMenuPageAdapter.notifyDataSetChanged();
             }
         } else {
