@@ -312,7 +312,11 @@ public class SelectLineOrReplayDialog extends Dialog {
                 viewHolder.status_text.setText(properties.getProperty("play_back"));
             } else {
                 if (gifDrawable != null) {
-                    viewHolder.status_icon.setImageDrawable(gifDrawable);
+                    try {
+                        viewHolder.status_icon.setImageDrawable(new GifDrawable(context.getAssets(), "gifs/tvu_living.gif"));
+                    } catch (IOException e) {
+                        viewHolder.status_icon.setImageResource(R.mipmap.tvu_living_icon);
+                    }
                 } else {
                     viewHolder.status_icon.setImageResource(R.mipmap.tvu_living_icon);
                 }
