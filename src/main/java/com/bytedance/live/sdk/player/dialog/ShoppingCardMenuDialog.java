@@ -346,9 +346,9 @@ public class ShoppingCardMenuDialog extends DialogFragment implements LanguageMa
                     } else {
                         mShoppingCardTabModelList.add(new ShoppingCardTabModel(index, type, productListJsonObject != null ? productListJsonObject.getBoolean("EnableFloating") : false,
                                 name));
-                        // Added tabs are reported only in update mode. A first fill relies on the
-                        // adapter being created afterwards.
-                        if (isUpdateShoppingModelList) {
+                        // Added tabs are reported whenever a pager adapter already exists. Before
+                        // that, a first fill relies on the adapter being created afterwards.
+                        if (isUpdateShoppingModelList || mShoppingCardMenuPageAdapter != null) {
                             needNotifyChange = true;
                         }
                     }
@@ -426,6 +426,9 @@ public class ShoppingCardMenuDialog extends DialogFragment implements LanguageMa
                         } else {
                             ShoppingCardItemModel curCardItemModel = curTabModel.getCardModelList().get(j);
                             ShoppingCardMenuDialog.setCardItemData(curCardItemModel, curProduct);
+                            if (shoppingCardAdapter != null) {
+                                shoppingCardAdapter.notifyItemChanged(j);
+                            }
                         }
                     }
 
