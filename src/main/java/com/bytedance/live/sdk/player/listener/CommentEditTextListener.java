@@ -101,7 +101,7 @@ public class CommentEditTextListener
     @Override
     public void afterTextChanged(final Editable editable) {
         // Any newline, from a paste or from a keyboard that inserts Enter, sends the text with
-        // every '\n' removed: "a\nb" sends "ab". setText("") then calls back here with no newline,
+        // every '\n' removed unless it is blank: "a\nb" sends "ab". setText("") then calls back here with no newline,
         // so this does not loop.
         String string = editable.toString();
         if (string.indexOf('\n') != -1) {
@@ -113,9 +113,11 @@ public class CommentEditTextListener
                 }
             }
             String content = builder.toString();
-            SendCommentModel sendCommentModel = new SendCommentModel();
-            sendCommentModel.setOriginContent(content);
-            mServiceApi.sendComment(sendCommentModel, mEditText.getContext());
+            if (!TextUtils.isEmpty(content.trim())) {
+                SendCommentModel sendCommentModel = new SendCommentModel();
+                sendCommentModel.setOriginContent(content);
+                mServiceApi.sendComment(sendCommentModel, mEditText.getContext());
+            }
             mEditText.setText("");
             UIUtil.hideKeyBoard(mEditText.getContext(), mEditText);
         }
