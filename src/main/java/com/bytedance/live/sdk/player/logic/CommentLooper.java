@@ -70,7 +70,6 @@ public class CommentLooper {
     public void stopPolling() {
         mStopPolling = true;
         mHandler.removeCallbacks(pollCommentRunnable);
-        pollCommentRunnable = null;
     }
 
     public void requestComment() {
