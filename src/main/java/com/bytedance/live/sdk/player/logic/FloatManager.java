@@ -208,6 +208,7 @@ public class FloatManager {
         FrameLayout.LayoutParams clickViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         clickView.setLayoutParams(clickViewLayoutParams);
         Runnable runnable=() -> {
+            if(clickView!=null)clickView.setTag(null);
             FloatViewActionListener floatViewActionListener = CustomSettings.Holder.mSettings.getFloatViewActionListener();
             if(floatViewActionListener !=null){
                 floatViewActionListener.onClickFloatView();
@@ -346,9 +347,8 @@ public class FloatManager {
      */
     private void clickFloatView() {
         Log.d(TAG, "clickFloatView: ");
-        // mFloatView is dereferenced here, so this must not run after stopFloatWindow has set it
-        // to null.
-        if (mFloatView.isTouch() || sIsProgramExit){
+        // This returns early once stopFloatWindow has set mFloatView to null.
+        if (mFloatView == null || mFloatView.isTouch() || sIsProgramExit){
             return;
         }
         if (mPlayerView == null){
