@@ -49,6 +49,8 @@ public class ThumbFrameLayout extends FrameLayout implements LanguageManager.Lan
     private int mThumbCount;
     private UIConfigManager mUiConfigManager;
     private AbstractRoomServer mServer;
+    private IThumbListener mThumbListener;
+    private boolean mListenersRegistered;
 
     public ThumbFrameLayout(Context context) {
         super(context);
@@ -83,13 +85,14 @@ public class ThumbFrameLayout extends FrameLayout implements LanguageManager.Lan
 
         BusHelper.register(mEventBus, this);
         mServer.getLanguageManager().addListener(this);
+        mListenersRegistered = true;
         // Seeds the count, but the label itself is only written on the next count change or
         // language change.
         mThumbCount = mThumbManager.getThumbCount();
         mThumbCountTextView.setTextColor(mUiConfigManager.getUiConfigModel().getCommentFontColor());
         mUiConfigManager.getDataObserver().addListener(uiDataListener);//用户更换皮肤的时候，动态更新
 
-        mThumbManager.addListener(new IThumbListener() {
+        mThumbManager.addListener(mThumbListener = new IThumbListener() {
             @Override
             public void onGetThumbCount(int count) {
                 mThumbCount = count;
@@ -141,6 +144,12 @@ public class ThumbFrameLayout extends FrameLayout implements LanguageManager.Lan
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!mListenersRegistered) {
+            BusHelper.register(mEventBus, this);
+            mServer.getLanguageManager().addListener(this);
+            mThumbManager.addListener(mThumbListener);
+            mListenersRegistered = true;
+        }
         mUiConfigManager.getDataObserver().addListener(uiDataListener);//用户更换皮肤的时候，动态更新
         getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
@@ -148,6 +157,12 @@ public class ThumbFrameLayout extends FrameLayout implements LanguageManager.Lan
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mListenersRegistered) {
+            mEventBus.unregister(this);
+            mServer.getLanguageManager().removeListener(this);
+            mThumbManager.removeListener(mThumbListener);
+            mListenersRegistered = false;
+        }
         mUiConfigManager.getDataObserver().removeListener(uiDataListener);
         getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
     }
