@@ -724,7 +724,8 @@ public class CommentModel extends BaseObservable implements LanguageManager.Lang
         if (!mIsSendCommentEnable) {
             mHintText = mSendCommentNoEnableText;
         } else if (mHintTexts != null) {
-            mHintText = mCurLanguageIdx < mHintTexts.length ? mHintTexts[mCurLanguageIdx] : mHintTexts[0];
+            String newHintText = mCurLanguageIdx < mHintTexts.length ? mHintTexts[mCurLanguageIdx] : mHintTexts[0];
+            mHintText = newHintText.equals("null") ? "" : newHintText;
         }
         notifyPropertyChanged(BR.hintText);
 
