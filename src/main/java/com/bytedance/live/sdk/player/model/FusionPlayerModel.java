@@ -903,7 +903,7 @@ public class FusionPlayerModel extends BaseObservable implements LanguageManager
                         Log.d(TAG, "requestVodUrl success");
                         // The request is asynchronous. If the room was released, or has moved to
                         // LIVE or END in the meantime, the response is dropped.
-                        if (!isReleased && isVod()) {
+                        if (!isReleased && isVod() && StringUtils.equals(vid, mVid)) {
                             try {
                                 JSONObject data = new JSONObject(result);
                                 JSONObject resultJSON = data.optJSONObject("Result");
@@ -933,6 +933,8 @@ public class FusionPlayerModel extends BaseObservable implements LanguageManager
                                 videoAutoPlay();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mRequestVodUrlFailed = true;
+                                setNetworkError(true);
                             }
                         }
                     }
