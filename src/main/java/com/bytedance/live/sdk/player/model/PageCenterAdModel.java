@@ -133,6 +133,7 @@ public class PageCenterAdModel extends BaseObservable implements ViewPager.OnPag
                 notifyPropertyChanged(BR.pageAdvertisementEnable);
                 // When rotation restarts here, the first step uses a fixed 3000 ms rather than the
                 // configured interval.
+                mHandler.removeCallbacks(mRunnable);
                 mHandler.postDelayed(mRunnable, 3000);
             }
         } else {
