@@ -122,7 +122,7 @@ public class ShareModel extends BaseObservable {
 
                         @Override
                         public void onFailed(int errorCode, String errorMsg) {
-                            consumer.accept(null);
+                            consumer.accept(generateUrl());
                         }
                     });
                 } else {
