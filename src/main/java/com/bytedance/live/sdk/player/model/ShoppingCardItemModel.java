@@ -280,7 +280,8 @@ public class ShoppingCardItemModel extends BaseObservable implements Parcelable 
     }
 
     /**
-     * Compares every field. Only the direct URL is compared null-safely. The other string fields
+     * Compares every field. Only the direct URL and the strikethrough text are compared
+     * null-safely. The other string fields
      * on the argument are dereferenced directly.
      */
     @Override
@@ -298,7 +299,7 @@ public class ShoppingCardItemModel extends BaseObservable implements Parcelable 
                 || dst.mIndex != this.mIndex
                 || !dst.mTitle.equals(this.mTitle)
                 || !dst.mHighLight.equals(this.mHighLight)
-                || !dst.mStrikethrough.equals(this.mStrikethrough)
+                || !StringUtil.equals(dst.mStrikethrough, this.mStrikethrough)
                 || !dst.mRedirectUrl.equals(this.mRedirectUrl)
                 || !StringUtil.equals(dst.mDirectUrl, this.mDirectUrl)
                 || !dst.mRedirectImageUrl.equals(this.mRedirectImageUrl)
