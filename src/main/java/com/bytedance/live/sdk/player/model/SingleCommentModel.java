@@ -135,7 +135,7 @@ public class SingleCommentModel extends BaseObservable {
             @Override
             public void onSuccess(String requestId) {
                 Log.d("likeComment", "like comment success");
-                mThumbed = !mThumbed;
+                mThumbed = isLike;
                 notifyPropertyChanged(BR.thumbed);
             }
 
@@ -322,7 +322,7 @@ public class SingleCommentModel extends BaseObservable {
      * LF becomes a space. For example, "hi\r\nthere\n\n" becomes "hi  there" with two spaces.
      */
     protected String handleNewLine(String data) {
-        return data.replaceAll("([\n\r]+\\s*)*$", "").replaceAll("[\n\r+]", " ").trim();
+        return data.replaceAll("([\n\r]+\\s*)*$", "").replaceAll("[\n\r]", " ").trim();
     }
 
     /**
