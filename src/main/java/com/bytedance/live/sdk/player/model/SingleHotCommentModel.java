@@ -58,6 +58,10 @@ public class SingleHotCommentModel extends SingleCommentModel {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 Log.d("likeComment", "onFailed: like hot comment failed errCode: "+errCode +" errMsg: "+errMsg);
+                setLikeNum(mLikeNum + ((!mThumbed) ? -1 : 1));
+                if (mEventBus != null) {
+                    mEventBus.post(new MessageWrapper(MessageWrapper.Code.ON_THUMB_HOT_COMMENT, new Pair<Long, Boolean>(mMsgId, mThumbed)));
+                }
                 ToastUtil.displayToast(context, context.getString(R.string.tvu_network_error_comment));
             }
         });
