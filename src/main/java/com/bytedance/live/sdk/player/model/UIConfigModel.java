@@ -58,6 +58,7 @@ public class UIConfigModel extends BaseObservable {
         // recomputation.
         if (isPortraitLiveRoom) {
             updateCommentColor();
+            updateNickNameColor();
         }
     }
 
