@@ -278,9 +278,9 @@ public class Award extends BaseVO implements LanguageManager.LanguageManagerList
     public void fillInfoByJson(JSONObject object) {
         // "ID" wins over "AwardID". If neither key is present, id keeps its current value.
         if (object.has("ID")) {
-            setId(object.optInt("ID"));
+            setId(object.optLong("ID"));
         } else if (object.has("AwardID")) {
-            setId(object.optInt("AwardID"));
+            setId(object.optLong("AwardID"));
         }
         setAwardType(object.optInt("AwardType"));
         if (awardType == Award.AwardTypeAuto) {
