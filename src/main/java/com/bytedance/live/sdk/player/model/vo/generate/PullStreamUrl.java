@@ -182,6 +182,10 @@ public class PullStreamUrl {
         this.ExpireTime = ExpireTime;
     }
 
+    public void setExpireTime(long ExpireTime) {
+        this.ExpireTime = ExpireTime;
+    }
+
     public long getExpireTime() {
         return ExpireTime;
     }
