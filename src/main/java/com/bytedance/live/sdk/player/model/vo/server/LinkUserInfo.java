@@ -160,6 +160,6 @@ public class LinkUserInfo extends BaseVO {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Nickname, UserId, Identity, IsPresenter, StreamInfo, UserCoverImage, IsLinking, LinkVersion);
+        return Objects.hash(Nickname, UserId, Identity, IsPresenter, StreamInfo, IsLinking, LinkVersion);
     }
 }
