@@ -39,7 +39,7 @@ public class CommentActionBottomPopupWindow extends PopupWindow {
         Properties properties = server == null ? new Properties() : server.getLanguageManager().getCurProperties();
         mBinding.tvuReplyBtn.setText(properties.getProperty("reply", "Reply"));
         mBinding.tvuReportBtn.setText(properties.getProperty("report", "Report"));
-        mBinding.tvuCancelBtn.setText(properties.getProperty("cancel"));
+        mBinding.tvuCancelBtn.setText(properties.getProperty("cancel", "Cancel"));
         mBinding.tvuReplyBtn.setOnClickListener(v -> onReplyClick());
         mBinding.tvuReportBtn.setOnClickListener(v -> onReportClick());
         mBinding.tvuCancelBtn.setOnClickListener(v -> dismiss());
