@@ -218,11 +218,15 @@ public class FloatingAwardView extends FloatingFrameLayout implements LanguageMa
         // callbacks for a detached view.
         if (awardManager != null)
             awardManager.addListener(listener);
+        if (award != null && countDownTimer == null && getVisibility() == VISIBLE && countDownTimeTV.getVisibility() == VISIBLE) {
+            startCountDown(Math.max(0, award.getLocalDeadLineTime() - SystemClock.elapsedRealtime()));
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopCountDown();
         if (awardManager != null)
             awardManager.removeListener(listener);
     }
