@@ -182,6 +182,9 @@ public class FloatingShoppingCardView extends FloatingFrameLayout implements Lan
                     continue;
                 }
                 JSONArray products = product.optJSONArray("Product");
+                if(products == null){
+                    continue;
+                }
                 boolean enableFloating = product.optBoolean("EnableFloating",false);
                 for(int j = 0 ;j<products.length();j++){
                     final JSONObject jsonObject1 = products.getJSONObject(j);
