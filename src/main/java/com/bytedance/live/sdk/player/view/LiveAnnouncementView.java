@@ -95,8 +95,14 @@ public class LiveAnnouncementView extends LinearLayout implements LanguageManage
         }
 
         String fontColor = data.optString("FontColor");
-        // A missing color defaults to white. Color.parseColor throws on a value it cannot parse.
-        int fontColorValue = Color.parseColor(StringUtils.isEmpty(fontColor) ? "#FFFFFF" : fontColor);
+        // A missing or unparseable color defaults to white. Color.parseColor throws on a value it cannot parse.
+        int parsedColor;
+        try {
+            parsedColor = Color.parseColor(StringUtils.isEmpty(fontColor) ? "#FFFFFF" : fontColor);
+        } catch (IllegalArgumentException e) {
+            parsedColor = Color.WHITE;
+        }
+        int fontColorValue = parsedColor;
 
         if (isAnnouncementEnable) {
             setVisibility(VISIBLE);
