@@ -42,6 +42,7 @@ import com.bytedance.live.sdk.util.UIUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.lang.ref.WeakReference;
 import java.util.Properties;
 
 import org.greenrobot.eventbus.EventBus;
@@ -117,11 +118,23 @@ public class PortraitPinnedCommentView extends LinearLayout implements LanguageM
         }
 
         // Redraws the current comment whenever the translation switch changes.
-        RamDataMap.getInstance().addNonNullListener("IsCommentTranslateEnable", value -> updateUI(mCommentModel));
+        WeakReference<PortraitPinnedCommentView> weakSelf = new WeakReference<>(this);
+        RamDataMap.getInstance().addNonNullListener("IsCommentTranslateEnable", value -> {
+            PortraitPinnedCommentView view = weakSelf.get();
+            if (view != null) {
+                view.updateUI(view.mCommentModel);
+            }
+        });
 
         roomServer = AbstractRoomServer.Holder.getServer();
         eventBus = roomServer.getEventBus();
-        roomServer.getLanguageManager().addListener(this);
+        LanguageManager.LanguageManagerListener languageListener = (language, languageIdx, properties) -> {
+            PortraitPinnedCommentView view = weakSelf.get();
+            if (view != null) {
+                view.onLanguageChanged(language, languageIdx, properties);
+            }
+        };
+        roomServer.getLanguageManager().addListener(languageListener);
         // Registered here as well as on attach, so events arrive even before the view is attached.
         BusHelper.register(eventBus, this);
     }
