@@ -30,7 +30,7 @@ public class TVUAspectRatioFrameLayout extends FrameLayout {
     public static int RESIZE_MODE_FILL = 3;
     private int widthRatio;
     private int heightRatio;
-    private int resizeMode;
+    private int resizeMode = RESIZE_MODE_FIXED_WIDTH;
 
     public TVUAspectRatioFrameLayout(@NonNull Context context) {
         this(context, null);
