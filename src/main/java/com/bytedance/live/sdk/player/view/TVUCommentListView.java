@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 /**
  * Nothing is inflated in the constructors. The comment UI, bus registration and polling all start
- * in attachRoomServer.
+ * in attachRoomServer; bus registration and polling resume on reattach.
  */
 public class TVUCommentListView extends FrameLayout {
 
@@ -152,7 +152,7 @@ public class TVUCommentListView extends FrameLayout {
             TvuSettingLanguageDialogBinding languageDialog = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.tvu_setting_language_dialog, null, false);
             languageDialog.setLanguageModel(mLanguageModel);
             mLanguageDialog.setContentView(languageDialog.getRoot());
-            languageDialog.languageDialogCancel.setOnClickListener(v_ -> mLanguageDialog.hide());
+            languageDialog.languageDialogCancel.setOnClickListener(v_ -> mLanguageDialog.dismiss());
             Window dialogWindow = mLanguageDialog.getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -162,6 +162,18 @@ public class TVUCommentListView extends FrameLayout {
             lp.width = getResources().getDisplayMetrics().widthPixels;
             dialogWindow.setAttributes(lp);
             mLanguageDialog.show();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-register bus and restart poller after a detach
+        if (eventBus != null && !eventBus.isRegistered(this)) {
+            eventBus.register(this);
+            if (mCommentLooper != null) {
+                mCommentLooper.startPollingComment();
+            }
         }
     }
 
