@@ -97,6 +97,10 @@ public class TextureVideoView extends TextureView
                     catch(Exception ex)
                     {
                         ex.printStackTrace();
+                        if (mCachedSurface != null)
+                        {
+                            mCachedSurface.release();
+                        }
                         mSurfaceTexture = surface;
                         mCachedSurface = new Surface(mSurfaceTexture);
                     }
@@ -128,8 +132,9 @@ public class TextureVideoView extends TextureView
                     mSurfaceTexture = null;
                 }
                 // Returning false tells TextureView not to release the texture, which lets it be
-                // reattached on the next availability callback.
-                return false;
+                // reattached on the next availability callback. After destroy() no reference is
+                // kept, so the view releases it.
+                return !mTextureValid;
             }
 
             @Override
