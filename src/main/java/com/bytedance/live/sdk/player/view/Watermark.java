@@ -49,7 +49,7 @@ public class Watermark
         if (frameLayout != null)
         {
             ViewGroup parent = activity.findViewById(android.R.id.content);
-            parent.addView(frameLayout);
+            attach(parent, frameLayout);
         }
     }
 
@@ -76,7 +76,25 @@ public class Watermark
         FrameLayout frameLayout = getFrameLayout(parent.getContext(), text);
         if (frameLayout != null)
         {
-            parent.addView(frameLayout);
+            attach(parent, frameLayout);
+        }
+    }
+
+    private void attach(ViewGroup parent, FrameLayout frameLayout)
+    {
+        if (frameLayout.getParent() == parent)
+        {
+            return;
+        }
+        detach(frameLayout);
+        parent.addView(frameLayout);
+    }
+
+    private void detach(FrameLayout frameLayout)
+    {
+        if (frameLayout != null && frameLayout.getParent() instanceof ViewGroup)
+        {
+            ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
         }
     }
 
@@ -135,6 +153,7 @@ public class Watermark
         }
         else
         {
+            detach(mFrameLayout);
             mFrameLayout = generateFrameLayout(context, text);
             return mFrameLayout;
         }
@@ -171,11 +190,13 @@ public class Watermark
             mPaint.setAntiAlias(true);
             float textWidth = mPaint.measureText(mText);
             canvas.drawColor(Color.TRANSPARENT);
+            canvas.save();
             canvas.rotate(mRotation);
 
             // A zero step would never leave the loops below
             if (len / 5 <= 0 || textWidth <= 0)
             {
+                canvas.restore();
                 return;
             }
 
@@ -195,7 +216,6 @@ public class Watermark
                 }
             }
 
-            canvas.save();
             canvas.restore();
         }
 
