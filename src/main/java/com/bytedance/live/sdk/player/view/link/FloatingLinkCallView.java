@@ -367,5 +367,6 @@ public class FloatingLinkCallView extends FloatingFrameLayout implements
         // Stops the dot loop when detached. The next link event restarts it through
         // updateStatusTV.
         clearThreeDotAnim(statusTV);
+        stopAnimDrawAble();
     }
 }
