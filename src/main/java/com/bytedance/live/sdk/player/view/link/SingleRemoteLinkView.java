@@ -149,6 +149,10 @@ public class SingleRemoteLinkView extends FrameLayout implements LanguageManager
      * updateByLinkUserMediaStatus then fetches it again from the link manager.
      */
     public void updateByLayoutUser(LayoutUser layoutUser) {
+        if (this.layoutUser != null
+                && !String.valueOf(this.layoutUser.getUserId()).equals(String.valueOf(layoutUser.getUserId()))) {
+            curStreamType = null;
+        }
         this.layoutUser = layoutUser;
         linkUserMediaStatus = null;
         LinkUserInfo linkUserInfo = layoutUser.getUserInfo();
@@ -237,6 +241,9 @@ public class SingleRemoteLinkView extends FrameLayout implements LanguageManager
      * until 1000 ms after the last event.
      */
     private void triggerActiveBorder(String userId) {
+        if (layoutUser == null) {
+            return;
+        }
         if (layoutUser.getStreamType() != LayoutUser.STREAM_TYPE_CAMERA) {
             return;
         }
@@ -258,8 +265,8 @@ public class SingleRemoteLinkView extends FrameLayout implements LanguageManager
         if (selfUserId == layoutUser.getUserId()) {
             binding.linkTextureViewContainer.setVisibility(GONE);
         } else {
-            // Only a change of stream type leads to a new setRemoteRenderView call. Binding again
-            // with the same type keeps the earlier render view.
+            // Only a change of stream type or user leads to a new setRemoteRenderView call. Binding
+            // the same user again with the same type keeps the earlier render view.
             if(curStreamType == null || curStreamType != layoutUser.getStreamType()) {
                 curStreamType = layoutUser.getStreamType();
                 audienceLinkManager.setRemoteRenderView(String.valueOf(layoutUser.getUserId()), layoutUser.getStreamType(), layoutUser.getRegion().getRenderMode(), binding.linkTextureViewContainer);
@@ -310,6 +317,8 @@ public class SingleRemoteLinkView extends FrameLayout implements LanguageManager
     public void onLanguageChanged(LanguageManager.LANGUAGE language, int langIdx, Properties properties) {
         // Stored before updateTag so the labels are read from the new language.
         this.properties = properties;
-        updateTag();
+        if (layoutUser != null) {
+            updateTag();
+        }
     }
 }
