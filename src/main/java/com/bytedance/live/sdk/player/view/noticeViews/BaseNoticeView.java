@@ -45,6 +45,7 @@ public class BaseNoticeView extends FrameLayout implements NoticeListener,
     protected UIConfigManager uiConfigManager;
     protected EventBus eventBus;
     protected Properties properties;
+    private LanguageManager languageManager;
     public BaseNoticeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
@@ -69,9 +70,9 @@ public class BaseNoticeView extends FrameLayout implements NoticeListener,
         uiConfigManager.getDataObserver().addListener(this);
         eventBus = server.getEventBus();
 
-        LanguageManager languageManager = server.getLanguageManager();
-        // The language listener is registered only here, not in the attach and detach pair, so it
-        // stays registered across detach and reattach.
+        languageManager = server.getLanguageManager();
+        // The language listener is registered at construction as well as on attach, so language
+        // changes arrive before the view is first attached. Detach removes it.
         languageManager.addListener(this);
     }
 
@@ -84,6 +85,9 @@ public class BaseNoticeView extends FrameLayout implements NoticeListener,
 
         noticeManager.addListener(this);
         uiConfigManager.getDataObserver().addListener(this);
+        // LanguageManager keeps duplicates, so the one added at construction is removed first.
+        languageManager.removeListener(this);
+        languageManager.addListener(this);
     }
 
     @Override
@@ -93,6 +97,7 @@ public class BaseNoticeView extends FrameLayout implements NoticeListener,
 
         noticeManager.removeListener(this);
         uiConfigManager.getDataObserver().removeListener(this);
+        languageManager.removeListener(this);
     }
 
     /**
