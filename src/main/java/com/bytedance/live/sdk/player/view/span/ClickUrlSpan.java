@@ -1,5 +1,6 @@
 package com.bytedance.live.sdk.player.view.span;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -43,7 +44,11 @@ public class ClickUrlSpan extends ClickableSpan {
             } else {
                 Uri uri = Uri.parse(mUrl);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app can open this link; ignore the click.
+                }
             }
         }
     }
