@@ -49,8 +49,8 @@ public class ServerUtil {
         }
         // Only "#RRGGBB" reaches here. For example, percent 0.5 gives 128, hex "80", and "#FF0000"
         // becomes "#80FF0000".
-        int alpha = (int) (percent * 256);
-        String aaString = Integer.toHexString(alpha);
+        int alpha = Math.min((int) (percent * 256), 255);
+        String aaString = String.format("%02x", alpha);
         return colorString.replace("#", "#" + aaString);
     }
 }
