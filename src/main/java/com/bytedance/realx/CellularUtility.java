@@ -91,9 +91,12 @@ public class CellularUtility extends ConnectivityManager.NetworkCallback {
             RXLogging.w(TAG, "cellular_utility bind socket to network, fd: " + sockFd);
             try {
                 ParcelFileDescriptor pfd = ParcelFileDescriptor.fromFd(sockFd);
-                network.bindSocket(pfd.getFileDescriptor());
-                pfd.detachFd();
-                result = 0;
+                try {
+                    network.bindSocket(pfd.getFileDescriptor());
+                    result = 0;
+                } finally {
+                    pfd.close();
+                }
             } catch (Exception e) {
                 RXLogging.w(TAG, "cellular_utility bind socket to network exception: " + e.toString());
                 e.printStackTrace();
