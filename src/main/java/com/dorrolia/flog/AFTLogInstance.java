@@ -3,8 +3,8 @@ package com.dorrolia.flog;
 import android.content.Context;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide holder that builds one Flog per AFTLogType on demand, each with its own directories
@@ -16,7 +16,7 @@ public class AFTLogInstance {
     private static AFTLogInstance INSTANCE;
     private static boolean isOpenLogcat;
     private static final String ENCRYPT_KEY = "YOUR_ENCRYPT_KEY";
-    private Map<AFTLogType, Flog> logMap = new HashMap<>();
+    private Map<AFTLogType, Flog> logMap = new ConcurrentHashMap<>();
 
     /**
      * Keeps only the application context, so no Activity is held by the singleton.
