@@ -57,7 +57,9 @@ public class ActivityManager {
         }
         // Clearing after the loop avoids modifying the stack while iterating it.
         activityStack.clear();
-        activityStack.add(activity_retain);
+        if (activity_retain != null) {
+            activityStack.add(activity_retain);
+        }
     }
 
 
@@ -73,7 +75,9 @@ public class ActivityManager {
         }
 
         activityStack.clear();
-        activityStack.add(currentActivity);
+        if (currentActivity != null) {
+            activityStack.add(currentActivity);
+        }
     }
 
     public boolean isActivityStackEmpty() {
