@@ -104,6 +104,8 @@ abstract class BaseActivity : AppCompatActivity() {
         // Dismissing and dropping the popup here keeps it from outliving this activity's window.
         mLogPop?.dismiss()
         mLogPop = null
+        dismiss()
+        mLoadingDialog = null
     }
 
     fun showConsolePop() {
