@@ -446,6 +446,11 @@ object GlideUtils {
                 }
             }
 
+            if (getActivity(imageView)?.isDestroyed == true) {
+                Log.e("Glide", "You cannot start a load for a destroyed activity")
+                return@post
+            }
+
             Glide.with(imageView.context)
                 .asDrawable()
                 .load(url)
@@ -698,8 +703,8 @@ object GlideUtils {
                 }
             }
 
-            // Only a direct Activity context is checked for destruction. A wrapped Activity goes
-            // through the other branch without that check. Both branches build the same request.
+            // A direct Activity context is checked for destruction here; a wrapped Activity is
+            // checked through getActivity in the other branch. Both branches build the same request.
             if (context is Activity) {
                 if (context.isDestroyed) {
                     Log.e("xx", "You cannot start a load for a destroyed activity")
@@ -720,6 +725,10 @@ object GlideUtils {
                     .into(imageView)
             } else {
                 //context not activity
+                if (getActivity(imageView)?.isDestroyed == true) {
+                    Log.e("xx", "You cannot start a load for a destroyed activity")
+                    return@post
+                }
                 Glide.with(context)
                     .asDrawable()
                     .load(url)
