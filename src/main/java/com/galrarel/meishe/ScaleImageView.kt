@@ -91,7 +91,7 @@ class ScaleImageView : AppCompatImageView {
                 if (!mBottomRightRound) {
                     canvas?.drawRect(measuredWidth.toFloat() - mRadius, measuredHeight.toFloat() - mRadius, measuredWidth.toFloat(), measuredHeight.toFloat(), mPaint)
                 }
-            }
+            } ?: super.onDraw(canvas)
         } else { // 使用默认图片
             super.onDraw(canvas)
         }
@@ -99,7 +99,7 @@ class ScaleImageView : AppCompatImageView {
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        // Only BitmapDrawable feeds the shader. Other drawables keep the previous mShader.
+        // Only BitmapDrawable feeds the shader. Other drawables clear mShader and draw normally.
         if (drawable is BitmapDrawable && drawable.bitmap != null) {
             // Once the view size is known, the bitmap is scaled to it so the shader maps it 1:1
             // onto the view. Before that, the raw bitmap is kept until onSizeChanged.
@@ -109,6 +109,9 @@ class ScaleImageView : AppCompatImageView {
                 drawable.bitmap
             }
             mShader = BitmapShader(mBitmap!!, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        } else {
+            mBitmap = null
+            mShader = null
         }
     }
 
