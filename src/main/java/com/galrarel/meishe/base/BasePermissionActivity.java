@@ -64,7 +64,7 @@ public class BasePermissionActivity extends BaseActivity {
 
         // A single denial fails the whole request; the listener runs only when every result is
         // granted.
-        boolean isAllGranted = true;
+        boolean isAllGranted = grantResults.length > 0;
         for (int g : grantResults) {
             if (g != PackageManager.PERMISSION_GRANTED) {
                 isAllGranted = false;
