@@ -122,7 +122,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(@NonNull T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
@@ -189,7 +189,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         detach(footer);
         mFooterLayout.addView(footer);
         if (mFooterLayout.getChildCount() == 1) {
-            notifyItemInserted(getItemCount() - 1);
+            notifyItemInserted(getItemCount() - 1 - getLoadMoreViewCount());
         }
         return mFooterLayout.getChildCount() - 1;
     }
@@ -343,6 +343,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void autoLoadMore(int position) {
         if (!mLoadMoreEnable || mLoading || mLoadMoreEnd || mRequestLoadMoreListener == null
                 || mData.isEmpty() || position < getHeaderLayoutCount() + mData.size() - 1) {
+            return;
+        }
+        if (mLoadMoreView != null && mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
             return;
         }
         mLoading = true;
