@@ -190,6 +190,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 continue;
             }
             view.setOnLongClickListener(v -> adapter != null && adapter.getOnItemChildLongClickListener() != null
+                    && getAdapterPosition() != RecyclerView.NO_POSITION
                     && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v,
                     getAdapterPosition() - adapter.getHeaderLayoutCount()));
         }
