@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import com.galrarel.meishe.base.bean.MediaData;
 
@@ -52,7 +53,8 @@ public final class MediaUtils {
                 media.setType(mediaType);
                 out.add(media);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("MediaUtils", "Media query failed for " + uri, e);
         }
     }
 }
