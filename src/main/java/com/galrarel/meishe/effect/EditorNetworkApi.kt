@@ -7,6 +7,8 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class EditorNetworkApi private constructor() {
     //线上接口
@@ -16,7 +18,9 @@ class EditorNetworkApi private constructor() {
     private val BaseUrl_develop = "http://api-dev.example/"
     private val retrofitHashMap: HashMap<String, Retrofit> = hashMapOf()
     private fun getRetrofit(): Retrofit {
-        val builder = Retrofit.Builder()
+        val builder = Retrofit.Builder().baseUrl(BaseUrl_release)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
         val retrofit = builder.build()
         return retrofit
     }
