@@ -21,6 +21,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -181,6 +182,9 @@ public class EffectManager implements IEffectManager {
                     //文件总长度
                     final long totalLen = response.body().contentLength();
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     os = new BufferedOutputStream(new FileOutputStream(file));
                     byte[] buffer = new byte[8 * 1024];
                     int bufferLen;
@@ -215,7 +219,7 @@ public class EffectManager implements IEffectManager {
                             }
                         });
                     }
-                } catch (final FileNotFoundException e) {
+                } catch (final IOException e) {
                     if (!call.isCanceled()) {
 
                         e.printStackTrace();
@@ -252,6 +256,7 @@ public class EffectManager implements IEffectManager {
                     effectBean.setHadDownload(false);
                     emitter.onNext(effectBean);
                     emitter.onComplete();
+                    return;
                 }
 
                 if (!file.exists()) {
@@ -300,7 +305,7 @@ public class EffectManager implements IEffectManager {
                             Log.e("xx", "下载进度curLen==" + curLen);
                             Log.e("xx", "下载进度totalLen==" + totalLen);
                             //下载完成
-                            if (curLen == totalLen) {
+                            if (curLen == totalLen || (totalLen == -1 && !call.isCanceled())) {
                                 effectBean.setDownloadProgress(100);
                                 emitter.onNext(effectBean);
                                 emitter.onComplete();
@@ -312,7 +317,7 @@ public class EffectManager implements IEffectManager {
                                 emitter.onNext(effectBean);
                                 emitter.onComplete();
                             }
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             //取消
                             if (call.isCanceled()) {
                                 effectBean.setErrorMsg("下载取消");
@@ -474,7 +479,7 @@ public class EffectManager implements IEffectManager {
             }
             if (zipEntry.isDirectory()) {
                 //获取部件的文件夹名
-                String folderPath = outPathString + zipEntry.getName();
+                String folderPath = outPathString + File.separator + zipEntry.getName();
                 folderPath.trim();
                 File dir = new File(folderPath);
                 // mkdir creates a single level. Parents for files in nested folders are created by
@@ -497,6 +502,7 @@ public class EffectManager implements IEffectManager {
                 try {
                     fileOutputStream = new FileOutputStream(dest);//输出源dest路径
                 } catch (FileNotFoundException e) {
+                    closeQuietly(zipFile);
                     return false;
                 }
                 OutputStream out = new BufferedOutputStream(fileOutputStream);
@@ -504,6 +510,7 @@ public class EffectManager implements IEffectManager {
                 try {
                     in = new BufferedInputStream(zipFile.getInputStream(zipEntry));
                 } catch (IOException e) {
+                    closeQuietly(out, zipFile);
                     return false;
                 }
                 int b;
@@ -514,12 +521,14 @@ public class EffectManager implements IEffectManager {
                         out.write(buf, 0, b);
                     }
                 } catch (IOException e) {
+                    closeQuietly(in, out, zipFile);
                     return false;
                 }
                 try {
                     in.close();
                     out.close();
                 } catch (IOException e) {
+                    closeQuietly(zipFile);
                     return false;
                 }
             }
@@ -549,6 +558,17 @@ public class EffectManager implements IEffectManager {
             return target.equals(base) || target.startsWith(prefix);
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable... closeables) {
+        for (Closeable c : closeables) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -736,7 +756,7 @@ public class EffectManager implements IEffectManager {
                 int newVersion = manager.getAssetPackageVersionFromAssetPackageFilePath(effectCacheInfo.getEffectPath());
                 // The upgrade goes ahead with a null licence path, and its result is not checked,
                 // unlike in installFlowerFontPackage.
-                if (oldVersion > newVersion) {
+                if (oldVersion < newVersion) {
                     //更新
                     manager.upgradeAssetPackage(effectCacheInfo.getEffectPath(), null, installType, false, packageId);
                 }
@@ -787,9 +807,9 @@ public class EffectManager implements IEffectManager {
                 LogUtils.e("安装失败000");
                 int oldVersion = manager.getAssetPackageVersion(effectUuid, installType);
                 int newVersion = manager.getAssetPackageVersionFromAssetPackageFilePath(effectCacheInfo.getEffectPath());
-                // The upgrade runs only when the installed version is higher than the version read
+                // The upgrade runs only when the installed version is lower than the version read
                 // from the package file. A non-zero upgrade result throws here.
-                if (oldVersion > newVersion) {
+                if (oldVersion < newVersion) {
                     //更新
                     k = manager.upgradeAssetPackage(effectCacheInfo.getEffectPath(), null, installType, false, packageId);
                     if (k != 0) {
