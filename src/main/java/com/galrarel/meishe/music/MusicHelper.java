@@ -137,7 +137,7 @@ public abstract class MusicHelper implements View.OnClickListener {
                 // The track is chosen from the flag as it stands when the message is handled, not
                 // when the download started.
                 MusicBean.Music music = mCurrentTagIsUse ? current_music_use : current_music_play;
-                if (music == null) {
+                if (music == null || msg.obj != music) {
                     return;
                 }
                 //下载完成做的事
@@ -226,6 +226,8 @@ public abstract class MusicHelper implements View.OnClickListener {
     public void beforePlayMusicDo(MusicBean.Music music) {
         // music.id must be non-null. A null current_music_play gives false.
         if (music.equals(current_music_play)) {//判断是否为同一首歌
+            if (TextUtils.isEmpty(music.save_name))
+                return;
             if (player.isPlaying()) {
                 player.pause();
                 music.state = MusicBean.Normal;//停止播放
@@ -256,6 +258,7 @@ public abstract class MusicHelper implements View.OnClickListener {
         listMusicType.clear();
         listFragments.clear();
         if (dialog != null && dialog.isShowing()) {
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
             dialog = null;
         }
@@ -315,7 +318,7 @@ public abstract class MusicHelper implements View.OnClickListener {
     private void downloadMusic(MusicBean.Music bean) {
         ThreadUtils.getSinglePool().execute(() -> {
             bean.save_name = DownloadUtil.downLoadMusic(bean.id, bean.music_url);
-            handler.sendEmptyMessage(toDo);
+            handler.sendMessage(handler.obtainMessage(toDo, bean));
         });
     }
 
@@ -341,6 +344,9 @@ public abstract class MusicHelper implements View.OnClickListener {
             player.prepareAsync();//开始准备
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(mActivity, "获取音乐失败", Toast.LENGTH_LONG).show();
+            bean.state = MusicBean.Normal;
+            updateUI(bean);
         }
     }
 
