@@ -130,18 +130,21 @@ public abstract class MusicHelperFx implements View.OnClickListener {
                     return;
                 }
 
-                // The flag is read when the message arrives, not when the download started, so the
-                // last click decides which item and which branch this is.
-                MusicBean.Music item = mCurrentTagIsUse ? current_music_use : current_music_play;
+                // The flag is captured when the download starts and travels with the message, so
+                // each finished download keeps the branch it was started for.
+                boolean isUse = msg.arg1 == 1;
+                MusicBean.Music item = isUse ? current_music_use : current_music_play;
 
                 //合法性判断  并且具有悬浮view ui
                 if (item == null || TextUtils.isEmpty(item.save_name)) {
                     Toast.makeText(mActivity, "获取音乐失败", Toast.LENGTH_LONG).show();
-                    item.state = 0;
-                    updateUI(item);
+                    if (item != null) {
+                        item.state = 0;
+                        updateUI(item);
+                    }
                     return;
                 }
-                if (mCurrentTagIsUse) {
+                if (isUse) {
                     // Shows the "in use" bar, then dismisses the dialog. The dismiss listener
                     // stops the player and resets states before onDownLoadCompelete is called.
                     fl_use.setVisibility(View.VISIBLE);
@@ -232,6 +235,7 @@ public abstract class MusicHelperFx implements View.OnClickListener {
         listMusicType.clear();
         listFragments.clear();
         if (dialog != null && dialog.isShowing()) {
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
             dialog = null;
         }
@@ -287,9 +291,10 @@ public abstract class MusicHelperFx implements View.OnClickListener {
     }
 
     private void downloadMusic(MusicBean.Music bean) {
+        final boolean isUse = mCurrentTagIsUse;
         ThreadUtils.getSinglePool().execute(() -> {
             bean.save_name = DownloadUtil.downLoadMusic(bean.id, bean.music_url);
-            handler.sendEmptyMessage(toDo);
+            handler.sendMessage(handler.obtainMessage(toDo, isUse ? 1 : 0, 0));
         });
     }
 
@@ -318,6 +323,9 @@ public abstract class MusicHelperFx implements View.OnClickListener {
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            music.state = 0;
+            updateUI(music);
+            Toast.makeText(mActivity, "获取音乐失败", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -348,6 +356,7 @@ public abstract class MusicHelperFx implements View.OnClickListener {
 
     public void setCurrentUseMusic(MusicBean.Music item) {
         mCurrentTagIsUse = true;
+        current_music_use = item;
         beforePlayMusicDo(item);
     }
 
@@ -436,10 +445,12 @@ public abstract class MusicHelperFx implements View.OnClickListener {
     }
 
     private void updateUI(MusicBean.Music item) {
-        // typeIndex must be a valid index into listFragments. That list is filled only by
-        // addFragments, so no item can be redrawn before the AddFragment message has been handled.
-        MusicFragmentFx musicFragment = listFragments.get(item.typeIndex);
-        musicFragment.updateAdapter(item);
+        // typeIndex is checked against listFragments. That list is filled only by addFragments,
+        // so before the AddFragment message has been handled only the floating bar is redrawn.
+        if (item.typeIndex >= 0 && item.typeIndex < listFragments.size()) {
+            MusicFragmentFx musicFragment = listFragments.get(item.typeIndex);
+            musicFragment.updateAdapter(item);
+        }
         updateUIUse();
     }
 
