@@ -77,6 +77,7 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
     private String coverPath;
     public List<EffectCatBean> mCompoundCaptionCatList = null;
     private boolean isCompile = false;
+    private NvsVideoTrack mCoverTrack;
 
     public DraftEditPresenter() {
         mTimelineData = TimelineData.getInstance();
@@ -117,6 +118,10 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
                     getView().onCompileEnd(!isCanceled);
                 }
                 isCompile = false;
+                if (mCoverTrack != null) {
+                    mTimeline.removeVideoTrack(mCoverTrack.getIndex());
+                    mCoverTrack = null;
+                }
             }
         });
     }
@@ -367,6 +372,9 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
     public MeicamAudioClip addAudioClipToTrack(String totalPath, String mDrawText, long trimIn, int type) {
         MeicamAudioClip audioClipInfo = new MeicamAudioClip();
         NvsAVFileInfo nvsAVFileInfo = mStreamingContext.getAVFileInfo(totalPath);
+        if (nvsAVFileInfo == null) {
+            return null;
+        }
         long originDuration = nvsAVFileInfo.getDuration();
         long inPoint = getTimelineCurrentPosition();
         long themeTrim = mTimelineData.getTitleThemeDuration();
@@ -506,7 +514,7 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
             MeicamVideoClip clipInfo = TimelineDataUtil.getMainTrackLastClip();
             if (clipInfo.getVideoType().equals("holder")) {
                 long outPoint = clipInfo.getOutPoint();
-                if (videoTrackDuration - maxDuration >= outPoint) {
+                if (videoTrackDuration - maxDuration >= outPoint - clipInfo.getInPoint()) {
                     //target长度比工程长出的超过占位符时长，删除占位符
                     MeicamVideoTrack videoTrack = TimelineDataUtil.getMainTrack();
                     NvsVideoTrack nvsVideoTrack = videoTrack.getObject();
@@ -601,7 +609,7 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
 
     @Override
     public void onPause() {
-        if (mStreamingContext != null) {
+        if (mStreamingContext != null && !isCompile) {
             mStreamingContext.stop();
         }
         super.onPause();
@@ -622,6 +630,8 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
         if (isCompile) {
             stopCompileVideo();
         }
+        mStreamingContext.setCompileCallback(null);
+        mStreamingContext.setCompileCallback2(null);
         disposable.dispose();
     }
 
@@ -663,6 +673,7 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
 
             // 给封面占位符添加图片
             NvsVideoTrack coverTrack = mTimeline.appendVideoTrack();
+            mCoverTrack = coverTrack;
             long imageInPoint = 0;
             long imageOutPoint = 300 * 1000;
             NvsVideoClip videoClip = coverTrack.insertClip(coverPath, imageInPoint, imageOutPoint, 0);
@@ -679,6 +690,9 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
                     getView().onCompileStart();
                 }
                 isCompile = true;
+            } else {
+                mTimeline.removeVideoTrack(coverTrack.getIndex());
+                mCoverTrack = null;
             }
         }
     }
