@@ -84,7 +84,8 @@ class MyMaterialSelectFragment : BaseFragment() {
             val carMaterial = PropertiesUtil.getMaterial(carType)
             carMaterial?.run {
                 // The first category starts checked to match the pager's initial page 0.
-                isChecked = (index == 0)
+                val pageIndex = mFragmentList.size
+                isChecked = (pageIndex == 0)
                 mCategoryData.add(this)
 
                 val mediaList = mutableListOf<MediaData>()
@@ -101,7 +102,7 @@ class MyMaterialSelectFragment : BaseFragment() {
                         tag = MediaTag().apply {
                             // type is the category position and index is the position inside that
                             // category. Together they address a page and an item in it.
-                            type = index
+                            type = pageIndex
                             this.index = typeIndex
                         }
                     })
