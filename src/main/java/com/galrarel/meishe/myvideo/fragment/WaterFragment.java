@@ -196,9 +196,9 @@ public class WaterFragment extends BaseFragment {
             // Position 0 is the add entry
             for (int i = 1; i < mAdapter.getData().size(); i++) {
                 String waterPath = mAdapter.getData().get(i).getAssetPath();
-                // The first custom tile matches when the timeline path only contains its asset
-                // path. Every later tile needs an exact match.
-                if (i == 1 && (path.contains(mAdapter.getData().get(i).getAssetPath()))) {
+                // The first custom tile also matches when the timeline path contains its non-empty
+                // asset path and no tile matches exactly. Every later tile needs an exact match.
+                if (i == 1 && !TextUtils.isEmpty(waterPath) && path.contains(waterPath) && !isAdd(path)) {
                     mAdapter.selected(1);
                     return;
                 }
