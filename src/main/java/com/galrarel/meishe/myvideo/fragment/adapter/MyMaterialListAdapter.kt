@@ -66,7 +66,7 @@ class MyMaterialListAdapter : BaseQuickAdapter<MediaData, BaseViewHolder>(R.layo
         if (position >= 0 && position < data.size) {
             if (mSelectedPos >= 0 && position != mSelectedPos) { // 将上一个选中项去除选中
                 val lastSelectedMedia = getItem(mSelectedPos)
-                lastSelectedMedia?.let { lastSelectedMedia.isState = !lastSelectedMedia.isState }
+                lastSelectedMedia?.let { lastSelectedMedia.isState = false }
                 notifyItemChanged(mSelectedPos) // 通知取消上一个选中项显示
             }
             selectedMedia.isState = !selectedMedia.isState
