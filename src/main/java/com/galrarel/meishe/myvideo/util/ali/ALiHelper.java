@@ -134,10 +134,16 @@ public class ALiHelper {
             @Override
             public void onSuccess(BaseResponse<UploadToken> response) {
                 if (response.getCode() != 0) {
+                    if (mUploadListener != null) {
+                        mUploadListener.onFailed(response.getMessage(), response.getCode());
+                    }
                     return;
                 }
                 UploadToken uploadToken = response.getData();
                 if (uploadToken == null) {
+                    if (mUploadListener != null) {
+                        mUploadListener.onFailed(StringUtils.getString(R.string.upload_ali_failed), -1);
+                    }
                     return;
                 }
                 // The client is rebuilt from each token and kept in a shared field that
