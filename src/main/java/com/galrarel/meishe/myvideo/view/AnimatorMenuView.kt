@@ -153,8 +153,11 @@ class AnimatorMenuView : RelativeLayout {
                                         effectBean.setEffectCacheInfo(info)
                                         adapter.notifyDataSetChanged()
                                         // The effect is applied once the package is installed,
-                                        // because applyAnimator needs its cache info.
-                                        applyAnimator(effectBean)
+                                        // because applyAnimator needs its cache info, and only
+                                        // while this item is still the chosen one.
+                                        if (mSeekBar.visibility == View.VISIBLE && mSelectData?.effect_uuid == effectBean.effect_uuid) {
+                                            applyAnimator(effectBean)
+                                        }
                                     }
                                 }
 
@@ -163,7 +166,9 @@ class AnimatorMenuView : RelativeLayout {
                                 }
 
                                 override fun onFailure(throwable: Throwable?, position: Int) {
-
+                                    if (mSelectData === effectBean) {
+                                        displaySeekBar(false)
+                                    }
                                 }
 
                             }, this)
@@ -197,7 +202,8 @@ class AnimatorMenuView : RelativeLayout {
                 // Sent on every drag step for a live preview; unlike the commit in
                 // onStopTrackingTouch, it carries no uuid.
                 val event = AnimationData()
-                mSelectData!!.effectCacheInfo!!.let {
+                val cacheInfo = mSelectData?.effectCacheInfo ?: return
+                cacheInfo.let {
                     event.packageFxPath = it.effectPath
                 }
                 // Remembered so that applying another effect keeps the chosen length instead of
@@ -232,8 +238,9 @@ class AnimatorMenuView : RelativeLayout {
                 // The drag is committed here with the uuid, using the same timing rules as
                 // onProgressChanged.
                 val event = AnimationData()
+                val cacheInfo = mSelectData?.effectCacheInfo ?: return
                 event.uuid = mSelectData!!.effect_uuid
-                event.packageFxPath = mSelectData!!.effectCacheInfo!!.effectPath
+                event.packageFxPath = cacheInfo.effectPath
                 if (type == "11") {
                     event.inPoint = 0
                     event.outPoint = (seekBar.progress * 1000).toLong()
