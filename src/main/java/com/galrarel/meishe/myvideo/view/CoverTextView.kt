@@ -49,6 +49,7 @@ class CoverTextView : LinearLayout {
     private var mSticker: Sticker? = null
     private var mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var mOnTextChangeListener: OnTextChangeListener? = null
+    private var mTabMediator: TabLayoutMediator? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -136,7 +137,8 @@ class CoverTextView : LinearLayout {
 
         mSticker = sticker
 
-        TabLayoutMediator(
+        mTabMediator?.detach()
+        mTabMediator = TabLayoutMediator(
             tabLayout,
             viewPager,
             object : TabLayoutMediator.TabConfigurationStrategy {
@@ -144,7 +146,7 @@ class CoverTextView : LinearLayout {
                     tab.text = tabList[position]
                 }
             }
-        ).attach()
+        ).apply { attach() }
         // This runs while the panel is still hidden, so the watcher neither strips it nor reports
         // it.
         mEtCaptionInput.setText(sticker.content)
@@ -157,7 +159,8 @@ class CoverTextView : LinearLayout {
      * Starts a new sticker holding the placeholder text and returns it for the caller to place.
      */
     fun show(): Sticker {
-        TabLayoutMediator(
+        mTabMediator?.detach()
+        mTabMediator = TabLayoutMediator(
             tabLayout,
             viewPager,
             object : TabLayoutMediator.TabConfigurationStrategy {
@@ -165,7 +168,7 @@ class CoverTextView : LinearLayout {
                     tab.text = tabList[position]
                 }
             }
-        ).attach()
+        ).apply { attach() }
         // Resets colour and size left over from an earlier colour pick, before the new sticker
         // takes the paint.
         initPaint()
