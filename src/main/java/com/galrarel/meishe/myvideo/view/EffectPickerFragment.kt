@@ -55,7 +55,7 @@ class EffectPickerFragment(private val category: EffectCatBean? = null) : Fragme
             EditorNetworkApi.getRetrofit(EditorApiService::class.java)
                 .getEffectList(typeId, childId, "", 1, 500)
                 .compose(EditorNetworkApi.INSTANCE.transformerThread())
-                .subscribe({ response -> effectAdapter.setNewData(response.data?.toMutableList()) }, { })
+                .subscribe({ response -> effectAdapter.setNewData(response.data?.toMutableList()) }, { effectAdapter.setNewData(null) })
         )
     }
 
