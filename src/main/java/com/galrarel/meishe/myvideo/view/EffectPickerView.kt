@@ -55,7 +55,7 @@ class EffectPickerView : LinearLayout {
         mVpEffect = findViewById(R.id.vp_effect)
         findViewById<ImageView>(R.id.iv_delete).setOnClickListener {
             val curItem = mVpEffect.currentItem
-            (mPagerAdapter!!.list[curItem] as EffectPickerFragment).setSelected(-1)
+            (mPagerAdapter?.list?.getOrNull(curItem) as? EffectPickerFragment)?.setSelected(-1)
             mOnEffectDelete?.onEffectDelete()
         }
     }
@@ -72,6 +72,8 @@ class EffectPickerView : LinearLayout {
     }
 
     fun show(fragmentManager: FragmentManager, lifecycle: Lifecycle) {
+        mPagerAdapter = StickerPagerAdapter(fragmentList, fragmentManager, lifecycle)
+        mVpEffect.adapter = mPagerAdapter
         // When there are no fragments, no mediator is attached and the tabs get no titles.
         if (fragmentList.isEmpty()) {
             getCategory()
@@ -82,8 +84,6 @@ class EffectPickerView : LinearLayout {
                 tab.text = categoryList[position].type_name
             }.attach()
         }
-        mPagerAdapter = StickerPagerAdapter(fragmentList, fragmentManager, lifecycle)
-        mVpEffect.adapter = mPagerAdapter
         val animation = AnimationUtils.loadAnimation(context, R.anim.view_enter)
         setAnimation(animation)
         visibility = View.VISIBLE
