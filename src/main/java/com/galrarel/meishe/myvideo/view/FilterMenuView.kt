@@ -186,6 +186,7 @@ class FilterMenuView : LinearLayout {
                 if (mAdapter.selectPosition == position) {
                     return
                 }
+                val previousPosition = mAdapter.selectPosition
                 mAdapter.selectPosition = position
                 // Position 0 is the entry with no filter. It removes the current filter and hides
                 // the intensity bar.
@@ -232,14 +233,23 @@ class FilterMenuView : LinearLayout {
                                         effectInfo.hadDownload = true
                                         effectInfo.effectCacheInfo = effectCacheInfo
                                         adapter.notifyDataSetChanged()
-                                        applyFilter(effectInfo)
+                                        if (mAdapter.selectPosition == position) {
+                                            applyFilter(effectInfo)
+                                        }
                                     }
                                 }
 
                                 override fun progress(progress: Int, effectInfo: EffectBean?, position: Int) {}
-                                // Failures are ignored. The item stays not downloaded and the bar
-                                // stays visible.
-                                override fun onFailure(throwable: Throwable?, position: Int) {}
+                                // On failure the item stays not downloaded and the previous
+                                // selection is restored, so the item can be tapped again.
+                                override fun onFailure(throwable: Throwable?, position: Int) {
+                                    if (mAdapter.selectPosition == position) {
+                                        setSelectPosition(previousPosition)
+                                        if (previousPosition <= 0) {
+                                            hideSeekBar()
+                                        }
+                                    }
+                                }
                             }, this@FilterMenuView
                         )
                     } else {
