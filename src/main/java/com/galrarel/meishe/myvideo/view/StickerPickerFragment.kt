@@ -71,7 +71,7 @@ class StickerPickerFragment(private val category: EffectCatBean? = null) : Fragm
             EditorNetworkApi.getRetrofit(EditorApiService::class.java)
                 .getEffectList(typeId, childId, "", 1, 500)
                 .compose(EditorNetworkApi.INSTANCE.transformerThread())
-                .subscribe({ response -> stickerAdapter.setNewData(response.data?.toMutableList()) }, { })
+                .subscribe({ response -> stickerAdapter.setNewData(response.data?.toMutableList()) }, { stickerAdapter.setNewData(null) })
         )
     }
 
