@@ -85,7 +85,10 @@ class TransitionPickerFragment(
                 .subscribe({ response ->
                     transitionAdapter.setNewData(response.data?.toMutableList())
                     selected(selectedName)
-                }, { })
+                }, {
+                    transitionAdapter.setNewData(null)
+                    selected(selectedName)
+                })
         )
     }
 
