@@ -37,6 +37,7 @@ class TransitionView @JvmOverloads constructor(
     private var mTargetTransitionIndex = 0
     private var mTransitionData: EditorTimelineTransitionAdapter.TransitionData? = null
     private var mTransitionEventListener: TransitionPickerFragment.TransitionEventListener? = null
+    private var mTabLayoutMediator: TabLayoutMediator? = null
 
     init {
         initView()
@@ -69,21 +70,22 @@ class TransitionView @JvmOverloads constructor(
         mTargetTransitionIndex = targetTransitionIndex
         mTransitionEventListener = transitionEventListener
         mTransitionData = transitionData
+        mPagerAdapter = TransitionPagerAdapter(fragmentList, fragmentManager, lifecycle)
+        vp_transition.adapter = mPagerAdapter
+        // Swiping is off, so pages change only through the tabs or initSelected.
+        vp_transition.isUserInputEnabled = false
+
         // An empty fragment list triggers a fetch. Otherwise the existing fragments are reused,
         // and tab titles and selection are reapplied.
         if (fragmentList.isEmpty()) {
             getCategory()
         } else {
-            TabLayoutMediator(mTabLayout, vp_transition) { tab, position ->
+            mTabLayoutMediator?.detach()
+            mTabLayoutMediator = TabLayoutMediator(mTabLayout, vp_transition) { tab, position ->
                 tab.text = categoryList[position].type_name
-            }.attach()
+            }.also { it.attach() }
             initSelected()
         }
-
-        mPagerAdapter = TransitionPagerAdapter(fragmentList, fragmentManager, lifecycle)
-        vp_transition.adapter = mPagerAdapter
-        // Swiping is off, so pages change only through the tabs or initSelected.
-        vp_transition.isUserInputEnabled = false
 
         // 显示自身
         val animEnter = AnimationUtils.loadAnimation(context, R.anim.view_enter)
@@ -152,9 +154,10 @@ class TransitionView @JvmOverloads constructor(
         }
         // Skipped while mPagerAdapter is still null, before show has created it.
         mPagerAdapter?.notifyDataSetChanged()
-        TabLayoutMediator(mTabLayout, vp_transition) { tab, position ->
+        mTabLayoutMediator?.detach()
+        mTabLayoutMediator = TabLayoutMediator(mTabLayout, vp_transition) { tab, position ->
             tab.text = categoryList[position].type_name
-        }.attach()
+        }.also { it.attach() }
         // Selection is reapplied against the rebuilt fragments.
         initSelected()
     }
