@@ -279,7 +279,7 @@ public class EditAnimationView extends RelativeLayout implements NvAssetManager.
         } else {
             int index = getIndexById(animationId);
             // An id that getIndexById cannot find (-1) also falls back to the "none" entry.
-            if (index < 0 || index >= mAnimationAdapter.getItemCount() - 1) {
+            if (index < 0 || index >= mAnimationAdapter.getData().size()) {
                 displaySeekBar(false);
                 mAnimationAdapter.selected(0);
             } else {
@@ -298,6 +298,18 @@ public class EditAnimationView extends RelativeLayout implements NvAssetManager.
 
     public void setListener(BottomEventListener mEventListener) {
         this.mEventListener = mEventListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mAssetManager.setManagerlistener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mAssetManager.setManagerlistener(null);
+        super.onDetachedFromWindow();
     }
 
     private int getIndexById(String id) {
@@ -404,7 +416,9 @@ public class EditAnimationView extends RelativeLayout implements NvAssetManager.
             if (null != item) {
                 item.setDownloadProgress(500);
                 item.setHadDownloaded(true);
-                item.setAssetPath(asset.localDirPath);
+                if (null != asset) {
+                    item.setAssetPath(asset.localDirPath);
+                }
                 mAnimationAdapter.notifyItemChanged(integer);
             }
         }
