@@ -199,6 +199,11 @@ public class DrawRect extends View {
                     mPreAngle = angle(event);
                 }
                 return true;
+            case MotionEvent.ACTION_POINTER_UP: {
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                mPrePoint.set(event.getX(remaining), event.getY(remaining));
+                return true;
+            }
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() >= 2 && mInside) {
                     float span = span(event);
