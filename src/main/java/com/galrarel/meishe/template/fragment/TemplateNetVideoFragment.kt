@@ -62,6 +62,7 @@ class TemplateNetVideoFragment : BaseFragment() {
         // Without arguments, no path is set and playback never starts.
         if (bundle != null) {
             isShowButton = bundle.getBoolean(SHOW_BUTTON)
+            playButton.visibility = if (isShowButton) View.VISIBLE else View.GONE
             videoUrl = bundle.getString(VIDEO_URL) ?: ""
             // videoView is lateinit and only assigned in initView. Reaching this line before
             // initView throws UninitializedPropertyAccessException.
