@@ -205,7 +205,9 @@ class StoryboardEditView @JvmOverloads constructor(
                     if (isLicPrepared && this@StoryboardEditView::onTemplateCallback.isInitialized) {
                         onTemplateCallback.invoke(mTemplatePath, mTemplateLicPath)
                     }
-                    mSourceList.add(mTemplatePath)
+                    if (!mSourceList.contains(mTemplatePath)) {
+                        mSourceList.add(mTemplatePath)
+                    }
                     checkSourcePrepared()
                 }
 
@@ -260,7 +262,9 @@ class StoryboardEditView @JvmOverloads constructor(
                     if (isTemplatePrepared && this@StoryboardEditView::onTemplateCallback.isInitialized) {
                         onTemplateCallback.invoke(mTemplatePath, mTemplateLicPath)
                     }
-                    mSourceList.add(mTemplateLicPath)
+                    if (!mSourceList.contains(mTemplateLicPath)) {
+                        mSourceList.add(mTemplateLicPath)
+                    }
                     checkSourcePrepared()
                 }
 
@@ -383,9 +387,9 @@ class StoryboardEditView @JvmOverloads constructor(
 
     //校验素材下载数量
     private fun checkSourcePrepared() {
-        // Readiness is an exact count match. Each successful template, lic or storyboard download
-        // appends one path, and show() clears the list first, so 5 expected paths need 5 completed
-        // downloads.
+        // Readiness is an exact count match. Each successful template, lic or storyboard download,
+        // and each of them show() finds cached, appends one path, and show() clears the list first,
+        // so 5 expected paths need 5 files in place.
         mIsSourcePrepared.value = mSourceList.size == mSourceCount
     }
 
@@ -457,10 +461,17 @@ class StoryboardEditView @JvmOverloads constructor(
                     )
                 mTemplateLicPath = licFile.absolutePath
                 clTemplateProgress.visibility = View.GONE
+                mSourceList.add(mTemplatePath)
+                mSourceList.add(mTemplateLicPath)
             }
 
             //检查素材是否下载完毕
             val checkStoryboard = checkStoryboard(uuid, data)
+            data.forEach {
+                if (it.hasDownload) {
+                    mSourceList.add(it.cachePath)
+                }
+            }
             if (!checkStoryboard) {
                 mIsSourcePrepared.value = false
                 //重新下载
