@@ -34,7 +34,7 @@ fun <T> execute(block: suspend () -> BaseResponse<T>): Flow<AftResult<T?>> = flo
         val code = response.code
 
         if (code != 200) {
-            val serverException = ExceptionHandler.ServerException(response.code!!, response.message!!)
+            val serverException = ExceptionHandler.ServerException(response.code ?: 500, response.message ?: "网络开小差")
             val responseThrowable = ExceptionHandler.handleException(serverException)
             emit(AftResult.Failure(responseThrowable))
         } else {
@@ -157,11 +157,13 @@ fun download(
                 try {
                     info = downloadBuildToOutputStream(builder, mineType)
                 } catch (e: Exception) {
+                    body.close()
                     emit(AftDownloadResult.Failure(e, downloadTag))
                     return@flow
                 }
                 val ops = info.ops
                 if (ops == null) {
+                    body.close()
                     emit(AftDownloadResult.Failure(RuntimeException("下载出错"), downloadTag))
                     return@flow
                 }
@@ -172,20 +174,23 @@ fun download(
                 val buffer = ByteArray(bufferSize)
                 val bufferedInputStream = BufferedInputStream(ios, bufferSize)
                 var readLength: Int
-                while (bufferedInputStream.read(buffer, 0, bufferSize).also { readLength = it } != -1) {
-                    ops.write(buffer, 0, readLength)
-                    currentLength += readLength
-                    // Percent of contentLength, e.g. 4096 of 16384 bytes gives 25.
-                    val progress = (currentLength * 1.0f / totalSize * 100).toInt()
-                    emit(
-                        AftDownloadResult.Progress(
-                            currentLength, totalSize, progress, downloadTag
+                try {
+                    while (bufferedInputStream.read(buffer, 0, bufferSize).also { readLength = it } != -1) {
+                        ops.write(buffer, 0, readLength)
+                        currentLength += readLength
+                        // Percent of contentLength, e.g. 4096 of 16384 bytes gives 25.
+                        val progress = (currentLength * 1.0f / totalSize * 100).toInt()
+                        emit(
+                            AftDownloadResult.Progress(
+                                currentLength, totalSize, progress, downloadTag
+                            )
                         )
-                    )
+                    }
+                } finally {
+                    bufferedInputStream.close()
+                    ops.close()
+                    ios.close()
                 }
-                bufferedInputStream.close()
-                ops.close()
-                ios.close()
 
                 // A content Uri from the builder wins; otherwise the written file is reported as a
                 // file Uri.
@@ -222,8 +227,9 @@ fun download(
     if (fileName.isNullOrEmpty()) {
         // With no name given, "application/pdf" yields "<current millis>.pdf" in the app files
         // directory.
-        fileName = "${System.currentTimeMillis()}.${
-            MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)
+        fileName = "${System.currentTimeMillis()}${
+            MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType.substringBefore(';').trim())
+                ?.let { ".$it" } ?: ""
         }"
     }
     val externalDir = "${context.filesDir}"
@@ -257,7 +263,7 @@ fun String?.convertAuthVideoUrl(): String {
     val originDomainS = authDomain.split("://")[1]
     if (!domainS.contains(originDomainS)) return this
     // What is left after removing the domain, e.g. "/dir/a.mp4", is the path that gets signed.
-    val fileName = domainS.replace(originDomainS, "")
+    val fileName = domainS.replace(originDomainS, "").substringBefore('?')
 
     // The link expires one hour from now, expressed in Unix seconds.
     val dateTime = DateUtil.offsetHour(Date(), 1)
@@ -270,5 +276,5 @@ fun String?.convertAuthVideoUrl(): String {
     // appear in auth_key below so the two match.
     val md5Str = "${fileName}-${second}-0-0-${Constants.vodAuthKey}"
     val md5hash: String = DigestUtil.md5Hex(md5Str)
-    return "${this}?auth_key=${second}-0-0-${md5hash}"
+    return "${this}${if (this.contains('?')) "&" else "?"}auth_key=${second}-0-0-${md5hash}"
 }
