@@ -129,7 +129,7 @@ class NetworkApi private constructor() {
                     // ServerException, which HttpErrorHandler further down the chain then
                     // receives.
                     if (response.code == null || response.code != 200)
-                        throw ExceptionHandler.ServerException(response.code!!, response.message!!)
+                        throw ExceptionHandler.ServerException(response.code ?: -1, response.message ?: "")
                 }
                 return response
             }
