@@ -7,6 +7,7 @@ import com.garmedex.common.utils.crash_report.ReportUtils
 class GlobalExceptionHandler private constructor(): Thread.UncaughtExceptionHandler {
     private var mContext: Context? = null
     private var mDefaultHandler: Thread.UncaughtExceptionHandler? = null
+    private var installed = false
 
 
     /**
@@ -14,6 +15,10 @@ class GlobalExceptionHandler private constructor(): Thread.UncaughtExceptionHand
      */
     fun initExceptionHandler(context: Context?) {
         mContext = context
+        // A second call (a new Application in the same process, as in tests) keeps the handler
+        // saved first: the default by then may be this one, or a library's that hands back to it.
+        if (installed) return
+        installed = true
         mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(this)
     }
@@ -31,6 +36,7 @@ class GlobalExceptionHandler private constructor(): Thread.UncaughtExceptionHand
             }
         } catch (e: Exception) {
         }
+        mDefaultHandler?.uncaughtException(t, e)
     }
 
     companion object {
