@@ -2,6 +2,7 @@ package com.garmedex.aivideo.activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
@@ -53,7 +54,7 @@ public class ActivityWeb extends BaseActivity {
                 dialog.dismiss();
                 // The link carries the article id, the current username and the current time in
                 // milliseconds, so no two shared links are the same.
-                String url = "https://app.example/share/article.html?id=" + mId + "&name=" + Global.INSTANCE.getUsername() + "&v=" + System.currentTimeMillis();
+                String url = "https://app.example/share/article.html?id=" + mId + "&name=" + Uri.encode(Global.INSTANCE.getUsername()) + "&v=" + System.currentTimeMillis();
                 // Share types 0 and 1 are passed through unchanged as the last wxUrlShare
                 // argument. Any other type dismisses the dialog and shares nothing.
                 if (type == 0) {
