@@ -179,6 +179,9 @@ class AiTemplateActivity : BasePermissionActivity() {
                         // The loading dialog from initData is closed on failure as well as
                         // success.
                         dismiss()
+                        if (page > 1) {
+                            page--
+                        }
                         refresh_layout?.finishLoadMore()
                         refresh_layout?.finishRefresh()
                     }
