@@ -41,6 +41,7 @@ class ArchivesPersonActivity : BaseActivity() {
 
     private var mLastIndex = -1
     private var mChooseIndex = -1
+    private var mMovedIndex = -1
 
     val mPlatformAuthorViewModel: PlatformAuthorViewModel by lazy {
         createViewModel(
@@ -136,11 +137,13 @@ class ArchivesPersonActivity : BaseActivity() {
                     )
                 } else {
                     val bean: AuthBean = dataList.data!!
-                    // Each non-null delivery adds one AuthBean, then the last-used entry is moved
-                    // to the front.
+                    // Each non-null delivery adds one AuthBean, and once the last-used entry
+                    // arrives it is moved to the front.
                     mList.add(bean)
                     mAdapter.notifyDataSetChanged()
-                    setLastUsed()
+                    if (mMovedIndex < 0 && mList.size - 1 == mLastIndex) {
+                        setLastUsed()
+                    }
                 }
             } else {
                 ToastUtils.showShort(dataList.localizewdMessage ?: "加载授权列表失败，请重试")
@@ -152,7 +155,7 @@ class ArchivesPersonActivity : BaseActivity() {
         if (Utils.isFastClick()) {
             // Remembering the chosen position here makes that entry appear first the next time
             // this screen opens, because onDestroy saves it.
-            mLastIndex = mChooseIndex
+            mLastIndex = toDeliveryIndex(mChooseIndex)
             // If the in-memory token is null or empty, the token stored in MMKV under
             // "AUTHORIZATION" is used instead.
             val token =
@@ -164,6 +167,11 @@ class ArchivesPersonActivity : BaseActivity() {
         }
     }
 
+
+    private fun toDeliveryIndex(position: Int): Int {
+        if (mMovedIndex < 0 || position > mMovedIndex) return position
+        return if (position == 0) mMovedIndex else position - 1
+    }
 
     private fun preLoadSonic() {
 
@@ -188,6 +196,7 @@ class ArchivesPersonActivity : BaseActivity() {
         }
 
         val bean = mList[mLastIndex]
+        mMovedIndex = mLastIndex
 
         mList.remove(bean)
 
@@ -205,6 +214,14 @@ class ArchivesPersonActivity : BaseActivity() {
         // reload.
         if (authNeedLoad) {
             authNeedLoad = false
+            mList.clear()
+            mMovedIndex = -1
+            mChooseIndex = -1
+            mAdapter.setChooseIndex(mChooseIndex)
+            mAdapter.notifyDataSetChanged()
+            tv_start?.setEnabled(false)
+            iv_header1?.setImageResource(R.drawable.layer_list_arc)
+            findViewById<WaterRippleView>(R.id.waterRippleView).stop()
             getAuthList()
         }
     }
@@ -220,7 +237,8 @@ class ArchivesPersonActivity : BaseActivity() {
 
     private fun hasPermission(): Boolean {
         // Below Android M, permissions are granted at install time, so no runtime check is needed.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // From Android R on, this permission has no effect, so no check is needed either.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             PackageManager.PERMISSION_GRANTED == checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
             true
@@ -242,11 +260,14 @@ class ArchivesPersonActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         if (PERMISSION_REQUEST_CODE_STORAGE == requestCode) {
-            // Only one permission is requested, so grantResults[0] is its result. A denial asks
-            // again, and a grant opens the page straight away.
+            // Only one permission is requested, so grantResults[0] is its result. A denial shows
+            // a message, and a grant opens the page straight away.
+            if (grantResults.isEmpty()) {
+                return
+            }
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //不同意授权
-                requestPermission()
+                ToastUtils.showShort("未获得存储权限")
             } else {
                 startWebActivity()
             }
@@ -256,7 +277,9 @@ class ArchivesPersonActivity : BaseActivity() {
     }
 
     private var dialog: CommonDialog? = null
+    private var mTipBean: AuthBean? = null
     private fun showTipDialog(dataList: AuthBean) {
+        mTipBean = dataList
         // The dialog is built only once and shown again on later calls.
         if (dialog != null) {
             dialog?.show()
@@ -272,7 +295,7 @@ class ArchivesPersonActivity : BaseActivity() {
         }
         builder.sureBtnClickListener = {
             //       更新授权
-            dataList.authorId?.let { getAuthUrl(it) }
+            mTipBean?.authorId?.let { getAuthUrl(it) }
         }
         dialog = builder.build()
         dialog?.show()
