@@ -106,7 +106,7 @@ class AuthWebActivity : BaseActivity() {
 
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         settings?.javaScriptEnabled = true
 
