@@ -43,8 +43,8 @@ public class BasePermissionActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array counts as all granted.
-        boolean isAllGranted = true;
+        // An empty grantResults array (request interrupted) counts as not granted.
+        boolean isAllGranted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 isAllGranted = false;
