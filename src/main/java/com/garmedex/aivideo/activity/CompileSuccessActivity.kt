@@ -404,7 +404,6 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
               when (ossBusinessType) {
                 0 -> {
                   if (publishViewModel.ossUrl != null) {
-                    getString(R.string.downloaded_to_gallery).toast(this)
                     reportSaveAlbumAndShareVideo(SaveAlbumOrShareVideoRequest.ActionType.SAVE_GALLERY.value)
                     ossBusinessType = -1
                     publishViewModel.ossUrl = null
@@ -612,7 +611,6 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
           uuid!!
         )
       ) {
-        getString(R.string.downloaded_to_gallery).toast(this)
         reportSaveAlbumAndShareVideo(SaveAlbumOrShareVideoRequest.ActionType.SAVE_GALLERY.value)
         saveGalleryToLocal()
       } else {
@@ -636,10 +634,17 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     // The copy runs on IO. The media scan runs after it returns, so it sees the complete file.
     lifecycleScope.launch {
       videoPath?.let {
-        withContext(Dispatchers.IO) {
+        val copied = withContext(Dispatchers.IO) {
           copySdcardFile(it, videoSavePath)
+          File(it).exists() && File(it).length() == File(videoSavePath).length()
         }
-        FileUtils.notifySystemToScan(videoSavePath)
+        if (copied) {
+          getString(R.string.downloaded_to_gallery).toast(this@CompileSuccessActivity)
+          FileUtils.notifySystemToScan(videoSavePath)
+        } else {
+          File(videoSavePath).delete()
+          "保存相册失败，请重试".toast(this@CompileSuccessActivity)
+        }
       }
     }
   }
@@ -722,6 +727,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
 
   private var ossUploadDialog: PublishProgressDialog? = null
   private var netSpeedTimerTask: NetSpeedTimerTask? = null
+  private var netSpeedTimer: Timer? = null
   private fun showOssUploadProgressDialog() {
     if (ossVideoUploadPublishParameter == null) return
    if (ossUploadDialog == null) {
@@ -733,7 +739,9 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     tvNetSpeed?.visibility = View.VISIBLE
     // The speed task starts after 100 ms and repeats every 1000 ms. Only the most recent task is
     // kept for cancelling in onDestroy.
+    netSpeedTimer?.cancel()
     val timer = Timer()
+    netSpeedTimer = timer
     netSpeedTimerTask = NetSpeedTimerTask()
     timer.schedule(netSpeedTimerTask, 100, 1000)
     val ivCover = ossUploadDialog!!.findViewById<ImageView>(R.id.iv_cover)
@@ -1022,6 +1030,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
     rxDispose.dispose()
     rxDisposeOssUpload.dispose()
     netSpeedTimerTask?.cancel()
+    netSpeedTimer?.cancel()
   }
 
   private fun initAuthorCallback() {
@@ -1491,9 +1500,7 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
 
       override fun onFailure(e: Throwable) {
         val it = e.message
-        if (it != null) {
-          publishFail(it)
-        }
+        publishFail(it ?: "上传失败")
       }
     }))
   }
@@ -1553,7 +1560,9 @@ class CompileSuccessActivity : Hilt_CompileSuccessActivity() {
             clientExcepion: ClientException?,
             serviceException: ServiceException?
           ) {
-            publishFail("发布失败，请改善一下网络环境")
+            runOnUiThread {
+              publishFail("发布失败，请改善一下网络环境")
+            }
           }
         })
       // This blocks until the put finishes. It is only reached from the Thread started in
