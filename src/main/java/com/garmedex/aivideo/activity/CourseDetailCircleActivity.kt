@@ -3,6 +3,7 @@ package com.garmedex.aivideo.activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -95,11 +96,11 @@ class CourseDetailCircleActivity : BaseActivity() {
                 override fun onShareClick(result: Int) {
                     shareDialog.dismiss()
                     var url =
-                        "https://share-test.example/share/courses.html?id=$id&name=${Global.username}&v=${System.currentTimeMillis()}"
+                        "https://share-test.example/share/courses.html?id=$id&name=${Uri.encode(Global.username)}&v=${System.currentTimeMillis()}"
                     when ("pro") {
-                        "fat_1" -> {
+                        "pro" -> {
                             url =
-                                "https://share.example/share/courses.html?id=$id&name=${Global.username}&v=${System.currentTimeMillis()}"
+                                "https://share.example/share/courses.html?id=$id&name=${Uri.encode(Global.username)}&v=${System.currentTimeMillis()}"
                         }
                     }
                     ShareUtil.wxUrlShare(
