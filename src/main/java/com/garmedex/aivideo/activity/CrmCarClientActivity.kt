@@ -286,7 +286,7 @@ class CrmCarClientActivity : BaseCrmLiveCommunityActivity() {
                     // Index 2 is the private-chat tab, added after the two inquiry tabs. A count
                     // of 0 leaves the previous label in place.
                     newFragment.mDialogueCount.observe(this@CrmCarClientActivity) { count ->
-                        if (count == null || count != 0) {
+                        if (count != null && count != 0) {
                             mBinding.tabLayout.getTabAt(2)?.text =
                                 "有私信(" + count + ")"
                         }
