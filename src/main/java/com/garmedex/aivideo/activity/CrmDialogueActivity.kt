@@ -88,7 +88,7 @@ class CrmDialogueActivity : BaseActivity() {
     private var mLinearLayoutManager: LinearLayoutManager? = null
     private val mGson by lazy { Gson() }
     /**
-     * False from a touch on the list until the tip is clicked or position 0 is visible on release.
+     * False from a touch on the list until the tip is clicked or the last item is visible on release.
      */
     private var mCanAutoScroll: Boolean = true
     private var mNewMessageCount: Int = 0
@@ -293,7 +293,7 @@ class CrmDialogueActivity : BaseActivity() {
             })
         }
         val childFragment = ChatEditFragment(mAuthorOpenId, mAuthorId, data.nickname, mFansOpenId, mFansId)
-        supportFragmentManager.beginTransaction().add(R.id.fl_comment, childFragment)
+        supportFragmentManager.beginTransaction().replace(R.id.fl_comment, childFragment)
             .show(childFragment).commit()
 
         // A sent message is added locally with the current time instead of reloading history.
@@ -338,6 +338,7 @@ class CrmDialogueActivity : BaseActivity() {
 
                         override fun onFailure(e: Throwable) {
                             dismiss()
+                            if (page > 1) page--
                             mBinding.refreshLayout.finishRefresh()
                         }
                     })
@@ -412,9 +413,9 @@ class CrmDialogueActivity : BaseActivity() {
                             //仅当粉丝openID一致时才添加消息
                             if (mFansOpenId == bean.fans_open_id) {
                                 mAdapter.addData(bean)
+                                autoScroll()
+                                calculateNewCount()
                             }
-                            autoScroll()
-                            calculateNewCount()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -428,9 +429,9 @@ class CrmDialogueActivity : BaseActivity() {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     mCanAutoScroll = false
                 } else if (event.action == MotionEvent.ACTION_UP) {
-                    //第一条可见时重置新消息提示
-                    mLinearLayoutManager?.findFirstVisibleItemPosition()?.let {
-                        if (it == 0) {
+                    //最后一条可见时重置新消息提示
+                    mLinearLayoutManager?.findLastVisibleItemPosition()?.let {
+                        if (it == mAdapter.itemCount - 1) {
                             mCanAutoScroll = true
                             mNewMessageCount = 0
                             mBinding.llNewTip.visibility = View.GONE
@@ -486,6 +487,7 @@ class CrmDialogueActivity : BaseActivity() {
         super.onResume()
         //重新登录返回后重新加载数据
         if (LoginHelper.getFromReLoginMark()) {
+            page = 1
             getFansDetail()
             getChatHistory()
             LoginHelper.resetFromReLoginMark()
