@@ -194,15 +194,10 @@ class CrmDialogueFilterCarActivity : BaseActivity(), View.OnClickListener {
         if (text1.isNullOrEmpty() || text2.isNullOrEmpty()) {
             return false
         }
-        // A name matches when it contains any one character of the upper-cased query. The name
-        // itself is not case-converted. For example, "bm" becomes "BM", which matches "BMW" but
-        // not "bmw".
-        text1.uppercase().forEach { i ->
-            text2.forEach { j ->
-                if (i == j) {
-                    return true
-                }
-            }
+        // A name matches when it contains the whole query, ignoring case. For example, "bm"
+        // matches both "BMW" and "bmw".
+        if (text2.contains(text1, ignoreCase = true)) {
+            return true
         }
         return false
     }
