@@ -224,6 +224,15 @@ class CrmDialogueManagerActivity : Hilt_CrmDialogueManagerActivity() {
                 }
             }
 
+            if ((initFilterParams.addressList)!=null){
+                targetCityList.addAll(initFilterParams.addressList)
+                updateCityFilterUi(targetCityList)
+            }
+
+            if ((initFilterParams.seriesList)!=null){
+                seriesList.addAll(initFilterParams.seriesList)
+            }
+
             // Updates the filter icon after the launch parameters may have set scene, rule or
             // reply filters.
             ivFilterUi()
@@ -320,6 +329,7 @@ class CrmDialogueManagerActivity : Hilt_CrmDialogueManagerActivity() {
                     dismiss()
                     resetRefreshContent()
                     mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     loadDialogueListing.set( false)
                     //打开上滑加载
                     mBinding.refreshLayout.setEnableLoadMore(true)
@@ -433,7 +443,7 @@ class CrmDialogueManagerActivity : Hilt_CrmDialogueManagerActivity() {
 
         // Every "chat_mqtt_message" event reloads from page 1. The reload is dropped if a list
         // request is already running.
-        RxBus.getIntanceBus().doSubscribe(RxBean::class.java,{ bean ->
+        rxDispose = RxBus.getIntanceBus().doSubscribe(RxBean::class.java,{ bean ->
                 when(bean.event){
                     "chat_mqtt_message"->{
                         reloadDialogueList()
