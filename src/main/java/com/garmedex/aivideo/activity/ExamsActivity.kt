@@ -56,6 +56,8 @@ class ExamsActivity : BaseActivity() {
 
     private var countDownTimer: CountDownTimer? = null
     private var timerTask: TimerTask? = null
+    private var overTimer: Timer? = null
+    @Volatile
     private var mOverTime: Long = 0L
     private var mMillisUntilFinished: Long = 0L
     private var mIsOnTime: Int = 0
@@ -434,6 +436,9 @@ class ExamsActivity : BaseActivity() {
                             )
                             TopTipUtil.release()
                             finish()
+                        } ?: run {
+                            mBinding.llSubmit.isEnabled = true
+                            TopTipUtil.showTipPop(this@ExamsActivity, "试题提交失败")
                         }
                     }
 
@@ -505,6 +510,7 @@ class ExamsActivity : BaseActivity() {
         mBinding.tvSeconds.setBackgroundResource(R.drawable.shape_bg_ff9544_4dp)
         // Sent as is_overtime on submit.
         mIsOnTime = 1
+        startCalculationTime = true
         startOverTimer()
     }
 
@@ -518,6 +524,7 @@ class ExamsActivity : BaseActivity() {
             }
         }
         val timer = Timer()
+        overTimer = timer
         timer.schedule(timerTask, 0, 1000)
     }
 
@@ -535,6 +542,8 @@ class ExamsActivity : BaseActivity() {
         countDownTimer = null
         timerTask?.cancel()
         timerTask = null
+        overTimer?.cancel()
+        overTimer = null
     }
 
     override fun onPause() {
@@ -555,7 +564,7 @@ class ExamsActivity : BaseActivity() {
                 it.userAnswer
             )
         }
-        // A draft is written only after the countdown has ticked at least once. Leaving via the
+        // A draft is written only once timing has started. Leaving via the
         // start dialog's cancel button saves nothing, so the next open shows the dialog again.
         if (startCalculationTime) {
             jsonObj.put("millis_until_finish", mMillisUntilFinished) // 剩余时间
