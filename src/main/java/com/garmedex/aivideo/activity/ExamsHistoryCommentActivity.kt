@@ -115,6 +115,7 @@ class ExamsHistoryCommentActivity : BaseActivity() {
                     }
 
                     override fun onFailure(e: Throwable) {
+                        refreshLayout.finishRefresh()
                         // Shows a toast only when the error carries a message.
                         e.message?.let { it.toast(this@ExamsHistoryCommentActivity) }
                     }
@@ -134,6 +135,7 @@ class ExamsHistoryCommentActivity : BaseActivity() {
                     }
 
                     override fun onFailure(e: Throwable) {
+                        refreshLayout.finishRefresh()
                         e.message?.let { it.toast(this@ExamsHistoryCommentActivity) }
                     }
                 })
