@@ -144,6 +144,7 @@ class ExamsVideoSelectActivity : BaseActivity() {
             TopTipUtil.showTipPop(this, "请输入抽到的号码")
             return
         }
+        val requested = number
         NetworkApi.getRetrofit(CrmApiService::class.java).examsVideoRandom(mCycleVideoId ?: "", mLotId ?: "", number)
             .compose(NetworkApi.instance.applySchedulers(this, object : BaseObserver<BaseResponse<VideoBean>>() {
                 override fun onSuccess(response: BaseResponse<VideoBean>) {
@@ -161,8 +162,8 @@ class ExamsVideoSelectActivity : BaseActivity() {
                     } else {
                         // A request started from "换一换" that finds no video clears the field and
                         // clicks "换一换" again, which restarts the number at 1 instead of showing
-                        // the server message.
-                        if (isEditInput == false) {
+                        // the server message. When number 1 itself has no video, the message is shown.
+                        if (isEditInput == false && requested != "1") {
                             mBinding.edtNumber.setText("")
                             mBinding.tvChange.performClick()
                         } else
