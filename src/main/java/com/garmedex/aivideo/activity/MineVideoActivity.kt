@@ -85,7 +85,7 @@ class MineVideoActivity : BaseActivity() {
         val hasNewIntent = intent?.hasExtra("refreshPageOne")
         if (hasNewIntent==true){
             viewpager.setCurrentItem(0,false)
-            val fragment = listFragments[0]
+            val fragment = supportFragmentManager.fragments.firstOrNull { it is MineVideoRecordFragment }
             if (fragment is MineVideoRecordFragment){
                 fragment.refreshLayout.autoRefresh()
                 }
