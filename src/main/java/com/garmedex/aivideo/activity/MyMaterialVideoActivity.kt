@@ -233,6 +233,7 @@ class MyMaterialVideoActivity : BaseActivity() {
             // deleted item.
             listLabel[currentIndex].isChecked = false
             PropertiesUtil.saveCarMaterial(listLabel[currentIndex])
+            listLabel[currentIndex].isChecked = true
 
             updateData()
         }
@@ -252,9 +253,13 @@ class MyMaterialVideoActivity : BaseActivity() {
             val saveFilePath = PathUtils.getVideoSavePath("${System.currentTimeMillis()}.mp4")
             copySdcardFile(material.path, saveFilePath)
 
-            // Makes the media scanner index the copy so it appears in the gallery.
-            FileUtils.notifySystemToScan(saveFilePath)
-            TopTipUtil.showTipPop(this, "保存相册成功")
+            if (File(saveFilePath).exists()) {
+                // Makes the media scanner index the copy so it appears in the gallery.
+                FileUtils.notifySystemToScan(saveFilePath)
+                TopTipUtil.showTipPop(this, "保存相册成功")
+            } else {
+                TopTipUtil.showTipPop(this, "保存失败")
+            }
         }
         builder.build().show()
     }
