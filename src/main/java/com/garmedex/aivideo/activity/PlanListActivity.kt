@@ -203,6 +203,7 @@ class PlanListActivity : BaseActivity() {
                 }
 
                 override fun onFailure(e: Throwable) {
+                    if (!isRefresh) current--
                     isShowLoading(false)
                     refresh_layout.finishRefresh()
                     refresh_layout.finishLoadMore()
@@ -213,6 +214,8 @@ class PlanListActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on first display and again every time the screen is resumed.
+        isRefresh = true
+        current = 1
         getData()
     }
 }
