@@ -61,16 +61,13 @@ class PlanMineActivity : BaseActivity() {
         refresh_layout.setOnRefreshListener {
             getData()
         }
-        mListFragment.add(PlanMineFragment.newInstance(TypeGoing))
-        mListFragment.add(PlanMineFragment.newInstance(TypeComplete))
+        mListFragment.add(supportFragmentManager.findFragmentByTag("f0") as? PlanMineFragment ?: PlanMineFragment.newInstance(TypeGoing))
+        mListFragment.add(supportFragmentManager.findFragmentByTag("f1") as? PlanMineFragment ?: PlanMineFragment.newInstance(TypeComplete))
         val viewPager = findViewById<ViewPager2>(R.id.viewPager)
         // Swiping is disabled, so pages change only through the tabs.
         viewPager.isUserInputEnabled = false
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         viewPager.adapter = MyFragmentStateAdapter(this)
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.text = tabs[position]
-        }.attach()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The selected tab gets a 16sp white centred custom view; onTabUnselected removes
@@ -91,6 +88,9 @@ class PlanMineActivity : BaseActivity() {
 
             }
         })
+        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            tab.text = tabs[position]
+        }.attach()
     }
 
     fun getData() {
