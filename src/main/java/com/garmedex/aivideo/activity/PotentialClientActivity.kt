@@ -175,6 +175,8 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
                         mAdapter.setNewData(newDataList)
                     }
 
+                } else if (isFirstTime) {
+                    dismiss()
                 }
             }
 
@@ -298,6 +300,11 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
                     // addresses it by index 2, and the page-change tracking map uses the same
                     // order.
                     if (response.total != 0) {
+                        if (mFragmentList.any { it is PrivateDialogueFragment }) {
+                            mTabList[2] = "有私信(${response.total})"
+                            mBinding.tabLayout.getTabAt(2)?.text = mTabList[2]
+                            return
+                        }
                         val privateDialogueFragment = PrivateDialogueFragment.create(mAuthorId ?: "", mType ?: "1",mCurrentFansId?:"")
                         mFragmentList.add(privateDialogueFragment)
                         mTabList.add("有私信(${response.total})")
@@ -415,7 +422,7 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
             getPotentialDetail(mCurrentFansId)
             getCarList(mCurrentFansId)
             refreshDialogue(mCurrentFansId)
-            getPrivateChatCount()
+            isAuthorAuth()
         }
 
         mBinding.tvIgnore.setOnClickListener {
@@ -585,6 +592,12 @@ class PotentialClientActivity : BaseCrmLiveCommunityActivity() {
         override fun onFinish() {
             mTipPop?.dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        mTipPop?.dismiss()
+        super.onDestroy()
     }
 
 }
