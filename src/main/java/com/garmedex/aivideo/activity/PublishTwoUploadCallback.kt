@@ -54,8 +54,8 @@ internal class PublishTwoUploadCallback(
 
     override fun onFailure(
         request: PutObjectRequest,
-        clientExcepion: ClientException,
-        serviceException: ServiceException
+        clientExcepion: ClientException?,
+        serviceException: ServiceException?
     ) {
         // Client and service errors both end in the same message.
         activity.publishFail("发布失败，请改善一下网络环境")
