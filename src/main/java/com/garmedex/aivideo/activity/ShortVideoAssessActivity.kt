@@ -72,6 +72,7 @@ class ShortVideoAssessActivity : BaseActivity() {
             // Equality test on the text, so a server score that is literally "?" is also handled
             // as unscored here and below.
             if (score == questionMark) {
+                tvScore.paint.shader = null
                 tvScore.setTextColor(Color.parseColor("#66B8BED6"))
                 iv_noScore.visibility = View.VISIBLE
             } else {
