@@ -137,9 +137,8 @@ class ShortVideoMyRankActivity : BaseActivity() {
             style = Typeface.NORMAL
             "#99ffffff"
         }
-        // The size depends only on type: 14sp for explosive and 12sp otherwise, passed through
-        // UiUtils.sp2px.
-        val textSize = if (type == EXPLOSESIVE) UiUtils.sp2px(14F) else UiUtils.sp2px(12F)
+        // The size depends only on type: 14sp for explosive and 12sp otherwise, given in sp.
+        val textSize = if (type == EXPLOSESIVE) 14F else 12F
         val count = mTabMinute.view.childCount
         // Only the first TextView child found is styled, and the loop stops there.
         for (j in 0..count) {
