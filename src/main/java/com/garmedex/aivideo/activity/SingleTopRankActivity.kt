@@ -35,7 +35,7 @@ class SingleTopRankActivity : BaseActivity() {
         var fm = supportFragmentManager.beginTransaction()
         // The screen holds exactly one fragment, added into the R.id.fragment container and
         // committed right away.
-        fm.add(R.id.fragment, SingleTopRankFragment.newInstance(index))
+        if (supportFragmentManager.findFragmentById(R.id.fragment) == null) fm.add(R.id.fragment, SingleTopRankFragment.newInstance(index))
         fm.commit()
         findViewById<LinearLayout>(R.id.activity_back).setOnClickListener { onBackPressed() }
     }
