@@ -62,7 +62,9 @@ class StudyCompleteActivity : BaseActivity() {
 
         // saveMaterial runs before tracking because it rewrites teachName, so the tracked name
         // carries the "￥NN" suffix.
-        saveMaterial()
+        if (savedInstanceState == null) {
+            saveMaterial()
+        }
 
         val kvMap = HashMap<String, Any>()
 
