@@ -147,9 +147,9 @@ public class StudyMakeCoverActivity extends BaseActivity {
         boolean isOk = true;
         // Naming the file by the current time in milliseconds gives each cover its own file.
         File fileCover = new File(AppInfo.cachePathPic, System.currentTimeMillis() + ".jpg");
-        // The cover path is recorded before the file is written, so it is set even if writing
-        // fails.
-        StudyCompleteActivity.Companion.setCover(fileCover.getAbsolutePath());
+        // The cover path is cleared first and recorded only after the file has been written, so
+        // a failed write leaves the material without a cover rather than with a missing file.
+        StudyCompleteActivity.Companion.setCover("");
         if (!fileCover.exists()) {
             try {
                 isOk = fileCover.createNewFile();
@@ -165,6 +165,7 @@ public class StudyMakeCoverActivity extends BaseActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
+                StudyCompleteActivity.Companion.setCover(fileCover.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -197,6 +198,10 @@ public class StudyMakeCoverActivity extends BaseActivity {
     protected void onDestroy() {
         // Pending seeks are removed before the activity is torn down, so none runs afterwards.
         mHandle.removeCallbacks(runnable);
+        if (m_timeline != null) {
+            streamingContext.removeTimeline(m_timeline);
+            m_timeline = null;
+        }
         super.onDestroy();
     }
 }
