@@ -106,6 +106,7 @@ public class StudyPreviewSingleActivity extends BaseActivity implements View.OnC
                 .compose(NetworkApi.Companion.getInstance().applySchedulers(this, new BaseObserver<BaseResponse<TeachBean>>() {
                     @Override
                     public void onFailure(Throwable e) {
+                        isShowLoading(false);
                         // The failure message is compared as a code string. 50001 shows the
                         // maintenance dialog and posts plan_item_open_lock; any other message is
                         // toasted as is.
@@ -362,8 +363,9 @@ public class StudyPreviewSingleActivity extends BaseActivity implements View.OnC
         // The teaching URL is converted to an authorised URL expiring one hour from now. It is
         // empty when there is no teaching URL.
         String path = TextUtils.isEmpty(mData.getTeachingUrl()) ? "" : VideoUrlUtils.INSTANCE.convertAuthVideoUrl(mData.getTeachingUrl(), DateUtil.offsetHour(new Date(), 1));
-        // The builder is created only on the first call. Later calls reuse it with the duration,
-        // path and tips captured then.
+        // The builder is created only on the first call. Later calls reuse it with the duration
+        // and tips captured then; the teaching URL is set again each time so its authorisation is
+        // current.
         if (cvOptions == null) {
             cvOptions = new CVOptions.RecordBuilder(this, duration, path)
                     .setTeach(true)
@@ -375,6 +377,7 @@ public class StudyPreviewSingleActivity extends BaseActivity implements View.OnC
                     .setCaptureModel(CaptureModel.CAPTURE_MODEL_VIDEO)
                     .setTips(mData.getTips());
         }
+        cvOptions.setTeachUrl(path);
         cvOptions.startToRecord();
     }
 
