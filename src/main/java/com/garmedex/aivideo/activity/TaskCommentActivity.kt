@@ -34,7 +34,9 @@ import com.galrarel.meishe.base.utils.Utils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,6 +53,7 @@ class TaskCommentActivity : BaseActivity(), View.OnClickListener {
     private val mAdapter by lazy { SelectPicAdapter(mPicList) }
     private var mTextInput: String? = null
     private var courseId: String? = null
+    private val uploadScope = MainScope()
 
     companion object {
         /**
@@ -167,6 +170,11 @@ class TaskCommentActivity : BaseActivity(), View.OnClickListener {
         CameraCutImage.getInstances().onCameraResult(requestCode, resultCode, data)
     }
 
+    override fun onDestroy() {
+        uploadScope.cancel()
+        super.onDestroy()
+    }
+
     private fun requestOss(source: MutableList<ImageItem>) {
         val conf = ClientConfiguration()
         conf.connectionTimeout = 15 * 1000 // 连接超时
@@ -174,7 +182,7 @@ class TaskCommentActivity : BaseActivity(), View.OnClickListener {
         conf.maxConcurrentRequest = 5 // 最大并发请求数
         conf.maxErrorRetry = 2 // 失败后最大重试次数
         // Loading UI and list updates stay on the main thread, and uploads run on IO.
-        CoroutineScope(Dispatchers.Main).launch {
+        uploadScope.launch {
             loading("上传中...")
 
             //将本地地址转成远端图片地址
