@@ -42,6 +42,7 @@ class ArchivesAuthAdapter(layoutResId: Int, data: MutableList<AuthBean>?) :
                 0 -> {
                     tv_state_top.visibility = View.VISIBLE
                     tv_state_top.text = "未授权"
+                    iv_choose.visibility = View.VISIBLE
                     iv_choose.setImageResource(R.drawable.shape_arc_header_no_auth_bg)
                     tv_state.visibility = View.VISIBLE
                 }
@@ -69,6 +70,7 @@ class ArchivesAuthAdapter(layoutResId: Int, data: MutableList<AuthBean>?) :
                 2 -> {
                     tv_state_top.visibility = View.VISIBLE
                     tv_state_top.text = "已失效"
+                    iv_choose.visibility = View.VISIBLE
                     iv_choose.setImageResource(R.drawable.shape_arc_header_no_auth_bg)
                     tv_state.visibility = View.VISIBLE
                 }
