@@ -63,7 +63,7 @@ class CourseCommentAdapter(layoutResId: Int, data:  MutableList<CommentBean>) : 
                         ds.setColor(Color.parseColor("#769AEC"))
                         ds.setUnderlineText(false)
                     }
-                }, 0, content.indexOf(" "), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                }, 0, content.indexOf(" ").coerceAtLeast(0), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 tvContent.setText(content ,spannableString)
 
             }
