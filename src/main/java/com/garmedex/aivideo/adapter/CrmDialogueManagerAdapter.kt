@@ -80,7 +80,6 @@ class CrmDialogueManagerAdapter :
             }
             if (item.series.isNullOrEmpty()) {
                 tagFlowLayout.visibility = View.GONE
-                return@let
             } else {
                 tagFlowLayout.visibility = View.VISIBLE
                 item.series?.forEach {
