@@ -31,6 +31,9 @@ class ExamsAdapter : BaseQuickAdapter<ExamQuestionBean, BaseViewHolder>(R.layout
                     item.isDo = true
                     tvSelectedAnswer.text = item.userAnswer
                     qaLayout.setAnswer(item.userAnswer ?: "")
+                } else {
+                    llAnswer.visibility = View.INVISIBLE
+                    tvSelectedAnswer.text = ""
                 }
 
                 qaLayout.onSelectListener = {
