@@ -99,6 +99,7 @@ class ExamsVideoAdapter : BaseQuickAdapter<ExamsVideoBean.VideoBean, BaseViewHol
             // start label is replaced by the retake label.
             if (videoPath.isNullOrEmpty()) {
                 ivCoverMask.visibility = View.GONE
+                ivAnswerCover.setImageDrawable(null)
                 ivTaskStatus.setImageResource(R.mipmap.icon_exams_video_disfinish)
                 tvTaskStatus.text = "点我开始"
                 if (isReExams) {
