@@ -1,5 +1,6 @@
 package com.garmedex.aivideo.adapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -40,8 +41,14 @@ class FansInteractiveAdapter(val supportFragmentManager:FragmentManager) : Fragm
         return list[position]
     }
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        list[position] = fragment as Fragment
+        return fragment
+    }
+
     fun changeDateSortWay(type:Int){
-        // The cast holds because init adds only FansInteractiveRankFragment pages. Every page
+        // The cast holds because every page is a FansInteractiveRankFragment. Every page
         // receives the type, including the one not on screen.
         list.forEach {
             (it as FansInteractiveRankFragment).changeDateSortWay(type)
