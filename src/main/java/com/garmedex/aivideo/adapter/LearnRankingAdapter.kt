@@ -70,7 +70,7 @@ class LearnRankingAdapter(layoutResId: Int, data: List<FansInteractiveRankListIt
             val status: List<String>? = it.etime?.split(" ")
             if (status != null) {
                 dateDay.text = status[0]
-                dateTime.text = status[1]
+                dateTime.text = status.getOrElse(1) { "" }
             }
         }
     }
@@ -97,7 +97,7 @@ class LearnRankingAdapter(layoutResId: Int, data: List<FansInteractiveRankListIt
             val remainder = number % 10000
             val result =
                 if (remainder != 0) {
-                    "$numerator.${remainder.toString().substring(0, 1)}"
+                    "$numerator.${remainder / 1000}"
                 } else {
                     numerator.toString()
                 }
