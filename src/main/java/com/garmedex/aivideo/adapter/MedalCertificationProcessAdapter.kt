@@ -70,7 +70,7 @@ class MedalCertificationProcessAdapter: BaseMultiItemQuickAdapter<MedalCertifica
                         // Disable the button for 1000 ms after a tap so a double tap does not fire
                         // the callback twice.
                         isClickable = false
-                        onclickCallback?.invoke(getDefItemViewType(position),item,null)
+                        onclickCallback?.invoke(holder.itemViewType,item,null)
                         postDelayed(object : Runnable{
                             override fun run() {
                                 isClickable = true
@@ -222,10 +222,11 @@ class MedalCertificationProcessAdapter: BaseMultiItemQuickAdapter<MedalCertifica
            }
            //直播考核列表项
            4->{
-               // Stays null when either time is missing, and in that case the time label is not
-               // written.
+               // Stays null when either time is missing, and in that case the time label is
+               // cleared.
                var diffTimeHour:Long? = null
                if (item!!.begin_time==null || item!!.end_time==null){
+                   holder.getView<TextView>(R.id.time).text = ""
                }else{
                    val startTime = TimeUtils.string2Millis(item!!.begin_time)
                    val endTime = TimeUtils.string2Millis(item!!.end_time)
@@ -255,7 +256,7 @@ class MedalCertificationProcessAdapter: BaseMultiItemQuickAdapter<MedalCertifica
                    setOnClickListener(object : View.OnClickListener{
                        override fun onClick(v: View?) {
                            isClickable = false
-                           onclickCallback?.invoke(getDefItemViewType(position),item,"${diffTimeHour}个小时")
+                           onclickCallback?.invoke(holder.itemViewType,item,diffTimeHour?.let { "${it}个小时" })
                            postDelayed(object : Runnable{
                                override fun run() {
                                    isClickable = true
@@ -295,7 +296,7 @@ class MedalCertificationProcessAdapter: BaseMultiItemQuickAdapter<MedalCertifica
                    setOnClickListener(object : View.OnClickListener{
                        override fun onClick(v: View?) {
                            isClickable = false
-                           onclickCallback?.invoke(getDefItemViewType(position),item,shortVideoNum)
+                           onclickCallback?.invoke(holder.itemViewType,item,shortVideoNum)
                            postDelayed(object : Runnable{
                                override fun run() {
                                    isClickable = true
@@ -455,6 +456,12 @@ class MedalCertificationProcessAdapter: BaseMultiItemQuickAdapter<MedalCertifica
                         oldItem.study_plan_user_task_info == newItem.study_plan_user_task_info &&
                         oldItem.exam_count == newItem.exam_count &&
                         oldItem.train_id == newItem.train_id &&
+                        oldItem.pass_score == newItem.pass_score &&
+                        oldItem.is_score == newItem.is_score &&
+                        oldItem.begin_time == newItem.begin_time &&
+                        oldItem.end_time == newItem.end_time &&
+                        oldItem.task_begin_time == newItem.task_begin_time &&
+                        oldItem.resource_json == newItem.resource_json &&
                         oldItem.cycle_id == newItem.cycle_id
                         )
                 Log.e("xx","isSame==${isSame}")
