@@ -179,8 +179,8 @@ class MineVideoRecordAdapter (
             val formattedTime = time.substring(11, 16)
             val prefix = when {
                 hour in 1..5 -> "凌晨"
-                hour in 6..13 -> "上午"
-                hour in 14..17 -> "下午"
+                hour in 6..11 -> "上午"
+                hour in 12..17 -> "下午"
                 else -> "晚上"
             }
             "$prefix $formattedTime"
