@@ -35,7 +35,8 @@ class PlatformAuthorOnPassListPageAdapter :
                 oldItem.mctStatus == newItem.mctStatus &&
                 oldItem.toutiaoStatus == newItem.toutiaoStatus &&
                 oldItem.serviceStateMessage == newItem.serviceStateMessage &&
-                oldItem.serviceStatus == newItem.serviceStatus
+                oldItem.serviceStatus == newItem.serviceStatus &&
+                oldItem.reviewFailReason == newItem.reviewFailReason
 
     }
 
