@@ -34,8 +34,7 @@ class RetentionAnalysisAdapter :
     }
 
     /**
-     * Only the fields listed here are compared; a change only in fans_nickname, avatar,
-     * address_info or is_care reports the same content.
+     * Only the fields listed here are compared; of address_info only city_name is compared.
      */
     override fun areContentsTheSameFun(
         oldItem: RetentionAnalysisBean,
@@ -60,6 +59,14 @@ class RetentionAnalysisAdapter :
                 oldItem.is_record == newItem.is_record
                 &&
                 oldItem.publishTime == newItem.publishTime
+                &&
+                oldItem.fans_nickname == newItem.fans_nickname
+                &&
+                oldItem.avatar == newItem.avatar
+                &&
+                oldItem.address_info?.city_name == newItem.address_info?.city_name
+                &&
+                oldItem.is_care == newItem.is_care
     }
 
     override fun convert(
