@@ -16,6 +16,14 @@ class ShootCarAdapter(activity: Fragment) :
         return fragmentList[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return fragmentList[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragmentList.any { it.hashCode().toLong() == itemId }
+    }
+
     /**
      * Replaces the whole list and refreshes every page. createFragment hands back these same
      * instances by index.
