@@ -17,6 +17,14 @@ class ShootTeachingAdapter(activity: FragmentActivity) :
         return fragmentList[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return fragmentList[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragmentList.any { it.hashCode().toLong() == itemId }
+    }
+
     /**
      * Clears and refills the held list, then refreshes all pages. createFragment returns the
      * stored instance at each index.
