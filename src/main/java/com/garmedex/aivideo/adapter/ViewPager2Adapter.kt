@@ -35,6 +35,14 @@ open class ViewPager2Adapter : FragmentStateAdapter {
         return fragmentList[position];
     }
 
+    override fun getItemId(position: Int): Long {
+        return fragmentList[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragmentList.any { it.hashCode().toLong() == itemId }
+    }
+
     /**
      * Replaces every page and rebinds the whole pager; an empty list leaves zero pages.
      */
