@@ -68,6 +68,8 @@ class DiagnosisItemHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
 
             }
+            toDiagnosis.setOnClickListener(null)
+            toDiagnosis.isClickable = false
             // 点击后暂时禁用，1秒后恢复，防止重复点击
             itemView.setOnClickListener {
                 itemView.isClickable=false
@@ -78,6 +80,7 @@ class DiagnosisItemHolder(itemView: View) : BaseViewHolder(itemView) {
             }
         } else {
 
+            itemView.setOnClickListener(null)
             toDiagnosis.setBackgroundResource(R.drawable.shape_4cf6aa_16dp)
             toDiagnosis.text = "去诊断"
             missionNum.text = ""
