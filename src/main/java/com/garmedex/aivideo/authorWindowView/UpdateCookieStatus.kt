@@ -31,7 +31,7 @@ class UpdateCookieStatus(val context: Context, val workerParams: WorkerParameter
                     Result.success()
                 } else {
                     // Retry a limited number of times, then give up without failing the work
-                    if (tryTime > 0) {
+                    if (runAttemptCount < tryTime) {
                         tryTime--
                         Result.retry()
                     } else {
