@@ -32,13 +32,16 @@ public class DkFloatingView extends FloatingMagnetView implements IFloatingView 
         return mView;
     }
 
-    /** Attaches the window to the page in front, if it isn't on one yet, and shows it. */
+    /** Attaches the window to the page in front, if it isn't on that page yet, and shows it. */
     @Override
     public void show() {
-        if (getParent() == null) {
-            Activity activity = AppManager.getInstance().currentActivity();
-            if (activity != null) {
-                ViewGroup content = activity.findViewById(android.R.id.content);
+        Activity activity = AppManager.getInstance().currentActivity();
+        if (activity != null) {
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            if (getParent() != content) {
+                if (getParent() instanceof ViewGroup) {
+                    ((ViewGroup) getParent()).removeView(this);
+                }
                 content.addView(this, new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
