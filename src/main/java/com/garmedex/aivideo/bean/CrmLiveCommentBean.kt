@@ -1,8 +1,7 @@
 package com.garmedex.aivideo.bean
 
 /**
- * Every field is nullable. The SeriesCarBean elements in series feed their own hashCode into this
- * one.
+ * Every field is nullable. Only msgId feeds into the hashCode of this one, matching equals.
  */
 data class CrmLiveCommentBean(val avatar:String?,
                                val content:String?,
@@ -28,19 +27,7 @@ data class CrmLiveCommentBean(val avatar:String?,
     }
 
     override fun hashCode(): Int {
-        var result = avatar?.hashCode() ?: 0
-        result = 31 * result + (content?.hashCode() ?: 0)
-        result = 31 * result + (msgId?.hashCode() ?: 0)
-        result = 31 * result + (time?.hashCode() ?: 0)
-        result = 31 * result + (userId?.hashCode() ?: 0)
-        result = 31 * result + (userName?.hashCode() ?: 0)
-
-        result = 31 * result + (fans?.hashCode() ?: 0)
-
-        // A list's hashCode combines element hashes in order, so the same series in another order
-        // gives a different result.
-        result = 31 * result + (series?.hashCode() ?: 0)
-        return result
+        return msgId?.hashCode() ?: 0
     }
 
     override fun toString(): String {
