@@ -71,4 +71,6 @@ data class DialogueListBean(
             other.open_id == this.open_id
         }
     }
+
+    override fun hashCode(): Int = open_id?.hashCode() ?: 0
 }
