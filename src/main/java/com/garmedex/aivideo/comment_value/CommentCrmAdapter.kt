@@ -100,7 +100,7 @@ class CommentCrmAdapter(data: List<CrmLiveCommunityMsgBean>) : BaseQuickAdapter<
                 return@setOnClickListener;
             }
 
-            if (item.isShowReply) {
+            if (item.isShowReply && !item.mCrmLiveCommunityReplyBeanList.isNullOrEmpty()) {
                 // Expanded state lives on the item, so it survives rebinding.
                 item.isShowReply = false;
                 holder.setImageResource(R.id.imgIndicator, R.mipmap.comment_close)
