@@ -159,6 +159,7 @@ class FragmentCrmComment : Fragment() {
 
                 override fun onFailure(e: Throwable) {
                     ToastUtils.showShort(e.localizedMessage ?: "获取评论数据失败")
+                    if (current > 1) current -= 1
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                 }
@@ -227,8 +228,7 @@ class FragmentCrmComment : Fragment() {
             getData()
         }
         refreshLayout.setOnLoadMoreListener {
-            // The counter is increased before the request, and a failed load does not roll it
-            // back.
+            // The counter is increased before the request, and a failed load rolls it back.
             current += 1
             getData()
         }
