@@ -61,10 +61,12 @@ class FragmentValueComment : Fragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Each emission appends to both lists in the same order, so index i in strategyList names
+        // Each emission refills both lists in the same order, so index i in strategyList names
         // the strategy at index i in marketStrategyList. A strategy with no sceneName is shown as
         // "--".
         commentValueViewModel.marketStrategyListLiveData.observe(this){ list ->
+            strategyList.clear()
+            marketStrategyList.clear()
             list?.forEach {
                 val data = it.sceneName ?: "--"
                 strategyList.add(data)
@@ -92,9 +94,11 @@ class FragmentValueComment : Fragment(){
         rbCommentNoReply = view.findViewById(R.id.rbCommentNoReply)
         rbCommentHasReply = view.findViewById(R.id.rbCommentHasReply)
         // Page index must match the child order in mRg and the 0/1/2 cases in chooseDo.
-        mListFragment.add(FragmentCrmComment.newInstance(0))
-        mListFragment.add(FragmentCrmComment.newInstance(1))
-        mListFragment.add(FragmentCrmComment.newInstance(2))
+        if (mListFragment.isEmpty()) {
+            mListFragment.add(FragmentCrmComment.newInstance(0))
+            mListFragment.add(FragmentCrmComment.newInstance(1))
+            mListFragment.add(FragmentCrmComment.newInstance(2))
+        }
         mViewPager.offscreenPageLimit = 1
         mViewPager.adapter = MyFragmentStateAdapter()
         mRg = view.findViewById(R.id.rg)
@@ -197,9 +201,9 @@ class FragmentValueComment : Fragment(){
      * 当前选中市场策略的sceneId，策略列表为空时为null
      */
     val sceneId : String? get() {
-        // strategySelectPosition indexes marketStrategyList in parallel with strategyList. An
+        // strategyConfirmedPosition indexes marketStrategyList in parallel with strategyList. An
         // empty list gives null, meaning no strategy filter.
-        return if (marketStrategyList.isNotEmpty()) marketStrategyList[strategySelectPosition].sceneId else null
+        return if (marketStrategyList.isNotEmpty()) marketStrategyList[strategyConfirmedPosition].sceneId else null
     }
 
     private fun getData( ){
@@ -411,6 +415,7 @@ class FragmentValueComment : Fragment(){
     private val strategySelect: WheelView by lazy { strategyLayout.findViewById(R.id.car_category_select) }
     private var strategySelectPopup: PopupWindow? = null
     private var strategySelectPosition: Int = 0
+    private var strategyConfirmedPosition: Int = 0
     fun showStrategyPopup(list:ArrayList<String>) {
         if (strategySelectPopup == null) {
             initStrategyPopup(list)
@@ -459,6 +464,7 @@ class FragmentValueComment : Fragment(){
     private fun selectStrategyCategory( needRefresh: Boolean = true) {
         // This runs before the label update, so the counts and current page use sceneId for the
         // newly recorded position.
+        strategyConfirmedPosition = strategySelectPosition
         getData()
         if (needRefresh) {
             mListFragment[mViewPager.currentItem].getData()
