@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -596,7 +597,7 @@ class CourseInfoActivity :
                     head = "https://share.example"
                 }
                 var shareUrl =
-                    "$head/share/courses.html?id=${courseId}&name=${Global.username}&v=${System.currentTimeMillis()}"
+                    "$head/share/courses.html?id=${courseId}&name=${Uri.encode(Global.username)}&v=${System.currentTimeMillis()}"
                 ShareUtil.wxUrlShare(
                     shareUrl,
                     courseName,
@@ -619,13 +620,13 @@ class CourseInfoActivity :
             // becomes "95".
             val currentSeconds = mBinding.vvPlayer.progressDuration
             // The id loaded from the server is preferred, with the selected list item as the
-            // fallback. Without either, no progress is saved.
+            // fallback. Without either, or if playback never started, no progress is saved.
             val courseClassId = if (mViewModel.lastWatchCourseClassId != null) {
                 mViewModel.lastWatchCourseClassId
             } else {
                 getCurrentSelectItem()?.id
             }
-            if (courseClassId != null) {
+            if (courseClassId != null && hasPlayed) {
                 val data = Data.Builder()
                     .putString("id", courseClassId)
                     .putString("courseId", mViewModel.mCourseId)
