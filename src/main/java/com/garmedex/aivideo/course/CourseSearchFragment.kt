@@ -135,6 +135,7 @@ class CourseSearchFragment :
         mViewModel.searchTemplateResultLiveData.observe(viewLifecycleOwner) {
             setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it)
             hideSearchHis()
+            showSearchResult()
             hideLoading()
         }
         mViewModel.saveSearchHisItemLiveData.observe(viewLifecycleOwner) {
