@@ -66,6 +66,7 @@ class CouldListActivity : BaseActivity(R.layout.activity_could_backup_list) {
         }
         updateData.observe(this) {
             checkHasUploadingData()
+            currentPage = 1
             getData()
         }
         updateProgress.observe(this) {
