@@ -21,6 +21,7 @@ class OperationDialog(
     init {
         // Must run before the lazy view lookups below resolve, because findViewById only finds
         // views once the content is set.
+        dialog.create()
         dialog.setContentView(R.layout.dialog_operation)
         dialog.setCanceledOnTouchOutside(false)
         tvDes.text = des
