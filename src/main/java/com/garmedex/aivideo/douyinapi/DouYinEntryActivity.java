@@ -69,6 +69,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
     @Override
     public void onErrorIntent(Intent intent) {
         Toast.makeText(this, "分享出错", Toast.LENGTH_LONG).show();
+        finish();
     }
 
     /**
