@@ -252,7 +252,7 @@ class ActivityDetailsPageFragment :
             datePopup = RankSelectTagPopupWindow(requireActivity(), selectTagCallBack,
                 mutableListOf("今天发布", "昨天发布", "活动期间", "自定义"), null, likeBtn.minimumWidth)
         }
-        datePopup?.showAsDropDown(likeBtn, 0, UiUtils.dp2px(3f).toInt(),selectRank)
+        datePopup?.showAsDropDown(likeBtn, 0, UiUtils.dp2px(3f).toInt(),mBinding?.dateBtn?.text?.toString() ?: "")
     }
 
 
@@ -281,6 +281,8 @@ class ActivityDetailsPageFragment :
             dispose = getActivityInfo().subscribe( { success ->
                 if (!success) {
                     loadFailed()
+                    mBinding?.likeBtn?.isEnabled = true
+                    mBinding?.dateBtn?.isEnabled = true
                     ToastUtils.showShort("获取大赛信息失败，请重试")
                 } else {
                     // getSort must run first, because the two requests after it read selectRank.
@@ -290,6 +292,8 @@ class ActivityDetailsPageFragment :
                 }
             }, {
                 loadFailed()
+                mBinding?.likeBtn?.isEnabled = true
+                mBinding?.dateBtn?.isEnabled = true
                 ToastUtils.showShort(it.localizedMessage ?: "获取大赛信息失败，请重试")
             })
         } else {
@@ -725,8 +729,8 @@ class ActivityDetailsPageFragment :
                 // "2024.03.12" show as "03.05-03.12".
                 val showText = "${startSelectDate.replaceRange(0,5,"")}-${endSelectDate.replaceRange(0,5,"")}"
                 Log.e("xx","showText=="+showText)
-                prepareRefreshData(showText)
                 pvCustomTime?.dismiss()
+                prepareRefreshData(showText)
             }
         }
         view.findViewById<LinearLayout>(R.id.cancel).setOnClickListener {
@@ -740,6 +744,10 @@ class ActivityDetailsPageFragment :
             this.isOutsideTouchable = true
             this.setBackgroundDrawable(ColorDrawable(0x00000000))
             this.animationStyle = 0
+            this.setOnDismissListener {
+                mBinding?.likeBtn?.isEnabled = true
+                mBinding?.dateBtn?.isEnabled = true
+            }
             yearSelect?.setCyclic(false)
             yearSelect?.setTextColorCenter(-1)
             yearSelect?.setTextSize(16f)
