@@ -1371,6 +1371,7 @@ public class ServiceApi implements LanguageManager.LanguageManagerListener {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (response.body() == null) {
+                        sHandler.post(() -> callback.onFailed(NET_ERROR, RESULT_IS_NULL));
                         return;
                     }
                     final String data = response.body().string();
@@ -1378,6 +1379,7 @@ public class ServiceApi implements LanguageManager.LanguageManagerListener {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    sHandler.post(() -> callback.onFailed(NET_ERROR, e.getMessage()));
                 }
             }
         });
