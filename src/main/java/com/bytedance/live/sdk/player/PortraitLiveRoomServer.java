@@ -364,6 +364,7 @@ public class PortraitLiveRoomServer extends AbstractRoomServer {
                     }
                     final JSONObject res = new JSONObject(data).optJSONObject("Result");
                     if (res == null) {
+                        mPortraitCommentListView.finishWithNoOldComment();
                         return;
                     }
 
