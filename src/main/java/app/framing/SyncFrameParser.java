@@ -54,7 +54,7 @@ public class SyncFrameParser extends FrameParser {
             // Rewind to the marker so the emitted frame includes its header.
             buffer.position(j - 4);
             if (buffer.remaining() < size) {
-                buffer.reset();
+                // Keep from the marker on: the bytes scanned before it are no frame.
                 buffer.compact();
                 break;
             }
