@@ -25,6 +25,19 @@ class PacketRouterTest {
         assertArrayEquals(frame, frames[0])
     }
 
+    /** Kilobytes without a marker (a desynchronised stream), then a frame split across chunks, still give the frame. */
+    @Test
+    fun syncFrameAfterKilobytesOfNoiseIsEmitted() {
+        val frames = mutableListOf<ByteArray>()
+        val router = PacketRouter(Model(1, true)) { frames.add(it) }
+        val frame = byteArrayOf(0x24, 0x3C, 0x02, 0x00, 0x11, 0x22, 0x33, 0x44)
+        repeat(2) { router.send(false, ByteArray(3 * 1024)) }
+        router.send(false, ByteArray(3 * 1024) + frame.copyOfRange(0, 5))
+        router.send(false, frame.copyOfRange(5, frame.size) + ByteArray(3 * 1024))
+        assertEquals(1, frames.size)
+        assertArrayEquals(frame, frames[0])
+    }
+
     @Test
     fun alternateParserCutsFourByteFrames() {
         val frames = mutableListOf<ByteArray>()
