@@ -123,6 +123,39 @@ class LiveRoomTest {
         assertEquals(0, shadowOf(app).nextStartedActivity.getIntExtra("ErrorType", -1))
     }
 
+    /** An answer without its Result, to the token exchange or to the room data, opens the "room not found" page. */
+    @Test
+    fun tokenAnswerWithoutResult_opensRoomNotFoundPage() {
+        answers["/apiService/changeToken"] = """{}"""
+        openRoom { it.isFinishing }
+        assertEquals(0, shadowOf(app).nextStartedActivity.getIntExtra("ErrorType", -1))
+    }
+
+    @Test
+    fun roomDataWithoutResult_opensRoomNotFoundPage() {
+        answers["/live/platform/v3/play/h5/get"] = """{}"""
+        val room = openRoom { it.isFinishing }
+        assertTrue(room.isFinishing)
+        assertEquals(0, shadowOf(app).nextStartedActivity.getIntExtra("ErrorType", -1))
+    }
+
+    /** A comment's report sheet sends the reason picked (here advertising, type 3). */
+    @Test
+    fun reportSheet_sendsTheReasonPicked() {
+        val room = openRoom()
+        val comment = com.bytedance.live.sdk.player.model.SingleCommentModel().apply { msgId = 9L }
+        val sheet = com.bytedance.live.sdk.player.view.CommentReportBottomDialog(room, comment, null)
+        sheet.show()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(sheet.findViewById<View>(R.id.tvu_advertise_btn).performClick())
+        val post = sheet.findViewById<View>(R.id.tvu_report_post_btn)
+        assertTrue(post.isEnabled)
+        post.performClick()
+        idleUntil { synchronized(requests) { bodies.containsKey("/live/platform/v1/tip/off/comment") } }
+        assertTrue(synchronized(requests) { bodies["/live/platform/v1/tip/off/comment"] }!!.contains("\"TipOffType\":3"))
+        sheet.dismiss()
+    }
+
     /** The app's own room (JoinLive): landscape, host-authorised token; a comment typed there is sent. */
     @Test
     fun customLandscapeRoom_sendsComment() {
