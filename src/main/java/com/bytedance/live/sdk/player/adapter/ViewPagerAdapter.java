@@ -222,7 +222,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     }
                     break;
                 case 2: // shopping card
-                    if (mShopCardPages.size() > 0) {
+                    if (indexShopCard < mShopCardPages.size()) {
                         tempPages.add(mShopCardPages.get(indexShopCard++));
                     }
                     break;
