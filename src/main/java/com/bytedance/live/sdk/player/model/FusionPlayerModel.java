@@ -942,6 +942,10 @@ public class FusionPlayerModel extends BaseObservable implements LanguageManager
                     @Override
                     public void onFailed(int errCode, String message) {
                         Log.d(TAG, "requestVodUrl fail");
+                        // A failure for a replay the user has already left is dropped.
+                        if (!StringUtils.equals(vid, mVid)) {
+                            return;
+                        }
                         // The failure flag lets the next call with the same vid request again.
                         // setNetworkError(true) also hides the controls and clears the playing
                         // state.
