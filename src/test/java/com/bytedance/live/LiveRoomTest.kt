@@ -467,6 +467,24 @@ class LiveRoomTest {
         }
     }
 
+    /** The host renames the rich-text menu and adds a second one while the room is open, before its sheet was ever opened:
+     *  the next poll takes both changes, and the sheet then names both menus as they are now. */
+    @Test
+    fun richTextMenusChangedBeforeTheSheetOpens_sheetShowsThemAsTheyAreNow() {
+        val room = openRoom() as androidx.fragment.app.FragmentActivity
+        answers["/live/platform/v3/play/h5/get"] = ROOM
+            .replace("{\"Type\":1,\"Name\":\"Intro\",\"Index\":3}", "{\"Type\":1,\"Name\":\"About\",\"Index\":3},{\"Type\":1,\"Name\":\"Prices\",\"Index\":4}")
+            .replace("\"3\":\"<p>Welcome</p>\"", "\"3\":\"<p>Welcome</p>\",\"4\":\"<p>From 9.9w</p>\"")
+        // the room asks again after its TTL (5 s); the server keeps the response it hands to the page in the same step
+        fun polled() = AbstractRoomServer.Holder.getServer().activityResponse.result.menus.menus.any { it.name == "Prices" }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); polled() }
+        assertTrue(polled())
+        room.findViewById<View>(R.id.image_text_menu_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rich = room.supportFragmentManager.findFragmentByTag("ImageTextMenuDialog") as androidx.fragment.app.DialogFragment
+        assertTrue(texts(rich.requireView()).containsAll(listOf("About", "Prices")))
+    }
+
     companion object {
         /** One line of the live stream in two sizes (the room offers 智能 for the first, then each size). */
         const val STREAMS = """"PullStreamUrl":[{"LineId":1,"LineName":"Line 1","MainDefaultSizeV2":"720p","AllowedSizeV2":"auto,720p,480p",
