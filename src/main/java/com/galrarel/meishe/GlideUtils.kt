@@ -508,6 +508,11 @@ object GlideUtils {
                         .transform(transform)
                 }
 
+            if (getActivity(materialCover)?.isDestroyed == true) {
+                Log.e("Glide", "You cannot start a load for a destroyed activity")
+                return@post
+            }
+
             // skipMemoryCache and diskCacheStrategy are set again after apply(myOptions). The last
             // call wins, so the memory cache ends up enabled with disk strategy DATA.
             Glide.with(materialCover.context)
