@@ -287,6 +287,9 @@ public class EffectManager implements IEffectManager {
                             //文件总长度
                             long totalLen = response.body().contentLength();
                             is = response.body().byteStream();
+                            if (!response.isSuccessful()) {
+                                throw new IOException("HTTP " + response.code());
+                            }
                             os = new BufferedOutputStream(new FileOutputStream(file));
                             byte[] buffer = new byte[8 * 1024];
                             int bufferLen;
@@ -375,6 +378,9 @@ public class EffectManager implements IEffectManager {
                     //文件总长度
                     final long totalLen = response.body().contentLength();
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // This variant writes without a buffer. The flush after each chunk pushes data
                     // to the file in both variants.
                     os = new FileOutputStream(file);
@@ -973,6 +979,9 @@ public class EffectManager implements IEffectManager {
                     //文件总长度
                     final long totalLen = response.body().contentLength();
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     os = new FileOutputStream(file);
                     byte[] buffer = new byte[8 * 1024];
                     int bufferLen;
