@@ -134,6 +134,9 @@ public abstract class MusicHelperFx implements View.OnClickListener {
                 // each finished download keeps the branch it was started for.
                 boolean isUse = msg.arg1 == 1;
                 MusicBean.Music item = isUse ? current_music_use : current_music_play;
+                if (item != null && msg.obj != item) {
+                    return;
+                }
 
                 //合法性判断  并且具有悬浮view ui
                 if (item == null || TextUtils.isEmpty(item.save_name)) {
@@ -203,6 +206,8 @@ public abstract class MusicHelperFx implements View.OnClickListener {
         // Uses equals. Tapping the current track toggles pause and play. Resuming goes through
         // playMusic, which resets the player, so the track starts again from the beginning.
         if (music.equals(current_music_play)) {
+            if (TextUtils.isEmpty(music.save_name))
+                return;
             if (player.isPlaying()) {
                 player.pause();
                 music.state = 0;
@@ -294,7 +299,7 @@ public abstract class MusicHelperFx implements View.OnClickListener {
         final boolean isUse = mCurrentTagIsUse;
         ThreadUtils.getSinglePool().execute(() -> {
             bean.save_name = DownloadUtil.downLoadMusic(bean.id, bean.music_url);
-            handler.sendMessage(handler.obtainMessage(toDo, isUse ? 1 : 0, 0));
+            handler.sendMessage(handler.obtainMessage(toDo, isUse ? 1 : 0, 0, bean));
         });
     }
 
