@@ -123,6 +123,21 @@ class RankScreensTest {
     }
 
     @Test
+    fun aNextPageThatFailsShowsItsFailedRowInsteadOfAskingAgainAndAgain() {
+        repeat(22) { i -> server.put("ai-video-app/aweme/enquiry-list", obj("""{"author_id":"a$i","author_name":"人$i","dealer_name":"一店","rank_ing":${i + 1}}""")) }
+        val tab = host(OperationRankFragment.newInstance())
+        val pages = tab.supportFragmentManager.fragments.single().childFragmentManager
+        waitFor { pages.fragments.any { it.arguments?.getInt("index") == 0 && it.view != null } }
+        val list = pages.fragments.first { it.arguments?.getInt("index") == 0 }.requireView().findViewById<RecyclerView>(R.id.rank_list_view)
+        waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) == 21 } // the first page of 21 of the 22
+        server.close() // the connection drops before the next page is asked for
+        // scrolling to the end asks for page 2; it fails and the row below the list says so (tap to retry)
+        waitFor { row(list, 21).findViewById<View>(R.id.loading_error).visibility == View.VISIBLE }
+        settle()
+        assertEquals(View.VISIBLE, row(list, 21).findViewById<View>(R.id.loading_error).visibility)
+    }
+
+    @Test
     fun myExplosiveRankOpensOnTheChosenSortAndListsMyVideos() {
         server.put("ai-video-app/aweme/list/user", obj("""{"author_id":"me","user_name":"我","dealer_name":"我的店","sort":"4","list_type":1,"day":30,"rank_ing":7,"play_count":321}"""))
         server.put("ai-video-app/aweme/list/user", obj("""{"author_id":"me","user_name":"我(点赞)","dealer_name":"我的店","sort":"1","list_type":1,"day":30,"rank_ing":9}"""))
