@@ -25,7 +25,7 @@ object VideoUrlUtils {
         val vodDomain = Constants.vodDomain!!.split("://")[1]
         if (!vodUrl.contains(vodDomain)) return url
         //获取播放的文件位置
-        val fileName = vodUrl.replace(vodDomain, "")
+        val fileName = vodUrl.replace(vodDomain, "").substringBefore('?')
         //获取失效时间，单位是秒
         val endTimeUnixStamp = dateTime.time / 1000
         //计算出auth_key
@@ -38,6 +38,6 @@ object VideoUrlUtils {
         val md5Str = "$fileName-$endTimeUnixStamp-0-0-${Constants.vodAuthKey}"
         val authKey = "$endTimeUnixStamp-0-0-" + DigestUtil.md5Hex(md5Str)
         //拼接最终的播放地址
-        return "$url?auth_key=$authKey"
+        return "$url${if (url.contains('?')) "&" else "?"}auth_key=$authKey"
     }
 }
