@@ -108,6 +108,31 @@ class SimpleStickerTest {
         return panel
     }
 
+    /** Fingers at the given points, pointer i with id i. */
+    private fun touch(action: Int, vararg points: Pair<Float, Float>): MotionEvent {
+        val props = Array(points.size) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(points.size) { i -> MotionEvent.PointerCoords().apply { x = points[i].first; y = points[i].second } }
+        return MotionEvent.obtain(0, 0, action, points.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+    }
+
+    /** Two fingers slide left together, the second one lifts, the first goes on 10 px right: the sticker goes right with it. */
+    @Test
+    fun aStickerPinchedThenDraggedByTheFingerLeftFollowsThatFinger() {
+        val panel = openPanel()
+        val rect = panel.tlFragment.requireView().findViewById<DrawRect>(R.id.draw_rect)
+        val x = rect.drawRect.map { it.x }.average().toFloat()
+        val y = rect.drawRect.map { it.y }.average().toFloat()
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        rect.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x to y))
+        rect.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN or second, x to y, x + 80f to y))
+        rect.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x - 40f to y, x + 40f to y))
+        rect.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP or second, x - 40f to y, x + 40f to y))
+        val before = timeline.firstAnimatedSticker.translation.x
+        rect.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x - 30f to y))
+        rect.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x - 30f to y))
+        assertTrue(timeline.firstAnimatedSticker.translation.x > before)
+    }
+
     @Test
     fun aStickerDraggedAndConfirmedIsMovedOnTheTimelineAndSaved() {
         val panel = dragInPanel()
