@@ -127,6 +127,23 @@ class AccountAndCampaignPagesTest {
         assertEquals(ActivityDescriptionActivity::class.java.name to "<p>每人限投三条</p>", next.component?.className to next.getStringExtra("introduction"))
     }
 
+    /** 自定义 opens the date picker; closing it with 取消 leaves both filters usable. */
+    @Test
+    fun campaignFiltersStayUsableWhenTheCustomDateIsCancelled() {
+        server.put("ai-video-app/activity/info/a1", json("id" to "a1", "is_digg" to true, "is_comment" to true))
+        val page = Robolectric.buildActivity(ActivityDetailsActivityNew::class.java, Intent(app, ActivityDetailsActivityNew::class.java)
+            .putExtra("activityId", "a1").putExtra("NAME", "秋季大赛").putExtra("FROM", 0)).setup().get()
+        val like = page.findViewById<TextView>(R.id.like_btn)
+        val date = page.findViewById<TextView>(R.id.date_btn)
+        settle { like.text.toString() == "点赞" && date.isEnabled }
+        date.performClick()
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.clickText("自定义"))
+        val picker = shadowOf(app).latestPopupWindow
+        assertTrue(picker.isShowing)
+        picker.contentView.findViewById<View>(R.id.cancel).performClick()
+        assertEquals(listOf(true, true), listOf(date.isEnabled, like.isEnabled))
+    }
+
     @Test
     fun fansInteractionRanksByLikesThenByComments() {
         server.put("ai-video-app/fans-rank/list", json("type" to "1", "day" to "7", "user_name" to "老李", "digg_count" to 30))
