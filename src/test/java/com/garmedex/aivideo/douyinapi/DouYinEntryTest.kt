@@ -89,4 +89,11 @@ class DouYinEntryTest {
         Robolectric.buildActivity(DouYinEntryActivity::class.java, Intent(app, DouYinEntryActivity::class.java)).setup()
         assertEquals("分享出错", ShadowToast.getTextOfLatestToast())
     }
+
+    /** After that error the blank entry closes, so the user is back where the share began. */
+    @Test
+    fun anAnswerThatIsNoShareClosesTheEntry() {
+        val entry = Robolectric.buildActivity(DouYinEntryActivity::class.java, Intent(app, DouYinEntryActivity::class.java)).setup().get()
+        assertTrue(entry.isFinishing)
+    }
 }
