@@ -87,6 +87,24 @@ class TrainCourseProgressTest {
         assertTrue(sent.get("progress").asInt >= 1)
     }
 
+    /** A course opened with a place to resume at and left before anything plays sends no position, so the server keeps that place. */
+    @Test
+    fun aCourseLeftBeforePlayingKeepsItsResumePlace() {
+        com.garmedex.common.startManifestProviders()
+        server.put("fhl-app/cms/userCourse/c1", obj("""{"id":"c1","courseId":"c1","courseName":"到店接待","courseCount":1,"playCount":7,
+            "completionRatio":0,"mine":1,"lastWatchCourseClassId":"cl1","lastProgress":40}"""))
+        val lesson = server.putFile("cl1.mp4", mp4(seconds = 75))
+        server.put("fhl-app/cms/userCourse/catalog/c1", obj("""{"id":"cl1","className":"第一课","duration":75,"isFinished":false,"originalVideoUrl":"$lesson"}"""))
+        val controller = Robolectric.buildActivity(CourseInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity::class.java).putExtra("ID", "c1").putExtra("FROM", 13).putExtra("NAME", "到店接待"))
+            .setup()
+        val activity = controller.get()
+        val resume = activity.findViewById<View>(R.id.li_play_last)
+        waitFor { resume.visibility == View.VISIBLE }
+        controller.pause().stop().destroy()
+        assertEquals(emptyList<androidx.work.WorkInfo>(), com.garmedex.aivideo.crm.enqueuedWork(CourseInfoActivity.UpLoadCourseProgress::class.java))
+    }
+
     /** An mp4 whose header (moov/mvhd, after the media data) gives [seconds] as its length. */
     private fun mp4(seconds: Int): ByteArray {
         fun box(type: String, body: ByteArray) = ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
