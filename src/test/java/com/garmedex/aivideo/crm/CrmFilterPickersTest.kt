@@ -72,7 +72,7 @@ class CrmFilterPickersTest {
         filter.findViewById<TextView>(R.id.tv_filter_car_do).performClick()
         val cars = openStarted(filter, CrmDialogueFilterCarActivity::class.java)
         val carRows = pick(cars, "越L")
-        assertEquals(listOf("星越L", "博越"), carRows.texts(R.id.cb_name)) // any one letter of the search matches
+        assertEquals(listOf("星越L"), carRows.texts(R.id.cb_name)) // a car matches the whole search, not one letter of it
         cars.findViewById<TextView>(R.id.btnCommit).performClick()
 
         Thread.sleep(600) // the filter takes one click per 500 ms
