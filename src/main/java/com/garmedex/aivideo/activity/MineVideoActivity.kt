@@ -113,8 +113,9 @@ class MineVideoActivity : BaseActivity() {
             // The right-hand toolbar text shows only on the local video tab (position 1).
             // Selecting any other tab calls restoreState on that tab's fragment.
             toolBar.isShowTvRight(position == 1)
-            if (position != 1 && listFragments[1] is MineVideoFragment) {
-                (listFragments[1] as MineVideoFragment).restoreState()
+            val fragment = supportFragmentManager.fragments.firstOrNull { it is MineVideoFragment }
+            if (position != 1 && fragment is MineVideoFragment) {
+                fragment.restoreState()
             }
         }
 
