@@ -149,6 +149,29 @@ class TrainJobsTest {
     }
 
     @Test
+    fun thePlanListShowsEachPlanOnceAfterLoadingMoreAndComingBack() {
+        (1..21).forEach { server.put("fhl-app/pms/plan/list", json("id" to "p$it", "planName" to "计划$it", "introduction" to "", "cover" to "")) }
+        val controller = Robolectric.buildActivity(PlanListActivity::class.java).setup()
+        val list = controller.get().findViewById<ListView>(R.id.listView)
+        // header + 20 plans + footer, then the user pulls up for the 21st
+        idleUntil { list.adapter.count == 22 }
+        val refresh = controller.get().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout)
+        val field = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+        (field.get(refresh) as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(refresh)
+        idleUntil { list.adapter.count == 23 }
+        // opens a plan and comes back: the list is loaded again
+        var reloaded = false
+        list.adapter.registerDataSetObserver(object : android.database.DataSetObserver() {
+            override fun onChanged() { reloaded = true }
+        })
+        controller.pause().stop().restart().start().resume()
+        idleUntil { reloaded }
+        assertTrue(reloaded)
+        val names = (1 until list.adapter.count - 1).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.name).text.toString() }
+        assertEquals(names.distinct(), names)
+    }
+
+    @Test
     fun myMaterialsLabelTheStoreAndEachBoundSeriesAndShowNoMaterialYet() {
         server.put("ai-video-app/skill/series", json("id" to "s1", "image" to "", "name" to "汉兰达"))
         val activity = Robolectric.buildActivity(MyMaterialVideoActivity::class.java).setup().get()
