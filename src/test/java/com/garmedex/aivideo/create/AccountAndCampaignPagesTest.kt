@@ -224,4 +224,20 @@ class AccountAndCampaignPagesTest {
         assertEquals("你当前还没有可用的抖音媒体号，请先去添加并授权", latestDialogText())
         assertTrue(!archive.findViewById<TextView>(R.id.tv_start).isEnabled)
     }
+
+    @Test
+    fun backFromAuthorisingTheArchiveListsTheAccountOnce() {
+        server.put("fhl-app/ums/author/list", json("authorId" to "au2", "nickname" to "二号店", "origin" to "1", "isBusiness" to true, "openStatus" to 0))
+        val controller = Robolectric.buildActivity(ArchivesPersonActivity::class.java, Intent(app, ArchivesPersonActivity::class.java)).setup()
+        val archive = controller.get()
+        val accounts = archive.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { accounts.findViewHolderForAdapterPosition(0) != null }
+        accounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sureOnLatestDialog() // 前往授权
+        // the authorisation page opens and the user comes back: the list is loaded again
+        val before = archive.mPlatformAuthorViewModel.mDouyinBusinessPlatformAuthorData.value
+        controller.pause().stop().restart().start().resume()
+        settle { archive.mPlatformAuthorViewModel.mDouyinBusinessPlatformAuthorData.value !== before }
+        assertEquals(1, accounts.adapter!!.itemCount)
+    }
 }
