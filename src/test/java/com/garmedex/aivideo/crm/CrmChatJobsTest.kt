@@ -69,6 +69,25 @@ class CrmChatJobsTest {
         assertEquals("fo" to 1, sent["fans_open_id"].asString to sent["is_author_send"].asInt)
     }
 
+    @Test
+    fun anotherFansMessageDoesNotCountAsNewInTheChat() {
+        user(0)
+        server.put("live-crm/customer-chat/fans-info", json("id" to "fan1", "author_open_id" to "ao", "fans_open_id" to "fo", "nickname" to "粉丝A", "is_fans" to true))
+        server.put("live-crm/customer-chat/chat-history-list", json("author_open_id" to "ao", "fans_open_id" to "fo", "content" to "星越L多少钱", "is_author_send" to 0))
+        val from = starter()
+        RouteService().toCrmChatActivity(from, "ao", "a1", "fo", "fan1", true, "私信对话列表")
+        val chat = openStarted(from, CrmDialogueActivity::class.java)
+        val list = chat.findViewById<RecyclerView>(R.id.rv_dialogue)
+        idleUntil { "星越L多少钱" in list.texts(R.id.tv_message_left) }
+        // the user's finger is on the list (reading) when another fan's message comes in
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        com.garmedex.common.rx_bus.RxBus.getIntanceBus().post(com.garmedex.common.rx_bus.RxBean("chat_mqtt_message",
+            """{"author_open_id":"ao","fans_open_id":"other","content":"在吗","is_author_send":0}"""))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("星越L多少钱"), list.texts(R.id.tv_message_left))
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.ll_new_tip).visibility)
+    }
+
     private fun openReply(): DialogueOrReplyActivity {
         val from = starter()
         RouteService().toChatOrReplyActivity(from, ReplyLaunchBean("", "试驾视频", "", "这车多少钱", "2024-01-05 10:00:00", "c1", "v1", "a1", "ao", "fo", "fan1", true, 3))
