@@ -79,6 +79,23 @@ class TrainExamsTest {
     }
 
     @Test
+    fun aKnowledgeExamTheServerTakesWithoutAResultCanBeSentAgain() {
+        server.put("fhl-app/tms/examAnswer/examInfo", obj("""{"id":"e1","cycleId":"d1","trainId":"t1","examName":"话术考试",
+            "topicCount":1,"duration":30,"perTopicScore":"100","examTopicList":[
+            {"id":"q1","topicName":"开场问候","topicType":1,"rightAnswer":"A","topicOptionArr":[{"label":"您好","value":"A"},{"label":"喂","value":"B"}]}]}"""))
+        server.answer("ai-video-app/train/put/train-exam-answer-submit", com.google.gson.JsonNull.INSTANCE)
+        val activity = openFrom<ExamsActivity> { ExamsActivity.launch(it, 0, "k1", "e1", "t1", 1, "d1", "话术考试") }
+        pressSure()
+        row(activity.findViewById(R.id.rv_question), 0).findViewById<ViewGroup>(R.id.qa_layout).getChildAt(0).performClick()
+        val submit = activity.findViewById<View>(R.id.ll_submit)
+        submit.performClick()
+        waitFor { server.list("ai-video-app/train/put/train-exam-answer-submit").isNotEmpty() && submit.isEnabled }
+        // the answer came back with no result: the page stays, and the user can send again
+        assertFalse(activity.isFinishing)
+        assertTrue(submit.isEnabled)
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aVideoExamCountsTheShotTheStudyPageHandsBackAndRefusesToSubmitBefore() {
         server.put("fhl-app/tms/examAweme/info", obj("""{"id":"v1","cycleId":"d1","trainId":"t1","examAwemeName":"绕车实操",
