@@ -146,6 +146,7 @@ public class PortraitLiveRoomActivity extends AppCompatActivity implements Langu
     private PortraitPageModel pageModel;
     private int curInputHeight;
     private OverlayPermissionDialog mExitOverlayPermissionDialog;
+    private boolean mOverlayDialogIsExit;
     private LinearLayout mPortraitBottomBar;
 
     private Dialog mLanguageDialog;
@@ -932,6 +933,7 @@ public class PortraitLiveRoomActivity extends AppCompatActivity implements Langu
         // was not cancelled before. sHasShowPermissionDialog is static, so a cancel holds for the
         // whole process.
         if (canShowFloatWindow() && !FloatManager.sHasShowPermissionDialog && !FloatManager.checkPermission(this)) {
+            mOverlayDialogIsExit = isExit;
             if (mExitOverlayPermissionDialog == null) {
                 mExitOverlayPermissionDialog = new OverlayPermissionDialog(this) {
                     @Override
@@ -946,7 +948,7 @@ public class PortraitLiveRoomActivity extends AppCompatActivity implements Langu
                         // After a cancel, the exit flow finishes the page here because doExitWork
                         // returned early.
                         FloatManager.sHasShowPermissionDialog = true;
-                        if (isExit) {
+                        if (mOverlayDialogIsExit) {
                             doFinish();
                         }
                     }
