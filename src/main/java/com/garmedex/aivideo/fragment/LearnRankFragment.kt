@@ -162,7 +162,7 @@ class LearnRankFragment :
                                 myRankData.etime?.let { time ->
                                     val timeArray = time.split(" ")
                                     mBinding?.dateDay?.text = timeArray[0]
-                                    mBinding?.dateTime?.text = timeArray[1]
+                                    mBinding?.dateTime?.text = timeArray.getOrElse(1) { "" }
                                 }
                             }
                         }
@@ -267,7 +267,7 @@ class LearnRankFragment :
                     mBinding?.goldDateDay?.setTextColor(Color.parseColor("#ffffffff"))
                     mBinding?.goldDateDay?.text = array[0]
                     mBinding?.goldDateTime?.visibility = View.VISIBLE
-                    mBinding?.goldDateTime?.text = array[1]
+                    mBinding?.goldDateTime?.text = array.getOrElse(1) { "" }
                 }
             }
             1 -> {
@@ -279,7 +279,7 @@ class LearnRankFragment :
                     mBinding?.silverDateDay?.setTextColor(Color.parseColor("#ffffffff"))
                     mBinding?.silverDateDay?.text = array[0]
                     mBinding?.silverDateTime?.visibility = View.VISIBLE
-                    mBinding?.silverDateTime?.text = array[1]
+                    mBinding?.silverDateTime?.text = array.getOrElse(1) { "" }
                 }
             }
             else -> {
@@ -291,7 +291,7 @@ class LearnRankFragment :
                     mBinding?.copperDateDay?.setTextColor(Color.parseColor("#ffffffff"))
                     mBinding?.copperDateDay?.text = array[0]
                     mBinding?.copperDateTime?.visibility = View.VISIBLE
-                    mBinding?.copperDateTime?.text = array[1]
+                    mBinding?.copperDateTime?.text = array.getOrElse(1) { "" }
                 }
             }
         }
