@@ -17,6 +17,7 @@ import com.pelnedex.business.cut_video.VideoCutStudyActivity
 import lanrorex.fhl_library.camera_cv.CameraCVActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.media.MediaMetadataRetriever
 import android.widget.TextView
@@ -84,6 +85,15 @@ class TrainStudyTest {
         assertEquals("汉兰达", StudyCompleteActivity.carName)
         assertEquals("/sdcard/cut.mp4", StudyCompleteActivity.path)
         assertEquals(StudyMakeCoverActivity::class.java.name, shadowOf(cars).nextStartedActivity.component?.className)
+    }
+
+    /** A tutorial the server no longer has (its 50001): the maintenance notice shows and the loading indicator goes. */
+    @Test
+    fun aGoneTutorialShowsTheNoticeWithoutTheLoadingIndicator() {
+        openFrom<StudyPreviewSingleActivity> { RouteService().toStudyPreviewSinglePage(it, "gone", 3) }
+        waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(com.garmedex.common.R.id.sure_btn) != null } }
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(com.garmedex.common.R.id.sure_btn) != null })
+        assertFalse(ShadowDialog.getShownDialogs().any { it is com.galrarel.meishe.LoadingDialog && it.isShowing })
     }
 
     /** The cover page of the shot: its way on, 确定, makes the cover and opens the finished page. */
