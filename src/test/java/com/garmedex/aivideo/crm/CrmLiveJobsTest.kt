@@ -16,6 +16,7 @@ import com.garmedex.common.global.Global
 import com.garmedex.mqtt.util.MqttUtil
 import com.garmedex.stubserver.StubServer
 import com.google.gson.Gson
+import com.google.android.material.tabs.TabLayout
 import org.eclipse.paho.android.service.MqttService
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.junit.After
@@ -114,5 +115,32 @@ class CrmLiveJobsTest {
         refresh.performClick()
         idleUntil { clients.findViewById<TextView>(R.id.tv_last_enter_date).text.toString() == "今天来过" }
         assertEquals("今天来过", clients.findViewById<TextView>(R.id.tv_last_enter_date).text.toString())
+    }
+
+    @Test
+    fun choosingAnotherPotentialClientKeepsOnePrivateMessageTab() {
+        server.put("live-crm/douyin-live-polling/customers/info", json("author_id" to "a1", "fans_id" to "fan7", "last_enter_date" to 3))
+        server.put("live-crm/douyin-live-polling/customers/info", json("author_id" to "a1", "fans_id" to "fan8", "last_enter_date" to 5))
+        server.put("live-crm/account/author-status", json("author_id" to "a1", "value" to 1)) // the author's DMs are authorised
+        server.put("live-crm/customer-chat/chat-history-list", json("author_open_id" to "a1", "fans_open_id" to "fan8", "content" to "有现车吗"))
+        server.put("live-crm/customer-chat/chat-history-list", json("author_open_id" to "a1", "fans_open_id" to "fan7", "content" to "想看内饰"))
+        server.put("live-crm/customer-chat/chat-history-list", json("author_open_id" to "a1", "fans_open_id" to "fan7", "content" to "能试驾吗"))
+        val from = starter()
+        RouteService().toCrmLiveActivity(from, "a1", "一号店直播", "r1", "1")
+        val room = openStarted(from, CrmLiveActivity::class.java)
+        mqtt("15", """{"msgId":"g1","user_name":"老李","fansId":"fan7","highFrequencyUser":true}""")
+        mqtt("15", """{"msgId":"g2","user_name":"老王","fansId":"fan8","highFrequencyUser":true}""")
+        idleUntil { room.findViewById<TextView>(R.id.tv_potential_count).text.toString() == "2" }
+        room.findViewById<android.view.View>(R.id.con_potential_client).performClick()
+        val clients = openStarted(room, PotentialClientActivity::class.java)
+        val tabs = clients.findViewById<TabLayout>(R.id.tabLayout)
+        idleUntil { tabs.tabCount == 3 }
+        assertEquals("有私信(1)", tabs.getTabAt(2)!!.text.toString())
+        val list = clients.findViewById<RecyclerView>(R.id.rv_client)
+        assertEquals(listOf("老王", "老李"), list.texts(R.id.tv_name))
+        // another client: the private tab is still the one third tab, now with that client's count
+        list.row(1).performClick()
+        idleUntil { clients.findViewById<TextView>(R.id.tv_last_enter_date).text.toString() == "3天前来过" && tabs.getTabAt(tabs.tabCount - 1)!!.text.toString() == "有私信(2)" }
+        assertEquals(listOf("价值问询", "全部问询", "有私信(2)"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 }
