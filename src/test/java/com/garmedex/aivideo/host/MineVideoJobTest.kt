@@ -108,6 +108,14 @@ class MineVideoJobTest {
         assertEquals("v2" to 2, next.getParcelableExtra<RecordBean>("RecordBean")?.id to next.getIntExtra("from", -1))
     }
 
+    /** A video scheduled for one in the afternoon is listed with 下午 before its time. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aVideoScheduledForOnePmIsListedAsAfternoon() {
+        val (_, list) = scheduledList(comingDay.withHour(13))
+        assertEquals("下午 13:00", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_time).text.toString())
+    }
+
     /** The review of a scheduled video, opened from the list at a phone's size: its 定时发布 opens the clock, a time picked there and confirmed is sent, and the page closes. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -239,8 +247,8 @@ class MineVideoJobTest {
     private val comingDay = java.time.LocalDateTime.now().plusDays(3).withHour(9).withMinute(0).withSecond(0).withNano(0)
 
     /** Two videos scheduled for a coming day, as the server lists them on the scheduled-publish tab of my videos. */
-    private fun scheduledList(): Pair<MineVideoActivity, RecyclerView> {
-        val at = comingDay.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+    private fun scheduledList(time: java.time.LocalDateTime = comingDay): Pair<MineVideoActivity, RecyclerView> {
+        val at = time.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         val records = JsonArray().apply {
             add(json("id" to "v2", "fileName" to "suv.mp4", "publishTime" to at, "origin" to "1", "publishType" to "2"))
             add(json("id" to "v3", "fileName" to "mpv.mp4", "publishTime" to at, "origin" to "1", "publishType" to "2"))
