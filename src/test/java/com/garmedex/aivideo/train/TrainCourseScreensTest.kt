@@ -92,6 +92,20 @@ class TrainCourseScreensTest {
         assertEquals("很实用", comment.findViewById<TextView>(R.id.tv_text).text.toString())
     }
 
+    /** A tutor's reply whose text holds no space is listed under 导师 with its text. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aTutorsReplyWithoutASpaceIsListed() {
+        server.put("fhl-app/cms/userCourse/c7", obj("""{"id":"c7","courseId":"c7","courseName":"电话邀约","teacher":"李老师",
+            "introduction":"<p>邀约话术</p>","courseCount":2,"playCount":3,"completionRatio":0,"mine":0}"""))
+        server.put("ai-video-app/comment/get", obj("""{"id":"m2","courseId":"c7","user_id_reply":"1","user_name":"李老师","content":"收到","ctime":"2026-01-03"}"""))
+        val activity = openFrom<CourseInfoActivity> { CommonAutoServiceLoader.getRoute()!!.toCourseDetailsPageWithIndex(it, "c7", "电话邀约", 0, 13) }
+        waitFor { activity.findViewById<TextView>(R.id.tv_className).text.toString() == "电话邀约" }
+        activity.findViewById<ViewPager>(R.id.vp_content).currentItem = 2
+        val comment = row(activity.findViewById(R.id.rv_comment), 0)
+        assertEquals("导师" to "回复收到", comment.findViewById<TextView>(R.id.tv_name).text.toString() to comment.findViewById<TextView>(R.id.tv_text).text.toString())
+    }
+
     @Test
     fun aCourseFoundByNameOpensAndItsNameIsKeptInTheHistory() {
         server.put("fhl-app/cms/userCourse/list", obj("""{"courseId":"c8","courseName":"到店接待","courseCount":3,"duration":600,"completionRatio":0}"""))
