@@ -87,4 +87,21 @@ class TrainPlanRankTest {
             assertTrue("$shown", shown.height() > 0 && shown.bottom <= bar)
         }
     }
+
+    /** Rows whose study time is a date alone (no time of day) are still listed, on the podium and below it, with that date. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theLeaderboardListsRowsWhoseTimeIsADateAlone() {
+        listOf("甲", "乙", "丙", "丁").forEachIndexed { i, name ->
+            server.put("ai-video-app/course-rank/list", obj("""{"id":"r$i","user_name":"$name","dealer_name":"一店","cnt":${i + 1},"etime":"2026-01-0${i + 2}"}"""))
+        }
+        val activity = openFrom<ActivityLearnRankActivity> { RouteService().toLearnRankPage(it) }
+        waitFor { activity.findViewById<TextView>(R.id.gold_user_name)?.text?.toString() == "甲" }
+        assertEquals("2026-01-02", activity.findViewById<TextView>(R.id.gold_date_day).text.toString())
+        val list = activity.findViewById<RecyclerView>(R.id.fans_interactive_day_recycler_view)
+        waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        val fourth = row(list, 0)
+        assertEquals("丁" to "2026-01-05", fourth.findViewById<TextView>(R.id.user_name).text.toString() to fourth.findViewById<TextView>(R.id.date_day).text.toString())
+        assertEquals("", fourth.findViewById<TextView>(R.id.date_time).text.toString())
+    }
 }
