@@ -1223,9 +1223,12 @@ public class FusionPlayerModel extends BaseObservable implements LanguageManager
         }
         // Color.parseColor returns an ARGB int, and subtracting 16777216 (0x01000000) lowers the
         // alpha byte by one. For "#FFFFFF" the parsed 0xFFFFFFFF becomes 0xFEFFFFFF. A string that
-        // Color.parseColor cannot read throws IllegalArgumentException, which propagates out of
-        // setData.
-        return Color.parseColor(colorString) - 16777216;
+        // Color.parseColor cannot read gives the default, as an empty one does.
+        try {
+            return Color.parseColor(colorString) - 16777216;
+        } catch (IllegalArgumentException e) {
+            return def;
+        }
     }
 
     public boolean isControlBarVisible() {
