@@ -105,8 +105,8 @@ public class SingleCommentModel extends BaseObservable {
 
     /**
      * Posts the intended new thumb state before any request. Ids of zero or less skip the request
-     * and toggle locally. Otherwise the state flips only on success. Failure shows a toast and
-     * leaves it unchanged.
+     * and toggle locally. Otherwise the state flips only on success. Failure shows a toast,
+     * leaves it unchanged and posts the unchanged state, so the other list takes its thumb back.
      */
     public void onThumb(View view) {
         if (mHelper == null) {
@@ -142,6 +142,9 @@ public class SingleCommentModel extends BaseObservable {
             @Override
             public void onFailed(int errCode, String message) {
                 Log.d("likeComment", "onFailed: like hot comment failed errCode: " + errCode + " errMsg: " + message);
+                if (mEventBus != null) {
+                    mEventBus.post(new MessageWrapper(MessageWrapper.Code.ON_THUMB_COMMENT, new Pair<>(mMsgId, mThumbed)));
+                }
                 ToastUtil.displayToast(context, context.getString(R.string.tvu_network_error_comment));
             }
         });
