@@ -191,6 +191,29 @@ class LiveRoomTest {
         assertTrue(texts(dialog.window!!.decorView).contains("Demo poster"))
     }
 
+    /** The platform gives no invite token (no result): the share button still opens the poster, its link without the token. */
+    @Test
+    fun shareButton_withoutInviteToken_stillOpensPoster() {
+        answers["/live/platform/v1/poster/invite/token/get"] = """{"Result":null}"""
+        val room = openRoom()
+        room.findViewById<View>(R.id.share_btn).performClick()
+        idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.bytedance.live.sdk.player.dialog.ShareDialog }
+        assertTrue(requests.any { it.startsWith("/live/platform/v1/poster/invite/token/get") })
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.bytedance.live.sdk.player.dialog.ShareDialog)
+    }
+
+    /** A comment with plus signs is listed as typed. */
+    @Test
+    fun sentCommentWithPlusSigns_isListedAsTyped() {
+        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM)
+        val edit = room.window.decorView.findViewWithTag<android.widget.EditText>("comment_edit")
+        edit.setText("1+1=2")
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        val listed = { room.window.decorView.run { measure(1920 or (1 shl 30), 1080 or (1 shl 30)); layout(0, 0, 1920, 1080); texts(this).any { "1+1=2" in it } } }
+        idleUntil(listed)
+        assertTrue(listed())
+    }
+
     @Test
     fun closeRoomBroadcast_closesRoom() {
         val room = openRoom()
