@@ -157,7 +157,11 @@ public class CommentModel extends BaseObservable implements LanguageManager.Lang
         String fontColor = basic.optString("FontColor");
         mThumbUpUrl = basic.optString("ThumbUpUrl");
 
-        setFontColor(Color.parseColor(TextUtils.isEmpty(fontColor) ? "#FFFFFF" : fontColor));
+        try {
+            setFontColor(Color.parseColor(TextUtils.isEmpty(fontColor) ? "#FFFFFF" : fontColor));
+        } catch (IllegalArgumentException e) {
+            setFontColor(Color.WHITE);
+        }
 
         String defColorTheme = LiveTheme.CLASSIC;
         // A missing ColorThemeIndex counts as CLASSIC, so the light theme is on.
@@ -187,7 +191,12 @@ public class CommentModel extends BaseObservable implements LanguageManager.Lang
         String colorThemeIndex = basic.optString("ColorThemeIndex", defColorTheme);
         setLightTheme(colorThemeIndex.equals(LiveTheme.CLASSIC) || colorThemeIndex.equals(LiveTheme.LIGHT));
 
-        int fontColorInt = Color.parseColor(TextUtils.isEmpty(fontColor) ? "#FFFFFF" : fontColor);
+        int fontColorInt;
+        try {
+            fontColorInt = Color.parseColor(TextUtils.isEmpty(fontColor) ? "#FFFFFF" : fontColor);
+        } catch (IllegalArgumentException e) {
+            fontColorInt = Color.WHITE;
+        }
         setFontColor(fontColorInt);
         String color = basic.optString("MobileChatBackgroundColor");
         // The chat background gets alpha 0.14 applied; fully transparent is the fallback.
