@@ -117,8 +117,13 @@ public class PortraitCommentModel extends BaseObservable implements LanguageMana
             // A missing theme defaults to CLASSIC, which counts as light, just as LIGHT does.
             setLightTheme(theme.equals(LiveTheme.CLASSIC) || theme.equals(LiveTheme.LIGHT));
             String fontColor = jo.optString("FontColor");
-            // An empty font color falls back to white. A value Color.parseColor can't read throws.
-            int colorValue = Color.parseColor(TextUtils.isEmpty(fontColor) ? "#FFFFFF" : fontColor);
+            // An empty font color, or one Color.parseColor can't read, falls back to white.
+            int colorValue;
+            try {
+                colorValue = Color.parseColor(TextUtils.isEmpty(fontColor) ? "#FFFFFF" : fontColor);
+            } catch (IllegalArgumentException e) {
+                colorValue = Color.WHITE;
+            }
             RamDataMap.getInstance().setData("IsCommentTranslateEnable", 1 == commentConfig.optInt("IsCommentTranslateEnable"));
             setFontColor(colorValue);
         }
