@@ -168,6 +168,13 @@ class LiveRoomTest {
         assertTrue(bodies["/live/platform/v3/activity/message/send"]!!.contains("hello room"))
     }
 
+    /** A landscape room whose font colour is written short (#FFF) still loads. */
+    @Test
+    fun landscapeRoomWithAShortFontColour_loads() {
+        answers["/live/platform/v3/play/h5/get"] = ROOM.replace("\"CanShare\":2", "\"CanShare\":2,\"FontColor\":\"#FFF\"")
+        assertFalse(openRoom(portrait = false).isFinishing)
+    }
+
     @Test
     fun cardAndRichTextButtons_openTheirSheets() {
         val room = openRoom() as androidx.fragment.app.FragmentActivity
