@@ -13,7 +13,7 @@ internal class ActivityInfoObserver(
     private val observable: ObservableEmitter<Boolean>
 ) : BaseObserver<BaseResponse<ActivityInfoBean>>() {
     /**
-     * When data is null, nothing is emitted and the emitter is not completed.
+     * When data is null, false is emitted and the emitter is completed.
      */
     override fun onSuccess(response: BaseResponse<ActivityInfoBean>) {
         response.data?.let { bean ->
@@ -53,6 +53,9 @@ internal class ActivityInfoObserver(
                 observable.onNext(false)
                 observable.onComplete()
             }
+        } ?: run {
+            observable.onNext(false)
+            observable.onComplete()
         }
     }
 
