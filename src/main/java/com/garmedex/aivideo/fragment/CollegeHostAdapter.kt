@@ -166,7 +166,8 @@ class CollegeHostAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                 val oldItem = dataList[position]
                 val isItemDiff = isItemDiff(newItem, oldItem)
 
-                // isItemDiff returns false when the covers differ or a plan list is null or empty.
+                // isItemDiff returns false when the covers differ, a plan list is null or empty, or
+                // the plan lists differ in length.
                 // Only then is the item replaced and rebound.
                 if (isItemDiff.not()) {
                     dataList[position] = newItem
@@ -197,7 +198,8 @@ class CollegeHostAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                 if (newData.isNullOrEmpty()) return false
                 isItemDiff = true
                 val size = oldData.size
-                // newData is indexed with oldData's size, so it must hold at least as many plans.
+                // Plan lists of different length count as changed, so newData holds as many plans.
+                if (newData.size != size) return false
                 for (position in 0..size - 1) {
                     val oldPlanModel = oldData[position]
                     val newPlanModel = newData[position]
