@@ -69,7 +69,7 @@ class CollegeHostFragment :
 
     override fun initView() {
         // Lets the tab layout follow this fragment's lifecycle.
-        lifecycle.addObserver(getTabLayout())
+        viewLifecycleOwner.lifecycle.addObserver(getTabLayout())
         prepareView()
         prepareViewpager()
     }
