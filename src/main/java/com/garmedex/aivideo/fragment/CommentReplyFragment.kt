@@ -87,6 +87,7 @@ class CommentReplyFragment : Fragment() {
                 }
 
                 override fun onFailure(throwable: Throwable) {
+                    if (current > 1) current -= 1
                     mBinding.refreshLayout.finishRefresh()
                     mAdapter.loadMoreModule.loadMoreFail()
                     ToastUtils.showShort(throwable.localizedMessage ?: "获取评论数据失败")
