@@ -107,6 +107,7 @@ class CourseCommentFragment:BaseFragment(R.layout.fragment_course_comment) {
                 }
 
                 override fun onFailure(e: Throwable) {
+                    if (page > 1) page--
                     refresh_layout?.finishRefresh()
                     refresh_layout?.finishLoadMore()
                 }
