@@ -113,6 +113,8 @@ class CrmCommunityVideoFragment :
                     mBinding?.loading?.gone()
                     // page is not advanced, so the next load-more asks for the same page again.
                     loadFailPage = page
+                    mBinding?.refreshLayout?.finishRefresh()
+                    mAdapter.loadMoreModule.loadMoreFail()
                     ToastUtils.showShort(e.localizedMessage ?: "获取视频数据失败")
                 }
             })
@@ -133,6 +135,7 @@ class CrmCommunityVideoFragment :
             page = 1
             loadFailPage = -1
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
         }
 
