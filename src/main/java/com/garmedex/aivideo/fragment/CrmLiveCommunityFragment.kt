@@ -45,6 +45,11 @@ class CrmLiveCommunityFragment : Fragment() {
         refreshList(mFansId ?: arguments?.getString("FANS_ID") ?: "")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tvList = null
+    }
+
     fun refreshList(fansId: String) {
         mFansId = fansId
         if (tvList == null) return
