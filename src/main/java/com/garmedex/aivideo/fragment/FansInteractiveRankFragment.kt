@@ -301,6 +301,9 @@ class FansInteractiveRankFragment :
                                 otherPeopleList.add(it)
                             }
                         }
+                        for (index in (response.list?.size ?: 0) until 3) {
+                            clearPodiumSlot(index)
+                        }
                     } else {
                         Log.e("xx", "xxotherPeopleList")
                         otherPeopleList.addAll(response.list?: mutableListOf())
@@ -353,6 +356,32 @@ class FansInteractiveRankFragment :
             })
     }
 
+
+    private fun clearPodiumSlot(index: Int) {
+        when (index) {
+            0 -> {
+                mBinding?.goldNoneTv?.visibility = View.VISIBLE
+                mBinding?.goldUserName?.text = ""
+                mBinding?.goldUserCompany?.text = ""
+                mBinding?.goldRankNum?.text = ""
+                mBinding?.goldActiveImg?.setOnClickListener(null)
+            }
+            1 -> {
+                mBinding?.silverNoneTv?.visibility = View.VISIBLE
+                mBinding?.silverUserName?.text = ""
+                mBinding?.silverUserCompany?.text = ""
+                mBinding?.silverRankNum?.text = ""
+                mBinding?.silverActiveImg?.setOnClickListener(null)
+            }
+            else -> {
+                mBinding?.copperNoneTv?.visibility = View.VISIBLE
+                mBinding?.copperUserName?.text = ""
+                mBinding?.copperUserCompany?.text = ""
+                mBinding?.copperRankNum?.text = ""
+                mBinding?.copperActiveImg?.setOnClickListener(null)
+            }
+        }
+    }
 
     private fun setRefreshLayoutMarginBottom(newMarginBottom: Int) {
         val layoutParams = mBinding?.refreshLayout?.layoutParams
