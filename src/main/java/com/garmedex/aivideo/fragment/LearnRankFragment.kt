@@ -117,6 +117,7 @@ class LearnRankFragment :
                         // This is set even when data is null, so the share dialog can get a null
                         // for the user's own entry.
                         mShareMyData = response.data
+                        rankShareDialog = null
                         response.data?.let { myRankData ->
                             mBinding?.myLearnRankLayout?.visibility = View.VISIBLE
                             mBinding?.myUserHead?.setHeadUrl(myRankData.manufactor_id?.formatOssHeadImgURl())
@@ -149,7 +150,7 @@ class LearnRankFragment :
                                 // 位置
                                 mBinding?.myPosition?.textSize = 16f
                                 (myRankData.cnt ?: 101).let {
-                                    if (it < 100) {
+                                    if (it <= 100) {
                                         mBinding?.myPosition?.text = it.toString()
                                     } else {
                                         mBinding?.myPosition?.text = "未上榜"
@@ -298,8 +299,8 @@ class LearnRankFragment :
     }
 
     private fun showShareDialog() {
-        // The dialog is built once, from the map and mShareMyData as they stand at the first tap.
-        // Later taps reuse that instance.
+        // The dialog is built from the map and mShareMyData as they stand at the tap. Later taps
+        // reuse that instance until the user's own rank is fetched again.
         if (rankShareDialog == null) {
             rankShareDialog = RankShareDialog(
                 requireActivity(),
