@@ -114,6 +114,8 @@ class LiveAudienceRankFragment :
 
                         override fun onFailure(e: Throwable) {
                             mBinding?.myRank?.text = " 我的：加载失败"
+                            mBinding?.myRank?.isClickable = false
+                            mBinding?.myRank?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                             ToastUtils.showShort(e.localizedMessage ?: "获取我的排名数据失败")
                         }
                     })
