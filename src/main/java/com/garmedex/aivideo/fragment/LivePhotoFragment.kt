@@ -33,7 +33,7 @@ class LivePhotoFragment :
         ArrayList<Fragment>()
     }
     private val mPagerAdapter by lazy {
-        CrmLiveCommunityPagerAdapter(requireActivity().supportFragmentManager, lifecycle, mFragmentList)
+        CrmLiveCommunityPagerAdapter(childFragmentManager, lifecycle, mFragmentList)
     }
     private var authorId: String? = null
     /**
