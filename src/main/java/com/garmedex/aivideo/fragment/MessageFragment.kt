@@ -375,6 +375,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         getMessageRemind()
         messageViewModel.getPPLKMonthLeaveInfo()
         // A null value shows "--" instead of clearing the menu text.
+        messageViewModel.pplkMonthLeaveInfoLiveData.removeObservers(viewLifecycleOwner)
         messageViewModel.pplkMonthLeaveInfoLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 menuPPlk.setMessage(it)
