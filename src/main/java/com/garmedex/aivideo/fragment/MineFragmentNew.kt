@@ -58,6 +58,7 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
     val mList = arrayListOf<AuthBean>()
     private var refreshLayout: SmartRefreshLayout? = null
     private var mPlanData: PlanData = PlanData()
+    private var authDefaultWidth: Int? = null
 
     override fun initView() {
         // Registered each time the view is created and unregistered in onDestroyView, so
@@ -136,7 +137,7 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
         studyPlan.setOnClickListener {
             //1秒内禁止重复点击
             studyPlan.isClickable = false
-            PlanMineActivity.launch(requireActivity())
+            onClick(studyPlan)
             studyPlan.postDelayed({ studyPlan.isClickable = true }, 1000L)
         }
         refreshLayout = mBinding.refreshLayout
@@ -242,10 +243,14 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
                     liAuth.addView(itemAuth)
                 }
             }
-            // With a single account the container width is set equal to its height.
+            // With a single account the container width is set equal to its height; otherwise the
+            // original width is restored.
+            val lp = liAuth.layoutParams
+            val defaultWidth = authDefaultWidth ?: lp.width.also { authDefaultWidth = it }
             if (mList.size == 1) {
-                val lp = liAuth.layoutParams
                 lp.width = lp.height  //宽和高一样
+            } else {
+                lp.width = defaultWidth
             }
 
         } else {
@@ -363,6 +368,8 @@ class MineFragmentNew : Hilt_MineFragmentNew<FragmentMine2Binding, MineFragmentA
     override fun onDestroyView() {
         super.onDestroyView()
         mList.clear()
+        cacheBrandBackgroundUrl = null
+        authDefaultWidth = null
         // Must stay paired with the register call in initView, so the fragment is not registered
         // twice when its view is recreated.
         EventBus.getDefault().unregister(this)

@@ -32,7 +32,7 @@ import com.garmedex.college.json
 import com.garmedex.stubserver.StubServer
 import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
-import com.garmedex.aivideo.activity.PlanMineActivity
+import com.garmedex.aivideo.activity.PlanInvestigateActivity
 import com.garmedex.aivideo.certificate.CertificateMineActivity
 import com.garmedex.aivideo.medal.MedalMineActivity
 import com.garmedex.college.courselist.CourseRecordActivity
@@ -314,7 +314,7 @@ class CreateAndMeTabsTest {
         assertEquals(CouldListActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 
-    /** The me tab's other entries: each grid item and the study plan open their screens (the brand library once the brand has material). */
+    /** The me tab's other entries: each grid item and the study plan open their screens (the brand library once the brand has material; the plan questionnaire while the user has no plan). */
     @Test
     fun meTabEntriesOpenTheirScreens() {
         server.answer("fhl-app/diyms/materialBrand/count", JsonPrimitive("3"))
@@ -328,8 +328,9 @@ class CreateAndMeTabsTest {
             idleUntil { shadowOf(host).peekNextStartedActivity() != null }
             assertEquals(screen.name, shadowOf(host).nextStartedActivity?.component?.className)
         }
+        resetClickGuard()
         me.requireView().findViewById<View>(R.id.my_study_plan).performClick()
-        assertEquals(PlanMineActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+        assertEquals(PlanInvestigateActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 
     /** The me tab's case drafts: two saved on two days, each shown under its day; one chosen and deleted. */
