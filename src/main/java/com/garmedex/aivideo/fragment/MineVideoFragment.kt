@@ -160,9 +160,9 @@ class MineVideoFragment : Fragment() {
 
     private fun getData() {
         viewModel.getLocalData {
-            // An empty or null result leaves the adapter's previous items in place and only swaps
-            // which view is visible.
+            // An empty result replaces the adapter's previous items and shows the empty view.
             if (it.isNullOrEmpty()) {
+                if (it != null) mGroupAdapter.setNewData(it)
                 recyclerView.visibility = View.INVISIBLE
                 emptyView.visibility = View.VISIBLE
             } else {
