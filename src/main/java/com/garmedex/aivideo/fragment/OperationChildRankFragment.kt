@@ -130,6 +130,9 @@ class OperationChildRankFragment :
                                 }
                             }
                         )
+                        if (response.list?.any { (it.rank_ing ?: 101) > 100 } == true) {
+                            loadMoreEnd(false)
+                        }
                     }
 
                     override fun onFailure(e: Throwable) {
