@@ -70,7 +70,7 @@ class PlanMineFragment : Fragment(){
 
     fun initUI() {
         mRecyclerView!!.layoutManager = LinearLayoutManager(activity)
-        mRecyclerView!!.addItemDecoration(ItemDecorationV(8))
+        if (mRecyclerView!!.itemDecorationCount == 0) mRecyclerView!!.addItemDecoration(ItemDecorationV(8))
         mRecyclerView!!.adapter = mAdapter
     }
 
