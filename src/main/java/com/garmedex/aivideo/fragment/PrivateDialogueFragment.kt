@@ -39,6 +39,11 @@ class PrivateDialogueFragment : Fragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tvList = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         refreshList(mFansId ?: arguments?.getString("FANS_ID") ?: "")
