@@ -39,7 +39,7 @@ class PublishAuthFragmentNew : Fragment() {
         btnIcon = view.findViewById(R.id.btn_icon)
         btnText = view.findViewById(R.id.btn_text)
         viewScroll = view.findViewById(R.id.viewScroll)
-        val mAuthList = arguments?.getParcelableArrayList<AuthBean>("mAuthList")
+        val mAuthList = arguments?.getParcelableArrayList<AuthBean>("mAuthList")?.let { ArrayList(it) }
         val iterator = mAuthList?.iterator()
         var deleteBean: AuthBean? = null
         while (iterator?.hasNext() == true) {
@@ -89,8 +89,11 @@ class PublishAuthFragmentNew : Fragment() {
                 pageOneAuth.add(it)
             }
         }
-        fragmentPageOne = PublishAuthFragmentPageOne.newInstance(pageOneAuth)
-        fragmentPageTwo = PublishAuthFragmentPageTwo.newInstance(pageTwoAuth)
+        fragmentPageOne = childFragmentManager.fragments.filterIsInstance<PublishAuthFragmentPageOne>().firstOrNull()
+            ?: PublishAuthFragmentPageOne.newInstance(pageOneAuth)
+        fragmentPageTwo = childFragmentManager.fragments.filterIsInstance<PublishAuthFragmentPageTwo>().firstOrNull()
+            ?: PublishAuthFragmentPageTwo.newInstance(pageTwoAuth)
+        mListFragment.clear()
         mListFragment.add(fragmentPageOne)
         mListFragment.add(fragmentPageTwo)
         val myFragmentStateAdapter = MyFragmentStateAdapter()
