@@ -47,7 +47,7 @@ abstract class RankBaseFragment<T : ViewDataBinding, J>(val mLayoutId: Int) :
         this.adapter = adapter
         this.loading = loading
         this.scrollview = scrollview
-        this.needPadding = false
+        this.needPadding = needPadding
         emptyViewId = emptyView
         // This must run once views exist, since prepareView uses requireActivity and
         // layoutInflater.
