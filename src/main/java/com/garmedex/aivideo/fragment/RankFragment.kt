@@ -95,7 +95,7 @@ class RankFragment : BaseDataBindFragment<FragmentRankBinding>(R.layout.fragment
         val typeface: Int
         if (i == 0) {
             typeface = Typeface.BOLD
-            j = 22f
+            j = 24f
             color = "#ffffffff"
         } else {
             typeface = Typeface.NORMAL
