@@ -95,7 +95,7 @@ class RetentionPrivateMessageInteractionFragment :
                     // show while loading.
                     setEmptyViewIfNeed()
                     mBinding?.refreshLayout?.finishRefresh()
-                    // Paging stops only on an exact match. With total_page 3, once page 3 loads,
+                    // Paging stops once page reaches total_page. With total_page 3, once page 3 loads,
                     // later pulls just end the refresh.
                     checkPage(response.total_page)
                     loadFailPage = -1
@@ -136,7 +136,7 @@ class RetentionPrivateMessageInteractionFragment :
     }
 
     private fun checkPage(totalPage: Int) {
-        if (page == totalPage) {
+        if (page >= totalPage) {
             hasMoreData = false
         }
     }
