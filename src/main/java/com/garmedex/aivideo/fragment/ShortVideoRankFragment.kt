@@ -102,13 +102,13 @@ class ShortVideoRankFragment :
         if (b) {
             typeface = Typeface.BOLD
             color = "#ffffffff"
-            textSize = UiUtils.sp2px(14f)
+            textSize = 14f
             background = ContextCompat.getDrawable(requireActivity(),
                 R.drawable.rank_tab_background_selected)
         } else {
             typeface = Typeface.NORMAL
             color = "#66ffffff"
-            textSize = UiUtils.sp2px(12f)
+            textSize = 12f
             background = ContextCompat.getDrawable(requireActivity(),
                 R.drawable.ank_tab_background_default)
         }
