@@ -352,6 +352,9 @@ class TemplateSearchFragment :
         templateSearchHistoryAdapter.setDeleteSearchHistoryListener { keyword->
             mViewModel.removeSearchHistory(keyword)
             setSearchHistory(false)
+            if (templateSearchHistoryAdapter.data.isNotEmpty()) {
+                enterDeleteStatus()
+            }
         }
 
         showSearchHisInEditMode()
