@@ -345,7 +345,7 @@ class TrainFragment :
 
 
                 else -> {
-                    id = Unit
+                    id = null
             }
         }
         }
