@@ -79,7 +79,8 @@ class CreateNavigationFragment : Hilt_CreateNavigationFragment<CreateTabLayoutBi
                 if (createTabBean.tag_list.isNullOrEmpty()) {
                     createTabBean.tag_list = ArrayList<Tag>()
                 }
-                createTabBean.tag_list?.addAll(it.data?.categoryList ?: arrayListOf())
+                val categoryList = it.data?.categoryList ?: arrayListOf()
+                createTabBean.tag_list?.let { tags -> tags.addAll(categoryList.filter { category -> tags.none { tag -> tag === category } }) }
             }
             it.data?.guideshootGroupList?.forEachIndexed { index, createTabBean ->
                 if (createTabBean.isShowFirst == 1) {
