@@ -84,7 +84,7 @@ class CreateViewModel @Inject constructor(application: Application) : CommonPage
                     // model makes at most 3 retries in all, not 3 per id.
                     if (tryTime > 0) {
                         tryTime--
-                        reportVideo(request)
+                        reportVideo(request, nextListener)
                     } else {
                         // Once retries run out, the listener still runs so the remaining ids are
                         // reported.
