@@ -19,6 +19,7 @@ class PptHelper(val activity: Context) {
     private val tvProgress by lazy { dialog.findViewById<TextView>(R.id.tv_progress) }
     private var size = 0//图片个数
     var listPic: List<String>? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         dialog.behavior.isDraggable = false
@@ -43,7 +44,8 @@ class PptHelper(val activity: Context) {
         val vAdapter = MyViewPagerAdapter(activity, listPic)
         viewPager?.offscreenPageLimit = 5
         viewPager?.adapter = vAdapter
-        viewPager?.registerOnPageChangeCallback(object :
+        pageCallback?.let { viewPager?.unregisterOnPageChangeCallback(it) }
+        pageCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -52,7 +54,8 @@ class PptHelper(val activity: Context) {
                 tvProgress!!.text =
                     Html.fromHtml("<big><font color='#ffffff'>" + (position % size + 1) + "</font></big>/" + size)
             }
-        })
+        }
+        viewPager?.registerOnPageChangeCallback(pageCallback!!)
         // Starts from the middle of the adapter range plus index. The counter then reads
         // (itemCount / 2 + index) % size + 1.
         viewPager?.setCurrentItem(vAdapter.itemCount / 2 + index, false)
