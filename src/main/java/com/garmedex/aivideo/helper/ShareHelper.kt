@@ -23,6 +23,7 @@ class ShareHelper(val activity: Activity) : View.OnClickListener {
 
     init {
         dialog.setCanceledOnTouchOutside(false)
+        dialog.create()
     }
 
     /**
