@@ -146,6 +146,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
     private var clickBannerData: ScreenDialogBean? = null
     private var commonDialogData: AppDialogConfigBean? = null
     private var launchSourceRouter: String? = null
+    private var longSourceRouterObserved = false
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -286,6 +287,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
             }
         }, {
             // An error on this stream calls initRxBus again, which subscribes both streams anew.
+            netRxDispose?.dispose()
             initRxBus()
         })
     }
@@ -895,12 +897,15 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
             Log.e("xx", "获取得短链=$launchSourceRouter")
             if (!launchSourceRouter.isNullOrBlank()) {
                 Log.e("xx", "进行接口=$launchSourceRouter")
-                mViewModel.longSourceRouter
-                    .observe(this) { bean ->
-                        if (SourceRouter.checkUrl(bean.data) || bean.data?.startsWith("http") == true) {
-                            SourceRouter.openPage(this, bean.data, null, 0, 0, null)
+                if (!longSourceRouterObserved) {
+                    longSourceRouterObserved = true
+                    mViewModel.longSourceRouter
+                        .observe(this) { bean ->
+                            if (SourceRouter.checkUrl(bean.data) || bean.data?.startsWith("http") == true) {
+                                SourceRouter.openPage(this, bean.data, null, 0, 0, null)
+                            }
                         }
-                    }
+                }
                 mViewModel.getLongSourceRouter(launchSourceRouter!!)
             }
         }
@@ -1256,6 +1261,7 @@ class FhlHostActivity : Hilt_FhlHostActivity<ActivityFhlHostBinding, FhlHostView
         if (networkChangeReceiver != null)
             unregisterReceiver(networkChangeReceiver)
         netRxDispose?.dispose()
+        rxDispose?.dispose()
         reloadRxDispose?.dispose()
     }
 
