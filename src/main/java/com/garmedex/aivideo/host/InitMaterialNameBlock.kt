@@ -33,9 +33,10 @@ internal class InitMaterialNameBlock {
                 it.value.forEachIndexed { index, material ->
                     if (index > 0) {
                         // The oldest keeps its name, the next gets "￥01", then "￥02", and so on.
-                        material.name = material.name + "￥0" + index
                         if (index > 9) {
                             material.name = material.name + "￥" + index
+                        } else {
+                            material.name = material.name + "￥0" + index
                         }
                     }
                 }
