@@ -31,6 +31,10 @@ class KeQingToolsAdapter :
      * nothing.
      */
     private var registerForGift: (() -> Unit)? = null
+
+    // End margin from the item layout, read from the first view bound before any change.
+    private var defaultMarginEnd: Int? = null
+
     fun setRegisterForGiftClick(click: () -> Unit) {
         registerForGift = click
     }
@@ -40,11 +44,10 @@ class KeQingToolsAdapter :
         holder.setImageResource(R.id.iv_icon, item.icon)
 
         // Only the last item drops its end margin, so the row has no trailing gap.
-        if (holder.layoutPosition == data.size - 1) {
-            val lp = holder.itemView.layoutParams as RecyclerView.LayoutParams
-            lp.marginEnd = 0
-            holder.itemView.layoutParams = lp
-        }
+        val lp = holder.itemView.layoutParams as RecyclerView.LayoutParams
+        val defaultEnd = defaultMarginEnd ?: lp.marginEnd.also { defaultMarginEnd = it }
+        lp.marginEnd = if (holder.layoutPosition == data.size - 1) 0 else defaultEnd
+        holder.itemView.layoutParams = lp
 
         holder.itemView.setOnClickListener {
             // Taps are routed by icon resource id, so each tool needs a distinct icon.
