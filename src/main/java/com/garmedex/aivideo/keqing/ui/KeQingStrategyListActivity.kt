@@ -352,6 +352,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
                 getColor(R.color.color_FFE52A),
                 1
             )
+            mBinding.tvSevenReplayCount.setTextColor(getColor(R.color.white))
             mBinding.tvSevenReplayCount.isEnabled = true
         }
 
@@ -370,6 +371,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
                 getColor(R.color.color_FFE52A),
                 0
             )
+            mBinding.tvSevenLeaveInfoCount.setTextColor(getColor(R.color.white))
             mBinding.tvSevenLeaveInfoCount.isEnabled = true
         }
 
@@ -468,6 +470,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
                 val sevenReplayCountCount = "$autoReplyMsgCount"
                 val sevenReplayCountSuffix = "次，"
                 val sevenReplayCountText = "$sevenReplayCountPre$sevenReplayCountCount$sevenReplayCountSuffix"
+                helper.setTextColor(R.id.tv_seven_replay_count, context.getColor(R.color.white))
                 helper.setText(R.id.tv_seven_replay_count, sevenReplayCountText.setHighlightAndUnderline(sevenReplayCountCount,
                     context.getColor(R.color.color_FFE52A),
                     1
@@ -491,6 +494,7 @@ class KeQingStrategyListActivity : Hilt_KeQingStrategyListActivity(
                 val sevenLeaveInfoCountCount = "${leaveCount}"
                 val sevenLeaveInfoCountSuffix = "条留资"
                 val sevenLeaveInfoCountText =  "$sevenLeaveInfoCountPre$sevenLeaveInfoCountCount$sevenLeaveInfoCountSuffix"
+                helper.setTextColor(R.id.tv_seven_leave_info_count, context.getColor(R.color.white))
                 helper.setText(R.id.tv_seven_leave_info_count, sevenLeaveInfoCountText.setHighlightAndUnderline(sevenLeaveInfoCountCount,
                     context.getColor(R.color.color_FFE52A),
                     0
