@@ -165,11 +165,12 @@ class ClueRemindSettingActivity :
                 val file = saveBitMap(mBinding.llWechatImageContainer)
                 file
             }
-            if (file != null) {
+            if (file.exists()) {
                 scanGallery(this@ClueRemindSettingActivity, file.absolutePath);
             }
             mViewModel.isLoading.value = false
             mBinding.btnSave.isEnabled = true
+            if (!file.exists()) return@launch
             var span = SpannableStringBuilder("已保存到系统相册\n\n注意：一个风火轮账号只能绑定一个微信号，若需要换绑请联系示例公司工作人员")
             // Indices 0 until 8 cover the first line 已保存到系统相册, which gets both the bold and the
             // 16dp size spans.
@@ -192,7 +193,7 @@ class ClueRemindSettingActivity :
         }
     }
 
-    private fun saveBitMap(drawView: View): File {
+    private suspend fun saveBitMap(drawView: View): File {
         //添加文件保存环境
         val dirPath = PathUtils.getFolderDirPath("AiVideo" + "/keqing")
         val fileDir = File(dirPath)
@@ -202,8 +203,8 @@ class ClueRemindSettingActivity :
 
         // Names are unique only to the second.
         val pictureFile =
-            File(dirPath, SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(Date()) + ".jpg")
-        val bitmap = getBitmapFromView(drawView)
+            File(dirPath, SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(Date()) + ".png")
+        val bitmap = withContext(Dispatchers.Main) { getBitmapFromView(drawView) }
         var oStream: FileOutputStream? = null
         try {
             pictureFile.createNewFile()
@@ -211,6 +212,7 @@ class ClueRemindSettingActivity :
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream)
         } catch (e: IOException) {
             e.printStackTrace()
+            pictureFile.delete()
         } finally {
             // 确保关闭流
             if (oStream != null) {
