@@ -66,9 +66,14 @@ class KeQingDataCenterActivity :
             finish()
         }
         initViewPager()
-        // The pager is shown and the empty view hidden even when no tab was added.
-        mBinding.viewPager.visible()
-        mBinding.icEmptyView.root.gone()
+        // The pager is shown when a tab was added; otherwise the empty view is shown.
+        if (tabs.isEmpty()) {
+            mBinding.viewPager.gone()
+            mBinding.icEmptyView.root.visible()
+        } else {
+            mBinding.viewPager.visible()
+            mBinding.icEmptyView.root.gone()
+        }
     }
 
     private fun initViewPager() {
