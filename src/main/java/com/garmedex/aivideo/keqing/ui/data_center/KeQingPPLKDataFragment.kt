@@ -305,8 +305,8 @@ class KeQingPPLKDataFragment :
             val toDayLeavePromote = it?.toDayLeavePromote
             llSection3.visible()
             tvTitle3.text = "留资提升"
-            tvCount3.text = "${it?.leavePromote}"
-            tvCount33.text = "今天" + toDayLeavePromote
+            tvCount3.text = "${it?.leavePromote ?: "--"}"
+            tvCount33.text = "今天" + (toDayLeavePromote ?: "--")
         }
 
         // The values are typed Any, so only an exact 0 dims the text. A missing value shows "--"
