@@ -200,12 +200,12 @@ class KeQingPrivateLetterDataFragment : Hilt_KeQingPrivateLetterDataFragment(R.l
 
     private fun setPrivateLetterResponse() {
         mBinding.includePrivateLetterResponse.apply {
-            tvTitle1.text = "接收私信数"
-            tvCount1.text = "44"
-            tvCount11.text = "今天+2"
-            tvTitle2.text = "接收私信人数"
-            tvCount2.text = "33"
-            tvCount22.text = "今天+1"
+            tvTitle1.text = "待回复人数"
+            tvCount1.text = "--"
+            tvCount11.text = "--"
+            tvTitle2.text = "当日响应率"
+            tvCount2.text = "--"
+            tvCount22.text = "--"
             llSection3.gone()
             tvCount11.setTextColor(getColor(R.color.white_a40))
             tvCount22.setTextColor(getColor(R.color.white_a20))
