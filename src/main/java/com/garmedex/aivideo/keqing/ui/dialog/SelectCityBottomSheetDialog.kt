@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectCityBottomSheetDialog private constructor() : Hilt_SelectCityBottomSheetDialog() {
+class SelectCityBottomSheetDialog constructor() : Hilt_SelectCityBottomSheetDialog() {
     private lateinit var rvProvince: RecyclerView
     private lateinit var rvCity: RecyclerView
     private lateinit var tvTargetCity: TextView
@@ -168,7 +168,6 @@ class SelectCityBottomSheetDialog private constructor() : Hilt_SelectCityBottomS
             provinceAdapter.setNewInstance(it.list)
             LogUtil.debug("SelectCityDialog", "selectCareCityViewModel.provinceData")
             if (it.list.isNotEmpty()) {
-                selectCareCityViewModel.getCityData(it.list[0])//请求市数据
                 if (initSelectedCityCodes.isNotEmpty()) {//如果有传递初始数据
                     //当前要选中的省
                     val province =
@@ -186,6 +185,7 @@ class SelectCityBottomSheetDialog private constructor() : Hilt_SelectCityBottomS
                     }
                     provinceAdapter.selectPosition = index
                     provinceAdapter.recyclerView.scrollToPosition(index)
+                    selectCareCityViewModel.getCityData(it.list[index])//请求市数据
                     return@observe
                 }
                 selectCareCityViewModel.getCityData(it.list[0])//请求市数据
