@@ -117,7 +117,7 @@ class KeQingFragment :
             lifecycleScope.launchWhenStarted {
                 // Dispatches on the tab title, so these strings must match the ones added in tabs
                 // exactly. A renamed title would refresh nothing.
-                when (tabs[mBinding.viewPager.currentItem]) {
+                when (tabs.getOrNull(mBinding.viewPager.currentItem)) {
                     "皮皮拉客" ->
                         (fragments[mBinding.viewPager.currentItem] as KeQingPPLKFragment).refreshData()
 
