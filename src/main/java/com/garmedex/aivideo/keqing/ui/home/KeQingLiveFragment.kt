@@ -192,7 +192,7 @@ class KeQingLiveFragment :
                 // Collapsed mode shows only the first two rooms; with two or fewer there is
                 // nothing to hide, so the whole list is shown and the fold state is irrelevant.
                 if (isShowAll || liveBeanList.size <= 2) {
-                    liveAdapter.setNewInstance(liveBeanList)
+                    liveAdapter.setNewInstance(ArrayList(liveBeanList))
                 } else {
                     liveAdapter.setNewInstance(liveBeanList.subList(0, 2))
                 }
