@@ -55,7 +55,10 @@ class KeqingMessagePushActivity : Hilt_KeqingMessagePushActivity(
     override fun initView(savedInstanceState: Bundle?) {
         resetImmersionBar(R.color.color_171722, false)
         mBinding.toolbar.setOnBackClick { finish() }
-        mBinding.refreshLayout.setOnRefreshListener { loadData() }
+        mBinding.refreshLayout.setOnRefreshListener {
+            loadData()
+            updateUi()
+        }
         // Swallows clicks so the settings below the mask stay inactive
         mBinding.viewMask.setOnClickListener {
 
