@@ -152,8 +152,8 @@ class AddPrivateLetterKeywordDialog private constructor() : DialogFragment() {
                     tvOk?.setNormalAndEnable()
                     tvError?.setTextColor(getColor(R.color.black_a80))
                     tvError?.text = "最多10个字"
-                    // At 10 or more characters the tip turns red, but OK stays enabled.
-                    if (etKeyword.length >= 10) {
+                    // At 10 or more characters the tip turns red, but OK stays enabled unless the keyword already exists.
+                    if (etKeyword.length >= 10 && !(keywords.contains(etKeyword) && initKeyword != etKeyword)) {
                         tvOk?.setNormalAndEnable()
                         tvError?.setTextColor(getColor(R.color.color_fe283e))
                         tvError?.text = "最多10个字"
