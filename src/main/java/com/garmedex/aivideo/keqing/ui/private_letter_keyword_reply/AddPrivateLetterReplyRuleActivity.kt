@@ -334,6 +334,7 @@ class AddPrivateLetterReplyRuleActivity : Hilt_AddPrivateLetterReplyRuleActivity
                 newContentList.addAll(newContentTmpList)
 
 
+                isDisableDeleteButton()
                 replyContentAdapter.setNewInstance(newContentTmpList.toMutableList())
                 isHiddenAddButton()
             } else {
@@ -578,6 +579,9 @@ class AddPrivateLetterReplyRuleActivity : Hilt_AddPrivateLetterReplyRuleActivity
             entity: KeywordRule.KeyWordResponseContent
         ) {
             viewHolder.apply {
+                getView<AppCompatEditText>(R.id.edt_replay_content).let { edt ->
+                    (edt.getTag(R.id.edt_replay_content) as? TextWatcher)?.let { edt.removeTextChangedListener(it) }
+                }
                 setText(R.id.edt_replay_content, entity.message)
                 val tvDelete = getView<AppCompatTextView>(R.id.tv_delete)
                 tvDelete.setOnClickListener {
@@ -597,7 +601,7 @@ class AddPrivateLetterReplyRuleActivity : Hilt_AddPrivateLetterReplyRuleActivity
                 LogUtil.debug("jdoe", "isDisableDeleteButton:" + isDisableDeleteButton)
 
                 val editText = getView<AppCompatEditText>(R.id.edt_replay_content)
-                editText.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -613,7 +617,9 @@ class AddPrivateLetterReplyRuleActivity : Hilt_AddPrivateLetterReplyRuleActivity
 
                     override fun afterTextChanged(s: Editable?) {
                     }
-                })
+                }
+                editText.addTextChangedListener(watcher)
+                editText.setTag(R.id.edt_replay_content, watcher)
             }
         }
 
