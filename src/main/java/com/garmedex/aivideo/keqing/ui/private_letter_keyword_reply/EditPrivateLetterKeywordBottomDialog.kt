@@ -17,9 +17,10 @@ import com.garmedex.common.rx_bus.RxBus
 import com.garmedex.common.utils.toast
 
 /**
- * Created only through newInstance; keyword and keywords are filled in later by aftShow.
+ * Created through newInstance or recreated by the framework; keyword and keywords are filled in
+ * later by aftShow.
  */
-class EditPrivateLetterKeywordBottomDialog private constructor() : DialogFragment() {
+class EditPrivateLetterKeywordBottomDialog : DialogFragment() {
     companion object {
         private const val TAG = "EditPrivateLetterKeywordBottomDialog"
 
@@ -39,7 +40,20 @@ class EditPrivateLetterKeywordBottomDialog private constructor() : DialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let {
+            keyword = it.getString("keyword") ?: keyword
+            it.getStringArrayList("keywords")?.let { saved ->
+                keywords.clear()
+                keywords.addAll(saved)
+            }
+        }
         initView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("keyword", keyword)
+        outState.putStringArrayList("keywords", keywords)
     }
 
     private var keyword: String = ""
