@@ -74,6 +74,10 @@ class PrivateLetterKeywordReplyActivity :
         KeywordRuleListAdapter()
     }
 
+    private val sevenReplayNormalColors by lazy { mBinding.tvSevenReplayCount.textColors }
+
+    private val sevenLeaveInfoNormalColors by lazy { mBinding.tvSevenLeaveInfoCount.textColors }
+
     /**
      * Stays UNKNOW until the switch state has loaded once. After that it is only ever OPEN or OFF.
      */
@@ -272,10 +276,12 @@ class PrivateLetterKeywordReplyActivity :
         // A successful one-click setup changes rules, statistics and the on/off state at once, so
         // all three are fetched again.
         mViewModel.oneClickConfigKeywordRuleLiveData.observe(this) { result ->
-            "关键词配置成功".toast(this)
-            mViewModel.getKeywordRuleList()
-            mViewModel.getKeyWordRuleStatistics()
-            mViewModel.getKeywordRuleSwitch()
+            if (!result.loadError) {
+                "关键词配置成功".toast(this)
+                mViewModel.getKeywordRuleList()
+                mViewModel.getKeyWordRuleStatistics()
+                mViewModel.getKeywordRuleSwitch()
+            }
         }
 
         mViewModel.giveUpKeywordRuleLiveData.observe(this) { result ->
@@ -323,9 +329,12 @@ class PrivateLetterKeywordReplyActivity :
         val sevenReplayCountText = "近7天回复${sevenReplayCount}次，"
         val sevenLeaveInfoCount = data?.leaveCount ?: 0
         val sevenLeaveInfoCountText = "收获${sevenLeaveInfoCount}条留资"
+        val replayNormalColors = sevenReplayNormalColors
+        val leaveInfoNormalColors = sevenLeaveInfoNormalColors
         // A non-zero count is drawn with the number highlighted and underlined. For 12 that is
         // "近7天回复12次，" with "12" marked. Zero falls back to plain gray text.
         if (sevenReplayCount != 0) {
+            mBinding.tvSevenReplayCount.setTextColor(replayNormalColors)
             mBinding.tvSevenReplayCount.text = sevenReplayCountText.setHighlightAndUnderline(sevenReplayCount.toString(),
                 getColor(R.color.color_FFE52A),
                 1
@@ -335,6 +344,7 @@ class PrivateLetterKeywordReplyActivity :
             mBinding.tvSevenReplayCount.setTextColor(getColor(R.color.white_a60))
         }
         if (sevenLeaveInfoCount != 0) {
+            mBinding.tvSevenLeaveInfoCount.setTextColor(leaveInfoNormalColors)
             mBinding.tvSevenLeaveInfoCount.text = sevenLeaveInfoCountText.setHighlightAndUnderline(sevenLeaveInfoCount.toString(),
                 getColor(R.color.color_FFE52A),
                 0
@@ -403,8 +413,8 @@ class PrivateLetterKeywordReplyActivity :
          */
         override fun convert(holder: BaseViewHolder, item: KeywordRule?) {
             val isStopped = item?.isOpened == 0
-            // Shows the first reply message. A null content list or a null message shows "--".
-            val desc = "回复内容：${item?.keyWordTechniqueContents?.first()?.message ?: "--"}"
+            // Shows the first reply message. A null or empty content list or a null message shows "--".
+            val desc = "回复内容：${item?.keyWordTechniqueContents?.firstOrNull()?.message ?: "--"}"
             if (item?.isOpened == 0) {
                 holder.getView<View>(R.id.iv_stop_icon).visible()
             } else {
