@@ -18,9 +18,9 @@ import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
 import com.galrarel.meishe.base.third.adpater.BaseViewHolder
 
 /**
- * The constructor is private; build instances with newInstance() and the chained setters.
+ * Build instances with newInstance() and the chained setters.
  */
-class PrivateLetterKeywordReplySettingDialog private constructor() : DialogFragment() {
+class PrivateLetterKeywordReplySettingDialog : DialogFragment() {
 
     private var onDismissListener: DialogInterface.OnDismissListener? = null
     private var rootView: View? = null
