@@ -41,8 +41,7 @@ object LogFileSaveUtil {
 
             // Opens in append mode. The bytes use the platform default charset.
             val fos = FileOutputStream(path, true)
-            fos.write(finalContent.toByteArray())
-            fos.close()
+            fos.use { it.write(finalContent.toByteArray()) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
