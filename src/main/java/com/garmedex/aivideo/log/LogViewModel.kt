@@ -34,7 +34,7 @@ class LogViewModel @Inject constructor(
 
     /**
      * Fetches an upload token for pathName, then uploads filePath with it. The loading flag is
-     * cleared by the token failure, upload callbacks or exception paths.
+     * cleared by the token failure or empty token, upload callbacks or exception paths.
      */
     fun getOssToken(pathName:String,filePath:String){
         isLoading.value = true
@@ -45,6 +45,8 @@ class LogViewModel @Inject constructor(
                 it.onSuccess {
                     if (it != null) {
                         ossUpload(it,filePath)
+                    } else {
+                        isLoading.value = false
                     }
                 }
                 it.onFailure {
