@@ -125,7 +125,7 @@ class FeedBackActivity : BaseMvvmActivity<ActivityFeedbackBinding, FeedBackViewM
                                 showLogCanUploadButton()
                             }
                         }
-                    }
+                    } ?: showLogCanUploadButton()
                 }
 
                 override fun onFailure(e: Throwable) {
