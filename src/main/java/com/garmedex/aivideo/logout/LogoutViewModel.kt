@@ -21,7 +21,7 @@ class LogoutViewModel @Inject constructor(
 ) : BaseViewModel(app) {
     val appVersionLiveData: MutableLiveData<AppVersionInfo> = MutableLiveData()
     val cacheSizeString = MutableLiveData<String>()
-    private var cacheSize = 0
+    private var cacheSize = 0L
     fun checkAppVersion() {
         viewModelScope.launch {
             execute { repository.checkAppVersion() }
@@ -45,6 +45,7 @@ class LogoutViewModel @Inject constructor(
 
     fun getCacheSize(files: List<File>) {
         viewModelScope.launch(Dispatchers.IO) {
+            cacheSize = 0
             for (file in files) {
                 if (file.exists()) {
                     getFileSize(file)
@@ -57,8 +58,8 @@ class LogoutViewModel @Inject constructor(
     private fun getFileSize(file: File) {
         if (file.isFile) {
             // Adds to the running cacheSize total shared by every call, after converting the size
-            // with toInt.
-            cacheSize += FileUtils.getFileSize(file).toInt()
+            // with toLong.
+            cacheSize += FileUtils.getFileSize(file).toLong()
         } else {
             // listFiles returns null for unreadable paths, so those contribute nothing.
             file.listFiles()?.forEach { getFileSize(it) }
