@@ -3,6 +3,7 @@ package com.garmedex.aivideo.make_template
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +39,9 @@ class CaseModuleActivity : BaseActivity(R.layout.activity_case_module) {
         }
         findViewById<android.view.View>(R.id.iv_back).setOnClickListener { finish() }
         lifecycleScope.launch {
-            runCatching { TemplateService.create().getMakeTemplateTopData() }.getOrNull()?.data?.let {
+            runCatching { TemplateService.create().getMakeTemplateTopData() }
+                .onFailure { Log.e("CaseModuleActivity", "module list request failed", it) }
+                .getOrNull()?.data?.let {
                 adapter.setNewData(it.toMutableList())
             }
         }
