@@ -110,7 +110,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
         mTvManger = rootView.findViewById(R.id.tv_manager)
         tvCloudBackup = rootView.findViewById(R.id.tv_cloud_backup)
         flAdd = rootView.findViewById(R.id.fl_add)
-        mIvAdd = rootView.findViewById(R.id.tv_add)
+        mIvAdd = rootView.findViewById(R.id.iv_add)
         mTvAdd = rootView.findViewById(R.id.tv_add)
         emptyView = rootView.findViewById(R.id.tv_empty)
         tabLayout = rootView.findViewById(R.id.tabLayout)
