@@ -256,6 +256,7 @@ class MedalInfoActivity : Hilt_MedalInfoActivity<ActivityMedalInfoBinding>(R.lay
                             // `ConcatAdapter`, not the whole list. That lets it index `mList`
                             // directly, without subtracting the header row.
                             val position = this@apply.bindingAdapterPosition
+                            if (position == RecyclerView.NO_POSITION) return@setOnSingleClickListener
                             val item = mList[position]
                             mTrainTurn.checkEvaluationResultForMedal(item.business_type,item.is_take_part_test,null,mId,item.exam_id,item.examination_id, item.medal_examination_id,item.exam_name,item.task_begin_time,item.plan_id)
 
@@ -268,6 +269,7 @@ class MedalInfoActivity : Hilt_MedalInfoActivity<ActivityMedalInfoBinding>(R.lay
                     return TrainViewHolder(view).apply {
                         itemView.setOnSingleClickListener {
                             val position = this@apply.bindingAdapterPosition
+                            if (position == RecyclerView.NO_POSITION) return@setOnSingleClickListener
                             val item = mList[position]
                             mTrainTurn.checkEvaluationResultForMedal(item.business_type,item.is_take_part_test,null,mId,item.exam_id,item.examination_id, item.medal_examination_id,item.exam_name,item.task_begin_time,item.plan_id)
                         }
@@ -308,6 +310,7 @@ class MedalInfoActivity : Hilt_MedalInfoActivity<ActivityMedalInfoBinding>(R.lay
                 if(it.task_begin_time.isNullOrEmpty()){
                     date.visibility = View.GONE
                 }else{
+                    date.visibility = View.VISIBLE
                     date.setText("开启时间：${it.task_begin_time}")
                 }
 
@@ -345,6 +348,7 @@ class MedalInfoActivity : Hilt_MedalInfoActivity<ActivityMedalInfoBinding>(R.lay
                 if(it.task_begin_time.isNullOrEmpty()){
                     date.visibility = View.GONE
                 }else{
+                    date.visibility = View.VISIBLE
                     date.setText("开启时间：${it.task_begin_time}")
                 }
                 GlideUtils.loadImage(it.cover,itemView.findViewById<ImageView>(R.id.ivImg),8,0,0, R.mipmap.placeholder_cover_16v9)
