@@ -167,13 +167,15 @@ class MedalMineActivity :
             .subscribe(object : BaseObserver<BaseResponse<List<MedalMineBean>>>() {
                 override fun onSuccess(response: BaseResponse<List<MedalMineBean>>) {
                     mViewModel.isLoading.value = false
-                    // Null data leaves the list and count untouched. An empty list only shows
-                    // emptyView and does not replace the adapter's current data.
+                    // Null data leaves the list and count untouched. An empty list shows
+                    // emptyView and clears the adapter's current data.
                     response.data?.let { list ->
                         mBinding.tvCount.text = list.count { it.is_poss }.toString()
                         if(list.isEmpty()){
                             mBinding.emptyView.visibility = View.VISIBLE
+                            mAdapter.setNewData(list)
                         }else{
+                            mBinding.emptyView.visibility = View.GONE
                             mAdapter.setNewData(list)
                         }
                     }
