@@ -87,6 +87,7 @@ class MedalSkillTestFragment :
                 mBinding.learnProgressBar.progress = 0
                 // The bar's maximum is the question count, or 0 when the response has none.
                 mBinding.learnProgressBar.max = it.data?.count?:0
+                changeProgress(mAdapter.examAnswerList)
             }
 
             val mCommonPageStatusBean = CommonPageStatusBean<ExamTopic>()
