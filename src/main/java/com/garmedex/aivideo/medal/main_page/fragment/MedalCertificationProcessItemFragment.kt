@@ -162,9 +162,9 @@ class MedalCertificationProcessItemFragment :
     override fun loadData(loadStatus: LoadStatusBean) {
         val scoreInfo = MedalCertificationProcessFragment.scoreInfo
         val validScore = isValidScore(scoreInfo)
-        if (validScore.isNotEmpty()) {
+        if (validScore.isNotEmpty() && validScore[0] == medalId) {
             // This is cleared before applying so a stored result is used only once. The value is
-            // shared, so later item fragments see null and only the first valid load applies it.
+            // shared, so only the item fragment whose medal id matches takes and applies it.
             MedalCertificationProcessFragment.scoreInfo = null
             joinTrue(validScore)
         }
