@@ -326,7 +326,7 @@ class MergerCertificateActivity : Hilt_MergerCertificateActivity<ActivityMergerC
                                         needPicture = true
                                         mBinding.pic.visibility = View.VISIBLE
                                         imageWidth = info.image_width
-                                        imageHeight = info.image_width
+                                        imageHeight = info.image_height
                                     }
                                 }
                             }
