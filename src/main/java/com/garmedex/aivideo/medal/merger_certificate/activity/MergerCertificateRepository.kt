@@ -313,17 +313,27 @@ class MergerCertificateRepository @Inject constructor(){
             return (Uri.fromFile(mFile))
         }
 
-        os = FileOutputStream(mFile)
-        bis = BufferedInputStream(mInputStream)
-        val buffer =
-            ByteArray(1024)
-        var len = 0
-        while (bis.read(buffer).also { len = it } != -1) {
-            os.write(
-                buffer,
-                0,
-                len
-            )
+        var done = false
+        try {
+            os = FileOutputStream(mFile)
+            bis = BufferedInputStream(mInputStream)
+            val buffer =
+                ByteArray(1024)
+            var len = 0
+            while (bis.read(buffer).also { len = it } != -1) {
+                os.write(
+                    buffer,
+                    0,
+                    len
+                )
+            }
+            done = true
+        } finally {
+            os?.close()
+            bis?.close()
+            if (!done) {
+                mFile.delete()
+            }
         }
         return Uri.parse(mFile.path)
     }
@@ -392,6 +402,7 @@ class MergerCertificateRepository @Inject constructor(){
                 mMergerInfo?.path
             )
 
+            startTimer(callback)
             task = oss.asyncPutObject(
                 put,
                 object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
@@ -416,11 +427,11 @@ class MergerCertificateRepository @Inject constructor(){
                         callback(null)
                     }
                 })
-            startTimer(callback)
             // Emitting here starts the one-minute countdown; startTimer must subscribe first,
             // because a PublishSubject does not replay earlier items.
             subject.onNext(1)
         } catch (e: Exception) {
+            dispose?.dispose()
             callback(null)
         }
     }
@@ -498,7 +509,9 @@ class MergerCertificateRepository @Inject constructor(){
             CollegeService.create().getMedalMergerCertificateBean(certificateId)
         }
         //缓存生成证书的对象
-        cacheMergerCertificateBea = obj
+        if (!obj.loadError) {
+            cacheMergerCertificateBea = obj
+        }
         return obj
     }
     suspend fun uploadBitmapToServerData(mMergerInfo: MergerInfo):CommonPageStatusBean<String>{
