@@ -188,7 +188,7 @@ class MedalScoreFragment :
     fun setTabData(tabText: List<String>, fragmentDataList: List<Fragment>) {
         mBinding.viewPager.adapter = ViewPager2Adapter(
             childFragmentManager,
-            requireActivity().lifecycle,
+            viewLifecycleOwner.lifecycle,
             fragmentDataList
         )
         // The limit equals the page count, so all three pages are created and kept alive. The
