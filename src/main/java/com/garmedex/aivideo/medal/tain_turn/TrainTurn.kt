@@ -29,8 +29,8 @@ class TrainTurn(var activity: FragmentActivity) {
 
 
     /**
-     * Set only just before the "去学习" dialog. The sure button clears it when pressed, so only that
-     * press opens the course page.
+     * Set only just before the "去学习" dialog. showTipDialog clears it, so only that dialog's sure
+     * button opens the course page.
      */
     var toNeedLearnCourse = false
 
@@ -289,6 +289,9 @@ class TrainTurn(var activity: FragmentActivity) {
      * examId is used only by the "去学习" navigation. Dialogs without that flag may leave it null.
      */
     fun showTipDialog(activity: FragmentActivity, examId: String? = null) {
+        // The flag is taken and cleared here, so it belongs to this dialog alone, however it closes.
+        val needLearnCourse = toNeedLearnCourse
+        toNeedLearnCourse = false
         val dialogBuilder = CommonDialog.Builder(activity)
         dialogBuilder.dialogContext = dialogContext1
         dialogBuilder.cancelBtnText = cancelBtnText1
@@ -297,8 +300,7 @@ class TrainTurn(var activity: FragmentActivity) {
             //取消时不做处理
         }
         dialogBuilder.sureBtnClickListener = {
-            if (toNeedLearnCourse) {//跳转需要学习的课程
-                toNeedLearnCourse = false
+            if (needLearnCourse) {//跳转需要学习的课程
                 MedalKnowledgeNeedLearnActivity.launch(activity, examId)
             }
         }
@@ -419,8 +421,7 @@ class TrainTurn(var activity: FragmentActivity) {
                                 }
                             }
                         } else {
-                            // This branch always leaves toNeedLearnCourse as it is and clears the
-                            // cancel text, so only the "知道了" button shows.
+                            // This branch clears the cancel text, so only the "知道了" button shows.
                             dialogContext1 = "此项任务将在${beginTime}" + " 开启"
                             sureBtnText1 = "知道了"
                             cancelBtnText1 = ""
