@@ -272,6 +272,7 @@ class PlatformAuthorListPageFragmentNewAdapter : PageNewFragment<FragmentPlatfor
     override fun loadData(loadStatus: LoadStatusBean) {
         adAuthorListLoadError = null
         authorListLoadError = null
+        authorListLoadErrorMsg = null
         // Status 0 fires the two list requests in parallel; their callbacks meet in toSetData.
         if (status == 0) {
             authorViewModel.getAllPlatformAuthorListData()
