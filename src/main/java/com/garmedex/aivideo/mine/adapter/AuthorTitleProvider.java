@@ -146,7 +146,7 @@ public class AuthorTitleProvider extends BaseNodeProvider {
                             }
                         }).start();
             } else {
-                imageView.setRotation(90f);
+                imageView.setRotation(-90f);
             }
         }
     }
