@@ -271,7 +271,7 @@ class PPHTFragment : Hilt_PPHTFragment<FragmentPphtBinding, PPHTViewModel, Templ
                 0f,
                 0f,
                 0f,
-                v.paint.density,
+                v.lineHeight.toFloat(),
                 Color.parseColor(startColor),
                 Color.parseColor(endColor),
                 Shader.TileMode.CLAMP
