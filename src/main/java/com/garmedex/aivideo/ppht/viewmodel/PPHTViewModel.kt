@@ -28,6 +28,7 @@ import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PPHTViewModel @Inject constructor(
@@ -158,7 +159,7 @@ class PPHTViewModel @Inject constructor(
     }
 
     fun getAdClueListExport(startDate: String, endDate: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = repository.getAdClueListExport(startDate, endDate)
                 // The name is the current time to the second, with hyphens in the time part, so
@@ -173,7 +174,7 @@ class PPHTViewModel @Inject constructor(
                 )
             } catch (e: Exception) {
                 // A failed request posts the same null that a failed save posts.
-                _pphtSaveAdClueLiveData.value = null
+                _pphtSaveAdClueLiveData.postValue(null)
             }
         }
     }
@@ -193,7 +194,7 @@ class PPHTViewModel @Inject constructor(
                 file.createNewFile()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _pphtSaveAdClueLiveData.value = null
+                _pphtSaveAdClueLiveData.postValue(null)
             }
         }
         var os: OutputStream? = null
@@ -210,10 +211,10 @@ class PPHTViewModel @Inject constructor(
             }
             // Observers get the saved path only after every byte is written; any failure along the
             // way posts null instead.
-            _pphtSaveAdClueLiveData.value = file.absolutePath
+            _pphtSaveAdClueLiveData.postValue(file.absolutePath)
         } catch (e: Exception) {
             e.printStackTrace()
-            _pphtSaveAdClueLiveData.value = null
+            _pphtSaveAdClueLiveData.postValue(null)
         } finally {
             // Both streams are closed whether the copy succeeded or not; a close error replaces an
             // earlier success with null.
@@ -224,7 +225,7 @@ class PPHTViewModel @Inject constructor(
                 os?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
-                _pphtSaveAdClueLiveData.value = null
+                _pphtSaveAdClueLiveData.postValue(null)
             }
         }
     }
