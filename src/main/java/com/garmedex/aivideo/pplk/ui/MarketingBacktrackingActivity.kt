@@ -136,11 +136,11 @@ class MarketingBacktrackingActivity :
             if (!bean.address.province_name.isNullOrEmpty())
                 stringBuilder.append(bean.address.province_name)
             if (!bean.address.city_name.isNullOrEmpty()) {
-                stringBuilder.append("/")
+                if (stringBuilder.isNotEmpty()) stringBuilder.append("/")
                 stringBuilder.append(bean.address.city_name)
             }
             if (!bean.address.area.isNullOrEmpty()) {
-                stringBuilder.append("/")
+                if (stringBuilder.isNotEmpty()) stringBuilder.append("/")
                 stringBuilder.append(bean.address.area)
             }
             mBinding.tvLocation.text = stringBuilder.toString()
