@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
+import java.util.WeakHashMap
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
@@ -243,8 +244,13 @@ class PPlkCustomWordsFragment : Hilt_PPlkCustomWordsFragment<FragmentPplkCustomi
 
         var isDisableDeleteButton: Boolean = false
 
+        private val textWatchers = WeakHashMap<AppCompatEditText, TextWatcher>()
+
         override fun convert(viewHolder: BaseViewHolder, entity: ContentVos) {
             viewHolder.also { holder ->
+                holder.getView<AppCompatEditText>(R.id.edt_replay_content).let { edt ->
+                    textWatchers.remove(edt)?.let { edt.removeTextChangedListener(it) }
+                }
                 holder.setText(R.id.edt_replay_content, entity.replyMsg)
 
                 holder.getView<AppCompatTextView>(R.id.tv_delete).also {
@@ -269,7 +275,7 @@ class PPlkCustomWordsFragment : Hilt_PPlkCustomWordsFragment<FragmentPplkCustomi
                             }
                         }
                         holder.getView<AppCompatEditText>(R.id.edt_replay_content).apply {
-                            addTextChangedListener(object : TextWatcher {
+                            val watcher = object : TextWatcher {
                                 override fun beforeTextChanged(
                                     p0: CharSequence?,
                                     p1: Int,
@@ -297,7 +303,9 @@ class PPlkCustomWordsFragment : Hilt_PPlkCustomWordsFragment<FragmentPplkCustomi
 
                                 override fun afterTextChanged(p0: Editable?) {
                                 }
-                            })
+                            }
+                            addTextChangedListener(watcher)
+                            textWatchers[this] = watcher
 
                         }
                     }
