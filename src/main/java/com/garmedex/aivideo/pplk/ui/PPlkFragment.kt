@@ -216,6 +216,16 @@ class PPlkFragment : Hilt_PPlkFragment<FragmentPplkBinding, PPlkViewModel>(R.lay
                 it.loadData()
             }
         } else {
+            childFragmentManager.fragments.filterIsInstance<PPlkStatisticsFragment>()
+                .filter { it !in pplkStatisticsFragmentList }
+                .forEach {
+                    pplkStatisticsFragmentList.add(it)
+                    it.setPPLKAccountInfoData(pplkAccountInfo)
+                    if (it.view != null) {
+                        it.setUi()
+                        it.loadData()
+                    }
+                }
             viewPagerTime.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     return tabsTime.size
@@ -240,6 +250,13 @@ class PPlkFragment : Hilt_PPlkFragment<FragmentPplkBinding, PPlkViewModel>(R.lay
                 it.setUi()
             }
         } else {
+            childFragmentManager.fragments.filterIsInstance<PPlkIntroduceFragment>()
+                .filter { it !in pplkIntroduceFragmentList }
+                .forEach {
+                    pplkIntroduceFragmentList.add(it)
+                    it.setPPLKAccountInfoData(pplkAccountInfo)
+                    if (it.view != null) it.setUi()
+                }
             viewPagerIntroduce.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     return tabsIntroduce.size
@@ -484,12 +501,12 @@ class PPlkFragment : Hilt_PPlkFragment<FragmentPplkBinding, PPlkViewModel>(R.lay
         val content =
             "皮皮拉客精选的销冠话术已更新，助力提升留资效果，快点击一键配置吧\n\n涉及以下功能：\n\n- 高潜撩谈\n\n- 私信智回\n\n注：一键配置后，下次有更新会自动同步"
         val spannableString = SpannableStringBuilder(content)
-        // Offsets 0 to 31 and 32 onward are counted by hand against the opening sentence above.
+        // Offsets 0 to 32 and 32 onward are counted by hand against the opening sentence above.
         // Changing that sentence moves these span boundaries.
         spannableString.setSpan(
             ForegroundColorSpan(Color.WHITE),
            0,
-            31,
+            32,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
