@@ -58,11 +58,17 @@ class StrategyEditActivity : Hilt_StrategyEditActivity(R.layout.activity_strateg
      */
     private var initReplyType: Int? = 1 // 记录初始的replyType值
     /**
-     * Created once and handed to the adapter by index, so casts to index 0 and 1 always reach the
-     * same two instances the adapter shows.
+     * Taken from the fragment manager when the adapter has restored them, else created once, and
+     * handed to the adapter by index, so casts to index 0 and 1 always reach the same two
+     * instances the adapter shows.
      */
     private val fragments: ArrayList<com.garmedex.aivideo.base.BaseVBFragment<out ViewDataBinding>> by lazy {
-        arrayListOf(PPlkRecommendedWordsFragment.newInstance(), PPlkCustomWordsFragment.newInstance())
+        arrayListOf(
+            (supportFragmentManager.findFragmentByTag("f0") as? PPlkRecommendedWordsFragment)
+                ?: PPlkRecommendedWordsFragment.newInstance(),
+            (supportFragmentManager.findFragmentByTag("f1") as? PPlkCustomWordsFragment)
+                ?: PPlkCustomWordsFragment.newInstance()
+        )
     }
     private lateinit var rxDispose: Disposable
     /**
