@@ -20,7 +20,7 @@ import com.galrarel.meishe.base.third.adpater.BaseViewHolder
  * Build only through newInstance() and the chained setters, and call them before show().
  * initView() reads type and list once, when the view is created.
  */
-class StrategyListDialog private constructor() : DialogFragment() {
+class StrategyListDialog : DialogFragment() {
 
     companion object {
         private const val TAG = "StrategyListDialog"
