@@ -337,7 +337,7 @@ class KSPublishActivity :
         // every edit would re-enter here forever.
         if (sb.toString() != s.toString()) {
             mBinding.edtMsg.setText(sb.toString())
-            mBinding.edtMsg.setSelection(sb.length - 1)
+            mBinding.edtMsg.setSelection(sb.length)
         }
     }
 
@@ -410,9 +410,10 @@ class KSPublishActivity :
         publishDialog!!.show()
         val tvNetSpeed = publishDialog?.findViewById<TextView>(R.id.tv_net_speed)
         tvNetSpeed?.visibility = View.VISIBLE
-        // Every show schedules a new Timer that runs NetSpeedTimerTask after 100 ms and then every
-        // 1000 ms. Only the latest task is kept, for onDestroy to cancel.
-        Timer().schedule(NetSpeedTimerTask().also { netSpeedTimerTask = it }, 100, 1000)
+        // Every show cancels the previous Timer and schedules a new one that runs
+        // NetSpeedTimerTask after 100 ms and then every 1000 ms. The latest is kept for onDestroy.
+        netSpeedTimer?.cancel()
+        netSpeedTimer = Timer().apply { schedule(NetSpeedTimerTask(), 100, 1000) }
         val ivCover = publishDialog!!.findViewById<ImageView>(R.id.iv_cover)
         GlideUtils.loadMediaCover(ivCover, data.cover ?: "")
         mPublishIvClose = publishDialog!!.findViewById<ImageView>(R.id.iv_close)
@@ -599,10 +600,10 @@ class KSPublishActivity :
         monthSelect?.setOnItemSelectedListener { index ->
             mViewModel.selectMonthPosition = index
 
-            // Days start at thisDay when the chosen month's number equals thisMonth, otherwise at
-            // 1.
+            // Days start at thisDay when the first year is chosen and the month's number equals
+            // thisMonth, otherwise at 1.
             val beginDay =
-                if (mViewModel.monthOptionsItems[mViewModel.selectMonthPosition].toInt() == mViewModel.thisMonth) {
+                if (mViewModel.selectYearPosition == 0 && mViewModel.monthOptionsItems[mViewModel.selectMonthPosition].toInt() == mViewModel.thisMonth) {
                     mViewModel.thisDay
                 } else {
                     1
@@ -634,15 +635,29 @@ class KSPublishActivity :
 
 
         // The day list is built fresh from today only until either time has been confirmed. After
-        // that, the stored day index is reapplied instead.
+        // that, the month and day lists are rebuilt for the stored year and month, and the stored
+        // indexes are reapplied.
         if (publishDatePosition == null && deleteDatePosition == null) {
+            prepareMonthList()
             prepareDayList(
                 mViewModel.yearOptionsItems[mViewModel.selectYearPosition],
                 mViewModel.monthOptionsItems[mViewModel.selectMonthPosition],
                 mViewModel.thisDay
             )
-        } else if (mViewModel.selectDayPosition != 0) {
-            daySelect?.currentItem = mViewModel.selectDayPosition
+        } else {
+            val monthIndex = mViewModel.selectMonthPosition
+            val dayIndex = mViewModel.selectDayPosition
+            prepareMonthList()
+            mViewModel.selectMonthPosition = monthIndex
+            monthSelect?.currentItem = monthIndex
+            val month = mViewModel.monthOptionsItems[monthIndex]
+            prepareDayList(
+                mViewModel.yearOptionsItems[mViewModel.selectYearPosition],
+                month,
+                if (mViewModel.selectYearPosition == 0 && month.toInt() == mViewModel.thisMonth) mViewModel.thisDay else 1
+            )
+            mViewModel.selectDayPosition = dayIndex
+            daySelect?.currentItem = dayIndex
         }
 
         setSelectDate()
@@ -980,12 +995,12 @@ class KSPublishActivity :
     }
 
     private var publishDialog: PublishProgressDialog? = null
-    private var netSpeedTimerTask: NetSpeedTimerTask? = null
+    private var netSpeedTimer: Timer? = null
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels the latest net-speed task and ends the RxBus subscription.
-        netSpeedTimerTask?.cancel()
+        // Cancels the latest net-speed timer and ends the RxBus subscription.
+        netSpeedTimer?.cancel()
         rxDispose?.dispose()
     }
 }
