@@ -29,6 +29,7 @@ class ItemViewTouchListener(val wl: WindowManager.LayoutParams, val windowManage
                     downX = x
                     downY = y
                     startTime = System.currentTimeMillis()
+                    isClick = false
                     LogUtil.debug("zgq", "action_down,x:${x},y:${y}")
                 }
 
