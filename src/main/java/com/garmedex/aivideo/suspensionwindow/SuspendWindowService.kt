@@ -197,13 +197,21 @@ class SuspendWindowService : LifecycleService() {
                 closeNormalCommonListButtonDialogFromOutside = false
                 it.dismiss()
                 continueUpload()
-                showUploadingUi()
+                if (NetworkUtil.isNetworkAvailable(this@SuspendWindowService).not()) {
+                    showPauseUi()
+                } else {
+                    showUploadingUi()
+                }
             }.show(activity.supportFragmentManager).setOnDismissListener {
                 LogUtil.debug(TAG, "OnDismiss")
                 isPrepareMode = false
                 if (closeNormalCommonListButtonDialogFromOutside) {
                     continueUpload()
-                    showUploadingUi()
+                    if (NetworkUtil.isNetworkAvailable(this@SuspendWindowService).not()) {
+                        showPauseUi()
+                    } else {
+                        showUploadingUi()
+                    }
                 }
                 closeNormalCommonListButtonDialogFromOutside = true
             }
