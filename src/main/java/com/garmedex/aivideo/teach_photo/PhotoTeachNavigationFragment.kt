@@ -161,14 +161,14 @@ class PhotoTeachNavigationFragment :
     ): Boolean {
         val childDataIsSameOpt =
             if (newBean.childList.isNullOrEmpty() && oldBean.childList.isNullOrEmpty()) {
-                false
+                true
             } else 
                 if (newBean.childList.isNullOrEmpty()) {
-                true
+                false
             } else if (oldBean.childList.isNullOrEmpty()) {
-                true
+                false
             } else {
-                isChange(newBean.childList!!, oldBean.childList!!)
+                !isChange(newBean.childList!!, oldBean.childList!!)
             }
         return newBean.id == oldBean.id
                 && newBean.code == oldBean.code
