@@ -1,5 +1,7 @@
 package com.garmedex.aivideo.util
 
+import android.app.Activity
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -17,13 +19,14 @@ import java.io.File
  */
 class ImageCorp : ActivityResultContract<CropImageResult, Uri>() {
     var outUri: Uri? = null
+    private var resolver: ContentResolver? = null
 
     override fun createIntent(context: Context, input: CropImageResult): Intent {
         val intent: Intent = Intent("com.android.camera.action.CROP")
-        // MIME type "image/png" gives a name like "<millis>.png". An unknown type makes both
-        // values null.
+        // The output is always JPEG, so the name is like "<millis>.jpg". An unknown source type
+        // makes str null.
         val str = context.contentResolver.getType(input.uri)
-        val format = MimeTypeMap.getSingleton().getExtensionFromMimeType(str)
+        val format = MimeTypeMap.getSingleton().getExtensionFromMimeType("image/jpeg")
         val imageName = System.currentTimeMillis().toString() + "." + format
 
         // From Android Q on, a MediaStore row in DCIM is inserted. Earlier versions write to
@@ -31,7 +34,7 @@ class ImageCorp : ActivityResultContract<CropImageResult, Uri>() {
         val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val value = ContentValues()
             value.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName)
-            value.put(MediaStore.MediaColumns.MIME_TYPE, str)
+            value.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             value.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
             context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, value)
         } else {
@@ -41,6 +44,7 @@ class ImageCorp : ActivityResultContract<CropImageResult, Uri>() {
         }
         // Kept on the instance so parseResult can return it.
         this.outUri = uri
+        this.resolver = context.applicationContext.contentResolver
         context.grantUriPermission(context.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.putExtra("noFaceDetection", true)
@@ -68,11 +72,17 @@ class ImageCorp : ActivityResultContract<CropImageResult, Uri>() {
     }
 
     /**
-     * Ignores resultCode, so a cancelled crop still returns the prepared Uri. Returns an empty Uri
-     * if createIntent never ran.
+     * A cancelled crop removes the prepared MediaStore row and returns an empty Uri. Returns an
+     * empty Uri if createIntent never ran.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): Uri {
         if (outUri == null) {
+            return Uri.parse("")
+        }
+        if (resultCode != Activity.RESULT_OK) {
+            if (outUri!!.scheme == ContentResolver.SCHEME_CONTENT) {
+                resolver?.delete(outUri!!, null, null)
+            }
             return Uri.parse("")
         }
         return outUri!!
