@@ -128,7 +128,8 @@ object TimeHelper {
     fun getThisWeek(): Pair<String, String> {
         //get the first day of week
         val cal = Calendar.getInstance()
-        // Which Monday this gives depends on the default locale's first day of the week.
+        // The week is taken to begin on Monday, whatever the default locale.
+        cal.firstDayOfWeek = Calendar.MONDAY
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) //set monday as first date
         val sTime = SimpleDateFormat("yyyy-MM-dd 00:00:00").format(cal.time)
         val eTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
@@ -138,6 +139,7 @@ object TimeHelper {
 
     fun getLastWeek(): Pair<String, String> {
         val cal = Calendar.getInstance()
+        cal.firstDayOfWeek = Calendar.MONDAY
         //set last week
         cal.add(Calendar.WEEK_OF_MONTH, -1)
         //set first date
