@@ -128,6 +128,8 @@ public class Utils {
             seconds = mediaPlayer.getDuration() / 1000;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();//释放
         }
         return seconds;
     }
