@@ -87,7 +87,6 @@ class ApkDownloadService : Service(){
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
-        sIsRunning = false
         return super.onUnbind(intent)
     }
 
