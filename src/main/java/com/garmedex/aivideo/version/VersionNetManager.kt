@@ -29,6 +29,7 @@ class VersionNetManager : INetManager {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     val body = response.body ?: throw IOException("empty body")
                     val total = body.contentLength()
                     var read = 0L
