@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
 import cn.hutool.crypto.digest.DigestUtil
+import com.garmedex.aivideo.BuildConfig
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.databinding.DialogUpdateBinding
 import com.garmedex.common.CommonApplication
@@ -55,6 +56,7 @@ class VersionUpdateDialog(
     private var isDownload = true
     private var rxDispose: Disposable? = null
     private var netSpeedTimerTask: NetSpeedTimerTask? = null
+    private var netSpeedTimer: Timer? = null
     var onNormalUpdateBegin: (() -> Unit)? = null
     private var onDownloadFinishListener: ((path: String?) -> Unit)? = null
 
@@ -173,7 +175,9 @@ class VersionUpdateDialog(
         mBinding?.tvDot?.visibility = View.VISIBLE
         mBinding?.tvDot?.showAnimator?.start()
         mBinding?.tvNetSpeed?.visibility = View.VISIBLE
+        netSpeedTimer?.cancel()
         val timer = Timer()
+        netSpeedTimer = timer
         netSpeedTimerTask = NetSpeedTimerTask()
         timer.schedule(netSpeedTimerTask, 100, 1000)
 
@@ -221,6 +225,17 @@ class VersionUpdateDialog(
                                 netSpeedTimerTask?.cancel()
                             }
                         } catch (e: Exception) {
+                            Log.e(TAG, "md5 check failed", e)
+                            mBinding?.updateProgress?.isEnabled = true
+                            mBinding?.tvUpdate?.text = "重试"
+                            mBinding?.updateProgress?.setProgress(0F)
+                            mBinding?.tvDot?.visibility = View.GONE
+                            mBinding?.tvDot?.showAnimator?.cancel()
+                            mBinding?.tvNetSpeed?.visibility = View.GONE
+                            downloadManager = null
+                            mRetryCount = 0
+                            Toast.makeText(context, "文件下载失败，请重试", Toast.LENGTH_SHORT).show()
+                            netSpeedTimerTask?.cancel()
                         }
                     }
 
@@ -269,7 +284,7 @@ class VersionUpdateDialog(
                 Integer.parseInt(split[0]) * 100000 + Integer.parseInt(split[1]) * 1000 + Integer.parseInt(
                     split[2]
                 ) * 10
-            val currentVersion: Int = 506040
+            val currentVersion: Int = BuildConfig.VERSION_CODE
             if (currentVersion < updateVersion) return true
             return update == 1
         } catch (e: Exception) {
@@ -301,6 +316,7 @@ class VersionUpdateDialog(
         Log.e("hh", "update->onStop")
         rxDispose?.dispose()
         netSpeedTimerTask?.cancel()
+        netSpeedTimer?.cancel()
     }
 
 
