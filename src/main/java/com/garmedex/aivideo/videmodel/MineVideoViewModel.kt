@@ -15,7 +15,6 @@ import com.garmedex.network.bean.onSuccess
 import com.galrarel.meishe.logic.manager.PreferencesManager
 import com.google.gson.Gson
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -28,16 +27,10 @@ class MineVideoViewModel @Inject constructor(
 
     private val mGson by lazy { Gson() }
 
-    private val localPathList = mutableListOf<String>()
-
     /**
      * 获取本地数据
      */
     fun getLocalData(callBack: (List<MyVideoGroupBean>?) -> Unit) {
-        // localPathList holds the paths already kept by getVideoList for duplicate removal, so it
-        // is reset here. Without this, a second call would drop every video seen in the previous
-        // call.
-        localPathList.clear()
         val myVideoUUIDList = PreferencesManager.get().getMyVideoUUIDList()
         // null, not an empty list, tells the caller that nothing has been saved.
         if (myVideoUUIDList.isNullOrEmpty()) {
@@ -45,7 +38,7 @@ class MineVideoViewModel @Inject constructor(
             return
         }
         val uuidList = JSONArray(myVideoUUIDList)
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             val list = withContext(Dispatchers.IO) {
                 val deferred = async {
                     getVideoList(uuidList)
@@ -84,6 +77,7 @@ class MineVideoViewModel @Inject constructor(
     }
 
     private fun getVideoList(uuidList: JSONArray): MutableList<MyVideoInfo> {
+        val localPathList = mutableListOf<String>()
         val dataList = mutableListOf<MyVideoInfo>()
         val length = uuidList.length()
         if (length > 0) {
