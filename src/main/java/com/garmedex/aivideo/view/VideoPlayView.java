@@ -46,6 +46,7 @@ import java.util.List;
 public class VideoPlayView extends FrameLayout {
 
     private TextureView mTextureView;
+    private Surface mSurface;
     private TextView mTvTimeCurrent;
     private TextView mTvTimeTotal;
     private AliPlayer mAliPlayer;
@@ -145,7 +146,7 @@ public class VideoPlayView extends FrameLayout {
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // A new Surface is made each time the texture becomes available, since the old one
                 // belonged to the destroyed texture.
-                Surface mSurface = new Surface(surface);
+                mSurface = new Surface(surface);
                 if (mAliPlayer != null) {
                     mAliPlayer.setSurface(mSurface);
                     mAliPlayer.redraw();
@@ -165,6 +166,10 @@ public class VideoPlayView extends FrameLayout {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 if (mAliPlayer != null) {
                     mAliPlayer.setSurface(null);
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
                 }
                 return true;
             }
@@ -655,6 +660,7 @@ public class VideoPlayView extends FrameLayout {
         ViewGroup.LayoutParams layoutParams = mIvStop.getLayoutParams();
         layoutParams.width = w;
         layoutParams.height = h;
+        mIvStop.setLayoutParams(layoutParams);
     }
 
     public AliPlayer getmAliPlayer() {
