@@ -169,7 +169,10 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
 
         override fun onDoubleTap(e: MotionEvent?): Boolean {
             when {
-                exoPlayer.playbackState == Player.STATE_ENDED -> rePlay()
+                exoPlayer.playbackState == Player.STATE_ENDED -> {
+                    defaultState()
+                    rePlay()
+                }
                 exoPlayer.playWhenReady -> pause()
                 else -> play()
             }
@@ -177,6 +180,7 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
         }
 
         override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            val firstEvent = !isScroll
             isScroll = true
             // The mode is chosen only on the first scroll event after onDown, because flag is
             // cleared here. A drag that changes direction keeps its first mode.
@@ -202,7 +206,11 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
                     if (canSpeed) {
                         // Called on every scroll event. It refreshes dragBefore and keeps the
                         // periodic progress update stopped, so the bar shows the drag target.
+                        val savedVisible = visible
                         onStartTrackingTouch(progress_bar)
+                        if (!firstEvent) {
+                            visible = savedVisible
+                        }
                         // Moving right (e2.x > e1.x) seeks forward. With dragBefore 60000 and s
                         // 200, a 100 px drag gives 80000 ms, which is 40 of a 200000 ms video.
                         progress_bar.progress = (100.0f * (dragBefore - (e1.x - e2.x) * s) / exoPlayer.duration).toInt()
@@ -324,6 +332,7 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
         exoPlayer.addListener(object : Player.EventListener {
             override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
             override fun onPlayerError(error: ExoPlaybackException) {
+                (context as Activity).window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 noNetwork()
             }
 
@@ -357,6 +366,7 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
                 }
                 if (playbackState == Player.STATE_ENDED) {
                     pb_loading.visibility = View.GONE
+                    (context as Activity).window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     finishPlay()
                 }
                 iv_play_pause.isSelected = playbackState == Player.STATE_READY && playWhenReady
