@@ -21,6 +21,7 @@ public class PhotoView extends AppCompatImageView {
     private static final float MAX_SCALE = 3f;
 
     private final Matrix zoom = new Matrix();
+    private final Matrix base = new Matrix();
     private float scale = 1f;
     private OnScaleChangedListener onScaleChangedListener;
     private final ScaleGestureDetector detector;
@@ -42,9 +43,13 @@ public class PhotoView extends AppCompatImageView {
                 float next = Math.max(1f, Math.min(MAX_SCALE, scale * factor));
                 factor = next / scale;
                 scale = next;
+                if (getScaleType() != ScaleType.MATRIX) {
+                    base.set(getImageMatrix());
+                    zoom.set(base);
+                }
                 zoom.postScale(factor, factor, d.getFocusX(), d.getFocusY());
                 if (scale == 1f) {
-                    zoom.reset();
+                    zoom.set(base);
                 }
                 setScaleType(ScaleType.MATRIX);
                 setImageMatrix(zoom);
