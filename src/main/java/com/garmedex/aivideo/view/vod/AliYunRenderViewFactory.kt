@@ -26,7 +26,7 @@ class AliYunRenderViewFactory(private val videoView: VideoView) : () -> AliyunRe
                     key = newUrl.hashCode().toString()
                     return key
                 }
-                return key
+                return rawUrl?.hashCode()?.toString() ?: key
             }
         })
         aliyunRenderView.cacheConfig = config;
