@@ -58,8 +58,12 @@ class AliyunRenderView @JvmOverloads constructor(
         val view = if (surfaceType == SurfaceType.TEXTURE_VIEW) {
             TextureView(context).apply {
                 surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+                    private var surface: Surface? = null
+
                     override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
-                        player.setSurface(Surface(texture))
+                        surface?.release()
+                        surface = Surface(texture)
+                        player.setSurface(surface)
                     }
 
                     override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {
@@ -68,6 +72,8 @@ class AliyunRenderView @JvmOverloads constructor(
 
                     override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
                         player.setSurface(null)
+                        surface?.release()
+                        surface = null
                         return true
                     }
 
