@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Matrix
 import android.media.AudioManager
+import android.provider.Settings
 import android.util.AttributeSet
 import android.util.Log
 import android.view.GestureDetector
@@ -128,8 +129,8 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
     private val progressRunnable = object : Runnable {
         override fun run() {
             // Progress is on a 0–100 scale: 30000 ms played of 120000 ms gives 25.
-            progress_bar.progress = ((mCurrentPosition * 100 / aliYunPlayer.duration).toInt())
-            progress_bar.secondaryProgress = mVideoBufferedPosition.toInt()
+            progress_bar.progress = if (aliYunPlayer.duration > 0) ((mCurrentPosition * 100 / aliYunPlayer.duration).toInt()) else 0
+            progress_bar.secondaryProgress = if (aliYunPlayer.duration > 0) ((mVideoBufferedPosition * 100 / aliYunPlayer.duration).toInt()) else 0
             tv_current_duration.text = String.format(
                 "%02d:%02d",
                 mCurrentPosition / 1000 / 60,
@@ -449,6 +450,7 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
 
         override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             this@VideoView.isScroll = true
+            val firstScroll = flag
             // Once per gesture: 0 = seek, 1 = brightness, 2 = volume
             if (e1.action == MotionEvent.ACTION_DOWN && flag) {
                 type = if (Math.abs(distanceX) >= Math.abs(distanceY)) {
@@ -466,13 +468,16 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
             val ratio = aliYunPlayer.duration * 1.0f / width
             when (type) {
                 0 -> if (canSpeed) {
-                    onStartTrackingTouch(progress_bar)
+                    if (firstScroll) onStartTrackingTouch(progress_bar)
                     progress_bar.progress = (((dragBefore - (e1.x - e2.x) * ratio) * 100f / aliYunPlayer.duration).toInt())
                 }
                 1 -> {
                     if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         val window = (context as Activity).window
                         val attributes = window.attributes
+                        if (attributes.screenBrightness < 0) {
+                            attributes.screenBrightness = Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
+                        }
                         // Each event moves brightness by distanceY/300, clamped to 0..1. Dragging
                         // up raises it, and 300 px spans the full range.
                         if (attributes.screenBrightness + distanceY / 300 < 0) {
