@@ -51,7 +51,7 @@ class SaveBitmapCommand : Command {
             put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis())
 
             // 插入图片信息
-            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
 
             put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
 
@@ -66,7 +66,7 @@ class SaveBitmapCommand : Command {
             } else {
                 put(
                     MediaStore.Images.Media.DATA,
-                    Environment.getExternalStorageDirectory().path + File.separator + Environment.DIRECTORY_DCIM + File.separator + "AiVedeo" + File.separator + System.currentTimeMillis() + ".jpeg"
+                    Environment.getExternalStorageDirectory().path + File.separator + Environment.DIRECTORY_DCIM + File.separator + "AiVedeo" + File.separator + System.currentTimeMillis() + ".png"
                 )
             }
         }
@@ -81,7 +81,7 @@ class SaveBitmapCommand : Command {
             val os = MyApp.instance.contentResolver.openOutputStream(imageUri!!)
 
             // 通过bitmap 写入到手机的内存卡
-            date.compress(Bitmap.CompressFormat.PNG, 100, os)
+            os!!.use { date.compress(Bitmap.CompressFormat.PNG, 100, it) }
             callback?.onResult("saveSuccess", "")
         } catch (e: Exception) {
             e.printStackTrace()
