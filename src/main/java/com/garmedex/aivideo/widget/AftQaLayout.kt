@@ -81,10 +81,12 @@ class AftQaLayout : LinearLayout {
             it as AftAnswerView
             val flag = it.flag
             // This is a substring match, so "AC" selects options A and C. Matching options are
-            // selected, and non-matching ones are left unchanged.
+            // selected, and non-matching ones are deselected.
             if (answerStr.contains(flag)) {
                 it.select(true)
                 selectedList.add(flag)
+            } else {
+                it.select(false)
             }
         }
     }
