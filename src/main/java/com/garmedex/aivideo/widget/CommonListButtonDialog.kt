@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentManager
 import com.garmedex.aivideo.R
 
 /**
- * Built only through newInstance(). All setters only store values in fields, and initView() reads
+ * Built through newInstance(). All setters only store values in fields, and initView() reads
  * them once, so call them before show().
  */
-class CommonListButtonDialog private constructor() : DialogFragment() {
+class CommonListButtonDialog : DialogFragment() {
 
 
     companion object {
