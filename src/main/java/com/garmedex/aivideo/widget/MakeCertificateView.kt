@@ -89,13 +89,12 @@ class MakeCertificateView : View {
     /** 绘制照片背景 */
     private fun drawCertificateBg(canvas: Canvas) {
         annotationImg?.let {
-            // Size is taken once, from the first bitmap drawn. A later bitmap of another size is
-            // scaled into that first size.
+            // Size is taken on the first draw after setData supplies a bitmap. A bitmap assigned
+            // directly is scaled into the size already taken.
             if (drawWidth == 0f || drawHeight == 0f) {
                 calculationSize(it.width, it.height)
             }
-            // The source rect is also cached on first draw, so it keeps covering the first
-            // bitmap's full size.
+            // The source rect is also cached on that draw, so it covers that bitmap's full size.
             if (imgSrc == null) {
                 imgSrc = Rect(0, 0, it.width, it.height)
             }
@@ -185,6 +184,8 @@ class MakeCertificateView : View {
         // A null list leaves the bitmap and entries unchanged and skips the redraw.
         input?.let {
             annotationImg = resource
+            drawWidth = 0f
+            imgSrc = null
             drawDataList.clear()
             drawDataList.addAll(it)
             this.invalidate()
