@@ -19,8 +19,8 @@ class MaxHeightScrollView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var newHeightMeasureSpec = heightMeasureSpec
         if (maxHeight > 0) {
-            // EXACTLY fixes the height at maxHeight even when the content is shorter.
-            newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY)
+            // AT_MOST caps the height at maxHeight and lets shorter content wrap.
+            newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
         }
         super.onMeasure(widthMeasureSpec, newHeightMeasureSpec)
     }
