@@ -15,11 +15,15 @@ class MyVerticalEditText : AppCompatEditText {
         evt?.apply {
             val x = rawX.toInt()
             val y = rawY.toInt()
-            // The deltas cover only the movement since the last MOVE event.
+            // The deltas cover only the movement since the last DOWN or MOVE event.
             var dealtX = 0
             var dealtY = 0
             when (action) {
-                MotionEvent.ACTION_DOWN -> parent.requestDisallowInterceptTouchEvent(true)
+                MotionEvent.ACTION_DOWN -> {
+                    parent.requestDisallowInterceptTouchEvent(true)
+                    lastX = x
+                    lastY = y
+                }
                 MotionEvent.ACTION_MOVE -> {
                     dealtX += Math.abs(x - lastX)
                     dealtY += Math.abs(y - lastY)
