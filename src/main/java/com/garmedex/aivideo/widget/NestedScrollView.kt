@@ -52,9 +52,9 @@ class NestedScrollView : androidx.core.widget.NestedScrollView {
         // 这里注意一下，消费的逻辑是统一的，都是自己的receivedScrollY来进行判断。
         return if ((scrollY > 0 || dy >= 0) && scrollY < boundary) {
             if (receivedScrollY < 0) {
-                receivedScrollY
+                -scrollY
             } else if (receivedScrollY > boundary) {
-                receivedScrollY - boundary
+                boundary - scrollY
             } else {
                 dy
             }
