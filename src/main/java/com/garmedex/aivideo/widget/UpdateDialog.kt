@@ -84,6 +84,7 @@ class UpdateDialog : DialogFragment() {
                 if (downloadManager == null) {
                     downloadManager = DownloadManager("apk", info.appUrl, targetFile.absolutePath, object : DownloadManager.ProgressListener {
                         override fun progressChanged(read: Long, contentLength: Long, done: Boolean, tag: String) {
+                            if (contentLength <= 0) return
                             val progress = (100 * read / contentLength).toInt()
                             Log.d(TAG, "progress = $progress")
 
@@ -197,7 +198,7 @@ class UpdateDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.let {
             val window = it.window
-            window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_STARTING)
+            window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val lp = window?.attributes
             lp?.gravity = Gravity.BOTTOM
