@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.garmedex.aivideo.R
 
-class VideoShareOperateDialog private constructor(): DialogFragment() {
+class VideoShareOperateDialog : DialogFragment() {
 
     private var closeClick: ((VideoShareOperateDialog) -> Unit)? = null
     private var copyButtonClick: ((VideoShareOperateDialog) -> Unit)? = null
