@@ -253,8 +253,10 @@ abstract class BasePlayer(val context: Context) :
 
     override fun resumePlay() {
         if (isError) {
-            // After an error the player is reset and rewound to the start before starting again.
-            getPlayer().reset()
+            // After an error the player is stopped, prepared again on its current source and rewound
+            // to the start before starting again.
+            getPlayer().stop()
+            getPlayer().prepare()
             getPlayer().seekTo(0)
         }
         if (mIsStop) {
