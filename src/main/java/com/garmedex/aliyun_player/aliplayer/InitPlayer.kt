@@ -30,8 +30,10 @@ object InitPlayer {
         videoView?.run {
             surfaceTextureListener =
                 object : TextureView.SurfaceTextureListener {
+                    private var mSurface: Surface? = null
+
                     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
-                        Surface(surfaceTexture).apply {
+                        mSurface = Surface(surfaceTexture).apply {
                             this@initHolder.setSurface(this)
                         }
                     }
@@ -40,11 +42,13 @@ object InitPlayer {
                         this@initHolder.surfaceChanged()
                     }
 
-                    // The player drops the surface before the texture goes away. Returning false
-                    // leaves releasing the SurfaceTexture to the caller, not the TextureView.
+                    // The player drops the surface before the texture goes away. Returning true
+                    // lets the TextureView release the SurfaceTexture.
                     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                         this@initHolder.setSurface(null)
-                        return false
+                        mSurface?.release()
+                        mSurface = null
+                        return true
                     }
 
                     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
@@ -158,8 +162,7 @@ object InitPlayer {
         })
         setOnCompletionListener {
             // Rewinds to the start before notifying, so the completion listener sees the player
-            // already reset.
-            reset()
+            // already at the start.
             seekTo(0)
             mCompletionListener?.invoke()
         }
