@@ -48,7 +48,7 @@ abstract class BaseAdapterRv<T>(protected val context: Context) :
 
     fun addData(data: T) {
         dataList.add(data)
-        notifyItemInserted(dataList.size)
+        notifyItemInserted(dataList.size - 1)
     }
     fun addData(position: Int, data: T) {
         dataList.add(position,data)
@@ -101,8 +101,8 @@ abstract class BaseAdapterRv<T>(protected val context: Context) :
 
 
     /**
-     * A full replace runs when the current list is empty or the new list is longer; otherwise only
-     * the diff result is dispatched.
+     * A full replace runs when the current list is empty or the new list is longer; otherwise the
+     * items are replaced and the diff result is dispatched.
      */
     fun updateData(newList: List<T>, diffCallback: CommonDiffCallback<T>) {
         if (dataList.isNullOrEmpty()) {
@@ -113,6 +113,9 @@ abstract class BaseAdapterRv<T>(protected val context: Context) :
                 return
             }
             val result = DiffUtil.calculateDiff(diffCallback)
+            val items = newList.toList()
+            dataList.clear()
+            dataList.addAll(items)
             result.dispatchUpdatesTo(this)
         }
     }
