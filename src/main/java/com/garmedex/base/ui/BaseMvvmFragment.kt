@@ -18,6 +18,7 @@ abstract class BaseMvvmFragment<DB : ViewDataBinding, VM : BaseViewModel>(privat
 
     lateinit var mBinding: DB
     lateinit var mViewModel: VM
+    private var toolsInitialized = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -41,7 +42,7 @@ abstract class BaseMvvmFragment<DB : ViewDataBinding, VM : BaseViewModel>(privat
         mViewModel = viewModel
         // Not attached here; the returned root is attached by the fragment host.
         mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setVariable(BR.viewModel, viewModel)
         mBinding.executePendingBindings()
         mViewModel.preInit()
@@ -63,6 +64,8 @@ abstract class BaseMvvmFragment<DB : ViewDataBinding, VM : BaseViewModel>(privat
     }
 
     override fun onEvent() {
+        if (toolsInitialized) return
+        toolsInitialized = true
         initTools(mViewModel)
     }
 
