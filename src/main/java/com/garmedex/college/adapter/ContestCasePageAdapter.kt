@@ -59,7 +59,6 @@ class ContestCasePageAdapter :
     ) {
         holder.dataBinding?.run {
             GlideUtils.loadImage(item.cover, materialCover,10)
-            this@ContestCasePageAdapter.itemClickFun?.invoke(item)
             materialName.text = item.guideshootName
             // The label is hidden first because rows are recycled. It shows only when the category
             // name is not null or blank.
