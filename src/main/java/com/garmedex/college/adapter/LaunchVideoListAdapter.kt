@@ -21,6 +21,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -194,7 +195,7 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
                     com.garmedex.view_dialog.R.mipmap.placeholder_cover_1v1
                 )?.toBitmap()
             )
-            Glide.with(context).load(cover).listener(object : RequestListener<Drawable> {
+            Glide.with(context).load(cover).override(Target.SIZE_ORIGINAL).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -208,7 +209,7 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
                         )?.toBitmap()
                     )
                     // Returning true stops Glide from passing the result to the target. The cover
-                    // is drawn directly in this listener, so the CustomTarget callbacks do
+                    // is drawn directly in this listener, so the target callbacks do
                     // nothing.
                     return true
                 }
@@ -224,7 +225,7 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
                     return true
                 }
 
-            }).into(object : CustomTarget<Drawable>() {
+            }).into(object : CustomViewTarget<View, Drawable>(it.videoCover) {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
@@ -232,7 +233,11 @@ class LaunchVideoListAdapter : CommonPageAdapter<LaunchVideoListBean, LaunchVide
 
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
 
                 }
             })
