@@ -39,7 +39,7 @@ class PPHTFirstMainPageAdapter :
                 12,
                 errorImg = R.mipmap.placeholder_video_9v16
             )
-            playNum.text = ("播放量" + item.totalPlay?.formatNumberAndNumberStyle(true))
+            playNum.text = ("播放量" + (item.totalPlay?.formatNumberAndNumberStyle(true) ?: ""))
             holder.itemView.apply {
                 setOnClickListener {
                     // The whole row is the click target. Clicks are blocked for 1000 ms after each
