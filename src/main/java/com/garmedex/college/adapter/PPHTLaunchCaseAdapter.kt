@@ -25,7 +25,6 @@ class PPHTLaunchCaseAdapter : CommonPageAdapter<PPHTAdModuleBean, PPHTLaunchCase
         val binding = holder.dataBinding ?: return
         binding.apply {
             GlideUtils.loadImage(item.cover, binding.materialCover, 12)
-            itemClickFun?.invoke(item)
             materialName.text = item.guideshootName
             // The label is reset to GONE first so a recycled view can't keep a label from an
             // earlier item. A null or blank categoryName leaves it hidden.
