@@ -37,7 +37,7 @@ class PPHTVideoCaseShareAdapter(val isMainPage: Boolean = false) :
             }
             GlideUtils.loadImage(videoCoverUrl, videoCover, 12)
             try {
-                playNum.text = item.totalPlay?.formatNumberAndNumberStyle(true, decimalPlaces = 2)?.toString()?.toDouble()?.formatNumber().toString()
+                playNum.text = item.totalPlay?.formatNumberAndNumberStyle(true, decimalPlaces = 2)?.toString()?.toDouble()?.formatNumber()?.toString() ?: "0"
             } catch (e: Exception) {
                 playNum.text = (item.totalPlay?.formatNumberAndNumberStyle(true, decimalPlaces = 2) ?: "0")
             }
@@ -49,7 +49,7 @@ class PPHTVideoCaseShareAdapter(val isMainPage: Boolean = false) :
             clickNum.text = "${item.clickRate}%"
             try {
                 // If formatting the rate throws, "--" is shown instead of a percentage.
-                turnNum.text = "${item.convertRate?.formatNumber() ?: null}%"
+                turnNum.text = item.convertRate?.formatNumber()?.let { "$it%" } ?: "--"
             } catch (e: Exception) {
                 turnNum.text = "--"
             }
