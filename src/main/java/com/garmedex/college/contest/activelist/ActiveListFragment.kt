@@ -63,7 +63,7 @@ class ActiveListFragment :
         val context = requireContext()
         val currentTabIndex = getTabLayout().selectPosition
         //根据选项判断展示什么内容
-        val info = if(currentTabIndex == 0){
+        val info = if(currentTabIndex == 0 && contestBean?.isVideo == 1){
             "活跃：3天内有发布符合活动规则的视频"
         }else{
             "活跃：3天内有发布符合活动规则的直播"
