@@ -129,6 +129,7 @@ class ActiveListItemFragment :
         // Rows are cleared so the refreshed list starts empty instead of mixing in rows from the
         // old order.
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
 
         // This must be set before autoRefresh, because loadData reads type to choose which
         // direction to send.
