@@ -67,9 +67,9 @@ class ActivityDetailActivityFactsFragment :
         rvLiveList = mBinding.icLive.findViewById(R.id.rv_live_list)
         rvLiveList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         rvLiveList.adapter = liveAdapter
-        // Assigning flags replaces every other flag on this paint with the underline flag.
-        mBinding.icVideo.findViewById<AppCompatTextView>(R.id.tv_viewer).paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        mBinding.icLive.findViewById<AppCompatTextView>(R.id.tv_viewer).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the flags already on this paint.
+        mBinding.icVideo.findViewById<AppCompatTextView>(R.id.tv_viewer).paint.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
+        mBinding.icLive.findViewById<AppCompatTextView>(R.id.tv_viewer).paint.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         initListener()
     }
 
