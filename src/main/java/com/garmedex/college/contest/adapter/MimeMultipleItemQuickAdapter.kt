@@ -286,9 +286,11 @@ class MimeMultipleItemQuickAdapter(data: MutableList<MimeMultipleItemQuickAdapte
                 // list is passed through to setNewData.
                 val mAdapter = ActivityTaskAdapter()
 
-                rvTask.addItemDecoration(
-                    GridSpaceItemDecoration(2, getDp(0), getDp(27))
-                )
+                if (rvTask.itemDecorationCount == 0) {
+                    rvTask.addItemDecoration(
+                        GridSpaceItemDecoration(2, getDp(0), getDp(27))
+                    )
+                }
                 rvTask.adapter = mAdapter
 
                 mAdapter.setNewData(mime.activityTask?.taskList)
@@ -865,7 +867,7 @@ class MimeMultipleItemQuickAdapter(data: MutableList<MimeMultipleItemQuickAdapte
             } else {
                 // The unfinished branch shows the holdBits result with a "%" suffix. Finished
                 // tasks show finish_icon and the blue drawable instead.
-                val percentValue = ((finishCount / (1.0f * targetValue)) * 100).holdBits(1)
+                val percentValue = (if (targetValue == 0) 0f else (finishCount / (1.0f * targetValue)) * 100).holdBits(1)
                 helper.setText(R.id.tv_percent_progress_value, "$percentValue%")
                 helper.setVisible(R.id.finish_icon, false)
                 helper.setVisible(R.id.tv_percent_progress_value, true)
