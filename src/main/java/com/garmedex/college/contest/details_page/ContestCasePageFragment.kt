@@ -110,12 +110,12 @@ class ContestCasePageFragment :
                     carCategoryPopup.setDataList(categoryData.seriesList)
                     tagCategoryPopup.setDataList(categoryData.categoryList)
 
-                    if (categoryData.seriesList.isNotEmpty()) {
+                    if (categoryData.categoryList.isNotEmpty()) {
                         // Only filled while the label is blank, so a reload of categories keeps a
                         // label the user already chose.
                         if (mBinding.selectCategory.text.isNullOrBlank()) {
-                            mBinding.selectCategory.text = categoryData.seriesList[0].name
-                            selectTagCategoryId = categoryData.seriesList[0].id
+                            mBinding.selectCategory.text = categoryData.categoryList[0].categoryName
+                            selectTagCategoryId = categoryData.categoryList[0].id
                         }
                     }
                 }
