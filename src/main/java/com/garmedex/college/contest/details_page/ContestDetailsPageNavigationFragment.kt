@@ -335,6 +335,7 @@ class ContestDetailsPageNavigationFragment : BaseTabViewPagerCustomBindingFragme
         // A non-positive margin is always re-applied, so an off-screen or unmeasured tab is
         // retried on the next call.
         if (marginStart > 0 && lastMarginStart == marginStart) {
+            isFromTabChanged = false
             return
         }
         lastMarginStart = marginStart
