@@ -14,7 +14,7 @@ import com.garmedex.college.bean.dto.ActivityTaskItem
 import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
 import com.galrarel.meishe.base.third.adpater.BaseViewHolder
 
-class TaskExplainListDialog private constructor() : DialogFragment() {
+class TaskExplainListDialog : DialogFragment() {
     private var rootView: View? = null
 
     private lateinit var rvList: RecyclerView
