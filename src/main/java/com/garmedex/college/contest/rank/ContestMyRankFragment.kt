@@ -89,6 +89,9 @@ class ContestMyRankFragment :
 
     private lateinit var rxDispose: Disposable
 
+    // The report result already handled; a view created again gets it once more from the LiveData.
+    private var handledLiveReport: Any? = null
+
     override fun onDestroy() {
         super.onDestroy()
         // rxDispose is assigned in initDataCallback; disposing stops bus events from reloading
@@ -111,7 +114,7 @@ class ContestMyRankFragment :
     }
 
     override fun initDataCallback() {
-        mViewModel.mContestRankPageBean.observe(this, {
+        mViewModel.mContestRankPageBean.observe(viewLifecycleOwner, {
             // Kept in a field because the author-list observer below renders this page only after
             // the permission check; that observer fires after getContestAuthorList, which is
             // requested further down, once this field is set.
@@ -172,7 +175,9 @@ class ContestMyRankFragment :
             }
         })
 
-        mViewModel.mLiveReportData.observe(this, {
+        mViewModel.mLiveReportData.observe(viewLifecycleOwner, {
+            if (it === handledLiveReport) return@observe
+            handledLiveReport = it
             // Cleared before the error check so the loading state ends on both paths.
             mViewModel.isLoading.value = false
             if (it.loadError) {
@@ -193,6 +198,7 @@ class ContestMyRankFragment :
         })
 
         mViewModel.activityDetailAuthorListLiveData.observe(viewLifecycleOwner) { authorList ->
+            if (!::contestRankPageBeanData.isInitialized) return@observe
             var showList = true
             // A null author list counts as having permission, so the rank list is still shown.
             if (authorList != null && authorList.hasAuthorPermission().not()) {
@@ -219,13 +225,14 @@ class ContestMyRankFragment :
             }
             controlCollapseButton(showList)
         }
+        if (::rxDispose.isInitialized) rxDispose.dispose()
         rxDispose = RxBus.getIntanceBus().doSubscribe(RxBean<String>().javaClass, {
             // The bare event refreshes every instance; the event with the type appended, e.g.
             // "update_author_permission_my_rank1", reaches only fragments of that type. Both do
             // the same reload.
-            if (it.event == UPDATE_AUTHOR_PERMISSION_MY_RANK + type) {
+            if (isContestEnd != true && it.event == UPDATE_AUTHOR_PERMISSION_MY_RANK + type) {
                 mViewModel.getContestAuthorList(activityId)
-            } else if (it.event == UPDATE_AUTHOR_PERMISSION_MY_RANK) {
+            } else if (isContestEnd != true && it.event == UPDATE_AUTHOR_PERMISSION_MY_RANK) {
                 mViewModel.getContestAuthorList(activityId)
             }
         }, {})
