@@ -78,12 +78,10 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
     val areaPopup by lazy {
         CommonBottomWheelPopup<ContestRankAreaBean>(requireActivity()).apply {
             selectTagCategoryListener = {
-                mBinding.selectArea.text = it.regionName
-                mViewModel.selectArea = it
                 // Marks the next loadData call as caused by a selection, so it skips reloading the
                 // area list.
                 isChangeSelect = true
-                refreshDataAndReturnPlatformAndRankType(mViewModel.selectPlatform, mViewModel.selectRank, mViewModel.selectArea)
+                refreshDataAndReturnPlatformAndRankType(mViewModel.selectPlatform, mViewModel.selectRank, it)
             }
 
             this.dismissListener = {
@@ -309,6 +307,7 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
         // The host is still told through refreshCallback(true).
         if (mBinding.loading.visibility == View.VISIBLE) {
             ToastUtils.showShort("数据正在加载中")
+            isChangeSelect = false
             (requireActivity() as ContestDetailsPageActivity).refreshCallback(true)
             return
         }
@@ -319,6 +318,7 @@ class ContestRankFragment : RankFragment<FragmentContestRankPageBinding, Contest
         mViewModel.selectPlatform = selectPlatform
         mViewModel.selectRank = selectRank
         mViewModel.selectArea = area
+        area?.let { mBinding.selectArea.text = it.regionName }
         mBinding.recyclerview.visibility = View.GONE
         mBinding.loading.visibility = View.VISIBLE
         refreshData()
