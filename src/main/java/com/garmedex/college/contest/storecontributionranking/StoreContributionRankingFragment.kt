@@ -88,6 +88,7 @@ class StoreContributionRankingFragment :
         }
         // Rows in the old order are dropped before the refresh reloads with the updated sort.
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
         mBinding.refreshLayout.autoRefresh()
     }
 
