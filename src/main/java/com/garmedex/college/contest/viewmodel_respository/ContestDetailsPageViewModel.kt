@@ -122,9 +122,8 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
                 (it.getMBroadCastReceiveMsgBean() as MutableList<BroadCastReceiveMsgBean>).clear()
                 (it.getMBroadCastReceiveMsgBean() as MutableList<BroadCastReceiveMsgBean>).addAll(dateMsg.list)
             }
-            // Reports an error only when both the details and the broadcast requests failed, so
-            // either one succeeding still shows the page.
-            date.loadError = date.loadError && dateMsg.loadError
+            // Reports an error whenever the details request failed, so a failed broadcast request
+            // alone still shows the page.
             // The details message takes precedence, and the broadcast message is used only when
             // the details call gave none.
             date.localizewdMessage = date.localizewdMessage ?: dateMsg.localizewdMessage
@@ -302,7 +301,7 @@ class ContestDetailsPageViewModel(application: Application) : CommonPageViewMode
                     // per-request count.
                     if (upLoadTryTime > 0) {
                         upLoadTryTime -= 1
-                        reportVideo(request)
+                        reportVideo(request, nextListener)
                     } else {
                         // Once the retries are spent the chain still moves on, so one failing id
                         // does not stop the remaining ones.
