@@ -29,6 +29,8 @@ class MyHorizontalRecyclerView(
                     // Claim the gesture at touch-down so the parent cannot intercept before the
                     // first move is measured.
                     parent.requestDisallowInterceptTouchEvent(true)
+                    lastX = x
+                    lastY = y
                 }
                 MotionEvent.ACTION_MOVE -> {
                     dealtX += Math.abs(x - lastX)
