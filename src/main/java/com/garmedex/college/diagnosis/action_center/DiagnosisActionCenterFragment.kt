@@ -291,6 +291,8 @@ class DiagnosisActionCenterFragment :
             mBinding.toolsList.visibility = View.GONE
             return
         }
+        mBinding.tv2.visibility = View.VISIBLE
+        mBinding.toolsList.visibility = View.VISIBLE
         // Each tool view is one lazy instance, so each id can be added only once per pass. The
         // removeAllViews call above detaches them so a refresh can add them again. Ids other than
         // 1, 2 and 3 add no tool view.
