@@ -55,6 +55,11 @@ class DiagnosisFragment :
         // handler matches ids against that list.
         authorViewModel.mBusinessPlatformAuthorListData.observe(this) { listData ->
             if (listData.loadError) {
+                mBinding.loading.visibility = View.GONE
+                mBinding.startDiagnosis.visibility = View.GONE
+                mBinding.refreshLayout.finishRefresh(false)
+                mBinding.errorLayout.visibility = View.VISIBLE
+                mBinding.refreshLayout.visibility = View.GONE
                 ToastUtils.showShort(listData.localizewdMessage)
             } else {
                 mViewModel.getDiagnosisData()
