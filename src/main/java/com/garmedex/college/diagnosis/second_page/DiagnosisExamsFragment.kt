@@ -236,8 +236,11 @@ class DiagnosisExamsFragment :
 
 
     fun waitThreeSecond() {
-        // The flag is cleared first so toEndRobot stays idle until this new wait ends.
+        // The flags are cleared first so toEndRobot stays idle until this new wait and a new
+        // response both end.
         withSecond = false
+        withInterface = false
+        withInterfaceSuccess = null
         mBinding.diagnosisingImg.visibility = View.VISIBLE
         mBinding.diagnosisState.visibility = View.GONE
         mBinding.diagnosisStateText.visibility = View.GONE
