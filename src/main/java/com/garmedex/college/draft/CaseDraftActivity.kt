@@ -76,8 +76,10 @@ class CaseDraftActivity :
                 (it as MutableList<CaseStoryboardCache>).sortWith { o1, o2 ->
                   if(o1.utime!! < o2.utime!!)
                       1
-                    else
+                    else if(o1.utime!! > o2.utime!!)
                       -1
+                    else
+                      0
                 }
                 // Type 0 is a date header and type 1 a draft. A header is inserted before the
                 // first draft and whenever the formatted date differs from the previous draft's,
