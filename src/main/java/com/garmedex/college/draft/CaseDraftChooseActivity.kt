@@ -56,9 +56,9 @@ class CaseDraftChooseActivity : Hilt_CaseDraftChooseActivity(R.layout.activity_c
             } else {
                 mBinding.rvContent.visibility = View.VISIBLE
                 mBinding.emptyView.visibility = View.GONE
-                // Sorts newest first by utime. The comparator never returns 0, and every utime
+                // Sorts newest first by utime. Equal utimes compare as equal, and every utime
                 // must be non-null or the !! throws.
-                (it as MutableList<CaseStoryboardCache>).sortWith { o1, o2 -> if (o1.utime!! < o2.utime!!) 1 else -1 }
+                (it as MutableList<CaseStoryboardCache>).sortWith { o1, o2 -> o2.utime!!.compareTo(o1.utime!!) }
                 val groupList = ArrayList<CaseDraftGroupBean>()
                 // Builds a flat list: a type-0 date header, then type-1 draft rows. A header goes
                 // before the first draft and wherever the formatted date differs from the previous
