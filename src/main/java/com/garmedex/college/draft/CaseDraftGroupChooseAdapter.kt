@@ -90,6 +90,7 @@ class CaseDraftGroupChooseAdapter: RecyclerView.Adapter<BaseViewHolder>() {
     }
 
     fun setNewData(items: List<CaseDraftGroupBean>) {
+        chooseIndex = -1
         dataList.clear()
         dataList.addAll(items)
         notifyDataSetChanged()
@@ -101,6 +102,11 @@ class CaseDraftGroupChooseAdapter: RecyclerView.Adapter<BaseViewHolder>() {
 
     fun remove(position: Int) {
         dataList.removeAt(position)
+        if (position == chooseIndex) {
+            chooseIndex = -1
+        } else if (position < chooseIndex) {
+            chooseIndex--
+        }
         // A full refresh rebinds click listeners, because they capture position at bind time.
         notifyDataSetChanged()
     }
