@@ -46,7 +46,7 @@ class PlanDetailAdapter(data: MutableList<PlanDetailItem>?) :
         holder.getView<View>(R.id.tv_type).alpha = alpha
         holder.setText(R.id.tv_des,des)
             .setText(R.id.tv_name,item.business_name)
-            .setText(R.id.tv_type,typeNames[item.type-1])
+            .setText(R.id.tv_type,typeNames.getOrElse(item.type-1) { "" })
             .setImageResource(R.id.iv_type, typeResLast[item.type-1])
             .setTextColor(R.id.tv_name, Color.parseColor(colorName))
             .setTextColor(R.id.tv_des, Color.parseColor(colorDes))
