@@ -139,7 +139,10 @@ class PPHTLaunchAgreementDetailsFragment :
             .subscribe {
                 // Each tick takes exactly one second off the last computed remainder rather than
                 // re-reading the clock.
-                calculationTime(lessTime - 1000)
+                calculationTime(maxOf(lessTime - 1000, 0L))
+                if (lessTime <= 0L) {
+                    dispose?.dispose()
+                }
 
             }
     }
@@ -196,21 +199,21 @@ class PPHTLaunchAgreementDetailsFragment :
         // This is posted to the root view's queue, so it runs after the current pass on the main
         // thread.
         mBinding.root.post {
-            // The visible section is chosen from the `data` property, not from the freshly loaded
-            // argument. The argument only feeds setShowData.
-            if (data?.waitReview() == true) {
+            // The visible section is chosen from the freshly loaded argument, which also feeds
+            // setShowData.
+            if (it?.waitReview() == true) {
                 mBinding.waitReviewLaunchView.visibility = View.VISIBLE
                 mBinding.canMakeLaunchView.visibility = View.GONE
                 mBinding.sureLaunchLessTimeView.visibility = View.GONE
-            } else if (data?.waitSure() == true) {
+            } else if (it?.waitSure() == true) {
                 mBinding.waitReviewLaunchView.visibility = View.GONE
                 mBinding.canMakeLaunchView.visibility = View.VISIBLE
                 mBinding.sureLaunchLessTimeView.visibility = View.VISIBLE
-            } else if (data?.executing() == true) {
+            } else if (it?.executing() == true) {
                 mBinding.waitReviewLaunchView.visibility = View.GONE
                 mBinding.canMakeLaunchView.visibility = View.VISIBLE
                 mBinding.sureLaunchLessTimeView.visibility = View.GONE
-            } else if (data?.isEnd() == true) {
+            } else if (it?.isEnd() == true) {
                 mBinding.waitReviewLaunchView.visibility = View.GONE
                 mBinding.canMakeLaunchView.visibility = View.VISIBLE
                 mBinding.sureLaunchLessTimeView.visibility = View.GONE
