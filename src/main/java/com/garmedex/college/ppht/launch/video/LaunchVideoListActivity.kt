@@ -36,7 +36,7 @@ class LaunchVideoListActivity :
 
         fun launch(context: Context) {
             CommonDialog.getActivity(context)?.let {
-                launch(it)
+                it.startActivity(Intent(it, LaunchVideoListActivity::class.java))
             }?: run {
                 launchWithContext(context)
             }
