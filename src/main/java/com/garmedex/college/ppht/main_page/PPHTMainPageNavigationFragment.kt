@@ -103,9 +103,8 @@ class PPHTMainPageNavigationFragment :
     fun toPageTwo() {
         //判断是否加载过pageTwo
         var has = false
-        // The lookup scans the activity's fragment manager, while the replace below uses the child
-        // manager.
-        requireActivity().supportFragmentManager.fragments.forEach {
+        // The lookup scans the child fragment manager, the same one the replace below uses.
+        childFragmentManager.fragments.forEach {
             if (it is PPHTSecondMainPageFragment) {
                 Log.e("xx", "已经加载2");
                 has = true
@@ -126,7 +125,7 @@ class PPHTMainPageNavigationFragment :
     fun toPageOne() {
         //判断是否加载过PageOne
         var has = false
-        requireActivity().supportFragmentManager.fragments.forEach {
+        childFragmentManager.fragments.forEach {
             if (it is PPHTFirstMainPageFragment) {
                 Log.e("xx", "已经加载1");
                 has = true
