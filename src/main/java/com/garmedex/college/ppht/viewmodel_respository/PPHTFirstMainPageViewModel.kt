@@ -73,12 +73,7 @@ class PPHTFirstMainPageViewModel(application: Application) : CommonPageViewModel
      */
     fun getAdModuleList(loadStatus: LoadStatusBean){
         viewModelScope.launch {
-            val apply = repository.getAdModuleList(loadStatus).apply {
-                for (it in 0..2){
-                    this.list.addAll(this.list)
-                }
-                this.hasMoreData=true
-            }
+            val apply = repository.getAdModuleList(loadStatus)
             mAdModuleListData.postValue(apply)
         }
     }
