@@ -123,7 +123,7 @@ class CustomSmartRefreshHeaderByGoogle : MaterialHeader {
             // 100 give targetY 70 and offsetTotal 70.
             offsetTotal += Math.min(offset.toFloat(), targetY) - offsetTotal
             circle.also {
-                it.offsetTopAndBottom(offsetTotal.toInt())
+                it.translationY = offsetTotal
                 // The circle becomes fully opaque once the offset reaches a quarter of the
                 // diameter, for example 10 for a diameter of 40.
                 it.alpha = min(1f, offset * 4f / mCircleDiameter)
