@@ -170,8 +170,9 @@ class CustomStartChatView : View {
         // This maps data to pixels. Y is flipped because screen y grows downward. For example,
         // with xLineWidth 300, maxX 51 and x 25.5, the point lands at 150 + marginStart.
         starList.forEach {
-            it.realPointF.x = xLineWidth / maxX * it.pointF.x + marginStart
-            it.realPointF.y = yLineWidth - yLineWidth / maxY * it.pointF.y + marginTop
+            it.realPointF.x = (if (maxX > 0f) xLineWidth / maxX * it.pointF.x else 0f) + marginStart
+            it.realPointF.y =
+                yLineWidth - (if (maxY > 0f) yLineWidth / maxY * it.pointF.y else 0f) + marginTop
         }
     }
 
