@@ -14,6 +14,7 @@ object JPushHelper {
     /**
      * 收到jpush id 入库已备后续上传
      */
+    @Synchronized
     fun saveToMMKV(logId: String) {
         // Only a HashSet result receives the new id; any other Set type is written back without
         // it.
@@ -53,6 +54,7 @@ object JPushHelper {
     /**
      * 移除已上报的id
      */
+    @Synchronized
     internal fun removeLogId(logId: String) {
         // Re-read from storage so ids added since the upload began survive the write-back.
         val logIds =
