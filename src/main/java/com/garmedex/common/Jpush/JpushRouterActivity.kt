@@ -78,7 +78,7 @@ class JpushRouterActivity : BaseActivity(R.layout.jpush_router_layout) {
                 val id = Uri.parse(bean.sourceUrl).getQueryParameter("id")
                 id?.let {
                     toActivityContestDetailPage(id)
-                }
+                } ?: finish()
                 return
             }
 
