@@ -99,13 +99,16 @@ class PicVideoAdapter(val context: Context) : RecyclerView.Adapter<BaseHolder>()
         val photoView = holder.photoView ?: return
         photoView.changeEnable = imgNeedMove
         val model: Any = bean.loadUrl.toIntOrNull() ?: bean.loadUrl
-        Glide.with(context).load(model).into(object : CustomTarget<Drawable>() {
+        (holder.itemView.getTag(R.id.photo_show_view) as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+        val target = object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 photoView.drawable = resource.toBitmap()
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
-        })
+        }
+        holder.itemView.setTag(R.id.photo_show_view, target)
+        Glide.with(context).load(model).into(target)
     }
 
     override fun getItemCount(): Int = dataMediaBeans.size
