@@ -34,6 +34,14 @@ open class ViewPagerDiffAdapter(
         return fragmentList[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return fragmentList[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragmentList.any { it.hashCode().toLong() == itemId }
+    }
+
     /**
      * Replaces the contents in place, keeping the same list object, then refreshes the whole
      * pager.
