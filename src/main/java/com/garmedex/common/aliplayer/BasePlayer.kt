@@ -183,6 +183,8 @@ abstract class BasePlayer(val context: Context) : IVideoPlayer {
     }
 
     private var timerDispose: Disposable? = null
+    private var mVideoUrl: String? = null
+    private var mIsPrepareSkipped = false
 
     override fun startPlay(viewGroup: RecyclerView.ViewHolder?, videoUrl: String) {
         if (viewGroup == null) return
@@ -194,6 +196,8 @@ abstract class BasePlayer(val context: Context) : IVideoPlayer {
         view.addView(mBinding?.root, 0)
         view.addView(mLoadingBinding?.root)
         // In the background the views are attached but playback waits for setOnBackground(false).
+        mVideoUrl = videoUrl
+        mIsPrepareSkipped = mIsOnBackground
         if (!mIsOnBackground)
             playVideo(videoUrl)
     }
@@ -202,7 +206,10 @@ abstract class BasePlayer(val context: Context) : IVideoPlayer {
         mIsOnBackground = isOnBackground
         if (isOnBackground)
             pausePlay()
-        else
+        else if (mIsPrepareSkipped) {
+            mIsPrepareSkipped = false
+            mVideoUrl?.let { playVideo(it) }
+        } else
             resumePlay()
     }
 
@@ -215,6 +222,7 @@ abstract class BasePlayer(val context: Context) : IVideoPlayer {
 
     override fun stopPlay() {
         mIsStop = true
+        mIsPrepareSkipped = false
         if (mBinding?.root?.parent is FrameLayout) {
             (mBinding?.root?.parent as ViewGroup).removeView(mBinding?.root)
         }
@@ -230,10 +238,11 @@ abstract class BasePlayer(val context: Context) : IVideoPlayer {
     fun resumePlay() {
         if (mIsOnBackground)
             return
-        // After an error the player must be reset and rewound before start() can play again.
+        // After an error the player is reset, rewound and prepared again from the current URL.
         if (isError) {
             getPlayer().reset()
             getPlayer().seekTo(0)
+            mVideoUrl?.let { playVideo(it) }
         }
         if (mIsStop)
             with(InitPlayer) { getPlayer().initHolder(mBinding?.videoView) }
