@@ -46,7 +46,7 @@ abstract class BaseTabViewPagerCustomBindingFragment<BINDING : ViewDataBinding, 
         getViewpager().adapter =
             ViewPagerAdapter(
                 childFragmentManager,
-                requireActivity().lifecycle,
+                viewLifecycleOwner.lifecycle,
                 fragmentNewList = fragmentDataList
             )
         // Keeps every page alive offscreen, e.g. 4 fragments give a limit of 4. An empty list
