@@ -61,6 +61,8 @@ object FragmentViewInit {
         loading?.visibility = View.GONE
         mSmartRefreshLayout?.visibility = View.VISIBLE
         if (mSmartRefreshLayout?.isRefreshing==true) {
+            // The refresh listener turned load-more off; the old list stays, so turn it back on.
+            adapter?.loadMoreModule?.isEnableLoadMore = true
             // Passing false ends the refresh as failed.
             mSmartRefreshLayout.finishRefresh(false)
         }
@@ -180,17 +182,15 @@ object FragmentViewInit {
         // Refresh and load-more states are closed before the new data is applied.
         loadSuccess(mSmartRefreshLayout, adapter, loading)
 
-        if (loadMoreListener == null) {
-            loadMoreListener = OnLoadMoreListener {
-                fragment.loadMoreData()
-            }
+        val pageLoadMoreListener = OnLoadMoreListener {
+            fragment.loadMoreData()
         }
 
         with(AdapterLoadData) {
 
             adapter?.setPageData(
                 mCommonPageAdapterBean = it,
-                mOnLoadMoreListener = loadMoreListener,
+                mOnLoadMoreListener = pageLoadMoreListener,
                 addListFunction = customAddListFun,
                 scrollToTop = {
                     recyclerView?.postDelayed({
