@@ -131,8 +131,8 @@ class CommonViewModel @Inject constructor(private val repository: CommonReposito
 
                     override fun onFailure(
                         request: PutObjectRequest,
-                        clientExcepion: ClientException,
-                        serviceException: ServiceException
+                        clientExcepion: ClientException?,
+                        serviceException: ServiceException?
                     ) {
                         imageOssUploadLiveData.postValue(Pair(false, null));
                     }
