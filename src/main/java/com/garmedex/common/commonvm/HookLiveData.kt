@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
  */
 class HookLiveData<T> : MutableLiveData<T>() {
     private var version = 0
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
 
     override fun setValue(value: T) {
         version++
@@ -17,11 +18,21 @@ class HookLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, wrap(observer))
+        val wrapper = wrap(observer)
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
     }
 
     override fun observeForever(observer: Observer<in T>) {
-        super.observeForever(wrap(observer))
+        val wrapper = wrap(observer)
+        wrappers[observer] = wrapper
+        super.observeForever(wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.values.remove(wrapper)
+        super.removeObserver(wrapper)
     }
 
     private fun wrap(observer: Observer<in T>): Observer<T> {
