@@ -21,10 +21,10 @@ import com.garmedex.common.utils.gone
 import com.garmedex.common.utils.visible
 
 /**
- * The constructor is private, so build the dialog with newInstance() and the chained setters. Call
+ * Build the dialog with newInstance() and the chained setters. Call
  * them before the dialog is shown, because initView reads the fields only once.
  */
-class AFTCommonDialog private constructor() : DialogFragment() {
+class AFTCommonDialog : DialogFragment() {
 
     private lateinit var rootView: View
     private var okListener: ((AFTCommonDialog) -> Unit)? = null
