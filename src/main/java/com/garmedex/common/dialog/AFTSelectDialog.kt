@@ -19,7 +19,7 @@ import com.garmedex.common.utils.getDp
  * Configuration lives only in these fields, so every setter must be called before the view is
  * created; initView reads them once and later calls do not update a shown dialog.
  */
-class AFTSelectDialog private constructor() : DialogFragment() {
+class AFTSelectDialog : DialogFragment() {
 
     private var title: String = "温馨提示"
     private var content: CharSequence = ""
