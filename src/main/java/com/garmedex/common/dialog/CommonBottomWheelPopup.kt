@@ -30,8 +30,8 @@ class CommonBottomWheelPopup<T : BaseWheelBean>(val context: Activity) :
     var tagList: MutableList<T> = ArrayList()
     private var tagTextList: MutableList<String> = ArrayList()
     /**
-     * Set only by the wheel's selection listener and not reset by setDataList, so it can point
-     * past a new, shorter list.
+     * Set by the wheel's selection listener and setSelectItem, and reset to the first item by
+     * setDataList.
      */
     var tagCategorySelectPosition = 0
 
@@ -44,6 +44,7 @@ class CommonBottomWheelPopup<T : BaseWheelBean>(val context: Activity) :
     fun setSelectItem(position: Int) {
         try {
             tagCategorySelect.setCurrentItem(position)
+            tagCategorySelectPosition = position
         } catch (e: Exception) {
         }
     }
@@ -124,6 +125,8 @@ class CommonBottomWheelPopup<T : BaseWheelBean>(val context: Activity) :
             tagTextList.add(it.getWheelTxt())
         }
         tagCategorySelect.setAdapter(ArrayWheelAdapter(tagTextList))
+        tagCategorySelect.setCurrentItem(0)
+        tagCategorySelectPosition = 0
     }
 
     override fun showAsDropDown(
