@@ -21,8 +21,10 @@ class RecyclerViewItemDivider(context: Context, @DrawableRes drawableId: Int) : 
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val d = divider ?: return
-        for (i in 0 until parent.childCount - 1) {
+        val last = (parent.adapter?.itemCount ?: 0) - 1
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) !in 0 until last) continue
             val top = child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin
             d.setBounds(parent.paddingLeft, top, parent.width - parent.paddingRight, top + d.intrinsicHeight)
             d.draw(c)
