@@ -371,7 +371,10 @@ fun BaseViewModel.download(block: suspend () -> Response<ResponseBody>, builder:
             }
             val downloadResponse: Response<ResponseBody> = block()
             val body: ResponseBody = downloadResponse.body()
-                    ?: return@flow
+                    ?: run {
+                        emit(AftDownloadResult.Failure(RuntimeException("下载出错"), downloadTag))
+                        return@flow
+                    }
             val total = body.contentLength()
             // A missing content type becomes the text "null".
             val contentType = "${body.contentType()}"
@@ -380,10 +383,12 @@ fun BaseViewModel.download(block: suspend () -> Response<ResponseBody>, builder:
             val info = try {
                 downloadBuildToOutputStream(builder, contentType)
             } catch (e: Exception) {
+                ios.close()
                 emit(AftDownloadResult.Failure(e, downloadTag))
                 return@flow
             }
             val ops = info.ops ?: run {
+                ios.close()
                 emit(AftDownloadResult.Failure(RuntimeException("下载出错"), downloadTag))//未获取到目标输出流
                 return@flow
             }
@@ -391,6 +396,7 @@ fun BaseViewModel.download(block: suspend () -> Response<ResponseBody>, builder:
             var readSize = 0
             val bytes = ByteArray(portionSize)
             val bufferedInputStream = BufferedInputStream(ios, portionSize)
+            try {
             while (true) {
                 val read = bufferedInputStream.read(bytes, 0, bytes.size)
                 if (read == -1) {
@@ -399,13 +405,15 @@ fun BaseViewModel.download(block: suspend () -> Response<ResponseBody>, builder:
                 ops.write(bytes, 0, read)
                 readSize += read
                 // Percent of contentLength, e.g. 4096 of 16384 bytes gives 25.
-                val current = (readSize * 1.0f / total * 100).toInt()
+                val current = if (total > 0) (readSize * 1.0f / total * 100).toInt() else 0
                 emit(AftDownloadResult.Progress(readSize.toLong(), total, current, downloadTag))
 
             }
-            bufferedInputStream.close()
-            ops.close()
-            ios.close()
+            } finally {
+                bufferedInputStream.close()
+                ops.close()
+                ios.close()
+            }
             var uri = info.uri
             // File targets have no content Uri, so a file Uri is built from the file.
             if (uri == null) {
