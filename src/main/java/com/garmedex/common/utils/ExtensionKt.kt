@@ -118,7 +118,7 @@ fun String?.getTimeCompareCurrentTime(): String {
             val calendar = Calendar.getInstance()
             calendar.time = date
             return if (currentDate == targetDate) {
-                "${calendar.get(Calendar.HOUR_OF_DAY)}:${calendar.get(Calendar.MINUTE)}"
+                "${calendar.get(Calendar.HOUR_OF_DAY)}:${"%02d".format(calendar.get(Calendar.MINUTE))}"
             } else {
                 val s1 = currentDate.substring(0, currentDate.indexOf("-"))
                 val s2 = targetDate.substring(0, targetDate.indexOf("-"))
@@ -168,7 +168,7 @@ fun String?.formatToMessageTime(): String {
         // 间隔时间
         val differenceValue = date1.time - date.time
         if (differenceValue < (60 * 60 * 1000 - 1000 * 60)) {
-            return "${kotlin.math.ceil(differenceValue / (60.0 * 1000))}分钟前"
+            return "${kotlin.math.ceil(differenceValue / (60.0 * 1000)).toInt()}分钟前"
         }
         val calendar = Calendar.getInstance()
         val calendar1 = Calendar.getInstance()
@@ -478,7 +478,7 @@ fun String?.convertShortDate(): String {
         val parse1 = dateFormat.parse(dataString)
         val date = yearFormat.format(parse1)
         val parse = yearFormat.format(date1)
-        if (date == parse) {
+        if (date != parse) {
             convertFormat = SimpleDateFormat("yyyy-MM-dd")
         }
         return convertFormat.format(parse1)
@@ -726,7 +726,7 @@ fun String?.getFileFormatByUrl(): String? {
 
                 endStr = endStr.subSequence(0, endStr.indexOf("?")).toString()
             }
-            endStr = endStr.subSequence(endStr.indexOf(".") + 1, endStr.length).toString()
+            endStr = endStr.subSequence(endStr.lastIndexOf(".") + 1, endStr.length).toString()
             return endStr
         } catch (e: Exception) {
             return null
