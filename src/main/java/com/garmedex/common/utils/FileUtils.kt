@@ -52,7 +52,7 @@ object FileUtils {
     fun saveBitmapToAlbum(activity: Activity, bitmap: Bitmap, displayName: String): Boolean {
         val contentValues = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
-            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             // From Android Q the row takes a RELATIVE_PATH under Pictures. Earlier versions need
             // an absolute DATA path instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
