@@ -41,12 +41,16 @@ public class NumberConventer {
             // is non-zero. For example, 105 qualifies, but 100 and 110 do not.
             if ((String.valueOf(intInput % 100)).length() < 2 && (intInput % 100 != 0))
                 sd += "零";
+            if (intInput % 100 >= 10 && intInput % 100 < 20)
+                sd += "一";
             sd += ToCH(intInput % 100);
         } else if (si.length() == 4)// 千
         {
             sd += GetCH(intInput / 1000) + "千";
             if ((String.valueOf(intInput % 1000)).length() < 3 && (intInput % 1000 != 0))
                 sd += "零";
+            if (intInput % 1000 >= 10 && intInput % 1000 < 20)
+                sd += "一";
             sd += ToCH(intInput % 1000);
         }
 
@@ -56,6 +60,8 @@ public class NumberConventer {
             sd += GetCH(intInput / 10000) + "万";
             if ((String.valueOf(intInput % 10000)).length() < 4 && (intInput % 10000 != 0))
                 sd += "零";
+            if (intInput % 10000 >= 10 && intInput % 10000 < 20)
+                sd += "一";
             sd += ToCH(intInput % 10000);
         }
         return sd;
