@@ -478,6 +478,9 @@ class ActivityDetailsPageFragment :
                                 observable.onNext(false)
                                 observable.onComplete()
                             }
+                        } ?: run {
+                            observable.onNext(false)
+                            observable.onComplete()
                         }
                     }
 
