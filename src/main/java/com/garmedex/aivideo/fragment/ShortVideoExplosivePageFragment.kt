@@ -247,6 +247,7 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
                         }
 
                     })
+                    if (response.list?.any { (it.cnt ?: 101) > 100 } == true) loadMoreEnd(false)
                     // This is re-enabled after any successful response, whether or not the list
                     // was empty.
                     mBinding?.likeBtn?.isEnabled = true
