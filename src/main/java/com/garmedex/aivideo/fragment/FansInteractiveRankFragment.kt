@@ -347,6 +347,7 @@ class FansInteractiveRankFragment :
                             }
                         }
                     )
+                    if ((getAdapter()?.data?.size ?: 0) >= 97) loadMoreEnd(false)
                 }
 
                 override fun onFailure(e: Throwable) {
