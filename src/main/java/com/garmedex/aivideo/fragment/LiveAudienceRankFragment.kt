@@ -162,6 +162,7 @@ class LiveAudienceRankFragment :
                                 }
                             }
                         })
+                        if ((getAdapter()?.data?.size ?: 0) >= 100) loadMoreEnd(false)
                     }
 
                     override fun onFailure(e: Throwable) {
@@ -229,6 +230,7 @@ class LiveAudienceRankFragment :
                                 }
                             }
                         })
+                        if ((getAdapter()?.data?.size ?: 0) >= 100) loadMoreEnd(false)
                     }
 
                     override fun onFailure(e: Throwable) {
