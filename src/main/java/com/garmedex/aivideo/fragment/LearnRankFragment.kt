@@ -205,6 +205,9 @@ class LearnRankFragment :
                                 otherPeopleList.add(fansInteractiveRank)
                             }
                         }
+                        for (index in (response.list?.size ?: 0) until 3) {
+                            clearPodiumSlot(index)
+                        }
                     } else {
                         otherPeopleList.addAll(response.list ?: ArrayList())
                     }
@@ -238,6 +241,7 @@ class LearnRankFragment :
                             }
                         }
                     )
+                    if ((getAdapter()?.data?.size ?: 0) >= 97) loadMoreEnd(false)
 
                 }
 
@@ -294,6 +298,33 @@ class LearnRankFragment :
                     mBinding?.copperDateTime?.visibility = View.VISIBLE
                     mBinding?.copperDateTime?.text = array.getOrElse(1) { "" }
                 }
+            }
+        }
+    }
+
+    private fun clearPodiumSlot(index: Int) {
+        mShareDialogList.remove(index)
+        when (index) {
+            0 -> {
+                mBinding?.goldNoneTv?.visibility = View.VISIBLE
+                mBinding?.goldUserName?.text = ""
+                mBinding?.goldUserCompany?.text = ""
+                mBinding?.goldDateDay?.text = ""
+                mBinding?.goldDateTime?.visibility = View.GONE
+            }
+            1 -> {
+                mBinding?.silverNoneTv?.visibility = View.VISIBLE
+                mBinding?.silverUserName?.text = ""
+                mBinding?.silverUserCompany?.text = ""
+                mBinding?.silverDateDay?.text = ""
+                mBinding?.silverDateTime?.visibility = View.GONE
+            }
+            else -> {
+                mBinding?.copperNoneTv?.visibility = View.VISIBLE
+                mBinding?.copperUserName?.text = ""
+                mBinding?.copperUserCompany?.text = ""
+                mBinding?.copperDateDay?.text = ""
+                mBinding?.copperDateTime?.visibility = View.GONE
             }
         }
     }
