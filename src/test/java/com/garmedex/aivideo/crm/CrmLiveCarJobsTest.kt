@@ -151,4 +151,20 @@ class CrmLiveCarJobsTest {
         val tabs = fan.findViewById<View>(R.id.tab_layout)
         assertTrue(tabs.isShown && IntArray(2).also { tabs.getLocationInWindow(it) }[1] + tabs.height <= fan.window.decorView.height)
     }
+
+    /** A client chosen while the inquiry and message pages have no view (paged away) is shown once their view is back. */
+    @Test
+    fun aClientChosenWhileTheListsHaveNoViewShowsWhenTheyComeBack() {
+        server.put("live-crm/douyin-live-polling/get-fans-polling", json("author_id" to "a1", "fans_id" to "fan2", "comment_validate" to "1", "content" to "有优惠吗"))
+        val fm = starter().supportFragmentManager
+        val inquiries = CrmLiveCommunityFragment.create("a1", "1", "1", "fan1")
+        val dms = PrivateDialogueFragment.create("a1", "1", "fan1")
+        fm.beginTransaction().add(android.R.id.content, inquiries).add(android.R.id.content, dms).commitNow()
+        fm.beginTransaction().detach(inquiries).detach(dms).commitNow()
+        inquiries.refreshList("fan2")
+        dms.refreshList("fan2")
+        fm.beginTransaction().attach(inquiries).commitNow()
+        idleUntil { inquiries.view?.findViewById<TextView>(R.id.tv_list)?.text?.toString() == "有优惠吗" }
+        assertEquals("有优惠吗", inquiries.requireView().findViewById<TextView>(R.id.tv_list).text.toString())
+    }
 }
