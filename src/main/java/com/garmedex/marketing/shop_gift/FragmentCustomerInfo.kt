@@ -146,7 +146,7 @@ class FragmentCustomerInfo :
     }
 
     private fun checkPage(totalPage: Int) {
-        if (mCurrentPage == totalPage)
+        if (mCurrentPage >= totalPage)
             hasMoreData = false
     }
 
