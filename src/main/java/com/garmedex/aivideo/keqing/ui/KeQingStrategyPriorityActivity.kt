@@ -261,6 +261,7 @@ class KeQingStrategyPriorityActivity :
             if (replayCount != null && replayCount != 0) {
                 val tvText = "近7天回复${replayCount}次，"
                 val highlightWords = replayCount.toString()
+                holder.setTextColor(R.id.tv_seven_replay_count, context.getColor(R.color.white))
                 holder.setText(
                     R.id.tv_seven_replay_count,
                     tvText.setHighlightAndUnderline(highlightWords, context.getColor(R.color.color_FFE52A), 1)
@@ -277,6 +278,7 @@ class KeQingStrategyPriorityActivity :
             if (resultCount != null && resultCount != 0) {
                 val tvText = "收获${resultCount}条留资"
                 val highlightWords = resultCount.toString()
+                holder.setTextColor(R.id.tv_seven_leave_info_count, context.getColor(R.color.white))
                 holder.setText(
                     R.id.tv_seven_leave_info_count,
                     tvText.setHighlightAndUnderline(highlightWords, context.getColor(R.color.color_FFE52A), 0)
