@@ -156,6 +156,21 @@ class CrmChatJobsTest {
         assertTrue(provinces.adapter!!.itemCount > 0)
     }
 
+    /** The city sheet open as the screen is made anew (a turn of the phone): it comes back with the screen. */
+    @Test
+    fun theCitySheetComesBackWithTheScreenMadeAnew() {
+        user(0)
+        server.put("live-crm/cas/user/areas", json("id" to "450000", "level" to 1, "name" to "广西"))
+        val from = starter()
+        RouteService().toPrivateMsgActivity(from)
+        val screen = org.robolectric.Robolectric.buildActivity(CrmDialogueManagerActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        screen.get().findViewById<TextView>(R.id.tv_select_city).performClick()
+        idleUntil { screen.get().supportFragmentManager.fragments.any { it is SelectCityBottomSheetDialog && it.view != null } }
+        screen.recreate()
+        idleUntil { screen.get().supportFragmentManager.fragments.any { it is SelectCityBottomSheetDialog && it.view != null } }
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is SelectCityBottomSheetDialog && it.view != null })
+    }
+
     /** A chat with a fan the backend knows by label: the toolbar's icon shows and opens the fan's live photos. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
