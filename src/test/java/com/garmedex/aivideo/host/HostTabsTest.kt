@@ -157,6 +157,23 @@ class HostTabsTest {
         assertEquals("", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
+    /** Two short links handed to the open host one after the other: the second opens its own page, once. */
+    @Test
+    fun aSecondShortLinkOpensOnlyItsOwnPage() {
+        val controller = signInAndOpenHost("/rankingListNew")
+        fun handOn(code: String): List<String> {
+            server.answer("fhl-app/ums/author/transitionResource", com.google.gson.JsonPrimitive("https://h5.example/$code"))
+            while (shadowOf(controller.get()).nextStartedActivity != null) Unit
+            controller.newIntent(Intent(app, FhlHostActivity::class.java).putExtra("launchSourceRouter", code))
+            idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            return generateSequence { shadowOf(controller.get()).nextStartedActivity }.map { android.net.Uri.decode(it.toUri(0)) }
+                .filter { "h5.example" in it }.map { it.substringAfter("h5.example/").take(3) }.toList()
+        }
+        assertEquals(listOf("one"), handOn("one"))
+        assertEquals(listOf("two"), handOn("two"))
+    }
+
     /** The pop-up and floating ball served for a tab (its location: 学院 1, 榜单 2, in the bar's order) show on entering it; the ball opens its page. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
