@@ -140,6 +140,26 @@ class CreateScreensTest {
         assertEquals(CaseDetailPagingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
+    /** Two past searches in delete mode: deleting one leaves the page in delete mode for the other. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun deletingOneSearchKeepsTheHistoryInDeleteMode() {
+        val activity = Robolectric.buildActivity(TemplateSearchActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<TemplateSearchFragment>().single().requireView()
+        val search = page.findViewById<AppCompatEditText>(R.id.et_search)
+        listOf("SUV", "Sedan").forEach { word ->
+            search.setText(word)
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            settle { word in com.garmedex.common.utils.MMKVHelper.getString("template", "template_search_history_key", "").orEmpty() }
+        }
+        page.findViewById<View>(R.id.iv_clear_text).performClick()
+        page.findViewById<View>(R.id.tv_remove_entry).performClick()
+        val history = page.findViewById<RecyclerView>(R.id.rv_search_his)
+        history.row(0).findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(1, history.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tv_finish).visibility)
+    }
+
     /** Campaign detail (as the route opens it): its ranking comes from the server; its banner opens the AI templates, which keep the campaign's upload rule. */
     @Test
     fun campaignDetailShowsItsRankingAndOpensItsTemplates() {
