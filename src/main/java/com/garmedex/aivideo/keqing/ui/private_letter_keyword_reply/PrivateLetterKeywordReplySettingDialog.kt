@@ -129,9 +129,9 @@ class PrivateLetterKeywordReplySettingDialog : DialogFragment() {
 
         override fun convert(viewHolder: BaseViewHolder, data: KeywordRule?) {
 
-            // Only the first technique content is shown, and a null rule or null list shows "--";
-            // a present list must not be empty, since first() throws on an empty list.
-            val message = data?.keyWordTechniqueContents?.first()?.message ?: "--"
+            // Only the first technique content is shown, and a null rule, a null or empty list or
+            // a null message shows "--".
+            val message = data?.keyWordTechniqueContents?.firstOrNull()?.message ?: "--"
             // Keyword names are joined with commas and no trailing comma, e.g. ["a", "b"] gives
             // "a,b"; null names give an empty string.
             val keyWords = StringBuilder().apply {
