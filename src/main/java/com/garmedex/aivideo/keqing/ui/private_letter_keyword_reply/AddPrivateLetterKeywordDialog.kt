@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class AddPrivateLetterKeywordDialog private constructor() : DialogFragment() {
+class AddPrivateLetterKeywordDialog : DialogFragment() {
     private var rootView: View? = null
     private var ivClearText: AppCompatImageView? = null
     private var tvOk: AppCompatTextView? = null
@@ -268,7 +268,7 @@ class AddPrivateLetterKeywordDialog private constructor() : DialogFragment() {
         private const val TAG = "AddPrivateLetterKeywordDialog"
 
         /**
-         * The constructor is private, so instances come only from here.
+         * Builds an instance; the framework recreates one through the no-arg constructor.
          */
         fun newInstance(): AddPrivateLetterKeywordDialog {
             return AddPrivateLetterKeywordDialog()
