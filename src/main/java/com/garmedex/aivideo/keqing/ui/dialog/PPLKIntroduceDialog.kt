@@ -15,9 +15,10 @@ import com.garmedex.common.utils.getDp
 import com.airbnb.lottie.LottieAnimationView
 
 /**
- * Built only through newInstance; type and url arrive through show, not fragment arguments.
+ * Built through newInstance (the framework recreates it through the no-arg constructor); type
+ * and url arrive through show, not fragment arguments.
  */
-class PPLKIntroduceDialog private constructor() : DialogFragment() {
+class PPLKIntroduceDialog : DialogFragment() {
 
     private var rootView: View? = null
     private var type: Int = 0
