@@ -15,9 +15,9 @@ import com.garmedex.template.R
 import com.airbnb.lottie.LottieAnimationView
 
 /**
- * Constructor is private; create through newInstance and chain the setters before show.
+ * Create through newInstance and chain the setters before show.
  */
-class MaterialNewUserGuideDialog private constructor() : DialogFragment() {
+class MaterialNewUserGuideDialog : DialogFragment() {
 
     private var rootView: View? = null
     private var okOnclick: ((MaterialNewUserGuideDialog) -> Unit)? = null
