@@ -185,7 +185,7 @@ class LocalMediaActivity :
         }
     }
 
-    var cacheSize = 0
+    var cacheSize = 0L
     /**
      * Directories are summed recursively. If listFiles() returns null, nothing is added.
      */
