@@ -16,7 +16,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.create.latestDialogText
 import com.garmedex.aivideo.create.sureOnLatestDialog
+import com.garmedex.aivideo.crm.texts
+import com.garmedex.aivideo.keqing.ui.private_letter_keyword_reply.AddPrivateLetterReplyRuleActivity
+import com.garmedex.aivideo.keqing.ui.private_letter_keyword_reply.EditPrivateLetterKeywordBottomDialog
 import com.garmedex.aivideo.keqing.ui.private_letter_keyword_reply.PrivateLetterKeywordReplyActivity
+import com.garmedex.common.bean.dto.KeywordRule
+import com.google.gson.JsonArray
 import com.garmedex.aivideo.keqing.ui.private_letter_keyword_reply.PrivateLetterReplyRuleWatchActivity
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertTrue
@@ -111,5 +116,15 @@ class KeywordReplyRuleTest {
         val l = IntArray(2).also { list.getLocationOnScreen(it) }
         assertTrue(mask.isShown && list.height > 0)
         assertTrue(m[1] <= l[1] && m[1] + mask.height >= l[1] + list.height && mask.width >= list.width)
+    }
+
+    /** A rule with no reply yet reads 回复内容：-- in the rule list. */
+    @Test
+    fun aRuleWithoutRepliesReadsDashesInTheList() {
+        server.put("live-crm/mkms/key-word/rule/list", json("id" to "r1", "isOpened" to 1).apply { add("keyWordTechniqueContents", JsonArray()) })
+        val page = Robolectric.buildActivity(PrivateLetterKeywordReplyActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rv_list)
+        idleUntil { (list.adapter?.itemCount ?: 0) >= 1 }
+        assertEquals(listOf("回复内容：--"), list.texts(R.id.tv_desc))
     }
 }
