@@ -127,4 +127,16 @@ class KeywordReplyRuleTest {
         idleUntil { (list.adapter?.itemCount ?: 0) >= 1 }
         assertEquals(listOf("回复内容：--"), list.texts(R.id.tv_desc))
     }
+
+    /** Editing a rule that has one reply offers no delete for it, so the rule keeps a reply. */
+    @Test
+    fun editingARuleWithOneReplyOffersNoDelete() {
+        val rule = KeywordRule("r1", 1, mutableListOf("价格"), mutableListOf(KeywordRule.KeyWordResponseContent("您好", "p1")), 0, 0)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AddPrivateLetterReplyRuleActivity.launch(from, arrayListOf(), rule)
+        val page = Robolectric.buildActivity(AddPrivateLetterReplyRuleActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = page.findViewById<RecyclerView>(R.id.rv_replay_content_list).getChildAt(0)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.tv_delete).visibility)
+    }
 }
