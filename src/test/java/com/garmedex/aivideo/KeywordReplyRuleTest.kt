@@ -139,4 +139,16 @@ class KeywordReplyRuleTest {
         val row = page.findViewById<RecyclerView>(R.id.rv_replay_content_list).getChildAt(0)
         assertEquals(View.GONE, row.findViewById<View>(R.id.tv_delete).visibility)
     }
+
+    /** A keyword's sheet outlives its page being recreated (the phone turned) and still names the keyword. */
+    @Test
+    fun theKeywordSheetOutlivesItsPageBeingRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        EditPrivateLetterKeywordBottomDialog.newInstance().aftShow(screen.get().supportFragmentManager, "价格", listOf("价格", "优惠"))
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.get().supportFragmentManager.fragments.filterIsInstance<EditPrivateLetterKeywordBottomDialog>().single()
+        assertEquals("价格", sheet.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+    }
 }
