@@ -145,4 +145,15 @@ class RefreshLayoutsTest {
         val picked = ContextCompat.getDrawable(page, R.mipmap.ic_selected_20_20)!!.constantState
         assertEquals(listOf(false, true, false), listOf(R.id.iv_all, R.id.iv_target_city, R.id.iv_no_warn).map { options.findViewById<ImageView>(it).drawable.constantState == picked })
     }
+
+    /** A pull on the push settings page ends: the spinner stops once the page is shown again. */
+    @Test
+    fun aPullOnThePushSettingsEnds() {
+        val from = starter()
+        KeqingMessagePushActivity.launch(from)
+        val refresh = openStarted(from, KeqingMessagePushActivity::class.java).findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, refresh.state)
+    }
 }
