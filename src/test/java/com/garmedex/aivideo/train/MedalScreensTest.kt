@@ -263,4 +263,16 @@ class MedalScreensTest {
         assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("medal_"))
         assertTrue(album.size() > 0)
     }
+
+    /** My medals: none yet shows the empty view; a medal earned and a pull later shows it in the empty view's place. */
+    @Test
+    fun aPullReplacesTheEmptyViewWithMyMedals() {
+        val mine = Robolectric.buildActivity(MedalMineActivity::class.java).setup().get()
+        val empty = mine.findViewById<View>(R.id.empty_view)
+        waitFor { empty.visibility == View.VISIBLE }
+        server.put("ai-video-app/certificate/medal-list", obj("""{"medal_id":"m1","medal_name":"金牌讲解","is_poss":true}"""))
+        mine.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
+        waitFor { mine.findViewById<RecyclerView>(R.id.recycleView).adapter?.itemCount == 1 }
+        assertEquals(View.GONE, empty.visibility)
+    }
 }
