@@ -156,4 +156,15 @@ class SettingsJobsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == feedback.getString(R.string.upload_success) }
         assertEquals(feedback.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast())
     }
+
+    /** 意见反馈: a token answer without data brings the upload button back, so the upload can be tried again. */
+    @Test
+    fun aTokenWithoutDataLetsTheLogUploadBeTriedAgain() {
+        server.answer("ai-video-app/video/get-sts-token", com.google.gson.JsonNull.INSTANCE)
+        val feedback = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        val upload = feedback.findViewById<android.view.View>(R.id.iv_upload)
+        upload.performClick()
+        idleUntil { server.list("ai-video-app/video/get-sts-token").isNotEmpty() && upload.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, upload.visibility)
+    }
 }
