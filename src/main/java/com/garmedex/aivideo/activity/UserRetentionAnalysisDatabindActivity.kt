@@ -137,10 +137,12 @@ class UserRetentionAnalysisDatabindActivity :
                     locationBuilder.append(item?.address_info?.province_name)
                 }
                 if (item?.address_info?.city_name != null && item?.address_info?.city_name != "") {
-                    locationBuilder.append("/").append(item?.address_info?.city_name)
+                    if (locationBuilder.isNotEmpty()) locationBuilder.append("/")
+                    locationBuilder.append(item?.address_info?.city_name)
                 }
                 if (item?.address_info?.area != null && item?.address_info?.area != "") {
-                    locationBuilder.append("/").append(item?.address_info?.area)
+                    if (locationBuilder.isNotEmpty()) locationBuilder.append("/")
+                    locationBuilder.append(item?.address_info?.area)
                 }
                 if (locationBuilder.isBlank()) {
                     allLocationGroup.visibility = View.GONE
