@@ -244,10 +244,10 @@ class CrmDialogueActivity : BaseActivity() {
             mBinding.ivDivider.visibility = View.VISIBLE
             mBinding.tvLocation.visibility = View.VISIBLE
             val sb = StringBuilder()
-            // Separators belong to city and area. Province "A", city "B", empty area gives "A/B".
+            // Only non-empty parts are joined with "/". Province "A", city "B", empty area gives "A/B".
             data.address?.province_name?.let { if (it.isNotEmpty()) sb.append(it) }
-            data.address?.city_name?.let { if (it.isNotEmpty()) sb.append("/").append(it) }
-            data.address?.area?.let { if (it.isNotEmpty()) sb.append("/").append(it) }
+            data.address?.city_name?.let { if (it.isNotEmpty()) sb.append(if (sb.isEmpty()) "" else "/").append(it) }
+            data.address?.area?.let { if (it.isNotEmpty()) sb.append(if (sb.isEmpty()) "" else "/").append(it) }
             mBinding.tvLocation.text = sb.toString()
         }
         mBinding.tvLocation.setTextColor(Color.parseColor("#99FFFFFF"))
