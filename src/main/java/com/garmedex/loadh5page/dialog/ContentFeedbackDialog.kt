@@ -23,7 +23,7 @@ import com.garmedex.loadh5page.viewmodels.DataVersionViewModel
 import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
 import com.galrarel.meishe.base.third.adpater.BaseViewHolder
 
-class ContentFeedbackDialog private constructor() : DialogFragment() {
+class ContentFeedbackDialog : DialogFragment() {
     companion object {
         private const val TAG = "ContentFeedbackDialog"
         fun newInstance(): ContentFeedbackDialog {
