@@ -22,7 +22,7 @@ import top.leefeng.datepicker.DatePickerView
  *  }.show(supportFragmentManager)
  */
 @AndroidEntryPoint
-class AFTSelectorDateBottomSheetDialog private constructor(): Hilt_AFTSelectorDateBottomSheetDialog(){
+class AFTSelectorDateBottomSheetDialog : Hilt_AFTSelectorDateBottomSheetDialog(){
     private lateinit var datePickerView: DatePickerView
 
 
