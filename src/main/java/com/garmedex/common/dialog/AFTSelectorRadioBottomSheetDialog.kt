@@ -19,7 +19,7 @@ import top.leefeng.datepicker.SimplePickerView
  *  }.show(supportFragmentManager)
  */
 @AndroidEntryPoint
-class AFTSelectorRadioBottomSheetDialog private constructor() : Hilt_AFTSelectorRadioBottomSheetDialog() {
+class AFTSelectorRadioBottomSheetDialog : Hilt_AFTSelectorRadioBottomSheetDialog() {
 
     private lateinit var simplePicker: SimplePickerView
 
