@@ -22,7 +22,7 @@ import com.sdk.common.utils.ex.getDp
  * Bottom panel dialog that hosts a filter-selection child fragment above a shared seek bar and
  * action row. Instances are created only through newInstance().
  */
-class EffectContainerDialog private constructor(): DialogFragment() {
+class EffectContainerDialog : DialogFragment() {
 
     companion object {
         const val FRAGMENT_TYPE_FILTER = 0
