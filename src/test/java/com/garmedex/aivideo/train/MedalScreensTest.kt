@@ -16,6 +16,9 @@ import com.garmedex.aivideo.medal.activity.MedalScoreActivity
 import com.garmedex.aivideo.medal.activity.MedalSkillGetActivity
 import com.garmedex.aivideo.medal.main_page.activity.MedalCertificationProcessActivity
 import com.garmedex.aivideo.medal.main_page.fragment.MedalCertificationProcessFragment
+import com.garmedex.aivideo.medal.tain_turn.TrainTurn
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertNull
 import com.garmedex.aivideo.util.route.RouteService
 import com.garmedex.stubserver.StubServer
 import org.junit.After
@@ -274,5 +277,21 @@ class MedalScreensTest {
         mine.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
         waitFor { mine.findViewById<RecyclerView>(R.id.recycleView).adapter?.itemCount == 1 }
         assertEquals(View.GONE, empty.visibility)
+    }
+
+    /** A "去学习" tip closed with 取消, then a plain tip: its 知道了 opens nothing. */
+    @Test
+    fun aCancelledGoLearnTipLeavesThePlainTipOpeningNothing() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val turn = TrainTurn(host)
+        turn.toNeedLearnCourse = true
+        turn.cancelBtnText1 = "取消"
+        turn.showTipDialog(host, "exam1")
+        ShadowDialog.getLatestDialog().findViewById<View>(com.garmedex.common.R.id.cancel_btn).performClick()
+        turn.cancelBtnText1 = ""
+        turn.showTipDialog(host)
+        pressSure()
+        settle()
+        assertNull(shadowOf(host).nextStartedActivity)
     }
 }
