@@ -17,6 +17,9 @@ import com.garmedex.aivideo.bean.ExamsVideoBean
 import com.garmedex.aivideo.bean.MedalMergerCertificateBean
 import com.garmedex.aivideo.fragment.TrainFragment
 import com.garmedex.aivideo.medal.merger_certificate.activity.MergerCertificateActivity
+import com.garmedex.aivideo.medal.merger_certificate.activity.MergerCertificateRepository
+import com.google.gson.JsonPrimitive
+import kotlinx.coroutines.runBlocking
 import com.garmedex.stubserver.StubServer
 import com.google.gson.Gson
 import org.junit.After
@@ -135,5 +138,15 @@ class TrainPicksTest {
         merge.findViewById<View>(R.id.merger_btn).performClick()
         val check = ShadowDialog.getLatestDialog()
         assertEquals("王小明", check.findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    /** A certificate model that failed to load is asked for again on the next try. */
+    @Test
+    fun aCertificateModelThatFailedToLoadIsFetchedAgain() {
+        server.answer("ai-video-app/certificate/get/image-model-list", JsonPrimitive("broken"))
+        val repository = MergerCertificateRepository().apply { certificateId = "cert1" }
+        assertTrue(runBlocking { repository.getMedalMergerCertificateBean() }.loadError)
+        server.answer("ai-video-app/certificate/get/image-model-list", obj("""{"image_model_name":"金牌","certificate_id":"cert1"}"""))
+        assertEquals("金牌", runBlocking { repository.getMedalMergerCertificateBean() }.data?.image_model_name)
     }
 }
