@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.media.AudioManager
 import android.net.Uri
+import android.provider.Settings
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -220,9 +221,11 @@ class VideoView : FrameLayout, View.OnClickListener, SeekBar.OnSeekBarChangeList
                     if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         val window = (context as Activity).window
                         val lp = window.attributes
+                        if (lp.screenBrightness < 0F) {
+                            lp.screenBrightness = Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255F
+                        }
                         // Brightness is clamped to 0..1, and 300 px of vertical travel spans the
-                        // whole range. A window that follows the system setting reports a negative
-                        // value, so the first step clamps it to 0.
+                        // whole range. A window that follows the system setting starts from it.
                         if (lp.screenBrightness + distanceY / 300F < 0F) {
                             lp.screenBrightness = 0F
                         } else if (lp.screenBrightness + distanceY / 300F > 1F) {
