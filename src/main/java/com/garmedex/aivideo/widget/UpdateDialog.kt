@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager
 
 import cn.hutool.crypto.digest.DigestUtil
 
+import com.garmedex.aivideo.BuildConfig
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.version.AppUpdater
 import com.garmedex.aivideo.version.AppUtils
@@ -171,9 +172,9 @@ class UpdateDialog : DialogFragment() {
 
                 Log.e("hh","lastForceVersionCode->${lastForceVersionCode}")
                 // version code of this build
-                Log.e("hh","BuildConfig.VERSION_CODE->506040")
+                Log.e("hh","BuildConfig.VERSION_CODE->${BuildConfig.VERSION_CODE}")
 
-                if (506040 < lastForceVersionCode) {
+                if (BuildConfig.VERSION_CODE < lastForceVersionCode) {
                     true
                 } else {
                     if (update != null && update == 1) {
