@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -25,9 +26,11 @@ import org.junit.runner.RunWith
 import com.garmedex.college.wholeOnScreen
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
+import java.io.File
 import com.garmedex.common.EndsWhatItOpened
 
 /** A course's tabs (description, lessons in order, comments), the course search, and a circle's course page. */
@@ -148,5 +151,16 @@ class TrainCourseScreensTest {
         assertEquals("cc2", next.getStringExtra("id"))
         assertEquals("g1", next.getStringExtra("circle_id"))
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aLessonWhoseLengthThePlayerCannotReadPlaysWithTheBarAtZero() {
+        val lesson = File(RuntimeEnvironment.getApplication().filesDir, "c.mp4").apply { writeBytes(ByteArray(16)) } // no mp4 header: length 0
+        server.put("fhl-app/cms/course/courseClass", obj("""{"id":"cc1","course_class":{"id":"cc1","course_id":"k9","class_name":"开口三句话",
+            "class_url":"${lesson.path}"}}"""))
+        val page = openFrom<CourseDetailCircleActivity> { CommonAutoServiceLoader.getRoute()!!.toCoursePage(it, "cc1", "g1") }
+        waitFor { page.findViewById<TextView>(R.id.tvCourseName).text.toString() == "开口三句话" }
+        settle()
+        assertEquals(0, page.findViewById<VideoView>(R.id.vv_player).findViewById<SeekBar>(R.id.progress_bar).progress)
     }
 }
