@@ -12,6 +12,7 @@ import com.garmedex.aivideo.publish_new.KSPublishActivity
 import com.garmedex.aivideo.activity.CompileSuccessActivity
 import com.garmedex.aivideo.fragment.PublishAuthFragmentNew
 import com.garmedex.aivideo.publish_new.PublishActivity
+import com.garmedex.aivideo.widget.VideoShareOperateDialog
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
 import com.garmedex.room.entity.MyVideo
@@ -124,6 +125,16 @@ class PublishScreensTest {
         assertEquals("My new car", sent["text"].asString)
         assertEquals("open1", sent["open_id"].asString)
         assertEquals("case1", sent["product"].asJsonObject["foreign_key"].asString)
+    }
+
+    /** 分享 of a video already on the storage opens the link dialog; the page recreated (the phone turned) shows it again. */
+    @Test
+    fun theShareLinkDialogIsShownAgainWhenThePageIsRecreated() {
+        val page = Robolectric.buildActivity(CompileSuccessActivity::class.java, openCompileResult(userType = 0).intent).setup()
+        page.get().findViewById<View>(R.id.ll_save).performClick()
+        idleUntil { page.get().supportFragmentManager.fragments.any { it is VideoShareOperateDialog } }
+        page.recreate()
+        assertTrue(page.get().supportFragmentManager.fragments.any { it is VideoShareOperateDialog })
     }
 
     /** 导出 in the deep editor the make tab reopened a draft in: the compile page, then the result page with the file the
