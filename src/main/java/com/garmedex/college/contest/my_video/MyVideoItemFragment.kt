@@ -54,13 +54,18 @@ class MyVideoItemFragment :
         }
     }
 
+    // The report result already handled; a view created again gets it once more from the LiveData.
+    private var handledLiveReport: Any? = null
+
     override fun initDataCallback() {
         // Each result goes to the shared page helper, which fills the adapter and resets the
         // refresh and loading views.
-        mViewModel.mMyVideoData.observe(this) {
+        mViewModel.mMyVideoData.observe(viewLifecycleOwner) {
             setPageAdapterDataAndResetViewStatusWithDefaultAdapter(it)
         }
-        mViewModel.mLiveReportData.observe(this) {
+        mViewModel.mLiveReportData.observe(viewLifecycleOwner) {
+            if (it === handledLiveReport) return@observe
+            handledLiveReport = it
             // The loading state is cleared before branching so the error path also hides it.
             mViewModel.isLoading.value = false
             if (it.loadError) {
