@@ -16,6 +16,7 @@ abstract class BaseMvvmFragment<DB : ViewBinding, VM : BaseViewModel>(private va
 
     lateinit var mBinding: DB
     lateinit var mViewModel: VM
+    private var toolsInitialized = false
 
     /**
      * 创建 Fragment 作用域的 ViewModel 与 ViewBinding
@@ -55,6 +56,8 @@ abstract class BaseMvvmFragment<DB : ViewBinding, VM : BaseViewModel>(private va
     }
 
     override fun onEvent() {
+        if (toolsInitialized) return
+        toolsInitialized = true
         mViewModel.isLoading.observe(this) {
             // Loading UI is delegated to the host, and hosts that are not a BaseActivity ignore
             // it.
