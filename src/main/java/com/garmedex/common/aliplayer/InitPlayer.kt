@@ -27,6 +27,8 @@ object InitPlayer {
 
         // With a null view no listener is set, and the player gets no surface from here.
         videoView?.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var mSurface: Surface? = null
+
             override fun onSurfaceTextureAvailable(
                 surfaceTexture: SurfaceTexture,
                 width: Int,
@@ -34,7 +36,7 @@ object InitPlayer {
             ) {
                 // Wraps the new texture for the player, then redraws so a frame appears without
                 // waiting for the next one.
-                val mSurface = Surface(surfaceTexture)
+                mSurface = Surface(surfaceTexture)
                 this@initHolder.setSurface(mSurface)
                 this@initHolder.redraw()
             }
@@ -48,8 +50,11 @@ object InitPlayer {
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                // Returning true lets the TextureView release the SurfaceTexture itself once this
-                // returns.
+                // The player drops the surface, which is released; returning true lets the
+                // TextureView release the SurfaceTexture itself once this returns.
+                this@initHolder.setSurface(null)
+                mSurface?.release()
+                mSurface = null
                 return true
             }
 
@@ -115,10 +120,9 @@ object InitPlayer {
             }
         })
 
-        //播放完成后重置并回到开头
+        //播放完成后回到开头
         setOnCompletionListener {
-            // Resets first, then seeks back to the start.
-            reset()
+            // Seeks back to the start, keeping the source so a later start plays it again.
             seekTo(0)
         }
 
