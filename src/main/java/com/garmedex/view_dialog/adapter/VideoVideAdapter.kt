@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
@@ -87,7 +87,7 @@ class VideoVideAdapter(val context: Context) :
                 imgUrl
             }
         }
-        Glide.with(context).load(loadUrl)
+        Glide.with(context).load(loadUrl).override(Target.SIZE_ORIGINAL)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -114,14 +114,17 @@ class VideoVideAdapter(val context: Context) :
                     return true
                 }
             })
-            .into(object : CustomTarget<Drawable>() {
+            .into(object : CustomViewTarget<View, Drawable>(holder.itemView) {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
                 }
             })
 
