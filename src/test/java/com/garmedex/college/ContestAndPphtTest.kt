@@ -473,4 +473,17 @@ class ContestAndPphtTest {
         assertReadableOnScreen(percent)
         assertEquals(25, cards[0].findViewById<android.widget.ProgressBar>(R.id.pb_value).progress)
     }
+
+    /** A task whose target is 0 shows 0.0%, not the result of a division by zero. */
+    @Test
+    fun aTaskWithNoTargetShowsNoProgress() {
+        val page = open(FragmentActivity::class.java)
+        val list = RecyclerView(page).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(page) }
+        page.setContentView(list)
+        list.adapter = com.garmedex.college.contest.adapter.MimeMultipleItemQuickAdapter.ActivityTaskAdapter().apply {
+            setNewData(listOf(com.garmedex.college.bean.dto.ActivityTaskItem(null, 1, "t1", 0, null, 0, "发布视频", null, null)))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("0.0%", list.getChildAt(0).findViewById<TextView>(R.id.tv_percent_progress_value).text.toString())
+    }
 }
