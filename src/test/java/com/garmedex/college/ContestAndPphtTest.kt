@@ -486,4 +486,14 @@ class ContestAndPphtTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("0.0%", list.getChildAt(0).findViewById<TextView>(R.id.tv_percent_progress_value).text.toString())
     }
+
+    /** The task explanations stay open when the screen is recreated (e.g. on rotation). */
+    @Test
+    fun taskExplanationsSurviveTheScreenBeingRecreated() {
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        com.garmedex.college.contest.dialog.TaskExplainListDialog.newInstance().showNow(screen.get().supportFragmentManager, "tasks")
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("tasks") is com.garmedex.college.contest.dialog.TaskExplainListDialog)
+    }
 }
