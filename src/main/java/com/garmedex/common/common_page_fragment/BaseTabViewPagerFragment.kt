@@ -46,7 +46,7 @@ abstract class BaseTabViewPagerFragment<VIEW_MODEL : BaseViewModel> :
         mBinding.viewPager.adapter =
             ViewPagerAdapter(
                 childFragmentManager,
-                requireActivity().lifecycle,
+                viewLifecycleOwner.lifecycle,
                 fragmentNewList = fragmentDataList
             )
         // One offscreen slot per page keeps all fragments alive, e.g. 3 pages give 3. An empty
