@@ -141,7 +141,7 @@ class MedalSkillGetFragment :
         mBinding?.viewPager?.adapter =ViewPager2Adapter(
 
             childFragmentManager,
-            requireActivity().lifecycle,
+            viewLifecycleOwner.lifecycle,
             fragmentDataList
         )
         // With the limit equal to the page count, all pages stay created so setData reaches every
