@@ -280,6 +280,8 @@ abstract class PageNewFragment<BINDING: ViewBinding, MODEL: BaseViewModel, DEFAU
         loading?.visibility = View.GONE
         mSmartRefreshLayout?.visibility = View.VISIBLE
         if (mSmartRefreshLayout?.isRefreshing == true) {
+            // The refresh listener turned load-more off; the old list stays, so turn it back on.
+            adapter?.loadMoreModule?.isEnableLoadMore = true
             mSmartRefreshLayout.finishRefresh(false)
         }
         adapter?.let {
