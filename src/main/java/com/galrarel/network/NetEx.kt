@@ -145,7 +145,6 @@ fun download(
             val result: Response<ResponseBody> = block.invoke()
             val body = result.body()
 
-            // A null body emits no result at all; collectors then see only completion.
             if (body != null) {
                 val totalSize = body.contentLength()
                 // A null content type becomes the text "null" through the string template, and
@@ -179,7 +178,7 @@ fun download(
                         ops.write(buffer, 0, readLength)
                         currentLength += readLength
                         // Percent of contentLength, e.g. 4096 of 16384 bytes gives 25.
-                        val progress = (currentLength * 1.0f / totalSize * 100).toInt()
+                        val progress = if (totalSize > 0) (currentLength * 1.0f / totalSize * 100).toInt() else 0
                         emit(
                             AftDownloadResult.Progress(
                                 currentLength, totalSize, progress, downloadTag
@@ -200,6 +199,8 @@ fun download(
                     emit(AftDownloadResult.Success(uri, downloadTag))
                 }
 
+            } else {
+                emit(AftDownloadResult.Failure(RuntimeException("下载出错"), downloadTag))
             }
         } catch (e: Exception) {
             emit(AftDownloadResult.Failure(e, downloadTag))
