@@ -136,10 +136,10 @@ fun String?.getTimeCompareCurrentTime(): String {
                     "${calendar.get(Calendar.MONTH) + 1}-${calendar.get(Calendar.DATE)}"
                 } else dataSdf.format(targetDate)
             } else {
-                // Hour and minute are not zero-padded, so 09:05 shows as "9:5".
+                // The hour is not zero-padded, so 09:05 shows as "9:05".
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
-                "$hour:$minute"
+                "$hour:${"%02d".format(minute)}"
             }
         }
     } catch (e: Exception) {
@@ -179,11 +179,11 @@ fun String?.formatToMessageTime(): String {
         val currentDate = Date()
         val currentTimeMillis = currentDate.time
         val intervalTimestamp = currentTimeMillis - currentTime.time
-        // Anything under 59 minutes, including future times, shows ceil of the minutes. ceil
-        // returns a Double, so 125000 ms gives "3.0分钟前".
+        // Anything under 59 minutes, including future times, shows ceil of the minutes, so
+        // 125000 ms gives "3分钟前".
         when (intervalTimestamp) {
             in Long.MIN_VALUE..3539999 -> {
-                "${ceil((intervalTimestamp.toDouble()) / 60000)}分钟前"
+                "${ceil((intervalTimestamp.toDouble()) / 60000).toInt()}分钟前"
             }
             else -> {
                 val nowCalendar = Calendar.getInstance()
