@@ -34,6 +34,14 @@ open class ViewPagerAdapter(
         return fragmentList[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return fragmentList[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragmentList.any { it.hashCode().toLong() == itemId }
+    }
+
     /**
      * Replaces the contents but keeps the same list object, then refreshes every page.
      */
