@@ -32,7 +32,7 @@ import kotlin.math.max
 /**
  * Use newInstance, then set mCategoryId.
  */
-class FilterChildFragment private constructor() : BaseVBFragment<FragmentEffectChildFilterBinding, EffectItemVM>() {
+class FilterChildFragment : BaseVBFragment<FragmentEffectChildFilterBinding, EffectItemVM>() {
     private val TAG = "FilterChildFragment"
     /**
      * Lists are shown only when their category equals this value, so set it before data arrives.
