@@ -16,7 +16,7 @@ import com.sdk.common.BaseVBFragment
 /**
  * 滤镜选择Fragment
  */
-internal class FilterItemSelectFragment private constructor() :
+internal class FilterItemSelectFragment :
     BaseVBFragment<FragmentEffectFilterBinding, EffectItemVM>() {
     var fragmentCallback: IFragmentItemCallback? = null
 
