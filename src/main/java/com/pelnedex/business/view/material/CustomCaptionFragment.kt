@@ -19,7 +19,7 @@ import com.sdk.common.BaseVBFragment
 /**
  * desc   : 文字效果的 fragment
  */
-class CustomCaptionFragment private constructor() : BaseVBFragment<FragmentSoundEffectCategoryBinding, SoundEffectViewModel>() {
+class CustomCaptionFragment : BaseVBFragment<FragmentSoundEffectCategoryBinding, SoundEffectViewModel>() {
 
     var animInUuid: String? = null
     var animOutUuid: String? = null
@@ -36,8 +36,7 @@ class CustomCaptionFragment private constructor() : BaseVBFragment<FragmentSound
         const val TAG = "CustomCaptionFragment"
 
         /**
-         * The constructor is private, so instances only come from here; callers set the public
-         * fields afterwards.
+         * Instances come from here; callers set the public fields afterwards.
          */
         @JvmStatic
         fun newInstance(): CustomCaptionFragment {
