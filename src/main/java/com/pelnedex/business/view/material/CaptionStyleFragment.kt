@@ -10,7 +10,7 @@ import com.sdk.common.ui.NewBaseFragment
 import com.sdk.common.utils.BaseViewHolder
 import com.sdk.common.utils.SizeUtils
 
-class CaptionStyleFragment private constructor(): NewBaseFragment() {
+class CaptionStyleFragment : NewBaseFragment() {
     /**
      * With no listener set, taps still change the selection but no caption change is sent.
      */
