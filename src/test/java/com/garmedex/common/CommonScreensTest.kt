@@ -48,6 +48,13 @@ class CommonScreensTest {
     }
 
     @Test
+    fun pushClickOfAContestWithoutIdCloses() {
+        val activity = Robolectric.buildActivity(JpushRouterActivity::class.java,
+            pushIntent("{\"type\":13,\"sourceUrl\":\"https://h5.example/contest\"}")).setup().get()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun pushClickWithWebSourceOpensTheH5Page() {
         val activity = Robolectric.buildActivity(JpushRouterActivity::class.java,
             pushIntent("{\"type\":1,\"sourceUrl\":\"https://h5.example/news\"}")).setup().get()
