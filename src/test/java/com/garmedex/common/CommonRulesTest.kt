@@ -9,18 +9,35 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import com.garmedex.base.authority.AuthorityManager
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.common.auto_service.IAppInitService
+import com.garmedex.base.viewmodel.BaseViewModel
+import com.garmedex.common.bean.AftDownloadResult
+import com.garmedex.common.net.IDownloadBuilder
+import com.garmedex.common.net.download
 import com.garmedex.common.bean.AuthBean
+import com.garmedex.common.commonvm.HookLiveData
+import com.garmedex.common.dialog.BaseWheelBean
+import com.garmedex.common.dialog.CommonBottomWheelPopup
 import com.garmedex.common.dialog.AFTCommonDialog
 import com.garmedex.common.manager.AppManager
 import com.garmedex.common.net.NetworkChangeReceiver
 import com.garmedex.common.rx_bus.RxBean
 import com.garmedex.common.rx_bus.RxBus
+import com.garmedex.common.utils.NumberConventer
+import com.garmedex.common.utils.getFileFormatByUrl
 import com.garmedex.common.utils.UiUtils
 import com.garmedex.common.utils.userHasPermission
 import com.garmedex.download_util.instance.DownloadUtil
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import retrofit2.Response
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,5 +139,74 @@ class CommonRulesTest {
         assertEquals(View.GONE, root.findViewById<Button>(R.id.btn_cancel).visibility)
         root.findViewById<Button>(R.id.btn_ok).performClick()
         assertTrue(sure)
+    }
+
+    @Test
+    fun confirmDialogComesBackWhenItsScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        AFTCommonDialog.newInstance().initData("确认删除？").show(controller.get().supportFragmentManager, "confirm")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("confirm") is AFTCommonDialog)
+    }
+
+    @Test
+    fun aRemovedObserverHearsNoLaterValue() {
+        val live = HookLiveData<Boolean>()
+        val seen = mutableListOf<Boolean>()
+        val observer = Observer<Boolean> { seen += it }
+        live.observeForever(observer)
+        live.setValue(true)
+        live.removeObserver(observer)
+        live.setValue(false)
+        assertEquals(listOf(true), seen)
+        assertFalse(live.hasObservers())
+    }
+
+    @Test
+    fun wheelSureTakesTheRowShownForTheNewList() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val popup = CommonBottomWheelPopup<BaseWheelBean>(activity)
+        val picked = mutableListOf<String>()
+        popup.selectTagCategoryListener = { picked += it.getWheelTxt() }
+        fun rows(vararg texts: String) = texts.map { t -> object : BaseWheelBean() { override fun getWheelTxt() = t } }
+        popup.setDataList(rows("近7天", "近30天", "近90天"))
+        popup.tagCategorySelectPosition = 2
+        popup.setDataList(rows("全部", "本店"))
+        popup.contentView.findViewById<View>(R.id.sure).performClick()
+        popup.setDataList(rows("全部", "本店"))
+        popup.setSelectItem(1)
+        popup.contentView.findViewById<View>(R.id.sure).performClick()
+        assertEquals(listOf("全部", "本店"), picked)
+    }
+
+    @Test
+    fun lessonNumbersPastAHundredKeepTheirOne() {
+        assertEquals("一百一十五", NumberConventer.ToConvtZH(115))
+    }
+
+    @Test
+    fun aFileTypeIsTakenAfterTheLastDot() {
+        assertEquals("pdf", "https://cdn.example/docs/report.v2.pdf?x=1".getFileFormatByUrl())
+    }
+
+    private fun download(response: Response<okhttp3.ResponseBody>): List<AftDownloadResult> {
+        val app = RuntimeEnvironment.getApplication()
+        val builder = object : IDownloadBuilder() {
+            override fun getContext(): Context = app
+            override fun getDownloadFile() = File(app.cacheDir, "d.bin")
+        }
+        return runBlocking { BaseViewModel(app).download({ response }, builder).toList() }
+    }
+
+    @Test
+    fun aRefusedDownloadEndsInFailure() {
+        assertTrue(download(Response.error(404, "".toResponseBody())).single() is AftDownloadResult.Failure)
+    }
+
+    @Test
+    fun aDownloadOfUnknownLengthReportsNoNegativePercent() {
+        val results = download(Response.success(Buffer().writeUtf8("abc").asResponseBody(null, -1)))
+        assertEquals(listOf(0), results.filterIsInstance<AftDownloadResult.Progress>().map { it.progress })
     }
 }
