@@ -235,6 +235,7 @@ class ShortVideoSoarPageFragment :
                             }
                         }
                     )
+                    if (response.list?.any { (it.rank_ing ?: 101) > 100 } == true) loadMoreEnd(false)
 
                     // Re-enabled after every result, success or failure, undoing refreshPrepare
                     // and the disable on selection.
