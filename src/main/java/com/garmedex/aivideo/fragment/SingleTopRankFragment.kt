@@ -66,6 +66,7 @@ class SingleTopRankFragment :
                         }
                     }
                 })
+                if ((getAdapter()?.data?.size ?: 0) >= 100) loadMoreEnd(false)
             }
 
             override fun onFailure(e: Throwable) {
