@@ -15,7 +15,7 @@ abstract class BaseTabViewPagerCustomBindingFragment<BINDING : ViewDataBinding, 
     PageLoad<BINDING, VIEW_MODEL>(layoutId = layoutId) {
     override fun initView() {
         //add tablayout 生命周期观测者
-        lifecycle.addObserver(getTabLayout())
+        viewLifecycleOwner.lifecycle.addObserver(getTabLayout())
 
         // prepareView runs before prepareViewpager, and both before initTabData, so getTabLayout
         // and getViewpager must already return their views here.
