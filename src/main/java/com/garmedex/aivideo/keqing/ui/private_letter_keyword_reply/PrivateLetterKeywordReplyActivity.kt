@@ -445,6 +445,7 @@ class PrivateLetterKeywordReplyActivity :
                 val context = itemView.context
                 if (autoReplyMsgCount != 0 && autoReplyMsgCount != null) {
                     val autoReplyMsgCountText = "近7天回复${autoReplyMsgCount}次，"
+                    setTextColor(R.id.tv_seven_replay_count, context.getColor(R.color.white))
                     setText(
                         R.id.tv_seven_replay_count,
                         autoReplyMsgCountText.setHighlightAndUnderline(autoReplyMsgCount.toString(),
@@ -458,6 +459,7 @@ class PrivateLetterKeywordReplyActivity :
                 }
                 if (leaveCount != 0 && leaveCount != null) {
                     val leaveCountText = "收获${leaveCount}条留资"
+                    setTextColor(R.id.tv_seven_leave_info_count, context.getColor(R.color.white))
                     setText(
                         R.id.tv_seven_leave_info_count,
                         leaveCountText.setHighlightAndUnderline(leaveCount.toString(),
