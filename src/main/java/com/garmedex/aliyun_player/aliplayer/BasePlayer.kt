@@ -208,10 +208,17 @@ abstract class BasePlayer(val context: Context) :
         mBinding?.seekBar?.progress = 0
     }
 
+    private var mVideoUrl: String? = null
+    private var mUuid = ""
+    private var mIsPrepareSkipped = false
+
     override fun startPlay(viewGroup: View?, videoUrl: String, uuid: String) {
         addPlayView(viewGroup)
         // In the background the views are still attached, but playback waits for
         // setOnBackground(false).
+        mVideoUrl = videoUrl
+        mUuid = uuid
+        mIsPrepareSkipped = mIsOnBackground
         if (!mIsOnBackground) {
             playVideo(videoUrl, uuid)
         }
@@ -233,6 +240,9 @@ abstract class BasePlayer(val context: Context) :
         mIsOnBackground = isOnBackground
         if (isOnBackground) {
             pausePlay()
+        } else if (mIsPrepareSkipped) {
+            mIsPrepareSkipped = false
+            mVideoUrl?.let { playVideo(it, mUuid) }
         } else {
             resumePlay()
         }
@@ -244,6 +254,7 @@ abstract class BasePlayer(val context: Context) :
 
     override fun stopPlay() {
         mIsStop = true
+        mIsPrepareSkipped = false
         (mBinding?.root?.parent as? FrameLayout)?.removeView(mBinding?.root)
         (mLoadingBinding?.root?.parent as? FrameLayout)?.removeView(mLoadingBinding?.root)
         getPlayer().stop()
