@@ -483,6 +483,7 @@ public class FloatManager {
     public boolean isRunningForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcessInfos = activityManager.getRunningAppProcesses();
+        if (appProcessInfos == null) return false;
         for (ActivityManager.RunningAppProcessInfo appProcessInfo : appProcessInfos) {
             if (appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                     && appProcessInfo.processName.equals(context.getApplicationInfo().processName)) {
