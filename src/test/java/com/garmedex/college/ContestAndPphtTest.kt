@@ -81,6 +81,15 @@ class ContestAndPphtTest {
     }
 
     @Test
+    fun aContestWhoseDetailsFailShowsTheFailure() {
+        server.put("lanrorex-activity/acms/activity/carouselList", json("activityId" to "a9", "dealerName" to "一号店"))
+        val vm = ContestDetailsPageViewModel(app)
+        vm.getContestDetailsPageData(LoadStatusBean(), "a9")
+        idleUntil { vm.mContestDetailsPageData.value != null }
+        assertEquals(true, vm.mContestDetailsPageData.value!!.loadError)
+    }
+
+    @Test
     fun contestRankListsTheRankedEntries() {
         server.put("lanrorex-activity/acms/activity/rankList", json("activityId" to "a1", "dealerName" to "二号店", "ranking" to 1))
         val vm = ContestDetailsPageViewModel(app)
@@ -150,6 +159,22 @@ class ContestAndPphtTest {
         vm.getLaunchVideoListData(LoadStatusBean(), null, null, null)
         idleUntil { vm.mLaunchVideoListData.value != null }
         assertEquals(listOf("星越L"), vm.mLaunchVideoListData.value!!.list.map { it.carSeriesName })
+    }
+
+    @Test
+    fun launchVideoListOpensFromAnyContext() {
+        val from = open(FragmentActivity::class.java)
+        com.garmedex.college.ppht.launch.video.LaunchVideoListActivity.launch(from as android.content.Context)
+        assertEquals("com.garmedex.college.ppht.launch.video.LaunchVideoListActivity", shadowOf(from).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun pphtAdListShowsEachAdOnceOnItsOnlyPage() {
+        server.put("fhl-app/adms/ppht/adModuleList", json("id" to "m1", "guideshootName" to "到店模板"))
+        val vm = PPHTFirstMainPageViewModel(app)
+        vm.getAdModuleList(LoadStatusBean())
+        idleUntil { vm.mAdModuleListData.value != null }
+        assertEquals(listOf("到店模板") to false, vm.mAdModuleListData.value!!.let { it.list.map { ad -> ad.guideshootName } to it.hasMoreData })
     }
 
     @Test
