@@ -176,6 +176,15 @@ class CollegeJobsTest {
     }
 
     @Test
+    fun diagnosisOffersTheRetryWhenTheAccountsFailToLoad() {
+        Global.authorizationToken = null
+        val page = Robolectric.buildActivity(DiagnosisActivity::class.java).setup().get()
+        val error = page.findViewById<View>(R.id.error_layout)
+        idleUntil { error.visibility == View.VISIBLE }
+        assertEquals(View.GONE to View.VISIBLE, page.findViewById<View>(R.id.loading).visibility to error.visibility)
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun theDiagnosisQuestionsAreAnsweredPageByPageAndTheReportIsAsked() {
         fun topic(id: String, title: String, vararg options: String) = json("id" to id, "topicTitle" to title, "diagnosisType" to 1, "optionType" to 2).apply {
