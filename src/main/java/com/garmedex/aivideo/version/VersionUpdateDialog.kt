@@ -209,33 +209,15 @@ class VersionUpdateDialog(
                                 netSpeedTimerTask?.cancel()
                                 onDownloadFinishListener?.invoke(info?.savePath)
                             } else {
-                                mBinding?.updateProgress?.isEnabled = true
-                                mBinding?.tvUpdate?.text = "重试"
-                                mBinding?.updateProgress?.setProgress(0F)
-                                mBinding?.tvDot?.visibility = View.GONE
-                                mBinding?.tvDot?.showAnimator?.cancel()
-                                mBinding?.tvNetSpeed?.visibility = View.GONE
-                                downloadManager = null
-                                mRetryCount = 0
-                                Toast.makeText(context, "文件下载失败，请重试", Toast.LENGTH_SHORT).show()
                                 //删除文件
                                 if (targetFile.exists()) {
                                     targetFile.delete()
                                 }
-                                netSpeedTimerTask?.cancel()
+                                showDownloadRetry()
                             }
                         } catch (e: Exception) {
                             Log.e(TAG, "md5 check failed", e)
-                            mBinding?.updateProgress?.isEnabled = true
-                            mBinding?.tvUpdate?.text = "重试"
-                            mBinding?.updateProgress?.setProgress(0F)
-                            mBinding?.tvDot?.visibility = View.GONE
-                            mBinding?.tvDot?.showAnimator?.cancel()
-                            mBinding?.tvNetSpeed?.visibility = View.GONE
-                            downloadManager = null
-                            mRetryCount = 0
-                            Toast.makeText(context, "文件下载失败，请重试", Toast.LENGTH_SHORT).show()
-                            netSpeedTimerTask?.cancel()
+                            showDownloadRetry()
                         }
                     }
 
@@ -266,6 +248,20 @@ class VersionUpdateDialog(
         }
     }
 
+
+    // The md5 check failed or could not read the file: the button offers a fresh download.
+    private fun showDownloadRetry() {
+        mBinding?.updateProgress?.isEnabled = true
+        mBinding?.tvUpdate?.text = "重试"
+        mBinding?.updateProgress?.setProgress(0F)
+        mBinding?.tvDot?.visibility = View.GONE
+        mBinding?.tvDot?.showAnimator?.cancel()
+        mBinding?.tvNetSpeed?.visibility = View.GONE
+        downloadManager = null
+        mRetryCount = 0
+        Toast.makeText(context, "文件下载失败，请重试", Toast.LENGTH_SHORT).show()
+        netSpeedTimerTask?.cancel()
+    }
 
     //是否应该强制升级  ，以下两种情况：
     //1.当前版本小于lastForceUpdate，2：update=1
