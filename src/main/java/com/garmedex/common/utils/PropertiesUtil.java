@@ -36,7 +36,7 @@ public class PropertiesUtil {
                 // A null key or value throws inside Properties. The catch below only prints it.
                 prop.setProperty(entry.getKey(), entry.getValue());
             }
-            FileOutputStream fos = new FileOutputStream(file, true);
+            FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, fileName);
             fos.flush();
             fos.close();
@@ -61,7 +61,7 @@ public class PropertiesUtil {
             prop.load(r);
             r.close();
             prop.setProperty(key, values);
-            FileOutputStream fos = new FileOutputStream(file, true);
+            FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, fileName);
             fos.flush();
             fos.close();
@@ -107,7 +107,7 @@ public class PropertiesUtil {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 prop.setProperty(entry.getKey(), entry.getValue());
             }
-            FileOutputStream fos = new FileOutputStream(file, true);
+            FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, fileName);
             fos.flush();
             fos.close();
