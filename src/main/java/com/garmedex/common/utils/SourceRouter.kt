@@ -266,11 +266,11 @@ object SourceRouter {
                 "在线培训"
             }
 
-            url.contains("course") -> { //课程
+            url.contains("course") && !url.contains("course_rank") -> { //课程
                 "课程"
             }
 
-            url.contains("skill") -> { //教拍
+            url.contains("skill") && !url.contains("skill_teaching") -> { //教拍
                 "教拍"
             }
 
