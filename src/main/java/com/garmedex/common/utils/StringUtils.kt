@@ -57,9 +57,9 @@ fun Float.holdBits(digit: Int = 1): String {
 }
 
 fun Double.holdBitInDownMode(digit: Int = 1): String {
-    // Built from the exact binary value of the double rather than its decimal string, then cut
-    // toward zero at digit places.
-    return BigDecimal(this).setScale(digit, RoundingMode.DOWN).toString()
+    // Built from the shortest decimal form of the double rather than its exact binary value, then
+    // cut toward zero at digit places.
+    return BigDecimal.valueOf(this).setScale(digit, RoundingMode.DOWN).toString()
 }
 
 fun Int.formatNumberAndNumberStyle(
@@ -94,8 +94,8 @@ fun formatNumberAndNumberStyleCommon(
     decimalPlaces: Int = 1,
 ): Spannable {
     val string: Spannable
-    // toInt() drops the fraction, so 9999.9 stays in this branch and is shown unabbreviated.
-    if (number.toInt() < 10000) {
+    // toLong() drops the fraction, so 9999.9 stays in this branch and is shown unabbreviated.
+    if (number.toLong() < 10000) {
         string = SpannableString(number.toString())
         color?.let {
             string.setSpan(
@@ -112,7 +112,7 @@ fun formatNumberAndNumberStyleCommon(
             // AbsoluteSizeSpan with an int size is in pixels.
             string.setSpan(AbsoluteSizeSpan(it), 0, string.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
-    } else if(number.toInt() in 10000..99999999) {
+    } else if(number.toLong() in 10000..99999999) {
         val wUnit = BigDecimal("10000")
         // Dividing by a power of ten always terminates, so divide() without a scale cannot throw.
         // Example: 123456 gives 12.3456, formatted with DOWN as "12.3w".
