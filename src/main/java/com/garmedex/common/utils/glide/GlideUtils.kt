@@ -337,7 +337,7 @@ object GlideUtils {
                         "xx",
                         "Target.SIZE_ORIGINAL模式下无法确定默认占位图 必须配置默认占位图"
                     )
-                    R.mipmap.placeholder_cover_1v1
+                    footprint = R.mipmap.placeholder_cover_1v1
                 }
                 // A null or empty URL loads the placeholder resource instead; without a
                 // placeholder the original value is passed on.
@@ -473,7 +473,7 @@ object GlideUtils {
                         }
 
                         if (uriSize.contains("?")) {
-                            uriSize.substring(0, uriSize.indexOf("?"))
+                            uriSize = uriSize.substring(0, uriSize.indexOf("?"))
                         }
 
                         Log.e("xx", "url ==" + url + "------uriSize==" + uriSize)
