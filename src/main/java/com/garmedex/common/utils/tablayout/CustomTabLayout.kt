@@ -389,9 +389,9 @@ open class CustomTabLayout : TabLayout, LifecycleEventObserver {
         //字号或样式不同时，按较大字号加粗测量出固定宽度
         if (defaultTestSize != selectTestSize || defaultTextStyle != selectTextStyle) {
             val useWidth = (textPaddingLeft + textWidth + textPaddingRight + 1f.sp)
-            // The width is only written when it differs from the cached x, which avoids repeated
-            // layout passes.
-            if (useWidth != 0f && useWidth.toInt() != tabPoint.x) {
+            // The width is only written when it differs from the cached x or the view's current
+            // width, which avoids repeated layout passes.
+            if (useWidth != 0f && (useWidth.toInt() != tabPoint.x || useWidth.toInt() != tabLayoutParams.width)) {
                 tabPoint.x = useWidth.toInt()
                 tabLayoutParams.width = useWidth.toInt()
             }
@@ -426,12 +426,16 @@ open class CustomTabLayout : TabLayout, LifecycleEventObserver {
                 textPaddingBottom
             )
         }
-        // This paint belongs to the TextView, so an unselected tab gets its default size and style
-        // back after the bold measurement.
+        // This paint belongs to the TextView, so each tab gets its own size and style back after
+        // the bold measurement.
         if (position != selectPosition) {
             paint.textSize =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultTestSize, resources.displayMetrics)
             paint.typeface = Typeface.defaultFromStyle(defaultTextStyle)
+        } else {
+            paint.textSize =
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, selectTestSize, resources.displayMetrics)
+            paint.typeface = Typeface.defaultFromStyle(selectTextStyle)
         }
         // The cache is keyed by tab position. It is cleared whenever the tab lists change or a
         // pager is attached, and onHidden remeasures when it is empty.
