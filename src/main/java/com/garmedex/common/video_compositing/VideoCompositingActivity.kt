@@ -163,6 +163,11 @@ class VideoCompositingActivity : BaseActivity(R.layout.activity_video_compositin
 
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacks(updateUIRunnable)
+        super.onDestroy()
+    }
+
     /**
      * 根据progress更新UI 五次加速执行
      */
