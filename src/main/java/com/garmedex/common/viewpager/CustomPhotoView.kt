@@ -199,7 +199,10 @@ class CustomPhotoView @JvmOverloads constructor(
         }
         drawableRect.set(0, 0, bWidth, bHeight)
         drawableDrawRectF.set(bLeft, bTop, bRight, bBottom)
+        val baseOffsetY = offsetY
         currentScale = initToWidthScale
+        offsetX = 0f
+        offsetY = baseOffsetY
         // Double tap zooms 2 above the base scale, and pinching stops 4 above it.
         bigScale = initToWidthScale + 2
         maxScale = initToWidthScale + 4
@@ -239,6 +242,8 @@ class CustomPhotoView @JvmOverloads constructor(
         // so the parent can take the swipe.
         when (isBig) {
             true -> {
+                // A new touch stops any running FlingRunner.
+                if (event?.actionMasked == MotionEvent.ACTION_DOWN) cancelFling = true
                 parent.requestDisallowInterceptTouchEvent(true)
                 return super.dispatchTouchEvent(event)
             }
