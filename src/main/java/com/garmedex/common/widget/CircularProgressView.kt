@@ -21,7 +21,7 @@ class CircularProgressView @JvmOverloads constructor(
     }
     private val rect = RectF()
     var progress = 0
-        private set
+        @JvmName("setProgressInternal") private set
 
     fun setProgress(progress: Int) {
         this.progress = progress.coerceIn(0, 100)
