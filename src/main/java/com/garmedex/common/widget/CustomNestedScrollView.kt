@@ -192,10 +192,13 @@ open class CustomNestedScrollView : NestedScrollView {
                 super.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
             }
         } else {
-            // While partly collapsed (neither 0 nor topHeight), this view takes the whole dy. At 0
+            // While partly collapsed (neither 0 nor topHeight), this view takes dy down to 0. At 0
             // or topHeight the scroll is passed on, so the inner child scrolls first.
             if (scrollHeight != topHeight && scrollHeight != 0) {
                 var retainY = dy
+                if (retainY + scrollHeight < 0) {
+                    retainY = -scrollHeight
+                }
                 if (retainY + scrollHeight > topHeight) {
                     retainY = topHeight - scrollHeight
                 }
