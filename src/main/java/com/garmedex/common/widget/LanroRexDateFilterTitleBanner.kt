@@ -35,6 +35,8 @@ class LanroRexDateFilterTitleBanner @JvmOverloads constructor(
         dateText = typedArray.getString(R.styleable.LanroRexDateFilterTitleBanner_dateText) ?: ""
 
         initView()
+        tvDate.text = date
+        tvDateText.text = dateText
         typedArray.recycle()
     }
 
