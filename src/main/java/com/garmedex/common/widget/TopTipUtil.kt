@@ -61,7 +61,7 @@ object TopTipUtil {
     }
 
     /**
-     * The popup is kept for reuse. Only a visible tip is cancelled and dismissed.
+     * The popup is dropped so the next call builds a new one. Only a visible tip is cancelled and dismissed.
      */
     fun release() {
         topTipPop?.let {
@@ -70,5 +70,6 @@ object TopTipUtil {
                 it.dismiss()
             }
         }
+        topTipPop = null
     }
 }
