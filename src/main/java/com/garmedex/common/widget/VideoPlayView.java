@@ -133,11 +133,13 @@ public class VideoPlayView extends FrameLayout {
         });
 
         mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface mSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // Attach the new surface and redraw so the current frame appears without waiting
                 // for playback.
-                Surface mSurface = new Surface(surface);
+                mSurface = new Surface(surface);
                 if (mAliPlayer != null) {
                     mAliPlayer.setSurface(mSurface);
                     mAliPlayer.redraw();
@@ -157,6 +159,10 @@ public class VideoPlayView extends FrameLayout {
                 // release the SurfaceTexture.
                 if (mAliPlayer != null) {
                     mAliPlayer.setSurface(null);
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
                 }
                 return true;
             }
