@@ -112,7 +112,7 @@ class VodVideoListPlayer @JvmOverloads constructor(
             }
             // Progress is a percentage of the duration: position 30000 of 120000 gives 25.
             mProgressBar?.progress = (mCurrentPosition * 100 / duration).toInt()
-            mProgressBar?.secondaryProgress = mVideoBufferedPosition.toInt()
+            mProgressBar?.secondaryProgress = (mVideoBufferedPosition * 100 / duration).toInt()
             mTvCurrentDuration?.text =
                 java.lang.String.format("%02d:%02d", mCurrentPosition / 1000 / 60, mCurrentPosition / 1000 % 60)
             // Reschedules itself every 300 ms on the view's handler once posted from the prepared
@@ -243,9 +243,15 @@ class VodVideoListPlayer @JvmOverloads constructor(
                 width: Int,
                 height: Int
             ) {
+                val oldSurface = mSurface
+                val oldSurfaceTexture = mSurfaceTexture
                 mSurfaceTexture = surface
                 mSurface = Surface(surface)
                 mVideoListPlayer?.setSurface(mSurface)
+                if (oldSurfaceTexture != null && oldSurfaceTexture != surface) {
+                    oldSurface?.release()
+                    oldSurfaceTexture.release()
+                }
                 mVideoListPlayer?.redraw()
             }
 
