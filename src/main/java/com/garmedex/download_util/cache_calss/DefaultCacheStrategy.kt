@@ -62,7 +62,7 @@ class DefaultCacheStrategy(val context: Context, val workerParams: WorkerParamet
     private fun checkDirectoryFileInfo(mDirectoryPath: String) {
         val directory = File(mDirectoryPath)
         val current = System.currentTimeMillis()
-        val fileBean = FileDataBase.getFileSaveListData(mDirectoryPath)
+        var fileBean = FileDataBase.getFileSaveListData(mDirectoryPath)
         val listFiles = directory.listFiles()
 
 
@@ -113,17 +113,20 @@ class DefaultCacheStrategy(val context: Context, val workerParams: WorkerParamet
                     }
                 }
 
-                val needDeleteData = mutableList
+                // Re-read so records inserted above are kept when the list is written back.
+                fileBean = FileDataBase.getFileSaveListData(mDirectoryPath) ?: fileBean
+                val needDeleteData = fileBean?.list ?: mutableList
                 // Walking backwards keeps removeAt from shifting entries not yet visited.
                 for (index in (needDeleteData.size - 1) downTo 0) {
                     if (!listFilesMd5.contains(needDeleteData[index].savePath)) {
                         val notifyMessage = "此记录数据没有文件，执行删除=="
                         Log.e("xx", notifyMessage + needDeleteData[index].savePath)
                         // This only edits the in-memory list. It is persisted by the encode call
-                        // after the branches.
+                        // after this loop.
                         needDeleteData.removeAt(index)
                     }
                 }
+                FileDataBase.mmkv?.encode(mDirectoryPath, fileBean)
             } else if (!mutableList.isNullOrEmpty() && listFiles.isNullOrEmpty()) {
                 // listFiles() is null when the path is missing or not a directory, so such records
                 // are all dropped.
@@ -133,7 +136,6 @@ class DefaultCacheStrategy(val context: Context, val workerParams: WorkerParamet
 
         // Sums recorded sizes rather than sizes on disk. With no stored list the total is 0.
         val sizeInternal = fileBean?.list?.sumOf { it.size } ?: 0L
-        FileDataBase.mmkv?.encode(mDirectoryPath, fileBean)
         // 检查文件大小，按需删除
         FileDataBase.checkFileSizeAndDelete(sizeInternal, mDirectoryPath)
     }
