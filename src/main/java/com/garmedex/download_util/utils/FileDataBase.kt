@@ -75,9 +75,9 @@ object FileDataBase {
             val lastDownloadTime =
                 System.currentTimeMillis() - fileCacheInfoBean.downloadTime
             if (lastDownloadTime > expirationTime) { //当文件下载时间超过当前设置失效时间
-                // A useTime of 0 also means nothing has been picked yet, so among candidates with
-                // useTime 0 the last one in list order is taken.
-                if (useTime == 0 && !isMarkList.contains(fileCacheInfoBean)) {
+                // The first unmarked candidate becomes the starting pick; the checks below then
+                // compare each later candidate against it.
+                if (fileBean == null && !isMarkList.contains(fileCacheInfoBean)) {
                     useTime = fileCacheInfoBean.useTime
                     nearUseTime = fileCacheInfoBean.nearUseTime
                     fileBean = fileCacheInfoBean
@@ -190,6 +190,7 @@ object FileDataBase {
                 isHaveData = true
             }
         }
+        if (isHaveData) mmkv?.encode(directory, fileList)
         if (!isHaveData) { //当本地数据不存在时添加新数据
             val newFile =
                 FileCacheInfoBean(
