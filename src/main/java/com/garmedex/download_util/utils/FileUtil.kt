@@ -5,6 +5,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.nio.channels.FileChannel
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object FileUtil {
     val TAG = "ICacheStrategy"
@@ -172,7 +174,7 @@ object FileUtil {
         // bytes with SIZETYPE_MB gives 1.5. An unknown sizeType returns 0.0.
         var fileSizeLong = 0.0
 
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
 
         when (sizeType) {
 
