@@ -274,7 +274,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
                 when (tag) {
                     "local_band_select_id_2" -> {
                         //选中品牌，需要从新回填系列信息，抹除上次的所有系列信息，重新回填
-                        if (preIdForSeries == AppUtils.getApp().getString(R.string.all_band)) {
+                        if (preIdForSeries == AppUtils.getApp().getString(R.string.default_band_id)) {
                             setPreData(
                                 "local_series_select_id_2", ""
                             )
@@ -539,7 +539,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
 
                     override fun onError(info: DownloadInfo?, e: Throwable?) {
                         videoCloudVideoBean.hadDownload = false
-                        e?.message?.let {
+                        (e?.message ?: "").let {
                             downloadCallback?.onFail(it)
                             //超时则重新下载，否则执行下一个任务
                             if (it.contains("timeout")) {
@@ -753,6 +753,7 @@ class CloudBrandVideoSelectViewModel(application: Application) : BaseViewModel(a
         carComponent?.let {
             list.remove(it)
         }
+        totalTagList.clear()
         list.forEach {
             Log.i(TAG, "formatData: it name:${it.name}")
             Log.i(TAG, "formatData: it id:${it.id}")
