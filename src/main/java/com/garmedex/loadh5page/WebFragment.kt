@@ -123,13 +123,17 @@ class WebFragment : Fragment() {
                     "页面加载中.." -> loadingTv?.text = "页面加载中..."
                     "页面加载中..." -> loadingTv?.text = "页面加载中."
                 }
-                if (loadingTv?.visibility == View.VISIBLE) {
+                if (loadingLayout?.visibility == View.VISIBLE) {
                     pointFor()
+                } else {
+                    isPointRunning = false
                 }
             },
             500
         )
     }
+
+    private var isPointRunning = false
 
     var mRotateAnimation: RotateAnimation? = null
     private fun initRotateAnimation(context: Context) {
@@ -150,7 +154,10 @@ class WebFragment : Fragment() {
             initRotateAnimation(requireActivity())
         }
         loadingImg?.startAnimation(mRotateAnimation)
-        pointFor()
+        if (!isPointRunning) {
+            isPointRunning = true
+            pointFor()
+        }
     }
 
     private fun initView(sonicView: View) {
@@ -164,7 +171,7 @@ class WebFragment : Fragment() {
         retryButton = sonicView.findViewById<View>(R.id.retry_button) as Button
         customViewGroup = sonicView.findViewById<View>(R.id.custom_view_group) as FrameLayout
         // Retry reloads the URL from the arguments.
-        retryButton!!.setOnClickListener { webView!!.loadUrl(url!!) }
+        retryButton!!.setOnClickListener { initData() }
         setLoadingAnnotation()
         webView!!.setBackgroundColor(Color.TRANSPARENT)
 
