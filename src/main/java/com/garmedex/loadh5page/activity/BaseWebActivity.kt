@@ -47,6 +47,8 @@ abstract class BaseWebActivity : FragmentActivity(), EasyPermissions.PermissionC
 
     private var isInit = true
 
+    private var timerDisposable: Disposable? = null
+
     /**
      * The ViewModel is scoped to this activity, so repeat calls return the same instance. Its
      * loading flag is wired to the dialog before return.
@@ -224,6 +226,7 @@ abstract class BaseWebActivity : FragmentActivity(), EasyPermissions.PermissionC
 
     override fun onDestroy() {
         super.onDestroy()
+        timerDisposable?.dispose()
         dismiss()
     }
 
@@ -284,11 +287,12 @@ abstract class BaseWebActivity : FragmentActivity(), EasyPermissions.PermissionC
             .subscribe(object : Observer<Long> {
 
                 override fun onSubscribe(d: Disposable) {
+                    timerDisposable = d
                 }
 
                 override fun onNext(@NonNull aLong: Long) {
                     // Skipped in the background so the end time written by onStop stands.
-                    if (!isBackground) {
+                    if (!isBackground && !TextUtils.isEmpty(Global.user_id)) {
                         val beginTime: Long =
                             MMKVUtils.getAppDurationBeginTime()!!.decodeLong("APP_UseDuration_User_beginTime")
                         Log.e(
@@ -342,7 +346,7 @@ abstract class BaseWebActivity : FragmentActivity(), EasyPermissions.PermissionC
                 val endTimeStr = simpleDateFormat.format(endTime)
                 // Matching strings are reported to Bugly with the raw millis; the upload still
                 // proceeds.
-                if (beginTimeStr.contains("u001E") || endTimeStr.contains("u001E")) {
+                if (beginTimeStr.contains("\u001E") || endTimeStr.contains("\u001E")) {
                     CrashReport.postCatchedException(
                         Exception(
                             "beginTimeStr->" + beginTimeStr + ";endTimeStr->" +
