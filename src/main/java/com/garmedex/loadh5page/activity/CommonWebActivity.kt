@@ -40,10 +40,15 @@ class CommonWebActivity : BaseWebActivity(), TitleCallback {
             onBackPressed()
         }
         // super.onCreate has already read url from the intent extra.
-        fragment = WebFragment.newInstance(url)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment, fragment!!)
-            .commit()
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            fragment = WebFragment.newInstance(url)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment, fragment!!)
+                .commit()
+        }
     }
 
     override fun getIsNewPlayer(): Boolean? {
