@@ -33,8 +33,12 @@ class DataVersionActivity : BaseWebActivity() {
             .init()
         setContentView(R.layout.activity_data_version)
 
-        fragment = WebFragment.newInstance(url)
-        supportFragmentManager.beginTransaction().add(R.id.fragment,fragment!!).commit()
+        if (savedInstanceState == null) {
+            fragment = WebFragment.newInstance(url)
+            supportFragmentManager.beginTransaction().add(R.id.fragment,fragment!!).commit()
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        }
     }
 
     override fun activityExecuteCommand(
