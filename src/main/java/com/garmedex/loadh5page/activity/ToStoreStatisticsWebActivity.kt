@@ -44,7 +44,8 @@ class ToStoreStatisticsWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AftTrackUtil.track("zxmk_yx_ddtjbb_view",HashMap())
-        val fragment = WebFragment.newInstance(this.url)
+        val fragment = (supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment)
+            ?: WebFragment.newInstance(this.url)
         this.fragment = fragment
         resetImmersionBar(R.color.color_171722,false)
 
@@ -55,9 +56,11 @@ class ToStoreStatisticsWebActivity : BaseWebActivity() {
             onBackPressed()
         }
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment, this.fragment!!)
-            .commit()
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment, this.fragment!!)
+                .commit()
+        }
     }
 
     /**
