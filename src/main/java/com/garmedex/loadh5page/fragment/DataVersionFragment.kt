@@ -85,7 +85,7 @@ class DataVersionFragment: Hilt_DataVersionFragment<FragmentDataVersionBinding, 
         sbUrl.append("&principalId=")
         sbUrl.append(Global.userBean?.principalId ?: "")
         sbUrl.append("&userId=")
-        sbUrl.append(Global.userBean?.userId)
+        sbUrl.append(Global.userBean?.userId ?: "")
         if (hasPlayerDataPermission) {
             sbUrl.append("&hasTopVideo=1")
         }
@@ -102,6 +102,8 @@ class DataVersionFragment: Hilt_DataVersionFragment<FragmentDataVersionBinding, 
         isShowed = !hidden
         if (hidden) {
             endTime()
+        } else if (isResumed) {
+            startTime()
         }
     }
 
@@ -231,7 +233,9 @@ class DataVersionFragment: Hilt_DataVersionFragment<FragmentDataVersionBinding, 
     private fun runInMain(callBack: () -> Unit) {
         GlobalScope.launch {
             withContext(Dispatchers.Main) {
-                callBack()
+                if (isAdded && view != null) {
+                    callBack()
+                }
             }
         }
     }
