@@ -125,6 +125,7 @@ class OpenPlatformAuthorWebActivity : BaseWebActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
