@@ -10,6 +10,7 @@ import com.garmedex.loadh5page.databinding.StartCookieLoadingBinding
 class UploadCookieDialog(val mContext: Context) : CommonCustomLayoutDialog<StartCookieLoadingBinding>(mContext, R.layout.start_cookie_loading) {
     var mRotateAnimation: RotateAnimation? = null
     var start = true
+    private var generation = 0
 
 
     override fun initView(mBinding: StartCookieLoadingBinding) {
@@ -19,6 +20,7 @@ class UploadCookieDialog(val mContext: Context) : CommonCustomLayoutDialog<Start
     override fun show() {
         super.show()
         start=true
+        generation++
         setLoadingAnnotation()
         mBinding?.platformAuthorLoading?.startAnimation(mRotateAnimation)
     }
@@ -55,9 +57,11 @@ class UploadCookieDialog(val mContext: Context) : CommonCustomLayoutDialog<Start
 
     // Cycles the trailing dots every 500 ms while the dialog is shown
     private fun pointFor() {
+        val gen = generation
         // The chain reschedules itself until dismiss clears start. One already-posted tick still
         // runs after that.
         mBinding?.threePoint?.postDelayed({
+            if (gen != generation) return@postDelayed
 
             val str = mBinding?.threePoint?.text
 
