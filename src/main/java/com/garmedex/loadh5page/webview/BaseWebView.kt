@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Base64
@@ -24,6 +27,7 @@ import com.scwang.smart.refresh.layout.util.SmartUtil
 import me.jessyan.autosize.utils.ScreenUtils
 
 import org.json.JSONObject
+import java.util.concurrent.FutureTask
 
 class BaseWebView : WebView,
     WebViewProcessCommandDispatcher.CommandCallback {
@@ -106,6 +110,7 @@ class BaseWebView : WebView,
         if (isHandle == true) return null
         when {
             jsParam.type == "getTokenOpenId" -> {
+                if (!isTrustedPage()) return null
                 val toJsonObj = JSONObject()
                 toJsonObj.put("author_id", webViewCallBack?.getAuthorId())
                 toJsonObj.put("token", webViewCallBack?.getToken())
@@ -164,6 +169,7 @@ class BaseWebView : WebView,
                 return null
             }
             else -> {
+                if (!isTrustedPage()) return null
                 WebViewProcessCommandDispatcher.getInstance()
                     .executeCommand(jsParam.type, jsParam.data, this)
             }
@@ -171,6 +177,19 @@ class BaseWebView : WebView,
         return null
     }
 
+
+    /**
+     * The page's URL is read on the main thread (the bridge calls come on another). Trusted are the
+     * backend's host, which serves the h5/ pages, and the app's own H5 hosts.
+     */
+    private fun isTrustedPage(): Boolean {
+        val task = FutureTask<String?> { url }
+        if (Looper.myLooper() == Looper.getMainLooper()) task.run() else Handler(Looper.getMainLooper()).post(task)
+        val pageHost = Uri.parse(task.get() ?: return false).host ?: return false
+        return pageHost == Uri.parse(BaseUrlProvider.getBaseUrl()).host || pageHost in appH5Hosts
+    }
+
+    private val appH5Hosts = setOf("h5.example", "tool.example")
 
     /**
      * 把base64编码-->Bitmap
