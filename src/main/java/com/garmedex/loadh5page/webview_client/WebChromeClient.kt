@@ -38,14 +38,17 @@ class WebChromeClient(private val mWebViewCallBack: WebViewCallBack?) : android.
     /**
      * Returning true claims the chooser, so the host then owns filePathCallback and must call it
      * once, passing null on cancel. Otherwise later chooser requests stop working. With no host
-     * set, the callback is never called.
+     * set, the chooser is not claimed.
      */
     override fun onShowFileChooser(
         webView: WebView?,
         filePathCallback: ValueCallback<Array<Uri?>?>,
         fileChooserParams: android.webkit.WebChromeClient.FileChooserParams?
     ): Boolean {
-        mWebViewCallBack?.onShowFileChooser(filePathCallback)
+        if (mWebViewCallBack == null) {
+            return false
+        }
+        mWebViewCallBack.onShowFileChooser(filePathCallback)
         return true
     }
 
