@@ -52,6 +52,7 @@ class HistoryBannerAdapter : CommonPageAdapter<MarketingHistoryCommentBean, Hist
             if (item.content.isNullOrBlank() || item.content == "暂未收集到价值评论") {
                 next.visibility = View.GONE
                 reply.visibility = View.GONE
+                holder.itemView.setOnClickListener(null)
             } else {
                 reply.visibility = View.VISIBLE
                 holder.itemView.setOnClickListener {
