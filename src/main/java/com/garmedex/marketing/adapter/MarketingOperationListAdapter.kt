@@ -24,9 +24,10 @@ class MarketingOperationListAdapter : CommonPageAdapter<MarketingOperationListBe
     }
 
     override fun areContentsTheSameFun(oldItem: MarketingOperationListBean, newItem: MarketingOperationListBean): Boolean {
-        // Only ctime and fans_nickname are compared, so a change to just avatar, is_fans or state
-        // does not rebind the row.
-        return oldItem.ctime == newItem.ctime && oldItem.fans_nickname == newItem.fans_nickname
+        // Every field shown in the row is compared, so a change to any of them rebinds the row.
+        return oldItem.ctime == newItem.ctime && oldItem.fans_nickname == newItem.fans_nickname &&
+                oldItem.fans_avatar == newItem.fans_avatar && oldItem.is_fans == newItem.is_fans &&
+                oldItem.state == newItem.state
     }
 
     override fun convert(holder: BaseDataBindingHolder<MarketingOperationListItemLayoutBinding>, item: MarketingOperationListBean) {
