@@ -479,10 +479,10 @@ class MarketingFragment :
     }
 
     private fun showDialog(cityName: String) {
-        showContent += cityName
+        val content = showContent + cityName
         val builder = CommonDialog.Builder(requireActivity())
         builder.apply {
-            dialogContext = showContent
+            dialogContext = content
             sureBtnText = "去设置"
             cancelBtnText = "我知道了"
             title = ""
@@ -542,7 +542,6 @@ class MarketingFragment :
 
                     if (chatData.series?.isNotEmpty() == true) {
                         if (this.series == null) this.series = ArrayList()
-                        this.series = chatData.series
                         for (str in chatData.series ?: ArrayList()) {
                             if (series?.contains(str) == false) {
                                 series?.add(str)
