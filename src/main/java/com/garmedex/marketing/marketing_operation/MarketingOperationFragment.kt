@@ -37,6 +37,7 @@ class MarketingOperationFragment :
 
     private val marketingOperationList: MutableList<MarketingOperationBean> = mutableListOf()
     private var marketingScriptData: MarketingOperationBean? = null
+    private var settingSwitch = false
     var change = false
 
     var changeFun: ((selectType: Int, id: String?, content: String?) -> Unit)? = null
@@ -60,20 +61,23 @@ class MarketingOperationFragment :
     override fun initDataCallback() {
         mViewModel.xData.observe(this) {
             val xData = it.data
+            val items = it.list.toMutableList()
             if (xData != null) {
                 marketingScriptData = xData
                 // State 1 means the automatic task is running and drives both the switch and the
                 // status text.
+                settingSwitch = true
                 mBinding.switchOn.isChecked = xData.state == 1
+                settingSwitch = false
                 if (xData.state == 1) {
                     mBinding.date.text = " 正在进行  ${xData.mtime} 更新的任务"
                 } else {
                     mBinding.date.text = "没有进行中的任务"
                 }
                 val list = xData.user_marketing_script_list ?: emptyList()
-                // Appended to the response's own list, which prepareList then copies into
+                // Appended to a copy of the response's list, which prepareList then copies into
                 // marketingOperationList.
-                it.list.addAll(list)
+                items.addAll(list)
             }
 
             mBinding.loading.visibility = View.GONE
@@ -85,7 +89,7 @@ class MarketingOperationFragment :
             // A missing source argument is tracked as push.
             map["source"] = source ?: PUSH
             AftTrackUtil.track("zxmk_yx_sxzdhf_view", map)
-            prepareList(it.list)
+            prepareList(items)
             handleNewUserGuide()
         }
         mViewModel.saveData.observe(this) {
@@ -178,6 +182,7 @@ class MarketingOperationFragment :
             changeList()
         }
         mBinding.switchOn.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (settingSwitch) return@setOnCheckedChangeListener
             val map = hashMapOf<String, Any>()
             map["state"] = if (isChecked) "开启" else "关闭"
             AftTrackUtil.track("zxmk_yx_zdyxkg_click", map)
