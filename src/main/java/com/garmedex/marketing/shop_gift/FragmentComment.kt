@@ -144,6 +144,9 @@ class FragmentComment : Fragment() {
 
                 override fun onFailure(e: Throwable) {
                     ToastUtils.showShort(e.localizedMessage ?: "获取评论数据失败")
+                    if (current > 1) {
+                        current -= 1
+                    }
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                 }
