@@ -53,6 +53,7 @@ class FragmentVideoInteract : Fragment() {
         tvCount = rootView.findViewById(R.id.tvCount)
         // The order here sets page indexes: 0 is comments and 1 is likes. This must match the
         // RadioGroup child order, the tags in setRbText and chooseDo.
+        mListFragment.clear()
         mListFragment.add(FragmentComment())
         mListFragment.add(FragmentZan())
 
