@@ -100,6 +100,9 @@ class FragmentZan : Fragment() {
 
                 override fun onFailure(e: Throwable) {
                     ToastUtils.showShort(e.localizedMessage ?: "获取数据失败")
+                    if (current > 1) {
+                        current--
+                    }
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                 }
