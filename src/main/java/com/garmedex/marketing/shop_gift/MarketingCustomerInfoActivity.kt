@@ -157,6 +157,7 @@ class MarketingCustomerInfoActivity :
                 mBinding.tvLoc.text = sbValue
             }
             // The target-city tag is added before any series tag.
+            mBinding.liTag.removeAllViews()
             if (it.is_care == true) {
                 addTagView(careString)
             }
@@ -252,7 +253,7 @@ class MarketingCustomerInfoActivity :
             // non-empty fansId.
             if (Global.dy_author_id.isNullOrEmpty().not()) {
                 val userLabelInfo = it.data as UserLabelInfo?
-                if (userLabelInfo?.fansId.isNullOrEmpty().not()) {
+                if (userLabelInfo?.fansId.isNullOrEmpty().not() && tabs.contains("直播画像").not()) {
                     tabs.add("直播画像")
                     mListFragment.add(
                         FragmentLivePhoto.newInstance(
