@@ -48,6 +48,7 @@ class ModifyMessageDialogHelper(val activity: Activity) : View.OnClickListener {
         dialog.show()
         // The multiply comes before the divide, so a width of 1080 gives 1080 * 3 / 4 = 810.
         wlp?.width = ScreenInfo.WIDTH * 3/4
+        wlp?.let { dialog.window?.attributes = it }
 
         dialog.findViewById<View>(R.id.cancel_btn).setOnClickListener(this)
         dialog.findViewById<View>(R.id.sure_btn).setOnClickListener(this)
