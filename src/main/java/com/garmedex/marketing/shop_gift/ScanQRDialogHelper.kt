@@ -49,6 +49,7 @@ class ScanQRDialogHelper(val activity: BaseActivity) : View.OnClickListener {
 
         // Three quarters of ScreenInfo.WIDTH, so 1080 gives 810.
         lp?.width = ScreenInfo.WIDTH * 3 / 4
+        lp?.let { dialog.window?.attributes = it }
         val userHead = dialog.findViewById<HeadView>(R.id.user_head)
         bean.apply {
             userHead.setHeadUrl(fans_avatar)
