@@ -117,7 +117,7 @@ class ToStoreSettingFragment :
                 val mMediaBean = VideoViewPager.assembleBean(
                     R.mipmap.demo_img.toString(), null,
                     Rect().apply {
-                        view?.getGlobalVisibleRect(this)
+                        demoPicture.getGlobalVisibleRect(this)
                     }
                 )
                 list.add(mMediaBean)
