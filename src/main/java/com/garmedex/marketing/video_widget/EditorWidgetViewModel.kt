@@ -51,9 +51,10 @@ class EditorWidgetViewModel @Inject constructor(
                 // The position is sent as a string, so 1 becomes "1".
                 MarketingService.create().getManageToolList(displayPosition = "$displayPosition")
             }.collect {
-                // On failure no toast is shown and callBack is not called.
+                // On failure the error message is shown and callBack is not called.
                 it.onFailure {
                     isLoading.value = false
+                    showToast.value = it?.message
                 }
                 it.onSuccess {
                     isLoading.value = false
