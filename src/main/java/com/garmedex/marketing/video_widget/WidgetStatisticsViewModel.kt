@@ -181,6 +181,7 @@ class WidgetStatisticsViewModel @Inject constructor(application: Application) :
                 it.onSuccess {
                     isLoading.value = false
                     it?.let {
+                        listTools.clear()
                         listTools.addAll(it)
                         callBack()
                     }
@@ -211,17 +212,17 @@ class WidgetStatisticsViewModel @Inject constructor(application: Application) :
     }
 
     /**
-     * Styles the text after the first newline with a 24dp size and white colour, stopping before
-     * the last character. With no newline, indexOf gives -1, so styling starts at 0. For example,
-     * "12\nabc" has index 2, so the span covers 3 to 5, which is "ab".
+     * Styles the text after the first newline with a 24dp size and white colour, up to the end of
+     * the text. With no newline, indexOf gives -1, so styling starts at 0. For example,
+     * "12\nabc" has index 2, so the span covers 3 to 6, which is "abc".
      */
     fun formatString(text1: String): SpannableStringBuilder {
         var index = text1.indexOf("\n")
         var ssBuilder = SpannableStringBuilder(text1)
         val styleSpan = AbsoluteSizeSpan(24.getDp())
-        ssBuilder.setSpan(styleSpan, index + 1, ssBuilder.length - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        ssBuilder.setSpan(styleSpan, index + 1, ssBuilder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         val redSpan = ForegroundColorSpan(Color.parseColor("#FFFFFF"));
-        ssBuilder.setSpan(redSpan, index + 1, ssBuilder.length - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        ssBuilder.setSpan(redSpan, index + 1, ssBuilder.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         return ssBuilder
     }
 }
