@@ -26,6 +26,7 @@ class MqttUtil {
     }
 
     private val mqttAndroidClientMap by lazy { mutableMapOf<String, MqttAndroidClient>() }
+    private val mqttConnectOptionsMap by lazy { mutableMapOf<String, MqttConnectOptions>() }
     var isChatConnected = false
     var isChatConnecting = false
 
@@ -37,7 +38,7 @@ class MqttUtil {
 
     private fun getMqttConnectOptions(mqttBean: MqttBean): MqttConnectOptions {
         val mqttConnectOptions = MqttConnectOptions()
-        mqttConnectOptions.connectionTimeout=3000
+        mqttConnectOptions.connectionTimeout=MqttConnectOptions.CONNECTION_TIMEOUT_DEFAULT
         mqttConnectOptions.keepAliveInterval=90
         mqttConnectOptions.isAutomaticReconnect=true
         mqttConnectOptions.isCleanSession=false
@@ -55,10 +56,11 @@ class MqttUtil {
         val mqttConnectOptions = getMqttConnectOptions(mqttBean)
         val mqttAndroidClient = MqttAndroidClient(context, "tcp://${mqttBean.end_point}", mqttBean.client_id)
         mqttAndroidClientMap[MAP_KEY_LIVE] = mqttAndroidClient
+        mqttConnectOptionsMap[MAP_KEY_LIVE] = mqttConnectOptions
         mqttAndroidClient.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {
                 Log.e("mqtt", "connectionLost")
-                while(true){
+                if (!mqttConnectOptions.isAutomaticReconnect) while(true){
                     try {
                         Thread.sleep(1000)
                         this@MqttUtil.crmConnect(mqttAndroidClient,mqttConnectOptions,mqttBean)
@@ -107,6 +109,7 @@ class MqttUtil {
         val mqttAndroidClient = MqttAndroidClient(context, "tcp://${mqttBean.end_point}", mqttBean.client_id)
         mqttAndroidClientMap[MAP_KEY_CHAT] = mqttAndroidClient
         val mqttConnectOptions = getMqttConnectOptions(mqttBean)
+        mqttConnectOptionsMap[MAP_KEY_CHAT] = mqttConnectOptions
         mqttAndroidClient.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {
                 Log.e("mqtt", "connectionLost Chat")
@@ -191,6 +194,7 @@ class MqttUtil {
         } catch (e: Exception) {
             Log.e("mqtt", "connect->exception")
             this@MqttUtil.isChatConnected = false
+            this@MqttUtil.isChatConnecting = false
             RxBus.getIntanceBus().post(RxBean<Any>("mqtt_connect_lost"))
             e.printStackTrace()
             throw e
@@ -218,7 +222,8 @@ class MqttUtil {
             })
         } catch (ex: Exception) {
             Log.e("mqtt", "subscribe->exception", ex)
-            mqttAndroidClientMap[mapKey]?.connect()
+            val client = mqttAndroidClientMap[mapKey]
+            mqttConnectOptionsMap[mapKey]?.let { if (client?.isConnected == false) client.connect(it) }
         }
     }
 
