@@ -49,8 +49,8 @@ class NetworkApi private constructor() {
    * instead of reusing old ones.
    */
   private fun <T> getRetrofit(service: Class<T>, isTrack:Boolean): Retrofit {
-    if (retrofitHashMap[mBaseUrl + service.name] != null) {
-      return retrofitHashMap[mBaseUrl + service.name]!!
+    if (retrofitHashMap[mBaseUrl + service.name + isTrack] != null) {
+      return retrofitHashMap[mBaseUrl + service.name + isTrack]!!
     }
     val retrofit = Retrofit.Builder().apply {
       this.baseUrl(mBaseUrl)
@@ -62,7 +62,7 @@ class NetworkApi private constructor() {
       this.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
       this.addConverterFactory(CustomGsonConverterFactory())
     }.build()
-    retrofitHashMap[mBaseUrl + service.name] = retrofit
+    retrofitHashMap[mBaseUrl + service.name + isTrack] = retrofit
     return retrofit
   }
 
