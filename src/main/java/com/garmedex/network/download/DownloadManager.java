@@ -30,6 +30,7 @@ public class DownloadManager implements DownloadProgressListener {
     private Disposable disposable;
     private DownloadInfo info;
     private DownLoadService service;
+    private Exception serviceError;
 
     public interface ProgressListener {
         void progressChanged(long readLength, long countLength, boolean done, String tag);
@@ -53,8 +54,8 @@ public class DownloadManager implements DownloadProgressListener {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(10, TimeUnit.SECONDS);
         builder.addInterceptor(downloadInterceptor);
-        // The base URL is derived from the full URL; any failure here reaches onError with null
-        // info and null cause.
+        // The base URL is derived from the full URL; any failure here is kept and reaches onError,
+        // with the info and its cause, when the download is started.
         try {
             String baseUrl = DownloadUrlUtil.getBasUrl(url);
             Retrofit retrofit = new Retrofit.Builder().client(builder.build())
@@ -68,7 +69,7 @@ public class DownloadManager implements DownloadProgressListener {
                 service = info.getService();
             }
         } catch (Exception e) {
-            progressObserver.onError(null, null);
+            serviceError = e;
         }
     }
 
@@ -111,6 +112,12 @@ public class DownloadManager implements DownloadProgressListener {
         // A negative stored length sends no Range header, so the whole file is requested.
         if (info.getContentLength() < 0) {
             range = null;
+        }
+        if (service == null) {
+            if (progressObserver != null) {
+                progressObserver.onError(info, serviceError);
+            }
+            return;
         }
         service.download(range, info.getUrl()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
