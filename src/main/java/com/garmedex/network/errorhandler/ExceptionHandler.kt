@@ -228,8 +228,9 @@ object ExceptionHandler {
     }
 
     fun toLogin(statusCode: Int) {
-        // Sends the status as a string with the command name "toLogin". It is called once per
-        // matching failure, so concurrent failures may each dispatch it.
+        // Sends the status as a string with the command name "toLogin". It is dispatched only
+        // once until resetJumpedLogin is called, even when concurrent failures call it.
+        if (!hasJumpedLogin.compareAndSet(false, true)) return
         WebViewProcessCommandDispatcher.getInstance().executeCommand("toLogin", statusCode.toString(), null)
     }
 

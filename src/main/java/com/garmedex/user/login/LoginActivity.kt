@@ -440,6 +440,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginNewBinding, LoginViewModel
 
                 //重置跳转登录标记
                 ExceptionHandler.logoutAndGotoLogin.value = false
+                ExceptionHandler.resetJumpedLogin()
                 setLoginViewStatus(true)
                 loginSuccess()
             } else {
@@ -548,6 +549,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginNewBinding, LoginViewModel
         // activity is gone.
         mHandler.removeCallbacksAndMessages(null)
         Check.onDestroy()
+        // The login page that toLogin opened is gone, so the next expired token opens it again.
+        ExceptionHandler.resetJumpedLogin()
     }
 
     //调试环境切换
