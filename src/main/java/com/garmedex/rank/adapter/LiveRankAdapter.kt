@@ -30,6 +30,7 @@ class LiveRankAdapter(val isMine: Boolean = false) :
                 && oldItem.rank == newItem.rank
                 && oldItem.total_audience == newItem.total_audience
                 && oldItem.effective_passenger_flow == newItem.effective_passenger_flow
+                && oldItem.effective_theater == newItem.effective_theater
     }
 
     override fun convert(holder: BaseDataBindingHolder<LiveRankItemLayoutBinding>, item: LiveRankBean) {
