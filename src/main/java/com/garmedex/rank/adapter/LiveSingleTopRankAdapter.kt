@@ -41,6 +41,10 @@ class LiveSingleTopRankAdapter :
                 && oldItem.time == newItem.time
                 && oldItem.title == newItem.title
                 && oldItem.total_audience == newItem.total_audience
+                && oldItem.is_local == newItem.is_local
+                && oldItem.dealer_name == newItem.dealer_name
+                && oldItem.type == newItem.type
+                && oldItem.cover == newItem.cover
     }
 
     override fun convert(
