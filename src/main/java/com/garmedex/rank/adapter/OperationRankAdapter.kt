@@ -26,6 +26,7 @@ class OperationRankAdapter : CommonPageAdapter<OperationRankBean, OperationRankI
                 oldItem.average_time == newItem.average_time &&
                 oldItem.telephone == newItem.telephone &&
                 oldItem.author_cover == newItem.author_cover &&
+                oldItem.private_letter_count_di == newItem.private_letter_count_di &&
                 oldItem.rank_ing == newItem.rank_ing
     }
 
