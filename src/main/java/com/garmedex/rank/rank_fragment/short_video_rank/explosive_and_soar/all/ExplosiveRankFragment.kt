@@ -36,6 +36,7 @@ class ExplosiveRankFragment :
 	override fun initView() {
 		mExplosiveRankAdapter.rankType = rankType
 		mViewModel.setRankType(rankType)
+		goldCover = ""
 		prepareRankTag()
 		prepareDefaultPageViewStatus(mBinding.refreshLayout, mBinding.recyclerview, mExplosiveRankAdapter, mBinding.loading)
 		mBinding.recyclerview.hasFixedSize()
