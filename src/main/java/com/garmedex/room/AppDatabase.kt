@@ -60,15 +60,15 @@ abstract class AppDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 Log.e("xx", "执行SQL脚本")
                 //执行SQL添加字段
-                database.execSQL("ALTER TABLE case_storyboard_cache ADD COLUMN text_change_list TEXT NOT NULL DEFAULT '[]' ")
+                database.execSQL("ALTER TABLE CaseStoryboardCache ADD COLUMN mTextChangeBean TEXT NOT NULL DEFAULT '[]' ")
             }
         }
         val MIGRATION_2_3: Migration = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 Log.e("xx", "执行SQL脚本：MIGRATION_2_3")
                 //执行SQL添加字段
-                database.execSQL("ALTER TABLE case_storyboard_cache ADD COLUMN moduleName TEXT NOT NULL DEFAULT '' ")
-                database.execSQL("ALTER TABLE case_storyboard_cache ADD COLUMN moduleType TEXT NOT NULL DEFAULT '' ")
+                database.execSQL("ALTER TABLE CaseStoryboardCache ADD COLUMN moduleName TEXT NOT NULL DEFAULT '' ")
+                database.execSQL("ALTER TABLE CaseStoryboardCache ADD COLUMN moduleType TEXT NOT NULL DEFAULT '' ")
             }
         }
         /**
@@ -78,8 +78,8 @@ abstract class AppDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 Log.e("xx", "执行SQL脚本：MIGRATION_3_4")
                 //执行SQL添加字段
-                database.execSQL("ALTER TABLE case_storyboard_cache ADD COLUMN duration TEXT ")
-                database.execSQL("ALTER TABLE case_storyboard_cache ADD COLUMN projectId TEXT")
+                database.execSQL("ALTER TABLE CaseStoryboardCache ADD COLUMN duration TEXT ")
+                database.execSQL("ALTER TABLE CaseStoryboardCache ADD COLUMN projectId TEXT")
             }
         }
     }
