@@ -32,6 +32,7 @@ class AftDeviceAdapter : RecyclerView.Adapter<AftDeviceAdapter.ViewHolder>(){
                     holder.connectStatusButton.visibility = View.GONE
                     holder.lottieConnect.visibility = View.VISIBLE
                     holder.tvHasUsed.visibility = View.VISIBLE
+                    holder.tvHasUsed.text = ""
                 }
                 // connected
                 2 -> {
