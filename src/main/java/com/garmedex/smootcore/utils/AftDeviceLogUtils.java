@@ -8,7 +8,7 @@ import com.dorrolia.flog.Flog;
  * Every device log goes through one shared Flog of type AFT_LOG_TYPE_CV, fetched on first use.
  */
 public final class AftDeviceLogUtils {
-    public static Flog FLOG;
+    public static volatile Flog FLOG;
 
     public static void D(String tag, String message) {
         getFlog();
