@@ -161,8 +161,8 @@ class FlowerCompoundAdapter : CommonPageAdapter<EffectBean, FlowerCompoundItemLa
                     item.downloading = true
                 }
 
-                // Tapping the selected row again sends no notifications and does not call
-                // itemClick.
+                // Tapping the selected row again sends no notifications and calls itemClick
+                // only when the effect is not downloaded yet.
                 if (selectPosition != helper.adapterPosition) {
                     lastSelectPosition = selectPosition
                     selectPosition = helper.adapterPosition
@@ -171,6 +171,8 @@ class FlowerCompoundAdapter : CommonPageAdapter<EffectBean, FlowerCompoundItemLa
                         notifyItemChanged(lastSelectPosition, "bg_cancel")
                     }
                     notifyItemChanged(helper.adapterPosition, "bg_select")
+                    itemClick?.invoke(item,helper.adapterPosition)
+                } else if (!item.hadDownload) {
                     itemClick?.invoke(item,helper.adapterPosition)
                 }
 
