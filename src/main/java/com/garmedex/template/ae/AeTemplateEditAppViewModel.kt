@@ -204,6 +204,8 @@ class AeTemplateEditAppViewModel @Inject constructor(
                         val storyboardSampleUUID = createUUID()
                         caseStoryboardBean.sampleUrl = effectExampleVideoUrl
                         caseStoryboardBean.sampleUUID = storyboardSampleUUID
+                        mVideoMap[storyboardSampleUUID] = convertAuthVideoUrl
+                        mVideoNoAuthMap[storyboardSampleUUID] = effectExampleVideoUrl
                     }
 
                     if (caseStoryboardBean.sampleUrl.isNullOrEmpty()) {
