@@ -194,7 +194,7 @@ class CaseDetailActivityViewModel @Inject constructor(
                     groupIndex++
                     hasGroup = true
                 }
-                for (clipInfo in clipInfoArray) {
+                for (clipInfo in clipInfoArray ?: continue) {
                     // The duration comes from the timeline span and the trim duration from the
                     // source span. For example, inpoint 1000 and outpoint 4000 give a duration of
                     // 3000.
@@ -258,8 +258,9 @@ class CaseDetailActivityViewModel @Inject constructor(
      * 关闭页面时调用
      */
     override fun onCleared() {
-        // This releases the download helper when the page's ViewModel is cleared.
+        // This releases the download helper and the install callback when the page's ViewModel is cleared.
         TemplateDownloadUtil.release()
+        mNvsStreamingContext?.assetPackageManager?.setCallbackInterface(null)
     }
 
     /**
