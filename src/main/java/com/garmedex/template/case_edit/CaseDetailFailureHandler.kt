@@ -17,14 +17,17 @@ internal class CaseDetailFailureHandler(
         bean.loadError = true
         bean.localizewdMessage = it?.localizedMessage
 
-        // Posting and saving the uuid come before the 50001 check, so both happen even when the
+        // Posting and any uuid save come before the 50001 check, so both happen even when the
         // toast is suppressed.
         viewModel.caseDetailsLiveData.postValue(bean)
 
         //效果图uuid
-        PropertiesUtil.saveValues(
-            "moduleId=privateEffectUuid", hashMapOf(moduleId!! to bean.data?.effectUuid.orEmpty())
-        )
+        val effectUuid = bean.data?.effectUuid
+        if (moduleId != null && effectUuid != null) {
+            PropertiesUtil.saveValues(
+                "moduleId=privateEffectUuid", hashMapOf(moduleId to effectUuid)
+            )
+        }
 
         // 错误码 50001 不弹提示
         when (it?.localizedMessage) {
