@@ -87,6 +87,7 @@ class CaseDetailPagingActivity :
     }
 
     private var shareDialog: CommonDialog? = null
+    private var shareCode: String? = null
 
     private val queryParams by lazy {
         intent.getParcelableExtra<QueryParams>(QUERY_PARAMS)
@@ -152,6 +153,7 @@ class CaseDetailPagingActivity :
     }
 
     private fun showShareDialog(data: String?) {
+        shareCode = data
         // The dialog is built once and only re-shown on later calls.
         if (shareDialog != null) {
             shareDialog?.show()
@@ -165,7 +167,7 @@ class CaseDetailPagingActivity :
             //复制
             val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // 将文本内容放到系统剪贴板里。
-            cm.setPrimaryClip(ClipData.newPlainText("label", data))
+            cm.setPrimaryClip(ClipData.newPlainText("label", shareCode))
             ToastUtils.showShort(("口令已复制"))
             val kvMap = hashMapOf<String, Any>()
             if (isSingleTemplateDetail()) {
@@ -180,7 +182,7 @@ class CaseDetailPagingActivity :
                 kvMap["caseID"] = getCurrentTemplate()?.id ?: ""
                 kvMap["caseName"] = getCurrentTemplate()?.guideshootName ?: ""
             }
-            kvMap["commandID"] = data ?: ""
+            kvMap["commandID"] = shareCode ?: ""
             AftTrackUtil.track("czmk_mbkl_fz_click", kvMap)
         }
         shareDialog = builder.build()
@@ -411,7 +413,8 @@ class CaseDetailPagingActivity :
         kvMap["caseID"] = id ?: ""
         kvMap["caseName"] = guideShootName ?: ""
         kvMap["source"] = convertFrom()
-        val trackEvent = if (guideShootType == 1) {
+        val shootType = if (isSingleTemplateDetail()) guideShootType else templateList.firstOrNull { it.id == id }?.guideshootType
+        val trackEvent = if (shootType == 1) {
             "Case_View"
         } else {
             "Case_Ae_View"
@@ -524,7 +527,7 @@ class CaseDetailPagingActivity :
         mViewModel.templateListLiveData.observe(this) { it ->
             if (!it.loadError) {
                 // New templates are appended in the same order as the pages added to the pager.
-                templateList.addAll(it.list)
+                templateList.addAll(it.list.filter { template -> !template.getFinishedProductUrl().isNullOrBlank() })
                 val mediaBeanList = ArrayList<MediaBean>()
 
                 it.list.forEach { template ->
@@ -677,10 +680,10 @@ class CaseDetailPagingActivity :
                 LogUtil.debug(TAG, "videoUrl isNullOrBlank ")
             }
         }
-        templateList.addAll(templateBeanList)
+        templateList.addAll(templateBeanList.filter { template -> !template.getFinishedProductUrl().isNullOrBlank() })
         mBinding.videoViewpager.setData(mediaBeanList)
         // Opens on the item the caller tapped, defaulting to the first.
-        val position = queryParams?.position ?: 0
+        val position = templateBeanList.take(queryParams?.position ?: 0).count { template -> !template.getFinishedProductUrl().isNullOrBlank() }
         mBinding.videoViewpager.turnToPosition(position)
 
         LogUtil.debug(TAG, "initDataList,templateList:${templateList.size}")
