@@ -16,6 +16,7 @@ import com.garmedex.template.bean.RxCloudMaterialDownloadBean
 import com.garmedex.template.bean.RxTemplateDownloadBean
 import com.garmedex.template.databinding.ActivityCaseEditBinding
 import com.garmedex.template.widget.CaseSourcePrepareDialog
+import com.arialyy.annotations.DownloadGroup
 import com.arialyy.aria.core.Aria
 import com.pelnedex.business.cut_video.VideoCutNewActivity
 import com.pelnedex.business.utils.AftTimeLineUtil
@@ -296,6 +297,9 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     private var publishData: MyVideo.PublishData? = null
     private var taskId: Long? = null
     private var isUploadClick = false
+
+    /** First draft index whose stored keys move down one slot when a draft is dropped. */
+    private var draftKeyShiftFrom = 1
 
     /** The selected recording of the selected storyboard; null when none is recorded. */
     private val mMineData: CaseCacheVideoBean?
@@ -1023,7 +1027,12 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                             + "_" + mViewModel.createUUID(), suffix
                 )
             )
-            copySdcardFile(path, videoSavePath)
+            try {
+                copySdcardFile(path, videoSavePath)
+            } catch (ex: Exception) {
+                mViewModel.showToast.value = "保存相册失败"
+                return
+            }
             // Without a media scan, the copied file does not show up in the gallery.
             com.galrarel.meishe.base.utils.FileUtils.notifySystemToScan(videoSavePath);
         }
@@ -1044,6 +1053,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw ex
         } finally {
             // Each stream is closed in its own try, so a failing close of one still closes the
             // other.
@@ -2393,10 +2403,12 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         if (item.draftList!!.size > 3) {
             // These key remaps must run before removeAt, while draftList still has its old
             // indices.
+            draftKeyShiftFrom = if (isNeedToSaveFirstCache) 2 else 1
             resetCloudMaterialKeyMap(item.id, item.draftList!!)
             resetOriginalDraftKeyMap(item.id.orEmpty(), item.draftList!!)
             resetVoiceCacheKeyMap(item.id.orEmpty(), item.draftList!!)
             resetVideoCutCacheKey(item.id.orEmpty(), item.draftList!!)
+            draftKeyShiftFrom = 1
             // At most three drafts are kept. When a fourth arrives, index 0 is dropped. If the
             // storyboard has is_locked 2 and unlock state 1, index 1 is dropped instead, so the
             // first draft survives.
@@ -2489,14 +2501,14 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     }
 
     /**
-     * Moves each cloud material id stored for draft index i (i ≥ 1) down to the key for i-1, so
-     * the keys stay aligned once the draft at index 0 is removed. Going in ascending order reads
-     * each key before it is overwritten. For example, with four drafts the ids at 1, 2 and 3 move
-     * to 0, 1 and 2, and key 3 keeps its old value.
+     * Moves each cloud material id stored for draft index i (i ≥ draftKeyShiftFrom) down to the
+     * key for i-1, so the keys stay aligned once the draft at index draftKeyShiftFrom - 1 is
+     * removed. Going in ascending order reads each key before it is overwritten. For example,
+     * with four drafts the ids at 1, 2 and 3 move to 0, 1 and 2, and key 3 keeps its old value.
      */
     private fun resetCloudMaterialKeyMap(storyboardId: String?, draftList: List<CaseCacheVideoBean>) {
         draftList.forEachIndexed { index, _ ->
-            if (index > 0) {
+            if (index >= draftKeyShiftFrom) {
                 val oCloudMaterialIdKey =
                     "storyboard_draft_cloud_material_" + Global.user_id + "_" + storyboardId + "_" + index
                 val cloudMaterialId =
@@ -2561,13 +2573,14 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     }
 
     /**
-     * Shifts each original-cache entry down one slot (key _i is copied to key _i-1, for i >= 1).
+     * Shifts each original-cache entry down one slot (key _i is copied to key _i-1, for
+     * i >= draftKeyShiftFrom).
      * The ascending order matters: each key is read before it is overwritten. With 3 drafts, _1
      * goes to _0 and _2 goes to _1. The last key keeps its old value.
      */
     private fun resetOriginalDraftKeyMap(storyboardId: String, draftList: MutableList<CaseCacheVideoBean>) {
         draftList.forEachIndexed { index, _ ->
-            if (index > 0) {
+            if (index >= draftKeyShiftFrom) {
                 val oOriginalDraftKey = "original_cache_" + storyboardId + "_" + index
                 val originalDraftPath = MMKV.defaultMMKV()?.decodeString(oOriginalDraftKey)
                 val nOriginalDraftKey = "original_cache_" + storyboardId + "_" + (index - 1)
@@ -2582,7 +2595,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
      */
     private fun resetVoiceCacheKeyMap(storyboardId: String, draftList: MutableList<CaseCacheVideoBean>) {
         draftList.forEachIndexed { index, _ ->
-            if (index > 0) {
+            if (index >= draftKeyShiftFrom) {
                 val oVoiceCacheKey = "voice_cache_" + storyboardId + "_" + index
                 val voiceCacheKeyPath = MMKV.defaultMMKV()?.decodeString(oVoiceCacheKey)
                 val nVoiceCacheKey = "voice_cache_" + storyboardId + "_" + (index - 1)
@@ -2907,7 +2920,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         // three drafts, _1 moves to _0, then _2 moves to _1. Index 0 has no source of its own and
         // is replaced by index 1.
         draftList.forEachIndexed({ i, bean ->
-            if (i > 0) {
+            if (i >= draftKeyShiftFrom) {
                 //原始
                 val oDraftKey = "video_cut_cache_" + storyboardId + "_" + i
                 //替换
@@ -3143,7 +3156,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                                 // Marks this result as a re-edit and not a reshoot.
                                 mReedit = true
                                 mReshoot = false
-                                saveChongPeiYinData("fakePath1")
+                                saveChongPeiYinData("")
                                 val draftBean = DataCache.get().getDraftCache(draftId)
 
                                 draftBean.videoComboId = draftId
@@ -3414,7 +3427,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
                     currentHost?.updateHollows(h)
 
-                    var cl = currentHost?.findViewByIdInTopView(R.id.cl)
+                    var cl = currentHost?.findViewByIdInTopView<View>(R.id.cl)
                     if (cl?.getLayoutParams() is FrameLayout.LayoutParams) {
                         (cl?.getLayoutParams() as FrameLayout.LayoutParams).topMargin =
                             topMargin.element
@@ -3468,7 +3481,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                     )
                     currentHost?.updateHollows(t)
 
-                    var cl = currentHost?.findViewByIdInTopView(R.id.cl)
+                    var cl = currentHost?.findViewByIdInTopView<View>(R.id.cl)
                     if (cl?.getLayoutParams() is FrameLayout.LayoutParams) {
                         (cl?.getLayoutParams() as FrameLayout.LayoutParams).topMargin =
                             topMargin.element
@@ -3595,6 +3608,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             .create()
     }
 
+    @DownloadGroup.onTaskRunning
     fun running(task: DownloadGroupTask) {
         Log.e("DownloadGroup", "running->${task.percent}")
     }
@@ -3602,6 +3616,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
     /**
      * Paths are taken by extension from the finished sub-entities before installing.
      */
+    @DownloadGroup.onTaskComplete
     fun taskComplete(task: DownloadGroupTask) {
         val subEntities = task.entity.subEntities
         subEntities.forEach {
@@ -3617,6 +3632,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         checkTemplateStatusNew()
     }
 
+    @DownloadGroup.onTaskFail
     fun taskFail(task: DownloadGroupTask?, e: Exception?) {
         Log.e("DownloadGroup", "taskFail->${e?.printStackTrace()}")
         mViewModel.mIsTemplateInstallError = true
@@ -3624,6 +3640,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
 
     }
 
+    @DownloadGroup.onSubTaskFail
     fun subTaskFail(
         task: DownloadGroupTask?,
         entity: DownloadEntity?,
