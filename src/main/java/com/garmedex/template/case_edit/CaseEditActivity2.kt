@@ -1282,7 +1282,12 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                     suffix
                 )
             )
-            copySdcardFile(targetPath, newVideoPath)
+            try {
+                copySdcardFile(targetPath, newVideoPath)
+            } catch (ex: Exception) {
+                mViewModel.showToast.value = "保存相册失败"
+                return
+            }
             //复制结束通知系统相册刷新
             com.galrarel.meishe.base.utils.FileUtils.notifySystemToScan(newVideoPath)
         }
@@ -1306,6 +1311,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw ex
         } finally {
             // Each stream is closed in its own try so a failed close on one still closes the
             // other.
