@@ -177,7 +177,7 @@ class CaseEditStoryboardAdapter :
                     if (position == 0) {
                         tvName.setTextColor(context.getColor(R.color.white_a40))
                     } else {
-                        if (item.is_locked == 1) {
+                        if (item.is_locked == 2 && item.storyboardUnlockState == 0) {
                             tvName.setTextColor(context.getColor(R.color.white_a80))
                         } else {
                             if (item.draftList.isNullOrEmpty()) {
