@@ -239,6 +239,8 @@ class CaseEditViewModelNew @Inject constructor(
                             //创建视频播放
                             val effectVideoUrl = gsModuleBean.effectExampleVideoUrl.convertAuthVideoUrl()
                             val sampleUUID = createUUID()
+                            mVideoMap[sampleUUID] = effectVideoUrl
+                            mVideoNoAuthMap[sampleUUID] = gsModuleBean.effectExampleVideoUrl ?: ""
                             bean.sampleUrl = gsModuleBean.effectExampleVideoUrl
                             bean.sampleUUID = sampleUUID
                         }
@@ -327,6 +329,7 @@ class CaseEditViewModelNew @Inject constructor(
                 mClipList?.forEach {
                     moveTrimPoint(timeline, it)
                 }
+                checkMute()
                 if (needGenerate) {
                     // This path can be reached from the install callback, so postValue is used
                     // rather than setting value directly.
@@ -354,6 +357,7 @@ class CaseEditViewModelNew @Inject constructor(
                             mClipList?.forEach {
                                 moveTrimPoint(timeline, it)
                             }
+                            checkMute()
                             if (needGenerate) {
                                 // The collector runs in viewModelScope on the main dispatcher, so
                                 // value is set directly.
@@ -362,21 +366,23 @@ class CaseEditViewModelNew @Inject constructor(
                         }
                 }
             }
-            // In the else branch timeline is assigned later inside the coroutine. This check
-            // therefore reads whatever timeline held when createTimeline was called.
-            val videoTrack: NvsVideoTrack? = timeline?.getVideoTrackByIndex(0)
-            if (videoTrack != null) {
-                val gain = videoTrack.volumeGain
-                if (gain != null) {
-                    Log.i(
-                        TAG,
-                        "createTimeline: leftVolume is " + gain.leftVolume + " rightVolume is " + gain.rightVolume
-                    )
-                    // Only exactly zero gain on both channels counts as muted.
-                    if (gain.leftVolume == 0.0f && gain.rightVolume == 0.0f) {
+        }
+    }
 
-                        muteObserver.postValue(true)
-                    }
+    // Runs once timeline has been assigned in either branch of createTimeline.
+    private fun checkMute() {
+        val videoTrack: NvsVideoTrack? = timeline?.getVideoTrackByIndex(0)
+        if (videoTrack != null) {
+            val gain = videoTrack.volumeGain
+            if (gain != null) {
+                Log.i(
+                    TAG,
+                    "createTimeline: leftVolume is " + gain.leftVolume + " rightVolume is " + gain.rightVolume
+                )
+                // Only exactly zero gain on both channels counts as muted.
+                if (gain.leftVolume == 0.0f && gain.rightVolume == 0.0f) {
+
+                    muteObserver.postValue(true)
                 }
             }
         }
@@ -753,7 +759,6 @@ class CaseEditViewModelNew @Inject constructor(
                     videoFile.delete()
                 }
                 iterator.remove()
-                pathJsonArray.remove(id)
                 PreferencesManager.get().remove(getVideoInfo.id)
             }
         }
