@@ -148,7 +148,8 @@ class NewCaseEditStoryboardAdapter :
                         if (position == 0) {
                             tvName.setTextColor(context.getColor(R.color.white_a40))  // 恢复默认颜色
                         } else {
-                            if (item.is_locked == 1) {
+                            val unlockState = with(AftCaseStoryboardBeanExtension) { item.getStoryboardUnlockState() }
+                            if (item.is_locked == 2 && unlockState == 0) {
                                 tvName.setTextColor(context.getColor(R.color.white_a80))
                             } else {
                                 if (item.draftList.isNullOrEmpty()) {
