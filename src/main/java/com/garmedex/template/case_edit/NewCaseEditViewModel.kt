@@ -239,6 +239,8 @@ class NewCaseEditViewModel @Inject constructor(
                             aftCaseStoryboardBean.sampleUrl =
                                 effectExampleVideoUrl
                             aftCaseStoryboardBean.sampleUUID = storyboardSampleUUID
+                            mVideoMap[storyboardSampleUUID] = accessUrl
+                            mVideoNoAuthMap[storyboardSampleUUID] = effectExampleVideoUrl ?: ""
                         }
                         // If no sample video was set, fall back to the raw effect_example so
                         // sampleUrl is never left empty.
