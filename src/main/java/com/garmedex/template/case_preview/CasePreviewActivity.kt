@@ -315,7 +315,7 @@ class CasePreviewActivity : Hilt_CasePreviewActivity<ActivityCasePreviewBinding,
     override fun playBackEOF(timeline: NvsTimeline?) {
 
         mBinding.cutEditorPlayView
-            .setProgress((if (timeline == null) 0 else timeline.duration).toInt())
+            .setProgress(((if (timeline == null) 0L else timeline.duration) / 1000f).toInt())
         isComplete = true
     }
 
