@@ -54,9 +54,11 @@ class CaseTailEditRepository {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            var fi: FileInputStream? = null
+            var fo: FileOutputStream? = null
             try {
-                val fi = FileInputStream(src)
-                val fo = FileOutputStream(des)
+                fi = FileInputStream(src)
+                fo = FileOutputStream(des)
                 val `in` = fi.channel //得到对应的文件通道
                 val out = fo.channel //得到对应的文件通道
                 `in`.transferTo(0, `in`.size(), out) //连接两个通道，并且从in通道读取，然后写入out通道
@@ -70,6 +72,16 @@ class CaseTailEditRepository {
                 fe.printStackTrace()
             } catch (ioe: IOException) {
                 ioe.printStackTrace()
+            } finally {
+                try {
+                    fi?.close()
+                } catch (e: IOException) {
+                }
+                try {
+                    fo?.close()
+                } catch (e: IOException) {
+                }
+                if (!copyIsFinish) des.delete()
             }
         }
         return copyIsFinish
