@@ -48,7 +48,7 @@ class CaseTailChooseLocalVideoActivity : BaseMvvmActivity<ActivityCaseTailChoose
         fun launch(context: Context) {
             val activity = CommonDialog.getActivity(context)
             if (activity != null) {
-                launch(activity)
+                activity.startActivity(Intent(activity, CaseTailChooseLocalVideoActivity::class.java))
             } else {
                 launchWithContext(context)
             }
