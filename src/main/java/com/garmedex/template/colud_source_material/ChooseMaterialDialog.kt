@@ -51,6 +51,7 @@ class ChooseMaterialDialog constructor(
             clCloud?.visibility = View.VISIBLE
             line1?.visibility = View.VISIBLE
         }
+        finish = true
         dialog.show()
     }
     
