@@ -141,7 +141,7 @@ class CloudBrandListActivity : Hilt_CloudBrandListActivity<ActivityBrandCloudMat
         if (!keyword.isNullOrEmpty() && mTagIds?.split(",")?.contains(keyword) != true) {
             // The keyword id is joined with a comma unless one already ends the string. For
             // example, "3,5" and "9" give "3,5,9", and "3,5," and "9" give "3,5,9".
-            mTagIds = if (mTagIds?.endsWith(",") == true) "${mTagIds}${keyword}" else "${mTagIds},${keyword}"
+            mTagIds = if (mTagIds.isNullOrEmpty()) keyword else if (mTagIds?.endsWith(",") == true) "${mTagIds}${keyword}" else "${mTagIds},${keyword}"
         }
         mViewModel.getMaterialBrand(duration, storagePathCarSeriesId, storagePathPrincipalId, mTagIds, page) {
             // The same callback serves refresh and load-more, so both indicators are stopped
