@@ -221,9 +221,8 @@ class CloudFilterMaterialViewModel @Inject constructor(
             }
         }
 
-        // Children buffered after the final title are added only when the removal ran to the end
-        // of the list.
-        if (isLast) {
+        // Children buffered after the final title are added at the end of the list.
+        if (listChild.isNotEmpty()) {
             //如果是最后一组要保存最后一个有三级的类目
             listFilter.addAll(listChild)
             listChild.clear()
