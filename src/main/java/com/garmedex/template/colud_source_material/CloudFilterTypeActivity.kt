@@ -291,6 +291,7 @@ class CloudFilterTypeActivity : Hilt_CloudFilterTypeActivity(R.layout.activity_c
         mRunnable = Runnable {
             val keyWord = mEtKeyWord.text.toString().trim()
             mList.clear()
+            mAdapterKeyWord.notifyDataSetChanged()
             // An empty keyword only hides the clear button; no search is sent.
             if (keyWord.isEmpty()) {
                 ivClear.visibility = View.INVISIBLE
@@ -364,6 +365,7 @@ class CloudFilterTypeActivity : Hilt_CloudFilterTypeActivity(R.layout.activity_c
         val enable = mAdapterBottom.dataList.any { it.isChecked == true }
         tvReset.isEnabled = enable
         tvSure.isEnabled = enable
+        btnConfirm.isEnabled = enable
         chooseList.clear()
         mAdapterBottom.dataList.forEach {
             if (it.isChecked == true) {
