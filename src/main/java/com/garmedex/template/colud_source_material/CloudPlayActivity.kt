@@ -197,6 +197,8 @@ class CloudPlayActivity : BaseActivity(R.layout.activity_cloud_play) {
             // an existing fragment; otherwise the pager stays on page 0.
             if (index < mListFragment.size && index > -1) {
                 viewpager.setCurrentItem(index, false)
+            } else {
+                index = 0
             }
             // ViewPager does not call onPageSelected when the current item is already 0, so the
             // first page is started by hand. For any other starting page, setCurrentItem fires
@@ -245,8 +247,9 @@ class CloudPlayActivity : BaseActivity(R.layout.activity_cloud_play) {
                     } else {
                         if (!checkNetIsOk()) {
                             "暂无网络，请稍后再试".toast(this@CloudPlayActivity)
+                        } else {
+                            download()
                         }
-                        download()
                     }
                 }
                 llOperate.postDelayed({
