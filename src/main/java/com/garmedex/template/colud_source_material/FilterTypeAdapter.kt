@@ -39,7 +39,7 @@ class FilterTypeAdapter :
                 if (::onItemClick.isInitialized) {
                     // Reads the position at click time, since the holder may have been rebound to
                     // another row after it was created.
-                    onItemClick(dataList[viewHolder.bindingAdapterPosition])
+                    viewHolder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemClick(dataList[it]) }
                 }
                 view.postDelayed({ view.isClickable = true }, 1000)
             }
@@ -69,7 +69,7 @@ class FilterTypeAdapter :
             // A "part" update restyles only the checked state of an item row, leaving its name
             // alone; title rows are skipped.
             if (payload == "part") {
-                if (dataList[position].isTitle == false) {
+                if (dataList[position].isTitle != true) {
                     
                     val tvName = holder.itemView.findViewById<TextView>(R.id.tvName)
                     val bean = dataList[position]
