@@ -38,10 +38,11 @@ class FilterTypeAdapter2 : RecyclerView.Adapter<FilterTypeAdapter2.BaseViewHolde
             // on even when no callback is set.
             itemView.setOnClickListener { view ->
                 view.isClickable = false
-                if (::onItemClick.isInitialized) {
+                val position = holder.bindingAdapterPosition
+                if (::onItemClick.isInitialized && position != RecyclerView.NO_POSITION) {
                     // The bean is looked up by the holder's position at tap time, because the
                     // holder may have been rebound to another item since creation.
-                    val bean = dataList[holder.bindingAdapterPosition]
+                    val bean = dataList[position]
                     // The callback runs before the "part" refresh, so any isChecked change it
                     // makes is what the partial bind paints.
                     onItemClick.invoke(bean)
@@ -73,7 +74,7 @@ class FilterTypeAdapter2 : RecyclerView.Adapter<FilterTypeAdapter2.BaseViewHolde
             val payload = payloads[0].toString()
             if (payload == "part") {
                 val bean = dataList[position]
-                if (bean.isTitle == false) {
+                if (bean.isTitle != true) {
                     val tvName = holder.itemView.findViewById<TextView>(R.id.tvName)
                     val bgRes =
                         if (bean.isChecked == true) { R.drawable.shape_3872ff_30dp } else { R.drawable.shape_eaeaea_30 }
