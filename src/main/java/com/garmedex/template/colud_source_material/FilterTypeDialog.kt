@@ -75,31 +75,31 @@ class FilterTypeDialog(
                     chooseList.add(it)
                 }
             }
-            // Take the checked item from the deepest level that has one
+            // Take the checked item, never a synthetic header, from the deepest level that has one
             var minClass: FilterTypeBean? = null
             // Within one level the last checked item wins.
             materialList4.forEach {
-                if (it.isChecked == true) {
+                if (it.isChecked == true && !isHeader(it)) {
                     minClass = it
                 }
             }
             if (minClass == null) {
                 materialList3.forEach {
-                    if (it.isChecked == true) {
+                    if (it.isChecked == true && !isHeader(it)) {
                         minClass = it
                     }
                 }
             }
             if (minClass == null) {
                 materialList2.forEach {
-                    if (it.isChecked == true) {
+                    if (it.isChecked == true && !isHeader(it)) {
                         minClass = it
                     }
                 }
             }
             if (minClass == null) {
                 materialList1.forEach {
-                    if (it.isChecked == true) {
+                    if (it.isChecked == true && !isHeader(it)) {
                         minClass = it
                     }
                 }
@@ -128,7 +128,9 @@ class FilterTypeDialog(
             // Ids are joined with a trailing comma, e.g. ids 3 and 7 give "3,7,".
             val tagIds = StringBuilder()
             chooseList.forEach {
-                tagIds.append("${it.id},")
+                if (!isHeader(it)) {
+                    tagIds.append("${it.id},")
+                }
             }
             dialog.dismiss()
             sureCallBack(tagIds.toString(), minClass)
@@ -178,10 +180,15 @@ class FilterTypeDialog(
         }
         val tagIds = StringBuilder()
         chooseList.forEach {
-            tagIds.append("${it.id},")
+            if (!isHeader(it)) {
+                tagIds.append("${it.id},")
+            }
         }
         getCountCallBack(tagIds.toString(), tvCount)
     }
+
+    private fun isHeader(bean: FilterTypeBean): Boolean =
+        bean.id.isNullOrEmpty() || bean.id == "one" || bean.id == "two" || bean.id == "three"
 
     /**
      * A null list reopens the sheet with its current contents.
@@ -330,9 +337,12 @@ class FilterTypeDialog(
     lateinit var getCountCallBack: (String, tv: TextView?) -> Unit
 
     /**
-     * Clears four levels, the same depth as materialList1 to materialList4.
+     * Clears four levels, the same depth as materialList1 to materialList4, and the other classes.
      */
     fun setAllIsCheckFalse() {
+        listOtherClass.forEach {
+            it.isChecked = false
+        }
         listType.forEach { a ->
             a.isChecked = false
             a.childList?.forEach { b ->
