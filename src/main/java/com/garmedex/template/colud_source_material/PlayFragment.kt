@@ -52,6 +52,7 @@ class PlayFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val contentView = inflater.inflate(R.layout.fragment_play_material, container, false)
+        videoPlay?.release()
         videoPlay = contentView.findViewById(R.id.videoPlay)
         tvLowVideo = contentView.findViewById(R.id.tv_low_video)
         return contentView
