@@ -131,7 +131,9 @@ class CloudBrandListActivityDaniu : Hilt_CloudBrandListActivityDaniu<ActivityBra
         if (!minClassId.isNullOrEmpty()) {
             val mTagIdsArray = mTagIds?.split(",")
             if (mTagIdsArray?.contains(minClassId) != true) {
-                mTagIds = if (mTagIds?.endsWith(",")==true) {
+                mTagIds = if (mTagIds.isNullOrEmpty()) {
+                    minClassId
+                } else if (mTagIds?.endsWith(",")==true) {
                     "$mTagIds$minClassId"
                 } else {
                     "$mTagIds,$minClassId"
@@ -171,6 +173,8 @@ class CloudBrandListActivityDaniu : Hilt_CloudBrandListActivityDaniu<ActivityBra
             mFilterDialog?.sureCallBack = { type, minClassBean ->
                 if (type.length > 0) {
                     mTagIds = type
+                } else {
+                    mTagIds = null
                 }
                 if (minClassBean != null) {
                     tvKeyword.text = minClassBean.name ?: ""
