@@ -3,6 +3,7 @@ package com.garmedex.template.helper
 import com.garmedex.common.utils.MMKVHelper
 import com.galrarel.meishe.base.utils.FileUtils
 import com.galrarel.meishe.logic.utils.PathUtils
+import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
@@ -49,12 +50,17 @@ object TemplateHelper {
             )
 
             // The copy runs on the IO dispatcher, and the scan starts only after it finishes.
-            withContext(Dispatchers.IO) {
+            val copied = withContext(Dispatchers.IO) {
                 copySdcardFile(sourceVideoPath, compileVideoSavePath)
+                val source = File(sourceVideoPath)
+                val target = File(compileVideoSavePath)
+                val complete = source.isFile && target.isFile && target.length() == source.length()
+                if (!complete) target.delete()
+                complete
             }
-            // copySdcardFile throws no errors, so this scan runs whether or not the copy
-            // succeeded.
-            FileUtils.notifySystemToScan(compileVideoSavePath)
+            // copySdcardFile throws no errors, so the scan runs only when the copied file is
+            // complete.
+            if (copied) FileUtils.notifySystemToScan(compileVideoSavePath)
         }
     }
 
