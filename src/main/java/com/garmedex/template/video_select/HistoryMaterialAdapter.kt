@@ -63,6 +63,7 @@ class HistoryMaterialAdapter(data: MutableList<HistoryMaterialBean>?) :
                 if (item.isVideo) {
                     if (item.duration < targetDuration) {
                         tagOrChoose.setBackgroundResource(R.drawable.no_suport_tag_duration)
+                        helper.getView<View>(R.id.clickView).setOnClickListener(null)
                     } else {
                         helper.itemView.isEnabled = true
                         unUserCover.visibility = View.GONE
