@@ -316,11 +316,16 @@ class MyMaterialVideoFragment : BaseFragment(R.layout.fragment_select_material) 
                 val data = mAdapter.data.get(position)
                 val file = File(data.path)
                 file.delete()
+                if (data.produceTime == currentMaterial?.produceTime) {
+                    currentMaterial = null
+                    fl_confirm.visibility = View.INVISIBLE
+                }
                 val list: MutableList<Material> = listLabel[currentLabelIndex].listMaterial
                 list.remove(data)
-                // The label's checked flag is cleared before the label is saved.
+                // The label's checked flag is cleared before the label is saved and set again after.
                 listLabel[currentLabelIndex].isChecked = false
                 PropertiesUtil.saveCarMaterial(listLabel[currentLabelIndex])
+                listLabel[currentLabelIndex].isChecked = true
                 updateData()
             }
         builder.build().show()
@@ -338,8 +343,14 @@ class MyMaterialVideoFragment : BaseFragment(R.layout.fragment_select_material) 
                 val newPath: String = PathUtils.getVideoSavePath(System.currentTimeMillis().toString() + ".mp4")
 
                 copySdcardFile(data.path, newPath)
-                FileUtils.notifySystemToScan(newPath)
-                ToastUtils.showShort("保存相册成功")
+                val source = File(data.path)
+                val target = File(newPath)
+                if (source.isFile && target.isFile && target.length() == source.length()) {
+                    FileUtils.notifySystemToScan(newPath)
+                    ToastUtils.showShort("保存相册成功")
+                } else {
+                    ToastUtils.showShort("保存相册失败")
+                }
 
             }
         builder.build().show()
