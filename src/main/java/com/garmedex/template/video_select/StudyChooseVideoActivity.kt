@@ -114,8 +114,8 @@ class StudyChooseVideoActivity : BasePermissionActivity() {
             if (chooseVideoPath?.contains("cacheVideoPart") == true) {
                 val kvMap = HashMap<String,Any>()
                 // Tracking runs only for paths containing "cacheVideoPart"; the case ID and name
-                // are read from the first page in the list.
-                val fragment = listFragments[0] as MyMaterialVideoFragment
+                // are read from the saved-material page in the list.
+                val fragment = listFragments.filterIsInstance<MyMaterialVideoFragment>().first()
                 kvMap["caseID"] = fragment.caseID
                 kvMap["caseName"] = fragment.caseName
                 AftTrackUtil.track(
