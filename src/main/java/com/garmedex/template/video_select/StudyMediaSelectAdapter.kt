@@ -18,10 +18,9 @@ class StudyMediaSelectAdapter(layoutResId: Int, data: MutableList<Material>?) :
     var targetDuration: Long = 0
 
         set(value) {
-            // The stored value is always 50 more than the one assigned; setting 3000 stores 3050,
-            // so a 3020 ms item is rejected. Any assignment, including 0, makes it positive and
+            // The assigned value is stored as is; only a positive value
             // turns on the selection branch.
-            field = 50L + value
+            field = value
         }
 
 
