@@ -65,6 +65,7 @@ class DownloadMaterialActivity : AppCompatActivity() {
                 download()
             } else {
                 ToastUtils.showShort("暂无网络，请稍后再试")
+                finish()
             }
         }
 
@@ -83,6 +84,7 @@ class DownloadMaterialActivity : AppCompatActivity() {
 
     //开启下载器
     private var taskId: Long? = null
+    private var currentBean: MaterialBean? = null
     private fun initDownloadUtil() {
         downloadUtil?.setCacheStrategy(downloadUtil?._DirectoryMaxSize2g_CacheStrategy)
         // Each onOtherError callback counts one more file, updates the progress text, stamps the
@@ -100,11 +102,18 @@ class DownloadMaterialActivity : AppCompatActivity() {
             downloadDialog?.dismiss()
             downloadDialog?.cancel()
         }, { task, savePath, status ->
+            val finished = currentBean
+            if (finished != null && !isDownLoad(finished)) {
+                taskId = null
+                ToastUtils.showShort("部分素材下载失败，请重试")
+                downloadDialog?.dismiss()
+            } else {
             currentProgress++
             progressBar?.progress = currentProgress
             tvProgress?.text = "请耐心等候...${currentProgress}/${downloadCount}"
             downloadUtil?.setUseTime(savePath)
             download()
+            }
         })
     }
 
@@ -155,6 +164,7 @@ class DownloadMaterialActivity : AppCompatActivity() {
         if (bean == null) {
             jumpActivityWithPath()
         } else {
+            currentBean = bean
             val savePath = getMaterialSavePath(bean)
             val baseUrl = bean.getRealDownloadUrl()
             // The authorized URL is built with a time one hour from now.
