@@ -94,6 +94,7 @@ class LocalMediaAdapter(val data: MutableList<LocalAdapterData>, val isSingle: B
 
                 if (entity.isState) {
                     holder.itemView.alpha=1f
+                    tvNumber.visibility=View.VISIBLE
                     //是否选中
                     if (entity.id.toString() in SelectMaterials.selectedIds) {
                         viewSelected.visibility = View.VISIBLE
