@@ -213,7 +213,8 @@ class MaterialActivityDaniu : Hilt_MaterialActivityDaniu(R.layout.activity_mater
         // Only the current page is refreshed. The video page updates its own adapter, and the
         // draft page only needs the bottom bar.
         if (SelectMaterials.listAll.isNotEmpty()) {
-            val f = listFragments[viewpager.currentItem]
+            val f = supportFragmentManager.findFragmentByTag("f${viewpager.currentItem}")
+                ?: listFragments[viewpager.currentItem]
             if (f is MyMaterialVideoFragmentDaniu) {
                 f.updateAdapterUI()
             } else if (f is DraftMaterialFragmentDaniu) {
