@@ -138,6 +138,9 @@ class MyMaterialVideoFragmentDaniu(val duration: Long = 0, val isSingle: Boolean
             // produceTime count as one selection.
             if (SelectMaterials.selectedIds.contains(m.produceTime.toString())) {
                 SelectMaterials.selectedIds.remove(m.produceTime.toString())
+                if (currentMaterial === m) {
+                    currentMaterial = null
+                }
             } else {
                 // The cap is checked before the single-mode clear, so a full selection list blocks
                 // a new pick even when isSingle is true.
@@ -149,6 +152,7 @@ class MyMaterialVideoFragmentDaniu(val duration: Long = 0, val isSingle: Boolean
                     SelectMaterials.selectedIds.clear()
                 }
                 SelectMaterials.selectedIds.add(m.produceTime.toString())
+                currentMaterial = m
             }
             updateAdapterUI()
 
