@@ -27,6 +27,7 @@ class CaseSourcePrepareDialog : Dialog {
 
     var cancelCallback: CancelCallback? = null
     private var netSpeedTimerTask: NetSpeedTimerTask? = null
+    private var timer: Timer? = null
     private var rxDispose: Disposable? = null
     private var progressBar: CircularProgressView? = null
     private var tvProgress: TextView? = null
@@ -79,6 +80,7 @@ class CaseSourcePrepareDialog : Dialog {
         }
 
         val timer = Timer()
+        this.timer = timer
         netSpeedTimerTask = NetSpeedTimerTask()
         // First speed tick after 100 ms, then one every 1000 ms.
         timer.schedule(netSpeedTimerTask, 100, 1000)
@@ -139,6 +141,7 @@ class CaseSourcePrepareDialog : Dialog {
         // Stops speed ticks and tip updates once the dialog stops, so no text is set on a hidden
         // dialog.
         netSpeedTimerTask?.cancel()
+        timer?.cancel()
         rxDispose?.dispose()
     }
 
