@@ -26,6 +26,7 @@ import java.util.Timer
 class DownLoadMaterialDialog : Dialog {
 
     private var netSpeedTimerTask: NetSpeedTimerTask? = null
+    private var timer: Timer? = null
     private var rxDispose: Disposable? = null
     private var progressBar: CircularProgressView? = null
     private var tvProgress: TextView? = null
@@ -67,10 +68,10 @@ class DownLoadMaterialDialog : Dialog {
             dismiss()
         }
 
-        val timer = Timer()
+        timer = Timer()
         netSpeedTimerTask = NetSpeedTimerTask()
         // First speed tick after 100 ms, then one every 1000 ms.
-        timer.schedule(netSpeedTimerTask, 100, 1000)
+        timer?.schedule(netSpeedTimerTask, 100, 1000)
         rxDispose = RxBus.getIntanceBus().doSubscribe(RxBean<Any>()::class.java, {
             if (it.event == "net_speed") {
                 // Speeds from 1024 up are divided by 1024 and shown with two decimals, rounded
@@ -125,6 +126,7 @@ class DownLoadMaterialDialog : Dialog {
         super.onStop()
         // Cancelling the task and the subscription stops tip updates after the dialog stops.
         netSpeedTimerTask?.cancel()
+        timer?.cancel()
         rxDispose?.dispose()
     }
 
