@@ -206,7 +206,7 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, Register
             return
         }
 
-        val dealerName = mViewModel.dealerName!!
+        val dealerName = mViewModel.dealerName ?: ""
 
         // selectPosition indexes mMenuList; it is reset to 0 whenever the list is reloaded.
         mViewModel.register(mViewModel.dealerId!!, userName, phone, dealerName, smsCode?:"", mMenuList[selectPosition].id!!)
