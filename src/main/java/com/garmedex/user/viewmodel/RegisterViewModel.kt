@@ -40,12 +40,14 @@ class RegisterViewModel @Inject constructor(
             }.collect {
                 it.onSuccess {
                     dealerStoreLiveData.postValue(it)
+                    callBack.invoke()
                 }
                 it.onFailure {
                     showToast.postValue(it?.message.orEmpty())
                     // Posting null lets observers tell a failed check apart from a valid dealer
                     // store.
                     dealerStoreLiveData.postValue(null)
+                    callBack.invoke()
                 }
             }
         }
