@@ -51,9 +51,9 @@ class ScrollLayout : FrameLayout {
                 val y = event.y.toInt()
                 offsetX = x - downX
                 offsetY = y - downY
-                // Only a rightward drag past the touch slop is considered. It is intercepted when
-                // the vertical movement is at least as large.
-                if (offsetX > touchSlop) {
+                // Only a drag moving vertically past the touch slop is considered. It is intercepted
+                // when the vertical movement is at least as large as the horizontal one.
+                if (Math.abs(offsetY) > touchSlop) {
                     Log.e("xx", "offsetX==" + offsetX)
                     Log.e("xx", "offsetY==" + offsetY)
                     // Intercept unless the horizontal movement dominates
