@@ -165,6 +165,7 @@ class VideoViewPager : RelativeLayout, LifecycleEventObserver {
         }
 
         Log.e("xx", "设置数据")
+        currentPosition = -1
         mVideoVideAdapter.beans = mMediaBeans
     }
 
