@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.view_dialog.R
@@ -95,6 +96,8 @@ class VideoVideAdapter(val context: Context) :
                     target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
+                    holder.photoView?.drawable =
+                        ContextCompat.getDrawable(context, R.mipmap.placeholder_cover_1v1)?.toBitmap()
                     // Returning true consumes the failure, so the target is not told.
                     return true
                 }
