@@ -29,7 +29,7 @@ object SaveToSystemPicture {
         // The Video column keys are the shared MediaColumns keys, so they also serve for images.
         values.put(MediaStore.Video.Media.DISPLAY_NAME, realName) //图片的显示名称  aaa.jpg
         values.put(MediaStore.Video.Media.MIME_TYPE, type) //图片类型
-        values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis())
+        values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
         // Android 10 and up place the file by RELATIVE_PATH, under Movies/AiVideo or
         // Pictures/AiVideo; older versions take an absolute DATA path under DCIM/AiVideo instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -45,10 +45,10 @@ object SaveToSystemPicture {
         try {
             // If insert returns null, the !! throws NullPointerException, the catch logs it, and
             // the cache file is kept.
-            val os = context.contentResolver.openOutputStream((insertUri)!!)
-            os?.write(cacheFile.readBytes())
-            os?.flush()
-            os?.close()
+            context.contentResolver.openOutputStream((insertUri)!!)?.use { os ->
+                os.write(cacheFile.readBytes())
+                os.flush()
+            }
             //删除缓存文件
             cacheFile.delete()
         } catch (e: Exception) {
