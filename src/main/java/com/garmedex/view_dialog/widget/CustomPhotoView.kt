@@ -306,6 +306,10 @@ class CustomPhotoView : View {
 
         // While zoomed in the parent may never intercept, so every drag pans the image.
         if (isBig) {
+            if (event?.actionMasked == MotionEvent.ACTION_DOWN) {
+                // A new touch stops a running FlingRunner at its next frame.
+                cancelFling = true
+            }
             parent.requestDisallowInterceptTouchEvent(true)
             return super.dispatchTouchEvent(event)
         }
