@@ -116,7 +116,7 @@ class ScrollLayout : FrameLayout {
                 offsetX = mx - downX
                 offsetY = my - downY
                 if (canScrollToGone) {
-                    if (offsetY > 0) {
+                    if (offsetY > mTouchSlop) {
                         mIntercept = abs(offsetX) < abs(offsetY)
                     }
                 }
@@ -150,7 +150,7 @@ class ScrollLayout : FrameLayout {
                 return true
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                offsetY = 0f
+                offsetX = 0f
                 offsetY = 0f
                 addDownX = 0f
                 addDownY = 0f
