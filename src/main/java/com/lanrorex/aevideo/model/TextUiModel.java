@@ -87,6 +87,15 @@ public class TextUiModel extends AssetUi implements TextAsset {
         if (mEditSize != null) {
             canvas.drawRect(mEditSize, mRectPaint);
         }
+        if (mStrokeWidth > 0) {
+            int fillColor = mPaint.getColor();
+            mPaint.setStyle(Paint.Style.STROKE);
+            mPaint.setStrokeWidth(mStrokeWidth);
+            mPaint.setColor(mStrokeColor);
+            canvas.drawText(mText, 0, -mPaint.ascent(), mPaint);
+            mPaint.setStyle(Paint.Style.FILL);
+            mPaint.setColor(fillColor);
+        }
         canvas.drawText(mText, 0, -mPaint.ascent(), mPaint);
         canvas.restore();
     }
