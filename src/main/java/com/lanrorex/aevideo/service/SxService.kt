@@ -233,11 +233,12 @@ class SxService : IService {
     private fun startRender(
         sxTemplate: SXTemplate,
     ) {
-        // Kept in a field because onFinish reads it. A second render started before the first
-        // finishes overwrites it.
-        mOutputPath = getOutputPath()
+        // Each render keeps its own path for onFinish, so a second render started before the
+        // first finishes does not change it.
+        val outputPath = getOutputPath()
+        mOutputPath = outputPath
         //create authoring render
-        val render = SXTemplateRender(sxTemplate, null, mOutputPath)
+        val render = SXTemplateRender(sxTemplate, null, outputPath)
         render.setRenderListener(object : SXRenderListener {
             override fun onStart() {
                 Log.i(TAG, "onStart: ")
@@ -258,14 +259,15 @@ class SxService : IService {
 
             override fun onFinish(p0: Boolean, p1: String) {
                 //渲染完成,
-                if(mOutputPath?.startsWith("/data/user/0") == true){
-                    mOutputPath = mOutputPath!!.replace("/data/user/0","/data/data")
+                var finishPath = outputPath
+                if(finishPath.startsWith("/data/user/0")){
+                    finishPath = finishPath.replace("/data/user/0","/data/data")
                 }
 
-                Log.i(TAG, "onFinish: success $p0  msg $p1 path $mOutputPath")
+                Log.i(TAG, "onFinish: success $p0  msg $p1 path $finishPath")
 
                 runOnMainThread {
-                    mCallback.mFinishAction?.invoke(p0,p1,mOutputPath!!)
+                    mCallback.mFinishAction?.invoke(p0,p1,finishPath)
                     // Cleared only after the finish callback has received the path.
                     mOutputPath = null
                 }
