@@ -131,7 +131,9 @@ class PreviewActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        mPlayer.stop()
+        if (this::mPlayer.isInitialized) {
+            mPlayer.stop()
+        }
         mPlayerSurfaceView = null
         super.onDestroy()
     }
