@@ -79,6 +79,7 @@ class CloudBrandVideoSelectActivity : BaseMvvmActivity<ActivityCloudBrandVideoSe
 
     override fun initView(savedInstanceState: Bundle?) {
 
+        requestType = intent.getIntExtra(REQUEST_TYPE, REQUEST_CREATE_TIMELINE)
         mAdapter = BrandVideoRepositoryAdapter(requestType)
         val gridLayoutManager = GridLayoutManager(this, spanCount)
         mBinding.rvVideoList.layoutManager = gridLayoutManager
@@ -345,8 +346,7 @@ class CloudBrandVideoSelectActivity : BaseMvvmActivity<ActivityCloudBrandVideoSe
         mDuration = intent.getFloatExtra("duration", 1f)
         Log.i(TAG, "initData: mDuration:$mDuration")
 
-        // initView hands requestType to the adapter by value, so the adapter sees this value only
-        // if initData runs first.
+        // initView reads the same value before handing requestType to the adapter.
         requestType = intent.getIntExtra(REQUEST_TYPE, REQUEST_CREATE_TIMELINE)
 
         mViewModel.alreadyUseBrandIdByDraft = intent.getStringExtra("already_use_brand_id")
@@ -471,7 +471,7 @@ class CloudBrandVideoSelectActivity : BaseMvvmActivity<ActivityCloudBrandVideoSe
                 mBinding.rlBottom.visibility = View.GONE
             } else {
                 // Back online, the list or the empty placeholder is shown depending on the
-                // adapter. The bottom bar stays hidden either way.
+                // adapter. The bottom bar follows the current selection.
                 if (mAdapter.data.size > 0) {
                     mBinding.rvVideoList.visibility = View.VISIBLE
                     mBinding.ivNoPic.visibility = View.GONE
@@ -482,7 +482,7 @@ class CloudBrandVideoSelectActivity : BaseMvvmActivity<ActivityCloudBrandVideoSe
                 }
 
                 mBinding.ivNoNetwork.visibility = View.GONE
-                mBinding.rlBottom.visibility = View.GONE
+                updateBottomVisibility()
             }
         }
 
@@ -591,7 +591,7 @@ class CloudBrandVideoSelectActivity : BaseMvvmActivity<ActivityCloudBrandVideoSe
                     }
                     // A page shorter than PAGE_SIZE is taken as the last one, which stops further
                     // load-more.
-                    if (allList.size < CloudBaseViewModel.PAGE_SIZE) {
+                    if (it.size < CloudBaseViewModel.PAGE_SIZE) {
                         mBinding.refreshLayout.finishRefreshWithNoMoreData()
                     } else {
                         mBinding.refreshLayout.setNoMoreData(false)
