@@ -306,9 +306,9 @@ class CloudFilterTypeActivity : BaseActivity(R.layout.activity_cloud_material_se
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Passes the keyword screen's tags on as this screen's result and closes. With no
-            // data, the extras are null.
-            REQUEST_KEYWORD -> {
+            // When the keyword screen returns OK, passes its tags on as this screen's result and
+            // closes. With no data, the extras are null.
+            REQUEST_KEYWORD -> if (resultCode == RESULT_OK) {
                 val tagIds = data?.getStringExtra("tagIds")
                 val tagNames = data?.getStringExtra("tagNames")
                 val showTagId = data?.getStringExtra("showTag")
