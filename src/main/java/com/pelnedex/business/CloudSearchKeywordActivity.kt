@@ -126,9 +126,10 @@ class CloudSearchKeywordActivity :
         }
         mRunnable = Runnable {
             val keyDes = mEtKeyWord.text.toString().trim()
-            // The list is cleared without notifying the adapter; the keyWords observer refills it
+            // The list is cleared and the adapter notified; the keyWords observer refills it
             // and refreshes the view when results arrive.
             mList.clear()
+            mAdapter.notifyDataSetChanged()
             if (keyDes.isEmpty()) {
                 ivClear.visibility = View.INVISIBLE
             } else {
