@@ -32,6 +32,7 @@ import com.sdk.meishesdk.bean.ExtraMaterialMediaData
 import com.sdk.meishesdk.bean.MediaData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -278,13 +279,14 @@ class CloudTeachingVideoSelectActivity :
 
                         //开始下载素材
                         CoroutineScope(Dispatchers.Main).launch {
-                            // This dismisses the progress dialog if the activity is destroyed
-                            // while downloads are still being awaited.
+                            // This dismisses the progress dialog and stops waiting if the activity
+                            // is destroyed while downloads are still being awaited.
                             this@CloudTeachingVideoSelectActivity.lifecycle.addObserver(object :
                                 DefaultLifecycleObserver {
                                 override fun onDestroy(owner: LifecycleOwner) {
                                     super.onDestroy(owner)
                                     mNewProgressDialog?.dismiss()
+                                    this@launch.cancel()
                                 }
                             })
                             // This suspends until every selected clip has downloaded. Only then is
