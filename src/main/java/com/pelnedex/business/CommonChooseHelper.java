@@ -81,8 +81,12 @@ public class CommonChooseHelper {
         });
         btnEnsure.setOnClickListener(view -> {
             Log.i(TAG, "CommonChooseHelper: weel index:" + wheelView.getSelectedItem());
-            if (mListener != null)
-                mListener.onEnter(mList.get(wheelView.getSelectedItem()));
+            if (mListener != null) {
+                if (mList != null && !mList.isEmpty())
+                    mListener.onEnter(mList.get(wheelView.getSelectedItem()));
+                else
+                    mListener.onCancel();
+            }
             dialog.dismiss();
 
         });
