@@ -88,7 +88,7 @@ public class DraftDeepEditActivity extends VideoEditBaseActivity<ActivityDraftDe
         Log.i(TAG, "onResume: IS_USE_FOR_CLIENT:true");
         mViewModel.initPlayCallback();
         // The full reload runs once: the flag is cleared further down, so later resumes only
-        // re-register the play callback.
+        // re-register the play callback and resume compiling.
         if (mViewModel.isNeedToUpdateDataOnResume()) {
             if (FunctionControlConstants.INIT_EDIT_REGISTER_FONT) {
                 mBinding.mediaFunctionLayout.getFontList(new IGetFontListCallback() {
@@ -125,15 +125,15 @@ public class DraftDeepEditActivity extends VideoEditBaseActivity<ActivityDraftDe
             mViewModel.setVoiceIsCloseOrNot();
             mBinding.mediaFrameLayout.setLiveWindow();
             mBinding.mediaTimelineTrackLayout.setVideoData();
-            // Pairs with pauseCompiling in onStop, so an export in progress continues after the
-            // page comes back.
-            mViewModel.resumeCompiling();
             mViewModel.setNeedToUpdateDataOnResume(false);
             if (FunctionControlConstants.INIT_EDIT_REQUEST_SHOW_TRANSITION_VIEW) {
                 mViewModel.requestTransitionTrackView();
             }
             Log.i(TAG, "onResume: IS_USE_FOR_CLIENT after:");
         }
+        // Pairs with pauseCompiling in onStop, so an export in progress continues after the
+        // page comes back.
+        mViewModel.resumeCompiling();
     }
 
     private void requestDownloadAllUseResources() {
@@ -362,6 +362,7 @@ public class DraftDeepEditActivity extends VideoEditBaseActivity<ActivityDraftDe
                 }
                 if (data == null) return;
                 ArrayList<String> mainPaths = data.getStringArrayListExtra("path");
+                if (mainPaths == null) return;
                 ArrayList<MediaData> mediaDataList = new ArrayList<>();
                 // Every path becomes one MediaData with the same type rule as the other branches:
                 // file type 2 maps to 2, everything else maps to 1.
