@@ -1,6 +1,7 @@
 package com.pelnedex.business;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -37,6 +38,7 @@ public class MusicFragment extends Fragment {
     }
 
     private static final String ASSETS_MUSIC = "music";
+    private static final String ARG_IS_MINE = "is_mine";
 
     private boolean mIsMine;
     private EventListener mListener;
@@ -48,7 +50,25 @@ public class MusicFragment extends Fragment {
         MusicFragment fragment = new MusicFragment();
         fragment.mIsMine = isMine;
         fragment.mListener = listener;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_MINE, isMine);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        Bundle args = getArguments();
+        if (args != null) mIsMine = args.getBoolean(ARG_IS_MINE, mIsMine);
+        if (mListener == null) {
+            Fragment parent = getParentFragment();
+            if (parent instanceof EventListener) {
+                mListener = (EventListener) parent;
+            } else if (context instanceof EventListener) {
+                mListener = (EventListener) context;
+            }
+        }
     }
 
     @Nullable

@@ -28,7 +28,7 @@ import java.util.List;
  * Lets the user pick a track from two music tabs, trim it with the cut view and return it. The
  * track is only put in the result when one was picked.
  */
-public class SelectMusicActivity extends Base2Activity {
+public class SelectMusicActivity extends Base2Activity implements MusicFragment.EventListener {
     private List<Fragment> mFragmentList;
     private RelativeLayout mRlSelectedMusic;
     private TextView mTvSelectedMusicName;
@@ -178,6 +178,17 @@ public class SelectMusicActivity extends Base2Activity {
                 finish();
             }
         });
+    }
+
+    // A tab restored by the framework after a re-creation finds its listener through the activity.
+    @Override
+    public void onMusicSelected(AudioMusicInfo musicInfo, boolean isMine) {
+        mListener.onMusicSelected(musicInfo, isMine);
+    }
+
+    @Override
+    public void onMusicUnselected(boolean isMine) {
+        mListener.onMusicUnselected(isMine);
     }
 
     private MusicFragment.EventListener mListener = new MusicFragment.EventListener() {
