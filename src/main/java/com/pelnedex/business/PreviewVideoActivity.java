@@ -243,7 +243,7 @@ public class PreviewVideoActivity extends VideoEditBaseActivity<ActivityVideoPre
                 if (!mTouchToChangeProgress) {
                     mPlaySeekBar.setProgress((int) (stamp / 1000));
                 }
-                cutSeek((int) stamp);
+                cutSeek(stamp);
                 currentTime = stamp;
 
             }
@@ -272,8 +272,9 @@ public class PreviewVideoActivity extends VideoEditBaseActivity<ActivityVideoPre
                     mPlaySeekBar.setProgress(0);
                     mEditorEngine.seekTimeline(0, 0);
                     cutSeek(0);
+                    currentTime = 0;
                 } else {
-                    cutSeek((int) leftTrimTime);
+                    cutSeek(leftTrimTime);
                 }
 
             }
@@ -502,7 +503,7 @@ public class PreviewVideoActivity extends VideoEditBaseActivity<ActivityVideoPre
     }
 
 
-    private void cutSeek(int timeline) {
+    private void cutSeek(long timeline) {
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) cutSeek.getLayoutParams();
         // Cursor x is the start padding plus the time in pixels. Example: 1,000,000 µs at 0.000068
         // px/µs is 68 px, plus 200.
@@ -520,9 +521,9 @@ public class PreviewVideoActivity extends VideoEditBaseActivity<ActivityVideoPre
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     // Progress is in milliseconds. Example: 2500 becomes a seek to 2,500,000 µs.
-                    mEditorEngine.seekTimeline(progress * 1000, 0);
+                    mEditorEngine.seekTimeline(progress * 1000L, 0);
                     mTvPlayTime.setText(FormatUtils.millisecond2Time(progress));
-                    currentTime = progress * 1000;
+                    currentTime = progress * 1000L;
                 }
             }
 
@@ -610,8 +611,8 @@ public class PreviewVideoActivity extends VideoEditBaseActivity<ActivityVideoPre
             // The full range is reported as -1/-1, the same untrimmed sentinel that initData
             // accepts.
             if (leftTrimTime == 0 && rightTrimTime == mTimeline.getDuration()) {
-                it.putExtra("in_trim", -1);
-                it.putExtra("out_trim", -1);
+                it.putExtra("in_trim", -1L);
+                it.putExtra("out_trim", -1L);
             } else {
                 it.putExtra("in_trim", leftTrimTime);
                 it.putExtra("out_trim", rightTrimTime);
