@@ -162,9 +162,10 @@ public class ScrollEditActivity extends AppCompatActivity implements View.OnClic
             }
             if (contentW > 0) {
                 currentX = x;
-                // Maps the scroll offset to a time, e.g. duration 60,000,000 µs, contentW 1200 px
-                // and x 300 px give 15,000,000 µs.
-                current_duration = ((long) (duration * (x * 1.0f / (contentW * 1.0f))));
+                // Maps the scroll offset to a time over the strip without its two paddings, e.g.
+                // duration 60,000,000 µs, contentW 1400 px, Padding 100 px and x 300 px give
+                // 15,000,000 µs.
+                current_duration = ((long) (duration * (x * 1.0f / ((contentW - Padding * 2) * 1.0f))));
                 mHandle.removeCallbacks(runnable);
                 // Debounce: each scroll event cancels the pending playback and restarts the 300 ms
                 // wait.
@@ -175,6 +176,9 @@ public class ScrollEditActivity extends AppCompatActivity implements View.OnClic
     }
 
     private int contentW;
+
+    /** Whether cutVideo() put this screen's listener on the shared streaming context. */
+    private boolean isCompileCallbackSet;
 
     private void initUI() {
         FrameLayout flToolbar = findViewById(R.id.fl_toolbar);
@@ -243,6 +247,7 @@ public class ScrollEditActivity extends AppCompatActivity implements View.OnClic
             }
 
         });
+        isCompileCallbackSet = true;
 
     }
 
@@ -331,9 +336,13 @@ public class ScrollEditActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         // Stops playback and drops any pending playback post, so the runnable cannot run after the
-        // screen is gone.
+        // screen is gone. This screen's compile listener and timeline leave the shared context.
+        if (isCompileCallbackSet) {
+            streamingContext.setCompileCallback2(null);
+        }
         NvsStreamingContext.getInstance().stop();
         mHandle.removeCallbacks(runnable);
+        streamingContext.removeTimeline(m_timeline);
         super.onDestroy();
 
     }
