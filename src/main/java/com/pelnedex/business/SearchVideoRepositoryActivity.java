@@ -91,9 +91,9 @@ public class SearchVideoRepositoryActivity extends Base2Activity {
                 ivClear.setVisibility(View.VISIBLE);
                 matchingName(key);
             }
-            // From here on the adapter holds mFilterList itself, so later clear() calls change its
-            // data directly.
-            mAdapter.setNewData(mFilterList);
+            // The adapter gets its own copy of mFilterList, so later clear() calls do not change
+            // its data.
+            mAdapter.setNewData(new ArrayList<>(mFilterList));
         };
         etFilter.addTextChangedListener(new TextWatcher() {
             @Override
