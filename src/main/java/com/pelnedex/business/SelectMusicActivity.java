@@ -204,6 +204,7 @@ public class SelectMusicActivity extends Base2Activity implements MusicFragment.
         public void onMusicUnselected(boolean isMine) {
             isPlaying = false;
             dealMusicPlay();
+            mMusicInfo = null;
         }
     };
 
