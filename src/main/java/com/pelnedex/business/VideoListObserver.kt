@@ -12,8 +12,8 @@ internal class VideoListObserver(private val activity: CloudBrandVideoSelectActi
 
     override fun onChanged(it: List<CloudBrandVideoBean>) {
         val cloudVideoBeanList = it
-            // Checks the unfiltered list. If every video is filtered out, there is no toast and
-            // the empty image stays hidden.
+            // Checks the unfiltered list. The case where every video is filtered out is handled
+            // below, after filtering.
             if (cloudVideoBeanList.size == 0) {
                 ToastUtils.showShort("没有找到匹配的素材，修改筛选条件试试")
             }
@@ -39,7 +39,8 @@ internal class VideoListObserver(private val activity: CloudBrandVideoSelectActi
                     "此分类下共有" + count + "条素材"
             }
             // 显示主体内容
-            if (cloudVideoBeanList.size == 0) {
+            if (showLIst.isEmpty()) {
+                if (cloudVideoBeanList.isNotEmpty()) ToastUtils.showShort("没有找到匹配的素材，修改筛选条件试试")
                 activity.mBinding.tvFilterTips.visibility = View.INVISIBLE
                 activity.mBinding.rvVideoList.visibility = View.GONE
                 activity.mBinding.ivNoPic.visibility = View.VISIBLE
