@@ -173,7 +173,7 @@ public class CommonAdapter extends BaseQuickAdapter<IBaseInfo, BaseViewHolder> {
         int downloadProgress = ((AssetInfo) baseInfo).getDownloadProgress();
         if (!((AssetInfo) baseInfo).isHadDownloaded()) {
             // A progress value from 0 to 100 counts as downloading. Any other value on an item
-            // that is not downloaded hides both the bar and the icon.
+            // that is not downloaded hides the bar and shows the download icon.
             if (downloadProgress >= 0 && downloadProgress <= 100) {
                 // Visibility is only switched when the bar is shown for the first time. Later
                 // calls just move the progress.
@@ -183,7 +183,7 @@ public class CommonAdapter extends BaseQuickAdapter<IBaseInfo, BaseViewHolder> {
                 }
                 pbDownload.setProgress(downloadProgress);
             } else {
-                ivDownload.setVisibility(View.GONE);
+                ivDownload.setVisibility(View.VISIBLE);
                 pbDownload.setVisibility(View.GONE);
             }
         } else {
