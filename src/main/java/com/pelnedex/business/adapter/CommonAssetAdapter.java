@@ -87,7 +87,7 @@ public class CommonAssetAdapter extends CommonAdapter {
         // The tag joins the cover path and the row position. For example, "cover.png" in row 3
         // gives "cover.png-3".
         String coverTag = coverPath + "-" + helper.getBindingAdapterPosition();
-        if(coverTag != ivCover.getTag()){
+        if(!coverTag.equals(ivCover.getTag())){
             ivCover.setTag(coverTag);
             if(!TextUtils.isEmpty(coverPath) && coverPath.startsWith("http")){
                 GlideUtils.loadImage(coverPath,ivCover, 2);
