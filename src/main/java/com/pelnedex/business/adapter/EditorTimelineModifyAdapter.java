@@ -142,7 +142,7 @@ public class EditorTimelineModifyAdapter extends RecyclerView.Adapter {
                         int inLength = (int) ((layoutParams.width) * (animationIn * 1.0 / trimInAndOutDuration));
                         int outLength = (int) (layoutParams.width - (animationOut * 1.0 / trimInAndOutDuration) * (layoutParams.width));
                         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(mItemLengthList.get(position), ViewGroup.LayoutParams.MATCH_PARENT);
-                        layoutParams2.width = checkMinItemLength(layoutParams.width);
+                        layoutParams2.width = layoutParams.width - inLength - outLength;
                         layoutParams2.leftMargin = inLength;
                         layoutParams2.rightMargin = outLength;
                         ((MidHolder) viewHolder).mInnerView.setLayoutParams(layoutParams2);
