@@ -31,6 +31,9 @@ public class EditorTimelineTransitionAdapter extends RecyclerView.Adapter<Recycl
     private final List<Item> mItems = new ArrayList<>();
     private OnClickTransitionListener mListener;
     private boolean mDownOnTrans;
+    private String mLastUuid = "";
+    private boolean mLastHas;
+    private boolean mHasLast;
 
     public EditorTimelineTransitionAdapter(Context context) {
         mContext = context;
@@ -85,6 +88,9 @@ public class EditorTimelineTransitionAdapter extends RecyclerView.Adapter<Recycl
 
     /** The transition at index changed to info (hasTransition false: removed). */
     public void refresh(IBaseInfo info, int index, boolean hasTransition) {
+        mLastUuid = hasTransition && info != null ? info.getPackageId() : "";
+        mLastHas = hasTransition;
+        mHasLast = true;
         for (int i = 0; i < mItems.size(); i++) {
             Item item = mItems.get(i);
             if (item.transitionIndex == index) {
@@ -120,6 +126,10 @@ public class EditorTimelineTransitionAdapter extends RecyclerView.Adapter<Recycl
                 uuid = item.uuid;
                 has = true;
             }
+        }
+        if (mHasLast) {
+            uuid = mLastUuid;
+            has = mLastHas;
         }
         for (Item item : mItems) {
             if (item.transitionIndex >= 0) {
