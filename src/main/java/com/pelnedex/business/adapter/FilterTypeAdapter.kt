@@ -39,8 +39,7 @@ class FilterTypeAdapter : RecyclerView.Adapter<FilterTypeAdapter.BaseViewHolder>
                     if (::onItemClick.isInitialized) {
                         // The position is read at click time because a recycled holder is rebound
                         // to other rows.
-                        val data = dataList[holder.bindingAdapterPosition]
-                        onItemClick(data)
+                        dataList.getOrNull(holder.bindingAdapterPosition)?.let { data -> onItemClick(data) }
                     }
                     view.postDelayed({
                         view.isClickable = true
@@ -69,9 +68,9 @@ class FilterTypeAdapter : RecyclerView.Adapter<FilterTypeAdapter.BaseViewHolder>
             val string = payloads[0].toString()
             if (string == "part") {//如果为刷新标志（这里可以扩充其他逻辑，实现其他局部刷新）
                 val bean = dataList[position]
-                // Runs only when isTitle is exactly false. It restyles the background and text
+                // Runs for every row whose isTitle is not true. It restyles the background and text
                 // colour but keeps the name text as it was.
-                if (bean.isTitle == false) {
+                if (bean.isTitle != true) {
                     val tvName = holder.itemView.findViewById<TextView>(R.id.tvName)
                     val resDrawable: Int
                     val resColorStr: String
