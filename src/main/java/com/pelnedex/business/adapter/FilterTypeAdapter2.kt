@@ -30,8 +30,9 @@ class FilterTypeAdapter2 : RecyclerView.Adapter<FilterTypeAdapter2.BaseViewHolde
                 view.setOnClickListener {
                     view.isClickable=false
                     // Without a callback, a click only triggers the one-second lockout.
-                    if (::onItemClick.isInitialized) {
-                        val data = dataList[holder.bindingAdapterPosition]
+                    val position = holder.bindingAdapterPosition
+                    if (::onItemClick.isInitialized && position != RecyclerView.NO_POSITION) {
+                        val data = dataList[position]
                         onItemClick(data)
                         //局部刷新
                         notifyItemChanged(holder.bindingAdapterPosition,"part")
