@@ -55,6 +55,8 @@ public class MaskAdapter extends RecyclerView.Adapter<MaskAdapter.MaskItemViewHo
             // 处理选中效果
             mSelectPosition = position;
             notifyItemChanged(position);
+        } else {
+            mSelectPosition = -1;
         }
     }
 
