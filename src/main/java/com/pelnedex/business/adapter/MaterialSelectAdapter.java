@@ -24,7 +24,7 @@ public class MaterialSelectAdapter extends BaseSectionQuickAdapter<MediaSection,
      * Index of the selected row in the section list, or -1 for none; select() flips it between a
      * row and -1.
      */
-    private int mSelectedPos;
+    private int mSelectedPos = -1;
     private int mItemSize;
 
     public MaterialSelectAdapter(int itemSize) {
