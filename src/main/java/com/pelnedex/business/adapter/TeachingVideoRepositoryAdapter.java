@@ -42,6 +42,11 @@ public class TeachingVideoRepositoryAdapter extends BaseQuickAdapter<CloudTeachi
         if (mSelectedIds.contains(id)) {
             mSelectedIds.remove(id);
             notifyDataSetChanged();
+        } else if (type == 302) {
+            // Single-select drops the previous selection, so that row must refresh too.
+            mSelectedIds.clear();
+            mSelectedIds.add(id);
+            notifyDataSetChanged();
         } else {
             mSelectedIds.add(id);
             notifyItemChanged(position);
