@@ -195,7 +195,7 @@ class AudioActionView : FrameLayout {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    if (isCanRecord) {
+                    if (isCanRecord && isLongPressed) {
                         listenerRef?.get()?.onActionStart()
                     }
                 }
@@ -292,6 +292,8 @@ class AudioActionView : FrameLayout {
                         // The 200 ms delay matches the tap threshold in ACTION_UP. handler is null
                         // while detached, and then nothing is posted.
                         handler?.postDelayed(animatorRunnable, 200L)
+                    } else {
+                        actionDownTime = 0L
                     }
                 }
             }
