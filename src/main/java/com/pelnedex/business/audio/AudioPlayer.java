@@ -72,6 +72,9 @@ public class AudioPlayer {
             }
         } catch (Exception e) {
             destroyMediaPlayer();
+            mCurrentMusic = null;
+            mPaused = false;
+            stopPlay();
         }
     }
 
