@@ -76,19 +76,18 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
     }
 
     // 相对于0的左时间坐标，不超过半个屏幕宽度
-    private val leftTimeX: Int by lazy { -minOf(ScreenUtils.getScreenWidth() / 2, overScrollX) }
+    private val leftTimeX: Int get() = -minOf(ScreenUtils.getScreenWidth() / 2, overScrollX)
 
     /**
-     * All three values are lazy, so each is fixed from pixelPerMicrosecond and timeLineDuration on
-     * first access. Later changes to either are not seen here. For example, overScrollX is
+     * All three values are computed from pixelPerMicrosecond and timeLineDuration on each
+     * access, so later changes to either are seen here. For example, overScrollX is
      * 3,000,000 µs × 0.0001 px/µs = 300 px.
      */
-    private val rightTimeX: Double by lazy { pixelPerMicrosecond * timeLineDuration + overScrollX } // 时间线右时间坐标
+    private val rightTimeX: Double get() = pixelPerMicrosecond * timeLineDuration + overScrollX // 时间线右时间坐标
 
     // 可以超出时间线的像素距离
-    val overScrollX by lazy {
-        (pixelPerMicrosecond * OVER_MORE_TIME).toInt()
-    }
+    val overScrollX: Int
+        get() = (pixelPerMicrosecond * OVER_MORE_TIME).toInt()
 
     var scrollEnabled = true // 是否允许上划
 
@@ -353,6 +352,7 @@ class AudioReplaceSequenceView : ViewGroup, AudioDragGesture.OnAudioDragGestureL
             if (audioClip.inTime <= time && audioClip.outTIme >= time- DELETE_TIME_DIFF) { // 找到对应的音频段
                 audioList.remove(audioClip)
                 removeView(audioClip.waveView)
+                removeView(audioClip.recordingWaveView)
                 // The path is kept so that endRecord builds no wave view for a clip deleted while
                 // it was recording.
                 deleteAudioList.add(audioClip.path)
