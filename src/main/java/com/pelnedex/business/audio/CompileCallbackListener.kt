@@ -16,6 +16,7 @@ internal class CompileCallbackListener(private val provider: CompileCallbackProv
         // shared streaming context are ignored.
         if (timeLine == provider.activity.mTimeLine) {
             provider.activity.topProgressPop?.dismiss()
+            if (isCanceled) return
             val intent = Intent()
             val audioClipInfoList = ArrayList<AudioClipInfo>()
             val audioList = provider.activity.mBinding?.audioSequenceView?.audioList
