@@ -9,6 +9,8 @@ import com.sdk.meishesdk.bean.Transform
  */
 data class AftCaseStoryboardBean(
     val type: Int) {
+    constructor() : this(TYPE_SAMPLE)
+
     @SerializedName("id")
     var id: String?=null
     var cover:String?=null
