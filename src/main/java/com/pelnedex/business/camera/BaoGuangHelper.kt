@@ -46,9 +46,9 @@ class BaoGuangHelper(val activity: Context, val max: Int, val min: Int) {
         val value = NvsStreamingContext.getInstance().exposureCompensation
 
         seekBar?.max = max - min
-        // The thumb starts at the middle of the range. With min = -4 and max = 4 the bar runs 0..8
-        // and starts at 4, which is exposure 0.
-        seekBar?.progress = (max - min) / 2
+        // The thumb starts at the current exposure. With min = -4 and max = 4 the bar runs 0..8
+        // and position 4 is exposure 0.
+        seekBar?.progress = (value - min).toInt()
         tvProgress?.text = value.toString()
 
         seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
