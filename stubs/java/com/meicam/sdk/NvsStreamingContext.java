@@ -860,6 +860,9 @@ public class NvsStreamingContext {
     public void StartContinuousFocus() {
     }
 
+    public void startAutoFocus(RectF rect) {
+    }
+
     public void setVideoStabilization(int mode) {
         videoStabilization = mode;
     }

@@ -538,9 +538,10 @@ class RecordVideoActivity : AppCompatActivity(), View.OnClickListener {
         super.onPause()
         videoPlay.stop()
         mViewModel.stopBgMusic()
-        // The recording is stopped on pause. Together with delayMillis, this makes the next resume
+        // The recording and the preview are stopped on pause. Together with delayMillis, this makes the next resume
         // rebuild the preview and reset the state.
         NvsStreamingContext.getInstance().stopRecording(false)
+        NvsStreamingContext.getInstance().stop()
         delayMillis = 1500L
     }
 
@@ -588,7 +589,7 @@ class RecordVideoActivity : AppCompatActivity(), View.OnClickListener {
                 // camera reports auto focus support.
                 if (NvsStreamingContext.getInstance().getCaptureDeviceCapability(cameraIndex).supportAutoFocus) {
                     NvsStreamingContext.getInstance().setAutoExposureRect(foucsRect)
-                    NvsStreamingContext.getInstance().StartContinuousFocus()
+                    NvsStreamingContext.getInstance().startAutoFocus(foucsRect)
                 }
             } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 // On release, the box fades from fully visible to transparent over 1000 ms.
