@@ -92,6 +92,7 @@ class RecordVideoViewModel(
             playConfig?.mDisableVideo = true
             playConfig?.mHighBufferDuration = 60000
             playConfig?.mMaxBufferDuration = 60000
+            mAliPlayer?.setConfig(playConfig)
             mAliPlayer?.setLoop(true)
             mAliPlayer?.isAutoPlay = false
             mAliPlayer?.volume = 1.0f
@@ -117,6 +118,8 @@ class RecordVideoViewModel(
     }
     override fun onCleared() {
         super.onCleared()
+        NvsStreamingContext.getInstance()?.setCaptureRecordingDurationCallback(null)
+        NvsStreamingContext.getInstance()?.setCaptureDeviceCallback(null)
         mAliPlayer?.pause()
         mAliPlayer?.stop()
         mAliPlayer?.release()
