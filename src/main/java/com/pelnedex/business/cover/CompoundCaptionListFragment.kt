@@ -102,7 +102,7 @@ class CompoundCaptionListFragment :
         if (mustUpdate.not() && effectBeans != null && !effectBeans.list.isNullOrEmpty()) {
             updateEffectBeanList(effectBeans)
         } else {
-            with(AftEffectManager) { mViewModel.viewModelScope.getBaseInfosForApp(getChildId(),
+            with(AftEffectManager) { mViewModel.viewModelScope.getBaseInfosForApp(getChildId(assetType),
                 assetType
             ) {
                 convertEffectData(it?.list)
@@ -233,6 +233,9 @@ class CompoundCaptionListFragment :
                         effectBean.hadDownload = true
                         effectBean.downloadError = false
                         effectBean.downloading = false
+                        effectBean.effect_uuid?.let {
+                            arrayList.remove(it)
+                        }
                         setCompoundCaptionContentRequest(effectBean)
                         // Adapter positions are shifted by the near-use header when it is present,
                         // so the header count is added to the data index. The "update_progress"
