@@ -146,8 +146,8 @@ class FlowerCompoundAdapter : CommonPageAdapter<EffectBean, MyFlowerCompoundItem
                     progressBar.visibility = View.VISIBLE
                     item.downloading = true
                 }
-                // Tapping the item that is already selected changes no backgrounds and never calls
-                // itemClick. Only a change of selection does.
+                // Tapping the item that is already selected changes no backgrounds and calls
+                // itemClick only when it still needs downloading.
                 if (selectPosition != helper.adapterPosition) {
                     lastSelectPosition = selectPosition
                     selectPosition = helper.adapterPosition
@@ -155,6 +155,8 @@ class FlowerCompoundAdapter : CommonPageAdapter<EffectBean, MyFlowerCompoundItem
                     // clear.
                     if (lastSelectPosition != -1) notifyItemChanged(lastSelectPosition, "bg_cancel")
                     notifyItemChanged(helper.adapterPosition, "bg_select")
+                    itemClick?.invoke(item, helper.adapterPosition)
+                } else if (!item.hadDownload) {
                     itemClick?.invoke(item, helper.adapterPosition)
                 }
             }
