@@ -118,8 +118,8 @@ class FlowerCompoundFragment :
             } else {
                 if (!info.effect_uuid.isNullOrBlank()) {
                     if (!arrayList.contains(info.effect_uuid)) {
-                        // The uuid stays in this list after success or failure, so later taps on
-                        // the same item start no new download while this fragment lives.
+                        // The uuid stays in this list after success, so later taps on the same
+                        // item start no new download while this fragment lives.
                         arrayList.add(info.effect_uuid ?: "")
                         downloadAndUse(info)
                     }
@@ -156,6 +156,7 @@ class FlowerCompoundFragment :
         mAdapter.data.forEachIndexed { index, effectBean ->
             if (effectBean.effect_uuid == mDownLoadProgress.effectUuid) {
                 if (mDownLoadProgress.failed) {
+                    arrayList.remove(mDownLoadProgress.effectUuid)
                     effectBean.downloadError = true
                     mAdapter.notifyItemChanged(index, "download_error")
                 } else if (mDownLoadProgress.success && !effectBean.hadDownload) {
