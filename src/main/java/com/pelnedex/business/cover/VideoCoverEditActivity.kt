@@ -561,10 +561,11 @@ class VideoCoverEditActivity :
         bottomUtilLayout.visibility = View.GONE
         captionFragment.visibility = View.GONE
         compoundCaptionFragmentGroup.visibility = View.GONE
-        // createTimeLine sets m_timeline synchronously, so removeAllAdd works on the new timeline.
+        // removeAllAdd runs on the current timeline while the default lists still describe it, so
+        // the new timeline is created without the page-added items.
         // The default lists are refreshed 200 ms later without recovering the cover config.
-        createTimeLine(false)
         removeAllAdd()
+        createTimeLine(false)
         streamingContext.seekTimeline(m_timeline, 1L, 1, 2)
     }
 
@@ -926,11 +927,11 @@ class VideoCoverEditActivity :
         }
         if (isOk) {
             try {
-                val out = FileOutputStream(fileCover)
-                // The cover is written as JPEG at quality 100.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(fileCover).use { out ->
+                    // The cover is written as JPEG at quality 100.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                }
                 // The picture clip is removed from the shared timeline before the result is
                 // returned.
                 clearTimeline()
