@@ -326,7 +326,7 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
     open fun getCaptionBackgroundOpacity(captionClip:MeicamCaptionClip ?):Float{
         // A null clip or a missing background color gives 1.
         if (captionClip==null) return 1f
-        val caption = captionClip.`object` as NvsTimelineCaption
+        val caption = captionClip.`object` as NvsTimelineCaption? ?: return 1f
         val currentColor = caption.backgroundColor
         if (currentColor!=null){
             return currentColor.a
@@ -353,7 +353,7 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
     }
     open fun getCaptionLineSpace(captionClip:MeicamCaptionClip ?):Float{
         if (captionClip==null) return 0f
-        val caption = captionClip.`object` as NvsTimelineCaption ?: return 0f
+        val caption = captionClip.`object` as NvsTimelineCaption? ?: return 0f
         return caption.lineSpacing
 
     }
