@@ -154,6 +154,9 @@ public class CutPicActivity extends BaseActivity implements AFTKeyEventListener 
             // Saves only when Utils.isFastClick() returns true. The bitmap is the part of the
             // image currently visible in the PhotoView.
             Bitmap bitmap = photoView.getVisibleRectangleBitmap();
+            if (bitmap == null) {
+                return;
+            }
             saveBitmap(bitmap);
         }
     }
@@ -215,9 +218,12 @@ public class CutPicActivity extends BaseActivity implements AFTKeyEventListener 
 
                     if (isOk) {
                         FileOutputStream out = new FileOutputStream(cutImage);
-                        mergeBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        out.flush();
-                        out.close();
+                        try {
+                            mergeBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                     }
 
                     // Recycled only after compress has written the pixels out.
@@ -251,6 +257,7 @@ public class CutPicActivity extends BaseActivity implements AFTKeyEventListener 
                     }
                     if (bitmapBg != null) {
                         bitmapBg.recycle();
+                        bitmapBg = null;
                     }
                     runOnUiThread(() -> {
                         dismiss();
