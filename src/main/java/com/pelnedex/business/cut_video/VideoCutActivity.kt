@@ -117,6 +117,7 @@ class VideoCutActivity : AppCompatActivity() {
             // The window starts at the trim-in point in microseconds and lasts getDuration()
             // milliseconds, hence the * 1000. The end is capped one microsecond short of the
             // timeline duration.
+            if (!this@VideoCutActivity::mTimeline.isInitialized) return@Runnable
             val d: Long = current_duration + mViewModel.duration * 1000
             NvsStreamingContext.getInstance().playbackTimeline(
                 mTimeline,
@@ -531,7 +532,7 @@ class VideoCutActivity : AppCompatActivity() {
                         }
                     }
                 })
-            NvsStreamingContext.getInstance().compileTimeline(
+            val started = NvsStreamingContext.getInstance().compileTimeline(
                 mTimeline,
                 current_duration,
                 current_duration + mViewModel.duration * 1000,
@@ -540,6 +541,13 @@ class VideoCutActivity : AppCompatActivity() {
                 2,
                 0
             )
+            if (!started) {
+                topProgressPop?.dismiss()
+                topProgressPop?.realse()
+                topProgressPop = null
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                Toast.makeText(this, "裁剪视频失败", Toast.LENGTH_SHORT).show()
+            }
         } catch (e: Exception) {
             Toast.makeText(this, "裁剪视频失败", Toast.LENGTH_SHORT).show()
             e.printStackTrace()
@@ -624,10 +632,11 @@ class VideoCutActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandle.removeCallbacksAndMessages(null)
         videoPlay.release()
         // 释放播放器的时间线对象
         NvsStreamingContext.getInstance().run {
-            removeTimeline(mTimeline)
+            if (this@VideoCutActivity::mTimeline.isInitialized) removeTimeline(mTimeline)
             setPlaybackCallback(null)
             setPlaybackCallback2(null)
             setCompileCallback2(null)
