@@ -116,7 +116,7 @@ class VideoCutDragView : FrameLayout {
                     //告诉父布局不要拦截滑动事件，不然touch的数据就会被父布局拦截
                     parent.requestDisallowInterceptTouchEvent(true)
 
-                    val frameTime = pixelPerMicrosecond * (actionDownShadowLeftWidth + dragLeft.width + dragRight.width + rlSelect.width)
+                    val frameTime = (1.0 / pixelPerMicrosecond) * (actionDownShadowLeftWidth + dragLeft.width + dragRight.width + rlSelect.width)
                     trimChangeListenerRef?.get()?.onDragActionDown(true, frameTime.toLong())
 
                 }
@@ -206,7 +206,7 @@ class VideoCutDragView : FrameLayout {
                     actionDownSelectWidth = rlSelect.measuredWidth
                     parent.requestDisallowInterceptTouchEvent(true)
 
-                    val frameTime = pixelPerMicrosecond * (shadowLeft.width + dragLeft.width)
+                    val frameTime = (1.0 / pixelPerMicrosecond) * (shadowLeft.width + dragLeft.width)
                     trimChangeListenerRef?.get()?.onDragActionDown(false, frameTime.toLong())
                 }
                 MotionEvent.ACTION_MOVE -> {
