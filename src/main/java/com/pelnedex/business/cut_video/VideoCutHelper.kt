@@ -585,12 +585,12 @@ object VideoCutHelper {
 
     @JvmStatic
     fun calculateFinalAngle(oldAngle: Float, newAngle: Float): Float {
-        // The sum is taken modulo 1080 and then snapped to 0 once its magnitude reaches a full
-        // turn, so angles never wrap. For example, 300 + 90 = 390 gives 0, -300 - 90 = -390 gives
-        // 0, and 100 + 50 stays 150.
+        // The sum is taken modulo 1080 and then wrapped into a single turn once its magnitude
+        // reaches 360. For example, 300 + 90 = 390 gives 30, -300 - 90 = -390 gives -30, and
+        // 100 + 50 stays 150.
         var finalAngle = (oldAngle + newAngle) % 1080f
         if (Math.abs(finalAngle) >= 360f) {
-            finalAngle = 0f
+            finalAngle %= 360f
         }
         return finalAngle
     }
