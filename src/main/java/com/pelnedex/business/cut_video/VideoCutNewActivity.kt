@@ -8,6 +8,7 @@ import android.text.Html
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.aliyun.player.AliPlayerFactory
@@ -103,7 +104,7 @@ class VideoCutNewActivity : AppCompatActivity(), TrimChangeListener {
         val clip = mTimeline.appendVideoTrack()?.appendClip(sourcePath)
         if (clip == null) {
             logW("clip init failed, pls check ")
-            showToast("视频文件无法读取")
+            Toast.makeText(applicationContext, "视频文件无法读取", Toast.LENGTH_SHORT).show()
             finish()
             return false
         }
@@ -228,7 +229,7 @@ class VideoCutNewActivity : AppCompatActivity(), TrimChangeListener {
             if (intent.hasExtra(TRIM_IN)) {
                 val dialog = CommonDialog(this)
                 dialog.show()
-                dialog.setContentHtml(Html.fromHtml("确认重新拍摄该分镜？\n拍摄视频将保存草稿，最多保存<font color='#FFE52A'>3</font>段"))
+                dialog.setContentHtml(Html.fromHtml("确认重新拍摄该分镜？<br>拍摄视频将保存草稿，最多保存<font color='#FFE52A'>3</font>段"))
                 dialog.callback = RecordConfirmListener(dialog, this)
             } else {
                 setResult(Activity.RESULT_OK, null)
