@@ -74,7 +74,7 @@ class VideoCutSimpleDragView : FrameLayout {
                         // Keeps a scrolling parent from taking over the drag.
                         parent.requestDisallowInterceptTouchEvent(true)
 
-                        val frameTime = (actionDownShadowLeftWidth + dragLeft.width + dragRight.width + rlSelect.width) * pixelPerMicrosecond
+                        val frameTime = (actionDownShadowLeftWidth + dragLeft.width + dragRight.width + rlSelect.width) / pixelPerMicrosecond
                         trimChangeListenerRef?.get()?.onDragActionDown(true, frameTime.toLong())
                     }
 
@@ -139,7 +139,7 @@ class VideoCutSimpleDragView : FrameLayout {
                         actionDownSelectWidth = rlSelect.measuredWidth
                         parent.requestDisallowInterceptTouchEvent(true)
 
-                        val frameTime = (shadowLeft.width + dragLeft.width) * pixelPerMicrosecond
+                        val frameTime = (shadowLeft.width + dragLeft.width) / pixelPerMicrosecond
                         trimChangeListenerRef?.get()?.onDragActionDown(false, frameTime.toLong())
                     }
 
