@@ -397,14 +397,22 @@ class VideoCutStudyActivity : AppCompatActivity() {
                 mTimeline.changeVideoSize(videoRes.height, videoRes.width)
             }
             val instance = NvsStreamingContext.getInstance()
-            instance.compileTimeline(
-                mTimeline,
-                inPoint,
-                outPoint,
-                videoPathOut,
-                256,
-                2, 0
-            )
+            if (!instance.compileTimeline(
+                    mTimeline,
+                    inPoint,
+                    outPoint,
+                    videoPathOut,
+                    256,
+                    2, 0
+                )
+            ) {
+                topProgressPop?.dismiss()
+                topProgressPop?.realse()
+                topProgressPop = null
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                Toast.makeText(this, "裁剪视频失败", Toast.LENGTH_SHORT).show()
+                return
+            }
             NvsStreamingContext.getInstance()
                 .setCompileCallback2(object : NvsStreamingContext.CompileCallback2 {
                     override fun onCompileCompleted(nvsTimeline: NvsTimeline, b: Boolean) {
@@ -458,6 +466,7 @@ class VideoCutStudyActivity : AppCompatActivity() {
         instance.removeTimeline(mTimeline)
         instance.setPlaybackCallback(null)
         instance.setPlaybackCallback2(null)
+        instance.setCompileCallback2(null)
         if (videoPathOut != sourcePath) {
             // This deletes the source file on every exit except when the source itself was
             // returned as the result, including back, record, and the case where videoPathOut is
