@@ -72,6 +72,7 @@ public class VideoPlayView extends FrameLayout {
     private long mStartTime;// 开始播放时间
     private long mEndTime;// 播放结束时间
     private long maxPlayDuration = 0; // 最大播放时长，默认为视频完整时长
+    private long requestedPlayDuration = 0; // 设置的播放时长上限，0表示完整时长
     private boolean fromReplay = false; // 是否来源于重新播放
     private boolean needReplay = false;
     private boolean hasCover = false; // 是否有封面
@@ -142,9 +143,14 @@ public class VideoPlayView extends FrameLayout {
 
     private void initLister() {
         mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface mSurface;
+
             @Override
             public void onSurfaceTextureAvailable(final SurfaceTexture surface, int width, int height) {
-                Surface mSurface = new Surface(surface);
+                if (mSurface != null) {
+                    mSurface.release();
+                }
+                mSurface = new Surface(surface);
                 if (null != mAliPlayer) {
                     mAliPlayer.setSurface(mSurface);
                     // Redraws the current frame onto the new surface.
@@ -165,6 +171,10 @@ public class VideoPlayView extends FrameLayout {
                 // TextureView release the SurfaceTexture.
                 if (null != mAliPlayer) {
                     mAliPlayer.setSurface(null);
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
                 }
                 return true;
             }
@@ -213,8 +223,8 @@ public class VideoPlayView extends FrameLayout {
                             // maxPlayDuration is capped to the real length. With a duration of
                             // 30000 ms, a limit of 10000 stays 10000, a limit of 60000 becomes
                             // 30000, and 0 becomes 30000.
-                            if (maxPlayDuration > 0)
-                                maxPlayDuration = Math.min(mAliPlayer.getDuration(), maxPlayDuration);
+                            if (requestedPlayDuration > 0)
+                                maxPlayDuration = Math.min(mAliPlayer.getDuration(), requestedPlayDuration);
                             else
                                 maxPlayDuration = mAliPlayer.getDuration();
                         }
@@ -358,6 +368,7 @@ public class VideoPlayView extends FrameLayout {
     public void setDuration(long duration) {
         // Sets the play limit in ms. 0 means the full length, and prepared caps any value to the
         // real duration.
+        requestedPlayDuration = duration;
         maxPlayDuration = duration;
     }
 
