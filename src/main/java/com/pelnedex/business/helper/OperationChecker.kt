@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 import java.lang.ref.WeakReference
@@ -167,7 +168,7 @@ class OperationChecker private constructor() {
     fun checkRemoteStateRx(projectId: String, callback: (Boolean, Boolean, String?) -> Unit) {
         EditorApiService.create().getTempDetailWithRx(projectId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // Only code 200 counts as success. Any other code passes the server message
                 // through with both flags false.
                 if (it.code != null && it.code == 200) {
@@ -181,7 +182,10 @@ class OperationChecker private constructor() {
                 }else{
                     callback.invoke(false, false,it.message)
                 }
-            }
+            }, {
+                Log.e(TAG, "getTempDetailWithRx failed " + it.toString())
+                callback.invoke(false, false, it.message)
+            })
     }
 
     /**
@@ -248,7 +252,13 @@ class OperationChecker private constructor() {
                 }
             }
             val fileName = FileUtils.getFileName(rootPath)
-            val jsonObject = JSONObject(configInfo)
+            val jsonObject = try {
+                JSONObject(configInfo)
+            } catch (e: JSONException) {
+                Log.e(TAG, "$rootPath config is not valid json", e)
+                callback.invoke("")
+                return@execute
+            }
             val tag = "root path $rootPath fileName $fileName"
             Log.i(TAG, tag)
             var newName = ""
