@@ -62,7 +62,7 @@ public class MediaFrameLayout<T> extends RelativeLayout {
 
     public MediaFrameLayout(Context context) {
         super(context);
-
+        init(context);
     }
 
     public MediaFrameLayout(Context context, AttributeSet attrs) {
@@ -242,6 +242,7 @@ public class MediaFrameLayout<T> extends RelativeLayout {
                         return binding.effectOperatorBox.insideOperationBox(mViewModel.transformCoordinates(cornerPointList, liveWindow), x, y);
                     }
                 });
+                operateTag = "";
                 return super.onTouchDown(pointF);
             }
 
@@ -249,12 +250,14 @@ public class MediaFrameLayout<T> extends RelativeLayout {
             public boolean onTouchUp(PointF pointF) {
                 //隐藏参考线
                 hideReferLine();
-                // This saves on every touch up, using whatever operateTag the last gesture set.
-                // The tag is not cleared afterwards.
+                // This saves only when a gesture since touch down set operateTag; the tag is
+                // cleared on touch down.
                 mViewModel.setSelectChildClipOp();
                 mViewModel.setUpdateCurrentTimePositionOp();
                 Log.i(TAG, "onTouchUp: operateTag:" + operateTag);
-                mViewModel.setSaveOperationOp(operateTag);
+                if (!TextUtils.isEmpty(operateTag)) {
+                    mViewModel.setSaveOperationOp(operateTag);
+                }
                 return super.onTouchUp(pointF);
             }
 
