@@ -89,10 +89,13 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
      */
     private long originTimeStamp;
     private Context mContext;
+    private float onTouchDownX = 0;
+    private float totalMoveXOnTouch = 0;
 
 
     public MediaTimeLineTrackLayout(Context context) {
         super(context);
+        init(context);
     }
 
     public MediaTimeLineTrackLayout(Context context, AttributeSet attrs) {
@@ -436,7 +439,7 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
 
             @Override
             public long getCurrentTimelinePosition() {
-                return mViewModel.getTimelineDuration();
+                return mViewModel.getTimelineCurrentPositionRq();
             }
         });
 
@@ -756,10 +759,10 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
             if (transitionsPair != null) {
                 Integer index = transitionsPair.first;
                 IBaseInfo iBaseInfo = transitionsPair.second;
-                if (mEditorTimelineModifyAdapter != null) {
+                if (mEditorTimelineTransitionAdapter != null) {
                     mEditorTimelineTransitionAdapter.refresh(iBaseInfo, index, iBaseInfo != null && !iBaseInfo.getName().equals(getResources().getString(R.string.top_menu_no)));
                 }
-            } else if (mEditorTimelineModifyAdapter != null) {
+            } else if (mEditorTimelineTransitionAdapter != null) {
                 mEditorTimelineTransitionAdapter.applyAll();
             }
         });
@@ -979,7 +982,7 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
         // limited value.
         dx = checkRightHandDx(dx, fileInfoDuration, thumbnailSequenceDesc, clipBean);
         boolean isImageType = false;
-        if (clipBean.getType() == "image") {
+        if (Objects.equals(clipBean.getType(), "image")) {
             isImageType = true;
         }
         binding.mainMultiThumbnailSequenceView.updateNewThumbnailArray(clipBean, PixelPerMicrosecondUtil.lengthToDuration(dx), mViewModel.getSelectVideoClipIndex(), false, isImageType);
@@ -1063,15 +1066,15 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
             LogUtils.e("mSelectClipIndex==-1");
             return null;
         }
-        if (inMiddle) {
-            // Mirror of the right handle: the start padding grows by the dx the clip loses on the
-            // left. Note this uses dx before it is clamped below.
-            binding.mainMultiThumbnailSequenceView.setStartPadding(binding.mainMultiThumbnailSequenceView.getStartPadding() + dx);
-        }
         long lastDuration = thumbnailSequenceDesc.outPoint - thumbnailSequenceDesc.inPoint;
         // dx is clamped before the thumbnail array is rebuilt.
         dx = checkLeftHandDx(dx, fileInfoDuration, thumbnailSequenceDesc, clipBean);
-        boolean isImageType = clipBean.getType() == "image";
+        if (inMiddle) {
+            // Mirror of the right handle: the start padding grows by the dx the clip loses on the
+            // left. This uses the clamped dx.
+            binding.mainMultiThumbnailSequenceView.setStartPadding(binding.mainMultiThumbnailSequenceView.getStartPadding() + dx);
+        }
+        boolean isImageType = Objects.equals(clipBean.getType(), "image");
         binding.mainMultiThumbnailSequenceView.updateNewThumbnailArray(clipBean, PixelPerMicrosecondUtil.lengthToDuration(dx), mViewModel.getSelectVideoClipIndex(), true, isImageType);
         if (isImageType) {
             trimOutPointForClipOnThumbnailSequenceView(clipBean, thumbnailSequenceDesc, fileInfoDuration, true);
@@ -1090,7 +1093,7 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
 
             int newPadding = binding.mainMultiThumbnailSequenceView.getScrollX() - scrollDx;
             if (newPadding < 0) {
-                newPadding = -binding.mainMultiThumbnailSequenceView.getScrollX();
+                newPadding = 0;
             }
             binding.mainMultiThumbnailSequenceView.scrollTo(newPadding, 0);
             // When the scroll reaches 0, playback seeks to the new trimIn.
@@ -1127,7 +1130,7 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
      */
     private int checkLeftHandDx(int dx, long fileInfoDuration, ThumbnailSequenceDescBean currentClipDesc, BaseVideoClipUIBean clipBean) {
         //图片片段按右手规则校验
-        if (clipBean.getType() == "image") {
+        if (Objects.equals(clipBean.getType(), "image")) {
             // Image clips have no source trim, so the right-handle rules (minimum length only)
             // apply to them.
             return checkRightHandDx(dx, fileInfoDuration, currentClipDesc, clipBean);
@@ -1137,7 +1140,7 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
         long lens = PixelPerMicrosecondUtil.lengthToDuration(dx);
         // 如果接下来trimIn小于0,lens=0-leftTrimVal
         if ((long) (currentClipDesc.trimIn + lens * clipBean.getSpeed()) < 0) {
-            return PixelPerMicrosecondUtil.durationToLength((long) ((0 - currentClipDesc.trimIn) * clipBean.getSpeed()));
+            return PixelPerMicrosecondUtil.durationToLength((long) ((0 - currentClipDesc.trimIn) / clipBean.getSpeed()));
         }
         //如果接下来outPoint - inPoint <200000，offset=outPoint - inPoint - 200000
         if ((currentClipDesc.outPoint - (currentClipDesc.inPoint + lens)) < 200000) {
@@ -1163,7 +1166,7 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
             return PixelPerMicrosecondUtil.durationToLength(offset);
         }
         //图片片段不受文件时长限制
-        if (clipBean.getType() == "image") {
+        if (Objects.equals(clipBean.getType(), "image")) {
             // Image clips are only held to the minimum length.
             return dx;
         }
@@ -1193,10 +1196,9 @@ public class MediaTimeLineTrackLayout extends RelativeLayout implements PixelPer
             return false;
         }
         int action = ev.getAction();
-        float onTouchDownX = 0;
-        float totalMoveXOnTouch = 0;
         if (action == MotionEvent.ACTION_DOWN) {
             onTouchDownX = ev.getX();
+            totalMoveXOnTouch = 0;
         } else if (action == MotionEvent.ACTION_MOVE) {
             //记录点击事件移动距离，超过10pix即认为开始滑动
             totalMoveXOnTouch += Math.abs(ev.getX() - onTouchDownX);
