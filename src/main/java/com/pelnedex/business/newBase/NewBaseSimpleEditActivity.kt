@@ -48,7 +48,10 @@ abstract class NewBaseSimpleEditActivity<VB : ViewBinding> : AppCompatActivity()
         { ViewModelProvider.NewInstanceFactory() }
     )
 
-    val tlFragment by lazy { NewTimeLinePlayFragment() }
+    val tlFragment by lazy {
+        (supportFragmentManager.findFragmentById(R.id.flTimeLinePlay) as? NewTimeLinePlayFragment)
+            ?: NewTimeLinePlayFragment()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +87,7 @@ abstract class NewBaseSimpleEditActivity<VB : ViewBinding> : AppCompatActivity()
             tlFragment.setTimeLine(it)
         }
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.flTimeLinePlay, tlFragment)
+            if (!tlFragment.isAdded) add(R.id.flTimeLinePlay, tlFragment)
             commitNow()
             show(tlFragment)
         }
