@@ -96,7 +96,7 @@ class NewCompoundCaptionListFragment : PageNewFragment<MyFragmentCombinedSubtitl
                 }
 
                 override fun onProgress(position: Int) {
-                    mAdapter.notifyItemChanged(position)
+                    mAdapter.notifyItemChanged(position + mAdapter.headerLayoutCount)
                 }
 
                 override fun onFail(baseInfo: EffectBean?) {
