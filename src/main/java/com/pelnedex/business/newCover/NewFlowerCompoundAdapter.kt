@@ -129,7 +129,7 @@ class NewFlowerCompoundAdapter :
             helper.itemView.apply {
                 isClickable = false
                 // Taps on a row that is downloading do nothing. Tapping the row that is already
-                // selected starts its download but does not call itemClick again.
+                // selected calls itemClick again only while it is not downloaded, to start its download.
                 if (!item.downloading) {
                     if (!item.hadDownload) {
                         mDownloadIcon.visibility = View.GONE
@@ -138,6 +138,8 @@ class NewFlowerCompoundAdapter :
                     }
                     if (selectPosition != helper.adapterPosition) {
                         refresh(helper.adapterPosition)
+                        itemClick?.invoke(item, helper.adapterPosition)
+                    } else if (!item.hadDownload) {
                         itemClick?.invoke(item, helper.adapterPosition)
                     }
                 }
