@@ -455,10 +455,10 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
             }
             if (isOk) {
                 try {
-                    val out = FileOutputStream(fileCover)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(fileCover).use { out ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        out.flush()
+                    }
                     return true
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -478,6 +478,7 @@ class NewVideoCoverEditActivity : BaseMvvmActivity<ActivityVideoCoverEditLayoutB
         // Drops a pending seek so it cannot run against the preview after the activity is
         // destroyed.
         mHandle.removeCallbacks(runnable)
+        mOnGlobalLayoutListener?.let { mDecorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
