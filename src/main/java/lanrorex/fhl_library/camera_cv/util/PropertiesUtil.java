@@ -47,10 +47,8 @@ public class PropertiesUtil {
             //关闭当前读取的文件
             r.close();
             prop.setProperty(key, values);
-            // The stream appends, so each save adds a full copy of all properties to the file. On
-            // load, later copies override earlier ones, so the newest value wins, but the file
-            // keeps growing.
-            FileOutputStream fos = new FileOutputStream(file, true);
+            // The file is replaced by the merged set, so each key is written once.
+            FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, BeautyData);
             fos.flush();
             fos.close();
@@ -92,7 +90,7 @@ public class PropertiesUtil {
             //关闭当前读取的文件
             r.close();
             prop.setProperty(key, values);
-            FileOutputStream fos = new FileOutputStream(file, true);
+            FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, cuttingVideoPath);
             fos.flush();
             fos.close();
@@ -131,7 +129,7 @@ public class PropertiesUtil {
             r.close();
 
             prop.remove(key);
-            // The stream truncates here, unlike the save methods. Appending would keep the old
+            // The stream truncates here, as in the save methods. Appending would keep the old
             // copies, and the removed key would come back on the next load.
             FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, null);
