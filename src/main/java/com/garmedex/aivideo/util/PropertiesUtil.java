@@ -43,10 +43,8 @@ public class PropertiesUtil {
             for (Map.Entry<String, String> entry : titleFileMap.entrySet()) {
                 prop.setProperty(entry.getKey(), entry.getValue());
             }
-            // The file is opened in append mode, so each call writes the whole merged set after
-            // the old text. When the file is read back, load keeps the last value it sees for each
-            // key.
-            FileOutputStream fos = new FileOutputStream(file, true);
+            // The file is replaced by the whole merged set, so each key is written once.
+            FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, fileName);
             fos.flush();
             fos.close();
@@ -70,9 +68,8 @@ public class PropertiesUtil {
             prop.load(r);
             r.close();
             prop.setProperty(key, value);
-            // Same append behaviour as saveValues: the full set is written again after the
-            // existing content.
-            FileOutputStream fos = new FileOutputStream(file, true);
+            // As in saveValues, the file is replaced by the full merged set.
+            FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, fileName);
             fos.flush();
             fos.close();
@@ -140,7 +137,7 @@ public class PropertiesUtil {
             prop.load(r);
             r.close();
             prop.remove(id);
-            // Unlike the save methods, this truncates the file. All appended copies are replaced
+            // Unlike saveCarMaterial, this truncates the file. All appended copies are replaced
             // by a single set that no longer has id.
             FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, null);
