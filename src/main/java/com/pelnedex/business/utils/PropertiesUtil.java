@@ -45,9 +45,8 @@ public class PropertiesUtil {
             r.close();
 
             prop.setProperty(key, values);
-            // Append mode writes the full property set again after the old contents. On load a
-            // later line overrides an earlier one, so reads see the newest value.
-            FileOutputStream fos = new FileOutputStream(file, true);
+            // The file is replaced by the full merged set, so each key is written once.
+            FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, BeautyData);
             fos.flush();
             fos.close();
@@ -94,7 +93,7 @@ public class PropertiesUtil {
             prop.load(r);
             r.close();
             prop.setProperty(key, values);
-            FileOutputStream fos = new FileOutputStream(file, true);
+            FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, simpleEditor);
             fos.flush();
             fos.close();
@@ -160,9 +159,9 @@ public class PropertiesUtil {
             r.close();
 
             prop.setProperty(videoID, videoPath);
-            // Same append-and-reload rule as saveValue. Failures here are dropped without any
+            // Same load-and-replace rule as saveValue. Failures here are dropped without any
             // output.
-            FileOutputStream fos = new FileOutputStream(file, true);
+            FileOutputStream fos = new FileOutputStream(file);
             prop.store(fos, cuttingVideoPath);
             fos.flush();
             fos.close();
