@@ -253,7 +253,7 @@ class CloudTeachingVideoSelectViewModel(application: Application) : BaseViewMode
 
             } else {
                 if (tag == LOCAL_BAND_SELECT_ID) {
-                    if (preId == AppUtils.getApp().getString(R.string.all_band)) {
+                    if (preId == AppUtils.getApp().getString(R.string.default_band_id)) {
                         setPreData(LOCAL_SERIES_SELECT_ID, "")
                         setPreData(LOCAL_SERIES_SELECT_NAME, "")
                     }
@@ -675,11 +675,11 @@ class CloudTeachingVideoSelectViewModel(application: Application) : BaseViewMode
                         doNext()
                     }
 
-                    // Error handling runs only when the error and its message are both non-null.
-                    // Otherwise no callback fires and doNext is not called.
+                    // A missing error or message is reported as "", so the fail callback and
+                    // doNext still run.
                     override fun onError(info: DownloadInfo?, error: Throwable?) {
                         videoCloudTeachingVideoBean.hadDownload = false
-                        error?.message?.apply {
+                        (error?.message ?: "").apply {
                             downloadCallback?.onFail(this)
                             // On a "timeout" message (case-sensitive match) the same manager
                             // restarts and the queue waits. Any other message moves on to the next
