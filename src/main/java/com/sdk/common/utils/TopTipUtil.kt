@@ -58,12 +58,13 @@ object TopTipUtil {
 
     fun release() {
         topTipPop?.let {
-            // Only dismisses; topTipPop is kept, so later calls reuse it with the Context it was
-            // built from.
+            // Only a visible tip is cancelled and dismissed; topTipPop is then dropped, so the
+            // next call builds a new one with its own Context.
             if (it.isShowing) {
                 countDownTimer.cancel()
                 it.dismiss()
             }
         }
+        topTipPop = null
     }
 }
