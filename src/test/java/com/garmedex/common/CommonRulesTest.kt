@@ -28,6 +28,9 @@ import com.garmedex.common.rx_bus.RxBean
 import com.garmedex.common.rx_bus.RxBus
 import com.garmedex.common.utils.NumberConventer
 import com.garmedex.common.utils.getFileFormatByUrl
+import com.garmedex.common.utils.PropertiesUtil
+import com.garmedex.common.utils.formatNumberAndNumberStyle
+import com.garmedex.common.utils.holdBitInDownMode
 import com.garmedex.common.utils.UiUtils
 import com.garmedex.common.utils.userHasPermission
 import com.garmedex.download_util.instance.DownloadUtil
@@ -208,5 +211,21 @@ class CommonRulesTest {
     fun aDownloadOfUnknownLengthReportsNoNegativePercent() {
         val results = download(Response.success(Buffer().writeUtf8("abc").asResponseBody(null, -1)))
         assertEquals(listOf(0), results.filterIsInstance<AftDownloadResult.Progress>().map { it.progress })
+    }
+
+    @Test
+    fun savingPropertiesTwiceKeepsOneCopyOfEachEntry() {
+        com.garmedex.common.global.AppInfo.cachePathText = RuntimeEnvironment.getApplication().cacheDir.path
+        val file = File(com.garmedex.common.global.AppInfo.cachePathText, "rulesProps").apply { delete() }
+        PropertiesUtil.saveValues("rulesProps", hashMapOf("a" to "1"))
+        PropertiesUtil.saveValues("rulesProps", hashMapOf("b" to "2"))
+        assertEquals(1, file.readLines().count { it.startsWith("a=") })
+        assertEquals("2", PropertiesUtil.getValue("rulesProps", "b"))
+    }
+
+    @Test
+    fun countsAreCutFromTheirShownValueAndLargeOnesAbbreviated() {
+        assertEquals("2.3", 2.3.holdBitInDownMode())
+        assertEquals("42.9亿", "4294972296".formatNumberAndNumberStyle().toString())
     }
 }
