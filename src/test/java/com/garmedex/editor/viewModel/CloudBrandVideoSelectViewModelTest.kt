@@ -58,4 +58,13 @@ class CloudBrandVideoSelectViewModelTest {
             assertEquals(2, again.BandListLiveData.value!!.size)
         }
     }
+
+    @Test
+    fun tagsFetchedAgainAreListedOnce() {
+        MMKV.initialize(app)
+        val viewModel = CloudBrandVideoSelectViewModel(app)
+        viewModel.formatData(mutableListOf(com.pelnedex.business.bean.videoresposity.TypeBean("t1", "场景", "0", 1, null)))
+        viewModel.formatData(mutableListOf(com.pelnedex.business.bean.videoresposity.TypeBean("t1", "场景", "0", 1, null)))
+        assertEquals(1, viewModel.totalTagList.size)
+    }
 }
