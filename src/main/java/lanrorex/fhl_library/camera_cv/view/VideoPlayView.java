@@ -156,9 +156,11 @@ public class VideoPlayView extends FrameLayout {
 
     private void initLister() {
         mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface mSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                Surface mSurface = new Surface(surface);
+                mSurface = new Surface(surface);
                 if (mAliPlayer != null) {
                     mAliPlayer.setSurface(mSurface);
                     mAliPlayer.redraw();
@@ -176,6 +178,10 @@ public class VideoPlayView extends FrameLayout {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 if (mAliPlayer != null) {
                     mAliPlayer.setSurface(null);
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
                 }
                 // Returning true lets the TextureView release the SurfaceTexture itself, after the
                 // player has been detached from it above.
