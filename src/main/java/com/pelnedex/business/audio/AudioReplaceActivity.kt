@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.aliyun.player.AliPlayerFactory
@@ -86,7 +87,7 @@ class AudioReplaceActivity : AppCompatActivity(), AudioRecordManager.OnRecordLis
         val timeline = VideoCutHelper.createTimeline()
         videoClip = timeline.appendVideoTrack()?.appendClip(params.cutVideoInfoBean.path)
         if (videoClip == null) {
-            showToast("视频文件无法读取")
+            Toast.makeText(applicationContext, "视频文件无法读取", Toast.LENGTH_SHORT).show()
             NvsStreamingContext.getInstance().removeTimeline(timeline)
             finish()
             return false
