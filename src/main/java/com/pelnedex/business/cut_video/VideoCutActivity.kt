@@ -582,7 +582,7 @@ class VideoCutActivity : AppCompatActivity() {
         var dialog: CommonDialog? = CommonDialog(this)
         dialog?.apply {
             show()
-            val text = Html.fromHtml("确认重新拍摄该分镜？\n拍摄视频将保存草稿，最多保存<font color='#FFE52A'>3</font>段")
+            val text = Html.fromHtml("确认重新拍摄该分镜？<br>拍摄视频将保存草稿，最多保存<font color='#FFE52A'>3</font>段")
             setContentHtml(text)
             callback = {
                 dialog?.dismiss()
