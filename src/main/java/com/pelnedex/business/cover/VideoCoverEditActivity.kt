@@ -966,6 +966,7 @@ class VideoCoverEditActivity :
     override fun onDestroy() {
         super.onDestroy()
         mHandle.removeCallbacks(runnable)
+        mOnGlobalLayoutListener?.let { mDecorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
