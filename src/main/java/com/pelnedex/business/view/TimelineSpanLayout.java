@@ -251,7 +251,7 @@ public class TimelineSpanLayout extends RelativeLayout {
                                 ThumbnailSequenceDescBean thumbnailSequenceDesc,
                                 long fileInfoDuration) {
 
-        if (fileInfoDuration != 0 && baseBean.getType() == "image") {
+        if (fileInfoDuration != 0 && "image".equals(baseBean.getType())) {
             // For images the unused part of the file is split evenly between both ends. A
             // 10,000,000 µs file trimmed to 4,000,000 µs leaves 3,000,000 µs per side.
             long imageMaxTrimInLength = (fileInfoDuration - (thumbnailSequenceDesc.trimOut - thumbnailSequenceDesc.trimIn)) / 2;
@@ -286,7 +286,7 @@ public class TimelineSpanLayout extends RelativeLayout {
     public void setMaxRightValue(BaseClipUIBean baseClipUIBean, ThumbnailSequenceDescBean thumbnailSequenceDesc, long fileInfoDuration) {
 
         if (fileInfoDuration != 0) {
-            if (baseClipUIBean.getType() == "image") {
+            if ("image".equals(baseClipUIBean.getType())) {
                 long imageMaxTrimOutLength = ((fileInfoDuration - (thumbnailSequenceDesc.trimOut - thumbnailSequenceDesc.trimIn)) / 2);
                 mSelectSpanView.setMaxRightToRight(PixelPerMicrosecondUtil.durationToLength(imageMaxTrimOutLength));
             } else {
