@@ -348,7 +348,7 @@ class VideoCoverEditViewModel (application: Application) : BaseViewModel(applica
     open fun getCaptionWordSpace(captionClip: MeicamCaptionClip?):Float{
         // The null-clip default is 100 here but 0 for line spacing.
         if (captionClip==null) return 100f
-        val caption = captionClip.`object` as NvsTimelineCaption
+        val caption = captionClip.`object` as NvsTimelineCaption? ?: return 100f
         return caption.letterSpacing
     }
     open fun getCaptionLineSpace(captionClip:MeicamCaptionClip ?):Float{
