@@ -15,6 +15,7 @@ import com.pelnedex.business.audio.AudioReplaceActivity
 import com.pelnedex.business.audio.AudioReplaceInfo
 import com.pelnedex.business.audio.AudioReplaceParams
 import com.pelnedex.business.cut_video.CutVideoInfoBean
+import com.pelnedex.business.cut_video.VideoCutHelper
 import com.pelnedex.business.cut_video.VideoCutNewActivity
 import com.sdk.business.R
 import org.junit.After
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import org.junit.Rule
@@ -118,5 +120,20 @@ class EditorCutScreensTest {
         assertEquals(clip, info.cutVideoInfoBean)
         assertEquals(listOf(AudioClipInfo(pieces[0].path, pieces[0].inTime, pieces[0].outTIme)), info.audioClipList)
         assertTrue(File(pieces[0].path).isFile)
+    }
+
+    @Test
+    fun aShotThatCannotBeReadIsToldAsTheTrimScreenCloses() {
+        VideoCutNewActivity.launch(host, File(app.cacheDir, "gone.mp4").absolutePath, null, 3000L, true)
+        val cut = Robolectric.buildActivity(VideoCutNewActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        assertTrue(cut.isFinishing)
+        assertEquals("视频文件无法读取", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aTurnPastAFullCircleKeepsTheRemainder() {
+        assertEquals(30f, VideoCutHelper.calculateFinalAngle(300f, 90f), 0.001f)
+        assertEquals(-30f, VideoCutHelper.calculateFinalAngle(-300f, -90f), 0.001f)
+        assertEquals(150f, VideoCutHelper.calculateFinalAngle(100f, 50f), 0.001f)
     }
 }
