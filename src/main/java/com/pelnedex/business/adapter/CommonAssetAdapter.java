@@ -101,7 +101,7 @@ public class CommonAssetAdapter extends CommonAdapter {
         int downloadProgress = ((AssetInfo) baseInfo).getDownloadProgress();
         if (!((AssetInfo) baseInfo).isHadDownloaded()) {
             // A progress value from 0 to 100 means downloading. Any other value on an item that is
-            // not downloaded hides both views.
+            // not downloaded hides the bar and shows the download icon.
             if (downloadProgress >= 0 && downloadProgress <= 100) {
                 if (pbDownload.getVisibility() != View.VISIBLE) {
                     pbDownload.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class CommonAssetAdapter extends CommonAdapter {
                 }
                 pbDownload.setProgress(downloadProgress);
             } else {
-                ivDownload.setVisibility(View.GONE);
+                ivDownload.setVisibility(View.VISIBLE);
                 pbDownload.setVisibility(View.GONE);
             }
         } else {
