@@ -48,6 +48,11 @@ public class BrandVideoRepositoryAdapter extends BaseQuickAdapter<CloudBrandVide
             // Removing an id shifts the numbers shown on every later pick, so all rows are
             // redrawn, not just this one.
             notifyDataSetChanged();
+        } else if (type == 302) {
+            // Single-select drops the previous selection, so that row must refresh too.
+            mSelectedIds.clear();
+            mSelectedIds.add(id);
+            notifyDataSetChanged();
         } else {
             // 选中
             mSelectedIds.add(id);
