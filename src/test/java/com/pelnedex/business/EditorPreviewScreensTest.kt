@@ -171,4 +171,20 @@ class EditorPreviewScreensTest {
         assertEquals(2_000_001L, result.getLongExtra("out_trim", 0))
         assertEquals(path, result.getStringExtra("path"))
     }
+
+    @Test
+    fun scrollEditHandsBackTheStartUnderTheScrolledStrip() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ScrollEditActivity::class.java).putExtra("choose", true)
+            .putExtra("duration", 2000L).putExtra("path", video("scrolled.mp4", 6)).putExtra("from_page", 4).putExtra("type", 1)
+        val controller = Robolectric.buildActivity(ScrollEditActivity::class.java, intent).setup()
+        controller.windowFocusChanged(true)
+        ShadowLooper.idleMainLooper()
+        val strip = controller.get().findViewById<com.meicam.sdk.NvsMultiThumbnailSequenceView>(R.id.nvsMultiThumbnailSequenceView)
+        // the strip scrolled by 1 s of video
+        strip.scrollTo((1_000_000 * strip.pixelPerMicrosecond).toInt(), 0)
+        assertTrue(strip.scrollX > 0)
+        controller.get().findViewById<View>(R.id.cut_compile_ok).performClick()
+        val inTrim = shadowOf(controller.get()).resultIntent.getLongExtra("in_trim", 0)
+        assertEquals(strip.scrollX / strip.pixelPerMicrosecond, inTrim.toDouble(), 1_000.0)
+    }
 }
