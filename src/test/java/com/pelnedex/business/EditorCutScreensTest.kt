@@ -136,4 +136,16 @@ class EditorCutScreensTest {
         assertEquals(-30f, VideoCutHelper.calculateFinalAngle(-300f, -90f), 0.001f)
         assertEquals(150f, VideoCutHelper.calculateFinalAngle(100f, 50f), 0.001f)
     }
+
+    @Test
+    fun aCancelledSaveOfTheDubbingScreenHandsNothingBack() {
+        val source = shot("cancelled.mp4", 3000)
+        AudioReplaceActivity.launch(host, AudioReplaceParams(CutVideoInfoBean(source, 0L, 3_000_000L, "", source, 1.0, 0), 3000L, null, 0, 3000, null))
+        val screen = Robolectric.buildActivity(AudioReplaceActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        idleFor(100)
+        // the engine reports the compile of the screen's timeline as cancelled
+        screen.compileCallback.onCompileCompleted(screen.mTimeLine, true)
+        assertEquals(false, screen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+    }
 }
