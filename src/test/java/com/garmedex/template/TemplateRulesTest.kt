@@ -91,4 +91,11 @@ class TemplateRulesTest {
         assertNull(CaseEditHelper.findLocalVideoByModelId("m1"))
         assertEquals("/a.mp4", CaseEditHelper.findLocalVideoByModelId("m2")?.path)
     }
+
+    @Test
+    fun aStoredStoryboardWithoutTransformOrSpeedReadsTheDefaults() {
+        val storyboard = Gson().fromJson("{\"id\":\"s1\"}", AftCaseStoryboardBean::class.java)
+        assertEquals(1.0, storyboard.originSpeed, 0.0)
+        org.junit.Assert.assertNotNull(storyboard.transform)
+    }
 }
