@@ -22,7 +22,7 @@ class EditorWidgetViewModel @Inject constructor(
 
     /**
      * Each list caches one position's tools for the life of this ViewModel; once filled it is
-     * never refetched or cleared here.
+     * never refetched, and a fetch replaces what it holds.
      */
     val listRight = mutableListOf<WidgetBean>()//贴片-右上贴片
     val listLeft = mutableListOf<WidgetBean>()//贴片-左上贴片
@@ -62,8 +62,8 @@ class EditorWidgetViewModel @Inject constructor(
                     it?.let {
                         // Any position other than 1 goes into listRight, so a value besides 1 or 2
                         // fills the right list yet never hits either cache check above.
-                        if (displayPosition == 1) listLeft.addAll(it)
-                        else listRight.addAll(it)
+                        if (displayPosition == 1) listLeft.apply { clear() }.addAll(it)
+                        else listRight.apply { clear() }.addAll(it)
                         callBack()
                     }
                 }
