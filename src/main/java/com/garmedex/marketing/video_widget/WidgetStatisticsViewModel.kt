@@ -173,10 +173,10 @@ class WidgetStatisticsViewModel @Inject constructor(application: Application) :
             execute {
                 MarketingService.create().getAllManageToolList()
             }.collect {
-                // On failure the loading flag is cleared but no toast is shown and callBack is
-                // never invoked.
+                // On failure the error message is shown and callBack is not called.
                 it.onFailure {
                     isLoading.value = false
+                    showToast.value = it?.message
                 }
                 it.onSuccess {
                     isLoading.value = false
