@@ -483,4 +483,24 @@ class MarketingJobsTest {
         assertEquals(before, server.list("live-crm/customer-chat/post/chat-city").size)
         assertTrue(!activity.isFinishing)
     }
+
+    @Test
+    fun customerDetailsTagsShowOnceAfterTheReloadThatFollowsAReLogin() {
+        val activity = openCustomer("\"is_care\":true,\"series\":[\"Model Y\"],\"privateMessage\":2")
+        val tags = activity.mBinding.liTag
+        waitFor { tags.childCount == 2 }
+        activity.mBinding.tvName.text = ""
+        com.garmedex.common.user.LoginHelper.setFromReLoginMark()
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
+        waitFor { activity.mBinding.tvName.text.toString() == "Li" }
+        assertEquals(listOf("目标城市", "Model Y"), texts(tags))
+    }
+
+    @Test
+    fun careCityTipNamesOnlyTheStoresCityEachTimeItShows() {
+        val home = open(com.garmedex.marketing.main_fragment.MarketingActivity::class.java).mMarketingFragment
+        listOf("Ningbo", "Hangzhou").forEach { home.handleNeedShowSelectCityDialog(false, it) }
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), "默认关注城市为你门店地址: Hangzhou" in shown)
+    }
 }
