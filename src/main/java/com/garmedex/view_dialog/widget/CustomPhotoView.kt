@@ -256,7 +256,10 @@ class CustomPhotoView : View {
 
             drawableDrawRectF.set(bLeft, bTop, bRight, bBottom)
 
+            val baseOffsetY = offsetY
             currentScale = initToWidthScale
+            offsetX = 0F
+            offsetY = baseOffsetY
             // Double tap zooms to base plus 2. Pinch allows up to base plus 4.
             bigScale = initToWidthScale + 2F
 
