@@ -53,7 +53,7 @@ class SaveBitmapCommand : Command {
             // 插入图片信息
             put(MediaStore.Images.Media.MIME_TYPE, "image/png")
 
-            put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
+            put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
 
             // 保存的位置
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
