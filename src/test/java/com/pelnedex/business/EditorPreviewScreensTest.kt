@@ -122,8 +122,8 @@ class EditorPreviewScreensTest {
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.iv_cut).visibility)
         preview.findViewById<View>(R.id.iv_confirm).performClick()
         val result = shadowOf(preview).resultIntent
-        assertEquals(-1, result.extras!!.get("in_trim"))
-        assertEquals(-1, result.extras!!.get("out_trim"))
+        assertEquals(-1L, result.extras!!.get("in_trim"))
+        assertEquals(-1L, result.extras!!.get("out_trim"))
         assertEquals(2, result.getIntExtra("fragment.tag", 0))
         assertEquals(5, result.getIntExtra("media_position", 0))
     }
