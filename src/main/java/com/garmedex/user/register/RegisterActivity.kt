@@ -221,11 +221,12 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, Register
         }
 
         mBinding.flProgress.visibility = View.VISIBLE
-        // Re-enabled by the dealerStoreLiveData observer once a non-null result comes back.
+        // Re-enabled once the check returns, whether it succeeded or failed.
         mBinding.tvCheck.isEnabled = false
         mBinding.tvDealersName.text = ""
         mViewModel.checkDealerStoreCode(dealerNo) {
-
+            mBinding.flProgress.visibility = View.GONE
+            mBinding.tvCheck.isEnabled = true
         }
     }
 
