@@ -125,4 +125,12 @@ class AeTemplatePreviewTest {
     fun aeLicenceIsRefusedWithoutTheEngine() {
         assertFalse(TemplateSerProvider.initAEVideo("licence-from-server"))
     }
+
+    /** A preview reopened after its template left the cache (no player was built) still closes. */
+    @Test
+    fun aPreviewWithoutItsTemplateIsDestroyedWithoutCrashing() {
+        val controller = openPreview("gone")
+        controller.pause().stop().destroy()
+        assertTrue(controller.get().isDestroyed)
+    }
 }
