@@ -75,4 +75,21 @@ class EditorCloudPickersTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(CloudSearchKeywordActivity::class.java.name, shadowOf(page).nextStartedActivityForResult?.intent?.component?.className)
     }
+
+    /** The brand or series wheel confirmed while it holds nothing closes as a cancel. */
+    @Test
+    fun anEmptyChooserConfirmedClosesAsACancel() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val helper = CommonChooseHelper(activity)
+        var cancelled = false
+        helper.setListener(object : CommonChooseHelper.onEventListener {
+            override fun onCancel() { cancelled = true }
+            override fun onEnter(baseBean: com.sdk.common.bean.BaseBean?) {}
+            override fun onSearch() {}
+        })
+        helper.setData(ArrayList())
+        helper.show("", "选择车系", "")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSure).performClick()
+        assertEquals(true, cancelled)
+    }
 }
