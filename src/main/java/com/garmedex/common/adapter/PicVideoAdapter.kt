@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -103,6 +104,10 @@ class PicVideoAdapter(val context: Context) : RecyclerView.Adapter<BaseHolder>()
         val target = object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 photoView.drawable = resource.toBitmap()
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                photoView.drawable = ContextCompat.getDrawable(context, R.mipmap.placeholder_cover_1v1)?.toBitmap()
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
