@@ -195,7 +195,11 @@ class ContentFeedbackDialog : DialogFragment() {
 
                         override fun afterTextChanged(s: Editable?) {}
                     }
+                    (edtOther.getTag(R.id.edt_other) as? TextWatcher)?.let { old ->
+                        edtOther.removeTextChangedListener(old)
+                    }
                     edtOther.addTextChangedListener(textWatcher)
+                    edtOther.setTag(R.id.edt_other, textWatcher)
                     // The watcher is attached first, so this setText also runs onTextChanged,
                     // which writes the same text back and re-checks the warning.
                     edtOther.setText(data.otherInput)
@@ -231,10 +235,12 @@ class ContentFeedbackDialog : DialogFragment() {
             }
             edtOther.setHintTextColor(itemView.context.getColor(R.color.white_a60))
             viewLine.setBackgroundColor(Color.parseColor("#6645454A"))
-            // Otherwise focus moves to the row, pulling it away from the edit text.
-            itemView.isFocusable = true
-            itemView.isFocusableInTouchMode = true
-            itemView.requestFocus()
+            // Otherwise focus moves to the row, unless the edit text is focused for typing.
+            if (!edtOther.hasFocus()) {
+                itemView.isFocusable = true
+                itemView.isFocusableInTouchMode = true
+                itemView.requestFocus()
+            }
         }
     }
 }
