@@ -37,11 +37,13 @@ class ContestVideoWebActivity : BaseWebActivity() {
         findViewById<TextView>(R.id.title_tv).text = intent.getStringExtra(TITLE)
         findViewById<TextView>(R.id.dealer_name).text = intent.getStringExtra(DEALER_NAME)
         findViewById<View>(R.id.activity_back)?.setOnClickListener { onBackPressed() }
-        val f = WebFragment.newInstance(url)
+        val f = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment ?: WebFragment.newInstance(url)
         // As on the rank video page, a failed video page shows no error view.
         f.showError = false
         fragment = f
-        supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        if (!f.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        }
     }
 
     override fun activityExecuteCommand(
