@@ -48,8 +48,11 @@ class DiagnosisReportWebActivity : BaseWebActivity(), TitleCallback {
         resetImmersionBar(R.color.color_171722, false)
         setContentView(R.layout.activity_common_web_layout)
         findViewById<View>(R.id.activity_back)?.setOnClickListener { onBackPressed() }
-        fragment = WebFragment.newInstance(url)
-        supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (fragment == null) {
+            fragment = WebFragment.newInstance(url)
+            supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        }
     }
 
     override fun activityExecuteCommand(
