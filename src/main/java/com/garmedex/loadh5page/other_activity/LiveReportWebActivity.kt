@@ -55,12 +55,15 @@ class LiveReportWebActivity : BaseWebActivity(), TitleCallback {
         setContentView(R.layout.activity_h5_common_layout)
 
         findViewById<View>(R.id.activity_back)?.setOnClickListener { onBackPressed() }
-        fragment = WebFragment.newInstance(url)
-        //添加
-        supportFragmentManager.beginTransaction().also {
-            // setFragment on the line above stores the fragment that is added here.
-            it.add(R.id.fragment, fragment!!)
-        }.commit()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (fragment == null) {
+            fragment = WebFragment.newInstance(url)
+            //添加
+            supportFragmentManager.beginTransaction().also {
+                // setFragment on the line above stores the fragment that is added here.
+                it.add(R.id.fragment, fragment!!)
+            }.commit()
+        }
     }
 
     override fun checkPermission(success: () -> Unit, failed: (List<String>) -> Unit) {
