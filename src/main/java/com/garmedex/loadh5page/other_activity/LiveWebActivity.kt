@@ -71,11 +71,14 @@ class LiveWebActivity : BaseWebActivity(), TitleCallback {
         // These extras feed getLiveData. Either may be null.
         name = intent.getStringExtra("name")
         //webView
-        fragment = WebFragment.newInstance(url)
-        //添加
-        supportFragmentManager.beginTransaction().also {
-            it.add(R.id.fragment, fragment!!)
-        }.commit()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (fragment == null) {
+            fragment = WebFragment.newInstance(url)
+            //添加
+            supportFragmentManager.beginTransaction().also {
+                it.add(R.id.fragment, fragment!!)
+            }.commit()
+        }
     }
 
     override fun checkPermission(success: () -> Unit, failed: (List<String>) -> Unit) {
