@@ -56,11 +56,14 @@ class NewPlayerWebActivity : BaseWebActivity(), TitleCallback {
         findViewById<View>(R.id.activity_back)?.setOnClickListener { onBackPressed() }
 
         // Adding the fragment in the transaction below relies on setFragment having stored it.
-        fragment = WebFragment.newInstance(url)
-        //添加
-        supportFragmentManager.beginTransaction().also {
-            it.add(R.id.fragment, fragment!!)
-        }.commit()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (fragment == null) {
+            fragment = WebFragment.newInstance(url)
+            //添加
+            supportFragmentManager.beginTransaction().also {
+                it.add(R.id.fragment, fragment!!)
+            }.commit()
+        }
     }
 
     override fun activityExecuteCommand(
