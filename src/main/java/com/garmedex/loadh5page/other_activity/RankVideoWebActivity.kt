@@ -93,16 +93,18 @@ class RankVideoWebActivity : BaseWebActivity() {
 
         findViewById<View>(R.id.activity_back)?.setOnClickListener { onBackPressed() }
         //webView
-        val f = WebFragment.newInstance(url)
+        val f = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment ?: WebFragment.newInstance(url)
         //隐藏错误页面
         f.showError = false
         // showError is set before setFragment, so the flag is already in place when the fragment
         // is added below.
         fragment = f
         //添加
-        supportFragmentManager.beginTransaction().also {
-            it.add(R.id.fragment, fragment!!)
-        }.commit()
+        if (!f.isAdded) {
+            supportFragmentManager.beginTransaction().also {
+                it.add(R.id.fragment, fragment!!)
+            }.commit()
+        }
     }
 
     override fun activityExecuteCommand(
