@@ -37,8 +37,11 @@ class OpenPlatformAuthorWebActivity : BaseWebActivity() {
         findViewById<View>(R.id.activity_back)?.setOnClickListener {
             finish()
         }
-        fragment = WebFragment.newInstance(url)
-        supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (fragment == null) {
+            fragment = WebFragment.newInstance(url)
+            supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        }
 
 
         val kvMap = HashMap<String, Any>()
