@@ -50,9 +50,12 @@ class PlatformAuthorizeMustKnowWebActivity : BaseWebActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_authorize_must_know_layout)
         findViewById<View>(R.id.activity_back)?.setOnClickListener { finish() }
-        fragment = WebFragment.newInstance(url)
-        // The fragment was set on the line above, so the non-null assertion holds here.
-        supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (fragment == null) {
+            fragment = WebFragment.newInstance(url)
+            // The fragment was set on the line above, so the non-null assertion holds here.
+            supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        }
         initAuthorizeCallback()
     }
 
