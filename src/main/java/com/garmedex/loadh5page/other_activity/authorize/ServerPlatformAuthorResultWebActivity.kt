@@ -37,10 +37,13 @@ class ServerPlatformAuthorResultWebActivity : BaseWebActivity(), TitleCallback {
         setContentView(R.layout.activity_server_platform_author_result_layout)
         findViewById<View?>(R.id.activity_back)?.setOnClickListener { finish() }
         // The fragment is created and stored before the transaction below reads it back with !!.
-        fragment = WebFragment.newInstance(url)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment, fragment!!)
-            .commit()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (fragment == null) {
+            fragment = WebFragment.newInstance(url)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment, fragment!!)
+                .commit()
+        }
     }
 
     override fun onResume()
