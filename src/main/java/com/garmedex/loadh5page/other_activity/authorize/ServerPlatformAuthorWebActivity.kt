@@ -33,8 +33,11 @@ class ServerPlatformAuthorWebActivity : BaseWebActivity(), TitleCallback {
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         mAuthorInfo?.cookie?.forEach { cookieManager.setCookie(mAuthorInfo?.getCookieUrl ?: url, it) }
-        fragment = WebFragment.newInstance(url)
-        supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (fragment == null) {
+            fragment = WebFragment.newInstance(url)
+            supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        }
     }
 
     override fun pageFinished(url: String?) {
