@@ -35,8 +35,11 @@ class DailyWarReportWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_daily_war_report)
-        fragment = WebFragment.newInstance(url)
-        supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (fragment == null) {
+            fragment = WebFragment.newInstance(url)
+            supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+        }
     }
 
     override fun onBackPressed() {
