@@ -34,10 +34,13 @@ class PPLKWebFuntionOpenGuideActivity : BaseWebActivity() {
                 finish()
             }
 
-        fragment = WebFragment.newInstance(url)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment, fragment!!)
-            .commit()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment) as? WebFragment
+        if (fragment == null) {
+            fragment = WebFragment.newInstance(url)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment, fragment!!)
+                .commit()
+        }
         viewModel.switchActiveMarketingLiveData.observe(this) {
             if (it != null) {
                 CommonAutoServiceLoader.route?.openStrategyListDialog(
