@@ -138,4 +138,14 @@ class WebScreensTest {
         root.findViewById<View>(R.id.retry_button).performClick()
         assertEquals("https://h5.example/down", shadowOf(webView).lastLoadedUrl)
     }
+
+    @Test
+    fun aRecreatedWebScreenKeepsOneWebPage() {
+        val intent = Intent(app, CommonWebActivity::class.java).putExtra(BaseWebActivity.PARAM_URL, "https://h5.example/page")
+        val controller = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup()
+        controller.recreate()
+        val activity = controller.get()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().size)
+        assertEquals(activity.supportFragmentManager.findFragmentById(R.id.fragment), activity.fragment)
+    }
 }
