@@ -55,4 +55,24 @@ class AppDatabaseTest {
         assertEquals("/fonts/hei.ttf", dao.find("f1")?.path)
         assertEquals(null, dao.find("f2"))
     }
+
+    @Test
+    fun aVersionOneDatabaseOpensAfterItsMigrations() = runBlocking {
+        val file = app.getDatabasePath("fhl-v1.db").apply { parentFile?.mkdirs(); delete() }
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null).run {
+            execSQL("CREATE TABLE `Material` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `name` TEXT NOT NULL, `duration` INTEGER NOT NULL, `tag` TEXT NOT NULL, `produceTime` INTEGER NOT NULL, `teachId` TEXT NOT NULL, `carId` INTEGER NOT NULL, `cover` TEXT NOT NULL)")
+            execSQL("CREATE TABLE `MyVideo` (`uuid` TEXT NOT NULL, `path` TEXT, `cover` TEXT, `date` TEXT, `remark` TEXT, `score` TEXT, `isUploaded` INTEGER, `ossUrl` TEXT, `ossPath` TEXT, `publishData` TEXT, PRIMARY KEY(`uuid`))")
+            execSQL("CREATE TABLE `CaseStoryboardCache` (`moduleId` TEXT NOT NULL, `userId` TEXT NOT NULL, `cover` TEXT, `storyboardList` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `utime` INTEGER)")
+            execSQL("INSERT INTO CaseStoryboardCache (moduleId, userId, storyboardList) VALUES ('m1', 'u1', '[]')")
+            version = 1
+            close()
+        }
+        val db = androidx.room.Room.databaseBuilder(app, AppDatabase::class.java, "fhl-v1.db")
+            .addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4).build()
+        try {
+            assertEquals(0, db.caseDao().findById("m1", "u1")!!.mTextChangeBean.size)
+        } finally {
+            db.close()
+        }
+    }
 }
