@@ -142,9 +142,9 @@ class WebScreensTest {
     @Test
     fun aRecreatedWebScreenKeepsOneWebPage() {
         val intent = Intent(app, CommonWebActivity::class.java).putExtra(BaseWebActivity.PARAM_URL, "https://h5.example/page")
-        val controller = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup()
-        controller.recreate()
-        val activity = controller.get()
+        val state = android.os.Bundle()
+        Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().saveInstanceState(state).pause().stop().destroy()
+        val activity = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup(state).get()
         assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().size)
         assertEquals(activity.supportFragmentManager.findFragmentById(R.id.fragment), activity.fragment)
     }
