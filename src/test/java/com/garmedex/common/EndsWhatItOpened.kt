@@ -39,5 +39,7 @@ class EndsWhatItOpened : TestWatcher() {
         AftDraftOperator.uploadDraftObservable.getObsevers().clear()
         AftDraftOperator.downloadDraftObservable.getObsevers().clear()
         Glide.tearDown()
+        // the login page that a test's expired token opened (Robolectric only records its start) ends with the test
+        com.garmedex.network.errorhandler.ExceptionHandler.resetJumpedLogin()
     }
 }
