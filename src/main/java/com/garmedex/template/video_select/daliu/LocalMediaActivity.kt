@@ -387,9 +387,12 @@ class LocalMediaActivity :
                     val timeTitle = it.date.formatDate() ?: ""
                     // mediaAll is sorted newest first, so each day title is met once. Its header
                     // goes into listAll and into the list matching the first item's type. The
-                    // flags cover the case where the other type's list has not had a header yet.
+                    // flags, reset for each new day, cover the case where the other type's list has
+                    // not had that day's header yet.
                     if (timeTitle !in list) {
                         list.add(timeTitle)
+                        videoTitleIsAdd = false
+                        imgTitleIsAdd = false
                         val titleData = LocalAdapterData(0, LocalAdapterDate(timeTitle, false))
                         listAll.add(titleData)
                         if (it.type == 1) {
