@@ -101,8 +101,7 @@ class CloudFilterMaterialViewModel(application: Application) : BaseViewModel(app
                 break
             }
         }
-        // No such row means the run goes to the end, and isLast then flushes the children gathered
-        // for the final group.
+        // No such row means the run goes to the end.
         if(endIndexRemove==-1){
             isLast = true
             endIndexRemove = data.size
@@ -140,7 +139,8 @@ class CloudFilterMaterialViewModel(application: Application) : BaseViewModel(app
                 }
             }
         }
-        if(isLast){
+        // Children gathered for the final group are added at the end.
+        if(listChild.isNotEmpty()){
             list.addAll(listChild)
             listChild.clear()
         }
