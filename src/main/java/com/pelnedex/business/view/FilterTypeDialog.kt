@@ -224,7 +224,7 @@ class FilterTypeDialog(val activity: Activity) {
         }
         // With no later type, nothing flushes the pending children, so they are appended at the
         // end.
-        if (isLast) {
+        if (listChild.isNotEmpty()) {
             newList.addAll(listChild)
             listChild.clear()
         }
