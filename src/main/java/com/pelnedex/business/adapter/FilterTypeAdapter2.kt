@@ -63,8 +63,8 @@ class FilterTypeAdapter2 : RecyclerView.Adapter<FilterTypeAdapter2.BaseViewHolde
             val string = payloads[0].toString()
             if (string == "part") {//如果为刷新标志（这里可以扩充其他逻辑，实现其他局部刷新）
                 val bean = dataList[position]
-                // Title rows, and beans whose isTitle is null, are not restyled here.
-                if (bean.isTitle == false) {
+                // Title rows are not restyled here; a null isTitle counts as a selectable row.
+                if (bean.isTitle != true) {
                     val tvName = holder.itemView.findViewById<TextView>(R.id.tvName)
                     val resDrawable: Int
                     val resColorStr: String
