@@ -171,11 +171,12 @@ class CloudBrandListActivity : Hilt_CloudBrandListActivity<ActivityBrandCloudMat
                     mFilterDialog?.count = it
                 }
             }
-            // An empty selection keeps the previous mTagIds. A null minClass keeps the current
-            // keyword.
+            // An empty selection clears mTagIds. A null minClass keeps the current keyword.
             mFilterDialog?.sureCallBack = { idString, minClass ->
                 if (idString.isNullOrEmpty().not()) {
                     mTagIds = idString
+                } else {
+                    mTagIds = null
                 }
                 if (minClass != null) {
                     tvKeyword.text = minClass.name ?: ""
