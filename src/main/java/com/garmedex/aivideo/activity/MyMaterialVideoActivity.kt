@@ -253,7 +253,7 @@ class MyMaterialVideoActivity : BaseActivity() {
             val saveFilePath = PathUtils.getVideoSavePath("${System.currentTimeMillis()}.mp4")
             copySdcardFile(material.path, saveFilePath)
 
-            if (File(saveFilePath).exists()) {
+            if (File(saveFilePath).exists() && File(saveFilePath).length() == File(material.path).length()) {
                 // Makes the media scanner index the copy so it appears in the gallery.
                 FileUtils.notifySystemToScan(saveFilePath)
                 TopTipUtil.showTipPop(this, "保存相册成功")
