@@ -719,4 +719,25 @@ class TemplateScreensTest {
         val duration = tiles.map { it.findViewById<TextView>(R.id.tv_duration) }.first { it.isShown && it.text.toString() == "00:05" }
         assertTrue(android.graphics.Color.luminance(duration.currentTextColor) > 0.4f)
     }
+
+    /** Both tabs shown: a clip of the saved-material page (a cacheVideoPart path) is handed back on confirm. */
+    @Test
+    fun withBothTabsAClipFromTheSavedMaterialsIsHandedBack() {
+        StudyChooseVideoActivity.launch(caller, mediaType = 1)
+        val picker = Robolectric.buildActivity(StudyChooseVideoActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val path = File(app.filesDir, "cacheVideoPart/clip.mp4").path
+        picker.updateData(path)
+        picker.topRightBtn.performClick()
+        assertEquals(path, shadowOf(picker).resultIntent.getStringExtra("path"))
+    }
+
+    /** A material's player opened at an index past its list starts on the first material. */
+    @Test
+    fun theMaterialPlayerOpenedPastItsListStartsOnTheFirstMaterial() {
+        readyTheMaterialPlayer()
+        val list = """[{"id":"m1","materialTitle":"外观环拍","videoId":"v1","duration":5000}]"""
+        CloudPlayActivity.launch(caller, CloudPlayActivity.LaunchParams(3, list, 2, null, null, null, "2", 0L))
+        val cloud = Robolectric.buildActivity(CloudPlayActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        assertEquals("下载该素材", cloud.findViewById<TextView>(R.id.tv_operate).text.toString())
+    }
 }
