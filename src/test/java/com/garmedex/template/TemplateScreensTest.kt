@@ -226,6 +226,9 @@ class TemplateScreensTest {
         readyTheMaterialPlayer()
         val brands = Robolectric.buildActivity(CloudBrandListActivity::class.java,
             Intent(app, CloudBrandListActivity::class.java).putExtra("isCanChangeCarBand", true)).setup().get() // as the me tab opens it
+        val net = app.getSystemService(android.net.ConnectivityManager::class.java) // a phone online, its network validated
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         val cloud = playMaterial(brands, 0)
         assertEquals("下载该素材", cloud.findViewById<TextView>(R.id.tv_operate).text.toString())
         cloud.findViewById<View>(R.id.ll_operate).performClick()
