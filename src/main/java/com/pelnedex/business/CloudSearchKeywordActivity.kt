@@ -219,9 +219,9 @@ class CloudSearchKeywordActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Whatever the result code, this page finishes with RESULT_OK; if data is null, all three
-        // extras are forwarded as null.
-        if (requestCode == 32) {
+        // When the filter screen returns OK, this page finishes with RESULT_OK; if data is null, all
+        // three extras are forwarded as null.
+        if (requestCode == 32 && resultCode == Activity.RESULT_OK) {
             val tagIds: String? = data?.getStringExtra("tagIds")
             val tagNames: String? = data?.getStringExtra("tagNames")
             val showTag: String? = data?.getStringExtra("showTag")
