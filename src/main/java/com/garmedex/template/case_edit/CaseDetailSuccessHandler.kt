@@ -21,9 +21,11 @@ internal class CaseDetailSuccessHandler(
         viewModel.caseDetailsLiveData.postValue(bean)
 
         //效果图uuid
-        PropertiesUtil.saveValues(
-            "moduleId=privateEffectUuid", hashMapOf(moduleId!! to bean.data?.effectUuid.orEmpty())
-        )
+        if (moduleId != null) {
+            PropertiesUtil.saveValues(
+                "moduleId=privateEffectUuid", hashMapOf(moduleId to bean.data?.effectUuid.orEmpty())
+            )
+        }
     }
 
 }
