@@ -248,7 +248,7 @@ class TemplateScreensTest {
     fun casePagerAsksForTheNextPageNearTheEndOfTheList() {
         val list = (1..3).joinToString(",", "[", "]") { """{"id":"t$it","guideshootName":"模板$it","guideshootType":1,"categoryName":"迎宾","originalSampleUrl":"https://cdn.example/t$it.mp4"}""" }
         val params = CaseDetailPagingActivity.QueryParams("g1", 0, 3, 9, "", "", 0, 3)
-        for (i in 1..6) server.put("fhl-app/diyms/guideshootGroup/initGuideshootList", json("id" to "t$i", "groupId" to "g1", "guideshootName" to "模板$i"))
+        for (i in 1..6) server.put("fhl-app/diyms/guideshootGroup/initGuideshootList", json("id" to "t$i", "groupId" to "g1", "guideshootName" to "模板$i", "originalSampleUrl" to "https://cdn.example/t$i.mp4"))
         CaseDetailPagingActivity.launch(caller, list, params, 10)
         val activity = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val templates = CaseDetailPagingActivity::class.java.getDeclaredField("templateList").apply { isAccessible = true }.get(activity) as List<*>
