@@ -743,4 +743,23 @@ class TemplateScreensTest {
         val cloud = Robolectric.buildActivity(CloudPlayActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         assertEquals("下载该素材", cloud.findViewById<TextView>(R.id.tv_operate).text.toString())
     }
+
+    /** A template without a video has no page: the pager opens on the template tapped after it, and that page is its template. */
+    @Test
+    fun casePagerOpensOnTheTappedTemplatePastOneWithoutAVideo() {
+        val list = (1..3).joinToString(",", "[", "]") { """{"id":"t$it","guideshootName":"模板$it","guideshootType":1${if (it == 2) "" else ",\"originalSampleUrl\":\"https://cdn.example/t$it.mp4\""}}""" }
+        CaseDetailPagingActivity.launch(caller, list, CaseDetailPagingActivity.QueryParams("g1", 0, 3, 3, "", "", 2, 3), 10)
+        val activity = Robolectric.buildActivity(CaseDetailPagingActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val current = CaseDetailPagingActivity::class.java.getDeclaredMethod("getCurrentTemplate").apply { isAccessible = true }
+        val pager = activity.findViewById<com.garmedex.common.viewpager.VideoViewPager>(R.id.video_viewpager).viewPager!!
+        idleUntil { pager.currentItem == 1 }
+        assertEquals("t3", (current.invoke(activity) as com.garmedex.template.bean.TemplateBean).id)
+    }
+
+    /** The tail chooser's launch from a screen's context starts it from that screen. */
+    @Test
+    fun theTailChooserStartsFromTheScreenBehindAContext() {
+        CaseTailChooseLocalVideoActivity.launch(android.content.ContextWrapper(caller))
+        assertEquals(CaseTailChooseLocalVideoActivity::class.java.name, shadowOf(caller).nextStartedActivity?.component?.className)
+    }
 }
