@@ -40,7 +40,6 @@ class SxService : IService {
     private var mReplaceJson : String? = null
     private var mCurrentTemFolder : String? = null
     private var mTemplateMode : TemplateModel? = null
-    private var mOutputPath : String? = null
     private var mPreviewRatio : SXTemplate.SXResolutionRatio? = null
 
     private lateinit var mDraftPath: String
@@ -236,7 +235,6 @@ class SxService : IService {
         // Each render keeps its own path for onFinish, so a second render started before the
         // first finishes does not change it.
         val outputPath = getOutputPath()
-        mOutputPath = outputPath
         //create authoring render
         val render = SXTemplateRender(sxTemplate, null, outputPath)
         render.setRenderListener(object : SXRenderListener {
@@ -268,8 +266,6 @@ class SxService : IService {
 
                 runOnMainThread {
                     mCallback.mFinishAction?.invoke(p0,p1,finishPath)
-                    // Cleared only after the finish callback has received the path.
-                    mOutputPath = null
                 }
             }
 
