@@ -728,9 +728,8 @@ class NewVideoCoverEditViewModel(application: Application) :
     fun setCaptionOutLineWidth(progress: Int) {
         if (this.mCurrentTextObject is MeicamCaptionClip) {
             (this.mCurrentTextObject as? MeicamCaptionClip)?.let {
-                // Integer division runs before the conversion to Float, so a progress of 7 gives
-                // 1.0 and any progress from 0 to 4 gives 0.0.
-                it.outlineWidth = progress.div(5).toFloat()
+                // Progress is divided by 5 as a Float, so a progress of 7 gives 1.4.
+                it.outlineWidth = progress.div(5f)
             }
         }
     }
