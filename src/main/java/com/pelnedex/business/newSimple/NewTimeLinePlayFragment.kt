@@ -330,6 +330,7 @@ class NewTimeLinePlayFragment : Fragment() {
         // The first play always starts fresh from playStart. isFirstPlay is only cleared inside
         // playRunnable, so calls before it runs also take this path.
         if (isFirstPlay) {
+            mHandle.removeCallbacks(playRunnable)
             mHandle.postDelayed(playRunnable, 100)
             return
         }
