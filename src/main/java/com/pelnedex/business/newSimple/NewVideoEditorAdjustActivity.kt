@@ -170,7 +170,7 @@ class NewVideoEditorAdjustActivity : NewBaseSimpleEditActivity<ActivitySimpleAdj
             if (radioButton.isPressed) {
                 mSelectAdjustKey = radioButton.tag as String
                 val mSelectAdjustValue = mViewModel.getClipAdjustProgressValue(mSelectAdjustKey)
-                mBinding.seekBar.progress = mSelectAdjustValue.toInt()
+                mBinding.seekBar.progress = round(mSelectAdjustValue).toInt()
                 trackData(mSelectAdjustKey)
             }
 
