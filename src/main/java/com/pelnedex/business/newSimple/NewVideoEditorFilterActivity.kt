@@ -343,10 +343,11 @@ class NewVideoEditorFilterActivity : NewBaseSimpleEditActivity<ActivitySimpleFil
     }
 
     /**
-     * super is not called, so back saves the draft but does not close the screen here.
+     * Back saves the draft, then leaves the screen.
      */
     override fun onBackPressed() {
         mViewModel.saveOperationToDraft()
+        super.onBackPressed()
     }
 
 }
