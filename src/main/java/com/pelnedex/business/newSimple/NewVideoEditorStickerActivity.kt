@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
+import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrevia.guide.core.Controller
 import com.pelrevia.guide.model.GuidePage
@@ -514,16 +515,19 @@ class NewVideoEditorStickerActivity : NewBaseSimpleEditActivity<ActivitySimpleEd
             //拖拽 UI
             mBinding.multiThumbnailSequenceView.startPadding = window.decorView.width / 2
             mBinding.multiThumbnailSequenceView.endPadding = window.decorView.width / 2
-            val p = mBinding.liSpan.layoutParams as FrameLayout.LayoutParams
-            p.width =
-                (mWidth + mBinding.leftHandle.width + mBinding.rightHandle.width).toInt()
-            // Offsets the span by one handle width left of centre, so the left handle's right edge
-            // sits at time 0 when the strip is unscrolled.
-            p.marginStart =
-                (window.decorView.width / 2 - mBinding.leftHandle.width).toInt()
-            mBinding.liSpan.layoutParams = p
+            // Waits for the strip to be laid out again with the new paddings before mWidth is read.
+            mBinding.multiThumbnailSequenceView.doOnPreDraw {
+                val p = mBinding.liSpan.layoutParams as FrameLayout.LayoutParams
+                p.width =
+                    (mWidth + mBinding.leftHandle.width + mBinding.rightHandle.width).toInt()
+                // Offsets the span by one handle width left of centre, so the left handle's right edge
+                // sits at time 0 when the strip is unscrolled.
+                p.marginStart =
+                    (window.decorView.width / 2 - mBinding.leftHandle.width).toInt()
+                mBinding.liSpan.layoutParams = p
 
-            updateStickerSpan()
+                updateStickerSpan()
+            }
         }
     }
 
