@@ -87,6 +87,8 @@ class NewVideoEditorTextActivity :
         // not added up step by step.
         originInPoint = mViewModel.getTextInPoint()
         originOutPoint = mViewModel.getTextOutPoint()
+        newInPoint = originInPoint
+        newOutPoint = originOutPoint
         logI("startOnLongClickThumbBar originInPoint $originInPoint  originOutPoint $originOutPoint", TAG)
         mBinding.rightHandle.background = null
         mBinding.leftHandle.background = null
@@ -431,8 +433,8 @@ class NewVideoEditorTextActivity :
                         val intArray = IntArray(2)
                         mBinding.flSelect.getLocationOnScreen(intArray)
                         // The long press is armed only when the press falls horizontally inside
-                        // the selected span, from flSelect's on-screen x across liSpan's width.
-                        if(onDownX > intArray[0] && onDownX < intArray[0] + mBinding.liSpan.width){
+                        // the selected span, from flSelect's on-screen x across flSelect's width.
+                        if(onDownX > intArray[0] && onDownX < intArray[0] + mBinding.flSelect.width){
                             mBinding.multiThumbnailSequenceView.postDelayed(
                                 mLongPressRunnable,
                                 CLICK_LONG
@@ -566,14 +568,18 @@ class NewVideoEditorTextActivity :
             multiThumbnailSequenceView.setStartPadding(window.decorView.width / 2)
             multiThumbnailSequenceView.setEndPadding(window.decorView.width / 2)
 
-            //设置regionSpan长度
-            val liFramLayoutParams = liSpan.layoutParams as FrameLayout.LayoutParams
-            liFramLayoutParams.width = mWidth + leftHandle.width + rightHandle.width
-            // Shifted left by the handle width so the left handle's inner edge lines up with time
-            // 0 at the window centre.
-            val startMarging = window.decorView.width / 2 - leftHandle.width
-            liFramLayoutParams.marginStart = startMarging
-            mBinding.liSpan.layoutParams = liFramLayoutParams
+            // Sized at the next pre-draw, after the new paddings are laid out, so mWidth reads
+            // the real child width.
+            multiThumbnailSequenceView.doOnPreDraw {
+                //设置regionSpan长度
+                val liFramLayoutParams = liSpan.layoutParams as FrameLayout.LayoutParams
+                liFramLayoutParams.width = mWidth + leftHandle.width + rightHandle.width
+                // Shifted left by the handle width so the left handle's inner edge lines up with time
+                // 0 at the window centre.
+                val startMarging = window.decorView.width / 2 - leftHandle.width
+                liFramLayoutParams.marginStart = startMarging
+                mBinding.liSpan.layoutParams = liFramLayoutParams
+            }
         }
         updateCaptionSpan()
     }
