@@ -198,7 +198,7 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // 弹窗已关闭时记录当前进度
-                if (mDialog != null && !mDialog!!.isShowing) {
+                if (mDialog?.isShowing != true) {
                     this.logI("onStopTrackingTouch: updateLastProgress")
                     saveLastProgress()
                 }
@@ -348,12 +348,13 @@ class NewVideoEditorVolumeActivity : NewBaseSimpleEditActivity<ActivitySimpleVoi
     }
 
     /**
-     * Back saves the same state as confirm. super isn't called, so this override does not finish
+     * Back saves the same state as confirm. super isn't called, so this override finishes
      * the activity itself.
      */
     override fun onBackPressed() {
         mViewModel.saveOperationToLocalVolumeValue()
         mViewModel.saveOperationToDraft()
+        finish()
     }
 
     /**
