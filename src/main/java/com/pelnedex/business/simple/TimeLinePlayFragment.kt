@@ -234,6 +234,7 @@ class TimeLinePlayFragment : Fragment() {
         // Until playRunnable has run once, every call just schedules a start from playStart,
         // whatever the paused state is. isFirstPlay is cleared only inside playRunnable.
         if(isFirstPlay){
+            mHandle.removeCallbacks(playRunnable)
             mHandle.postDelayed(playRunnable, 100L)
             return
         }
