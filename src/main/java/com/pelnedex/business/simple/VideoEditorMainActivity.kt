@@ -242,6 +242,10 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
         EditorEngine.getInstance().currentTimeline?.let {
             addOrReplaceEndClip(it.nvsTimeline)
         }
+        // Records the end credit for this template even when it is null, so clearing it is
+        // remembered as well.
+        SimpleOptions.getInstance().setTemplateClipMap(templateId, mEndCreditPath)
+        mEndCreditPath?.let { mCovers?.add(it) }
         // Sorting and restoring saved data come after the end clip is settled. templateId must be
         // present here, or !! throws.
         AftTimeLineUtil.setSort(mTimeline)
@@ -266,8 +270,8 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
         }
 
         // A new end credit replaces the last clip whenever it differs from the path recorded for
-        // this template. It is also added to the covers list that toTargetPage passes to the
-        // filter and image pages.
+        // this template. initTimeline also adds it to the covers list that toTargetPage passes to
+        // the filter and image pages.
         mEndCreditPath?.let {
             if (endClipPath.isNullOrEmpty()) {
                 mainTrack.appendClip(it)
@@ -276,12 +280,7 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
                 removeEndClip(mainTrack)
                 mainTrack.appendClip(it)
             }
-            mCovers?.add(it)
         }
-
-        // Records the end credit for this template even when it is null, so clearing it is
-        // remembered as well.
-        SimpleOptions.getInstance().setTemplateClipMap(templateId, mEndCreditPath)
     }
 
     private fun removeEndClip(mainTrack: NvsVideoTrack) {
@@ -303,12 +302,12 @@ class VideoEditorMainActivity : BaseSimpleEditActivity<AftActivitySimpleMainBind
         dialog.setContent("使用深度编辑功能，将无法回到简易编辑，您是否确定？")
         dialog.callback = { type ->
             when (type) {
-                // Type 0 only dismisses. Any other type opens deep edit and leaves the dialog
-                // open.
+                // Type 0 only dismisses. Any other type dismisses and opens deep edit.
                 0 -> {
                     dialog.dismiss()
                 }
                 else -> {
+                    dialog.dismiss()
                     jumpToDeepEdit()
                 }
             }
