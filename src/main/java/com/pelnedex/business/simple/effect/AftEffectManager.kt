@@ -359,7 +359,7 @@ object AftEffectManager {
                             // Matching is by containment in either direction, so a packageId that
                             // is a prefix or suffix of uuid also matches. Child categories below
                             // compare with equals instead.
-                            if(it.packageId.contains(uuid) || uuid.contains(it.packageId)){
+                            if(it.packageId.isNotEmpty() && (it.packageId.contains(uuid) || uuid.contains(it.packageId))){
                                 return  it
                             }
                         }else{
