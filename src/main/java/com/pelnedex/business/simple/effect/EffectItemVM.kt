@@ -147,7 +147,7 @@ class EffectItemVM : ViewModel() {
             childCategoryList.forEach {
                 val effectBeanList = it.effectBeanList
 
-                effectBeanList.forEach {
+                effectBeanList?.forEach {
 
                     Log.i(
                         TAG,
