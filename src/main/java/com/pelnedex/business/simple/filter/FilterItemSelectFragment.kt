@@ -82,6 +82,7 @@ internal class FilterItemSelectFragment :
                     mBinding.apply {
                         vFilter.isVisible = true
                         tvNotNetworkTips.isVisible = false
+                        mMediator?.detach()
                         // 第二步：设置适配器
                         mAdapter.replaceData(list)
                         // Pages change only through the tabs, not by swiping.
