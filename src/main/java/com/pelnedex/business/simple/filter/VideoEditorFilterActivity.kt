@@ -479,5 +479,6 @@ class VideoEditorFilterActivity : BaseSimpleEditActivity<ActivitySimpleFilterBin
     override fun onBackPressed() {
         // Back saves under the template id, just as confirm does.
         mFilterVM.saveValue(mViewModel.mTemplateId, mVideoClips)
+        super.onBackPressed()
     }
 }
