@@ -88,7 +88,7 @@ class VideoEditorStickerActivity : BaseSimpleEditActivity<ActivitySimpleEditStic
     override fun initData() {
         lifecycleScope.launchWhenResumed {
             mViewModel.getStickerCover().collect { stickers ->
-                mCurrentSticker = stickers[0]
+                mCurrentSticker = stickers.firstOrNull()
                 mAdapter.replaceData(stickers)
                 // select the first item once the RecyclerView has been laid out
                 Handler(mainLooper).postDelayed({
