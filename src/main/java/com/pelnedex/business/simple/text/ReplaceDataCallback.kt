@@ -10,7 +10,9 @@ import com.meicam.sdk.NvsFx
 class ReplaceDataCallback(private val activity: VideoEditorTextActivity) : (List<NvsFx>) -> Unit {
     override fun invoke(captions: List<NvsFx>) {
         activity.mAdapter.replaceData(captions)
-        activity.mCurrentCaption = activity.mAdapter.data[0]
+        if (activity.mAdapter.data.isNotEmpty()) {
+            activity.mCurrentCaption = activity.mAdapter.data[0]
+        }
         Handler(activity.mainLooper).postDelayed(object : Runnable {
             override fun run() {
                 // Checked again because the list may be empty by the time the delayed task runs.
