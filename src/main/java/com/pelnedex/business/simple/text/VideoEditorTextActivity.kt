@@ -53,6 +53,8 @@ class VideoEditorTextActivity :
         // The origin points are the base that every drag offset is applied to.
         originInPoint = getInOrOutPoint(true, mCurrentCaption)
         originOutPoint = getInOrOutPoint(false, mCurrentCaption)
+        newInPoint = originInPoint
+        newOutPoint = originOutPoint
         this.logI("startOnLongClickThumbBar originInPoint $originInPoint  originOutPoint $originOutPoint",
             TAG
         )
@@ -485,7 +487,9 @@ class VideoEditorTextActivity :
             // Places the left handle's right edge on the center line at scroll 0.
             lp.setMarginStart(window.decorView.width / 2 - mBinding.leftHandle.width)
             mBinding.liSpan.layoutParams = lp
-            updateCaptionSpan()
+            if (::mCurrentCaption.isInitialized) {
+                updateCaptionSpan()
+            }
         }
     }
 
