@@ -221,7 +221,7 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // While the mute dialog is showing, the last value is not overwritten, so
                 // cancelling still restores the value from before the drag to 0.
-                if (mDialog != null && !mDialog!!.isShowing) {
+                if (mDialog?.isShowing != true) {
                     this.logI("onStopTrackingTouch: updateLastProgress")
                     updateLastProgress()
                 }
@@ -404,6 +404,7 @@ class VideoEditorVoiceActivity : BaseSimpleEditActivity<ActivitySimpleVoiceBindi
     override fun onBackPressed() {
         // Saves the BGM volume in the same way as the confirm button.
         saveValueToLocal(2, mListVoice[0])
+        super.onBackPressed()
     }
 
     private fun showDialog() {
