@@ -23,6 +23,7 @@ import com.sdk.common.utils.ToastUtils
 import com.sdk.meishesdk.EditorEngine
 import java.io.File
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -383,7 +384,7 @@ object AftDraftOperator {
                         guideShootId,msg ->
                         if (msg.isEmpty()){
                             Log.i(TAG, "startUploadDraft: guideShootId:$guideShootId")
-                            activity?.get()?.lifecycleScope?.launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 withContext(Dispatchers.IO){
                                     //处理上传成功梅子信息同步到后台
                                     saveDraftMsgToTemplate(resultProjectId,projectId,guideShootId,isUploadNewAndDeleteOriginDraft)
@@ -398,6 +399,12 @@ object AftDraftOperator {
                             if (projectId != resultProjectId){
                                 AftTimelineFromNewDraftManager.deleteLocalDraft(resultProjectId)
                             }
+                            uploadDraftObservable.updateResult(
+                                OperatorDraftObserver.CallbackResult(
+                                    projectId, resultProjectId, UserDraftOperationStatus.UPLOAD_DRAFT_FAIL,
+                                    msg, -1
+                                )
+                            )
                         }
                     }
                 } else if (status == UserDraftOperationStatus.UPLOAD_DRAFT_FAIL) {
