@@ -38,9 +38,11 @@ object AftLogHelper {
     
     @JvmStatic
     fun releaseAftLog() {
-        // hasInit stays true after release, so a later initAftLog skips AFTLogInstance.init.
+        // hasInit is cleared after release, so a later initAftLog runs AFTLogInstance.init again.
         if (!hasInit) return
         AFTLogInstance.getInstance().release()
+        hasInit = false
+        log = null
     }
     
     /**
