@@ -1491,7 +1491,7 @@ object AftTimeLineUtil {
                 removeIndex.add(index)
             }
         }
-        for (it in removeIndex) {
+        for (it in removeIndex.sortedDescending()) {
             videoClip.removeFx(it)
         }
     }
@@ -1511,7 +1511,7 @@ object AftTimeLineUtil {
             }
         }
 
-        for (it in removeIndex) {
+        for (it in removeIndex.sortedDescending()) {
             videoClip.removeFx(it)
         }
     }
@@ -1659,6 +1659,7 @@ object AftTimeLineUtil {
         PropertiesUtil.saveSimpleValue("videoFx${userId}$templateId", "")
         PropertiesUtil.saveSimpleValue("sticker${userId}$templateId", "")
         PropertiesUtil.saveSimpleValue("caption${userId}$templateId", "")
+        PropertiesUtil.saveSimpleValue("compoundCaption${userId}$templateId", "")
         PropertiesUtil.saveSimpleValue("voice${userId}$templateId", "")
     }
 
@@ -1795,6 +1796,7 @@ object AftTimeLineUtil {
                     if (!isHandEncodeCompileFail && isCanceled) {
                         callback?.onStatus(COMPILE_STATUS_CANCEL, 0)
                     }
+                    EditorController.getInstance().streamingContext.setHardwareErrorCallback(null)
                 }
             }
         )
