@@ -232,7 +232,7 @@ object AftTimelineCoverManager {
                     val videoClip=bean.coverMeicamTimeline?.videoTrackList?.get(0)?.videoClipList?.filter { it.clipId==clipId }?.firstOrNull()
                     videoClip?.let {
                         val clipPosition=(it.outPoint-it.inPoint)
-                        if(position < clipPosition){
+                        if(position <= clipPosition){
                             return it.inPoint+position
                         }
                     }
