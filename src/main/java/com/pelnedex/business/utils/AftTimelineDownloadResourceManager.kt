@@ -413,7 +413,7 @@ object AftTimelineDownloadResourceManager {
     //ignoreMatchMd5ToReport 是否忽略md5区分，当md5区分失败，还是上报已经下载
     internal fun convert2LocalBeanAndSave(fontBean: FontBean,ignoreMatchMd5ToReport : Boolean = false) {
         val fontUrl = fontBean.path
-        if (fontUrl != null && fontUrl.isEmpty()) {
+        if (fontUrl.isNullOrEmpty()) {
             Log.w(TAG, "convert2LocalBeanAndSave: ${fontBean.font_name} download path is null ")
             return
         }
@@ -865,7 +865,7 @@ object AftTimelineDownloadResourceManager {
                             return
                         }
                         downloadCallback?.onFail(it)
-                    }
+                    } ?: downloadCallback?.onFail(throwable?.toString() ?: "download error")
                 }
             })
             downloadManager?.start()
