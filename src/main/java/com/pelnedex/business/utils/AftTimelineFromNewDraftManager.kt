@@ -577,7 +577,7 @@ object AftTimelineFromNewDraftManager {
                 // fails, the MD5 values still differ, so the next call tries again.
                 if (!downloadJsonMd5.equals(originJsonMd5)) {
                     // 下载的草稿json变了，生成新的edit json
-                    val getNewEditPathSuccess = generateNewEditPathByEditJson()
+                    val getNewEditPathSuccess = generateNewEditPathByEditJson(projectId)
                     Log.i(TAG, "prepareEditDraftJson: getNewEditPathSuccess:${getNewEditPathSuccess}")
                     if (getNewEditPathSuccess) {
                         FileUtils.copy(it.downloadDraftPath, it.originDraftPath)
@@ -1919,11 +1919,10 @@ object AftTimelineFromNewDraftManager {
                             EditorEngine.getInstance().streamingContext.getAVFileInfo(
                                 aftVideoClip.reverseSourceFileInfo.path
                             )
-                        if (nvsAVFileInfo != null) {
+                        if (nvsAVFileInfo != null && !TextUtils.isEmpty(it.reverseReplacePath)) {
                             val oriFileDuration = nvsAVFileInfo.duration
-                            // Same reversed-file mapping as in the edit pass. Here it runs even
-                            // when reverseReplacePath is empty, so the file probed is then
-                            // replacePath itself.
+                            // Same reversed-file mapping as in the edit pass. It runs only when
+                            // reverseReplacePath is set, so forward trims are otherwise kept.
                             aftVideoClip.trimIn = oriFileDuration - it.trimOut
                             if (aftVideoClip.trimIn < 0) {
                                 aftVideoClip.trimIn = 0L
@@ -2235,13 +2234,13 @@ object AftTimelineFromNewDraftManager {
      */
     fun AftTimelineBean.generateMediaTimeline() {
        //编辑专用Timeline
+        editMediaTimeline = EditorEngine.getInstance().recoverFromAftTimeline(editAftTimeLine)
         editMediaTimeline?.draftDir = draftDir
         editMediaTimeline?.projectId = projectId
-        editMediaTimeline = EditorEngine.getInstance().recoverFromAftTimeline(editAftTimeLine)
        //需要保存的Timeline
+        originMeicamTimeline = EditorEngine.getInstance().recoverFromAftTimeline(originAftTimeline)
         originMeicamTimeline?.draftDir = draftDir
         originMeicamTimeline?.projectId = projectId
-        originMeicamTimeline = EditorEngine.getInstance().recoverFromAftTimeline(originAftTimeline)
     }
 
     /**
@@ -3519,7 +3518,7 @@ object AftTimelineFromNewDraftManager {
         }
         val instance = EditorEngine.getInstance()
         // 首先获取这个片段的属性信息 streamingContext.getAVFileInfo(clipTailPath);
-        val newVideoFileInfo = instance.streamingContext.getAVFileInfo(clipTailPath)
+        val newVideoFileInfo = instance.streamingContext.getAVFileInfo(clipTailPath) ?: return
             // 然后如果是视频则获取 newVideoFileInfo.duration;
             // 如果是图片则设置默认时间4s=4000000us；
         val clipDuration = if (newVideoFileInfo.aVFileType == 0) {
@@ -3572,7 +3571,7 @@ object AftTimelineFromNewDraftManager {
         }
         val instance = EditorEngine.getInstance()
         // 首先获取这个片段的属性信息 streamingContext.getAVFileInfo(clipTailPath);
-        val newVideoFileInfo = instance.streamingContext.getAVFileInfo(clipTailPath)
+        val newVideoFileInfo = instance.streamingContext.getAVFileInfo(clipTailPath) ?: return
         // 然后如果是视频则获取 newVideoFileInfo.duration;
         // 如果是图片则设置默认时间4s=4000000us；
         val newClipDuration = if (newVideoFileInfo.aVFileType == 0) {
