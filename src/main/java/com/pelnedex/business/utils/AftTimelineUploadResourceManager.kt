@@ -91,6 +91,7 @@ object AftTimelineUploadResourceManager {
                         OssUtils.getOss(AppUtils.getApp(), oss)
                     ossService?.let {
                         Log.i(TAG, "startRealUpload: needuploadBeans size:${needuploadBeans.size}")
+                        var uploadFailed = false
                         needuploadBeans.forEach { resourceBean ->
                             Log.i(TAG, "startRealUpload uploadOssPath: ${resourceBean.uploadOssPath}," +
                                     "uploadLocalPath: ${resourceBean.uploadLocalPath} + ,timelineKey:  ${resourceBean.timelineKey}")
@@ -164,6 +165,7 @@ object AftTimelineUploadResourceManager {
                                             serviceException: ServiceException?
                                         ) {
                                             // the SDK passes null for the kind of exception that did not occur
+                                            uploadFailed = true
                                             var errorMsg =
                                                 clientException?.message + " " + serviceException?.message
 
@@ -182,6 +184,7 @@ object AftTimelineUploadResourceManager {
                                 taskList.add(WeakReference(task))
                                 // Wait until the task is finished.
                                 task.waitUntilFinished()
+                                if (uploadFailed && !isCancelUpload) return@getOssBean2
                                 Log.i(TAG, "startRealUpload: is All down")
                             }else{
                                 callback(
@@ -302,7 +305,7 @@ object AftTimelineUploadResourceManager {
                 Log.i(TAG, "getAllNeedUploadResources: timelineKey:$timeLineKey")
                 var uploadBean =
                     AftUploadResourceBean(id = timeLineKey, projectId = bean.projectId, timelineKey = timeLineKey)
-                if (bean.uploadClipBeans.none { it.id == uploadBean.id }) {
+                if (timeLineKey.isNotEmpty() && bean.uploadClipBeans.none { it.id == uploadBean.id }) {
                     bean.uploadClipBeans.add(uploadBean)
 
                 }
@@ -323,7 +326,7 @@ object AftTimelineUploadResourceManager {
                 Log.i(TAG, "getAllNeedUploadResources: timelineKey:$timeLineKey")
                 var uploadBean =
                     AftUploadResourceBean(id = timeLineKey, projectId = bean.projectId, timelineKey = timeLineKey)
-                if (bean.uploadClipBeans.none { it.id == uploadBean.id }) {
+                if (timeLineKey.isNotEmpty() && bean.uploadClipBeans.none { it.id == uploadBean.id }) {
                     bean.uploadClipBeans.add(uploadBean)
 
                 }
@@ -453,6 +456,9 @@ object AftTimelineUploadResourceManager {
 
                             }
                         })
+                } ?: run {
+                    md5 = FAIL_TO_ASSESS_OSS
+                    callback(md5)
                 }
 
             } else {
