@@ -45,9 +45,11 @@ import kotlinx.coroutines.withContext
         } else {
             // Skips engine init and resource download; only the cover timeline is built before
             // jumping.
-            AftTimelineFromNewDraftManager.apply {
-                bean.generateCoverMeicamTimeline()
-                jumpCoverActivity(activityRef, responseId = requestCode)
+            withContext(Dispatchers.Main) {
+                AftTimelineFromNewDraftManager.apply {
+                    bean.generateCoverMeicamTimeline()
+                    jumpCoverActivity(activityRef, responseId = requestCode)
+                }
             }
         }
     }
