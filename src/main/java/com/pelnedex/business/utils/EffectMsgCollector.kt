@@ -24,12 +24,14 @@ class EffectMsgCollector(private val thisBean: AftTimelineBean,
                             it.md5 = effectBean.md5.toString()
                             it.downloadUrl = effectBean.effect
                             it.coverPath = effectBean.cover.toString()
-                            // On an inexact match every timeline filter takes the server
-                            // packageId, and the path swaps the old key for it: key "ab",
+                            // On an inexact match the timeline filters holding the old key take the
+                            // server packageId, and the path swaps the old key for it: key "ab",
                             // packageId "abc" turns "ab.x" into "abc.x".
                             if (effectBean.effect_uuid != it.timelineKey) {
                                 thisBean.editAftTimeLine?.timelineFilters?.forEach { filter ->
-                                    filter.packageId = packageId
+                                    if (filter.packageId == it.timelineKey) {
+                                        filter.packageId = packageId
+                                    }
                                 }
                                 it.downloadPath =
                                     it.downloadPath?.replace(it.timelineKey, packageId)
