@@ -106,7 +106,7 @@ object MeicamTimelineExtension {
         timelineData.isOutline = this.isOutline
         val outlineColor = this.outlineColor
         val localOutlineColor = FloatArray(4)
-        for (index in textColor.indices) {
+        for (index in outlineColor.indices) {
             localOutlineColor[index] = outlineColor[index]
         }
         timelineData.outlineColor = localOutlineColor
