@@ -74,9 +74,6 @@ object OssUtils {
             getOssBean {
                 authBlock?.invoke(it)
             }
-            getOssBean {
-                authBlock?.invoke(it)
-            }
         } else {
             Log.i(TAG, "checkOssAuth: return current auth $mCurrentAuth")
             mCurrentAuth?.let {
