@@ -16,7 +16,7 @@ class ReplaceNotUseEffectCollector(
     private val callback: suspend (success: Boolean, errorMsg: String) -> Unit,
 ) : FlowCollector<AftResult<MutableList<MatchEffectBean>>> {
     /**
-     * A Failure whose throwable or message is null never reaches the callback.
+     * A Failure whose throwable or message is null reaches the callback with an empty message.
      */
     override suspend fun emit(value: AftResult<MutableList<MatchEffectBean>>) {
         if (value is AftResult.Success) {
@@ -56,9 +56,7 @@ class ReplaceNotUseEffectCollector(
             callback(true, "")
         }
         if (value is AftResult.Failure) {
-            value.throwable?.message?.let {
-                callback(false, it)
-            }
+            callback(false, value.throwable?.message ?: "")
         }
     }
 }
