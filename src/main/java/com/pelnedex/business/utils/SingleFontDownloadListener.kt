@@ -31,18 +31,18 @@ class SingleFontDownloadListener(private val downloadBean: FontBean
     }
 
     override fun onError(info: DownloadInfo?, error: Throwable?) {
-        error?.message?.apply {
+        (error?.message ?: "").apply {
             when {
                 // A timeout leaves the status unchanged and moves on; other errors mark the font
                 // DOWNLOAD_FAILED first.
                 contains("timeout") -> {
-                    Log.v("AftTimelineDownloadReso", "downloadSingleFontBean timeout: ${error.message}")
+                    Log.v("AftTimelineDownloadReso", "downloadSingleFontBean timeout: ${error?.message}")
                     AftTimelineDownloadResourceManager.downloadSingleFontBean(false, beans) {
                         singleCallBack.invoke()
                     }
                 }
                 else -> {
-                    Log.v("AftTimelineDownloadReso", "downloadSingleFontBean onError: ${error.message}")
+                    Log.v("AftTimelineDownloadReso", "downloadSingleFontBean onError: ${error?.message}")
                     downloadBean.status = FontStatus.DOWNLOAD_FAILED.value
                     AftTimelineDownloadResourceManager.downloadSingleFontBean(false, beans) {
                         singleCallBack.invoke()
