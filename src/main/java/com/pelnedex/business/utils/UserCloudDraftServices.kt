@@ -122,15 +122,15 @@ object UserCloudDraftServices {
                 is AftResult.Success -> {
                     val result = it.value
                     Log.d(TAG, "queryCloudDraftBeanListByDraftIds success, result is $result")
-                    // Same rules as the single-id query: null body means no callback, empty means
-                    // NO_DATA_MSG, otherwise the first element.
+                    // A null body reports an empty message, which counts as a failed lookup, empty
+                    // means NO_DATA_MSG, otherwise the first element.
                     result?.run {
                         if (size > 0) {
                             callback(result[0], "")
                         } else {
                             callback(null, NO_DATA_MSG)
                         }
-                    }
+                    } ?: callback(null, "")
                 }
 
                 is AftResult.Failure -> {
@@ -138,7 +138,7 @@ object UserCloudDraftServices {
 
                     it.throwable?.message?.let {
                         callback(null, it)
-                    }
+                    } ?: callback(null, "")
                 }
 
             }
@@ -312,7 +312,7 @@ object UserCloudDraftServices {
 
     suspend fun deleteUserCloudDraft(idList: ArrayList<String>, callback: (String) -> Unit) {
         val networkResult = execute {
-            // The whole id list goes in one request. Only success invokes callback.
+            // The whole id list goes in one request. A failure passes its message to callback.
             api.deleteUserCloudDraft(QueryCloudDraftBean(idList).idList)
         }
         networkResult.collect {
@@ -325,7 +325,7 @@ object UserCloudDraftServices {
 
                 is AftResult.Failure -> {
                     Log.e(TAG, "deleteUserCloudDraft:  failed ${it.throwable?.message}")
-
+                    callback(it.throwable?.message.toString())
                 }
 
             }
