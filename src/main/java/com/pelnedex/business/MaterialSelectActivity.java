@@ -221,7 +221,7 @@ public class MaterialSelectActivity extends Base2Activity {
         mTvNext.setOnClickListener(view -> {
             // Repeated taps are dropped so gotoNext, which starts activities and finishes, runs
             // once.
-            if (Utils.INSTANCE.isFastClick()) {
+            if (!Utils.INSTANCE.isFastClick()) {
                 return;
             }
             gotoNext();

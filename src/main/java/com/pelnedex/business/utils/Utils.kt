@@ -19,7 +19,7 @@ object Utils {
         var flag = false
         val curClickTime = System.currentTimeMillis()
         if (curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME) {
-            flag = false
+            flag = true
             lastClickTime = curClickTime
         }
         return flag
