@@ -16,8 +16,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.sdk.business.R;
 
 /**
- * Only the AttributeSet constructors call init. With the one-argument constructor, the child views
- * and the cancel listener are never set up.
+ * Every constructor calls init, which sets up the child views and the cancel listener.
  */
 public class CommonProgressView extends RelativeLayout {
 
@@ -28,6 +27,7 @@ public class CommonProgressView extends RelativeLayout {
 
     public CommonProgressView(@NonNull Context context) {
         super(context);
+        init(context);
     }
 
     public CommonProgressView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -77,11 +77,11 @@ public class CommonProgressView extends RelativeLayout {
         switch (sv.getActionType()) {
             case 0: {
                 // Param 110 must be a String, or the cast throws ClassCastException. Focus is
-                // taken before showing so the overlay holds focus while visible.
+                // taken after showing so the overlay holds focus while visible.
                 String desc = (String) sv.getParam(110);
                 setFocusable(true);
-                requestFocus();
                 setVisibility(View.VISIBLE);
+                requestFocus();
                 mTvProgressDesc.setText(desc);
                 break;
             }
