@@ -174,9 +174,8 @@ public class HandView extends RelativeLayout {
                     case MotionEvent.ACTION_DOWN:
                         handDown(motionEvent);
                         mStartMarginRight = getWidth();
-                        // Clip end at touch-down. Here it is trimOut - trimIn added to inPoint
-                        // without dividing by speed.
-                        mStartOutpoint = mBaseUIClip.getInPoint() + mBaseUIClip.getTrimOut() - mBaseUIClip.getTrimIn();
+                        // Clip end on the timeline at touch-down.
+                        mStartOutpoint = getClipOutPoint(mBaseUIClip);
                         lengthRight = PixelPerMicrosecondUtil.durationToLength(mCurrTimelinePosition - mStartOutpoint);
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -361,10 +360,11 @@ public class HandView extends RelativeLayout {
         // duration is timeline time and the source trim changes by duration * speed. At speed 2,
         // 100000 µs on the timeline moves trimIn by 200000.
         long trimIn = (long) (mBaseUIClip.getTrimIn() + duration * mBaseUIClip.getSpeed());
-        long inPoint = (long) (mBaseUIClip.getInPoint() + duration * mBaseUIClip.getSpeed());
+        long inPoint = mBaseUIClip.getInPoint() + duration;
         long trimOut = mBaseUIClip.getTrimOut();
 
-        // Clamps run in order and a later one overwrites an earlier one. trimIn may not go below 0
+        // Clamps run in order and a later one overwrites an earlier one, except that the
+        // previous-clip clamp keeps a tighter trimIn clamp. trimIn may not go below 0
         // (for these types, or when inPoint would be negative), at least 300000 µs of source must
         // remain before trimOut, the clip may not start before the previous clip ends, and it may
         // not start before time 0.
@@ -379,10 +379,10 @@ public class HandView extends RelativeLayout {
         }
         else {
             if (mBeforeClip != null && inPoint < getClipOutPoint(mBeforeClip)) {
-                duration = getClipOutPoint(mBeforeClip) - mBaseUIClip.getInPoint();
+                duration = Math.max(duration, getClipOutPoint(mBeforeClip) - mBaseUIClip.getInPoint());
             } else {
                 if (inPoint < 0) {
-                    duration = (long) (-mBaseUIClip.getInPoint() / mBaseUIClip.getSpeed());
+                    duration = -mBaseUIClip.getInPoint();
                 }
             }
         }
