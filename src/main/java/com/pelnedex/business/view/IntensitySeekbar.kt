@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.View.MeasureSpec
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatSeekBar
@@ -22,17 +23,17 @@ class IntensitySeekbar @JvmOverloads constructor(
 
     /**
      * The measured height adds both paddings and the thumb's intrinsic height on top of
-     * heightMeasureSpec.
+     * the size in heightMeasureSpec.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val height = paddingTop + heightMeasureSpec + paddingBottom + thumb.intrinsicHeight
-        setMeasuredDimension(widthMeasureSpec, height)
+        val height = paddingTop + MeasureSpec.getSize(heightMeasureSpec) + paddingBottom + thumb.intrinsicHeight
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height)
     }
 
     override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
         drawThumb(canvas)
+        super.onDraw(canvas)
     }
 
     private fun drawThumb(canvas: Canvas) {
@@ -42,8 +43,8 @@ class IntensitySeekbar @JvmOverloads constructor(
         // The thumb's left edge is scaled across the padded width. For example, progress 50 of max
         // 100 on a 300px view with 20px padding on each side gives (50/100) * 260 = 130.
         val thumbLeft = (progress / max.toFloat()) * (this.width - paddingLeft - paddingRight)
-        // The top is the vertical centre minus the bottom padding. The bounds are set here after
-        // super.onDraw has already run.
+        // The top is the vertical centre minus the bottom padding. The bounds are set here before
+        // super.onDraw runs and draws the thumb.
         val thumbTop = this.height / 2 - paddingBottom
         thumb.setBounds(
             (thumbLeft).toInt(),
