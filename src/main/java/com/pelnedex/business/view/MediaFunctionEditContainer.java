@@ -807,14 +807,14 @@ public class MediaFunctionEditContainer extends FrameLayout {
         this.mKeyboardHeight = keyboardHeight;
         if (isShowingCaptionEditView()) {
             if (isShow) {
-                ((CaptionEditView) mCurrentShowingView).changeViewHeight(SizeUtils.dp2px(SizeUtils.dp2px(35f)) + mKeyboardHeight);
+                ((CaptionEditView) mCurrentShowingView).changeViewHeight(SizeUtils.dp2px(35f) + mKeyboardHeight);
             } else {
                 ((CaptionEditView) mCurrentShowingView).changeViewHeight(keyboardHeight);
             }
         }
         if (isShowingCompoundCaptionView()) {
             if (isShow) {
-                ((CaptionSimpleEditView) mCurrentShowingView).setKeyboardHeight(SizeUtils.dp2px(SizeUtils.dp2px(35f)) + mKeyboardHeight);
+                ((CaptionSimpleEditView) mCurrentShowingView).setKeyboardHeight(SizeUtils.dp2px(35f) + mKeyboardHeight);
             } else {
                 ((CaptionSimpleEditView) mCurrentShowingView).setKeyboardHeight(keyboardHeight);
             }
