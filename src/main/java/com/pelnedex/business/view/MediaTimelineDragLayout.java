@@ -70,6 +70,7 @@ public class MediaTimelineDragLayout extends RelativeLayout implements NvsIconGe
 
     public MediaTimelineDragLayout(Context context) {
         super(context);
+        init(context);
     }
 
     public MediaTimelineDragLayout(Context context, AttributeSet attrs) {
@@ -84,6 +85,7 @@ public class MediaTimelineDragLayout extends RelativeLayout implements NvsIconGe
 
     public MediaTimelineDragLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     private void init(Context context) {
