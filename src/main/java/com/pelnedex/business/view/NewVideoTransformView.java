@@ -220,8 +220,8 @@ public class NewVideoTransformView extends View {
     }
 
     public void notifyBoxChanged() {
-        changeBoxVisibility(true);
         setVisibility(VISIBLE);
+        changeBoxVisibility(true);
         invalidate();
     }
 
@@ -261,6 +261,8 @@ public class NewVideoTransformView extends View {
         if (mIsTwoFingerEvent) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 mIsTwoFingerEvent = false;
+                mNeedTranslateX = 0f;
+                mNeedTranslateY = 0f;
                 mOnPipTouchEventListener.onTouchUp(new PointF(targetX, targetY));
             }
             return;
@@ -456,10 +458,10 @@ public class NewVideoTransformView extends View {
                     mVibrator.vibrate(50);
                 }
             } else if (Math.abs(Math.abs(r) - RIGHT_ANGLE) <= ROTATION_ADSORB_DISTANCE) {
-                // Snaps to the nearest multiple of 90 in the direction of the step. Example: total
+                // Snaps to the nearest multiple of 90 on the side given by the sign of r. Example: total
                 // 0, step 87 gives r 87 and a correction of 3, so the step becomes 90. With step
                 // -87, r is -87 and the correction is -3, giving -90.
-                angle += ((angle < 0) ? -(RIGHT_ANGLE + r) : (RIGHT_ANGLE - r));
+                angle += ((r < 0) ? -(RIGHT_ANGLE + r) : (RIGHT_ANGLE - r));
                 mHadInRotationAdsorbRange = true;
                 if(mVibrator != null){
                     mVibrator.vibrate(50);
@@ -554,11 +556,11 @@ public class NewVideoTransformView extends View {
         if (pointTopRight.x > pointTopLeft.x && pointTopRight.y > pointTopLeft.y) {
             return Math.abs((-angle) % 90);
         } else if (pointTopRight.x > pointTopLeft.x && pointTopRight.y < pointTopLeft.y) {
-            return Math.abs((angle) % 90);
+            return Math.abs((90 - angle) % 90);
         } else if (pointTopRight.x < pointTopLeft.x && pointTopRight.y > pointTopLeft.y) {
             return Math.abs(((angle - 180)) % 90);
         } else {
-            return Math.abs((180 - angle) % 90);
+            return Math.abs((180 + angle) % 90);
         }
     }
 
