@@ -209,8 +209,8 @@ public class PlayerVideoTransformView extends View {
      * 通知盒子通过更新数据来重绘边框
      */
     public void notifyBoxChanged() {
-        changeBoxVisibility(true);
         setVisibility(VISIBLE);
+        changeBoxVisibility(true);
         invalidate();
     }
 
@@ -514,8 +514,8 @@ public class PlayerVideoTransformView extends View {
                 }
             } else if (Math.abs(Math.abs(offsetAngle) - RIGHT_ANGLE) <= ROTATION_ADSORB_DISTANCE) {
                 mHadInRotationAdsorbRange = true;
-                // 逆时针调整为 -，顺时针调整为 +
-                rotateAngle += rotateAngle < 0 ? -(offsetAngle + RIGHT_ANGLE) : RIGHT_ANGLE - offsetAngle;
+                // 负偏移调整为 -，正偏移调整为 +
+                rotateAngle += offsetAngle < 0 ? -(offsetAngle + RIGHT_ANGLE) : RIGHT_ANGLE - offsetAngle;
                 if (mVibrator != null) {
                     mVibrator.vibrate(50);
                 }
