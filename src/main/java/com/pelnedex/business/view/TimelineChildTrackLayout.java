@@ -277,7 +277,7 @@ public class TimelineChildTrackLayout extends RelativeLayout implements HandView
         int addLeftMargin = mStartPadding + videoTrackEnd;
         layoutParams.leftMargin = addLeftMargin;
         int trackviewLength = PixelPerMicrosecondUtil.durationToLength(durationUS);
-        if (trackviewLength < getResources().getDimension(R.dimen.add_voice_width)) {
+        if (trackviewLength - videoTrackEnd < getResources().getDimension(R.dimen.add_voice_width)) {
             layoutParams.width = (int) getResources().getDimension(R.dimen.add_voice_width);
         } else {
             layoutParams.width = trackviewLength - videoTrackEnd;
@@ -370,7 +370,7 @@ public class TimelineChildTrackLayout extends RelativeLayout implements HandView
                         // Clamp the move so the view stays between the start padding (time zero)
                         // and the padding plus the timeline length.
                         if (mDragView.getLeft() + dragX < mStartPadding) {
-                            dragX = mDragView.getLeft() - mStartPadding;
+                            dragX = mStartPadding - mDragView.getLeft();
                         } else if (mDragView.getRight() + dragX > (mStartPadding + PixelPerMicrosecondUtil.durationToLength(mTimelineDuration))) {
                             dragX = mStartPadding + PixelPerMicrosecondUtil.durationToLength(mTimelineDuration) - mDragView.getRight();
                         }
@@ -1549,9 +1549,9 @@ public class TimelineChildTrackLayout extends RelativeLayout implements HandView
                 mCurrTimelinePosition = onGetMainVideoDataListener.getCurrentTimelinePosition();
                 mLongPressBaseUIClip = mDragView.getBaseUIClip();
                 mLongPressBaseUIClipInpoint = mLongPressBaseUIClip.getInPoint();
-                // The out point is the in point plus the raw trim span, not divided by speed as in
+                // The out point is the in point plus the trim span divided by speed, as in
                 // getClipDuration.
-                mLongPressBaseUIClipOutpoint = mLongPressBaseUIClip.getInPoint() + (mLongPressBaseUIClip.getTrimOut() - mLongPressBaseUIClip.getTrimIn());
+                mLongPressBaseUIClipOutpoint = mLongPressBaseUIClip.getInPoint() + getClipDuration(mLongPressBaseUIClip);
                 // Pixel distances from the clip's right and left edges (as of long press) to the
                 // playhead; negative when the playhead lies before them. Clip 2–5 s with the
                 // playhead at 7 s gives the pixels for 2 s (right) and 5 s (left).
