@@ -147,6 +147,6 @@ public class TimelineMarklineView extends RelativeLayout {
 
 
     public void smoothScrollView(int startX) {
-        recyclerView.scrollTo(startX, 0);
+        recyclerView.scrollBy(startX - recyclerView.computeHorizontalScrollOffset(), 0);
     }
 }
