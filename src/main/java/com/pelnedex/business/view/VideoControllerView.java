@@ -1,6 +1,7 @@
 package com.pelnedex.business.view;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -110,10 +111,12 @@ public class VideoControllerView extends RelativeLayout implements View.OnClickL
                 ToastUtils.showLong("当前时间未设置关键帧");
             }
         }else if (i == R.id.tv_operate_time) {
-            // after enough taps on the time text, deliberately throws to simulate a crash
+            // after enough taps on the time text, debuggable builds deliberately throw to simulate a crash
             if (debugTimes == 0) {
-                String crashText = "2431";
-                crashText.substring(100);
+                if ((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    String crashText = "2431";
+                    crashText.substring(100);
+                }
             }else {
                 debugTimes--;
             }
