@@ -24,6 +24,7 @@ class SoundEffectAdapter : BaseQuickAdapter<SoundEffect, BaseViewHolder>(R.layou
      * -1 means no row is marked as playing.
      */
     var mCurrentIndex: Int = -1
+    private var mPausedIndex: Int = -1
     var mBtnUseClickListener: ((SoundEffect) -> Unit)? = null
     var mDownloadListener: ((Int, SoundEffect) -> Unit)? = null
 
@@ -113,13 +114,17 @@ class SoundEffectAdapter : BaseQuickAdapter<SoundEffect, BaseViewHolder>(R.layou
 
     fun resetPlayState() {
         mCurrentIndex = -1
+        mPausedIndex = -1
         notifyDataSetChanged()
     }
 
     fun clickToPlay(pos: Int, audioInfo: AudioMusicInfo? = null) {
         //再次点击当前项：暂停或继续
-        if (pos == mCurrentIndex) {
-            mCurrentIndex = -1
+        if (pos == mCurrentIndex || (pos == mPausedIndex && AudioPlayer.getInstance().isPaused)) {
+            val resuming = pos != mCurrentIndex
+            // Only a tap (with audioInfo) pauses; the stop callback (none) keeps the paused row.
+            if (audioInfo != null) mPausedIndex = if (resuming) -1 else pos
+            mCurrentIndex = if (resuming) pos else -1
             notifyItemChanged(pos)
             audioInfo?.let {
                 AudioPlayer.getInstance().let { play ->
@@ -138,6 +143,7 @@ class SoundEffectAdapter : BaseQuickAdapter<SoundEffect, BaseViewHolder>(R.layou
             // The old index is captured before reassignment so the previous row is redrawn without
             // its playing state.
             val lastIndex = mCurrentIndex
+            mPausedIndex = -1
             notifyItemChanged(lastIndex)
             mCurrentIndex = pos
             notifyItemChanged(pos)
