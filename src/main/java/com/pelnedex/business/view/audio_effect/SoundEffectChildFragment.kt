@@ -25,7 +25,7 @@ import com.sdk.common.utils.NetUtils
 import com.sdk.common.utils.ToastUtils
 import com.sdk.common.utils.ex.getDp
 
-class SoundEffectChildFragment private constructor() :
+class SoundEffectChildFragment :
     BaseVBFragment<FragmentSoundEffectChildBinding, SoundEffectViewModel>() {
 
     companion object {
