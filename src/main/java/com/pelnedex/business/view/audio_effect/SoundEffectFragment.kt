@@ -21,7 +21,7 @@ class SoundEffectFragment : BaseVBFragment<FragmentSoundEffectBinding, SoundEffe
 
     fun setBackgroundColor(color: Int) {
         mBackgroundColor = color
-        if (this::mBinding.isInitialized) {
+        if (view != null) {
             mBinding.container.setBackgroundColor(color)
         }
     }
