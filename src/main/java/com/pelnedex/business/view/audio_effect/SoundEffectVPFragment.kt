@@ -11,9 +11,9 @@ import com.sdk.business.databinding.FragmentSoundEffectCategoryBinding
 import com.sdk.common.ui.BaseVBFragment
 
 /**
- * Built only through newInstance(), since the constructor is private.
+ * Built through newInstance().
  */
-class SoundEffectVPFragment private constructor() :
+class SoundEffectVPFragment constructor() :
     BaseVBFragment<FragmentSoundEffectCategoryBinding, SoundEffectViewModel>() {
 
     private var mMediator: TabLayoutMediator? = null
@@ -56,6 +56,7 @@ class SoundEffectVPFragment private constructor() :
         // The adapter gets the new list before the mediator attaches, so the tab count matches the
         // page count.
         mFragmentAdapter.replaceData(categories)
+        mMediator?.detach()
         mMediator = TabLayoutMediator(mBinding.tabMenu, mBinding.vSound) { tab, curPosition ->
             tab.text = categories[curPosition].name
         }.apply {
