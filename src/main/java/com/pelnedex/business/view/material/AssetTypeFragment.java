@@ -118,6 +118,10 @@ public class AssetTypeFragment extends NewBaseFragment {
         this(typeBean, canShowDelete, canShowConfirm, canShowApplyToAll, canShowSeekBar, canShowName, false, listener);
     }
 
+    public AssetTypeFragment() {
+        this(null, false, false, false, false, false, false, null);
+    }
+
 
     @Override
     protected int bindLayout() {
