@@ -186,7 +186,7 @@ public abstract class AssetTypeView extends RelativeLayout {
         // With min 0 and max 1, progress 37 gives 0.37, which rounds half-up to one decimal as
         // 0.4.
         float value = progress * (max_value - min_value) / 100f + min_value;
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(value));
         float roundedValue = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         Log.i(TAG, "getValueFromProgress: value :" + value);
         return roundedValue;
