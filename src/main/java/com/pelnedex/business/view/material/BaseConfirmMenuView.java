@@ -169,6 +169,7 @@ public abstract class BaseConfirmMenuView<T, L extends IBaseConfirmMenuListener<
     public void updateSelectPosition(int position) {
         mAdapter.setSelectPosition(position);
         mBaseInfo = position >= 0 && position < mAdapter.getData().size() ? mAdapter.getItem(position) : null;
+        showSeekBar();
         if (mListener != null) {
             mListener.updatePosition(position, false);
         }
