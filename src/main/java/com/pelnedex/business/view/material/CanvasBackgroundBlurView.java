@@ -92,7 +92,11 @@ public class CanvasBackgroundBlurView extends FrameLayout {
             item.tvContent.setText(mItems.get(position).getName());
             item.tvContent.setTextColor(position == mSelected ? Color.parseColor("#3872FF") : Color.WHITE);
             holder.itemView.setOnClickListener(v -> {
-                mSelected = holder.getAdapterPosition();
+                int clicked = holder.getAdapterPosition();
+                if (clicked == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mSelected = clicked;
                 notifyDataSetChanged();
                 if (mListener != null) {
                     mListener.onItemClicked(mItems.get(mSelected), false);
