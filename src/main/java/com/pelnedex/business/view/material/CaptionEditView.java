@@ -188,7 +188,7 @@ public class CaptionEditView extends LinearLayout {
         this.tabs.addAll(tabs);
         // The adapter must be set before setCurrentItem. The tab strip binds afterwards so it
         // picks up the current page.
-        binding.viewPager.setAdapter(new CommonFragmentAdapter(fragmentManager, mFragmentList, tabs));
+        binding.viewPager.setAdapter(new CommonFragmentAdapter(fragmentManager, mFragmentList, this.tabs));
         binding.viewPager.setCurrentItem(position);
         binding.tabLayout.setViewPager(binding.viewPager);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.view_enter);
