@@ -66,6 +66,7 @@ public class MaskSelectView extends FrameLayout {
             return;
         }
         mAdapter.setData(data);
+        select(-1);
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i) instanceof MaskInfoData && ((MaskInfoData) data.get(i)).getMaskType() == maskType) {
                 select(i);
