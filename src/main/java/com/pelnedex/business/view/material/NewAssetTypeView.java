@@ -313,7 +313,7 @@ public abstract class NewAssetTypeView extends RelativeLayout {
                     updateSelectValueBeanByUuid(baseInfo);
                 } else {
                     //取消选择
-                    assetTypeListener.onCancelSelect(baseInfo.getName());
+                    cancelSelect();
                 }
             }
         }
@@ -578,6 +578,7 @@ public abstract class NewAssetTypeView extends RelativeLayout {
             return this;
         }
         selectValueBeans.clear();
+        simpleAssetTypeBeanAllData.clear();
         this.assetTypeBean = assetTypeBean;
         //收集initSelect前所有数据
         for (int i = 0; i < assetTypeBean.getChildCategory().size(); i++) {
