@@ -530,6 +530,9 @@ public class MediaFrameLayoutViewModel extends BaseViewModel {
             cornerPointList = dealStickerTranslation(liveWindow);
         } else if (mEditType.equals("compound_caption")) {
             Pair<List<PointF>, List<List<PointF>>> dataPair = dealCompoundCaptionTranslation(liveWindow);
+            if (dataPair == null) {
+                return mBoxInfo;
+            }
             cornerPointList = dataPair.first;
             innerPointList = dataPair.second;
         }
