@@ -493,6 +493,9 @@ public class MediaFunctionLayoutViewModel extends BaseViewModel {
                     // builds their ids from it.
                     for (AssetTypeBean firstBean : mainAssetTypeBean.getChildCategory()) {
                         firstBean.setParentId(mainAssetTypeBean.getType_id());
+                        if (firstBean.getChildCategory() == null) {
+                            continue;
+                        }
 
                         for (AssetTypeBean secondBean : firstBean.getChildCategory()) {
                             secondBean.setParentId(firstBean.getType_id());
@@ -651,7 +654,7 @@ public class MediaFunctionLayoutViewModel extends BaseViewModel {
             Log.i("MediaTimeLineTrackVM", "getCommonAssetData: firstNewAssetType:" + parentNewAssetType);
             // A first-level category with sub-categories loads only its sub-categories and never
             // its own list. Sub-categories share the parent's cache path.
-            if (item.getChildCategory().size() > 0) {
+            if (item.getChildCategory() != null && item.getChildCategory().size() > 0) {
                 for (AssetTypeBean subItem : item.getChildCategory()) {
                     int childNewAssetType = getNewAssetType(parentNewAssetType, subItem.getType_name());
                     Log.i("MediaTimeLineTrackVM", "getCommonAssetData: secondNewAssetType:" + childNewAssetType);
@@ -3453,7 +3456,9 @@ public class MediaFunctionLayoutViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(DownloadInfo downloadInfo, Throwable throwable) {
-
+                    if (callback != null) {
+                        callback.onFail(baseInfo);
+                    }
                 }
             });
             downloadManager.start();
@@ -4833,10 +4838,14 @@ public class MediaFunctionLayoutViewModel extends BaseViewModel {
             Log.v("MediaTimeLineTrackVM", "DownloadSingleFontTask execute: ");
             String url = fontBean.getPath();
             String localPath = fontBean.getLocalPath();
-            // These two early returns show a toast and leave without calling the callback or
-            // doNext.
+            // A missing address shows a toast, reports failure and moves the queue on. A missing
+            // local path shows a toast and leaves without calling the callback or doNext.
             if (TextUtils.isEmpty(url)) {
                 ToastUtils.showLong("该字体没有下载地址");
+                if (callback != null) {
+                    callback.onFail(fontBean);
+                }
+                doNext();
                 return;
             }
             if (TextUtils.isEmpty(localPath)) {
