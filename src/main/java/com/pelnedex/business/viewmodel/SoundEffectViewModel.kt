@@ -64,7 +64,7 @@ class SoundEffectViewModel : ViewModel() {
     }
 
     fun startDownloadSound(context: Context?, pos: Int, soundUrl: String) {
-
+        val blockLengths = mutableMapOf<Any, Long>()
         OkDownloadManager.getInstance()
             .enqueueSingleTask(soundUrl, getFilePathByUrl(context, soundUrl).absolutePath) {
                 // 任务开始
@@ -84,7 +84,7 @@ class SoundEffectViewModel : ViewModel() {
                     mDownloadStateLiveData.postValue(
                         createDownloadState(url, pos, DOWNLOAD_STATE_FETCH_RES, total = contentLength)
                     )
-                    val incrBytes: Long = if (!end) contentLength else 0
+                    val incrBytes: Long = if (!end) contentLength.also { blockLengths[blockIndex] = it } else blockLengths.remove(blockIndex) ?: contentLength
                     // 分块结束且长度不一致时视为中断
                     if (end && incrBytes != contentLength) {
                         mDownloadStateLiveData.postValue(
@@ -153,8 +153,11 @@ class SoundEffectViewModel : ViewModel() {
                 download?.apply {
                     progress = 100
                 }
-                // Only FINISH removes the entry. After ERROR or BREAK the entry and its increased
-                // count stay for that url.
+                // FINISH, ERROR and BREAK remove the entry, so a later download of that url
+                // starts its increased count from zero.
+                downloadingMap.remove(url)
+            }
+            DOWNLOAD_STATE_ERROR, DOWNLOAD_STATE_BREAK -> {
                 downloadingMap.remove(url)
             }
         }
