@@ -65,6 +65,15 @@ public class AudioRecordManager {
         if (mRecording) {
             return;
         }
+        Thread old = mThread;
+        if (old != null && old != Thread.currentThread()) {
+            try {
+                old.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
         prepareAudioRecord();
         if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             fail("录音初始化失败");
@@ -115,6 +124,10 @@ public class AudioRecordManager {
             }
         } catch (IOException | IllegalStateException e) {
             mRecording = false;
+            try {
+                mAudioRecord.stop();
+            } catch (IllegalStateException ignored) {
+            }
             fail(e.getMessage());
         }
     }
