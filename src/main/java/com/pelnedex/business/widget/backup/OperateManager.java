@@ -153,6 +153,15 @@ public class OperateManager {
             }
             operateData.save();
         }
+        java.io.File[] files = mOperateDir == null ? null : mOperateDir.listFiles();
+        if (files != null) {
+            for (java.io.File file : files) {
+                int sort = sortOf(file);
+                if (sort >= operates.size() && sort != Integer.MAX_VALUE) {
+                    file.delete();
+                }
+            }
+        }
     }
 
     /** Forgets every operation, for the next draft. */
