@@ -165,9 +165,8 @@ public class DraftManager {
             return "";
         }
         String timestamp = String.valueOf(System.currentTimeMillis());
-        // The timestamp is passed as the draft name, so this call also stores it as the current
-        // draft name. The folder is still draft/<current project id>.
-        String dirPath = createCurrentDraftDirAndName(timestamp, mCurrentProjectId);
+        // The current draft name is kept. The folder is still draft/<current project id>.
+        String dirPath = createCurrentDraftDirAndName(mCurrentDraftName, mCurrentProjectId);
         //绘制封面模式保存封面
         String coverPath = "";
         if (bitmap != null) {
@@ -532,9 +531,8 @@ public class DraftManager {
                 //去除备份和上传状态，新草稿没有
                 jsonObject.remove(JSON_KEY_LAST_BACKUP_TIME);
                 jsonObject.remove(JSON_FAIL_UPLOAD_STATUS);
-                // A JSON without coverImagePath makes get() throw here, so none of the writes or
-                // copies below happen.
-                String originCoverImagePath = (String) jsonObject.get(JSON_KEY_COVER_IMAGE_PATH);
+                // A JSON without coverImagePath gives an empty path, so no cover is copied.
+                String originCoverImagePath = jsonObject.optString(JSON_KEY_COVER_IMAGE_PATH);
                 jsonData = jsonObject.toString();
                 jsonData = renameForDataJson(jsonData, currentName, name);
                 String modifyTimeString = TimeUtils.millis2String(modifyTimeLong, new SimpleDateFormat(DATE_FORMAT));
@@ -608,7 +606,7 @@ public class DraftManager {
         } else {
             rootPath = getDraftRootPath();
         }
-        data = createNewDraftData(rootPath, data.getProjectId());
+        data = createNewDraftData(rootPath, new File(data.getDirPath()).getName());
         if (data != null) {
             mLocalDraftList.add(data);
         }
@@ -696,8 +694,10 @@ public class DraftManager {
         DraftData draftData = selectExistedDraftDataByName(workId);
         if(draftData == null)
             return false;
-        else
+        else {
             deleteDraft(draftData);
+            mLocalDraftList.remove(draftData);
+        }
         return result;
     }
 
@@ -797,11 +797,13 @@ public class DraftManager {
                 realTimeLong = Long.parseLong((String) timeLong);
                 mTemplateData.setLastModifyTimeLong(realTimeLong);
             }
-            // The status flags are read only when stored as JSON booleans. Any other type keeps
-            // the DraftData default.
+            // The status flags are read when stored as JSON booleans. The upload-fail flag is also
+            // read when stored as text. Any other type keeps the DraftData default.
             Object failStatus = jsonObject.opt(JSON_FAIL_UPLOAD_STATUS);
             if (failStatus instanceof Boolean) {
                 mTemplateData.setUploadFail((Boolean) failStatus);
+            } else if (failStatus instanceof String) {
+                mTemplateData.setUploadFail(Boolean.parseBoolean((String) failStatus));
             }
             Object convertStatus = jsonObject.opt(JSON_CONVERT_TO_NEW_DRAFT_STATUS);
             if (convertStatus instanceof Boolean) {
@@ -897,9 +899,9 @@ public class DraftManager {
             jsonData = addParamToJson3(jsonData, jsonKey, jsonParam);
             jsonData = renameDraftDirAndContent(data.getDirPath(), jsonData, oldName, newName, true);
 
-            // Every occurrence of oldName in the path is replaced. Example: .../draft/A becomes
+            // Only the last segment of the path is replaced. Example: .../draft/A becomes
             // .../draft/B.
-            data.setDirPath(data.getDirPath().replace(oldName, newName));
+            data.setDirPath(new File(data.getDirPath()).getParent() + File.separator + newName);
             data.setFileName(newName);
             data.setCoverPath(data.getCoverPath().replace(oldName, newName));
             data.setLastModifyTimeLong(timeLong);
@@ -1273,13 +1275,13 @@ public class DraftManager {
     }
 
     /**
-     * True whenever a current draft folder is set. The cover file itself is not checked.
+     * True when the current draft's cover config file exists.
      */
     public boolean isExistEditCoverBitmap() {
         String timestamp = String.valueOf(System.currentTimeMillis());
         Log.i(TAG, "isExistEditCoverBitmap: ");
         String dirPath = DraftManager.getInstance().getCurrentDraftDir();
-        return !TextUtils.isEmpty(DraftManager.getInstance().getDraftCoverPath(dirPath));
+        return FileUtils.isFileExists(DraftManager.getInstance().getDraftCoverPath(dirPath));
     }
 
     /**
@@ -1311,7 +1313,7 @@ public class DraftManager {
             // Each getLocalBackup...Path call creates its folder when missing, even if nothing is
             // renamed.
             FileUtils.rename(getLocalBackupDraftExtraPath() + "/" + originProjectName, projectName);
-            FileUtils.rename(getLocalBackupExtraPath() + "/" + originProjectName, projectName);
+            FileUtils.rename(getLocalBackupResourcesExtraPath() + "/" + originProjectName, projectName);
             FileUtils.rename(getLocalBackupVideoConvertExtraPath() + "/" + originProjectName, projectName);
             FileUtils.rename(getLocalBackupFreezeExtraPath() + "/" + originProjectName, projectName);
             FileUtils.rename(getLocalBackupAudioRecordExtraPath() + "/" + originProjectName, projectName);
