@@ -18,6 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 import java.text.DateFormat
+import java.util.Locale
 
 object NewDraftManager {
 
@@ -109,7 +110,7 @@ object NewDraftManager {
             // The duration is divided by 1000 before being formatted as millis. For example,
             // 90,000,000 becomes 90,000 ms, shown as "01:30".
             val milSeconds = timeLine.duration / 1000
-            this.duration = TimeUtils.millis2String(milSeconds, "mm:ss")
+            this.duration = String.format(Locale.US, "%02d:%02d", milSeconds / 60000, milSeconds / 1000 % 60)
 
             // 云端草稿需要重新下载时清空本地目录
             if (path.contains(getCloudDraftRootPath().toString())) {
@@ -211,8 +212,7 @@ object NewDraftManager {
                     jsonObject.remove("exportSettings")
                 }
                 // Serializing here makes the text match the escaped-slash patterns in
-                // renameForDataJson. Calling that rename on raw jsonData instead may miss paths
-                // stored with plain slashes.
+                // renameForDataJson, which also handles paths stored with plain slashes.
                 jsonString = jsonObject.toString()
                 // The content of the copied file needs to be modified to the corresponding directory name
                 jsonString = renameForDataJson(jsonString, oldDraftDirName, dstDirName)
@@ -229,6 +229,10 @@ object NewDraftManager {
                 // The source folder is taken as root/projectId, so this assumes the source folder
                 // is named after its projectId and sits under the same root as the copy.
                 copyFile(draftRootPath + "/" + oldDraftDirName, draftRootPath + "/" + dstDirName)
+                copyFile(getResourcesRootPath() + "/" + oldDraftDirName, getResourcesRootPath() + "/" + dstDirName)
+                copyFile(getAudioRecordRootPath() + "/" + oldDraftDirName, getAudioRecordRootPath() + "/" + dstDirName)
+                copyFile(getVideoFreezRootPath() + "/" + oldDraftDirName, getVideoFreezRootPath() + "/" + dstDirName)
+                copyFile(getVideoConvertRootPath() + "/" + oldDraftDirName, getVideoConvertRootPath() + "/" + dstDirName)
                 FileIOUtils.writeFileFromString(
                         getDraftConfigFileContent(
                                 currentDraftPath
@@ -341,9 +345,8 @@ object NewDraftManager {
     }
 
     /**
-     * Patterns use the JSON-escaped slash `\/`, so only paths serialized with escaped slashes are
-     * rewritten. For old "p1" and new "p2", `draft\/p1\/cover.png` becomes `draft\/p2\/cover.png`.
-     * A path written with a plain `/` is left unchanged.
+     * Patterns use both the JSON-escaped slash `\/` and the plain `/`. For old "p1" and new "p2",
+     * `draft\/p1\/cover.png` becomes `draft\/p2\/cover.png`, and `draft/p1` becomes `draft/p2`.
      */
     private fun renameForDataJson(draftData: String, oldProjectName: String, newProjectName: String): String {
         return draftData
@@ -353,6 +356,12 @@ object NewDraftManager {
                 .replace("$AUDIO_RECORD\\/$oldProjectName", "$AUDIO_RECORD\\/$newProjectName")
                 .replace("$VIDEO_CONVERT\\/$oldProjectName", "$VIDEO_CONVERT\\/$newProjectName")
                 .replace("$VIDEO_FREEZE\\/$oldProjectName", "$VIDEO_FREEZE\\/$newProjectName")
+                .replace("$DRAFT/$oldProjectName", "$DRAFT/$newProjectName")
+                .replace("$CLOUD_DRAFT/$oldProjectName", "$CLOUD_DRAFT/$newProjectName")
+                .replace("$RESOURCES/$oldProjectName", "$RESOURCES/$newProjectName")
+                .replace("$AUDIO_RECORD/$oldProjectName", "$AUDIO_RECORD/$newProjectName")
+                .replace("$VIDEO_CONVERT/$oldProjectName", "$VIDEO_CONVERT/$newProjectName")
+                .replace("$VIDEO_FREEZE/$oldProjectName", "$VIDEO_FREEZE/$newProjectName")
     }
 
     /**
