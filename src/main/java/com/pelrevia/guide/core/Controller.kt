@@ -103,7 +103,7 @@ class Controller private constructor(
             // A view can have only one parent, so the anchor must leave its old parent before the
             // wrapper can adopt it.
             oldParent.removeView(dsAnchor)
-            if (indexOfChild > 0) {
+            if (indexOfChild >= 0) {
                 oldParent.addView(newFrameLayout, indexOfChild, dsAnchor?.layoutParams)
             } else {
                 oldParent.addView(newFrameLayout, dsAnchor?.layoutParams)
