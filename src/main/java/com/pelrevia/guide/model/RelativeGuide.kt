@@ -90,8 +90,8 @@ class RelativeGuide(
                 marginInfo.left = rectF.left.toInt()
             }
             Gravity.START -> {
-                marginInfo.gravity = Gravity.START
-                // Anchored at START, the right margin reserves the space from the highlight left
+                marginInfo.gravity = Gravity.RIGHT
+                // Anchored at the right, the right margin reserves the space from the highlight left
                 // edge to the parent's right, plus padding.
                 marginInfo.right = (viewGroup.width - rectF!!.left + padding).toInt()
                 marginInfo.top = rectF.top.toInt()
