@@ -173,8 +173,8 @@ public class TTLiveURLComposer {
         mTTLiveURLComponent.setEncodeType(encodeType);
         mTTLiveURLComponent.setMediaSourceType(mediaSourceType);
         mTTLiveURLComponent.setMediaFormat(mediaFormat);
+        mTTLiveURLComponent.setmUseQuic(false);
         urlComponents.add(mTTLiveURLComponent);
-        addUrl(url, resolution, encodeType, mediaSourceType, mediaFormat, false);
     }
 
     public void addUrl(String url, String resolution, String encodeType, String mediaSourceType, String mediaFormat, boolean useQuic) {
