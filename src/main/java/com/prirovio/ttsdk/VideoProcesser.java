@@ -114,7 +114,7 @@ class VideoProcesser implements IVideoEffectProcessor,IVideoProcesser {
     @Override
     public int process(int texIn, int width, int height, int texOut, int rotation, long nanos, boolean autoMode){
         // Passes no ROI info and a ptsMs of 0; nanos becomes the timestamp.
-        return process(texIn, width,height,rotation,rotation,null,nanos,autoMode, 0L);
+        return process(texIn, width,height,texOut,rotation,null,nanos,autoMode, 0L);
     }
 
 
