@@ -138,15 +138,19 @@ public class LiveVideoEffectProcessor implements VideoEffectHandler, IVideoProce
 
     @Override
     public void setFilter(String path, float intensity) {
-        mFilterPath = path;
-        mFilterIntensity = intensity;
-        mNeedUpdateFilter = true;
+        synchronized (this) {
+            mFilterPath = path;
+            mFilterIntensity = intensity;
+            mNeedUpdateFilter = true;
+        }
     }
 
     @Override
     public void setSticker(String path) {
-        mNeedUpdateSticker = true;
-        mStickerPath = path;
+        synchronized (this) {
+            mNeedUpdateSticker = true;
+            mStickerPath = path;
+        }
     }
 
     /**
@@ -169,22 +173,22 @@ public class LiveVideoEffectProcessor implements VideoEffectHandler, IVideoProce
         // Order per frame is filter, queued beauty nodes, clear, sticker. Because the clear runs
         // after appending, clearBeauty() and setBeauty() in the same frame leave no beauty nodes.
         boolean ret = false;
-        if (mNeedUpdateFilter) {
-            updateFilter(mFilterPath, mFilterIntensity);
-        }
-
         synchronized (this) {
+            if (mNeedUpdateFilter) {
+                updateFilter(mFilterPath, mFilterIntensity);
+            }
+
             if (!mSavedComposerNodes.isEmpty()) {
                 updateBeautyLocked(mSavedComposerNodes);
             }
-        }
 
-        if (mNeedClearBeauty) {
-            clearAllBeauty();
-        }
+            if (mNeedClearBeauty) {
+                clearAllBeauty();
+            }
 
-        if (mNeedUpdateSticker) {
-            updateSticker(mStickerPath);
+            if (mNeedUpdateSticker) {
+                updateSticker(mStickerPath);
+            }
         }
 
         synchronized (this) {
