@@ -452,7 +452,7 @@ public class VideoProcesser implements IVideoEffectProcessor, IVideoProcesser {
     @Override
     public int process(int i, int i1, int i2, int i3, int i4, long l, boolean b) {
         // Forwards to the full overload with no RoiInfo and ptsUs 0.
-        return process(i, i1, i2, i4, i4, null, l, b, 0);
+        return process(i, i1, i2, i3, i4, null, l, b, 0);
     }
 
     @Override
