@@ -72,6 +72,10 @@ public class EncoderApi18 implements Encoder, Handler.Callback {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (mEncoder != null) {
+                mEncoder.release();
+                mEncoder = null;
+            }
             return false;
         }
     }
@@ -105,8 +109,6 @@ public class EncoderApi18 implements Encoder, Handler.Callback {
             ByteBuffer buffer = buffers[index];
             if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) { //Codec config flag，将H.264的sps和pps作为额外数据交给Muxer
                 mMuxer.setVideoExtraData(buffer, bufferInfo.size);
-            } else if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) { //end of stream flag，收到后结束编码
-                mEOF = true;
             } else if (bufferInfo.size > 0) {  //数据大于0表示编码的有效数据，可以向muxer写入数据
                 // The buffer is bounded to offset..offset+size before it is handed over. The casts
                 // to Buffer keep position and limit callable on runtimes where ByteBuffer lacks
@@ -115,6 +117,9 @@ public class EncoderApi18 implements Encoder, Handler.Callback {
                 ((Buffer) buffer).position(bufferInfo.offset);
                 ((Buffer) buffer).limit(bufferInfo.offset + bufferInfo.size);
                 mMuxer.writeVideoFrame(buffer, bufferInfo.size, keyFrame, bufferInfo.presentationTimeUs);
+            }
+            if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) { //end of stream flag，收到后结束编码
+                mEOF = true;
             }
             // Every dequeued buffer, including config and end-of-stream buffers, goes back to the
             // codec.
