@@ -32,6 +32,11 @@ class EncoderApi21 implements Encoder {
     private int mBitrate;
 
     private float mBPS = 0.25f;
+    /**
+     * Guarded by this object: a codec error released the codec, or the end of input was signalled.
+     */
+    private boolean mFailed;
+    private boolean mEndSignalled;
 
     public EncoderApi21(Muxer muxer) {
         mMuxer = muxer;
@@ -65,6 +70,7 @@ class EncoderApi21 implements Encoder {
         mEncoder = encoder;
         // After false, mEncoder is null, and the other methods must not be called.
         if (encoder == null) {
+            mEncoderThread.quitSafely();
             return false;
         }
         if (mBitrate > 0) {
@@ -84,9 +90,15 @@ class EncoderApi21 implements Encoder {
         mEncoder.setCallback(mCallback);
         // Exceptions from configure, createInputSurface or start reach the caller. Only a failed
         // codec creation returns false.
-        mEncoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-        mInputSurface = mEncoder.createInputSurface();
-        mEncoder.start();
+        try {
+            mEncoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            mInputSurface = mEncoder.createInputSurface();
+            mEncoder.start();
+        } catch (RuntimeException e) {
+            mEncoder.release();
+            mEncoderThread.quitSafely();
+            throw e;
+        }
         return true;
     }
 
@@ -107,7 +119,17 @@ class EncoderApi21 implements Encoder {
     public void signalEndOfInputStream() {
         // No draining here. The end-of-stream buffer arrives in onOutputBufferAvailable, which
         // tears everything down.
-        mEncoder.signalEndOfInputStream();
+        synchronized (this) {
+            if (!mFailed) {
+                mEndSignalled = true;
+                mEncoder.signalEndOfInputStream();
+                return;
+            }
+        }
+        // The codec failed during the render and is already released; the render no longer uses
+        // the muxer now, so it is released here.
+        mMuxer.release();
+        mEncoderThread.quitSafely();
     }
 
     @Override
@@ -128,9 +150,17 @@ class EncoderApi21 implements Encoder {
             } else if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) { //end of stream flag，收到后释放Encoder和Muxer
                 // The buffer is returned before the codec is released. The return skips the
                 // releaseOutputBuffer below, which cannot be called on a released codec.
+                if (bufferInfo.size != 0) {
+                    boolean keyFrame = (bufferInfo.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0;
+                    if (bufferInfo.offset != 0) {
+                        ((Buffer) buffer).position(bufferInfo.offset);
+                    }
+                    mMuxer.writeVideoFrame(buffer, bufferInfo.size, keyFrame, bufferInfo.presentationTimeUs);
+                }
                 mEncoder.releaseOutputBuffer(index, false);
                 mEncoder.release();
                 mMuxer.release();
+                mEncoderThread.quitSafely();
                 return;
             } else if (bufferInfo.size != 0) { //数据大于0表示编码的有效数据，可以向muxer写入数据
                 boolean keyFrame = (bufferInfo.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0;
@@ -146,8 +176,22 @@ class EncoderApi21 implements Encoder {
 
         @Override
         public void onError(MediaCodec codec, MediaCodec.CodecException e) {
-            // Errors are only logged; teardown still depends on an end-of-stream buffer arriving.
+            // Errors are logged; a non-transient error releases everything, since no end-of-stream
+            // buffer follows it. Before the end of input the render may still use the muxer, so
+            // signalEndOfInputStream releases it then.
             e.printStackTrace();
+            if (!e.isTransient()) {
+                boolean endSignalled;
+                synchronized (EncoderApi21.this) {
+                    mEncoder.release();
+                    mFailed = true;
+                    endSignalled = mEndSignalled;
+                }
+                if (endSignalled) {
+                    mMuxer.release();
+                    mEncoderThread.quitSafely();
+                }
+            }
         }
 
         @Override
