@@ -71,6 +71,7 @@ public class SXEditManager extends SXBaseImpl {
 
     private Object mNativeWindow;
     private Surface mSurface;
+    private SurfaceHolder.Callback mHolderCallback;
 
     /**
      * The ordinal is passed to nRenderFrame, so reordering these constants changes what the native
@@ -108,6 +109,7 @@ public class SXEditManager extends SXBaseImpl {
      * Non-zero only while an export is running; cancelRender does nothing otherwise.
      */
     private long mNativeCancelSignal;
+    private final Object mCancelLock = new Object();
 
 
     /**
@@ -117,16 +119,16 @@ public class SXEditManager extends SXBaseImpl {
     public SXEditManager(final SXEditOptions options) {
         startThread();
         mMainHandler = new Handler(Looper.getMainLooper(), new MainCallback());
-        mPlayerHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                mNativeManager = nCreateEditManager(options.getNativeOptions());
-                synchronized (mMainHandler) {
-                    mMainHandler.notifyAll();
-                }
-            }
-        });
         synchronized (mMainHandler) {
+            mPlayerHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mNativeManager = nCreateEditManager(options.getNativeOptions());
+                    synchronized (mMainHandler) {
+                        mMainHandler.notifyAll();
+                    }
+                }
+            });
             try {
                 mMainHandler.wait();
             } catch (InterruptedException e) {
@@ -145,16 +147,16 @@ public class SXEditManager extends SXBaseImpl {
         }
         startThread();
         mMainHandler = new Handler(Looper.getMainLooper(), new MainCallback());
-        mPlayerHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                mNativeManager = nCreateEditManagerFromString(options.getNativeOptions(), json);
-                synchronized (mMainHandler) {
-                    mMainHandler.notifyAll();
-                }
-            }
-        });
         synchronized (mMainHandler) {
+            mPlayerHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mNativeManager = nCreateEditManagerFromString(options.getNativeOptions(), json);
+                    synchronized (mMainHandler) {
+                        mMainHandler.notifyAll();
+                    }
+                }
+            });
             try {
                 mMainHandler.wait();
             } catch (InterruptedException e) {
@@ -175,6 +177,10 @@ public class SXEditManager extends SXBaseImpl {
         // the actual teardown after any messages already queued.
         final long nativeManager = mNativeManager;
         if (nativeManager != 0) {
+            if (mNativeWindow instanceof SurfaceHolder && mHolderCallback != null) {
+                ((SurfaceHolder) mNativeWindow).removeCallback(mHolderCallback);
+                mHolderCallback = null;
+            }
             mPlayerHandler.obtainMessage(PLAYER_DESTROY, nativeManager).sendToTarget();
         }
     }
@@ -660,6 +666,7 @@ public class SXEditManager extends SXBaseImpl {
             // it sees mPlaying false.
             mPlaying = true;
 
+            mPlayerHandler.removeMessages(PLAYER_RENDER);
             mPlayerHandler.sendEmptyMessage(PLAYER_RENDER);
             if (LOGGING) {
                 Log.d(TAG, "start: ");
@@ -824,9 +831,9 @@ public class SXEditManager extends SXBaseImpl {
                     }
                     break;
                 case PLAYER_SURFACE_CHANGED:
-                    // The resize callback runs only when no further surface change is still queued
+                    // The resize callback runs only when no further resize is still queued
                     // on the render thread.
-                    if (!mPlayerHandler.hasMessages(PLAYER_SURFACE_CHANGED)) {
+                    if (resizeCallback != null && !mPlayerHandler.hasMessages(PLAYER_RESET_SIZE)) {
                         resizeCallback.run();
                     }
                     break;
@@ -886,8 +893,10 @@ public class SXEditManager extends SXBaseImpl {
         nSurfaceDestroyed(getNativeObject());
         // The cancel signal lives only for this export. It is zeroed so cancelRender can't reach a
         // deleted signal.
-        nDeleteSignal(mNativeCancelSignal);
-        mNativeCancelSignal = 0;
+        synchronized (mCancelLock) {
+            nDeleteSignal(mNativeCancelSignal);
+            mNativeCancelSignal = 0;
+        }
 
         if (!success) {
             try {
@@ -912,8 +921,10 @@ public class SXEditManager extends SXBaseImpl {
     }
 
     public void cancelRender() {
-        if (mNativeCancelSignal != 0) {
-            nCancelRender(mNativeCancelSignal);
+        synchronized (mCancelLock) {
+            if (mNativeCancelSignal != 0) {
+                nCancelRender(mNativeCancelSignal);
+            }
         }
     }
 
@@ -1155,7 +1166,11 @@ public class SXEditManager extends SXBaseImpl {
     public void attachTo(final SurfaceHolder holder) {
         // attach returns false for the holder already attached, so callbacks are not registered
         // twice.
+        final Object oldWindow = mNativeWindow;
         if (attach(holder)) {
+            if (oldWindow instanceof SurfaceHolder && mHolderCallback != null) {
+                ((SurfaceHolder) oldWindow).removeCallback(mHolderCallback);
+            }
             SurfaceHolder.Callback callback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
@@ -1175,6 +1190,7 @@ public class SXEditManager extends SXBaseImpl {
                     destroyNativeSurface();
                 }
             };
+            mHolderCallback = callback;
             holder.addCallback(callback);
             Size size = getSize(true);
             // The holder's buffer is fixed to the video size only when both sides are positive.
