@@ -150,6 +150,7 @@ public class SXEditOptions  {
                 mNativeOptions = nCreateEditOptionsNoLic(width, height, fps, scale.getVal(), fontFile, enableSourceManager, cacheSize);
             }
         }
+        changed = false;
         return mNativeOptions;
     }
 
