@@ -117,6 +117,11 @@ public abstract class SXEffect extends SXBaseImpl {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(mEffectId);
+    }
+
     protected String mEffectId;
     protected String mTrackId;
     protected long mNativeEffect;
