@@ -41,6 +41,10 @@ public class SXReverseCompositor {
                                     float start, float end,
                                     ReverseListener listener, CancelSignal cancelSignal)
             throws IOException {
+        // Seconds become microseconds, e.g. 1.5f gives 1,500,000. A bound of 0 leaves that side
+        // open.
+        long sStart = (long) (start * 1000000f);
+        long sEnd = (long) (end * 1000000f);
         MediaExtractor extractor = new MediaExtractor();
         extractor.setDataSource(input);
         int videoTrack = getTrackIndex(extractor, false);
@@ -59,15 +63,13 @@ public class SXReverseCompositor {
             if (sampleTime < 0) {
                 break;
             }
-            timeStampList.add(sampleTime);
+            if ((sStart <= 0 || sampleTime >= sStart) && (sEnd <= 0 || sampleTime <= sEnd)) {
+                timeStampList.add(sampleTime);
+            }
             frameCount++;
             extractor.advance();
         }
         extractor.release();
-        // Seconds become microseconds, e.g. 1.5f gives 1,500,000. A bound of 0 leaves that side
-        // open.
-        long sStart = (long) (start * 1000000f);
-        long sEnd = (long) (end * 1000000f);
         // Treat the input as all key frames when every sample is a key frame, or all but one. Only
         // then can each frame be copied in reverse order without decoding.
         if (frameCount == kfCount || frameCount == kfCount + 1) {
@@ -94,28 +96,33 @@ public class SXReverseCompositor {
             }, cancelSignal);
             // A cancel during conversion returns here, before any reversed output is written.
             if (cancelSignal != null && cancelSignal.mCanceled) {
+                new File(temp).delete();
                 return;
             }
             //GOP大小不为1, 先进行转换，然后进行复制
-            reverseVideoNoDecode(temp, input, output, null,
-                    sStart, sEnd, listener == null ? null : new ReverseListener() {
+            try {
+                reverseVideoNoDecode(temp, input, output, null,
+                        sStart, sEnd, listener == null ? null : new ReverseListener() {
 
-                        long lastCallbackTime;
+                            long lastCallbackTime;
 
-                        @Override
-                        public void onProgressChanged(float progress) {
-                            long now = System.currentTimeMillis();
-                            // The final 1.0 always gets through the throttle, so the listener sees
-                            // exactly 1.0 (0.5 + 0.5) at the end.
-                            if (now - lastCallbackTime > 100 || progress == 1.0f) {
-                                lastCallbackTime = now;
-                                listener.onProgressChanged(progress / 2f + 0.5f);
+                            @Override
+                            public void onProgressChanged(float progress) {
+                                long now = System.currentTimeMillis();
+                                // The final 1.0 always gets through the throttle, so the listener sees
+                                // exactly 1.0 (0.5 + 0.5) at the end.
+                                if (now - lastCallbackTime > 100 || progress == 1.0f) {
+                                    lastCallbackTime = now;
+                                    listener.onProgressChanged(progress / 2f + 0.5f);
+                                }
                             }
-                        }
-                    }, cancelSignal);
-            File file = new File(temp);
-            if (file.exists()) {
-                file.delete();
+                        }, cancelSignal);
+            } finally {
+                // The copy may throw; the temporary file is removed either way.
+                File file = new File(temp);
+                if (file.exists()) {
+                    file.delete();
+                }
             }
         }
     }
@@ -144,7 +151,9 @@ public class SXReverseCompositor {
         if (hasAudio) {
             audioExtractor.selectTrack(audioTrack);
         }
-        MediaMuxer muxer = new MediaMuxer(oVideo, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        MediaMuxer muxer = null;
+        try {
+        muxer = new MediaMuxer(oVideo, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         videoExtractor.selectTrack(videoTrack);
         MediaFormat vFormat = videoExtractor.getTrackFormat(videoTrack);
         int vMVideoTrack = muxer.addTrack(vFormat);
@@ -160,7 +169,6 @@ public class SXReverseCompositor {
         ByteBuffer buffer = ByteBuffer.allocateDirect(vInputSize);
         long lastFrameTime = -1;
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        try {
             // Walk the timestamps from last to first. Every frame here is a sync frame, so
             // SEEK_TO_CLOSEST_SYNC lands on the frame that was asked for.
             for (int i = videoTimeStamps.size() - 1; i >= 0 && (cancelSignal == null || !cancelSignal.mCanceled); i--) {
@@ -213,13 +221,16 @@ public class SXReverseCompositor {
                 }
             }
         } catch (Exception e) {
-            // Failures during copying are printed and swallowed. The finally block still releases
-            // both extractors and the muxer.
+            // Failures during copying are printed and passed on as an IOException. The finally
+            // block still releases both extractors and the muxer.
             e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             videoExtractor.release();
             audioExtractor.release();
-            muxer.release();
+            if (muxer != null) {
+                muxer.release();
+            }
         }
     }
 
@@ -289,9 +300,9 @@ public class SXReverseCompositor {
                 } else {
                     mCodec = MediaCodec.createDecoderByType(mMime);
                 }
+                mCodec.setCallback(mCallback);
             } catch (IOException ioe) {
             }
-            mCodec.setCallback(mCallback);
             // The flag is set under the lock, and notifyAll wakes the thread blocked in create().
             synchronized (this) {
                 mSetDone = true;
@@ -377,7 +388,7 @@ public class SXReverseCompositor {
                 int tWidth = originWidth % 2 == 0 ? originWidth : (originWidth + 1);
                 int tHeight = originHeight % 2 == 0 ? originHeight : (originHeight + 1);
                 //旋转了就需要反过来
-                if (rotationValue == 90 || rotationValue == 180) {
+                if (rotationValue == 90 || rotationValue == 270) {
                     int t = tWidth;
                     tWidth = tHeight;
                     tHeight = t;
@@ -425,8 +436,8 @@ public class SXReverseCompositor {
                         inputFormat, mOutputSurface.getSurface());
                 // The codec callbacks drive the work; wait until the encoder has finished.
                 mInputSurface.releaseEGLContext();
-                // Blocks until the encoder emits end of stream. The whole decode and encode runs
-                // in the codec callbacks meanwhile.
+                // Blocks until the encoder emits end of stream or a codec reports an error. The
+                // whole decode and encode runs in the codec callbacks meanwhile.
                 awaitEncode();
                 if (mListener != null) {
                     mListener.onProgressChanged(1.0f);
@@ -452,7 +463,9 @@ public class SXReverseCompositor {
                 if (mMuxer != null) {
                     // The muxer is stopped only after the encoder has been stopped, so no sample
                     // is written after stop.
-                    mMuxer.stop();
+                    if (mMuxing) {
+                        mMuxer.stop();
+                    }
                     mMuxer.release();
                 }
 
@@ -479,6 +492,16 @@ public class SXReverseCompositor {
                         ie.printStackTrace();
                     }
                 }
+            }
+        }
+
+        private void failEncode(Exception e) {
+            e.printStackTrace();
+            // The partial output is removed so the following reverse step cannot use it.
+            new File(mOutPutPath).delete();
+            synchronized (IFrameCompositor.this) {
+                mVideoEncoderDone = true;
+                IFrameCompositor.this.notifyAll();
             }
         }
 
@@ -512,6 +535,7 @@ public class SXReverseCompositor {
                                 mVideoExtractorDone = true;
                                 codec.queueInputBuffer(index, 0 /* offset */, 0 /* size */,
                                         0 /* timeUs */, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                                queueEOF = true;
                                 break;
                             }
                             // A negative size means no sample was read, so nothing is queued and
@@ -567,7 +591,7 @@ public class SXReverseCompositor {
 
                 @Override
                 public void onError(MediaCodec codec, MediaCodec.CodecException exception) {
-                    exception.printStackTrace();
+                    failEncode(exception);
                 }
 
                 @Override
@@ -627,7 +651,7 @@ public class SXReverseCompositor {
 
                 @Override
                 public void onError(MediaCodec codec, MediaCodec.CodecException exception) {
-                    exception.printStackTrace();
+                    failEncode(exception);
                 }
 
                 @Override
@@ -638,6 +662,7 @@ public class SXReverseCompositor {
                     // writeSampleData.
                     mOutputVideoTrack = mMuxer.addTrack(outFormat);
                     mMuxer.start();
+                    mMuxing = true;
                 }
             });
             // createInputSurface must come after configure and before start.
