@@ -229,6 +229,12 @@ public abstract class SXTrack extends SXBaseImpl implements Serializable {
         return id != null && (obj instanceof SXTrack) && id.equals(((SXTrack)obj).mTrackID);
     }
 
+    @Override
+    public int hashCode() {
+        String id = mTrackID;
+        return id != null ? id.hashCode() : 0;
+    }
+
     public SXTrackOwnerType getOwnerType() {
         return mOwnType;
     }
