@@ -233,6 +233,7 @@ public class SXCameraTemplate
 
     public boolean isFaceReshapeEnabled()
     {
+        if (mRenderContext == 0) return false;
         return nIsFaceReshapeEnabled(mRenderContext);
     }
 
@@ -246,6 +247,7 @@ public class SXCameraTemplate
 
     public int getSmallChin()
     {
+        if (mRenderContext == 0) return 0;
         return nGetSmallChin(mRenderContext);
     }
 
@@ -259,6 +261,7 @@ public class SXCameraTemplate
 
     public int getBigEye()
     {
+        if (mRenderContext == 0) return 0;
         return nGetBigEye(mRenderContext);
     }
 
@@ -272,6 +275,7 @@ public class SXCameraTemplate
 
     public int getChinStrength()
     {
+        if (mRenderContext == 0) return 0;
         return nGetChinStrength(mRenderContext);
     }
 
@@ -285,6 +289,7 @@ public class SXCameraTemplate
 
     public int getSmallFace()
     {
+        if (mRenderContext == 0) return 0;
         return nGetSmallFace(mRenderContext);
     }
 
@@ -298,6 +303,7 @@ public class SXCameraTemplate
 
     public int getSmallMouth()
     {
+        if (mRenderContext == 0) return 0;
         return nGetSmallMouth(mRenderContext);
     }
 
@@ -311,6 +317,7 @@ public class SXCameraTemplate
 
     public int getNoseStrength()
     {
+        if (mRenderContext == 0) return 0;
         return nGetNoseStrength(mRenderContext);
     }
 
@@ -324,6 +331,7 @@ public class SXCameraTemplate
 
     public int getNoseWidth()
     {
+        if (mRenderContext == 0) return 0;
         return nGetNoseWidth(mRenderContext);
     }
 
@@ -337,6 +345,7 @@ public class SXCameraTemplate
 
     public int getForeHeadStrength()
     {
+        if (mRenderContext == 0) return 0;
         return nGetForeHeadStrength(mRenderContext);
     }
     /**
