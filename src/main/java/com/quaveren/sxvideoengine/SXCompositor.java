@@ -97,10 +97,11 @@ public class SXCompositor extends SXRender implements Runnable, SXVideoRenderUpd
     public void run()
     {
         Exception exception = null;
+        MediaMetadataRetriever mmr = null;
         try
         {
             mMuxer = new SXMediaMuxer(mOutputFile);
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            mmr = new MediaMetadataRetriever();
             mmr.setDataSource(mInputFile);
             long ffMuxer = mMuxer.getFFMxuer();
             if (mKeepAudio) {
@@ -144,6 +145,7 @@ public class SXCompositor extends SXRender implements Runnable, SXVideoRenderUpd
             if ((this.height & 1) == 1) this.height -= 1;
 
             mmr.release();
+            mmr = null;
             mVideoEncoder = new SXMediaVideoEncoder(mMuxer, null, this.width, this.height, mFrameRate);
             mVideoEncoder.setBitsPerPixel(mBitsPerPixel);
             mVideoEncoder.setBitrate(mBitRate);
@@ -165,6 +167,13 @@ public class SXCompositor extends SXRender implements Runnable, SXVideoRenderUpd
             // Encoders are released whether the run succeeded or threw.
             if (mVideoEncoder != null) mVideoEncoder.release();
             if (mAudioEncoder != null) mAudioEncoder.release();
+            if (mmr != null) {
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Success needs both the native finish flag and no exception. On success the message is
