@@ -124,7 +124,15 @@ public class SXMediaAudioEncoder extends SXMediaEncoder {
 
             @Override
             public void onError(MediaCodec codec, MediaCodec.CodecException e) {
-
+                Log.e(TAG, "onError:", e);
+                synchronized (mMuxLock) {
+                    mIsEOS = true;
+                }
+                // mark the audio encoder as done and wake up threads waiting on the muxer
+                synchronized (mWeakMuxer.get()) {
+                    mAudioEncoderDone = true;
+                    mWeakMuxer.get().notifyAll();
+                }
             }
 
             @Override
