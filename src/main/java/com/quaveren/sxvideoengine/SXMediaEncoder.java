@@ -6,7 +6,9 @@ import android.os.Build;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
 
 import timber.log.Timber;
 
@@ -30,6 +32,8 @@ public abstract class SXMediaEncoder {
     protected boolean mMuxerStarted;
     protected int mTrackIndex = -1;
     private MediaCodec.BufferInfo mBufferInfo;
+    private final ArrayDeque<ByteBuffer> mPendingData = new ArrayDeque<>();
+    private final ArrayDeque<MediaCodec.BufferInfo> mPendingInfo = new ArrayDeque<>();
 
     SXMediaEncoder(SXMediaMuxer muxer, DVMediaEncoderListener listener) {
         mWeakMuxer = new WeakReference<>(muxer);
@@ -64,11 +68,17 @@ public abstract class SXMediaEncoder {
     /** Synchronous mode: writes all the output the codec has ready to the muxer. */
     @SuppressWarnings("deprecation")
     protected void drain() {
-        if (mMediaCodec == null || mIsEOS) {
+        if (mMediaCodec == null) {
             return;
         }
         SXMediaMuxer muxer = mWeakMuxer.get();
         if (muxer == null) {
+            return;
+        }
+        if (mMuxerStarted) {
+            writePendingSamples(muxer);
+        }
+        if (mIsEOS) {
             return;
         }
         if (mBufferInfo == null) {
@@ -86,18 +96,42 @@ public abstract class SXMediaEncoder {
                 muxer.start();
             } else if (index >= 0) {
                 if (mMuxerStarted && mBufferInfo.size != 0) {
+                    writePendingSamples(muxer);
                     muxer.writeSample(mTrackIndex, outputBuffers[index], mBufferInfo);
                     if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                         newFrameEncoded();
                     }
-                } else if (!mMuxerStarted) {
-                    Timber.w("drain: muxer not started, output dropped");
+                } else if (!mMuxerStarted && mBufferInfo.size != 0) {
+                    queuePendingSample(outputBuffers[index]);
                 }
                 mMediaCodec.releaseOutputBuffer(index, false);
                 if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                     mIsEOS = true;
                     return;
                 }
+            }
+        }
+    }
+
+    private void queuePendingSample(ByteBuffer buffer) {
+        ByteBuffer src = buffer.duplicate();
+        ((Buffer) src).position(mBufferInfo.offset);
+        ((Buffer) src).limit(mBufferInfo.offset + mBufferInfo.size);
+        ByteBuffer copy = ByteBuffer.allocateDirect(mBufferInfo.size);
+        copy.put(src);
+        ((Buffer) copy).flip();
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        info.set(0, mBufferInfo.size, mBufferInfo.presentationTimeUs, mBufferInfo.flags);
+        mPendingData.add(copy);
+        mPendingInfo.add(info);
+    }
+
+    private void writePendingSamples(SXMediaMuxer muxer) {
+        while (!mPendingData.isEmpty()) {
+            MediaCodec.BufferInfo info = mPendingInfo.poll();
+            muxer.writeSample(mTrackIndex, mPendingData.poll(), info);
+            if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
+                newFrameEncoded();
             }
         }
     }
