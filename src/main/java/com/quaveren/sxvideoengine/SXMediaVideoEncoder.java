@@ -301,7 +301,7 @@ public class SXMediaVideoEncoder extends SXMediaEncoder {
 			long dts = -1L;
 			if (mProfile != Profile.BASELINE) {
 				int offset = 4;
-				if (outputBuffer.get(2) == 31) {
+				if (outputBuffer.get(2) == 0x01) {
 					offset = 3;
 				}
 				// The low five bits of the NAL header are nal_unit_type, and mask 0x60 is
@@ -491,9 +491,10 @@ public class SXMediaVideoEncoder extends SXMediaEncoder {
 			return;
 		}
 		try {
-			synchronized (this) {
+			final Object muxer = mWeakMuxer.get();
+			synchronized (muxer) {
 				while (!mVideoEncoderDone) {
-					wait();
+					muxer.wait();
 				}
 			}
 		} catch (InterruptedException e) {
