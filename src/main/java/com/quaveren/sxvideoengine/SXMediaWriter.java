@@ -44,7 +44,7 @@ public class SXMediaWriter {
             try {
                 mMuxer.prepare();
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Muxer prepare failed", e);
             }
         }
     }
