@@ -94,6 +94,7 @@ public class SXTemplate {
         // the MediaMetadataRetriever fallback below runs.
         mRotation = -1;
         MediaExtractor extractor = new MediaExtractor();
+        try {
         extractor.setDataSource(videoPath);
         int trackCount = extractor.getTrackCount();
         // The loop never breaks, so if a file has several video tracks, the values from the last
@@ -122,16 +123,23 @@ public class SXTemplate {
             }
         }
 
-        extractor.release();
+        } finally {
+            extractor.release();
+        }
 
         // Below API 23, KEY_ROTATION is never read, and some tracks lack it. In both cases the
         // rotation comes from container metadata instead.
         if ((android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) || mRotation < 0) {
             final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoPath);
-            String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            mRotation = Integer.parseInt(rotation);
-            retriever.release();
+            try {
+                retriever.setDataSource(videoPath);
+                String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                if (rotation != null) {
+                    mRotation = Integer.parseInt(rotation);
+                }
+            } finally {
+                retriever.release();
+            }
         }
 
         // Width and height are swapped so they describe the displayed frame. For example,
