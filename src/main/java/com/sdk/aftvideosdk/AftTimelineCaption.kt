@@ -133,7 +133,7 @@ class AftTimelineCaption(
                     }
                 }
                 keyFrames.add(AftKeyFrame(mainKeyFrame))
-                keyFrameTemps.remove(mainKeyFrame)
+                keyFrameTemps.removeAll { it.atTime == mainKeyFrame.atTime }
             }
         }
     }
