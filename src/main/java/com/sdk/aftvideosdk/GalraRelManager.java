@@ -7,7 +7,7 @@ public class GalraRelManager {
      */
     public static GalraRelManager instance;
 
-    public GalraRelManager getInstance(){
+    public static GalraRelManager getInstance(){
         if(instance == null){
             instance = new GalraRelManager();
         }
