@@ -50,6 +50,7 @@ object AdapterLoadData {
             // The argument hides the end view, hence the negation of showNoMoreDataItemView.
             loadMoreModule.loadMoreEnd(!showNoMoreDataItemView)
         } else {
+            loadMoreModule.loadMoreComplete()
             try {
                 // Redraws the load-more row while more data remains; any exception from this is
                 // ignored.
