@@ -38,6 +38,7 @@ abstract class BaseMvvmActivity<DB : ViewBinding, VM : BaseViewModel>(private va
         val bundle = intent.extras?: Bundle()
         mViewModel.setBundle(bundle)
         mViewModel.preInit()
+        initLoadingDialog()
         initOtherViewModel()
         initView(savedInstanceState)
         initData()
