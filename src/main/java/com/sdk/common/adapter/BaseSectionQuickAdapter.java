@@ -24,6 +24,10 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
 
     @Override
     public int getItemViewType(int position) {
+        int type = super.getItemViewType(position);
+        if (type != 0) {
+            return type;
+        }
         T item = getItem(position - getHeaderLayoutCount());
         return item != null && item.isHeader ? SECTION_HEADER_VIEW : 0;
     }
@@ -38,11 +42,11 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        T item = getItem(position - getHeaderLayoutCount());
         if (holder.getItemViewType() == SECTION_HEADER_VIEW) {
+            T item = getItem(position - getHeaderLayoutCount());
             convertHead(holder, item);
         } else {
-            convert(holder, item);
+            super.onBindViewHolder(holder, position);
         }
     }
 
