@@ -77,6 +77,9 @@ class NewProgressDialog(
     fun setProgress(progress: Int, finish: Boolean = false) {
         Log.i("TAG", "addProgress: progress:$progress")
         progressBar?.progress = progress
+        if (finish) {
+            completeCallback.invoke(this)
+        }
     }
 
     /**
