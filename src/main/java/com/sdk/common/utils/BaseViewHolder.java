@@ -148,6 +148,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             View view = getView(viewId);
             if (view != null) {
                 view.setOnLongClickListener(v -> adapter != null && adapter.getOnItemChildLongClickListener() != null
+                        && getAdapterPosition() != RecyclerView.NO_POSITION
                         && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v,
                         getAdapterPosition() - adapter.getHeaderLayoutCount()));
             }
