@@ -210,7 +210,11 @@ public final class FileUtils {
      */
     public static boolean move(String srcPath, String destPath) {
         File src = getFileByPath(srcPath);
-        return copy(src, getFileByPath(destPath)) && delete(src);
+        File dest = getFileByPath(destPath);
+        if (src != null && dest != null && src.getAbsolutePath().equals(dest.getAbsolutePath())) {
+            return src.exists();
+        }
+        return copy(src, dest) && delete(src);
     }
 
     public static List<File> listFilesInDir(String dirPath) {
