@@ -58,6 +58,8 @@ object Utils {
         } catch (e: Exception) {
             e.printStackTrace()
             return false
+        } finally {
+            mediaPlayer.release()
         }
 
     }
