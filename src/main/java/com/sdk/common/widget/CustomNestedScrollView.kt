@@ -92,11 +92,11 @@ class CustomNestedScrollView : NestedScrollView {
             totalDy = 0
             isStartFling = false
         }
+        totalDy += (t - oldt) //计算滑动的区域
         //第一个区域滑动结束后进行子RV的ChildFling操作
         if (t == topHeight) {
             dispatchChildFling()
         }
-        totalDy += (t - oldt) //计算滑动的区域
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -168,7 +168,7 @@ class CustomNestedScrollView : NestedScrollView {
             // here.
             if (scrollHeight != topHeight && scrollHeight != 0) {
                 if (dyArr + scrollHeight < topHeight) {
-                    dyArr
+                    if (dyArr + scrollHeight < 0) dyArr = -scrollHeight
                 } else {
                     dyArr = topHeight - scrollHeight
                 }
