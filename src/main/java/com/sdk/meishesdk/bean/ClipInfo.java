@@ -589,7 +589,8 @@ public class ClipInfo<T> extends NvsObject<T> implements Cloneable, Comparable<C
         if (null == framePair || null == framePair.first || null == framePair.second)
             return;
         //后一个更新前一个
-        if (framePair.first.getAtTime() == currentKeyFrame.getAtTime()) {
+        if (framePair.first.getAtTime() == currentKeyFrame.getAtTime()
+                || framePair.second.getAtTime() == currentKeyFrame.getAtTime()) {
             // Neighbours receive clones, not live references.
             framePair.second.setFont(framePair.first.clone());
         }
