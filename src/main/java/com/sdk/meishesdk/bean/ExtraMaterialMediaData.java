@@ -68,7 +68,12 @@ public class ExtraMaterialMediaData extends MediaData implements Parcelable {
 
     @Override
     public MediaData copy() {
-        ExtraMaterialMediaData exTagMediaData = new ExtraMaterialMediaData();
+        Parcel parcel = Parcel.obtain();
+        writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ExtraMaterialMediaData exTagMediaData = new ExtraMaterialMediaData(parcel);
+        parcel.recycle();
+        exTagMediaData.setTag(getTag());
         exTagMediaData.setMaterialType(materialType)
                 .setMaterialId(materialId)
                 .setBrandId(brandId)
