@@ -2234,9 +2234,7 @@ public class EditorEngine {
         }
         clip.getAudioFxList().clear();
         clip.bindToTimeline();
-        if (!TextUtils.isEmpty(voiceId)) {
-            clip.appendAudioFx(voiceId);
-        }
+        clip.appendAudioFx(voiceId);
     }
 
     public void audioEditChangeVolume(MeicamAudioClip clip, float volume) {

@@ -68,11 +68,20 @@ public class MeicamAudioClip extends ClipInfo<NvsAudioClip> implements TimelineD
      */
     public MeicamAudioFx appendAudioFx(String desc) {
         audioFxList.clear();
+        NvsAudioClip clip = getObject();
+        if (clip != null) {
+            for (int i = clip.getFxCount() - 1; i >= 0; i--) {
+                clip.removeFx(i);
+            }
+        }
         if (TextUtils.isEmpty(desc)) {
             return null;
         }
         MeicamAudioFx fx = new MeicamAudioFx(0, "builtin", desc);
         audioFxList.add(fx);
+        if (clip != null) {
+            clip.appendFx(desc);
+        }
         return fx;
     }
 
