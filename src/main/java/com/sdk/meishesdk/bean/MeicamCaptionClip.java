@@ -107,6 +107,9 @@ public class MeicamCaptionClip extends ClipInfo<NvsTimelineCaption> implements c
         if (font != null) {
             caption.setFontFamily(font);
         }
+        if (fontSize > 0) {
+            caption.setFontSize(fontSize);
+        }
         if (textColor != null && textColor.length == 4) {
             caption.setTextColor(new NvsColor(textColor[0], textColor[1], textColor[2], textColor[3]));
         }
