@@ -47,6 +47,16 @@ public class MeicamCompoundCaptionClip extends ClipInfo<NvsTimelineCompoundCapti
             translationY = translation.y;
         }
         zValue = caption.getZValue();
+        compoundCaptionItems.clear();
+        for (int i = 0; i < caption.getCaptionCount(); i++) {
+            MeicamCompoundCaptionItem item = new MeicamCompoundCaptionItem(i, caption.getText(i));
+            NvsColor color = caption.getTextColor(i);
+            if (color != null) {
+                item.setTextColor(com.sdk.meishesdk.utils.ColorUtil.getColorArray(color));
+            }
+            item.setFont(caption.getFontFamily(i));
+            compoundCaptionItems.add(item);
+        }
     }
 
     /**
