@@ -62,7 +62,7 @@ public class MeicamResource implements Serializable, TimelineDataParserAdapter<L
         LMeicamResource local = new LMeicamResource();
         local.setId(id);
         for (LPathInfo pathInfo : pathList) {
-            local.getPathList().add(new LPathInfo(pathInfo.getType(), pathInfo.getPath(), pathInfo.isNeedTranscode()));
+            local.getPathList().add(pathInfo);
         }
         return local;
     }
