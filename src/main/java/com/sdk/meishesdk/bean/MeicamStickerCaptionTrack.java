@@ -117,12 +117,13 @@ public class MeicamStickerCaptionTrack extends TrackInfo<NvsTimeline> implements
         }
 
         boolean result = false;
-        // Deep path matches by in point, not identity, so every clip starting at that in point
-        // leaves the list. The walk goes from the end so a removal does not shift entries that are
-        // still unvisited.
+        // Deep path matches by in point and timeline object, so only entries holding the object
+        // that is removed below leave the list. The walk goes from the end so a removal does not
+        // shift entries that are still unvisited.
         for (int i = getClipCount() - 1; i >= 0; i--) {
             ClipInfo clipInfoTemp = clipInfoList.get(i);
-            if (clipInfoTemp.getInPoint() == clipInfo.getInPoint()) {
+            if (clipInfoTemp.getInPoint() == clipInfo.getInPoint()
+                    && clipInfoTemp.getObject() == clipInfo.getObject()) {
                 Log.i("TrackViewDataHelper", "removeStickerCaptionClip: clipTrackIndex " + clipInfoTemp.getTrackIndex() + " i " + i);
                 result = true;
                 clipInfoList.remove(i);
