@@ -17,6 +17,7 @@ public class NvsTimelineAnimatedSticker extends NvsTimelineFx {
     private final OverlayTransform transform = new OverlayTransform();
     private float opacity = 1f;
     private boolean horizontalFlip;
+    private boolean verticalFlip;
 
     NvsTimelineAnimatedSticker(long inPoint, long outPoint, String packageId, String customImagePath) {
         super(inPoint, outPoint);
@@ -79,6 +80,10 @@ public class NvsTimelineAnimatedSticker extends NvsTimelineFx {
 
     public void setHorizontalFlip(boolean horizontalFlip) {
         this.horizontalFlip = horizontalFlip;
+    }
+
+    public void setVerticalFlip(boolean verticalFlip) {
+        this.verticalFlip = verticalFlip;
     }
 
     public void translateAnimatedSticker(PointF offset) {

@@ -72,6 +72,7 @@ public class MeicamStickerClip extends ClipInfo<NvsTimelineAnimatedSticker> impl
         sticker.setTranslation(new PointF(translationX, translationY));
         sticker.setOpacity(opacity);
         sticker.setHorizontalFlip(horizontalFlip);
+        sticker.setVerticalFlip(verticalFlip);
         sticker.setZValue(zValue);
         sticker.changeInPoint(inPoint);
         sticker.changeOutPoint(outPoint);
@@ -208,7 +209,7 @@ public class MeicamStickerClip extends ClipInfo<NvsTimelineAnimatedSticker> impl
         stickerId = local.getStickerId();
         hasAudio = local.isHasAudio();
         leftVolume = local.getLeftVolume();
-        verticalFlip = local.isVerticalFlip();
+        setVerticalFlip(local.isVerticalFlip());
         if (local.getAnimationMap() != null) {
             animationMap = new HashMap<>(local.getAnimationMap());
         }
@@ -300,6 +301,9 @@ public class MeicamStickerClip extends ClipInfo<NvsTimelineAnimatedSticker> impl
 
     public void setVerticalFlip(boolean verticalFlip) {
         this.verticalFlip = verticalFlip;
+        if (getObject() != null) {
+            getObject().setVerticalFlip(verticalFlip);
+        }
     }
 
     public boolean isHasAudio() {
