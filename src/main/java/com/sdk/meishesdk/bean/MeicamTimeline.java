@@ -1118,8 +1118,8 @@ public class MeicamTimeline extends NvsObject<NvsTimeline> implements TimelineDa
     }
 
     /**
-     * The clip is taken out of the engine first, then removed from the list at the index stored on
-     * the clip.
+     * The clip is taken out of the engine first, then removed from the list at its current
+     * position there.
      */
     public boolean removeTimelineFxFromClipList(MeicamTimelineVideoFxClip fxClip) {
         NvsTimeline timeline = getObject();
@@ -1127,7 +1127,7 @@ public class MeicamTimeline extends NvsObject<NvsTimeline> implements TimelineDa
             return false;
         }
         timeline.removeTimelineVideoFx(fxClip.getObject());
-        int index = fxClip.getIndex();
+        int index = timelineVideoFxClips.indexOf(fxClip);
 
         if (CommonUtils.isIndexAvailable(index, timelineVideoFxClips)) {
             timelineVideoFxClips.remove(index);
@@ -2145,7 +2145,9 @@ public class MeicamTimeline extends NvsObject<NvsTimeline> implements TimelineDa
                     break;
                 case BUILD_FORM_TEMPLATE:
                     timeline = buildFromTemplate();
-                    timeline.setProjectId(templateId);
+                    if (timeline != null) {
+                        timeline.setProjectId(templateId);
+                    }
                     break;
                 case BUILD_FROM_NVS_TIMELINE:
                     timeline = buildFromNvsTimeline();
@@ -2212,7 +2214,9 @@ public class MeicamTimeline extends NvsObject<NvsTimeline> implements TimelineDa
                 } else {
                     value = NvsConstants.getAdjustDefaultValueIfNotValid(entry.getKey(), null);
                 }
-                fx.setFloatVal(entry.getKey(), value);
+                if (fx != null) {
+                    fx.setFloatVal(entry.getKey(), value);
+                }
             }
         }
 
@@ -2695,7 +2699,7 @@ public class MeicamTimeline extends NvsObject<NvsTimeline> implements TimelineDa
                         for (ClipInfo<?> cpStickerCaptionClip : clipInfoList) {
 
                             ClipInfo<?> clipInfo = stickerCaptionTrack.addCaptionSticker(cpStickerCaptionClip, true);
-                            if (cpStickerCaptionClip instanceof MeicamCaptionClip) {
+                            if (cpStickerCaptionClip instanceof MeicamCaptionClip && clipInfo != null) {
                                 MeicamCaptionClip meicamCaptionClip = (MeicamCaptionClip) clipInfo;
                                 MeicamCaptionClip oldMeicamCaptionClip = (MeicamCaptionClip) cpStickerCaptionClip;
                                 meicamCaptionClip.preRichWordUuid = oldMeicamCaptionClip.getPreRichWordUuid();
