@@ -61,6 +61,7 @@ public class MeicamTimelineVideoFilterAndAdjustClip extends ClipInfo<NvsTimeline
         }
         MeicamTimelineVideoFxClip clip = new MeicamTimelineVideoFxClip(fx, type, inPoint, duration, desc);
         clip.setTrackIndex(getTrackIndex());
+        clip.setZValue(getTrackIndex());
         filterAndAdjustClipInfos.put(key, clip);
         return clip;
     }
