@@ -24,7 +24,8 @@ public class MeicamTimelineVideoFxTrack extends TrackInfo<NvsTimeline> implement
     private List<MeicamTimelineVideoFxClip> effectClips = new ArrayList<>();
     private List<MeicamTimelineVideoFilterAndAdjustClip> filterAndAdjustClips = new ArrayList<>();
     /**
-     * Effects (desc, inPoint, outPoint) that a recovered draft held before it was changed.
+     * Effects (desc, inPoint, duration) of a recovered draft waiting for their package to be
+     * downloaded before they are put back.
      */
     private transient List<Triple<String, Long, Long>> preEffectClips = new ArrayList<>();
     /**
@@ -256,7 +257,8 @@ public class MeicamTimelineVideoFxTrack extends TrackInfo<NvsTimeline> implement
                         lClip.getOutPoint() - lClip.getInPoint(), lClip.getDesc());
                 if (clip != null) {
                     clip.recoverFromLocalData(lClip);
-                    getPreEffectClips().add(new Triple<>(lClip.getDesc(), lClip.getInPoint(), lClip.getOutPoint()));
+                } else {
+                    getPreEffectClips().add(new Triple<>(lClip.getDesc(), lClip.getInPoint(), lClip.getOutPoint() - lClip.getInPoint()));
                 }
             }
         }
