@@ -7,9 +7,12 @@ public class NvsVideoTransition extends NvsFx {
     static final int TYPE_PACKAGE = 1;
     /** Length a transition has until something changes it. */
     static final long DEFAULT_DURATION = 1_000_000L;
+    /** The clips' ends are stretched to the new length. */
+    public static final int DURATION_MATCH_MODE_STRETCH = 1;
 
     private final int type;
     private final String name;
+    private long duration = DEFAULT_DURATION;
 
     NvsVideoTransition(int type, String name) {
         this.type = type;
@@ -31,6 +34,10 @@ public class NvsVideoTransition extends NvsFx {
     }
 
     public long getVideoTransitionDuration() {
-        return DEFAULT_DURATION;
+        return duration;
+    }
+
+    public void setVideoTransitionDuration(long duration, int matchMode) {
+        this.duration = duration;
     }
 }

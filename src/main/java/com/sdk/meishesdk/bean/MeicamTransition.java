@@ -32,6 +32,7 @@ public class MeicamTransition extends NvsObject<NvsVideoTransition> implements T
     public void setDuration(long duration) {
         this.duration = duration;
         if (getObject() != null) {
+            getObject().setVideoTransitionDuration(duration, NvsVideoTransition.DURATION_MATCH_MODE_STRETCH);
             getObject().setAttachment("duration", duration);
         }
     }
