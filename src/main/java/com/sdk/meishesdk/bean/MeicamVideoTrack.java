@@ -163,8 +163,8 @@ public class MeicamVideoTrack extends TrackInfo<NvsVideoTrack> implements Clonea
 
     public MeicamVideoClip addVideoClip(MeicamVideoClip oldMeicamVideoClip, long inPoint, long trimIn, long trimOut) {
         NvsVideoTrack nvsVideoTrack = getObject();
-        oldMeicamVideoClip.getClipId();
         if (nvsVideoTrack != null && oldMeicamVideoClip != null) {
+            oldMeicamVideoClip.getClipId();
             String fileparh = oldMeicamVideoClip.getVideoReverse() ? oldMeicamVideoClip.getReverseFilePath() : oldMeicamVideoClip.getFilePath();
             NvsVideoClip nvsVideoClip = nvsVideoTrack.addClip(fileparh, inPoint, trimIn, trimOut);
             Log.i(TAG, "updateChildClip addVideoClip: " + nvsVideoClip);
@@ -682,7 +682,7 @@ public class MeicamVideoTrack extends TrackInfo<NvsVideoTrack> implements Clonea
                 property.mMeicamFxParam.put("Is Post Storyboard 3D", new MeicamFxParam<Boolean>("boolean", "Is Post Storyboard 3D", false));
                 property.mMeicamFxParam.put("Package Effect In", new MeicamFxParam<Integer>("float", "Package Effect In", 0));
                 property.mMeicamFxParam.put("Package Effect Out", new MeicamFxParam<Integer>("float", "Package Effect Out", 0));
-                property.mMeicamFxParam.put("amplitude", new MeicamFxParam<String>("string", "Package Effect Out", String.valueOf(0)));
+                property.mMeicamFxParam.put("amplitude", new MeicamFxParam<String>("string", "amplitude", String.valueOf(0)));
             }
 
             /*
@@ -790,7 +790,7 @@ public class MeicamVideoTrack extends TrackInfo<NvsVideoTrack> implements Clonea
                 }
 
                 /*处理转场*/
-                if (isNeedToOperatorTransition) {
+                if (isNeedToOperatorTransition || index == 0) {
                     Log.i(TAG, "removeVideoClip: index:" + index);
                     removeTransition(index);
                     if (index > 0) {
