@@ -32,9 +32,8 @@ public class AudioClipUIBean extends BaseClipUIBean {
             super.setTrimOut(audioClip.getTrimOut());
             super.setTrimIn(audioClip.getTrimIn());
             super.setSpeed(audioClip.getSpeed());
-            // This writes the field back to itself, so subType stays 2. The clip's own type is
-            // kept through setAudioType below.
-            setSubType(subType);
+            // Takes the clip's own audio type, which is also kept through setAudioType below.
+            setSubType(audioClip.getAudioType());
             super.setClipIndexInTrack(audioClip.getIndex());
             super.setFilePath(audioClip.getFilePath());
             this.setRecordArray(audioClip.getRecordArray());
