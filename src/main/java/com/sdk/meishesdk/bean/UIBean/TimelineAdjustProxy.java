@@ -122,7 +122,10 @@ public class TimelineAdjustProxy extends BaseClipUIBean {
 
     @Override
     public String getDisplayName() {
-        return mFilterAndAdjustClip.getText();
+        if (this.mFilterAndAdjustClip != null) {
+            return mFilterAndAdjustClip.getText();
+        }
+        return "";
     }
 
     @Override
