@@ -136,4 +136,9 @@ public class LClipInfo extends LNvsObject implements Cloneable, Comparable<LClip
         // no part.
         return !(tmp.getInPoint() != getInPoint());
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (inPoint ^ (inPoint >>> 32));
+    }
 }
