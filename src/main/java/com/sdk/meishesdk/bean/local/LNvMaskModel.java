@@ -5,6 +5,10 @@ import android.graphics.PointF;
 import com.sdk.aftvideosdk.AftMaskModel;
 import com.sdk.meishesdk.bean.MaskTransform;
 
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -56,5 +60,31 @@ public class LNvMaskModel implements Serializable {
         }
         // Replaces the default "VIDEO" with whatever the source returns.
         text = model.getText();
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        PointF point = center;
+        center = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            center = point;
+        }
+        out.writeBoolean(point != null);
+        if (point != null) {
+            out.writeFloat(point.x);
+            out.writeFloat(point.y);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            if (in.readBoolean()) {
+                center = new PointF(in.readFloat(), in.readFloat());
+            }
+        } catch (EOFException e) {
+            // Older streams carry no center point data; center stays null.
+        }
     }
 }
