@@ -22,6 +22,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -156,6 +157,9 @@ public class EffectManager implements IEffectManager {
         try {
           final long totalLen = response.body().contentLength();
           is = response.body().byteStream();
+          if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.code());
+          }
           os = new BufferedOutputStream(new FileOutputStream(targetFile));
 
           int bufferLen;
@@ -266,6 +270,9 @@ public class EffectManager implements IEffectManager {
             try {
               final long totalLen = response.body().contentLength();
               is = response.body().byteStream();
+              if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+              }
               os = new BufferedOutputStream(new FileOutputStream(targetFile));
 
               int bufferLen;
@@ -282,9 +289,9 @@ public class EffectManager implements IEffectManager {
 
               Log.e("xx","下载进度curLen==" + curLen);
               Log.e("xx","下载进度totalLen==" + totalLen);
-              // After a normal read, completion depends on the byte count matching contentLength
-              // exactly. When the length is unknown (-1), this branch is not taken.
-              if (curLen == totalLen) {
+              // After a normal read that was not cancelled, progress 100 and completion are
+              // emitted.
+              if (!call.isCanceled()) {
                 effectInfo.setDownloadProgress(100);
                 emitter.onNext(effectInfo);
                 emitter.onComplete();
@@ -297,7 +304,7 @@ public class EffectManager implements IEffectManager {
                 emitter.onNext(effectInfo);
                 emitter.onComplete();
               }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
               if (call.isCanceled()) {
                 effectInfo.setErrorMsg("下载取消");
                 effectInfo.setHadDownload(false);
@@ -371,6 +378,9 @@ public class EffectManager implements IEffectManager {
         try {
           final long totalLen = response.body().contentLength();
           is = response.body().byteStream();
+          if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.code());
+          }
           os = new FileOutputStream(targetFile);
 
           int bufferLen;
@@ -400,7 +410,7 @@ public class EffectManager implements IEffectManager {
               }
             });
           }
-        } catch (final FileNotFoundException e) {
+        } catch (final IOException e) {
           if (call.isCanceled()) {
             return;
           }
@@ -483,7 +493,7 @@ public class EffectManager implements IEffectManager {
       // File entries get their parent folders from getRealFileName, so they do not depend on a
       // directory entry appearing first.
       if (ze.isDirectory()) {
-        String dirstr = folderPath + ze.getName();
+        String dirstr = folderPath + File.separator + ze.getName();
         dirstr.trim();
         File f = new File(dirstr);
         f.mkdir();
@@ -494,6 +504,7 @@ public class EffectManager implements IEffectManager {
       try {
         fos = new FileOutputStream(realFile);
       } catch (FileNotFoundException e) {
+        closeQuietly(zfile);
         return false;
       }
       OutputStream os = new BufferedOutputStream(fos);
@@ -501,6 +512,7 @@ public class EffectManager implements IEffectManager {
       try {
         is = new BufferedInputStream(zfile.getInputStream(ze));
       } catch (IOException e) {
+        closeQuietly(os, zfile);
         return false;
       }
       int readLen = 0;
@@ -509,12 +521,14 @@ public class EffectManager implements IEffectManager {
           os.write(buf, 0, readLen);
         }
       } catch (IOException e) {
+        closeQuietly(is, os, zfile);
         return false;
       }
       try {
         is.close();
         os.close();
       } catch (IOException e) {
+        closeQuietly(is, os, zfile);
         return false;
       }
     }
@@ -523,6 +537,18 @@ public class EffectManager implements IEffectManager {
       return true;
     } catch (IOException e) {
       return false;
+    }
+  }
+
+  private void closeQuietly(Closeable... closeables) {
+    for (Closeable c : closeables) {
+      if (c != null) {
+        try {
+          c.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
 
@@ -913,9 +939,9 @@ public class EffectManager implements IEffectManager {
       if (error != 0) {
         if (error == 2) {
           LogUtils.e("安装失败000");
-          // Upgrading from the extracted file is only tried when the version registered for
-          // effectUuid exceeds the file's version. The upgrade result is not checked here.
-          if (manager.getAssetPackageVersion(effectUuid, installType) >
+          // Upgrading from the extracted file is only tried when the file's version exceeds
+          // the version registered for effectUuid. The upgrade result is not checked here.
+          if (manager.getAssetPackageVersion(effectUuid, installType) <
                   manager.getAssetPackageVersionFromAssetPackageFilePath
                           (effectCacheInfo.getEffectPath())) {
             manager.upgradeAssetPackage(effectCacheInfo.getEffectPath(),
@@ -975,7 +1001,7 @@ public class EffectManager implements IEffectManager {
       if (error != 0) {
         if (error == 2) {
           LogUtils.e("安装失败:" +error);
-          if (manager.getAssetPackageVersion(effectUuid, installType) >
+          if (manager.getAssetPackageVersion(effectUuid, installType) <
               manager.getAssetPackageVersionFromAssetPackageFilePath
                   (effectCacheInfo.getEffectPath())) {
             error = manager.upgradeAssetPackage(effectCacheInfo.getEffectPath(),
