@@ -33,6 +33,7 @@ public class MaskZoomView extends View {
     private float shownWidth;
     private float shownHeight;
     private float topMargin;
+    private float liveWindowHeight;
     private float lastX;
     private float lastY;
     private float lastSpan;
@@ -63,6 +64,7 @@ public class MaskZoomView extends View {
         this.trackIndex = trackIndex;
         this.clipIndex = clipIndex;
         this.topMargin = topMargin;
+        this.liveWindowHeight = liveHeight;
         float fit = 1f;
         if (videoWidth > 0 && videoHeight > 0 && liveWidth > 0 && liveHeight > 0) {
             fit = Math.min((float) liveWidth / videoWidth, (float) liveHeight / videoHeight);
@@ -82,7 +84,7 @@ public class MaskZoomView extends View {
         }
         float scale = maskModel.transform.scaleX;
         float cx = getWidth() / 2f + maskModel.transform.transformNormalizeX * shownWidth / 2f;
-        float cy = topMargin + shownHeight / 2f - maskModel.transform.transformNormalizeY * shownHeight / 2f;
+        float cy = topMargin + liveWindowHeight / 2f - maskModel.transform.transformNormalizeY * shownHeight / 2f;
         float w = shownWidth / 2f * scale;
         float h = maskModel.maskType == 3 ? w * maskModel.circleRate : w / Math.max(0.1f, maskModel.rectRate);
         canvas.save();
@@ -113,6 +115,11 @@ public class MaskZoomView extends View {
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
                 lastSpan = span(event);
+                return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
