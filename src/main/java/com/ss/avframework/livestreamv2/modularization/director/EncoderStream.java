@@ -289,10 +289,18 @@ class EncoderStream implements MediaEncodeStream.Observer, IEncoderStream, Trans
         }
     }
 
-    private void doStopPublish() {
+    private synchronized void doStopPublish() {
         if (mPublishUrl != null) {
 
             mPublishUrl = null;
+
+            for (Transport transport : mTransportMap.values()) {
+                if (mMediaEncodeStream != null) {
+                    mMediaEncodeStream.removeTransport(transport);
+                }
+                transport.release();
+            }
+            mTransportMap.clear();
 
             if (mMediaEncodeStream != null) {
                 // Unregistered first so no events reach the observer during teardown.
@@ -373,7 +381,7 @@ class EncoderStream implements MediaEncodeStream.Observer, IEncoderStream, Trans
     }
 
     @Override
-    public boolean getLiveStreamReport(StaticsReport report) {
+    public synchronized boolean getLiveStreamReport(StaticsReport report) {
         // Returns true if the stream or the primary transport filled in the report. Both fields
         // are read off the worker thread.
         boolean ret = false;
