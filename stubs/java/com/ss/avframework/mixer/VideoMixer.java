@@ -48,6 +48,16 @@ public class VideoMixer {
         }
     }
 
+    public void removeVideoSink(VideoSink sink) {
+        mSinks.remove(sink);
+    }
+
+    public synchronized void release() {
+        mEnable = false;
+        mSinks.clear();
+        mTracks.clear();
+    }
+
     public synchronized int createTrack(VideoMixerDescription description) {
         int id = mNextTrackId++;
         mTracks.put(id, description);

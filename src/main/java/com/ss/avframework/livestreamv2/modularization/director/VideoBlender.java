@@ -22,6 +22,7 @@ class VideoBlender extends VideoSink implements IVideoBlender {
     private final VideoTrack mVideoTrack;
     private final BlenderVideoCapture mVideoCapture;
     private VideoSink mVideoFrameCallback;
+    private VideoSink mMixerOutputSink;
     private boolean mReleased;
 
     private int mWidth;
@@ -47,7 +48,7 @@ class VideoBlender extends VideoSink implements IVideoBlender {
         mHeight = height;
         setupVideoMixParams();
         mVideoMixer.setEnable(true);
-        mVideoMixer.addVideoSink(new VideoSink() {
+        mMixerOutputSink = new VideoSink() {
             @Override
             protected void onFrame(VideoFrame videoFrame) {
                 mVideoCapture.onFrame(videoFrame.getBuffer(),
@@ -61,7 +62,8 @@ class VideoBlender extends VideoSink implements IVideoBlender {
             protected void OnDiscardedFrame() {
 
             }
-        });  //合成后的视频数据给到混合器里的主要VideoTrack
+        };
+        mVideoMixer.addVideoSink(mMixerOutputSink);  //合成后的视频数据给到混合器里的主要VideoTrack
         mVideoTrack.addVideoSink(this);
     }
 
@@ -128,6 +130,7 @@ class VideoBlender extends VideoSink implements IVideoBlender {
         }
         mReleased = true;
 
+        mVideoTrack.removeVideoSink(this);
         mVideoTrack.release();
 
         SafeHandlerThreadPoolExecutor.unlockThread(mVideoBlenderThread);
@@ -140,6 +143,12 @@ class VideoBlender extends VideoSink implements IVideoBlender {
             }
             mVideoSourceMangerList.clear();
         }
+
+        if (mMixerOutputSink != null) {
+            mVideoMixer.removeVideoSink(mMixerOutputSink);
+            mMixerOutputSink = null;
+        }
+        mVideoMixer.release();
     }
 
     @Override
