@@ -96,9 +96,8 @@ class VideoCaptureImpl
             protected void OnDiscardedFrame() {
             }
 
-            // Runs with the listener list locked. A listener that adds or removes listeners from
-            // inside this callback changes the list during iteration, and the loop then throws
-            // ConcurrentModificationException.
+            // Runs with the listener list locked. The loop walks a copy of the list, so a
+            // listener may add or remove listeners from inside this callback.
             @Override
             protected void onFrame(VideoFrame videoFrame) {
                 synchronized (mITextureListenerList) {
@@ -112,7 +111,7 @@ class VideoCaptureImpl
                         // Retained so the texture stays valid for every listener callback, then
                         // released once after the loop.
                         textureBuffer.retain();
-                        for (ITextureListener item : mITextureListenerList) {
+                        for (ITextureListener item : new ArrayList<>(mITextureListenerList)) {
                             if(item != null) {
                                 item.onFrameAvailable(textureBuffer.getTextureId(),
                                         textureBuffer.getType() == VideoFrame.TextureBuffer.Type.OES,
@@ -141,7 +140,7 @@ class VideoCaptureImpl
                 @Override
                 public void run() {
                     mGLHandler.removeCallbacks(mFrameAliver);
-                    pushTexVideoFrameInternal(mOesTextureId, true, mOutWidth, mOutHeight, mRotation, mTransforamMatrix, TimeUtils.nanoTime());
+                    pushTexVideoFrameInternal(mOesTextureId, true, mOutWidth, mOutHeight, mRotation, mTransforamMatrix, TimeUtils.nanoTime() / 1000);
                     mGLHandler.postDelayed(mFrameAliver, 100);
                 }
             };
@@ -327,7 +326,7 @@ class VideoCaptureImpl
     private VideoFrame.TextureBuffer convertToTextureBuffer(JavaI420Buffer i420Buffer) {
         ByteBuffer[] datas = new ByteBuffer[]{i420Buffer.getDataY(), i420Buffer.getDataU(), i420Buffer.getDataV()};
         int[] strides = new int[]{i420Buffer.getStrideY(), i420Buffer.getStrideU(), i420Buffer.getStrideV()};
-        int[] heights = new int[]{i420Buffer.getHeight(), i420Buffer.getHeight() / 2, i420Buffer.getHeight() / 2};
+        int[] heights = new int[]{i420Buffer.getHeight(), (i420Buffer.getHeight() + 1) / 2, (i420Buffer.getHeight() + 1) / 2};
         int[] features = {GLES20.GL_TEXTURE0, GLES20.GL_TEXTURE1, GLES20.GL_TEXTURE2};
 
         if (mYuvTexs == null) {
@@ -557,6 +556,12 @@ class VideoCaptureImpl
         if (mTextureFrameBuffer != null) {
             mTextureFrameBuffer.release();
             mTextureFrameBuffer = null;
+        }
+        if (mYuvTexs != null) {
+            GLES20.glDeleteTextures(3, mYuvTexs, 0);
+            mYuvTexs = null;
+            mYuvWidth = 0;
+            mYuvHeight = 0;
         }
         // The converter was created on the YUV thread, so its release is posted there. The post
         // happens before the thread is unlocked, and a failed post is only logged.
