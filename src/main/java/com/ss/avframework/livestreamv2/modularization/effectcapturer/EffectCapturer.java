@@ -218,6 +218,7 @@ class EffectCapturer implements IEffectCapturer {
         bundle.setInt("audio_aec_auto_switch", 0);
         audioDeviceModule.setParameter(bundle);
         bundle.release();
+        AudioDeviceModule previousModule = mAudioDeviceModule;
         mAudioDeviceModule = audioDeviceModule;
 
         // This is null when no effect model path was configured, so only the audio module is set
@@ -225,6 +226,12 @@ class EffectCapturer implements IEffectCapturer {
         VideoEffectMgr effectMgr = (VideoEffectMgr) mVideoEffectMgr;
         if (effectMgr != null) {
             effectMgr.initEffectWrapper(audioDeviceModule, mBuilder.isEdgeEffectRender());
+        }
+
+        if (previousModule != null) {
+            previousModule.stopRecording();
+            previousModule.stopPlayer();
+            previousModule.release();
         }
     }
 
@@ -254,7 +261,8 @@ class EffectCapturer implements IEffectCapturer {
 
     @Override
     public void addVideoFrameCallback(LiveCore.ILiveCoreVideoFrameAvailableListener cb) {
-        if (mVideoCapture == null || cb == null) {
+        VideoCaptureLite vc = mVideoCapture;
+        if (vc == null || cb == null) {
             return;
         }
 
@@ -283,7 +291,7 @@ class EffectCapturer implements IEffectCapturer {
         }
 
         // The sink is attached outside the lock, after it has been recorded in the list.
-        mVideoCapture.addVideoSink(obj);
+        vc.addVideoSink(obj);
     }
 
     @Override
@@ -311,7 +319,9 @@ class EffectCapturer implements IEffectCapturer {
             }
         }
 
-        mVideoCapture.removeVideoSink(obj);
+        if (obj != null) {
+            mVideoCapture.removeVideoSink(obj);
+        }
     }
 
     @Override
@@ -509,8 +519,8 @@ class EffectCapturer implements IEffectCapturer {
         }
         // The wait is skipped when the marker already ran on the other thread between posting and
         // this check.
-        if (timeoutFlag[0]) {
-            synchronized (fence) {
+        synchronized (fence) {
+            if (timeoutFlag[0]) {
                 long waitTime = timeMill;
                 try {
                     // This returns after the marker notifies or after timeMill ms, whichever comes
