@@ -125,6 +125,9 @@ class EffectRender extends VideoSink implements IEffectCapturer.IVideoRender, GL
             }
             // Registering the listener is how the first-render report reaches onInfo.
             renderView.setGlRenderInfoListener(this);
+            if (mAutoFullMode) {
+                renderView.setAutoFullAspectRatioOnFit(true);
+            }
             // The view is stored only after it is fully configured.
             mRenderView = renderView;
         }
