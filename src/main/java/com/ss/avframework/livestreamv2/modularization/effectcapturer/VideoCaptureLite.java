@@ -276,6 +276,8 @@ class VideoCaptureLite extends VideoCapturer implements IEffectCapturer.IVideoCa
         try {
             GlUtil.checkAnyGLES2Error("glReadPixels error.");
         } catch (Exception e) {
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+            GLES20.glDeleteFramebuffers(1, fbos, 0);
             callback.onError(-1, e);
             return null;
         }
@@ -766,7 +768,10 @@ class VideoCaptureLite extends VideoCapturer implements IEffectCapturer.IVideoCa
             };
         }
 
-        mGLHandler.post(mTriggerRadioFrame);
+        mGLHandler.post(() -> {
+            mGLHandler.removeCallbacks(mTriggerRadioFrame);
+            mTriggerRadioFrame.run();
+        });
     }
 
     private void onAutoRadioFrame() {
@@ -861,11 +866,13 @@ class VideoCaptureLite extends VideoCapturer implements IEffectCapturer.IVideoCa
                 // Only images decoded from a path are flipped vertically and recycled here. A
                 // Bitmap passed in is uploaded as-is and stays owned by the caller.
                 Bitmap bmp = BitmapFactory.decodeFile((String)pathOrBitmap);
-                Matrix mat = new Matrix();
-                mat.setScale(1,-1); //垂直翻转
-                o = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), mat, true);
-                bmp.recycle();
-                bitmapRecycle = true;
+                if (bmp != null) {
+                    Matrix mat = new Matrix();
+                    mat.setScale(1,-1); //垂直翻转
+                    o = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), mat, true);
+                    bmp.recycle();
+                    bitmapRecycle = true;
+                }
             } else if(pathOrBitmap instanceof Bitmap) {
                 o = (Bitmap) pathOrBitmap;
             }
