@@ -419,7 +419,7 @@ class CameraCVActivity : AppCompatActivity(), GLSurfaceView.Renderer, EffectMana
     @Volatile
     internal var isCanRecordTime: Boolean = false
 
-    private var mFirstEnter = false
+    private var mFirstEnter = true
 
     /**
      * 视频的宽度
@@ -1581,8 +1581,8 @@ class CameraCVActivity : AppCompatActivity(), GLSurfaceView.Renderer, EffectMana
         frameNum = 0
         mIsPaused = false
         surfaceView.onResume()
-        // onStop sets isNeedResumeCamera, so the camera is reopened here only after a stop, not on
-        // a plain pause and resume.
+        // onPause and onStop set isNeedResumeCamera, so the camera is reopened here after any
+        // pause, but not on the first resume after onCreate.
         if (isNeedResumeCamera) {
             openCamera()
         }
@@ -1618,6 +1618,7 @@ class CameraCVActivity : AppCompatActivity(), GLSurfaceView.Renderer, EffectMana
         mViewModel.stopBgMusic()
         mIsPaused = true
         cameraTextureAble = false
+        isNeedResumeCamera = true
         // GL resources are released on the GL thread, where the context is current. The work is
         // queued before surfaceView.onPause. needRecover makes the next onSurfaceCreated call
         // recoverStatus().
@@ -1631,6 +1632,11 @@ class CameraCVActivity : AppCompatActivity(), GLSurfaceView.Renderer, EffectMana
         })
         surfaceView.onPause()
         BeautyUtil.saveBeautyData()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        OrientationSensor.start(this)
     }
 
     override fun onStop() {
