@@ -30,6 +30,7 @@ class ZoomToggleClickListener(
             layoutParams.height = layoutParams.width / 9 * 16
             activity.ivScale.setImageResource(R.drawable.cv_icon_scale_small)
         }
+        activity.videoPlayView.layoutParams = layoutParams
         targetView.postDelayed({ targetView.isClickable = true }, delayMillis)
     }
 
