@@ -68,8 +68,19 @@ public class UnzipTask extends AsyncTask<String, Void, Boolean> {
             }
             return true;
         } catch (IOException e) {
+            deleteRecursively(target);
             return false;
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     @Override
