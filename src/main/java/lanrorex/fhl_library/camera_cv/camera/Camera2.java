@@ -186,8 +186,9 @@ public class Camera2 implements CameraInterface {
             mCameraTypeMap.put(CameraInterface.CameraType.CAMERA_BACK, backTypeInfo);
             mCameraTypeMap.put(CameraInterface.CameraType.CAMERA_FRONT, frontTypeInfo);
         } catch (Exception e) {
-            // Any failure during enumeration aborts init. manager stays set, so a later init call
-            // returns at the guard without filling the maps.
+            // Any failure during enumeration aborts init. manager is cleared, so a later init call
+            // enumerates again.
+            manager = null;
             throw new RuntimeException("Failed to get camera view angles", e);
         }
     }
@@ -426,6 +427,9 @@ public class Camera2 implements CameraInterface {
                 mCameraDevice = null;
             }
             if (mPreviewSurfaces != null) {
+                for (Surface surface : mPreviewSurfaces) {
+                    surface.release();
+                }
                 mPreviewSurfaces.clear();
                 mPreviewSurfaces = null;
             }
@@ -548,7 +552,12 @@ public class Camera2 implements CameraInterface {
         surfaceTexture.setDefaultBufferSize(sWidth, sHeight);
         CVLogUtils.D(LOG_TAG, "Preview size =" + sWidth + " " + sHeight);
         // 创建CaptureSession并开始预览
-        startPreview(Collections.singletonList(new Surface(surfaceTexture)));
+        Surface surface = new Surface(surfaceTexture);
+        if (mPreviewSurfaces == null) {
+            mPreviewSurfaces = new ArrayList<>();
+        }
+        mPreviewSurfaces.add(surface);
+        startPreview(Collections.singletonList(surface));
     }
 
     // Helper method to update the preview
@@ -827,14 +836,14 @@ public class Camera2 implements CameraInterface {
 
 
             // The metering box is 10% of the crop width and height, centered on the tap; a
-            // 4000x3000 crop gives 400x300. Each edge is clamped to 0..crop width or 0..crop
-            // height.
+            // 4000x3000 crop gives 400x300. Each edge is clamped to the crop region's horizontal
+            // or vertical extent.
             double tapAreaRatio = 0.1d;
             Rect rect = new Rect();
-            rect.left = clamp((int) (x - tapAreaRatio / 2 * cropRect.width()), 0, cropRect.width());
-            rect.right = clamp((int) (x + tapAreaRatio / 2 * cropRect.width()), 0, cropRect.width());
-            rect.top = clamp((int) (y - tapAreaRatio / 2 * cropRect.height()), 0, cropRect.height());
-            rect.bottom = clamp((int) (y + tapAreaRatio / 2 * cropRect.height()), 0, cropRect.height());
+            rect.left = clamp((int) (x - tapAreaRatio / 2 * cropRect.width()), cropRect.left, cropRect.right);
+            rect.right = clamp((int) (x + tapAreaRatio / 2 * cropRect.width()), cropRect.left, cropRect.right);
+            rect.top = clamp((int) (y - tapAreaRatio / 2 * cropRect.height()), cropRect.top, cropRect.bottom);
+            rect.bottom = clamp((int) (y + tapAreaRatio / 2 * cropRect.height()), cropRect.top, cropRect.bottom);
 
             mPreviewBuilder.set(CaptureRequest.CONTROL_AE_LOCK, false);
             // 1000 is the highest weight a MeteringRectangle accepts.
@@ -843,6 +852,9 @@ public class Camera2 implements CameraInterface {
             mPreviewBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
             mPreviewBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
             mPreviewBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START);
+            mPreviewSession.capture(mPreviewBuilder.build(), captureCallback, mCameraHandler);
+            mPreviewBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
+            mPreviewBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
             mPreviewSession.setRepeatingRequest(mPreviewBuilder.build(), captureCallback, mCameraHandler);
             // After 1.5 s focusRunnable returns to continuous video focus, unless focusLock was
             // called in between.
