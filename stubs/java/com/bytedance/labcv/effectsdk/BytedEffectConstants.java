@@ -3,7 +3,8 @@ package com.bytedance.labcv.effectsdk;
 
 public class BytedEffectConstants {
     public enum TextureFormat {
-        Texure2D
+        Texure2D,
+        Texture_Oes
     }
 
     public enum Rotation {

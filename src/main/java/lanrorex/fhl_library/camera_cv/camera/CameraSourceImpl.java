@@ -50,6 +50,7 @@ public class CameraSourceImpl implements CameraInterface.CameraListener {
         mCameraType = type;
         mFrameListener = listener;
         mReady = false;
+        mTorchOpen = false;
         mCamera.close();
         try {
             mCamera.init(mContext);
@@ -99,7 +100,7 @@ public class CameraSourceImpl implements CameraInterface.CameraListener {
     }
 
     public BytedEffectConstants.TextureFormat getTextureFormat() {
-        return BytedEffectConstants.TextureFormat.Texure2D;
+        return BytedEffectConstants.TextureFormat.Texture_Oes;
     }
 
     public int getWidth() {
