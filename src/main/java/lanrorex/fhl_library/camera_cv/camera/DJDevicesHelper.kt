@@ -112,7 +112,8 @@ class DJDevicesHelper(private val context: Context) {
         bluetoothManager?.adapter?.bondedDevices?.forEach {
             // True when the names are equal or the given name begins with a bonded name, e.g. "OM
             // 5 X" matches bonded "OM 5".
-            if (TextUtils.isEmpty(name).not() && (it.name == name || name!!.startsWith(it.name))) {
+            if (TextUtils.isEmpty(name).not() && (it.name == name ||
+                        (TextUtils.isEmpty(it.name).not() && name!!.startsWith(it.name)))) {
                 return true
             }
         }
