@@ -135,6 +135,9 @@ class CVExposurePopupWindow(private val context: Context, val max: Int, val min:
     }
 
     private fun handleDismiss() {
+        // Listeners go first so that cancelling a running fade does not reach dismiss().
+        disMissAnimator.removeAllListeners()
+        disMissAnimator.cancel()
         contentView.alpha = 1f
         // Clearing every pending callback restarts both timers: half alpha after 1s, fade-out
         // after 2s.
