@@ -129,8 +129,8 @@ class BeautyFragment : Fragment() {
                 requireActivity(),
                 R.drawable.cv_shape_circle_dot_on
             )
-            // Default dot when the value is effectively zero.
-            if (beautyData.value <= 0.001f) {
+            // Default dot when the value is within 0.001 of minValue, i.e. the effect is unused.
+            if (beautyData.value - beautyData.minValue <= 0.001f) {
                 drawableBottom = ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.cv_shape_circle_dot_default
