@@ -41,6 +41,8 @@ class AudioDetectHelper : AudioRecordVolumeListener{
             )
             // Sources are tried in order, and the first that constructs and reaches
             // STATE_INITIALIZED is kept; if none does, the task ends without recording.
+            synchronized(this@AudioDetectHelper) {
+            if (v != mDetectVersion) return@execute
             for (source in AudioSourceUtils.AUDIO_SOURCES) {
                 try {
                     mAudioRecord = AudioRecord(
@@ -50,6 +52,7 @@ class AudioDetectHelper : AudioRecordVolumeListener{
                         bufferSizeInBytes
                     )
                     if (mAudioRecord !=null && mAudioRecord!!.state != AudioRecord.STATE_INITIALIZED) {
+                        mAudioRecord!!.release()
                         mAudioRecord = null
                     }
                 } catch (e: java.lang.Exception) {
@@ -59,9 +62,10 @@ class AudioDetectHelper : AudioRecordVolumeListener{
                     break
                 }
             }
+            }
             if (mAudioRecord != null) {
                 try {
-                    mAudioRecord?.startRecording()
+                    synchronized(this@AudioDetectHelper) { mAudioRecord?.startRecording() }
                     // AudioRecord.read with a ByteBuffer needs a direct buffer; twice the minimum
                     // size leaves room for each read.
                     val byteBuffer = ByteBuffer.allocateDirect(
@@ -71,7 +75,7 @@ class AudioDetectHelper : AudioRecordVolumeListener{
                     // 运行标志
                     while (mAudioRecord != null && v == mDetectVersion
                     ) {
-                        readBytes = mAudioRecord?.read(byteBuffer, byteBuffer.capacity()) ?: 0
+                        readBytes = synchronized(this@AudioDetectHelper) { mAudioRecord?.read(byteBuffer, byteBuffer.capacity()) } ?: 0
                         if (readBytes > 0) {
                             // Setting position then flipping limits the buffer to the bytes just
                             // read, from 0: e.g. 1764 bytes is 882 mono 16-bit samples, 20 ms at
@@ -89,10 +93,12 @@ class AudioDetectHelper : AudioRecordVolumeListener{
     }
 
     fun stopDetect(){
-        mDetectVersion++
-        mAudioRecord?.stop()
-        mAudioRecord?.release()
-        mAudioRecord = null
+        synchronized(this) {
+            mDetectVersion++
+            mAudioRecord?.stop()
+            mAudioRecord?.release()
+            mAudioRecord = null
+        }
     }
 
     /**
