@@ -139,10 +139,12 @@ public class FFMpegMuxerWrapper implements AudioProducer.AudioProducerListener, 
                 // the native side stores its encoder pointer in nativePtr
                 muxerInitEncoder(outputPath, audioChannel, videoWidth, videoHeight);
                 if (nativePtr != 0) {
-                    mAudioProducer = new AudioProducer();
-                    mAudioProducer.setAudioProducerListener(FFMpegMuxerWrapper.this);
-                    mAudioProducer.setAudioRecordVolumeListener(mAudioRecordVolumeListener);
-                    mAudioProducer.startRecord();
+                    if (audioChannel != 0) {
+                        mAudioProducer = new AudioProducer();
+                        mAudioProducer.setAudioProducerListener(FFMpegMuxerWrapper.this);
+                        mAudioProducer.setAudioRecordVolumeListener(mAudioRecordVolumeListener);
+                        mAudioProducer.startRecord();
+                    }
 
                     videoEncoderHandler.post(new Runnable() {
                         @Override
@@ -150,8 +152,8 @@ public class FFMpegMuxerWrapper implements AudioProducer.AudioProducerListener, 
                             muxerLoopVideoEncode(nativePtr);
                         }
                     });
-                    // The audio encode loop is posted only when voice is on. The AudioProducer
-                    // above is still started either way.
+                    // The audio encode loop is posted only when voice is on, like the
+                    // AudioProducer above.
                     if (audioChannel != 0) {
                         audioEncoderHandler.post(new Runnable() {
                             @Override
@@ -287,10 +289,10 @@ public class FFMpegMuxerWrapper implements AudioProducer.AudioProducerListener, 
         try {
             Image image = reader.acquireNextImage();
             ByteBuffer byteBuffer = image.getPlanes()[0].getBuffer();
-            byte[] bytes = new byte[byteBuffer.capacity()];
-            byteBuffer.get(bytes);
             int pixelStride = image.getPlanes()[0].getPixelStride();
             int rowStride = image.getPlanes()[0].getRowStride();
+            byte[] bytes = new byte[Math.max(byteBuffer.remaining(), rowStride * image.getHeight())];
+            byteBuffer.get(bytes, 0, byteBuffer.remaining());
             int rowPadding = rowStride - pixelStride * image.getWidth();
             // Row stride can exceed pixelStride * width, so the padding is counted as extra
             // pixels. Example: width 700, pixelStride 4, rowStride 2816 gives rowPadding 16 and
