@@ -67,25 +67,33 @@ public class MediaAudioEncoder implements Runnable {
         // One channel, matching the CHANNEL_IN_MONO capture in AudioThread.
         boolean init = mMediaAudioEncoderCore.startEncoder(1);
         if (init) {
+            if (singleThreadExecutor.isShutdown()) {
+                singleThreadExecutor = Executors.newSingleThreadExecutor();
+            }
             singleThreadExecutor.execute(this);
+            singleThreadExecutor.shutdown();
             mAudioThread = new AudioThread();
             mAudioThread.start();
             return true;
         } else {
+            mIsStarting = false;
             return false;
         }
     }
 
     public void stopRecording() {
-        mStopped = true;
-        mIsStarting = false;
-        if (mLoopReady) {
-            if (mHandler != null) {
-                mHandler.sendMessage(mHandler.obtainMessage(MSG_STOP_RECORDING));
-            }
-        } else {
-            if (mMediaMuxerWrapper != null) {
-                mMediaMuxerWrapper.cbStop(false);
+        synchronized (mSync) {
+            boolean starting = mIsStarting;
+            mStopped = true;
+            mIsStarting = false;
+            if (mLoopReady) {
+                if (mHandler != null) {
+                    mHandler.sendMessage(mHandler.obtainMessage(MSG_STOP_RECORDING));
+                }
+            } else if (!starting) {
+                if (mMediaMuxerWrapper != null) {
+                    mMediaMuxerWrapper.cbStop(false);
+                }
             }
         }
     }
@@ -117,6 +125,9 @@ public class MediaAudioEncoder implements Runnable {
             mHandler = new EncoderHandler(this);
             mLoopReady = true;
             mIsStarting = false;
+            if (mStopped) {
+                mHandler.sendMessage(mHandler.obtainMessage(MSG_STOP_RECORDING));
+            }
             mSync.notifyAll();
         }
         Looper.loop();
