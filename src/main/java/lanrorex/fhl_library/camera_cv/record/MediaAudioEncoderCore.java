@@ -32,7 +32,7 @@ public class MediaAudioEncoderCore implements IAudioEncoder {
         // Only one start per instance. A second call while the codec is running returns false
         // without reconfiguring.
         if (mMediaCodecAvailable) return false;
-        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, SAMPLE_RATE, 1);
+        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, SAMPLE_RATE, channel == 2 ? 2 : 1);
         format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
         if (channel == 2) {
             format.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_IN_STEREO);
@@ -40,7 +40,7 @@ public class MediaAudioEncoderCore implements IAudioEncoder {
             format.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_IN_MONO);
         }
         format.setInteger(MediaFormat.KEY_BIT_RATE, BIT_RATE);
-        format.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1);
+        format.setInteger(MediaFormat.KEY_CHANNEL_COUNT, channel == 2 ? 2 : 1);
         try {
             mMediaCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
             mMediaCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
@@ -85,7 +85,12 @@ public class MediaAudioEncoderCore implements IAudioEncoder {
                 // and offset 0 gives size 4096, ending the loop.
                 if (offset + size >= length) size = length - offset;
 
-                if (size > 0 && buffer != null) inputBuffer.put(buffer);
+                if (size > 0 && buffer != null) {
+                    ByteBuffer chunk = buffer.duplicate();
+                    ((Buffer) chunk).limit(chunk.position() + size);
+                    inputBuffer.put(chunk);
+                    ((Buffer) buffer).position(chunk.position());
+                }
 
                 offset += size;
                 if (length <= 0) {
