@@ -91,6 +91,8 @@ public class MediaMuxerWrapper {
             mMediaMuxerWrapperListener = listener;
             mAudioFrameAvailable = false;
             mIsStarted = false;
+            mVideoTrackIndex = ENG_INDEX;
+            mAudioTrackIndex = ENG_INDEX;
             // Created before the encoders, because their format callbacks add tracks to this muxer
             // through cbStart.
             mMediaMuxer = new MediaMuxer(mOutPutPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
@@ -159,10 +161,15 @@ public class MediaMuxerWrapper {
         if (mMediaMuxer != null) {
             try {
                 mMediaMuxer.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 mMediaMuxer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mMediaMuxer = null;
         }
         if (mMediaAudioEncoder != null) {
             // Unbinds before stopping, so the stopped audio encoder cannot call back into this
@@ -175,7 +182,7 @@ public class MediaMuxerWrapper {
             //解绑，避免编码线程停止时再回调cbStop
             mMediaVideoEncoder.setMediaMuxerWrapper(null);
             mMediaVideoEncoder.stopRecording();
-            mMediaAudioEncoder = null;
+            mMediaVideoEncoder = null;
         }
     }
 
