@@ -51,6 +51,7 @@ public class MediaVideoEncoder implements Runnable {
             return false;
         }
         mIsStarting = true;
+        mStopped = false;
         boolean flag = mMediaVideoEncoderCore.startEncoder(videoWidth, videoHeight);
         if (flag) {
             // The loop thread is started only after the codec started successfully.
@@ -66,18 +67,21 @@ public class MediaVideoEncoder implements Runnable {
 
     //请求停止循环
     public void stopRecording() {
-        // Set first, so frameAvailableSoon stops posting frames at once.
-        mStopped = true;
-        mIsStarting = false;
         // 发送消息到编码线程通知其停止
-        if (mLoopReady) {
-            if (mHandler != null)
-                mHandler.sendMessage(mHandler.obtainMessage(MSG_STOP_RECORDING));
-        } else {
-            //因为有异步操作视频，有时候可能在Loop循环未执行前就调用stop，需要手动回调
-            //判断前端已经通知录像开始了且Loop没执行，可能是视频开始时遇到异常报错了，需要手动回调
-            if (mMediaMuxerWrapper != null)
-                mMediaMuxerWrapper.cbStop(true);
+        synchronized (mSyncObject) {
+            // Set first, so frameAvailableSoon stops posting frames at once, and under the lock
+            // run() reads it with, so the stop is reported once: here or by the loop.
+            mStopped = true;
+            mIsStarting = false;
+            if (mLoopReady) {
+                if (mHandler != null)
+                    mHandler.sendMessage(mHandler.obtainMessage(MSG_STOP_RECORDING));
+            } else {
+                //因为有异步操作视频，有时候可能在Loop循环未执行前就调用stop，需要手动回调
+                //判断前端已经通知录像开始了且Loop没执行，可能是视频开始时遇到异常报错了，需要手动回调
+                if (mMediaMuxerWrapper != null)
+                    mMediaMuxerWrapper.cbStop(true);
+            }
         }
     }
 
@@ -138,10 +142,18 @@ public class MediaVideoEncoder implements Runnable {
         // The handler is assigned before mLoopReady is set, so anyone seeing the loop as ready
         // finds a handler.
         mHandler = new EncoderHandler(this);
-        mLoopReady = true;
-        mIsStarting = false;
-        mStopped = false;
-        Looper.loop();//循环，等待事件响应，会阻塞
+        boolean stopRequested;
+        synchronized (mSyncObject) {
+            mLoopReady = true;
+            mIsStarting = false;
+            stopRequested = mStopped;
+        }
+        if (stopRequested) {
+            // Stop was already reported directly, so only the codec is stopped here.
+            mMediaVideoEncoderCore.stopEncoder();
+        } else {
+            Looper.loop();//循环，等待事件响应，会阻塞
+        }
 
         // From here stopRecording takes the direct cbStop path instead of posting a message.
         mLoopReady = false;
