@@ -27,6 +27,7 @@ public class MediaVideoEncoderCore implements IVideoEncoder {
     private Surface mInputSurface;
     private RenderHandler mRenderHandler;
     private volatile boolean mContextReady = false;
+    private volatile boolean mEndOfStream = false;
 
     public MediaVideoEncoderCore(MediaMuxerWrapper mediaMuxerWrapper) {
         mMediaMuxerWrapper = mediaMuxerWrapper;
@@ -46,6 +47,7 @@ public class MediaVideoEncoderCore implements IVideoEncoder {
             mMediaCodec.start();
             mRenderHandler = RenderHandler.createHandler("VideoEncoderRender", videoWidth, videoHeight);
             mContextReady = false;
+            mEndOfStream = false;
             return true;
         } catch (Exception e) {
             CVLogUtils.E(TAG, "startEncoder fail:" + e.getMessage());
@@ -78,6 +80,7 @@ public class MediaVideoEncoderCore implements IVideoEncoder {
         }
         if (mMediaCodec != null) {
             try {
+                mEndOfStream = true;
                 mMediaCodec.signalEndOfInputStream();
                 drainEncoder();
             } catch (Exception e) {
@@ -95,7 +98,9 @@ public class MediaVideoEncoderCore implements IVideoEncoder {
         for (; ; ) {
             int encoderStatus = codec.dequeueOutputBuffer(bufferInfo, TIMEOUT_MICROSECONDS);
             if (encoderStatus == MediaCodec.INFO_TRY_AGAIN_LATER) {
-                return;
+                if (!mEndOfStream) {
+                    return;
+                }
             } else if (encoderStatus == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 mMediaMuxerWrapper.cbStart(codec.getOutputFormat(), true);
             } else if (encoderStatus >= 0) {
