@@ -85,6 +85,7 @@ class CVSwitchView : View {
             animator?.duration = ANIMATION_DURATION
             animator?.start()
         } else {
+            animator?.cancel()
             if (opened) {
                 circlePoint.set(openedCirclePoint.x, openedCirclePoint.y)
             } else {
@@ -124,6 +125,7 @@ class CVSwitchView : View {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        animator?.cancel()
         bgRect.top = paddingTop.toFloat()
         bgRect.bottom = h - paddingBottom.toFloat()
         bgRect.left = paddingStart.toFloat()
