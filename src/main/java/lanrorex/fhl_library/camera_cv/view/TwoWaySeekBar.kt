@@ -74,9 +74,9 @@ class TwoWaySeekBar(context: Context?, attrs: AttributeSet?) : View(context, att
 
         paint.color = progressColor
         val centerX = (this.max + this.min) / 2
-        // This is integer division. Width 300 over a range of 100 gives 3 px per unit, and width
-        // 350 still gives 3.
-        val pixelProgress = (this.width / (this.max - this.min)).toFloat()
+        // This is float division. Width 300 over a range of 100 gives 3 px per unit, and width
+        // 350 gives 3.5.
+        val pixelProgress = this.width.toFloat() / (this.max - this.min)
         // The fill grows from the view's horizontal center toward the thumb, right for values
         // above the midpoint and left for values below it. With min -50, max 50 and width 300,
         // progress 10 fills 150 to 180.
@@ -144,9 +144,9 @@ class TwoWaySeekBar(context: Context?, attrs: AttributeSet?) : View(context, att
             }
 
             // On release the value snaps to a whole number. toInt truncates toward zero, so 3.6
-            // becomes 4 and, when progress is not positive, -3.6 becomes -4.
+            // becomes 4 and, when the new value is not positive, -3.6 becomes -4.
             if (isEnd) {
-                if (progress > 0) {
+                if (nextProgress > 0) {
                     this.progress = (nextProgress + 0.5f).toInt().toFloat()
                 } else {
                     this.progress = (nextProgress - 0.5f).toInt().toFloat()
