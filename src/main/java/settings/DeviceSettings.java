@@ -26,6 +26,7 @@ public class DeviceSettings extends BaseSettings {
         switch (data[0]) {
             case MESSAGE_TYPE:
                 state = data[1];
+                flag = (state & 0x80) != 0;
                 // The byte is sign-extended to int; only exactly 0x01 yields PHONE.
                 source = InputSource.fromCode(data[2]);
                 parsed = true;
@@ -37,13 +38,13 @@ public class DeviceSettings extends BaseSettings {
 
     @Override
     public byte[] toData() {
-        // flag is the only encoded bit, and state is overwritten with the flags just sent.
-        int flags = 0x00;
+        // flag sets the top bit over the other state bits, and state is overwritten with the flags just sent.
+        int flags = state & 0x7F;
         if (flag) {
             flags |= 0x80;
         }
         state = (byte) flags;
-        // With flag true and source PHONE the output is {0x09, 0x80, 0x01}.
+        // With no other state bits, flag true and source PHONE the output is {0x09, 0x80, 0x01}.
         return Arrays.concat(
                 new byte[]{MESSAGE_TYPE},
                 new byte[]{
