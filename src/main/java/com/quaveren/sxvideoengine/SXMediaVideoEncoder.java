@@ -220,6 +220,13 @@ public class SXMediaVideoEncoder extends SXMediaEncoder {
 			@Override
 			public void onError(MediaCodec codec, MediaCodec.CodecException e) {
 				e.printStackTrace();
+				mIsEOS = true;
+				// No end of stream follows an error, so the encoder is marked done here and
+				// threads waiting on the muxer are woken.
+				synchronized (mWeakMuxer.get()) {
+					mVideoEncoderDone = true;
+					mWeakMuxer.get().notifyAll();
+				}
 			}
 
 			@Override
