@@ -372,9 +372,10 @@ public class SXReverseCompositor {
         }
 
         public void start() {
+            MediaMetadataRetriever metadataRetriever = null;
             try {
                 //设置视频压缩后的宽高，防止出现花屏现象
-                MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
+                metadataRetriever = new MediaMetadataRetriever();
                 metadataRetriever.setDataSource(mInputPath);
                 int originWidth = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 int originHeight = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -382,6 +383,7 @@ public class SXReverseCompositor {
                 int videoBitrate = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
                 int timeInMills = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 metadataRetriever.release();
+                metadataRetriever = null;
 
 
                 //根据原视频求出最终输出视频的宽度、高度，防止视频出现花屏
@@ -445,6 +447,13 @@ public class SXReverseCompositor {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                if (metadataRetriever != null) {
+                    try {
+                        metadataRetriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (mVideoExtractor != null) {
                     mVideoExtractor.release();
                 }
