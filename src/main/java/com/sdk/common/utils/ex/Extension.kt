@@ -11,7 +11,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
-import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.view.View
@@ -179,20 +179,21 @@ fun String?.formatToMessageTime(): String {
         val currentDate = Date()
         val currentTimeMillis = currentDate.time
         val intervalTimestamp = currentTimeMillis - currentTime.time
-        // Anything under 59 minutes, including future times, shows ceil of the minutes, so
-        // 125000 ms gives "3分钟前".
+        // Anything under 59 minutes shows ceil of the minutes, so 125000 ms gives "3分钟前";
+        // future times show 0.
         when (intervalTimestamp) {
             in Long.MIN_VALUE..3539999 -> {
-                "${ceil((intervalTimestamp.toDouble()) / 60000).toInt()}分钟前"
+                "${ceil((intervalTimestamp.toDouble()) / 60000).toInt().coerceAtLeast(0)}分钟前"
             }
             else -> {
                 val nowCalendar = Calendar.getInstance()
                 val pastCalendar = Calendar.getInstance()
-                // nowCalendar holds the parsed time and pastCalendar the current time. Only the
-                // day of month is compared, not month or year.
+                // nowCalendar holds the parsed time and pastCalendar the current time. The
+                // calendar day is compared by year and day of year.
                 nowCalendar.time = currentTime
                 pastCalendar.time = currentDate
-                if (pastCalendar.get(Calendar.DAY_OF_MONTH) == nowCalendar.get(Calendar.DAY_OF_MONTH)) {
+                if (pastCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR) &&
+                    pastCalendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)) {
                     hDateSdf.format(currentTime)
                 } else if (pastCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)) {
                     mdSdf.format(currentTime)
@@ -293,6 +294,7 @@ fun String?.toast(context: Context) {
 }
 
 fun Long?.formatDate(): String {
+    if (this == null) return ""
     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
     return simpleDateFormat.format(this)
 }
@@ -554,7 +556,7 @@ fun Int.getConvertedNumberAndStyle(isBold: Boolean = false, textSize: Int? = nul
     if (this < 10000) {
         string = SpannableString(this.toString())
         color?.also {
-            string.setSpan(BackgroundColorSpan(color), 0, string.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            string.setSpan(ForegroundColorSpan(color), 0, string.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
         if (isBold) string.setSpan(StyleSpan(Typeface.BOLD), 0, string.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         textSize?.also {
@@ -571,7 +573,7 @@ fun Int.getConvertedNumberAndStyle(isBold: Boolean = false, textSize: Int? = nul
         string = SpannableString(converted)
         color?.also {
             // The span ends at length-1, so the trailing "w" stays unstyled.
-            string.setSpan(BackgroundColorSpan(color), 0, converted.length-1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            string.setSpan(ForegroundColorSpan(color), 0, converted.length-1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
         if (isBold) string.setSpan(StyleSpan(Typeface.BOLD), 0, converted.length-1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         textSize?.also {
