@@ -168,7 +168,7 @@ fun String?.formatToMessageTime(): String {
         // 间隔时间
         val differenceValue = date1.time - date.time
         if (differenceValue < (60 * 60 * 1000 - 1000 * 60)) {
-            return "${kotlin.math.ceil(differenceValue / (60.0 * 1000)).toInt()}分钟前"
+            return "${kotlin.math.ceil(differenceValue / (60.0 * 1000)).toInt().coerceAtLeast(0)}分钟前"
         }
         val calendar = Calendar.getInstance()
         val calendar1 = Calendar.getInstance()
@@ -292,6 +292,7 @@ fun String?.toast(context: Context) {
 }
 
 fun Long?.formatDate(): String? {
+    if (this == null) return ""
     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
     return simpleDateFormat.format(this)
 }
