@@ -117,4 +117,17 @@ class TimelineModelTest {
         assertEquals(listOf("early", "late"), copy.stickerCaptionTrackList[0].clipInfoList.map { (it as MeicamCaptionClip).text })
         assertEquals(timeline, engine.currentTimeline)
     }
+
+    @Test
+    fun removingOneOfTwoCaptionsStartingTogetherKeepsTheOther() {
+        val timeline = build(draft(video("f.mp4", 4)))
+        val track = timeline.addStickCaptionTrack(0)!!
+        val first = track.addModularCaption("one", 0, 1_000_000)!!
+        val second = track.addModularCaption("two", 0, 2_000_000)!!
+
+        assertEquals(true, track.removeStickerCaptionClip(first))
+        assertEquals(listOf<Any>(second), track.clipInfoList)
+        assertEquals(listOf(second.`object`), timeline.`object`.getCaptionsByTimelinePosition(500_000))
+    }
+
 }
