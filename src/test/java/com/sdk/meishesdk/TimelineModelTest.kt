@@ -130,4 +130,16 @@ class TimelineModelTest {
         assertEquals(listOf(second.`object`), timeline.`object`.getCaptionsByTimelinePosition(500_000))
     }
 
+    @Test
+    fun everyKeyFrameAfterTheFirstIsLinkedBackToTheOneBefore() {
+        val clip = build(draft(video("g.mp4", 10))).getVideoTrack(0).getVideoClip(0)
+        clip.addKeyFrame(1_000_000)
+        clip.addKeyFrame(2_000_000)
+        clip.addKeyFrame(3_000_000)
+
+        clip.updateBrothers()
+        assertEquals(1_000_000L, clip.getKeyFrame(2_000_000).font.atTime)
+        assertEquals(2_000_000L, clip.getKeyFrame(3_000_000).font?.atTime)
+    }
+
 }
