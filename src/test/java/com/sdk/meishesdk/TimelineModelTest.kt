@@ -142,4 +142,19 @@ class TimelineModelTest {
         assertEquals(2_000_000L, clip.getKeyFrame(3_000_000).font?.atTime)
     }
 
+    @Test
+    fun aVoiceChangeReachesTheEngineClipAndNoneTakesItOff() {
+        val engine = EditorEngine.getInstance()
+        engine.initStreamContext()
+        val timeline = engine.createTimeline(listOf(MediaData().setPath(video("h.mp4", 4)).setType(1)))!!
+        val clip = timeline.appendAudioTrack()!!.addAudioClip(video("i.mp4", 4), 0, 0, 2_000_000)!!
+
+        engine.audioEditChangeVoice(clip, "Chipmunk")
+        assertEquals(1, clip.`object`.fxCount)
+        engine.audioEditChangeVoice(clip, "Cartoon")
+        assertEquals(1, clip.`object`.fxCount)
+        engine.audioEditChangeVoice(clip, "")
+        assertEquals(0, clip.`object`.fxCount)
+        assertEquals(0, clip.audioFxList.size)
+    }
 }
