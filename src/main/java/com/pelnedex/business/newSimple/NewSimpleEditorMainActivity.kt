@@ -242,6 +242,7 @@ class NewSimpleEditorMainActivity :
                                     WeakReference<AppCompatActivity>(this@NewSimpleEditorMainActivity),
                                     newProjectId
                                 )
+                                dismiss()
                                 finish()
                             } else {
                                 // Undoes the flags set before the unlock so the draft stays in
