@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
+import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrevia.guide.core.Controller
@@ -414,14 +415,17 @@ class VideoEditorStickerActivity : BaseSimpleEditActivity<ActivitySimpleEditStic
         // Half-window paddings let the first and last frames scroll to the screen centre.
         mBinding.multiThumbnailSequenceView.setStartPadding(window.decorView.width / 2)
         mBinding.multiThumbnailSequenceView.setEndPadding(window.decorView.width / 2)
-        val lp: FrameLayout.LayoutParams = mBinding.liSpan.layoutParams as FrameLayout.LayoutParams
-        // The span covers the whole content width plus both handles, so each handle can travel the
-        // full timeline.
-        lp.width = mWidth + mBinding.leftHandle.width + mBinding.rightHandle.width.toInt()
-        // The left handle's right edge sits at the screen centre, where time 0 lines up at scroll
-        // 0. So a left-handle x of 0 means an in point of 0.
-        lp.marginStart = window.decorView.width / 2 - mBinding.leftHandle.width
-        mBinding.liSpan.layoutParams = lp
+        // Waits for the strip to be laid out again with the new paddings before mWidth is read.
+        mBinding.multiThumbnailSequenceView.doOnPreDraw {
+            val lp: FrameLayout.LayoutParams = mBinding.liSpan.layoutParams as FrameLayout.LayoutParams
+            // The span covers the whole content width plus both handles, so each handle can travel the
+            // full timeline.
+            lp.width = mWidth + mBinding.leftHandle.width + mBinding.rightHandle.width.toInt()
+            // The left handle's right edge sits at the screen centre, where time 0 lines up at scroll
+            // 0. So a left-handle x of 0 means an in point of 0.
+            lp.marginStart = window.decorView.width / 2 - mBinding.leftHandle.width
+            mBinding.liSpan.layoutParams = lp
+        }
         updateStickerSpan()
     }
 
