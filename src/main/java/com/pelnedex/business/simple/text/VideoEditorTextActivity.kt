@@ -481,12 +481,15 @@ class VideoEditorTextActivity :
                 .setStartPadding(window.decorView.width / 2)
             mBinding.multiThumbnailSequenceView
                 .setEndPadding(window.decorView.width / 2)
-            val lp =
-                mBinding.liSpan.layoutParams as FrameLayout.LayoutParams
-            lp.width = mWidth + mBinding.leftHandle.width + mBinding.rightHandle.width
-            // Places the left handle's right edge on the center line at scroll 0.
-            lp.setMarginStart(window.decorView.width / 2 - mBinding.leftHandle.width)
-            mBinding.liSpan.layoutParams = lp
+            // Waits for the strip to be laid out again with the new paddings before mWidth is read.
+            OneShotPreDrawListener.add(mBinding.multiThumbnailSequenceView) {
+                val lp =
+                    mBinding.liSpan.layoutParams as FrameLayout.LayoutParams
+                lp.width = mWidth + mBinding.leftHandle.width + mBinding.rightHandle.width
+                // Places the left handle's right edge on the center line at scroll 0.
+                lp.setMarginStart(window.decorView.width / 2 - mBinding.leftHandle.width)
+                mBinding.liSpan.layoutParams = lp
+            }
             if (::mCurrentCaption.isInitialized) {
                 updateCaptionSpan()
             }
