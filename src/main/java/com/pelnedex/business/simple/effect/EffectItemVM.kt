@@ -54,7 +54,7 @@ class EffectItemVM : ViewModel() {
             if (assetTypeBean.effectBeanList != null) {
                 for (effectBean in assetTypeBean.effectBeanList) {
                     if (uuid?.isNotEmpty() == true) {
-                        if (effectBean.packageId.contains(uuid) || uuid.contains(effectBean.packageId)) {
+                        if (effectBean.packageId.isNotEmpty() && (effectBean.packageId.contains(uuid) || uuid.contains(effectBean.packageId))) {
                             return assetTypeBean.type_id!!
                         }
                     }
