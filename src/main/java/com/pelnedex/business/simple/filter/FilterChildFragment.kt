@@ -187,7 +187,7 @@ class FilterChildFragment : BaseVBFragment<FragmentEffectChildFilterBinding, Eff
                     // Matches by substring either way. The empty check matters because "" is
                     // contained in every id. Each match selects without downloading, so the last
                     // match stays highlighted and scrolled to.
-                    if (uuid.isNotEmpty() && (this.id.contains(uuid) || uuid.contains(this.id))) {
+                    if (uuid.isNotEmpty() && this.id.isNotEmpty() && (this.id.contains(uuid) || uuid.contains(this.id))) {
                         mAdapter.chooseItem(index, false)
                         mBinding.rvFilter.scrollToPosition(index)
                     }
