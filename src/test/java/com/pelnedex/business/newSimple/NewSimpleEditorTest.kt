@@ -273,4 +273,24 @@ class NewSimpleEditorTest {
         assertEquals("", with(EditorEngineExtension) { clip(1).getFilterUuid() })
         assertTrue(filter.isFinishing)
     }
+
+    /** Back on 调整音量 keeps the draft as confirm does and leaves the screen. */
+    @Test
+    fun backOnTheVolumeScreenLeavesIt() {
+        val volume = tool(openMain(), 1, NewVideoEditorVolumeActivity::class.java)
+        volume.onBackPressed()
+        assertTrue(volume.isFinishing)
+    }
+
+    /** 修改文字 at its first focus: the caption span runs the strip's whole length, measured after the strip takes its half-screen paddings. */
+    @Test
+    fun theTextPanelsSpanCoversTheWholeStrip() {
+        val text = tool(openDecorated(), 0, NewVideoEditorTextActivity::class.java)
+        text.onWindowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        text.mBinding.run {
+            val strip = multiThumbnailSequenceView.getChildAt(0).width - text.window.decorView.width
+            assertEquals(strip + leftHandle.width + rightHandle.width, liSpan.layoutParams.width)
+        }
+    }
 }
