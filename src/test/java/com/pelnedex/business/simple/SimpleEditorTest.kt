@@ -272,4 +272,16 @@ class SimpleEditorTest {
         EditorDrafts.pickFilter(filter) { AftTimeLineUtil.getCurrentFilterUUid(clip) == "fx1" }
         assertEquals("fx1", AftTimeLineUtil.getCurrentFilterUUid(clip))
     }
+
+    /** Back on 添加滤镜 keeps the clips' filters as confirm does and leaves the screen. */
+    @Test
+    fun backOnTheFilterScreenLeavesIt() = EditorDrafts.withServer { server ->
+        EditorDrafts.filters(server)
+        val main = openMain(true)
+        tap(main, 2)
+        val filter = Robolectric.buildActivity(VideoEditorFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        filter.onBackPressed()
+        assertTrue(filter.isFinishing)
+    }
 }
