@@ -357,7 +357,7 @@ class VideoEditorTextActivity :
                         val location = IntArray(2)
                         mBinding.flSelect.getLocationOnScreen(location)
                         // only a press inside the selected span can become a long press
-                        if (onDownX > location[0] && onDownX < location[0] + mBinding.liSpan.width) {
+                        if (onDownX > location[0] && onDownX < location[0] + mBinding.flSelect.width) {
                             mBinding.multiThumbnailSequenceView.postDelayed(
                                 mLongPressRunnable,
                                 CLICK_LONG
