@@ -300,7 +300,7 @@ object NewDraftManager {
         if (draftDir.contains(getDraftRootPath())) {
             // 若是草稿更改 projectName ，内部文件的对应 projectName 也要一块改了
             renameFile(getLocalBackupDraftExtraPath() + "/" + oldProjectName, newProjectName)
-            renameFile(getLocalBackupExtraPath() + "/" + oldProjectName, newProjectName)
+            renameFile(getLocalBackupResourcesExtraPath() + "/" + oldProjectName, newProjectName)
             // VideoConvert
             renameFile(getLocalBackupVideoConvertExtraPath() + "/" + oldProjectName, newProjectName)
             // VideoFreeze
