@@ -17,6 +17,7 @@ import com.sdk.meishesdk.EditorEngine
 import com.sdk.meishesdk.interf.IDeepChooseMaterialHandler
 import com.sdk.meishesdk.interf.IDeepCompileVideoHandler
 import java.io.File
+import java.util.Locale
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -2456,9 +2457,9 @@ object AftTimelineFromNewDraftManager {
         // The timeline duration is in microseconds. Dividing by 1,000,000 gives whole seconds, so
         // 125,400,000 becomes 125.
         val duration : Int? = timelineBean.editAftTimeLine?.let { (it.duration / 1000000).toInt() }
-        // Dividing by 1,000 gives milliseconds for millis2String, so 125,400,000 becomes 125,400
+        // Dividing by 1,000 gives milliseconds, shown as whole minutes and seconds, so 125,400,000 becomes 125,400
         // ms and shows as "02:05". A missing timeline shows as 0 ms.
-        val durationStr = TimeUtils.millis2String(timelineBean.editAftTimeLine?.let { it.duration / 1000 } ?: 0L,"mm:ss")
+        val durationStr = (timelineBean.editAftTimeLine?.let { it.duration / 1000 } ?: 0L).let { String.format(Locale.US, "%02d:%02d", it / 60000, it / 1000 % 60) }
         Log.i(TAG,"getLocalDraftList: projectId:${projectId}")
         Log.i(TAG,"getLocalDraftList: draftName:${draftName}")
         Log.i(TAG,"getLocalDraftList: coverPath:${finalCoverPath}")
@@ -2518,7 +2519,7 @@ object AftTimelineFromNewDraftManager {
                 )
                 val draftName = getDraftName(projectId)
                 val duration : Int? = timelineBean.editAftTimeLine?.let { (it.duration / 1000000).toInt() }
-                val durationStr = TimeUtils.millis2String(timelineBean.editAftTimeLine?.let { it.duration / 1000 } ?: 0L,"mm:ss")
+                val durationStr = (timelineBean.editAftTimeLine?.let { it.duration / 1000 } ?: 0L).let { String.format(Locale.US, "%02d:%02d", it / 60000, it / 1000 % 60) }
                 Log.i(TAG,"getLocalDraftList: projectId:${projectId}")
                 Log.i(TAG,"getLocalDraftList: draftName:${draftName}")
                 Log.i(TAG,"getLocalDraftList: coverPath:${finalCoverPath}")
