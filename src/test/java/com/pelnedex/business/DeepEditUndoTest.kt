@@ -273,4 +273,23 @@ class DeepEditUndoTest {
         assertEquals(1_000_000L, captions.single { it.text == "second" }.inPoint)
         assertEquals(5_000_000L, captions.single { it.text == "title" }.inPoint)
     }
+
+    @Test
+    fun stepsUndoneAndReplacedByANewOneDoNotComeBackWhenTheDraftIsReopened() {
+        val manager = OperateManager.getInstance()
+        try {
+            manager.initData(app, "p9")
+            for (i in 1..5) manager.addOperate(manager.createOperatorData("p9_$i", "step", "state$i"))
+            manager.addNewOperatorToDB()
+            repeat(3) { manager.cancelOperate() }
+            manager.addOperate(manager.createOperatorData("p9_6", "step", "state6"))
+            manager.addNewOperatorToDB()
+
+            manager.getDataFromDB(app, "p9")
+            assertEquals("state6", manager.nowOperator.operateData)
+            assertEquals("state2", manager.cancelOperate().operateData)
+        } finally {
+            manager.clear()
+        }
+    }
 }
