@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
+import org.junit.Assert.assertTrue
 
 /** The draft list reads each project folder's saved aftconfig.json back into a draft entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +40,20 @@ class NewDraftManagerTest {
     @Test
     fun aFolderWithoutASavedDraftIsNoDraft() {
         assertNull(NewDraftManager.createDraftData(NewDraftManager.getDraftRootPath(), "empty"))
+    }
+
+    @Test
+    fun aCopiedDraftHasItsOwnImportedResources() {
+        val root = NewDraftManager.getDraftRootPath()
+        val timeline = AftTimeLine(LTimelineData()).apply { projectId = "p7"; projectName = "原稿" }
+        FileIOUtils.writeFileFromString(NewDraftManager.getDraftConfigFileContent("$root/p7"), AftGsonContext.getInstance().toJson(timeline))
+        FileIOUtils.writeFileFromString("${NewDraftManager.getResourcesRootPath()}/p7/a.png", "png")
+        val copy = NewDraftManager.copyDraft(NewDraftManager.createDraftData(root, "p7")!!, "p8", "副本")
+        try {
+            assertEquals("$root/p8", copy!!.dirPath)
+            assertTrue(File("${NewDraftManager.getResourcesRootPath()}/p8/a.png").exists())
+        } finally {
+            DraftManager.getInstance().mLocalDraftList.remove(copy)
+        }
     }
 }
