@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
+import android.widget.LinearLayout
 
 @RunWith(RobolectricTestRunner::class)
 class GuideOverlayTest {
@@ -35,5 +36,21 @@ class GuideOverlayTest {
         layer.performClick()
         assertEquals(-1, content.indexOfChild(layer))
         assertEquals(false, controller.isShowing)
+    }
+
+    @Test
+    fun aGuideOnTheFirstOfARowsViewsLeavesItFirst() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val row = LinearLayout(activity)
+        val first = TextView(activity).apply { text = "Stickers" }
+        val second = TextView(activity).apply { text = "Music" }
+        row.addView(first)
+        row.addView(second)
+        activity.setContentView(row)
+        Controller.Builder(activity).setLabel("first_guide").setAnchor(first).addGuidePage(
+            GuidePage().apply { cancelable = true; addHighlight(first) }).show()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(second, row.getChildAt(1))
+        assertEquals(first, (row.getChildAt(0) as ViewGroup).getChildAt(0))
     }
 }
