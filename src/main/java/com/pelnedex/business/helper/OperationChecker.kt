@@ -15,6 +15,8 @@ import com.sdk.common.utils.ThreadUtils
 import com.sdk.common.utils.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -104,9 +106,9 @@ class OperationChecker private constructor() {
         projectId: String,
         callback: (String, String) -> Unit
     ) {
-        // If the activity has already been collected, nothing is requested and the callback is not
-        // invoked.
-        activity?.get()?.lifecycleScope?.launch {
+        // Runs on the main thread even when the activity has been collected, so an upload's answer
+        // is always handled.
+        CoroutineScope(Dispatchers.Main).launch {
             execute { api.getTempDetail(projectId) }.collect {
                 when (it) {
                     is AftResult.Success -> {
