@@ -284,4 +284,15 @@ class SimpleEditorTest {
         filter.onBackPressed()
         assertTrue(filter.isFinishing)
     }
+
+    /** 返回 on the 调整音量 screen leaves it, as 确定 does. */
+    @Test
+    fun backOnTheVolumeScreenLeavesIt() {
+        val main = openMain(true)
+        tap(main, 1)
+        val voice = Robolectric.buildActivity(VideoEditorVoiceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        voice.onBackPressed()
+        assertTrue(voice.isFinishing)
+    }
+
 }
