@@ -295,4 +295,31 @@ class SimpleEditorTest {
         assertTrue(voice.isFinishing)
     }
 
+    /** A finger sets 分镜2's volume, then drags it to 0: 取消 in the mute question puts back the volume it set. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun cancellingTheMuteQuestionPutsBackTheVolumeJustSet() {
+        val main = openMain(true)
+        tap(main, 1)
+        val voice = Robolectric.buildActivity(VideoEditorVoiceActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        val clips = voice.mBinding.recyclerView
+        idleUntil { (clips.findViewHolderForAdapterPosition(1)?.itemView?.width ?: 0) > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the preview starts playing, as it does before a finger comes
+        clips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar: SeekBar = voice.mBinding.seekBar
+        fun touch(x: Float) = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, x, bar.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val before = bar.progress
+        touch(bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 0.75f)
+        val set = bar.progress
+        assertTrue(set != before && set > 0)
+        touch(0f)
+        assertEquals(0, bar.progress)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(set, bar.progress)
+    }
 }
