@@ -124,7 +124,10 @@ public class TimelineFilterProxy extends BaseClipUIBean {
 
     @Override
     public String getDisplayName() {
-        return mFilterAndAdjustClip.getText();
+        if (this.mFilterAndAdjustClip != null) {
+            return mFilterAndAdjustClip.getText();
+        }
+        return "";
     }
 
     @Override
