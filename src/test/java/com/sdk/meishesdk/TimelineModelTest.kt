@@ -9,6 +9,8 @@ import com.sdk.aftvideosdk.AftTimeLine
 import com.sdk.meishesdk.bean.MediaData
 import com.sdk.meishesdk.bean.MeicamCaptionClip
 import com.sdk.meishesdk.bean.MeicamTimeline
+import com.sdk.meishesdk.bean.local.LMeicamTimelineVideoFxClip
+import com.sdk.meishesdk.bean.local.LMeicamTimelineVideoFxTrack
 import com.sdk.meishesdk.bean.local.LMeicamTransition
 import com.sdk.meishesdk.bean.local.LMeicamVideoClip
 import com.sdk.meishesdk.bean.local.LMeicamVideoTrack
@@ -156,5 +158,24 @@ class TimelineModelTest {
         engine.audioEditChangeVoice(clip, "")
         assertEquals(0, clip.`object`.fxCount)
         assertEquals(0, clip.audioFxList.size)
+    }
+
+    @Test
+    fun aDraftTransitionPlaysForItsSavedLength() {
+        val track = build(draft(video("g.mp4", 10), video("h.mp4", 10))).getVideoTrack(0)
+        assertEquals(500_000L, track.getTransitionByVideoClipIndex(0).`object`.videoTransitionDuration)
+    }
+
+    @Test
+    fun anEffectNotInstalledYetWaitsWithItsSpanWhenTheDraftIsOpened() {
+        val data = LTimelineData(draft(video("f.mp4", 10)))
+        data.meicamTimelineVideoFxTrackList.add(LMeicamTimelineVideoFxTrack(0).apply {
+            effectClips.add(LMeicamTimelineVideoFxClip("package", "AB12CD34-0000-1111-2222-333344445555").apply {
+                setInPoint(1_000_000); setOutPoint(3_000_000)
+            })
+        })
+        val track = build(AftTimeLine(data)).getTimelineEffectTrack(0)
+        assertEquals(0, track.clipCount)
+        assertEquals(listOf(Triple("AB12CD34-0000-1111-2222-333344445555", 1_000_000L, 2_000_000L)), track.preEffectClips)
     }
 }
