@@ -119,4 +119,18 @@ class CameraCVActivityTest {
         idle()
         assertTrue(screen.supportFragmentManager.findFragmentByTag("AftDeviceDialogFragment") is AftDeviceDialogFragment)
     }
+
+    @Test
+    fun onARecentAndroidTheScreenOpensWithoutTheLegacyStorageWrite() {
+        // SDK 35: the legacy storage write is never granted there, camera and microphone are
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CVOptions.getInstance(host)
+        val options = CVOptions.RecordBuilder(host, 3000L, "").setModuleId("m1").setCaptureModel(CaptureModel.CAPTURE_MODEL_VIDEO)
+        options.startToRecord()
+        // the permission result (code 33), handled as the shooting hosts do
+        assertTrue(options.checkNoPermission().isEmpty())
+        options.startToRecord()
+        assertEquals(CameraCVActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
 }
