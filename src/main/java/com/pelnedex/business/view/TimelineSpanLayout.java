@@ -45,6 +45,7 @@ public class TimelineSpanLayout extends RelativeLayout {
 
     public TimelineSpanLayout(Context context) {
         super(context);
+        init(context);
     }
 
     public TimelineSpanLayout(Context context, AttributeSet attrs) {
