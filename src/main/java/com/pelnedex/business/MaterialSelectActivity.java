@@ -1,6 +1,7 @@
 package com.pelnedex.business;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -229,8 +230,10 @@ public class MaterialSelectActivity extends Base2Activity {
         mTvTitle.setOnClickListener(view -> {
             if (debugTimes == 0) {
                 //测试异常
-                String xx = "2431";
-                String substring = xx.substring(100);
+                if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    String xx = "2431";
+                    String substring = xx.substring(100);
+                }
             } else {
                 debugTimes--;
             }
