@@ -857,7 +857,7 @@ public abstract class NewAssetTypeView extends RelativeLayout {
         float value = (progress * (max_value - min_value)) / 100 + min_value;
 
         // 保留一位小数
-        float roundedValue = new BigDecimal(value).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        float roundedValue = new BigDecimal(Float.toString(value)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         Log.i(TAG, "getValueFromProgress: value :" + value);
         return roundedValue;
     }
