@@ -261,6 +261,8 @@ public class PlayerVideoTransformView extends View {
             // finger lifts.
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 mIsTwoFingerEvent = false;
+                mNeedTranslateX = 0;
+                mNeedTranslateY = 0;
                 mOnPipTouchEventListener.onTouchUp(new PointF(targetX, targetY));
             }
             return;
@@ -550,11 +552,11 @@ public class PlayerVideoTransformView extends View {
             if (endPoint.x > startPoint.x && endPoint.y > startPoint.y) {
                 return Math.abs(-degree % RIGHT_ANGLE);
             } else if (endPoint.x > startPoint.x && endPoint.y < startPoint.y) {
-                return Math.abs(degree % RIGHT_ANGLE);
+                return Math.abs((RIGHT_ANGLE - degree) % RIGHT_ANGLE);
             } else if (endPoint.x < startPoint.x && endPoint.y > startPoint.y) {
                 return Math.abs((degree - 180) % RIGHT_ANGLE);
             } else {
-                return Math.abs((180 - degree) % RIGHT_ANGLE);
+                return Math.abs((180 + degree) % RIGHT_ANGLE);
             }
         }
         return 0;
