@@ -63,4 +63,17 @@ class AssetTypeFragmentTest {
         assertEquals(View.VISIBLE, hint.visibility)
         assertEquals("7" + fragment.getString(R.string.no_asset), hint.text.toString())
     }
+
+    @Test
+    fun aCategoryIsBackAfterTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val bean = AssetTypeBean().apply { parentId = "2"; type_id = "7"; type_name = "氛围" }
+        screen.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, AssetTypeFragment(bean, false, true, false, false, true, null)).commitNow()
+        // the app's activity tracking reads the device's ANDROID_ID on pause, which Robolectric's device lacks
+        android.provider.Settings.Secure.putString(screen.get().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        // a rotation: the fragment manager builds the fragment again through its no-argument constructor
+        screen.recreate()
+        assertEquals(AssetTypeFragment::class.java, screen.get().supportFragmentManager.findFragmentById(android.R.id.content)?.javaClass)
+    }
 }
