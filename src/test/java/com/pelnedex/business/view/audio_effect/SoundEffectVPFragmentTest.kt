@@ -90,4 +90,20 @@ class SoundEffectVPFragmentTest {
         assertEquals("欢呼", name.text.toString())
         assertTrue(name.currentTextColor == Color.WHITE && name.height > 0)
     }
+
+    @Test
+    fun theSoundPagesAreBackAfterTheScreenIsRecreated() = server().use { server ->
+        server.put("fhl-app/diyms/materialCategory/soundCategoryList", item("id" to "1", "categoryName" to "热门"))
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = SoundEffectVPFragment.newInstance()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleUntil { fragment.childFragmentManager.fragments.any { it is SoundEffectChildFragment } }
+        // the app's activity tracking reads the device's ANDROID_ID on pause, which Robolectric's device lacks
+        android.provider.Settings.Secure.putString(screen.get().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        // a rotation: the fragment managers build both fragments again through their no-argument constructors
+        screen.recreate()
+        val back = screen.get().supportFragmentManager.findFragmentById(android.R.id.content) as SoundEffectVPFragment
+        assertTrue(back.childFragmentManager.fragments.any { it is SoundEffectChildFragment })
+    }
+
 }
