@@ -28,6 +28,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.junit.Rule
+import android.media.MediaPlayer
+import android.os.Looper
+import android.view.View
+import com.pelnedex.business.audio.AudioPlayer
+import com.pelnedex.business.viewmodel.SoundEffectViewModel
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 import com.garmedex.common.EndsWhatItOpened
 
 /** The sound effect pages: category tabs and each category's sounds, from the server. */
@@ -106,4 +115,34 @@ class SoundEffectVPFragmentTest {
         assertTrue(back.childFragmentManager.fragments.any { it is SoundEffectChildFragment })
     }
 
+    @After
+    fun releaseThePlayer() {
+        AudioPlayer.getInstance().setPlayListener(null)
+        AudioPlayer.getInstance().destroyPlayer()
+        SoundEffectChildFragment.playingPair = Pair("-1", false)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun aPausedSoundGoesOnFromWhereItWasWhenTappedAgain() = server().use { server ->
+        server.put("fhl-app/diyms/material/listSound", sound("s1", "1", "掌声"))
+        // the sound is downloaded already; a player reads it as 3 s long
+        val file = SoundEffectViewModel.getFilePathByUrl(RuntimeEnvironment.getApplication(), "https://files.example/s1.mp3")
+        file.parentFile!!.mkdirs()
+        file.writeBytes(ByteArray(16))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val fragment = SoundEffectChildFragment.newInstance().apply { mCategoryId = "1" }
+        open(fragment) { (fragment.view?.findViewById<RecyclerView>(R.id.rvSoundEffect)?.childCount ?: 0) > 0 }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvSoundEffect)
+        fun tap() { list.getChildAt(0).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        tap() // pause
+        tap() // go on
+        assertEquals(1, players.size)
+        assertTrue(players[0].isPlaying && players[0].currentPosition >= 1000)
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.ivPlaying).visibility)
+    }
 }
