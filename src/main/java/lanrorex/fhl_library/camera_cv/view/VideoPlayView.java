@@ -82,6 +82,7 @@ public class VideoPlayView extends FrameLayout {
      * A value of -1 means no clip bound is set.
      */
     private long startPlayTime = -1, endPlayTime = -1;
+    private int imageRequestId;
 
     /**
      * The context is cast to Activity, so this view can only be inflated from an Activity context.
@@ -206,10 +207,12 @@ public class VideoPlayView extends FrameLayout {
                     break;
                 case prepared:
                     if (mAliPlayer.getVideoWidth() > 0 && mAliPlayer.getVideoHeight() > 0) {
-                        // Portrait video (width < height) switches to fill. Other videos keep the
-                        // aspect-fit mode set in initAliPlayer.
+                        // Portrait video (width < height) switches to fill. Other videos use
+                        // aspect-fit.
                         if (mAliPlayer.getVideoWidth() < mAliPlayer.getVideoHeight()) {
                             mAliPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_TO_FILL);
+                        } else {
+                            mAliPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
                         }
                     }
 
@@ -599,6 +602,7 @@ public class VideoPlayView extends FrameLayout {
         ViewGroup.LayoutParams layoutParams = mIvStop.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
+        mIvStop.setLayoutParams(layoutParams);
     }
 
     public AliPlayer getmAliPlayer() {
@@ -627,12 +631,14 @@ public class VideoPlayView extends FrameLayout {
     private void requestImage(String imageUrl, ImageView imageView) {
         // Network access runs off the UI thread, and only the ImageView update is posted back to
         // it.
+        final int requestId = ++imageRequestId;
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(imageUrl);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(5000);
@@ -640,14 +646,17 @@ public class VideoPlayView extends FrameLayout {
                     // Only a 200 response sets the image. Other codes and exceptions leave the
                     // previous image in place.
                     if (connection.getResponseCode() == 200) {
-                        InputStream in = connection.getInputStream();
-                        Bitmap bitmap = BitmapFactory.decodeStream(in);//把图片的内容解析成一个BitMap对象
-                        activity.runOnUiThread(() -> {
-                            imageView.setImageBitmap(bitmap);
-                        });
+                        try (InputStream in = connection.getInputStream()) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);//把图片的内容解析成一个BitMap对象
+                            activity.runOnUiThread(() -> {
+                                if (requestId == imageRequestId) imageView.setImageBitmap(bitmap);
+                            });
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
             }
         }.start();
