@@ -560,11 +560,11 @@ public class VideoPlayView extends FrameLayout {
     }
 
     public void setPlayIconSize(int w, int h) {
-        // Only the layout params object is changed, so the new size applies at the next layout
-        // pass.
+        // The params are set back on the view, so it is laid out again with the new size.
         ViewGroup.LayoutParams layoutParams = mIvStop.getLayoutParams();
         layoutParams.width = w;
         layoutParams.height = h;
+        mIvStop.setLayoutParams(layoutParams);
     }
 
     public AliPlayer getmAliPlayer() {
