@@ -577,6 +577,7 @@ public class VideoPlayView extends FrameLayout {
         ViewGroup.LayoutParams lp = mIvStop.getLayoutParams();
         lp.width = width;
         lp.height = height;
+        mIvStop.setLayoutParams(lp);
     }
 
     public AliPlayer getmAliPlayer() {
