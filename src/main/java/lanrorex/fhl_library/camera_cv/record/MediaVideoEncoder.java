@@ -55,7 +55,11 @@ public class MediaVideoEncoder implements Runnable {
         boolean flag = mMediaVideoEncoderCore.startEncoder(videoWidth, videoHeight);
         if (flag) {
             // The loop thread is started only after the codec started successfully.
+            if (singleThreadExecutor.isShutdown()) {
+                singleThreadExecutor = Executors.newSingleThreadExecutor();
+            }
             singleThreadExecutor.execute(this);
+            singleThreadExecutor.shutdown();
         }
         return flag;
     }
