@@ -203,7 +203,10 @@ public class MediaAudioEncoder implements Runnable {
             for (final int source : AudioSourceUtils.AUDIO_SOURCES) {
                 try {
                     audioRecord = new AudioRecord(source, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, buffer_size);
-                    if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) audioRecord = null;
+                    if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+                        audioRecord.release();
+                        audioRecord = null;
+                    }
                 } catch (final Exception e) {
                     audioRecord = null;
                 }
