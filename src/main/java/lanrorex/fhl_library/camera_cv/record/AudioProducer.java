@@ -50,6 +50,7 @@ public class AudioProducer {
             audioRecord = new AudioRecord(source, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, buffer_size);
             if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+              audioRecord.release();
               audioRecord = null;
             }
           } catch (final Exception e) {
