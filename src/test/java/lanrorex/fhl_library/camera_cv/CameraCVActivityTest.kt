@@ -1,6 +1,7 @@
 package lanrorex.fhl_library.camera_cv
 
 import android.Manifest
+import android.media.MediaFormat
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.dorrolia.flog.AFTLogInstance
 import com.garmedex.smootcore.fragment.AftDeviceDialogFragment
+import lanrorex.fhl_library.camera_cv.record.MediaAudioEncoderCore
 import lanrorex.fhl_library.camera_cv.util.BeautyUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,9 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
+import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
 class CameraCVActivityTest {
@@ -132,5 +136,21 @@ class CameraCVActivityTest {
         assertTrue(options.checkNoPermission().isEmpty())
         options.startToRecord()
         assertEquals(CameraCVActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun audioLongerThanTheCodecInputIsQueuedInParts() {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
+            ShadowMediaCodec.CodecConfig(512, 512) { input, output -> output.put(input) })
+        try {
+            val core = MediaAudioEncoderCore(null)
+            assertTrue(core.startEncoder(1))
+            val pcm = ByteBuffer.allocateDirect(1024)
+            core.encode(pcm, 1024, 0L)
+            assertEquals(1024, pcm.position())
+            core.stopEncoder()
+        } finally {
+            ShadowMediaCodec.clearCodecs()
+        }
     }
 }
