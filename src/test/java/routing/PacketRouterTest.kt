@@ -78,4 +78,11 @@ class PacketRouterTest {
         settings.setSource(InputSource.PHONE)
         assertArrayEquals(byteArrayOf(0x9, 0, 0x01), settings.toData())
     }
+
+    @Test
+    fun deviceSettingsSendBackTheStateTheyRead() {
+        val settings = DeviceSettings()
+        assertTrue(settings.parseFrom(byteArrayOf(0x9, 0x81.toByte(), 0x01)))
+        assertArrayEquals(byteArrayOf(0x9, 0x81.toByte(), 0x01), settings.toData())
+    }
 }
