@@ -1,0 +1,4 @@
+package hilt_aggregated_deps;
+
+public class _com_garmedex_aivideo_activity_CompileSuccessActivity_GeneratedInjector {
+}

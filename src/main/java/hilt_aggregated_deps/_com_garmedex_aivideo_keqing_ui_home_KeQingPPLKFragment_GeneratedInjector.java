@@ -1,0 +1,4 @@
+package hilt_aggregated_deps;
+
+public class _com_garmedex_aivideo_keqing_ui_home_KeQingPPLKFragment_GeneratedInjector {
+}

@@ -1,0 +1,4 @@
+package hilt_aggregated_deps;
+
+public class _com_garmedex_aivideo_keqing_ui_private_letter_keyword_reply_PrivateLetterReplyRuleWatchActivity_GeneratedInjector {
+}

@@ -1,4 +1,0 @@
-package torlavo;
-
-public class _com_garmedex_aivideo_create_title_MakeTitleViewModel_HiltModules_KeyModule {
-}

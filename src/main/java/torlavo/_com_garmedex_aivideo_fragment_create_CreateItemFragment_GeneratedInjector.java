@@ -1,4 +1,0 @@
-package torlavo;
-
-public class _com_garmedex_aivideo_fragment_create_CreateItemFragment_GeneratedInjector {
-}

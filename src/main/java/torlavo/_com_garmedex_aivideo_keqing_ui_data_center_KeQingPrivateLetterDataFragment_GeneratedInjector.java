@@ -1,4 +1,0 @@
-package torlavo;
-
-public class _com_garmedex_aivideo_keqing_ui_data_center_KeQingPrivateLetterDataFragment_GeneratedInjector {
-}

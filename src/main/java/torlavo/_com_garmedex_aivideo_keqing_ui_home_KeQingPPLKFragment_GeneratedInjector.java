@@ -1,4 +1,0 @@
-package torlavo;
-
-public class _com_garmedex_aivideo_keqing_ui_home_KeQingPPLKFragment_GeneratedInjector {
-}

@@ -1,4 +1,0 @@
-package torlavo;
-
-public class _com_garmedex_aivideo_keqing_viewmodel_KeQingViewModel_HiltModules_KeyModule {
-}
