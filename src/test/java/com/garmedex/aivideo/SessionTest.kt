@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
 
-/** The return to login (issue 17/5): a session the server no longer knows ends in the login screen. */
+/** The return to login: a session the server no longer knows ends in the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
     @get:Rule val ending = EndsWhatItOpened()

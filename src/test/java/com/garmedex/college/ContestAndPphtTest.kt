@@ -298,7 +298,7 @@ class ContestAndPphtTest {
         assertEquals("https://cdn.example/rule.png", intro.getStringExtra("activityProfileBanner"))
     }
 
-    // ---- issue 70: the PPHT and 授权账号 screens at a phone's size, with two or more items served ----
+    // ---- the PPHT and 授权账号 screens at a phone's size, with two or more items served ----
 
     /** The words of the shown texts under [v]. */
     private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

@@ -46,7 +46,7 @@ import java.time.Duration
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
 
-/** The host's bottom tabs (issue 20): built from the permission map the sign-in hands out; a tap shows the tab's fragment; a push is taken by the open host. */
+/** The host's bottom tabs: built from the permission map the sign-in hands out; a tap shows the tab's fragment; a push is taken by the open host. */
 @RunWith(RobolectricTestRunner::class)
 class HostTabsTest {
     @get:Rule val ending = EndsWhatItOpened()

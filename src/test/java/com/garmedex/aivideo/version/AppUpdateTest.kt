@@ -41,7 +41,7 @@ import java.io.File
 import java.security.MessageDigest
 import java.time.Duration
 
-/** The app update (issue 85): an optional version served to the host, 立即更新 downloads it in ApkDownloadService and hands it to the installer. */
+/** The app update: an optional version served to the host, 立即更新 downloads it in ApkDownloadService and hands it to the installer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class AppUpdateTest {
