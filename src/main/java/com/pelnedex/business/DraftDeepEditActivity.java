@@ -730,8 +730,8 @@ public class DraftDeepEditActivity extends VideoEditBaseActivity<ActivityDraftDe
         mViewModel.updateOperatorLiveData.observe(this, booleanBooleanPair -> {
             // Both flags go to setOperatorButton unchanged. The observer is bound to this
             // activity's lifecycle.
-            boolean cancleIsEmpty = (Boolean) booleanBooleanPair.first;
-            boolean recoverIsEmpty = (Boolean) booleanBooleanPair.second;
+            boolean cancleIsEmpty = booleanBooleanPair.first;
+            boolean recoverIsEmpty = booleanBooleanPair.second;
             Log.i(TAG, "initCommunication:isRecover isEmpty:" + cancleIsEmpty + " " + recoverIsEmpty);
             mBinding.mediaFrameLayout.setOperatorButton(cancleIsEmpty, recoverIsEmpty);
         });

@@ -136,8 +136,8 @@ public class PreviewVideoActivity extends VideoEditBaseActivity<ActivityVideoPre
         // A timeline wider than it is tall forces landscape.
         if (isFullScreen) {
             NvsVideoResolution mVideoResolution = mTimeline.getVideoResolution();
-            int ImageWidth = (int) mVideoResolution.imageWidth;
-            int ImageHeight = (int) mVideoResolution.imageHeight;
+            int ImageWidth = mVideoResolution.imageWidth;
+            int ImageHeight = mVideoResolution.imageHeight;
             int mw = ImageWidth - ImageHeight;
             if (mw > 0) {// 如果是横屏的
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

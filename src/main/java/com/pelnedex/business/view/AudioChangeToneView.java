@@ -75,7 +75,7 @@ public class AudioChangeToneView extends LinearLayout {
                                     View view, int position) {
                 mAdapter.selected(position);
                 if (mEventListener != null) {
-                    mEventListener.onItemClick((AudioToneInfo) mAdapter.getItem(position), false);
+                    mEventListener.onItemClick(mAdapter.getItem(position), false);
                 }
             }
         });

@@ -320,7 +320,7 @@ public class MediaFunctionEditContainer extends FrameLayout {
         // 1,234,567 becomes 1,200,000 and then 1.2f.
         aduisDuration /= 100000L;
         aduisDuration *= 100000L;
-        float value = (float) ((aduisDuration / 1000000.0f));
+        float value = aduisDuration / 1000000.0f;
         // adjust duration end
 
         transitionSelectView.initSelect(id.getType_name(), uuid, value, true);
@@ -415,7 +415,7 @@ public class MediaFunctionEditContainer extends FrameLayout {
         // decimal place. For example, 3,456,789 / 100000 is 34, and 34 / 10.0f is 3.4f. Unboxing
         // `duration` throws if it is null, so `animatorDuration` and both of its parts must be
         // non-null.
-        float maxValue = (float) (duration / 100000 / 10.0f);
+        float maxValue = duration / 100000 / 10.0f;
         float richwordProgress = -1;
         float animatorInProgress = -1;
         float animatorOutProgress = -1;
@@ -425,13 +425,13 @@ public class MediaFunctionEditContainer extends FrameLayout {
         // Other values are scaled by 1000 per unit, not 1,000,000 as for `maxValue`. For example,
         // 1,500 / 100 is 15, and 15 / 10.0f is 1.5f.
         if ((long) triple.getFirst() != -1L) {
-            animatorInProgress = (float) (((long) triple.getFirst() / 100L) / 10.0f);
+            animatorInProgress = ((long) triple.getFirst() / 100L) / 10.0f;
         }
         if ((long) triple.getSecond() != -1L) {
-            animatorOutProgress = (float) (((long) triple.getSecond() / 100L) / 10.0f);
+            animatorOutProgress = ((long) triple.getSecond() / 100L) / 10.0f;
         }
         if ((long) triple.getThird() != -1L) {
-            animatorComBineProgress = (float) (((long) triple.getThird() / 100L) / 10.0f);
+            animatorComBineProgress = ((long) triple.getThird() / 100L) / 10.0f;
         }
 
         captionEffectView = new CaptionEffectView((getContext()));
@@ -613,8 +613,8 @@ public class MediaFunctionEditContainer extends FrameLayout {
         // Both values are truncated to one decimal place with integer division first. For example,
         // an inPoint of 2,340,000 becomes 23 and then 2.3f, and a duration of 5,000,000 becomes 50
         // and then 5.0f.
-        float progress = (float) (inPoint / 100000L / 10.0f);
-        float maxValue = (float) (duration / 100000L / 10.0f);
+        float progress = inPoint / 100000L / 10.0f;
+        float maxValue = duration / 100000L / 10.0f;
         animatorSelectView.setMaxSeekBarValue(maxValue);
 
         animatorSelectView.initSelect(id.getType_name(), uuid, progress, true);

@@ -1555,8 +1555,8 @@ public class TimelineChildTrackLayout extends RelativeLayout implements HandView
                 // Pixel distances from the clip's right and left edges (as of long press) to the
                 // playhead; negative when the playhead lies before them. Clip 2–5 s with the
                 // playhead at 7 s gives the pixels for 2 s (right) and 5 s (left).
-                lengthTimelineRight = PixelPerMicrosecondUtil.durationToLength((long) (mCurrTimelinePosition - mLongPressBaseUIClipOutpoint));
-                lengthTimelineLeft = PixelPerMicrosecondUtil.durationToLength((long) (mCurrTimelinePosition - mLongPressBaseUIClipInpoint));
+                lengthTimelineRight = PixelPerMicrosecondUtil.durationToLength(mCurrTimelinePosition - mLongPressBaseUIClipOutpoint);
+                lengthTimelineLeft = PixelPerMicrosecondUtil.durationToLength(mCurrTimelinePosition - mLongPressBaseUIClipInpoint);
                 vibrator.vibrate(50);
             } else {
                 LogUtils.d("暂时不能拖动，没有查到当前时刻");

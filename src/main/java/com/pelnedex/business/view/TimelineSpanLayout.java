@@ -69,7 +69,7 @@ public class TimelineSpanLayout extends RelativeLayout {
         View view = layoutInflater.inflate(R.layout.editor_timeline_span_layout, this);
 
         mEditorContainer = view.findViewById(R.id.rl_container);
-        mHandWidth = (int) getResources().getDimensionPixelSize(R.dimen.editor_timeline_view_hand_width);
+        mHandWidth = getResources().getDimensionPixelSize(R.dimen.editor_timeline_view_hand_width);
 
     }
 
@@ -281,7 +281,7 @@ public class TimelineSpanLayout extends RelativeLayout {
 
         long duration;
         duration = currentDuration - oldDuration;
-        return -(int) (PixelPerMicrosecondUtil.durationToLength(duration));
+        return -PixelPerMicrosecondUtil.durationToLength(duration);
     }
 
     public void setMaxRightValue(BaseClipUIBean baseClipUIBean, ThumbnailSequenceDescBean thumbnailSequenceDesc, long fileInfoDuration) {

@@ -7972,11 +7972,11 @@ public class DraftEditActivityViewModel extends VideoEditBaseViewModel {
                         return;
                     }
                     if (!mSelectMainVideoClip.isMute()) {
-                        volume = (float) mSelectMainVideoClip.getVolume();
+                        volume = mSelectMainVideoClip.getVolume();
                     }
                 } else if (mCurrSelectedAudioClip != null) {
                     MeicamAudioClip selectCLip = mCurrSelectedAudioClip;
-                    volume = (float) selectCLip.getVolume();
+                    volume = selectCLip.getVolume();
                 }
                 rq.setResult(volume);
                 break;

@@ -839,7 +839,7 @@ public class MeicamTimeline extends NvsObject<NvsTimeline> implements TimelineDa
         // A saved filter is also rebuilt as a "timelineFilter" clip on filter/adjust track 0, and
         // filterFx is then cleared. The next call to parseToLocalData therefore writes it only
         // inside the track list and no longer as a separate filterFx.
-        LMeicamTimelineVideoFx lFilterOtherFx = (LMeicamTimelineVideoFx) lTimeline.getFilterFx();
+        LMeicamTimelineVideoFx lFilterOtherFx = lTimeline.getFilterFx();
         if (lFilterOtherFx != null) {
             MeicamTimelineVideoFxTrack fxTrack = addFilterAndAdjustTrack(0);
             if (fxTrack != null) {

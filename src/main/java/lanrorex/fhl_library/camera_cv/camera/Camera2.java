@@ -823,7 +823,7 @@ public class Camera2 implements CameraInterface {
                 cxOff = ((float) cropRect.width() - (float) sWidth * cfscale) / 2;
             } else {
                 cfscale = (float) cropRect.width() * 1.0f / (float) sWidth;
-                cyOff = (float) (cropRect.height() - (float) sHeight * cfscale) / 2;
+                cyOff = (cropRect.height() - (float) sHeight * cfscale) / 2;
             }
 
             x = x * cfscale + cxOff;

@@ -72,7 +72,7 @@ public class CaptionBackgroundFragment extends NewBaseFragment{
                 if (null != listener) {
                     // A new color is sent together with the current opacity slider value, so
                     // changing color keeps the chosen opacity.
-                    listener.setCaptionBackgroundColor(colorInfo.getCommonInfo(), (int) mSbOpacity.getProgress());
+                    listener.setCaptionBackgroundColor(colorInfo.getCommonInfo(), mSbOpacity.getProgress());
                 }
             }
         });

@@ -99,7 +99,7 @@ public class AwardManager {
                 JSONObject body = new JSONObject(new String(data));
                 //广播了视频画中画数据
                 if (IMS_TEXT_METHD_ID == methodId) {
-                    int id = (int) body.optInt("ImageTextId");
+                    int id = body.optInt("ImageTextId");
                     ImageTextItemModel itemModel = new ImageTextItemModel(id);
                     itemModel.fillInfoByJson(body);
                     if (!itemModel.isDelete() && itemModel.getAward() != null && !StringUtils.isEmpty(itemModel.getAward().getName())) {

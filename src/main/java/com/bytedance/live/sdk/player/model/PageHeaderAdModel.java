@@ -85,7 +85,7 @@ public class PageHeaderAdModel extends BaseObservable {
         // skipped and the loop goes on.
         for (int i = 0; i < AdvertisementInfo.length(); i++) {
             try {
-                JSONObject json = (JSONObject) AdvertisementInfo.getJSONObject(i);
+                JSONObject json = AdvertisementInfo.getJSONObject(i);
                 if (PAGE_AD_TYPE_HEADER == json.optInt("PageAdvertisementType")) {
                     setPageHeaderAdRedirectUrl(json.optString("AdvertisementRedirectUrl"));
                     singleAdModel = new SingleAdModel(

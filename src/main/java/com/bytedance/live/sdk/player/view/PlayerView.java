@@ -98,7 +98,7 @@ public class PlayerView extends FrameLayout {
                                 if (playerModel.isCoverImageShow()
                                         && playerModel.getPlayableStatus() == 0) {
                                     Log.d(TAG, "onCoverImageSizeChanged " + pair.first + "-" + pair.second);
-                                    onVideoOrCoverSizeChanged((Integer) pair.first, (Integer) pair.second);
+                                    onVideoOrCoverSizeChanged(pair.first, pair.second);
                                 }
                             });
                 }
