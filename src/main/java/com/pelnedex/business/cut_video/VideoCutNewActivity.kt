@@ -50,7 +50,7 @@ class VideoCutNewActivity : AppCompatActivity(), TrimChangeListener {
     var mCurrentPlayingDuration = 0L
 
     val mHandle: Handler by lazy { Handler(mainLooper) }
-    val runnable: Runnable by lazy(VideoCutNewActivityRunnable2(this))
+    val runnable: Runnable by lazy(VideoCutNewActivityRunnableFactory(this))
     private val toastRunnable: Runnable by lazy(ToastRunnableProvider(this))
 
     private var sourcePath = ""
@@ -184,9 +184,9 @@ class VideoCutNewActivity : AppCompatActivity(), TrimChangeListener {
     private fun initListener() {
         mHandle.postDelayed(runnable, 600)
         mBinding.play.setOnClickListener(VideoCutNewActivitySingleClickListener(mBinding.play, 500, this))
-        mBinding.flTransformPlayer.liveWindow.setOnClickListener(VideoCutNewActivityInitListener8(this))
-        mBinding.flTransformPlayer.resetBtnWatcher = VideoCutNewActivityInitListener9(this)
-        mBinding.flTransformPlayer.lockBoxVisChangeListener = VideoCutNewActivityInitListener10
+        mBinding.flTransformPlayer.liveWindow.setOnClickListener(VideoCutNewActivityLiveWindowClick(this))
+        mBinding.flTransformPlayer.resetBtnWatcher = VideoCutNewActivityResetBtnWatcher(this)
+        mBinding.flTransformPlayer.lockBoxVisChangeListener = VideoCutNewActivityLockBoxVisChangeListener
         mBinding.ivQuestion.setOnClickListener { GuideViewRunnable(this).run() }
         mBinding.btnBack.setOnClickListener {
             if (checkHasChanged()) {
@@ -373,9 +373,9 @@ class VideoCutNewActivity : AppCompatActivity(), TrimChangeListener {
             showAtLocation(mBinding.tvDuration, Gravity.TOP, 0, 0)
         }
         try {
-            VideoCutNewActivitySetVideoComplete1(this, topProgressPop).invoke()
+            VideoCutNewActivityCutVideoCompleteStartCut(this, topProgressPop).invoke()
         } catch (e: Exception) {
-            VideoCutNewActivitySetVideoComplete2(topProgressPop).invoke()
+            VideoCutNewActivityCutVideoCompleteCutFailed(topProgressPop).invoke()
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             showToast("裁剪视频失败")
             e.printStackTrace()

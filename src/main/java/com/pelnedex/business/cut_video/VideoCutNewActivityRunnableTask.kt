@@ -5,7 +5,7 @@ import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsTimeline
 
 internal class VideoCutNewActivityRunnableTask(
-    private val outer: VideoCutNewActivityRunnable2
+    private val outer: VideoCutNewActivityRunnableFactory
 ) :
     Runnable {
     override fun run() {

@@ -2,7 +2,7 @@ package com.pelnedex.business.cut_video
 
 import kotlin.jvm.internal.Ref
 
-internal class VideoCutNewActivitySetVideoComplete2(
+internal class VideoCutNewActivityCutVideoCompleteCutFailed(
     private val topProgressPop: Ref.ObjectRef<TopProgressPop>
 ) :
     () -> Unit {

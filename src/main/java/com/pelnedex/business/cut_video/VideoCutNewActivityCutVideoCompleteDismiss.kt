@@ -1,6 +1,6 @@
 package com.pelnedex.business.cut_video
 
-internal class VideoCutNewActivitySetVideoCompleteDismiss(private val outer: VideoCutNewActivitySetVideoComplete1) :
+internal class VideoCutNewActivityCutVideoCompleteDismiss(private val outer: VideoCutNewActivityCutVideoCompleteStartCut) :
     () -> Unit {
     override fun invoke() {
         dismissTopProgressPop()

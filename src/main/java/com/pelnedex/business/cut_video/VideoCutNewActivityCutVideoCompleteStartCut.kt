@@ -2,7 +2,7 @@ package com.pelnedex.business.cut_video
 
 import kotlin.jvm.internal.Ref
 
-internal class VideoCutNewActivitySetVideoComplete1(
+internal class VideoCutNewActivityCutVideoCompleteStartCut(
     private val activity: VideoCutNewActivity,
     val topProgressPop: Ref.ObjectRef<TopProgressPop>
 ) :
@@ -13,6 +13,6 @@ internal class VideoCutNewActivitySetVideoComplete1(
 
     private fun startCut() {
         // Cutting starts with a callback that closes the shared progress popup.
-        activity.startVideoCut(VideoCutNewActivitySetVideoCompleteDismiss(this))
+        activity.startVideoCut(VideoCutNewActivityCutVideoCompleteDismiss(this))
     }
 }

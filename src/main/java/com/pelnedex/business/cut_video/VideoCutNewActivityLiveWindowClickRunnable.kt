@@ -2,7 +2,7 @@ package com.pelnedex.business.cut_video
 
 import android.view.View
 
-internal class VideoCutNewActivityInitListener8Runnable(private val listener : VideoCutNewActivityInitListener8) : Runnable{
+internal class VideoCutNewActivityLiveWindowClickRunnable(private val listener : VideoCutNewActivityLiveWindowClick) : Runnable{
     /**
      * Hides the keyframe tip 1200 ms after the listener shows it.
      */

@@ -2,7 +2,7 @@ package com.pelnedex.business.cut_video
 
 import android.view.View
 
-internal class VideoCutNewActivityInitListener9ResetClick(private val listener : VideoCutNewActivityInitListener9) : View.OnClickListener{
+internal class VideoCutNewActivityResetBtnWatcherResetClick(private val listener : VideoCutNewActivityResetBtnWatcher) : View.OnClickListener{
     /**
      * Every tap on the reset label opens the reset dialog.
      */

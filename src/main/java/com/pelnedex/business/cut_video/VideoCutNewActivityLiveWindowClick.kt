@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
-internal class VideoCutNewActivityInitListener8(val activity: VideoCutNewActivity) :
+internal class VideoCutNewActivityLiveWindowClick(val activity: VideoCutNewActivity) :
     View.OnClickListener {
 
     override fun onClick(it: View) {
@@ -22,7 +22,7 @@ internal class VideoCutNewActivityInitListener8(val activity: VideoCutNewActivit
             activity.mBinding.rlKeyframeTips.visibility = View.VISIBLE
             val mainHandler = Handler(Looper.getMainLooper())
             // Hides the tip on the main thread.
-            mainHandler.postDelayed(VideoCutNewActivityInitListener8Runnable(this), 1200)
+            mainHandler.postDelayed(VideoCutNewActivityLiveWindowClickRunnable(this), 1200)
         }
     }
 }
