@@ -444,16 +444,15 @@ public class NvsStreamingContext {
         final long pos = Math.min(position, timeline.getDuration());
         timeline.currentPosition = pos;
         setState(STATE_SEEKING);
-        final NvsTimeline t = timeline;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 SeekingCallback cb = seekingCallback;
                 if (cb != null) {
-                    cb.onSeekingTimelinePosition(t, pos);
+                    cb.onSeekingTimelinePosition(timeline, pos);
                 }
-                if (t.liveWindow != null) {
-                    t.liveWindow.frameShown(pos);
+                if (timeline.liveWindow != null) {
+                    timeline.liveWindow.frameShown(pos);
                 }
             }
         });
@@ -496,21 +495,19 @@ public class NvsStreamingContext {
         timeline.currentPosition = start;
         startSegment(start);
         setState(STREAMING_ENGINE_STATE_PLAYBACK);
-        final NvsTimeline t = timeline;
-        final boolean notifyPreload = preload;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (playTimeline != t) {
+                if (playTimeline != timeline) {
                     return;
                 }
                 PlaybackCallback cb = playbackCallback;
-                if (notifyPreload && cb != null) {
-                    cb.onPlaybackPreloadingCompletion(t);
+                if (preload && cb != null) {
+                    cb.onPlaybackPreloadingCompletion(timeline);
                 }
                 StreamingEngineCallback engine = streamingEngineCallback;
                 if (engine != null) {
-                    engine.onFirstVideoFramePresented(t);
+                    engine.onFirstVideoFramePresented(timeline);
                 }
             }
         });
@@ -596,14 +593,13 @@ public class NvsStreamingContext {
         playTimeline = null;
         playbackPaused = false;
         setState(STATE_STOPPED);
-        final NvsTimeline stopped = t;
         if (notify) {
             onMain(new Runnable() {
                 @Override
                 public void run() {
                     PlaybackCallback cb = playbackCallback;
                     if (cb != null) {
-                        cb.onPlaybackStopped(stopped);
+                        cb.onPlaybackStopped(t);
                     }
                 }
             });
@@ -737,21 +733,20 @@ public class NvsStreamingContext {
         compileTimeline = null;
         compilePaused = false;
         setState(STATE_STOPPED);
-        final NvsTimeline compiled = t;
         onMain(new Runnable() {
             @Override
             public void run() {
                 CompileCallback cb = compileCallback;
                 if (!canceled && cb != null) {
                     if (written) {
-                        cb.onCompileFinished(compiled);
+                        cb.onCompileFinished(t);
                     } else {
-                        cb.onCompileFailed(compiled);
+                        cb.onCompileFailed(t);
                     }
                 }
                 CompileCallback2 cb2 = compileCallback2;
                 if (cb2 != null) {
-                    cb2.onCompileCompleted(compiled, canceled || !written);
+                    cb2.onCompileCompleted(t, canceled || !written);
                 }
             }
         });
