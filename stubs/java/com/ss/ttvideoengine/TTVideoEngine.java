@@ -134,8 +134,7 @@ public class TTVideoEngine {
             mPosition = Math.max(0, msec);
         }
         if (listener != null) {
-            final boolean result = ok;
-            mMainHandler.post(() -> listener.onCompletion(result));
+            mMainHandler.post(() -> listener.onCompletion(ok));
         }
     }
 
