@@ -32,8 +32,8 @@ public class EditorTimelineTransitionAdapter extends RecyclerView.Adapter<Recycl
     private OnClickTransitionListener mListener;
     private boolean mDownOnTrans;
     private String mLastUuid = "";
-    private boolean mLastHas;
-    private boolean mHasLast;
+    private boolean mLastHasTransition;
+    private boolean mHasLastSet;
 
     public EditorTimelineTransitionAdapter(Context context) {
         mContext = context;
@@ -89,8 +89,8 @@ public class EditorTimelineTransitionAdapter extends RecyclerView.Adapter<Recycl
     /** The transition at index changed to info (hasTransition false: removed). */
     public void refresh(IBaseInfo info, int index, boolean hasTransition) {
         mLastUuid = hasTransition && info != null ? info.getPackageId() : "";
-        mLastHas = hasTransition;
-        mHasLast = true;
+        mLastHasTransition = hasTransition;
+        mHasLastSet = true;
         for (int i = 0; i < mItems.size(); i++) {
             Item item = mItems.get(i);
             if (item.transitionIndex == index) {
@@ -127,9 +127,9 @@ public class EditorTimelineTransitionAdapter extends RecyclerView.Adapter<Recycl
                 has = true;
             }
         }
-        if (mHasLast) {
+        if (mHasLastSet) {
             uuid = mLastUuid;
-            has = mLastHas;
+            has = mLastHasTransition;
         }
         for (Item item : mItems) {
             if (item.transitionIndex >= 0) {
