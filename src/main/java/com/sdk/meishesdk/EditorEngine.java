@@ -2133,8 +2133,7 @@ public class EditorEngine {
         if (track == null || from == to) {
             return;
         }
-        List<MeicamVideoClip> clips = new ArrayList<>(track.getVideoClipList());
-        List<MeicamVideoClip> before = new ArrayList<>(clips);
+        List<MeicamVideoClip> before = new ArrayList<>(track.getVideoClipList());
         before.add(from, before.remove(to));
         long oldIn = 0;
         List<long[]> moves = new ArrayList<>();
