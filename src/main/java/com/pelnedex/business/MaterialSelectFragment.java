@@ -38,7 +38,7 @@ public class MaterialSelectFragment extends Fragment {
     }
 
     private static final int SPAN_COUNT = 4;
-    private static final int PREVIEW_REQUEST_CODE = 12;
+    static final int PREVIEW_REQUEST_CODE = 12;
 
     private int mType;
     private int mSelectedType;

@@ -53,8 +53,8 @@ public class MaterialSingleSelectActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // after a preview (request 12) the previewed item is picked, with its trim
-        if (requestCode == 12 && data != null) {
+        // after a preview the previewed item is picked, with its trim
+        if (requestCode == MaterialSelectFragment.PREVIEW_REQUEST_CODE && data != null) {
             for (androidx.fragment.app.Fragment f : getSupportFragmentManager().getFragments()) {
                 if (f instanceof MaterialSelectFragment) {
                     int position = data.getIntExtra("media_position", 0);
