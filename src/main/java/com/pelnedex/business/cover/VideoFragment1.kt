@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.galrarel.meishe.player.view.DrawRect
+import com.meicam.sdk.NvsLiveWindow
 import com.meicam.sdk.NvsLiveWindowExt
 import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsTimeline
@@ -75,7 +76,7 @@ class VideoFragment1 : Fragment() {
         val root = FrameLayout(requireContext())
         // the preview fills its container (a RelativeLayout would give a view without params wrap_content, 0 here)
         root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        liveWindow = NvsLiveWindowExt(requireContext()).apply { fillMode = 1 }
+        liveWindow = NvsLiveWindowExt(requireContext()).apply { fillMode = NvsLiveWindow.FILLMODE_PRESERVEASPECTFIT }
         drawRect = DrawRect(requireContext())
         root.addView(liveWindow, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         root.addView(drawRect, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
