@@ -6,6 +6,6 @@ package com.quaveren.sxedit;
 public class SXAdjustmentTrack extends SXTrack {
     public SXAdjustmentTrack(long _track, long _manager, SXTrackOwnerType _type) {
         super(_track, _manager, _type);
-        mTrackType = 5;
+        mTrackType = SX_TRACK_TYPE_ADJUSTMENT;
     }
 }

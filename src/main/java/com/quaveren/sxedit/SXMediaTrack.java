@@ -6,6 +6,6 @@ package com.quaveren.sxedit;
 public class SXMediaTrack extends SXTrack {
     public SXMediaTrack(long _track, long _manager, SXTrackOwnerType _type) {
         super(_track, _manager, _type);
-        mTrackType = 0;
+        mTrackType = SX_TRACK_TYPE_MEDIA;
     }
 }

@@ -6,6 +6,6 @@ package com.quaveren.sxedit;
 public class SXStickerTrack extends SXTrack {
     public SXStickerTrack(long _track, long _manager, SXTrackOwnerType _type) {
         super(_track, _manager, _type);
-        mTrackType = 1;
+        mTrackType = SX_TRACK_TYPE_STICKER;
     }
 }

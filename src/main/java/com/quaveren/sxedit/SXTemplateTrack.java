@@ -6,6 +6,6 @@ package com.quaveren.sxedit;
 public class SXTemplateTrack extends SXTrack {
     public SXTemplateTrack(long _track, long _manager, SXTrackOwnerType _type) {
         super(_track, _manager, _type);
-        mTrackType = 4;
+        mTrackType = SX_TRACK_TYPE_TEMPLATE;
     }
 }

@@ -6,6 +6,6 @@ package com.quaveren.sxedit;
 public class SXTextTrack extends SXTrack {
     public SXTextTrack(long _track, long _manager, SXTrackOwnerType _type) {
         super(_track, _manager, _type);
-        mTrackType = 2;
+        mTrackType = SX_TRACK_TYPE_TEXT;
     }
 }
