@@ -392,8 +392,8 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                         // The trim duration is read from the view model's timeline at this
                         // storyboard's track and begin time, then divided by 1000. A missing track
                         // index falls back to track 0.
-                        var material_duration: Long = (mViewModel as CaseEditViewModelNew).getTrimDuration(
-                            (mViewModel as CaseEditViewModelNew).timeline, storyboardBean.track_index ?: 0, storyboardBean.begin_time
+                        var material_duration: Long = mViewModel.getTrimDuration(
+                            mViewModel.timeline, storyboardBean.track_index ?: 0, storyboardBean.begin_time
                         )/ 1000
                         // A zero trim duration falls back to the storyboard's own duration scaled
                         // by 1000, so a duration of 2.5 gives 2500. A null duration yields 0.
@@ -1273,7 +1273,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         }
 
         //记录所有片段信息，填充至map
-        (mViewModel as CaseEditViewModelNew).mListSimpleBeans.forEach { item ->
+        mViewModel.mListSimpleBeans.forEach { item ->
             map[Pair(item.track_index, item.inPoint)] = item.sort
         }
 
@@ -1312,7 +1312,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                 if (item.is_locked == null || item.is_locked != 2 || item.storyboardUnlockState != 0) {
                     if (item.is_locked != null && item.is_locked == 2) {
                         if ((item.draftList?.size ?: 0) >= 1)
-                            (mViewModel as CaseEditViewModelNew).isUnlockAndReplaceStoryboard =
+                            mViewModel.isUnlockAndReplaceStoryboard =
                                 true
                     }
                     if (!item.draftList.isNullOrEmpty()) {
@@ -1367,7 +1367,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
             i += 1
         }
         // This runs after every matching timeline clip has had its path changed.
-        EditorEngine.getInstance().setCurrentTimeline((mViewModel as CaseEditViewModelNew).timeline)
+        EditorEngine.getInstance().setCurrentTimeline(mViewModel.timeline)
         return templateClipList
     }
 
@@ -1401,7 +1401,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         trimOutKey: String?
     ) {
         templateClip?.run {
-            (mViewModel as CaseEditViewModelNew).timeline?.getVideoTrackByIndex(trackIndex)
+            mViewModel.timeline?.getVideoTrackByIndex(trackIndex)
                 ?.apply {
                     var i = 0
                     val clipCount = clipCount
@@ -1471,7 +1471,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                         beginTime = item.begin_time
                         endTime = item.outponit
                         switchTopSwitcher(0)
-                        vodPlayer.play((mViewModel as CaseEditViewModelNew).mSampleUUID)
+                        vodPlayer.play(mViewModel.mSampleUUID)
                     } else {
                         switchBottomBtn(1)
                         switchTopSwitcher(1)
@@ -1483,11 +1483,11 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                             beginTime = item.begin_time
                             endTime = item.outponit
                             switchTopSwitcher(0)
-                            vodPlayer.play((mViewModel as CaseEditViewModelNew).mSampleUUID)
+                            vodPlayer.play(mViewModel.mSampleUUID)
                         } else {
                             switchBottomBtn(0)
                             switchTopSwitcher(0)
-                            vodPlayer.play((mViewModel as CaseEditViewModelNew).mSampleUUID)
+                            vodPlayer.play(mViewModel.mSampleUUID)
                             // When sample playback completes, a visible llTeach is clicked.
                             vodPlayer.getPlayer()?.setOnCompletionListener {
                                 if (llTeach.visibility == View.VISIBLE) {
@@ -1553,7 +1553,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                     switchBottomNav(0)
                 }
                 if (item.teachUrl.isNullOrEmpty()) {
-                    vodPlayer.play((mViewModel as CaseEditViewModelNew).mSampleUUID)
+                    vodPlayer.play(mViewModel.mSampleUUID)
                 } else {
                     vodPlayer.play(item.teachUUID)
                 }
@@ -1577,14 +1577,14 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
         if (item.is_locked != null && item.is_locked == 2 && item.storyboardUnlockState == 1) {
             var isContainDef = false
             list?.forEach {
-                if (it.uuid == (mViewModel as CaseEditViewModelNew).mSampleUUID && it.isDefault) {
+                if (it.uuid == mViewModel.mSampleUUID && it.isDefault) {
                     isContainDef = true
                 }
             }
             if (!isContainDef) {
                 // A null sample UUID or cover becomes an empty string.
                 val caseCacheVideoBean = CaseCacheVideoBean(
-                    (mViewModel as CaseEditViewModelNew).mSampleUUID ?: "",
+                    mViewModel.mSampleUUID ?: "",
                     item.cover ?: ""
                 )
                 caseCacheVideoBean.isDefault = true
@@ -2651,7 +2651,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                             // If the timeline gives a trim duration of 0, the item duration times
                             // 1000 is used instead. For example, 2.5 becomes 2500.
                             val min =
-                                mViewModel.getTrimDuration((mViewModel as CaseEditViewModelNew).timeline, it?.track_index?:0, it?.begin_time?:0)/1000
+                                mViewModel.getTrimDuration(mViewModel.timeline, it?.track_index?:0, it?.begin_time?:0)/1000
                             VideoCutNewActivity.launch(
                                 this@CaseEditActivity,
                                 urlVideo,
@@ -2691,7 +2691,7 @@ class CaseEditActivity : Hilt_CaseEditActivity<ActivityCaseEditBinding, CaseEdit
                         val item = mAdapter.getItem(selectedPosition)
                         //走新的cutVideo裁剪页面,从替换进入，带上原素材
                             val min =
-                                mViewModel.getTrimDuration((mViewModel as CaseEditViewModelNew).timeline, item.track_index?:0, item.begin_time)/1000
+                                mViewModel.getTrimDuration(mViewModel.timeline, item.track_index?:0, item.begin_time)/1000
                             // 默认为视频
                             item.let {
                                 VideoCutNewActivity.launch(
