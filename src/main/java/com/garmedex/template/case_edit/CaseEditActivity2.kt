@@ -526,7 +526,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
             mBinding.ivTailDelete.visibility = View.INVISIBLE
             hasSelectedTail = false
             mBinding.tvAddTail.text = "添加签名"
-            (mViewModel as NewCaseEditViewModel).setGlobalTail("")
+            mViewModel.setGlobalTail("")
         }
 
     }
@@ -2108,7 +2108,7 @@ class CaseEditActivity2 : Hilt_CaseEditActivity2<NewActivityCaseEditBinding, New
                 imageModel = true
             }
 
-        val sampleBean = (mViewModel.mVideoMap.get(mViewModel.mSampleUUID)) as String?
+        val sampleBean = mViewModel.mVideoMap.get(mViewModel.mSampleUUID)
 
         this.cvOptions =
             CVOptions.RecordBuilder(this, x, finalTeachUrl)
