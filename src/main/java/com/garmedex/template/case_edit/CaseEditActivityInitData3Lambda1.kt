@@ -10,7 +10,7 @@ class CaseEditActivityInitData3Lambda1(
     override fun invoke(tag: Int) {
         // Tag 1 deletes the local video first; any other tag still completes synthesis.
         if (tag == 1) {
-            (activity.mViewModel as CaseEditViewModelNew).deleteMyVideo(localVideo)
+            activity.mViewModel.deleteMyVideo(localVideo)
         }
         activity.compileSuccess()
     }

@@ -29,8 +29,8 @@ class CaseEditActivitySingleClick11(
             //将编辑的模版ID和片尾存起来
             MMKVUtils.getMultiProcessInstance()
                 ?.encode(
-                    "DEFAULT_TEMPLATE_TAIL_" + (activity
-                        .mViewModel as CaseEditViewModelNew).moduleId,
+                    "DEFAULT_TEMPLATE_TAIL_" + activity
+                        .mViewModel.moduleId,
                     activity.tailPath
                 )
             activity.setTailUI()

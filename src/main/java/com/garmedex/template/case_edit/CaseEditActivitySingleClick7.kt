@@ -1,7 +1,6 @@
 package com.garmedex.template.case_edit
 
 import android.view.View
-import com.garmedex.template.databinding.ActivityCaseEditBinding
 
 class CaseEditActivitySingleClick7(
     private val view: View,
@@ -11,15 +10,15 @@ class CaseEditActivitySingleClick7(
     override fun onClick(v: View) {
         // Disables further taps until the reset posted below runs mDuration ms later.
         view.isClickable = false
-        (activity.mBinding as ActivityCaseEditBinding)
+        activity.mBinding
             .ivCacheEmptyImg
             .visibility =
             View.GONE
-        (activity.mBinding as ActivityCaseEditBinding)
+        activity.mBinding
             .vodPlayer
             .visibility =
             View.VISIBLE
-        (activity.mBinding as ActivityCaseEditBinding)
+        activity.mBinding
             .rvCache
             .visibility =
             View.GONE
@@ -28,7 +27,7 @@ class CaseEditActivitySingleClick7(
         this.activity.switchTopSwitcher(activity.mCurrentPlay)
         activity.switchBottomBtn(activity.mCurrentPlay)
 
-        (activity.mBinding as ActivityCaseEditBinding)
+        activity.mBinding
             .vodPlayer
             .isShowControlLayout(false)
         // Runs only after the player view is shown again.
