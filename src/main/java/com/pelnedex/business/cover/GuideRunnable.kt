@@ -10,7 +10,6 @@ import com.galrarel.meishe.base.utils.BarUtils
 import com.pelnedex.business.utils.Utils
 import com.pelnedex.business.utils.getViewLocation
 import com.sdk.business.R
-import com.sdk.business.databinding.ActivityVideoCoverEditLayoutBinding
 
 /**
  * 在封面编辑页的字幕区域上显示高亮引导
@@ -22,7 +21,7 @@ class GuideRunnable(private val activity: VideoCoverEditActivity) : Runnable {
     override fun run() {
         val mMargin = Utils.dp2px(10f).toInt()
         val mStatusHeight = BarUtils.getStatusBarHeight()
-        val mPositionLast = (activity.mBinding as ActivityVideoCoverEditLayoutBinding).combinedSubtitles.getViewLocation()
+        val mPositionLast = activity.mBinding.combinedSubtitles.getViewLocation()
         // Grow the rect by the margin on each side and shift it up by the status bar height, e.g.
         // 30px margin and 75px bar: top moves up 105, bottom moves up 45.
         mPositionLast.left -= mMargin

@@ -12,7 +12,7 @@ class CaptionDrawRectListener(private val activity: NewVideoCoverEditActivity): 
         // (10,-5).
         val timeLinePointF = PointF(curScreenPoint.x - preScreenPoint.x, curScreenPoint.y - preScreenPoint.y)
         activity.mViewModel.translateTextObject(timeLinePointF)
-        (activity.mViewModel as NewVideoCoverEditViewModel).updateUIWhenCaptionStyle({
+        activity.mViewModel.updateUIWhenCaptionStyle({
             activity.tlFragment.updateCoordinate(0, it.boundingRectangleVertices)
         }) {
             activity.tlFragment.updateCompoundCaptionCoordinate(it)
@@ -24,7 +24,7 @@ class CaptionDrawRectListener(private val activity: NewVideoCoverEditActivity): 
         // Scale is applied before rotation, both around the same anchor.
         activity.mViewModel.scaleTextClip(scale, anchor)
         activity.mViewModel.rotateTextClip(angle, anchor)
-        (activity.mViewModel as NewVideoCoverEditViewModel).updateUIWhenCaptionStyle({
+        activity.mViewModel.updateUIWhenCaptionStyle({
             // Plain captions are also scaled here; compound captions only get new coordinates.
             it.scaleCaption(scale, anchor)
             activity.tlFragment.updateCoordinate(0, it.boundingRectangleVertices)
@@ -57,7 +57,7 @@ class CaptionDrawRectListener(private val activity: NewVideoCoverEditActivity): 
             }
         }else{
             if (activity.mViewModel.selectTextObject(curScreenPoint)) {
-                (activity.mViewModel as NewVideoCoverEditViewModel).updateUIWhenCaptionStyle({
+                activity.mViewModel.updateUIWhenCaptionStyle({
                     activity.tlFragment.updateCoordinate(0, it.boundingRectangleVertices)
                 }) {
                     activity.tlFragment.updateCompoundCaptionCoordinate(it)

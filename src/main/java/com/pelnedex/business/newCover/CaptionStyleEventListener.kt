@@ -99,7 +99,7 @@ class CaptionStyleEventListener(val activity: NewVideoCoverEditActivity) : Capti
      */
     override fun setCaptionWordSpace(value: Float) {
         activity.mViewModel.setCaptionWordSpace(value)
-        (activity.mViewModel as NewVideoCoverEditViewModel).updateUIWhenCaptionStyle({
+        activity.mViewModel.updateUIWhenCaptionStyle({
             activity.tlFragment.updateCoordinate(0,it.boundingRectangleVertices)
         },{
             activity.tlFragment.updateCompoundCaptionCoordinate(it)
@@ -112,7 +112,7 @@ class CaptionStyleEventListener(val activity: NewVideoCoverEditActivity) : Capti
      */
     override fun setCaptionLineSpace(value: Float) {
         activity.mViewModel.setCaptionLineSpace(value)
-        (activity.mViewModel as NewVideoCoverEditViewModel).updateUIWhenCaptionStyle({
+        activity.mViewModel.updateUIWhenCaptionStyle({
             activity.tlFragment.updateCoordinate(0, it.boundingRectangleVertices)
         }, {
             activity.tlFragment.updateCompoundCaptionCoordinate(it)
@@ -132,7 +132,7 @@ class CaptionStyleEventListener(val activity: NewVideoCoverEditActivity) : Capti
      */
     override fun setCaptionLocal(position: Int) {
         activity.mViewModel.setCaptionLocal(position)
-        (activity.mViewModel as NewVideoCoverEditViewModel).updateUIWhenCaptionStyle({
+        activity.mViewModel.updateUIWhenCaptionStyle({
             activity.tlFragment.updateCoordinate(0, it.boundingRectangleVertices)
         }, {
             activity.tlFragment.updateCompoundCaptionCoordinate(it)

@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import com.sdk.business.databinding.ActivityVideoCoverEditLayoutBinding
 
 class CaptionTextWatcher(private val activity: NewVideoCoverEditActivity): TextWatcher{
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -17,7 +16,7 @@ class CaptionTextWatcher(private val activity: NewVideoCoverEditActivity): TextW
         // In model 5 the text goes to the compound caption, in model 0 to a plain caption; any
         // other model only refreshes the overlay below.
         if (activity.model == 5) {
-            val mBinding = activity.mBinding as ActivityVideoCoverEditLayoutBinding
+            val mBinding = activity.mBinding
             if (mBinding.buttonUtilsLayout.visibility == View.VISIBLE &&
                     activity.mCompoundCaptionStyleEditView != null && activity.mCompoundCaptionStyleEditView!!.visibility == View.VISIBLE) {
                 activity.mViewModel.setCompoundCaptionText(s.toString())
@@ -26,7 +25,7 @@ class CaptionTextWatcher(private val activity: NewVideoCoverEditActivity): TextW
             // Empty text returns here, so clearing the field changes no caption and skips the
             // refresh; model 5 still forwards empty text.
             if (TextUtils.isEmpty(s.toString())) return
-            val mBinding = activity.mBinding as ActivityVideoCoverEditLayoutBinding
+            val mBinding = activity.mBinding
             if (mBinding.captionFragment.visibility == View.VISIBLE &&
                     activity.mCaptionNavigationFragment!=null && activity.mCaptionNavigationFragment!!.isVisible) {
                 // With no caption selected the text becomes a new caption; otherwise it updates
@@ -38,7 +37,7 @@ class CaptionTextWatcher(private val activity: NewVideoCoverEditActivity): TextW
                 }
             }
         }
-        (activity.mViewModel as NewVideoCoverEditViewModel).updateUIWhenCaptionStyle({
+        activity.mViewModel.updateUIWhenCaptionStyle({
             activity.tlFragment.updateCoordinate(0, it.boundingRectangleVertices)
         }) {
             activity.tlFragment.updateCompoundCaptionCoordinate(it)

@@ -9,7 +9,7 @@ class RecoverCaptionsCallback(val activity: NewVideoCoverEditActivity) :
      * The effects list is ignored; recoverCaptions takes none.
      */
     override fun invoke(effects: List<EffectBean>) {
-        (activity.mViewModel as NewVideoCoverEditViewModel).recoverCaptions {
+        activity.mViewModel.recoverCaptions {
             activity.tlFragment.updateCurrentShow()
         }
     }

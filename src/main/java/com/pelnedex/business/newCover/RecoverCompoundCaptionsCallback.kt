@@ -9,7 +9,7 @@ class RecoverCompoundCaptionsCallback(val activity: NewVideoCoverEditActivity) :
      * After the ViewModel restores compound captions, the timeline preview is redrawn.
      */
     override fun invoke(effects: List<EffectBean>) {
-        (activity.mViewModel as NewVideoCoverEditViewModel).recoverCompoundCaption(effects) {
+        activity.mViewModel.recoverCompoundCaption(effects) {
             activity.tlFragment.updateCurrentShow()
         }
     }

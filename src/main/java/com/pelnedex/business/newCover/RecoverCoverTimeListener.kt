@@ -1,6 +1,5 @@
 package com.pelnedex.business.newCover
 
-import com.sdk.business.databinding.ActivityVideoCoverEditLayoutBinding
 import com.sdk.common.utils.ScreenInfo
 
 // Scrolls the cover track to the recovered time position after a short delay
@@ -11,9 +10,9 @@ class RecoverCoverTimeListener(val activity: NewVideoCoverEditActivity) : (Long)
             // Maps time to a pixel offset where the full duration spans one screen width, e.g.
             // 2500 of 10000 at width 1080 gives 270.
             val needScrollX: Float = timePosition * (ScreenInfo.WIDTH * 1.0f) / activity.duration
-            (activity.mBinding as ActivityVideoCoverEditLayoutBinding).horizontalScollView.postDelayed(
+            activity.mBinding.horizontalScollView.postDelayed(
                 {
-                    (activity.mBinding as ActivityVideoCoverEditLayoutBinding).horizontalScollView.smoothScrollTo(
+                    activity.mBinding.horizontalScollView.smoothScrollTo(
                         needScrollX.toInt(),
                         0
                     )
