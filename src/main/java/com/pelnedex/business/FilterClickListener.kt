@@ -2,7 +2,6 @@ package com.pelnedex.business
 
 import android.util.Log
 import android.view.View
-import com.garmedex.editor.viewModel.CloudBrandVideoSelectViewModel
 import com.pelnedex.business.view.FilterTypeDialog
 import com.sdk.common.utils.ToastUtils
 
@@ -16,7 +15,7 @@ class FilterClickListener(val activity: CloudBrandVideoSelectActivity) : View.On
                 "CloudBrandVideoSelectActivity",
                 "initView: tagIds:" + selectedTagIds
             )
-            (activity.mViewModel as CloudBrandVideoSelectViewModel).getCount {
+            activity.mViewModel.getCount {
                 // The count arrives as a string. "0" toasts only when showTips is set, and any
                 // other count cancels a pending toast.
                 if (it == "0") {

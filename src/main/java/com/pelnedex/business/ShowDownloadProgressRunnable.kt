@@ -1,7 +1,6 @@
 package com.pelnedex.business
 
 import androidx.lifecycle.viewModelScope
-import com.garmedex.editor.viewModel.CloudBrandVideoSelectViewModel
 import com.sdk.common.ui.widget.NewProgressDialog
 import com.sdk.meishesdk.bean.ExtraMaterialMediaData
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +21,7 @@ class ShowDownloadProgressRunnable(
             listener.activity.enterEdit(mediaDatas)
         }
         listener.activity.mNewProgressDialog?.let { pb ->
-            pb.max = 100 * (listener.activity.mViewModel as CloudBrandVideoSelectViewModel).selectBrandVideoBeans.size
+            pb.max = 100 * listener.activity.mViewModel.selectBrandVideoBeans.size
             pb.number = 0
             pb.setCancelable(false)
             pb.show()
