@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pelnedex.business.simple.CompCaptionEditDialog
 import com.pelnedex.business.utils.logI
-import com.sdk.business.databinding.ActivityAftSimpleCaptionBinding
 import com.sdk.common.adapter.BaseQuickAdapter
 import com.sdk.common.utils.BaseViewHolder
 
@@ -94,7 +93,7 @@ class CaptionItemClickListener(private val activity: NewVideoEditorTextActivity)
             activity.dismissDialogIfShowing()
             activity.selectItem(position)
             activity.centerLayoutManager.smoothScrollToPosition(
-                (activity.mBinding as ActivityAftSimpleCaptionBinding).recyclerView, RecyclerView.State(), position)
+                activity.mBinding.recyclerView, RecyclerView.State(), position)
         }
     }
 }
