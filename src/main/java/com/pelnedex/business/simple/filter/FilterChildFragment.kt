@@ -124,7 +124,7 @@ class FilterChildFragment : BaseVBFragment<FragmentEffectChildFilterBinding, Eff
             //应用滤镜
             if (adapter.data[position].downloadProgress == 100) {
                 Log.i(TAG, "downloadOrApplyFilterItem: ok")
-                (mViewModel as EffectItemVM).mFilterItemLiveData.postValue(Pair<String, MockData.FilterItem>(mCategoryId, adapter.data[position]))
+                mViewModel.mFilterItemLiveData.postValue(Pair<String, MockData.FilterItem>(mCategoryId, adapter.data[position]))
                 adapter.notifyItemChanged(position)
             }
             return
