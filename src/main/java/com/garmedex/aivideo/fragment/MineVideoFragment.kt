@@ -16,7 +16,6 @@ import com.garmedex.aivideo.R
 import com.garmedex.aivideo.activity.MineVideoActivity
 import com.garmedex.aivideo.activity.VideoReviewActivity
 import com.garmedex.aivideo.adapter.MyVideoGroupAdapter
-import com.garmedex.aivideo.bean.MyVideoGroupBean
 import com.garmedex.aivideo.bean.MyVideoInfo
 import com.garmedex.aivideo.videmodel.MineVideoViewModel
 import com.garmedex.common.dialog.CommonDialog
@@ -86,13 +85,13 @@ class MineVideoFragment : Fragment() {
                 tvOpation.text = "选择"
                 fl.visibility = View.GONE
                 mGroupAdapter.dataList.forEach {
-                    (it as MyVideoGroupBean).isEditState = false
+                    it.isEditState = false
                 }
             } else {
                 tvOpation.text = "取消"
                 fl.visibility = View.VISIBLE
                 mGroupAdapter.dataList.forEach {
-                    (it as MyVideoGroupBean).isEditState = true
+                    it.isEditState = true
                     // Entering edit mode always starts with nothing checked.
                     it.isChecked = false
                 }
@@ -110,7 +109,6 @@ class MineVideoFragment : Fragment() {
                 if (cb.isPressed) {
                     if (isChecked) {
                         mGroupAdapter.dataList.forEach {
-                            it as MyVideoGroupBean
                             if (it.type == 1) {
                                 it.isEditState = true
                                 it.isChecked = true
@@ -118,7 +116,6 @@ class MineVideoFragment : Fragment() {
                         }
                     } else {
                         mGroupAdapter.dataList.forEach {
-                            it as MyVideoGroupBean
                             if (it.type == 1) {
                                 it.isEditState = true
                                 it.isChecked = false
@@ -135,7 +132,7 @@ class MineVideoFragment : Fragment() {
 
         tvDelete.setOnClickListener {
             var count = mGroupAdapter.dataList.count {
-                it as MyVideoGroupBean; ((it.type == 1) && it.isChecked)
+                ((it.type == 1) && it.isChecked)
             }
             var builder = CommonDialog.Builder(requireActivity())
             builder.dialogContext = ("确定要删除成片吗？删除后无法恢复是否确认删除 $count 项？")
