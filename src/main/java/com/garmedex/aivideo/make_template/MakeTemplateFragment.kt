@@ -46,7 +46,6 @@ import com.garmedex.common.utils.setOnSingleClickListener
 import com.garmedex.common.utils.toast
 import com.garmedex.common.utils.userHasPermission
 import com.garmedex.common.video_compositing.VideoCompositingActivity
-import com.garmedex.room.entity.CaseStoryboardCache
 import com.garmedex.room.entity.MyVideo
 import com.garmedex.template.bean.MakeTemplateTopData
 import com.garmedex.template.helper.DeepEditService
@@ -446,7 +445,7 @@ class MakeTemplateFragment : Hilt_MakeTemplateFragment() {
                     if (viewModel.listCase.size < position - 1) {
                         return@setOnItemClickListener
                     }
-                    val caseStoryboardCache = viewModel.listCase[position] as CaseStoryboardCache
+                    val caseStoryboardCache = viewModel.listCase[position]
                     val isAE = viewModel.isAETemplate(bean.id)
                     if (isAE) {
                         CommonAutoServiceLoader.getRoute()
