@@ -53,7 +53,7 @@ class MedalSkillTestFragment :
     }
 
     override fun initDataCallback() {
-        (mViewModel as MedalSkillTestModel).uploadCallback.observe(this) {
+        mViewModel.uploadCallback.observe(this) {
             if (!it.loadError) {
                 MedalCertificationProcessFragment.scoreInfo = "${medalId}-${medalExaminationId}-${examId}-0"
                 MedalSkillTestResultActivity.launch(
@@ -71,7 +71,7 @@ class MedalSkillTestFragment :
             // once the upload returns.
             mBinding.commitAnswer.isEnabled = true
         }
-        (mViewModel as MedalSkillTestModel).medalSkillTestQuestionLiveData.observe(this) {
+        mViewModel.medalSkillTestQuestionLiveData.observe(this) {
             // On a load error the bar shows 0 of 10, so it stays empty instead of using a zero
             // maximum.
             if (it.loadError){
@@ -111,7 +111,7 @@ class MedalSkillTestFragment :
         examId = arguments?.getString("examId")
         examinationId = arguments?.getString("examinationId")
         medalExaminationId = arguments?.getString("medalExaminationId")
-        (mViewModel as MedalSkillTestModel).getSkillTestQuestionList(
+        mViewModel.getSkillTestQuestionList(
             examId,
             examinationId,
             medalExaminationId
@@ -185,7 +185,7 @@ class MedalSkillTestFragment :
                         medalId,
                         eventExamScore
                     )
-                (mViewModel as MedalSkillTestModel).upLoadAnswer(medalSkillTestResultCommitRequestBean)
+                mViewModel.upLoadAnswer(medalSkillTestResultCommitRequestBean)
             }
             // Clickability comes back after one second whatever the outcome; isEnabled is restored
             // separately in each branch or by the upload callback.
