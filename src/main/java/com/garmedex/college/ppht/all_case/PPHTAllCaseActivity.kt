@@ -43,7 +43,7 @@ class PPHTAllCaseActivity  :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        resetImmersionBarTransparent((mBinding as ActivityPphtallCaseBinding).statusView)
+        resetImmersionBarTransparent(mBinding.statusView)
 
         val listener: LinearLayout = mBinding.activityBack
         listener.setOnClickListener {
