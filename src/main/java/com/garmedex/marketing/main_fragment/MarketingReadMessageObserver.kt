@@ -15,7 +15,7 @@ class MarketingReadMessageObserver(
         // read without a reload.
         privateMsg.un_read_count = 0
         fragment.mBinding.recyclerview.post { fragment.mMarketingAdapter.notifyDataSetChanged() }
-        (fragment.mViewModel as MarketingViewModel).isLoading.postValue(false)
+        fragment.mViewModel.isLoading.postValue(false)
         CommonAutoServiceLoader.route?.toCrmDialogueActivity(
             fragment.requireActivity(),
             privateMsg.author_open_id.orEmpty(),
@@ -30,7 +30,7 @@ class MarketingReadMessageObserver(
     }
 
     override fun onFailure(e: Throwable) {
-        (fragment.mViewModel as MarketingViewModel).isLoading.postValue(false)
+        fragment.mViewModel.isLoading.postValue(false)
         ToastUtils.showShort("网络错误，请重试")
         fragment.isload = false
     }
