@@ -41,7 +41,7 @@ class ChangePassWordFragment : Hilt_ChangePassWordFragment<FragmentChangePassWor
     }
 
     override fun initDataCallback() {
-        (mViewModel as LoginViewModel).changePasswordLiveData.observe(this) {
+        mViewModel.changePasswordLiveData.observe(this) {
             if (it.loadError) {
                 ToastUtils.showShort(it.localizewdMessage ?: "网络错误，请重试")
             } else {
@@ -52,7 +52,7 @@ class ChangePassWordFragment : Hilt_ChangePassWordFragment<FragmentChangePassWor
             }
         }
 
-        (mViewModel as LoginViewModel).userData.observe(this) {
+        mViewModel.userData.observe(this) {
             // A user without a mobile number is treated as a load failure, since the code can only
             // be sent to that number.
             if (it.loadError || it.data?.mobile.isNullOrBlank()) {
@@ -84,7 +84,7 @@ class ChangePassWordFragment : Hilt_ChangePassWordFragment<FragmentChangePassWor
             }
         }
 
-        (mViewModel as LoginViewModel).requestSMSCodeLiveData.observe(this) {
+        mViewModel.requestSMSCodeLiveData.observe(this) {
             if (it.loadError) {
                 ToastUtils.showShort(it.localizewdMessage ?: "获取验证码失败，请重试")
                 // Only failure re-enables here; on success the button stays disabled until the
@@ -110,7 +110,7 @@ class ChangePassWordFragment : Hilt_ChangePassWordFragment<FragmentChangePassWor
             // Disabling before the request shows the spinner and blocks further requests until the
             // response arrives.
             setSmsCodeBtnState(false)
-            (mViewModel as LoginViewModel).getChangePasswordSMSCode(phone!!)
+            mViewModel.getChangePasswordSMSCode(phone!!)
         }
     }
 
@@ -156,7 +156,7 @@ class ChangePassWordFragment : Hilt_ChangePassWordFragment<FragmentChangePassWor
         // Reuses the cached user's mobile and only fetches user info when it is missing.
         val ph = Global.userBean?.mobile
         if (ph.isNullOrBlank()) {
-            (mViewModel as LoginViewModel).getUserInfo(Global.userBean?.userId)
+            mViewModel.getUserInfo(Global.userBean?.userId)
         } else {
             setPhoneInfo(ph!!)
         }
@@ -205,7 +205,7 @@ class ChangePassWordFragment : Hilt_ChangePassWordFragment<FragmentChangePassWor
             } else if (password.isNullOrBlank()) {
                 ToastUtils.showShort("请输入密码")
             } else {
-                (mViewModel as LoginViewModel).changePassword(password!!, smsCode!!)
+                mViewModel.changePassword(password!!, smsCode!!)
             }
             finishBtn.postDelayed({ finishBtn.isClickable = true }, 1000L)
         }
