@@ -67,7 +67,7 @@ class MyMaterialSelectFragment : BaseFragment() {
         }
         mVpContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                (mCategoryAdapter.data as List<CarMaterial>).forEachIndexed { index, car ->
+                mCategoryAdapter.data.forEachIndexed { index, car ->
                     car.isChecked = (index == position)
                 }
                 mCategoryAdapter.notifyDataSetChanged()
