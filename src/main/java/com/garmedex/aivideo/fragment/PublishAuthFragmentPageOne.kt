@@ -32,7 +32,7 @@ class PublishAuthFragmentPageOne : Fragment() {
                 pf.reset(2)
                 mAuthAdapter.selected(position)
                 if (mAuthAdapter.getSelected() > -1) {
-                    pf.selectedAccount = (mAuthAdapter.getItem(mAuthAdapter.getSelected()))
+                    pf.selectedAccount = mAuthAdapter.getItem(mAuthAdapter.getSelected())
                 }
                 pf.btnIsEnable(mAuthAdapter.getSelected() > -1)
             } else {
