@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmedex.aivideo.R
 import com.garmedex.base.ui.BaseActivity
 import com.garmedex.common.utils.SourceRouter
-import com.garmedex.template.bean.MakeTemplateTopData
 import com.garmedex.template.net.TemplateService
 import kotlinx.coroutines.launch
 
@@ -35,7 +34,7 @@ class CaseModuleActivity : BaseActivity(R.layout.activity_case_module) {
             adapter = this@CaseModuleActivity.adapter
         }
         adapter.setOnItemClickListener { _, _, position ->
-            SourceRouter.openPage(this, (adapter.data[position] as MakeTemplateTopData).jumpUrl, null, 0, 0)
+            SourceRouter.openPage(this, adapter.data[position].jumpUrl, null, 0, 0)
         }
         findViewById<android.view.View>(R.id.iv_back).setOnClickListener { finish() }
         lifecycleScope.launch {
