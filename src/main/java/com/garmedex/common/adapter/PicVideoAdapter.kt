@@ -90,7 +90,7 @@ class PicVideoAdapter(val context: Context) : RecyclerView.Adapter<BaseHolder>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
         val frame = FrameLayout(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            addView(CustomPhotoView(parent.context).apply { id = R.id.photo_show_view }, FrameLayout.LayoutParams(-1, -1))
+            addView(CustomPhotoView(parent.context).apply { id = R.id.photo_show_view }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         return BaseHolder(frame)
     }
