@@ -42,7 +42,7 @@ class ContestVideoWebActivity : BaseWebActivity() {
         f.showError = false
         fragment = f
         if (!f.isAdded) {
-            supportFragmentManager.beginTransaction().add(R.id.fragment, fragment!!).commit()
+            supportFragmentManager.beginTransaction().add(R.id.fragment, f).commit()
         }
     }
 
