@@ -60,7 +60,7 @@ class ServerPlatformAuthorWebActivity : BaseWebActivity(), TitleCallback {
     companion object {
         fun launch(context: Activity, url: String?, mAuthorInfo: AuthorInfo?) {
             context.startActivity(Intent(context, ServerPlatformAuthorWebActivity::class.java).apply {
-                putExtra("param_url", url)
+                putExtra(PARAM_URL, url)
                 putExtra("mAuthorInfo", mAuthorInfo)
             })
         }
