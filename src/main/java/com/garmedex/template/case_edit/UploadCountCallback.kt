@@ -14,7 +14,7 @@ class UploadCountCallback(
     private val item: AftCaseStoryboardBean
 ) : (String) -> Unit {
     override fun invoke(count: String) {
-        val viewModel = activity.mViewModel as NewCaseEditViewModel
+        val viewModel = activity.mViewModel
         if (count == "0") {
             viewModel.showToast.value = "暂无素材，敬请期待~"
         } else {
