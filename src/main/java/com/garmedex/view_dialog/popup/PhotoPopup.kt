@@ -35,14 +35,14 @@ class PhotoPopup(
         isFocusable = true
         setBackgroundDrawable(ColorDrawable(Color.BLACK))
         val root = FrameLayout(context)
-        root.addView(videoViewPager, FrameLayout.LayoutParams(-1, -1))
+        root.addView(videoViewPager, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         if (showDownload) {
             root.addView(TextView(context).apply {
                 text = "下载"
                 setTextColor(Color.WHITE)
                 setPadding(16.dp, 8.dp, 16.dp, 8.dp)
                 setOnClickListener { downloadCurrent() }
-            }, FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.BOTTOM).apply { setMargins(0, 0, 16.dp, 40.dp) })
+            }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM).apply { setMargins(0, 0, 16.dp, 40.dp) })
         }
         contentView = root
         videoViewPager.showDownloadBtn = showDownload
