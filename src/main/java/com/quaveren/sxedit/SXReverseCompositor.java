@@ -94,13 +94,12 @@ public class SXReverseCompositor {
                     }
                 }
             }, cancelSignal);
-            // A cancel during conversion returns here, before any reversed output is written.
-            if (cancelSignal != null && cancelSignal.mCanceled) {
-                new File(temp).delete();
-                return;
-            }
-            //GOP大小不为1, 先进行转换，然后进行复制
             try {
+                // A cancel during conversion returns here, before any reversed output is written.
+                if (cancelSignal != null && cancelSignal.mCanceled) {
+                    return;
+                }
+                //GOP大小不为1, 先进行转换，然后进行复制
                 reverseVideoNoDecode(temp, input, output, null,
                         sStart, sEnd, listener == null ? null : new ReverseListener() {
 
@@ -118,7 +117,7 @@ public class SXReverseCompositor {
                             }
                         }, cancelSignal);
             } finally {
-                // The copy may throw; the temporary file is removed either way.
+                // After a cancel, or when the copy throws, the temporary file is removed too.
                 File file = new File(temp);
                 if (file.exists()) {
                     file.delete();
