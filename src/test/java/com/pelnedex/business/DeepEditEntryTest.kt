@@ -185,6 +185,10 @@ class DeepEditEntryTest {
         editor.window.decorView.run { measure(800 or (1 shl 30), 1600 or (1 shl 30)); layout(0, 0, 800, 1600) }
     }
 
+    /** Waits for the served caption categories, which the editor asks for as it opens the draft: a caption panel opened before they come has only its own tabs. */
+    private fun captionsServed(editor: DraftDeepEditActivity) =
+        idleUntil { androidx.lifecycle.ViewModelProvider(editor)[com.pelnedex.business.viewmodel.MediaFunctionLayoutViewModel::class.java].customCaptions != null }
+
     /** Taps the shown text as a finger does (on its clickable row or tab). */
     private fun tap(editor: DraftDeepEditActivity, text: String, root: View = editor.window.decorView) {
         var v: View = find(root) { it is TextView && it.text == text && it.isShown }!!
@@ -460,6 +464,7 @@ class DeepEditEntryTest {
             add("childCategory", com.google.gson.JsonArray().apply { add(json("type_id" to "21", "type_name" to "入动画")) }) })
         listOf("in1", "in2").forEach { server.put("fhl-app/diyms/material/omEffectList", EditorDrafts.pack(server, it, "captionanimation").apply { addProperty("thirdCategoryId", "21") }) }
         val editor = openLaidOut()
+        captionsServed(editor)
         tap(editor, "字幕"); tap(editor, "新建字幕")
         val panel = editor.findViewById<ViewGroup>(R.id.function_container)
         panel.findViewById<TextView>(R.id.et_caption_input).text = "你好"
@@ -560,6 +565,7 @@ class DeepEditEntryTest {
             add("childCategory", com.google.gson.JsonArray().apply { add(json("type_id" to "31", "type_name" to "热门")) }) })
         listOf("hw1", "hw2").forEach { server.put("fhl-app/diyms/material/omEffectList", EditorDrafts.pack(server, it, "captionrenderer").apply { addProperty("thirdCategoryId", "31") }) }
         val editor = openLaidOut()
+        captionsServed(editor)
         tap(editor, "字幕"); tap(editor, "新建字幕")
         val panel = editor.findViewById<ViewGroup>(R.id.function_container)
         panel.findViewById<TextView>(R.id.et_caption_input).text = "你好"
