@@ -468,7 +468,6 @@ class DeepEditEntryTest {
         tap(editor, "字幕"); tap(editor, "新建字幕")
         val panel = editor.findViewById<ViewGroup>(R.id.function_container)
         panel.findViewById<TextView>(R.id.et_caption_input).text = "你好"
-        idleUntil { lay(editor); find(panel) { it is TextView && it.text == "动画" && it.isShown } != null }
         tap(editor, "动画", panel)
         var name: TextView? = null
         idleUntil { lay(editor); name = find(panel) { it is TextView && it.text == "in1" && it.isShown } as TextView?; name != null }
