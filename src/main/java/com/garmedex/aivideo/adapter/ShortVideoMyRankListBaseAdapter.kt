@@ -228,13 +228,14 @@ class ShortVideoMyRankListBaseAdapter(val layoutId: Int, data: MutableList<Short
                         } else {
                             text = (rank).toString()
                             textSize = 16F
-                            setCompoundDrawablesWithIntrinsicBounds(
-                                null,
-                                null,
-                                null,
-                                null
-                            )
                         }
+                        // Clears any medal left from a recycled top-three row.
+                        setCompoundDrawablesWithIntrinsicBounds(
+                            null,
+                            null,
+                            null,
+                            null
+                        )
                     }
                 }
 

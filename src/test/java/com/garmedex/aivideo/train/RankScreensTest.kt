@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garmedex.aivideo.R
@@ -12,6 +13,8 @@ import com.garmedex.aivideo.activity.ActivityLearnRankActivity
 import com.garmedex.aivideo.activity.LiveMyRankActivity
 import com.garmedex.aivideo.activity.ShortVideoMyRankActivity
 import com.garmedex.aivideo.activity.SingleTopRankActivity
+import com.garmedex.aivideo.adapter.ShortVideoMyRankListBaseAdapter
+import com.garmedex.aivideo.bean.ShortVideoMyRankBean
 import com.garmedex.aivideo.fragment.LiveRankFragment
 import com.garmedex.aivideo.fragment.OperationRankFragment
 import com.garmedex.college.json
@@ -21,6 +24,8 @@ import com.galrarel.meishe.base.third.adpater.BaseQuickAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,6 +164,22 @@ class RankScreensTest {
             .putExtra("type", LiveMyRankActivity.SHORT_VIVEO).putExtra("index", "0")
         val mine = open<LiveMyRankActivity>(intent)
         assertEquals(listOf("我"), names(mine.findViewById(R.id.rank_list_view), 1))
+    }
+
+    @Test
+    fun aRowThatShowedAMedalShowsNoneOnceItsRankIsPastTheHundred() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        fun mine(rank: Int) = com.google.gson.Gson().fromJson("""{"author_name":"我","rank_ing":$rank}""", ShortVideoMyRankBean::class.java)
+        val adapter = ShortVideoMyRankListBaseAdapter(R.layout.diligent_rank_item_layout, mutableListOf(mine(1))).apply { adapterIndex = 2 }
+        list.adapter = adapter
+        val medalRow = row(list, 0)
+        adapter.setNewData(mutableListOf(mine(150)))
+        settle()
+        val position = row(list, 0).also { assertSame(medalRow, it) }.findViewById<TextView>(R.id.position)
+        assertEquals("未上榜", position.text.toString())
+        assertNull(position.compoundDrawables[0])
     }
 
     @Test
