@@ -83,12 +83,16 @@ class ShootingTeachingListFragment :
                         pageBean.total,
                         pageBean.page_num,
                         { oldItem, newItem -> oldItem == newItem },
-                        { oldItem, newItem -> oldItem?.id == newItem?.id }
+                        { oldItem, newItem -> oldItem?.id == newItem?.id },
+                        { _, newItems -> newGroupLists.addAll(newItems) }
                     )
+                    // The grid adapter shows newGroupLists itself (set in initView).
+                    mAdapter.notifyDataSetChanged()
                 }
 
                 override fun onFailure(e: Throwable) {
                     loadFailed()
+                    mAdapter.loadMoreModule.loadMoreFail()
                     ToastUtils.showShort(e.localizedMessage ?: "获取数据失败")
                 }
             })
@@ -110,6 +114,11 @@ class ShootingTeachingListFragment :
                 14
             )
         }
+        // The base helper takes no adapter of this grid's kind: it gets the refresh layout, the
+        // list and the loading view, and the adapter shows newGroupLists and asks for the next page.
+        setRefreshViewAndRecyclerView(mBinding?.refreshLayout, mBinding?.shootingTeachingList, null, mBinding?.loading)
+        mAdapter.setNewInstance(newGroupLists)
+        mAdapter.loadMoreModule.setOnLoadMoreListener { loadMoreData() }
         mBinding?.shootingTeachingList?.let { recyclerView ->
             val lManager = GridLayoutManager(requireActivity().applicationContext, 2)
             lManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -122,9 +131,14 @@ class ShootingTeachingListFragment :
                 }
             }
             recyclerView.layoutManager = lManager
+            recyclerView.adapter = mAdapter
 
         }
 
+    }
+
+    override fun setEnableLoadMore(b: Boolean) {
+        mAdapter.loadMoreModule.isEnableLoadMore = b
     }
 
     /**

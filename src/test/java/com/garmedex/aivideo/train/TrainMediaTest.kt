@@ -3,12 +3,14 @@ package com.garmedex.aivideo.train
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galrarel.meishe.myvideo.bean.CarMaterial
 import com.galrarel.meishe.myvideo.bean.Material
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.activity.MyMaterialVideoActivity
 import com.garmedex.aivideo.activity.StudyPreviewSingleActivity
+import com.garmedex.aivideo.fragment.ShootingTeachingListFragment
 import com.garmedex.aivideo.teach_photo.PhotoTeachActivity
 import com.garmedex.aivideo.util.PropertiesUtil
 import com.garmedex.aivideo.video_play.VideoPlayActivity
@@ -57,6 +59,19 @@ class TrainMediaTest {
         assertEquals(StudyPreviewSingleActivity::class.java.name, study.component?.className)
         assertEquals("sk1", study.getStringExtra("id"))
         assertEquals(14, study.getIntExtra("FROM", 0))
+    }
+
+    @Test
+    fun theTeachingListOfACategoryShowsItsSkillsPageAfterPage() {
+        repeat(22) { i -> server.put("fhl-app/diyms/teachshootSkill", obj("""{"id":"k$i","skillName":"外观$i","categoryOneId":3,"categoryTwoId":4}""")) }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ShootingTeachingListFragment.newInstance("拍车", "外观", null)).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.shooting_teaching_list)
+        assertEquals("外观0", row(list, 0).findViewById<TextView>(R.id.shooting_name).text.toString())
+        // the first page holds 21; scrolling to its end asks for the 22nd
+        row(list, 21)
+        waitFor { (list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.size == 22 }
+        assertEquals("外观21", row(list, 21).findViewById<TextView>(R.id.shooting_name).text.toString())
     }
 
     @Test
