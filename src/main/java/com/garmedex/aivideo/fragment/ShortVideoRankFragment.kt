@@ -15,6 +15,7 @@ import com.garmedex.aivideo.databinding.FragmentShortVideoRankLayoutBinding
 import com.garmedex.common.base.BaseDataBindFragment
 import com.garmedex.common.utils.UiUtils
 import com.garmedex.common.utils.getDp
+import com.garmedex.rank.rank_fragment.short_video_rank.deligent.all.DiligentRankFragment
 import com.google.android.material.tabs.TabLayout
 
 class ShortVideoRankFragment :
@@ -26,7 +27,12 @@ class ShortVideoRankFragment :
         this.add("勤奋榜")
     }
 
-    private val fragmentList: List<Fragment> = mutableListOf()
+    // Order must match tabArray: the pager pairs titles and pages by index.
+    private val fragmentList: List<Fragment> = mutableListOf(
+        ShortVideoExplosivePageFragment.newInstance(),
+        ShortVideoSoarPageFragment.newInstance(),
+        DiligentRankFragment()
+    )
 
 
     override fun initView(rootView: View) {

@@ -17,6 +17,8 @@ import com.garmedex.aivideo.adapter.ShortVideoMyRankListBaseAdapter
 import com.garmedex.aivideo.bean.ShortVideoMyRankBean
 import com.garmedex.aivideo.fragment.LiveRankFragment
 import com.garmedex.aivideo.fragment.OperationRankFragment
+import com.garmedex.aivideo.fragment.ShortVideoRankFragment
+import com.garmedex.rank.rank_fragment.short_video_rank.deligent.all.DiligentRankFragment
 import com.garmedex.college.json
 import com.garmedex.common.auto_service.CommonAutoServiceLoader
 import com.garmedex.stubserver.StubServer
@@ -125,6 +127,20 @@ class RankScreensTest {
         val messages = page(1)
         assertEquals(listOf("老王", "小张"), names(messages.findViewById(R.id.rank_list_view), 2))
         assertEquals("人数", messages.findViewById<TextView>(R.id.tv1).text.toString())
+    }
+
+    @Test
+    fun theShortVideoRankShowsAPageUnderEachOfItsThreeTitles() {
+        server.put("ai-video-app/aweme/list", obj("""{"author_id":"a1","user_name":"小李","dealer_name":"一店","rank_ing":1,"cnt":1}"""))
+        val tab = host(ShortVideoRankFragment.newInstance())
+        val pages = tab.supportFragmentManager.fragments.single().childFragmentManager
+        assertEquals(listOf("爆品榜", "飙升榜", "勤奋榜"), (0 until 3).map { tab.findViewById<com.google.android.material.tabs.TabLayout>(R.id.rank_tab_layout).getTabAt(it)!!.text.toString() })
+        waitFor { tab.findViewById<TextView>(R.id.gold_name)?.text?.toString() == "小李" }
+        assertEquals("小李", tab.findViewById<TextView>(R.id.gold_name).text.toString())
+        tab.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 2
+        fun diligent() = pages.fragments.firstOrNull { it is DiligentRankFragment }?.view?.findViewById<TextView>(R.id.gold_name)
+        waitFor { diligent()?.text?.toString() == "小李" }
+        assertEquals("小李", diligent()?.text?.toString())
     }
 
     @Test
