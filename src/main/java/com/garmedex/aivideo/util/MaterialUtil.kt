@@ -15,12 +15,12 @@ object MaterialUtil {
      */
     fun getMaterialByRule(ruleCode: List<String>?): String? {
         // Loaded once, on the first call, and reused afterwards. Category "100000" is always
-        // loaded along with the listed ones.
+        // looked up along with the listed ones; a category with nothing stored is skipped.
         if (allMaterials.isEmpty()) {
-            val carCategorys: MutableSet<String> = PropertiesUtil.getAllCarMaterials()
+            val carCategorys: MutableSet<String> = PropertiesUtil.getAllCarMaterials()?.toMutableSet() ?: mutableSetOf()
             carCategorys.add("100000")
             for (carPath in carCategorys) {
-                val carMaterial: CarMaterial = PropertiesUtil.getMaterial(carPath)
+                val carMaterial: CarMaterial = PropertiesUtil.getMaterial(carPath) ?: continue
                 if (carMaterial.listMaterial.isNotEmpty()) {
                     allMaterials.addAll(carMaterial.listMaterial)
                 }
