@@ -94,8 +94,8 @@ public class DragTextView extends TextView {
                 // move is applied. The right and bottom edges count as outside.
                 rectF = new RectF(0, 0, max_x - getWidth(), max_y - getHeight());
                 if (rectF.contains(x, y)) {
-                    setTranslationX(x);
-                    setTranslationY(y);
+                    setX(x);
+                    setY(y);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL://事件被外部拦截，取消对事件的拦截
