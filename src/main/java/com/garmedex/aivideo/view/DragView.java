@@ -63,7 +63,7 @@ public class DragView extends View {
                 float present = x / move_length;
 
 
-                setTranslationX(x);
+                setX(x);
                 // At most one callback every 500 ms while moving. ACTION_UP always reports the
                 // final value. A listener must be set beforehand.
                 if (System.currentTimeMillis() - time_last > 500) {
@@ -78,7 +78,7 @@ public class DragView extends View {
                 xu = Math.min(xu, move_length);
                 float presentu = xu / move_length;
 
-                setTranslationX(xu);
+                setX(xu);
                 onScrollLister.onScroll(presentu);
 
                 break;
