@@ -65,7 +65,7 @@ public class ScrollEditView extends ImageView {
 
                 y = Math.max(0, y);
                 y = Math.min(y, max_y);
-                setTranslationX(x);
+                setX(x);
                 Logger.e(x + "");
                 if (mScrollLister != null) {
                     mScrollLister.scroll(x);
