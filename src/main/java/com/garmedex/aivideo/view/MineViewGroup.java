@@ -31,6 +31,10 @@ public class MineViewGroup extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(widthMeasureSpec,heightMeasureSpec);
+        int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
+        // Four gaps across three columns: left, two between, right. Example: width 1080 and
+        // padding 42 give (1080 - 168) / 3 = 304.
+        childWidth = (measuredWidth -  (padding * 3 + padding))/ 3;
         //宽高
         int childrenCount = getChildCount();
         int realCount = 0;
@@ -41,10 +45,6 @@ public class MineViewGroup extends ViewGroup {
                 childAt.measure(MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY));
             }
         }
-        int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
-        // Four gaps across three columns: left, two between, right. Example: width 1080 and
-        // padding 42 give (1080 - 168) / 3 = 304.
-        childWidth = (measuredWidth -  (padding * 3 + padding))/ 3;
 
         //算宽高
         int row_count = realCount / column_count + (realCount % column_count == 0 ? 0 : 1);

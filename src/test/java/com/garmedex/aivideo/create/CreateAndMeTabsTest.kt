@@ -314,6 +314,16 @@ class CreateAndMeTabsTest {
         assertEquals(CouldListActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 
+    /** The me tab's grid measured once at a new width (the phone turned): each entry is measured at the size of the cell it is laid out in. */
+    @Test
+    fun meTabGridMeasuresEachEntryAtItsCellSizeWhenTheWidthChanges() {
+        val (_, me) = openTab<MineFragmentNew>("/me")
+        val grid = me.requireView().findViewById<ViewGroup>(R.id.mineViewGroup)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.width * 2, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        grid.layout(0, 0, grid.measuredWidth, grid.measuredHeight)
+        (0 until grid.childCount).map { grid.getChildAt(it) }.forEach { assertEquals(it.width, it.measuredWidth) }
+    }
+
     /** The me tab's other entries: each grid item and the study plan open their screens (the brand library once the brand has material; the plan questionnaire while the user has no plan). */
     @Test
     fun meTabEntriesOpenTheirScreens() {
