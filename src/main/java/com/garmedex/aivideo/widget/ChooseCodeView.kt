@@ -198,11 +198,12 @@ class ChooseCodeView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Debounce fires one second after the last selection and clears it. RxJava's debounce runs
-        // on its own scheduler, so the redraw is posted back to the view rather than called here.
+        // on its own scheduler, so the clearing and the redraw are posted back to the view rather
+        // than done here.
         dismissEventDispose = dismissEvent.debounce(1, TimeUnit.SECONDS).subscribe {
-            selectIndex = -1
-            selectCode = null
             postOnAnimation {
+                selectIndex = -1
+                selectCode = null
                 invalidate()
             }
         }
