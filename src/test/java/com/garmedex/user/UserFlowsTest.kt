@@ -94,7 +94,9 @@ class UserFlowsTest {
         assertEquals("13800000001", Global.userBean?.userName)
         assertTrue(Global.authorizationToken!!.startsWith("Bearer "))
         assertEquals(mapOf("/rankingList" to true, "/me" to false), AuthorityManager.authority)
-        assertEquals("secret1", MMKVUtils.getAuthorization().decodeString("PASSWORD"))
+        // the user name is kept to fill in the next sign-in; the password is not kept on the device
+        assertEquals("13800000001", MMKVUtils.getAuthorization().decodeString("USER_NAME"))
+        assertEquals(null, MMKVUtils.getAuthorization().decodeString("PASSWORD"))
         // the push registration id was bound to the account
         assertEquals(1, server.list("ai-video-app/message/push/v1/bind/rid").size)
     }

@@ -54,9 +54,9 @@ class LoginRepository @Inject constructor(private val service: UserService) {
             MMKVUtils.getAuthorization()?.encode("last_phone_number", requestBean.mobile)
         } else {
             val mUsername = requestBean.userName;
-            val mPassword = requestBean.password;
             MMKVUtils.getAuthorization()?.encode("USER_NAME", mUsername)
-            MMKVUtils.getAuthorization()?.encode("PASSWORD", mPassword)
+            // The password is not kept on the device; a copy kept by an earlier sign-in is dropped.
+            MMKVUtils.getAuthorization()?.removeValueForKey("PASSWORD")
         }
 
         data.data?.userInfo?.let {
