@@ -14,9 +14,9 @@ interface FontBeanDao {
     /**
      * Returns null when no font has this id. REPLACE on insert keeps one row per id.
      */
-    @Query("select * from font_bean_cache where id = :id")
+    @Query("select * from new_font_bean_cache where id = :id")
     fun find(id: String): FontBeanEntity?
 
-    @Query("select * from font_bean_cache")
+    @Query("select * from new_font_bean_cache")
     fun findAll(): List<FontBeanEntity>
 }
