@@ -210,4 +210,18 @@ class CreateScreensTest {
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("Highlander at a new price", clip.getItemAt(0).text.toString())
     }
+
+    /** Make title with the car series failed to load: the filter's tap fetches them again, and the filter then opens. */
+    @Test
+    fun makeTitleFilterFetchesAgainTheCarSeriesThatFailedToLoad() {
+        server.put("fhl-app/diyms/video/title/search/tag/list", json("key" to "price", "name" to "Price"))
+        server.answer("fhl-app/base/principal/series", com.google.gson.JsonPrimitive("down"))
+        val activity = Robolectric.buildActivity(MakeTitleActivity::class.java).setup().get()
+        val model = androidx.lifecycle.ViewModelProvider(activity)[com.garmedex.aivideo.create.title.MakeTitleViewModel::class.java]
+        idleUntil { model.showToast.value != null && model.listCondition.isNotEmpty() }
+        server.answer("fhl-app/base/principal/series", com.google.gson.JsonArray().apply { add(json("id" to "s1", "name" to "Highlander")) })
+        val filter = activity.findViewById<TextView>(R.id.tv_filter)
+        idleUntil { filter.performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
 }

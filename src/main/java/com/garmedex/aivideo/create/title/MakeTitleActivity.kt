@@ -124,10 +124,10 @@ class MakeTitleActivity : BaseActivity(R.layout.activity_make_title) {
             if(mViewModel.listCar.isEmpty()||mViewModel.listCondition.isEmpty()) {
                 // 数据没有准备好 重新获取
                 if(mViewModel.listCar.isEmpty()) {
-                    mViewModel.getTitleTag()
+                    mViewModel.getCarSeries()
                 }
                 if(mViewModel.listCondition.isEmpty()) {
-                    mViewModel.getCarSeries()
+                    mViewModel.getTitleTag()
                 }
                 return@setOnClickListener
             }
