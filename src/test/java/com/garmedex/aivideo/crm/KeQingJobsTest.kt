@@ -17,6 +17,8 @@ import com.garmedex.aivideo.keqing.adapter.KeQingToolsAdapter
 import com.garmedex.aivideo.keqing.ui.clue_reminder_setting.ClueRemindSettingActivity
 import com.garmedex.aivideo.keqing.ui.message_push.KeqingMessagePushActivity
 import com.garmedex.aivideo.keqing.ui.home.KeQingFragment
+import com.garmedex.aivideo.keqing.ui.dialog.KeQingCurrentMediaNumberDialog
+import com.garmedex.common.bean.dto.ClickGuestSentiment
 import com.garmedex.aivideo.keqing.ui.home.KeQingPPLKFragment
 import com.garmedex.aivideo.keqing.ui.home.KeQingPrivateChatFragment
 import com.garmedex.aivideo.keqing.ui.KeQingStrategyListActivity
@@ -193,6 +195,18 @@ class KeQingJobsTest {
         laidOut { host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is KeQingPrivateChatFragment && it.view != null } }
         val chat = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<KeQingPrivateChatFragment>().single()
         assertTrue("待回复私信" in chat.requireView().allTexts())
+    }
+
+    /** The media account prompt open as its screen is made anew (a turn of the phone): it closes, as it comes back without its account. */
+    @Test
+    fun theMediaAccountPromptClosesWhenItsScreenIsMadeAnew() {
+        val controller = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        KeQingCurrentMediaNumberDialog.newInstance().setData(ClickGuestSentiment("", "dy001", "一号店抖音", 1, true))
+            .show(controller.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is KeQingCurrentMediaNumberDialog })
     }
 
     /** The host as the sign-in opens it, its menu map granting only the customers tab and these of its pages; waits as the host is laid out. */

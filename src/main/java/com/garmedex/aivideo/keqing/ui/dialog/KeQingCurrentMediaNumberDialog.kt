@@ -15,10 +15,10 @@ import com.garmedex.common.bean.dto.ClickGuestSentiment
 import com.garmedex.common.widget.HeadView
 
 /**
- * Built only through newInstance; data and callbacks arrive through the chained setters, not
- * fragment arguments.
+ * Built through newInstance (the framework recreates it through the no-arg constructor); data and
+ * callbacks arrive through the chained setters, not fragment arguments.
  */
-class KeQingCurrentMediaNumberDialog private constructor() : DialogFragment() {
+class KeQingCurrentMediaNumberDialog : DialogFragment() {
 
     /**
      * Must be set with setData before the view is created, because initView reads it and throws if
@@ -34,6 +34,15 @@ class KeQingCurrentMediaNumberDialog private constructor() : DialogFragment() {
         private const val TAG = "KeQingCurrentMediaNumberDialog"
         fun newInstance(): KeQingCurrentMediaNumberDialog {
             return KeQingCurrentMediaNumberDialog()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The data and callbacks come only through the setters and are not restored, so a
+        // recreated instance closes itself.
+        if (savedInstanceState != null) {
+            dismiss()
         }
     }
 
