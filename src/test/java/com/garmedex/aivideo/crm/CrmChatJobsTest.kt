@@ -8,6 +8,7 @@ import com.garmedex.aivideo.activity.CrmDialogueActivity
 import com.garmedex.aivideo.activity.CrmDialogueManagerActivity
 import com.garmedex.aivideo.activity.DialogueOrReplyActivity
 import com.garmedex.aivideo.keqing.ui.dialog.SelectCityBottomSheetDialog
+import com.garmedex.aivideo.keqing.ui.dialog.PrivateMsgManagerFilterBottomSheetDialog
 import com.garmedex.aivideo.util.route.RouteService
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
@@ -169,6 +170,42 @@ class CrmChatJobsTest {
         screen.recreate()
         idleUntil { screen.get().supportFragmentManager.fragments.any { it is SelectCityBottomSheetDialog && it.view != null } }
         assertTrue(screen.get().supportFragmentManager.fragments.any { it is SelectCityBottomSheetDialog && it.view != null })
+    }
+
+    /** The filter sheet scrolled to its last section and back: each section's row shows its own choices, none piled into another's. */
+    @Test
+    fun theFilterSheetKeepsEachSectionsChoicesInItsOwnRowAsItScrolls() {
+        user(0)
+        fun names(prefix: String) = (1..4).joinToString(",") { """{"sceneId":"$prefix$it","sceneName":"$prefix$it","keyWordRuleId":"$prefix$it","keyWordName":"$prefix$it"}""" }
+        server.answer("live-crm/mkms/chat/conversationQueryParams", com.google.gson.JsonParser.parseString(
+            """{"liveHitStrategyDtoList":[${names("直播")}],"chatHitStrategyDtoList":[${names("私信")}],"keyWordRuleList":[${names("关键词")}],"seriesList":["全部","星越L","博越","帝豪"]}"""))
+        val from = starter()
+        RouteService().toPrivateMsgActivity(from)
+        val screen = openStarted(from, CrmDialogueManagerActivity::class.java)
+        screen.findViewById<View>(R.id.iv_filter).performClick()
+        idleUntil { screen.supportFragmentManager.fragments.any { it is PrivateMsgManagerFilterBottomSheetDialog && it.view != null } }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<PrivateMsgManagerFilterBottomSheetDialog>().single().requireView().findViewById<RecyclerView>(R.id.rv_list)
+        idleUntil { (list.adapter?.itemCount ?: 0) == 10 }
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it).itemViewType == 1 }
+            .map { row -> row.findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.flexbox).let { box -> (0 until box.childCount).map { (box.getChildAt(it) as TextView).text.toString() } } }
+        while (list.canScrollVertically(1)) list.scrollBy(0, 40)
+        assertEquals(listOf("全部", "星越L", "博越", "帝豪"), shown().last())
+        while (list.canScrollVertically(-1)) list.scrollBy(0, -40)
+        assertEquals(listOf("直播1", "直播2", "直播3", "直播4"), shown().first())
+    }
+
+    /** The filter sheet open as the screen is made anew (a turn of the phone): it closes, as it comes back without the screen's filter. */
+    @Test
+    fun theFilterSheetClosesWhenTheScreenIsMadeAnew() {
+        user(0)
+        val from = starter()
+        RouteService().toPrivateMsgActivity(from)
+        val screen = org.robolectric.Robolectric.buildActivity(CrmDialogueManagerActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        screen.get().findViewById<View>(R.id.iv_filter).performClick()
+        idleUntil { screen.get().supportFragmentManager.fragments.any { it is PrivateMsgManagerFilterBottomSheetDialog && it.view != null } }
+        screen.recreate()
+        idleUntil { screen.get().supportFragmentManager.fragments.none { it is PrivateMsgManagerFilterBottomSheetDialog } }
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PrivateMsgManagerFilterBottomSheetDialog })
     }
 
     /** A chat with a fan the backend knows by label: the toolbar's icon shows and opens the fan's live photos. */

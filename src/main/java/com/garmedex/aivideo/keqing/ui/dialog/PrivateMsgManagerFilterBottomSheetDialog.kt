@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivateMsgManagerFilterBottomSheetDialog private constructor() :
+class PrivateMsgManagerFilterBottomSheetDialog :
     Hilt_PrivateMsgManagerFilterBottomSheetDialog() {
 
     companion object {
@@ -87,21 +87,21 @@ class PrivateMsgManagerFilterBottomSheetDialog private constructor() :
          * chip rather than inflating a new one.
          */
         private val viewMap = ArrayMap<String, TextView>()
-        private val flexboxMap = ArrayMap<String, FlexboxLayout>()
         var clickListener: ((Int, BusinessItem) -> Unit)? = null
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
             item as ItemNode
+            // A recycled holder may have shown another section: its flexbox is emptied and then
+            // holds only this section's chips.
+            val flexbox = helper.getView<FlexboxLayout>(R.id.flexbox).apply { removeAllViews() }
             item.businessItems.forEach { businessItem ->
                 val name = getName(businessItem)
                 // Key is type name plus display name. Two items of the same type with the same
-                // name share one chip, and only the first one bound is added and wired to a click.
+                // name share one chip, and only the first one in the section is added and wired to
+                // a click.
                 val tvNameKey = businessItem.businessType.name + "_" + name
                 val tvName = viewMap[tvNameKey] ?: View.inflate(
                     helper.itemView.context, R.layout.item_private_msg_manager_content, null
                 ).findViewById<TextView>(R.id.tv_name)
-                // One flexbox per business type, remembered from the first holder that bound an
-                // item of that type.
-                val flexbox = flexboxMap[businessItem.businessType.name] ?: helper.getView<FlexboxLayout>(R.id.flexbox).also { flexboxMap[businessItem.businessType.name] = it }
                 tvName.text = name
                 // Styling runs on every bind, so cached chips pick up selection changes made by
                 // reset or notifyDataSetChanged.
@@ -112,17 +112,12 @@ class PrivateMsgManagerFilterBottomSheetDialog private constructor() :
                     tvName.setTextColor(context.getColor(R.color.black_a60))
                     tvName.setBackgroundResource(R.drawable.shape_eaeaea_15)
                 }
-                // Only a newly inflated chip is attached and wired, so chips are never added twice
-                // to the flexbox.
-                if (viewMap.containsKey(tvNameKey).not()) {
+                // The chip is taken off the holder that showed it before, added to this one and
+                // wired to it, once per bind (the flexbox was emptied above), so chips are never
+                // added twice to the flexbox. A cached chip keeps its layout params and margins.
+                if (tvName.parent !== flexbox) {
+                    (tvName.parent as? ViewGroup)?.removeView(tvName)
                     flexbox.addView(tvName)
-                    (tvName.layoutParams as FlexboxLayout.LayoutParams).apply {
-                        // The chip was inflated with no parent, so the flexbox supplies its layout
-                        // params in addView. The margins can only be set after that.
-                        setMargins(0, 0, 4.dp, 6.dp)
-                        tvName.layoutParams = this
-                    }
-
                     tvName.setOnClickListener {
                         // Blocks repeat taps for 500 ms so a double tap cannot toggle the same
                         // item twice.
@@ -132,7 +127,14 @@ class PrivateMsgManagerFilterBottomSheetDialog private constructor() :
                         clickListener?.invoke(helper.absoluteAdapterPosition, businessItem)
                         tvName.postDelayed({ tvName.isClickable = true }, 500)
                     }
-
+                }
+                if (viewMap.containsKey(tvNameKey).not()) {
+                    (tvName.layoutParams as FlexboxLayout.LayoutParams).apply {
+                        // The chip was inflated with no parent, so the flexbox supplies its layout
+                        // params in addView. The margins can only be set after that.
+                        setMargins(0, 0, 4.dp, 6.dp)
+                        tvName.layoutParams = this
+                    }
                     viewMap[tvNameKey] = tvName
                 }
             }
@@ -449,6 +451,11 @@ class PrivateMsgManagerFilterBottomSheetDialog private constructor() :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // The initial selection and the OK callback come only through the setters and are not
+        // restored, so a recreated instance closes itself.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
