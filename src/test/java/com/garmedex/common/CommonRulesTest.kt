@@ -22,6 +22,7 @@ import com.garmedex.common.commonvm.HookLiveData
 import com.garmedex.common.dialog.BaseWheelBean
 import com.garmedex.common.dialog.CommonBottomWheelPopup
 import com.garmedex.common.dialog.AFTCommonDialog
+import com.garmedex.common.dialog.AFTActionPanelDialog
 import com.garmedex.common.manager.AppManager
 import com.garmedex.common.net.NetworkChangeReceiver
 import com.garmedex.common.rx_bus.RxBean
@@ -151,6 +152,17 @@ class CommonRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         controller.recreate()
         assertTrue(controller.get().supportFragmentManager.findFragmentByTag("confirm") is AFTCommonDialog)
+    }
+
+    @Test
+    fun actionPanelClosesWhenItsScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        AFTActionPanelDialog.newInstance().initData(AFTActionPanelDialog.InitParams(title = "操作", option1 = "编辑", option2 = "删除", okText = "取消"))
+            .show(controller.get().supportFragmentManager, "panel")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("panel"))
     }
 
     @Test

@@ -16,9 +16,9 @@ import com.garmedex.common.utils.visible
 /**
  * Bottom-anchored action panel built by chaining newInstance(), initData(), the optional disable
  * calls and setListener(); all of these must run before the view is created, because initView
- * reads them only once.
+ * reads them only once. The framework recreates it through the no-arg constructor.
  */
-class AFTActionPanelDialog private constructor() : DialogFragment(){
+class AFTActionPanelDialog : DialogFragment(){
     private var okListener:((AFTActionPanelDialog)->Unit)?=null
     private var option1Listener:((AFTActionPanelDialog)->Unit)?=null
     private var option2Listener:((AFTActionPanelDialog)->Unit)?=null
@@ -42,6 +42,15 @@ class AFTActionPanelDialog private constructor() : DialogFragment(){
         private const val TAG="AFTActionPanelDialog"
         fun newInstance():AFTActionPanelDialog{
             return AFTActionPanelDialog()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // initParams and the listeners come only through the setters and are not restored, so a
+        // recreated instance closes itself.
+        if (savedInstanceState != null) {
+            dismiss()
         }
     }
 
