@@ -23,6 +23,7 @@ import com.garmedex.common.dialog.BaseWheelBean
 import com.garmedex.common.dialog.CommonBottomWheelPopup
 import com.garmedex.common.dialog.AFTCommonDialog
 import com.garmedex.common.dialog.AFTActionPanelDialog
+import com.garmedex.common.dialog.CommonDialog
 import com.garmedex.common.manager.AppManager
 import com.garmedex.common.net.NetworkChangeReceiver
 import com.garmedex.common.rx_bus.RxBean
@@ -163,6 +164,16 @@ class CommonRulesTest {
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("panel"))
+    }
+
+    @Test
+    fun aCommonDialogTellsWhetherItIsShowingEachTimeItIsAsked() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = CommonDialog.Builder(activity).build()
+        assertFalse(dialog.isShowing)
+        dialog.show()
+        assertTrue(dialog.isShowing)
+        dialog.dismiss()
     }
 
     @Test

@@ -46,17 +46,13 @@ class CommonDialog private constructor(val mBuilder: Builder) {
         CommonDialogInstance(mBuilder.mContext)
     }
 
-    val checkboxIsChecked by lazy {
-        dialogInstance.checkboxIsChecked
-    }
+    val checkboxIsChecked get() = dialogInstance.checkboxIsChecked
 
     fun getIsChecked(): Boolean {
         return dialogInstance.checkboxIsChecked
     }
 
-    val isShowing by lazy {
-        dialogInstance.isShowing
-    }
+    val isShowing get() = dialogInstance.isShowing
 
     /**
      * Replaces the sure listener set from the Builder.
