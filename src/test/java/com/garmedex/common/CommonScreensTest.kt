@@ -15,6 +15,7 @@ import com.garmedex.scan_hms.DefinedActivity
 import com.garmedex.video_photo_preview.activity.ViewVideoPhotoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,11 @@ class CommonScreensTest {
     fun device() {
         android.provider.Settings.Secure.putString(
         RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    @After
+    fun tearDown() {
+        com.garmedex.common.permission_utils.PermissionActivity.permissionSuccess = null
     }
 
     private fun pushIntent(json: String) = Intent(RuntimeEnvironment.getApplication(), JpushRouterActivity::class.java)
@@ -126,6 +132,17 @@ class CommonScreensTest {
         var granted = false
         com.garmedex.common.permission_utils.PermissionActivity.permissionSuccess = { granted = true }
         Robolectric.buildActivity(com.garmedex.common.permission_utils.PermissionActivity::class.java).setup()
+        assertTrue(granted)
+    }
+
+    @Test
+    fun permissionScreenChecksOnlyThePermissionsItIsAskedFor() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        com.garmedex.common.permission_utils.PermissionUtils.getPermission(app, arrayListOf(android.Manifest.permission.ACCESS_FINE_LOCATION))
+        var granted = false
+        com.garmedex.common.permission_utils.PermissionActivity.permissionSuccess = { granted = true }
+        Robolectric.buildActivity(com.garmedex.common.permission_utils.PermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         assertTrue(granted)
     }
 

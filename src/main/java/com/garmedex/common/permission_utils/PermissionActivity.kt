@@ -42,12 +42,14 @@ class PermissionActivity : AppCompatActivity() {
      */
     @AfterPermissionGranted(RC_PERMISSION)
     private fun permissionCheckTurn() {
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        // The list PermissionUtils passes; started without one, the shooting permissions are asked.
+        val perms = intent.getStringArrayListExtra("perms")?.toTypedArray() ?: arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (EasyPermissions.hasPermissions(this, *perms)) {
             // Already have permission, do the thing
             permissionSuccess?.invoke()
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(PermissionRequest.Builder(this, RC_PERMISSION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE).setRationale("需要权限").build())
+            EasyPermissions.requestPermissions(PermissionRequest.Builder(this, RC_PERMISSION, *perms).setRationale("需要权限").build())
         }
     }
 }
