@@ -147,6 +147,16 @@ class CommonScreensTest {
     }
 
     @Test
+    fun aSecondDouyinShareSendsOnlyItsOwnVideo() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val share = com.garmedex.douyin_share.share_utils.ShareToDouyin(activity)
+        share.share(java.io.File(activity.filesDir, "a.mp4").apply { writeText("a") }.path, "s1", null)
+        share.share(java.io.File(activity.filesDir, "b.mp4").apply { writeText("b") }.path, "s2", null)
+        val copies = com.garmedex.douyin_share.share_utils.FilePath.getSavePath(activity).listFiles()!!.map { it.readText() }
+        assertEquals(listOf("a", "b"), copies.sorted())
+    }
+
+    @Test
     fun douyinShareFilesGetAContentUriFromTheProvider() {
         val app = RuntimeEnvironment.getApplication()
         val file = java.io.File(com.garmedex.douyin_share.share_utils.FilePath.getSavePath(app), "v.mp4").apply { parentFile!!.mkdirs(); writeText("x") }

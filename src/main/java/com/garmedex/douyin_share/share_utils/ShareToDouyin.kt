@@ -21,7 +21,7 @@ import java.nio.channels.FileChannel
 class ShareToDouyin (val context: FragmentActivity):IShareDouyin {
 
     /**
-     * Every path passed to share is added here, and each share sends all paths collected so far.
+     * The path passed to share is kept here, and each share sends only its own path.
      */
     private val mUri = ArrayList<String>()
 
@@ -40,6 +40,7 @@ class ShareToDouyin (val context: FragmentActivity):IShareDouyin {
     }
 
      override fun share(videoUrl: String?, shareId: String?, topicList: List<PublishTopicBean>?) {
+         mUri.clear()
          videoUrl?.let { mUri.add(it) }
         share(shareId, topicList)
     }
