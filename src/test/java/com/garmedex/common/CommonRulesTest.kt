@@ -35,6 +35,12 @@ import com.garmedex.common.utils.formatNumberAndNumberStyle
 import com.garmedex.common.utils.holdBitInDownMode
 import com.garmedex.common.utils.UiUtils
 import com.garmedex.common.utils.userHasPermission
+import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
+import com.garmedex.common.widget.banner.BaseBannerBean
+import com.garmedex.common.widget.banner.CommonBannerView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import com.garmedex.download_util.instance.DownloadUtil
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -46,6 +52,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,6 +72,7 @@ class CommonRulesTest {
     @After
     fun tearDown() {
         AuthorityManager.authority = null
+        RxJavaPlugins.setComputationSchedulerHandler(null)
     }
 
     @Test
@@ -204,6 +212,20 @@ class CommonRulesTest {
         popup.setSelectItem(1)
         popup.contentView.findViewById<View>(R.id.sure).performClick()
         assertEquals(listOf("全部", "本店"), picked)
+    }
+
+    @Test
+    fun aBannerGivenSeveralPagesTurnsByItselfFromItsFirstData() {
+        val ticks = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val banner = CommonBannerView<BaseBannerBean>(activity).also { activity.setContentView(it) }
+        banner.setDataList(CommonPageStatusBean<BaseBannerBean>().apply { list.addAll(listOf(BaseBannerBean(), BaseBannerBean())) }, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = banner.bannerBinding.bannerViewpager.currentItem
+        ticks.advanceTimeBy(3, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(shown, banner.bannerBinding.bannerViewpager.currentItem)
     }
 
     @Test

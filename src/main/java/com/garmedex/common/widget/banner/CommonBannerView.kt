@@ -113,12 +113,12 @@ open class CommonBannerView<DATA : BaseBannerBean> : LinearLayout {
             urls.list.add(0, urls.list[urls.list.size - 2])
         }
         bannerBinding?.bannerViewpager?.post {
+            with(AdapterLoadData) { mBannerAdapter.setPageData(urls) }
             if (mBannerAdapter.data.size > 1) {
                 if (needAutoScroll) autoScroll()
             } else {
                 cancelScroll()
             }
-            with(AdapterLoadData) { mBannerAdapter.setPageData(urls) }
         }
     }
 
