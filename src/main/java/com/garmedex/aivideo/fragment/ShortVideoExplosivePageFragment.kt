@@ -7,6 +7,7 @@ import android.view.View
 
 import com.garmedex.aivideo.R
 import com.garmedex.aivideo.activity.ShortVideoMyRankActivity
+import com.garmedex.aivideo.adapter.ExplosiveRankingAdapter
 import com.garmedex.aivideo.bean.ExplosiveRankListBean
 import com.garmedex.aivideo.bean.ShortVideoMyRankBean
 import com.garmedex.aivideo.databinding.FragmentExplosiveLayoutBinding
@@ -38,6 +39,10 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
             fragment.arguments = bundle
             return fragment
         }
+    }
+
+    val adapter: ExplosiveRankingAdapter by lazy {
+        ExplosiveRankingAdapter(ArrayList<ExplosiveRankListBean>())
     }
 
     private var popup:RankSelectTagPopupWindow? = null
@@ -74,7 +79,7 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
         setRefreshViewAndRecyclerView(
             mBinding?.refreshLayout,
             mBinding?.rankListView,
-            null,
+            adapter,
             mBinding?.loading,
             mBinding?.scrollView,
             true
@@ -88,6 +93,17 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
                 ShortVideoMyRankActivity.EXPLOSESIVE,
                 selectRank
             )
+        }
+
+        adapter.setStartActivityListener { url, name, dealer ->
+            selectUrl = url
+            userName = name
+            dealerName = dealer
+            if (selectUrl.isNullOrBlank()) {
+                ToastUtils.showShort("无效的作品链接")
+            } else {
+                showDialog()
+            }
         }
 
     }
@@ -196,6 +212,7 @@ class ShortVideoExplosivePageFragment:RankBaseFragment<FragmentExplosiveLayoutBi
             .compose(NetworkApi.instance.applySchedulers(this))
             .subscribe(object : BaseObserver<CommonPageBean<ExplosiveRankListBean>>() {
                 override fun onSuccess(response: CommonPageBean<ExplosiveRankListBean>) {
+                    adapter.selectRank = (selectRank)
                     // On the first page (page_num 0 or 1), the top item is taken out of the list
                     // and shown in the top layout, so the adapter receives only the remaining
                     // entries. An empty first page hides the top layout instead.

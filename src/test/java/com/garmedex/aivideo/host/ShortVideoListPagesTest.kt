@@ -53,10 +53,10 @@ class ShortVideoListPagesTest {
         return view
     }
 
-    // the hit-video page hands its list no adapter (as written), so only the podium and the user's place show
     @Test
-    fun hitVideosShowThePodiumAndMyPlace() {
-        open(ShortVideoExplosivePageFragment.newInstance())
+    fun hitVideosShowThePodiumTheListAndMyPlace() {
+        val view = open(ShortVideoExplosivePageFragment.newInstance())
+        assertEquals(listOf("乙"), view.findViewById<RecyclerView>(R.id.rank_list_view).texts(R.id.user_name))
     }
 
     @Test
