@@ -274,6 +274,9 @@ class CloudTeachingVideoSelectActivity :
             OperatorDraftPop.create(this, "初始化草稿命名", "",
                 object : OperatorDraftPop.EventListener {
                     override fun onEnter(result: String?) {
+                        mNewProgressDialog = NewProgressDialog(this@CloudTeachingVideoSelectActivity, "下载云素材中") {}
+                        mNewProgressDialog?.max = 100 * mViewModel.selectTeachingVideoBeans.size
+                        mNewProgressDialog?.setCancelable(false)
                         mNewProgressDialog?.show(adaptScreen = false)
                         DraftNameHelper.setNewDraftName(result)
 
