@@ -318,6 +318,23 @@ class DeepEditEntryTest {
         assertEquals("ef1", savedDraft(editor).timelineEffects.single().packageId)
     }
 
+    /** An effect still downloading keeps its dark mask over the cover on every progress step, not only the first. */
+    @Test
+    fun anEffectDownloadingKeepsItsMaskAsItsProgressGrows() = EditorDrafts.withServer { server ->
+        hold(server, "videofx", "ef1")
+        val editor = openLaidOut()
+        val list = panelList(editor, 1, "特效", "添加特效")
+        val item = (list.adapter as com.pelnedex.business.adapter.EffectAdapter).getItem(0) as com.sdk.meishesdk.bean.asset.AssetInfo
+        for (progress in listOf(30, 60)) {
+            item.isHadDownloaded = false; item.downloadProgress = progress
+            list.adapter!!.notifyItemChanged(0); list.measure(800 or (1 shl 30), 0); list.layout(0, 0, 800, 600)
+        }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.pb_download).visibility)
+        val mask = com.pelnedex.business.view.MaskImageView::class.java.getDeclaredField("show").apply { isAccessible = true }
+        assertTrue(mask.getBoolean(row.findViewById(R.id.ivMask)))
+    }
+
     @Test
     fun changeVoiceListsTheVoicesAndATapSetsOneOnTheChosenMusic() = EditorDrafts.withServer {
         val editor = openLaidOut()

@@ -74,8 +74,8 @@ class EffectAdapter : CommonAdapter(R.layout.item_effect) {
                 if (progressBar.visibility != View.VISIBLE) {
                     progressBar.visibility = View.VISIBLE
                     ivDownload.visibility = View.GONE
-                    ivCover.setMaskColor(Color.parseColor("#d1000000"), false, true)
                 }
+                ivCover.setMaskColor(Color.parseColor("#d1000000"), false, true)
                 progressBar.progress = progress
             }
         } else {
