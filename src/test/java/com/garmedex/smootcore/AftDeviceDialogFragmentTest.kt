@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment
 import com.dorrolia.flog.AFTLogInstance
 import com.garmedex.smootcore.fragment.AftDeviceDialogFragment
 import com.garmedex.smootcore.fragment.AftDeviceGuideFragment
+import com.garmedex.smootcore.fragment.AftGuideContentFragment
+import com.garmedex.smootcore.bean.AftDeviceGuideBean
 import com.zhiyun.sdk.DeviceManager
 import com.zhiyun.sdk.device.Device
 import org.junit.Assert.assertEquals
@@ -99,6 +101,16 @@ class AftDeviceDialogFragmentTest {
         assertEquals("下一步", root.text(R.id.tv_next))
         val page = guide.childFragmentManager.fragments.first { it.isResumed }
         assertNotNull(page.requireView().text(R.id.tv_guide))
+    }
+
+    @Test
+    fun aGuidePageShowsItsTextAgainInItsRecreatedView() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = AftGuideContentFragment.createInstance(AftDeviceGuideBean("aft_device_guide_01.json", "长按开机键", 247, 210, 40, 79, null))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        host.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals("长按开机键", page.requireView().text(R.id.tv_guide))
     }
 
     @Test

@@ -22,11 +22,11 @@ class AftGuideContentFragment: Fragment() {
 
     private var guideBean: AftDeviceGuideBean? = null
     /**
-     * Read only after the view exists; lazy keeps the first result, even null, for the fragment's
-     * lifetime.
+     * Looked up in the current view each time, so a recreated view gets its own; null without a
+     * view.
      */
-    private val lottieGuide: LottieAnimationView? by lazy { view?.findViewById(R.id.lottie_guide) }
-    private val tvGuide: TextView? by lazy { view?.findViewById(R.id.tv_guide) }
+    private val lottieGuide: LottieAnimationView? get() = view?.findViewById(R.id.lottie_guide)
+    private val tvGuide: TextView? get() = view?.findViewById(R.id.tv_guide)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
