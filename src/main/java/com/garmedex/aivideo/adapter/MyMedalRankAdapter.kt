@@ -39,6 +39,18 @@ class MyMedalRankAdapter : CommonPageAdapter<MedalRankBean, ItemMedalRankBinding
                 && oldItem.manufactor_name == newItem.manufactor_name
     }
 
+    /**
+     * The rank and its colour come from the row's position, which the diff does not compare, so
+     * every row is rebound once the new list is in: a row moved by an insert or removal shows its
+     * new rank.
+     */
+    override fun setDiffNewData(list: MutableList<MedalRankBean>?, commitCallback: Runnable?) {
+        super.setDiffNewData(list) {
+            notifyItemRangeChanged(0, itemCount)
+            commitCallback?.run()
+        }
+    }
+
     override fun convert(
         helper: BaseDataBindingHolder<ItemMedalRankBinding>,
         item: MedalRankBean

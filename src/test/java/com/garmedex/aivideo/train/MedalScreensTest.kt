@@ -39,6 +39,9 @@ import android.content.Intent
 import android.graphics.Color
 import com.garmedex.aivideo.certificate.CertificateInfoActivity
 import org.robolectric.annotation.Config
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garmedex.aivideo.adapter.MyMedalRankAdapter
+import com.garmedex.aivideo.bean.MedalRankBean
 
 /** A medal's rank, the courses to learn before its exam, the skills got, the certificate's process and score pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +103,22 @@ class MedalScreensTest {
         assertEquals("获得时间", second.findViewById<TextView>(R.id.get_time).text.toString())
         assertTrue(listOf(R.id.name, R.id.company, R.id.get_time, R.id.time_value).all { light(second.findViewById(it)) })
         assertEquals("张三", row(list, 0).findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    /** A refresh with a new holder on top: the row moved down shows its new rank. */
+    @Test
+    fun aNewFirstHolderRenumbersTheRowsBelowIt() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.setContentView(list)
+        fun bean(id: String) = MedalRankBean("2026-01-01", "d1", "一店", id, "m1", "u$id", "用户$id", "f1", "一厂")
+        val adapter = MyMedalRankAdapter().apply { setList(listOf(bean("r1"), bean("r2"))) }
+        list.adapter = adapter
+        relayout(list)
+        adapter.setDiffNewData(mutableListOf(bean("r0"), bean("r1")))
+        waitFor { adapter.data.first().id == "r0" }
+        relayout(list)
+        assertEquals("2", row(list, 1).findViewById<TextView>(R.id.position).text.toString())
     }
 
     @Test
