@@ -28,19 +28,9 @@ data class CrmOtherInfoBean(
         }
     }
 
+    // Only msgId, as in equals
     override fun hashCode(): Int {
-        var result = user_name?.hashCode() ?: 0
-        result = 31 * result + (gift_name?.hashCode() ?: 0)
-        result = 31 * result + (gift_value?.hashCode() ?: 0)
-        result = 31 * result + (gift_count?.hashCode() ?: 0)
-        result = 31 * result + (gift_id?.hashCode() ?: 0)
-        result = 31 * result + (describe?.hashCode() ?: 0)
-        result = 31 * result + (msgId?.hashCode() ?: 0)
-        result = 31 * result + (fansId?.hashCode() ?: 0)
-        result = 31 * result + (highFrequencyUser?.hashCode() ?: 0)
-        result = 31 * result + (avatar?.hashCode() ?: 0)
-        result = 31 * result + (fans?.hashCode() ?: 0)
-        return result
+        return msgId?.hashCode() ?: 0
     }
 
     /**

@@ -8,6 +8,7 @@ import com.garmedex.aivideo.R
 import com.garmedex.aivideo.activity.CrmLiveActivity
 import com.garmedex.aivideo.activity.CrmLiveCommunityActivity
 import com.garmedex.aivideo.activity.PotentialClientActivity
+import com.garmedex.aivideo.bean.CrmOtherInfoBean
 import com.garmedex.aivideo.util.route.RouteService
 import com.garmedex.college.idleUntil
 import com.garmedex.college.json
@@ -89,6 +90,13 @@ class CrmLiveJobsTest {
         refresh.performClick()
         idleUntil { fan.findViewById<TextView>(R.id.tv_store_name).text.toString() == "王先生" }
         assertEquals("王先生", fan.findViewById<TextView>(R.id.tv_store_name).text.toString())
+    }
+
+    @Test
+    fun aGiftMessageSentAgainWithANewCountIsOneEntryInASet() {
+        val first = Gson().fromJson("""{"msgId":"g1","gift_name":"玫瑰","gift_count":"1"}""", CrmOtherInfoBean::class.java)
+        val again = Gson().fromJson("""{"msgId":"g1","gift_name":"玫瑰","gift_count":"2"}""", CrmOtherInfoBean::class.java)
+        assertEquals(1, hashSetOf(first, again).size)
     }
 
     @Test
