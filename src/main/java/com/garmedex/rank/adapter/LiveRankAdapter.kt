@@ -33,6 +33,17 @@ class LiveRankAdapter(val isMine: Boolean = false) :
                 && oldItem.effective_theater == newItem.effective_theater
     }
 
+    /**
+     * The rank comes from the row's position, which the diff does not compare, so every row is
+     * rebound once the new list is in: a row moved by an insert or removal shows its new rank.
+     */
+    override fun setDiffNewData(list: MutableList<LiveRankBean>?, commitCallback: Runnable?) {
+        super.setDiffNewData(list) {
+            notifyItemRangeChanged(0, itemCount)
+            commitCallback?.run()
+        }
+    }
+
     override fun convert(holder: BaseDataBindingHolder<LiveRankItemLayoutBinding>, item: LiveRankBean) {
         // Loaded on the first bind, then shared by every row.
         if (addImg == null) {

@@ -38,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
+import com.garmedex.rank.adapter.LiveRankAdapter
+import com.garmedex.rank.bean.LiveRankBean
 
 /** The live, operation and short-video rank screens: the ranked rows, the user's own rank, the screens they lead to. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,26 @@ class RankScreensTest {
         waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= count }
         settle()
         return (0 until (list.adapter as BaseQuickAdapter<*, *>).data.size).map { row(list, it).findViewById<TextView>(R.id.user_name).text.toString() }
+    }
+
+    /** Four rows, then a refresh that puts a new one on top: the rank row 3 shows (rows 0-2 show medals, not numbers). */
+    private fun <T> fourthRankAfterANewTopRow(adapter: com.chad.library.adapter.base.BaseQuickAdapter<T, *>, bean: (Int) -> T): String {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.setContentView(list)
+        adapter.setList((1..4).map(bean))
+        list.adapter = adapter
+        relayout(list)
+        val first = adapter.data.first()
+        adapter.setDiffNewData((0..3).map(bean).toMutableList())
+        waitFor { adapter.data.first() !== first }
+        relayout(list)
+        return row(list, 3).findViewById<TextView>(R.id.position).text.toString()
+    }
+
+    @Test
+    fun aNewTopLiveRowRenumbersTheRowsBelowIt() {
+        assertEquals("4", fourthRankAfterANewTopRow(LiveRankAdapter()) { LiveRankBean("a$it", null, null, null, 1, "主播$it", null, null, 1, null, 1) })
     }
 
     @Test
