@@ -47,6 +47,17 @@ class LiveSingleTopRankAdapter :
                 && oldItem.cover == newItem.cover
     }
 
+    /**
+     * The rank comes from the row's position, which the diff does not compare, so every row is
+     * rebound once the new list is in: a row moved by an insert or removal shows its new rank.
+     */
+    override fun setDiffNewData(list: MutableList<LiveSingleTopRankBean>?, commitCallback: Runnable?) {
+        super.setDiffNewData(list) {
+            notifyItemRangeChanged(0, itemCount)
+            commitCallback?.run()
+        }
+    }
+
     override fun convert(
         holder: BaseDataBindingHolder<LiveSingleTopRankItemLayoutBinding>,
         item: LiveSingleTopRankBean

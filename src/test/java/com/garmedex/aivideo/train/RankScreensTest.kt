@@ -39,7 +39,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
 import com.garmedex.rank.adapter.LiveRankAdapter
+import com.garmedex.rank.adapter.LiveSingleTopRankAdapter
 import com.garmedex.rank.bean.LiveRankBean
+import com.garmedex.rank.bean.LiveSingleTopRankBean
 
 /** The live, operation and short-video rank screens: the ranked rows, the user's own rank, the screens they lead to. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +88,11 @@ class RankScreensTest {
     @Test
     fun aNewTopLiveRowRenumbersTheRowsBelowIt() {
         assertEquals("4", fourthRankAfterANewTopRow(LiveRankAdapter()) { LiveRankBean("a$it", null, null, null, 1, "主播$it", null, null, 1, null, 1) })
+    }
+
+    @Test
+    fun aNewTopSingleLiveRowRenumbersTheRowsBelowIt() {
+        assertEquals("4", fourthRankAfterANewTopRow(LiveSingleTopRankAdapter()) { LiveSingleTopRankBean("a$it", "店$it", "主播$it", "r$it", null, "直播$it", false, null, 1, null, null) })
     }
 
     @Test
