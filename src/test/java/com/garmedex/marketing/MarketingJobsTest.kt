@@ -394,6 +394,20 @@ class MarketingJobsTest {
     }
 
     @Test
+    fun aWidgetRuleChangeThatCannotBeSentKeepsTheEditorOpen() {
+        val rule = RuleBean("r1", "a1", "ao1", "c1", "Coupon", "1", "car", "Spring sale", "patch", "1")
+        val editor = open(EditorWidgetActivity::class.java, Intent(app, EditorWidgetActivity::class.java).putExtra("data", rule))
+        editor.mBinding.etWidgetKeyWords.setText("suv")
+        idleMain()
+        server.close() // the network is gone
+        editor.mBinding.btnConfirm.performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        waitFor { !loading.isShowing }
+        assertFalse(editor.isFinishing)
+        assertEquals(null, shadowOf(editor).nextStartedActivity)
+    }
+
+    @Test
     fun widgetStatisticsFromTheRuleListShowTheMountCountsAndAnUpdateUsedUpIsSaid() {
         server.answer("live-crm/vcms/mountStatistical/toolViewAll", json("{\"total\":\"12\",\"is_mounted\":\"9\",\"not_mounted\":\"3\",\"latest_update_time\":\"2026-12-14\"}"))
         server.answer("live-crm/vcms/mountStatistical/updateStatistical", json("{\"result\":\"3\"}"))

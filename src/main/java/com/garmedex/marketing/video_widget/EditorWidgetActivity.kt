@@ -228,20 +228,20 @@ class EditorWidgetActivity : Hilt_EditorWidgetActivity<EditorWidgetViewModel, Ac
         mBinding.btnConfirm.setOnClickListener {
             AftTrackUtil.track("zxmk_yx_zdgzgztj_click", HashMap<String, Any>())
             val loadingDialog = LoadingDialog(this)
-            // The loader cannot be cancelled, and it is dismissed only in the success callbacks
-            // below.
+            // The loader cannot be cancelled; it is dismissed when the request ends, and only a
+            // success leaves for the rule list.
             loadingDialog.setCancelable(false)
             loadingDialog.show()
             // 无id则为新增，有id则为修改
             if (commitData.id.isNullOrEmpty()) {
                 mViewModel.addComponentMountRule(commitData.value!!) {
                     loadingDialog.dismiss()
-                    jumpActivity()
+                    if (it) jumpActivity()
                 }
             } else {
                 mViewModel.modifyComponentMountRule(commitData.value!!) {
                     loadingDialog.dismiss()
-                    jumpActivity()
+                    if (it) jumpActivity()
                 }
             }
         }
