@@ -22,6 +22,8 @@ import com.garmedex.template.video_select.MaterialActivity
 import com.garmedex.template.video_select.MaterialPlayActivity
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonArray
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +70,18 @@ class TemplateJobsTest {
         val detail = vm.caseDetailsLiveData.value?.data
         assertEquals("到店迎宾", detail?.guideshootName)
         assertEquals(listOf("展车", "迎宾"), detail?.storyboards?.map { it.storyboard_name })
+    }
+
+    @Test
+    fun thePhoneCheckReportsWhatTheServerSaysOnce() {
+        val vm = CaseDetailActivityViewModel(app, CaseDetailActivityRepository(DownloadService.create()))
+        listOf(true, false).forEach { supported ->
+            server.answer("fhl-app/diyms/deepEdit/enable", com.google.gson.JsonPrimitive(supported))
+            val reported = mutableListOf<Boolean>()
+            vm.checkPhoneIsSupportDaNiu { reported += it }
+            idleUntil { reported.isNotEmpty() && vm.viewModelScope.coroutineContext.job.children.none() } // the check's whole answer
+            assertEquals(listOf(supported), reported)
+        }
     }
 
     @Test

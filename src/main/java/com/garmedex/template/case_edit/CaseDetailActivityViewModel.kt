@@ -328,11 +328,11 @@ class CaseDetailActivityViewModel @Inject constructor(
         viewModelScope.launch {
             execute { repository.checkPhoneIsSupportDaNiu() }.collect(object : FlowCollector<AftResult<Any>> {
                 override suspend fun emit(value: AftResult<Any>) {
-                    // Any result other than Success, including an error, is reported as
-                    // unsupported.
+                    // The answer is reported once: a Success with the server's flag, a Failure as
+                    // unsupported; the SuccessMessage that follows a Success is not an answer.
                     if (value is AftResult.Success) {
-                        callBack.invoke(true)
-                    } else {
+                        callBack.invoke(value.value == true)
+                    } else if (value is AftResult.Failure) {
                         callBack.invoke(false)
                     }
                 }
