@@ -19,8 +19,9 @@ interface AssetTypeBeanDao {
 
 
     /**
-     * Only the first matching row is returned when several share a type_id and parent_id.
+     * Only the first matching row is returned when several share a type_id and parent_id; null
+     * when none matches.
      */
     @Query("select * from asset_type_cache where type_id = :asset_type and parent_id = :parent_id")
-    fun find(asset_type: String, parent_id: String): AssetTypeBeanEnitity
+    fun find(asset_type: String, parent_id: String): AssetTypeBeanEnitity?
 }
