@@ -16,5 +16,5 @@ interface AssetTypeTotalBeansDao {
     fun find(parent_id: String): List<AssetTypeTotalBeanEntity>
 
     @Query("select * from asset_type_cache where type_id = :asset_type and parent_id = :parent_id")
-    fun find(asset_type: String, parent_id: String): AssetTypeTotalBeanEntity
+    fun find(asset_type: String, parent_id: String): AssetTypeTotalBeanEntity?
 }
