@@ -442,6 +442,9 @@ class LocalMediaActivity :
                 listFragments.add(FragmentLocalMediaBase(0, listAll, duration, isSingle))
                 listFragments.add(FragmentLocalMediaBase(2, listVideo, duration, isSingle))
                 listFragments.add(FragmentLocalMediaBase(1, listImg, duration, isSingle))
+                // A recreated screen loads the media again and builds new pages, so the pager keeps
+                // no state that would name the old pages.
+                viewPager.isSaveEnabled = false
                 viewPager.adapter = MyFragmentStateAdapter()
                 TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                     tab.text = listTitle[position]
