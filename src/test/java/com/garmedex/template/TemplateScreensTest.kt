@@ -474,6 +474,22 @@ class TemplateScreensTest {
     }
 
     @Test
+    fun theLocalPickerListsAndPicksTheClipsAgainAfterARotation() {
+        galleryVideo("a.mp4", 5000L)
+        LocalMediaActivity.launch(caller, 3000L)
+        val screen = Robolectric.buildActivity(LocalMediaActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        idleUntil { screen.get().findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 1 }
+        screen.recreate() // a rotation: the framework builds the screen and its pages again
+        val local = screen.get()
+        val grid = { local.findViewById<RecyclerView>(R.id.recyclerView) }
+        idleUntil { grid()?.adapter?.itemCount ?: 0 > 1 }
+        grid().measure(0, 0); grid().layout(0, 0, 1080, 1920)
+        val clip = local.listAll.indexOfFirst { it.type == 1 }
+        grid().findViewHolderForAdapterPosition(clip)!!.itemView.findViewById<android.view.View>(R.id.view_select).performClick()
+        assertEquals("添加 ( 1 )", local.findViewById<TextView>(R.id.tv_add).text.toString())
+    }
+
+    @Test
     fun recommendedMaterialsComeFourAtATimeForTheStoryboardsSeries() {
         for (i in 1..5) server.put("fhl-app/diyms/materialBrand/recommendList", json("id" to "m$i", "videoId" to "v$i", "carSeriesId" to "9", "principalId" to "p1"))
         server.put("fhl-app/diyms/materialBrand/recommendList", json("id" to "m6", "videoId" to "v6", "carSeriesId" to "7", "principalId" to "p1"))

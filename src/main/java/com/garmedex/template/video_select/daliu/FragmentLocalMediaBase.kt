@@ -24,11 +24,29 @@ class FragmentLocalMediaBase(
     val duration: Long,
     val isSingle: Boolean
 ) : Fragment() {
+    /**
+     * The framework recreates the fragment through this. Its media list comes only through the
+     * constructor, so a recreated instance removes itself; its screen loads the media again and
+     * builds new pages.
+     */
+    constructor() : this(0, mutableListOf(), 0L, false) {
+        recreated = true
+    }
+
+    private var recreated = false
+
     private val mAdapter: LocalMediaAdapter by lazy { LocalMediaAdapter(data, isSingle) }
     /**
      * The host activity must be a LocalMediaActivity, or this cast throws.
      */
     private val mActivity: LocalMediaActivity by lazy { activity as LocalMediaActivity }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (recreated) {
+            parentFragmentManager.beginTransaction().remove(this).commit()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
