@@ -277,9 +277,9 @@ class AftTimeLine(timelineData: LTimelineData) : ITargetData {
                             } else {
                                 PATH_PREFIX_VIDEO
                             }
-                            // The copy target is keyed by file name alone, so two sources with the
-                            // same name end up on the same draft file.
-                            val fileName = FileUtils.getFileName(audioClip.sourceFileInfo.path)
+                            // A source of the same name from another folder gets a name of its
+                            // own (draftFileName), so each clip keeps its own media.
+                            val fileName = draftFileName(audioClip.sourceFileInfo.path, getDraftChildPath(projectDir, prefix))
                             FileUtils.copyFile(
                                 audioClip.sourceFileInfo.path,
                                 getDraftChildPath(projectDir, prefix) + File.separator + fileName
@@ -324,7 +324,7 @@ class AftTimeLine(timelineData: LTimelineData) : ITargetData {
                 nvsStreamingContext.getAVFileInfo(timelineSticker.sourceFileInfo.path)
                     .apply { timelineSticker.sourceFileInfo.duration = this.duration }
                     .let {
-                        val fileName = FileUtils.getFileName(timelineSticker.sourceFileInfo.path)
+                        val fileName = draftFileName(timelineSticker.sourceFileInfo.path, projectDir)
                         FileUtils.copyFile(
                             timelineSticker.sourceFileInfo.path,
                             projectDir + File.separator + fileName
@@ -342,10 +342,10 @@ class AftTimeLine(timelineData: LTimelineData) : ITargetData {
                 if (FileUtils.isFileExists(videoClip.sourceFileInfo.path)) {
                     nvsStreamingContext.getAVFileInfo(videoClip.sourceFileInfo.path)
                         .let {
-                            val fileName = FileUtils.getFileName(videoClip.sourceFileInfo.path)
                             //文件类型：2为图片
                             val prefix =
                                 if (it.avFileType == 2) PATH_PREFIX_IMAGE else PATH_PREFIX_VIDEO
+                            val fileName = draftFileName(videoClip.sourceFileInfo.path, getDraftChildPath(projectDir, prefix))
                             // Images keep their existing duration. Only non-image sources take the
                             // file's duration.
                             if (it.avFileType == 2) {
@@ -370,7 +370,7 @@ class AftTimeLine(timelineData: LTimelineData) : ITargetData {
                     nvsStreamingContext.getAVFileInfo(videoClip.reverseSourceFileInfo.path)
                         .apply { videoClip.reverseSourceFileInfo.duration = this.duration }
                         .let {
-                            val fileName = FileUtils.getFileName(videoClip.reverseSourceFileInfo.path)
+                            val fileName = draftFileName(videoClip.reverseSourceFileInfo.path, getDraftChildPath(projectDir, PATH_PREFIX_VIDEO))
                             FileUtils.copyFile(
                                 videoClip.reverseSourceFileInfo.path,
                                 getDraftChildPath(projectDir, PATH_PREFIX_VIDEO) + File.separator + fileName
@@ -403,9 +403,9 @@ class AftTimeLine(timelineData: LTimelineData) : ITargetData {
                 } else if (FileUtils.isFileExists(videoClip.backgroundFxInfo.sourceFileInfo.path)) {
                     nvsStreamingContext.getAVFileInfo(videoClip.backgroundFxInfo.sourceFileInfo.path)
                         .let {
-                            val fileName = FileUtils.getFileName(videoClip.backgroundFxInfo.sourceFileInfo.path)
                             val prefix =
                                 if (it.avFileType == 2) PATH_PREFIX_IMAGE else PATH_PREFIX_VIDEO
+                            val fileName = draftFileName(videoClip.backgroundFxInfo.sourceFileInfo.path, getDraftChildPath(projectDir, prefix))
                             if (it.avFileType == 2) {
                                 "image/"
                             } else {
@@ -531,6 +531,22 @@ class AftTimeLine(timelineData: LTimelineData) : ITargetData {
         }
         // Replaced on every call. It lists only the paths rewritten by this call.
         localResourcePath = fileSpareResources
+    }
+
+    /**
+     * The name a source is copied under in folder: its own file name, unless a file of that name
+     * there holds other media (a clip of the same name from another folder); then "1_", "2_", ...
+     * is put in front until the name is free or holds the same media.
+     */
+    private fun draftFileName(sourcePath: String, folder: String): String {
+        val name = FileUtils.getFileName(sourcePath)
+        var draftName = name
+        var n = 0
+        while (File(folder, draftName).let { it.exists() && it.absolutePath != File(sourcePath).absolutePath
+                    && FileUtils.getFileMD5ToString(it.path) != FileUtils.getFileMD5ToString(sourcePath) }) {
+            draftName = "${++n}_$name"
+        }
+        return draftName
     }
 
     /**

@@ -68,6 +68,29 @@ class DraftConversionTest {
         assertArrayEquals(floatArrayOf(1f, 0f, 0f, 1f), caption.textColor, 0f)
     }
 
+    /** Two clips whose files share a name but lie in different folders: the saved draft keeps each clip's own media. */
+    @Test
+    fun clipsOfOneFileNameFromTwoFoldersKeepTheirOwnMediaInTheDraft() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val root = java.io.File(app.cacheDir, "same-name")
+        try {
+            val sources = listOf("first", "second").map { java.io.File(root, "$it/a.mp4").apply { parentFile!!.mkdirs(); writeText(it) } }
+            sources.forEach { com.pelnedex.business.EditorDrafts.known(it) }
+            val data = LTimelineData()
+            data.meicamVideoTrackList.add(LMeicamVideoTrack(0).apply {
+                videoClipList.add(clip(sources[0].path, 0, 3_000_000))
+                videoClipList.add(clip(sources[1].path, 3_000_000, 5_000_000).apply { index = 1 })
+            })
+            val project = java.io.File(root, "project").apply { mkdirs() }
+            val json = AftTimeLine(data).parseToJson(com.meicam.sdk.NvsStreamingContext.init(app, null, 0), project.path)
+            val saved = AftGsonContext.getInstance().fromJson(json, AftTimeLine::class.java).videoTracks[0].videoClips
+            assertEquals(listOf("first", "second"), saved.map { java.io.File(project, it.sourceFileInfo.path).readText() })
+        } finally {
+            com.meicam.sdk.NvsStreamingContext.close()
+            root.deleteRecursively()
+        }
+    }
+
     @Test
     fun adjustValuesThatAreNoNumberAreSavedAsZeroAndEnumsAsOrdinals() {
         val gson = AftGsonContext.getInstance()
