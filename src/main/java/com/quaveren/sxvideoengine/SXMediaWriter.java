@@ -14,13 +14,13 @@ public class SXMediaWriter {
     private SXMediaAudioEncoder mAudioEncoder;
 
     /**
-     * On IOException mMuxer keeps its previous value, null on first use.
+     * A path the muxer cannot open fails here, as prepare does, before any encoder is built on it.
      */
     public void setOutputPath(String path) {
         try {
             mMuxer = new SXMediaMuxer(path);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Muxer open failed", e);
         }
     }
 

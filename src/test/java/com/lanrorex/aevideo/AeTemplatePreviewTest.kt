@@ -133,4 +133,10 @@ class AeTemplatePreviewTest {
         controller.pause().stop().destroy()
         assertTrue(controller.get().isDestroyed)
     }
+
+    /** The template engine's writer given an output path its muxer can't open fails there, before encoders are built on no muxer. */
+    @Test
+    fun mediaWriterFailsOnAnOutputPathItCannotOpen() {
+        org.junit.Assert.assertThrows(IllegalStateException::class.java) { com.quaveren.sxvideoengine.SXMediaWriter().setOutputPath("") }
+    }
 }
