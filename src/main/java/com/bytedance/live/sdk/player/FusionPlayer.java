@@ -1009,10 +1009,10 @@ public class FusionPlayer extends BasePlayer implements LanguageManager.Language
 
         @Override
         public void onCompletion(TTVideoEngine engine) {
-            // On completion the full duration is stored as the position.
+            // On completion the position is stored as 0, so the video opened again plays from its
+            // start.
             if (CustomSettings.Holder.mSettings.isVodAutoContinuePlayback()) {
-                int durationMs = getDuration();
-                updateContinuePlaybackActivities(durationMs);
+                updateContinuePlaybackActivities(0);
             }
             if (playerObserver != null) {
                 playerObserver.onVideoCompletion();
