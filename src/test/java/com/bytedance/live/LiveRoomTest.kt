@@ -269,6 +269,24 @@ class LiveRoomTest {
         assertEquals(words.getProperty("award_join_success_tip"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
+    /** A floating lottery taken off the screen is no longer held by the room's language manager, and is held again once back. */
+    @Test
+    fun lotteryTakenOffTheScreen_isNoLongerALanguageListener() {
+        answers["/apiService/changeTokenWithAuth"] = answers["/apiService/changeTokenWithAuth"]!!.replace("\"UserId\":7", "\"UserId\":7,\"ExternalUserId\":\"u7\"")
+        answers["/live/platform/v2/activity/award/user/list/get"] =
+            """{"ResponseMetadata":{"SystemTime":0},"Result":[{"ID":9,"AwardType":0,"Name":"Car model","AwardNum":3,"Status":2}]}"""
+        val room = openRoom(portrait = false, mode = TVULiveRoom.TVURoomAuthMode.CUSTOM) { it.findViewById<View>(R.id.floating_opening_award).visibility == View.VISIBLE }
+        val lottery = room.findViewById<View>(R.id.floating_opening_award)
+        val languages = AbstractRoomServer.Holder.getServer().languageManager
+        val listeners = languages.javaClass.getDeclaredField("mListeners").apply { isAccessible = true }.get(languages) as List<*>
+        assertTrue(lottery in listeners)
+        val column = lottery.parent as android.view.ViewGroup
+        column.removeView(lottery)
+        assertFalse(lottery in listeners)
+        column.addView(lottery)
+        assertEquals(1, listeners.count { it === lottery })
+    }
+
     /** The risk notice the platform sets for the room: read on its white sheet, back keeps it (as the code means), its button closes it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")

@@ -38,6 +38,9 @@ public class FloatingAwardView extends FloatingFrameLayout implements LanguageMa
     private Properties properties;
     private int bindAwardStatus;
     private CustomSettings customSettings;
+    // Set by the first batch of data; from then on the view listens for language changes while
+    // it is attached.
+    private boolean listensToLanguage;
     /**
      * The first batch of data also registers for language changes so the status text gets its
      * strings. Every award event re-evaluates which award is shown.
@@ -46,7 +49,9 @@ public class FloatingAwardView extends FloatingFrameLayout implements LanguageMa
         @Override
         public void onFirstAwardData(List<Award> list) {
             super.onFirstAwardData(list);
-            awardManager.getLanguageManager().addListener(FloatingAwardView.this);
+            listensToLanguage = true;
+            if (isAttachedToWindow())
+                awardManager.getLanguageManager().addListener(FloatingAwardView.this);
 
             tryUpdateAward();
         }
@@ -214,10 +219,12 @@ public class FloatingAwardView extends FloatingFrameLayout implements LanguageMa
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The listener is re-added on attach and removed on detach, so the manager holds no
+        // The listeners are re-added on attach and removed on detach, so the managers hold no
         // callbacks for a detached view.
         if (awardManager != null)
             awardManager.addListener(listener);
+        if (listensToLanguage)
+            awardManager.getLanguageManager().addListener(this);
         if (award != null && countDownTimer == null && getVisibility() == VISIBLE && countDownTimeTV.getVisibility() == VISIBLE) {
             startCountDown(Math.max(0, award.getLocalDeadLineTime() - SystemClock.elapsedRealtime()));
         }
@@ -229,5 +236,7 @@ public class FloatingAwardView extends FloatingFrameLayout implements LanguageMa
         stopCountDown();
         if (awardManager != null)
             awardManager.removeListener(listener);
+        if (listensToLanguage)
+            awardManager.getLanguageManager().removeListener(this);
     }
 }
