@@ -287,6 +287,23 @@ class LiveRoomTest {
         assertEquals(1, listeners.count { it === lottery })
     }
 
+    /** The floating link button taken off the screen is no longer held by the room's link manager, and is held again once back. */
+    @Test
+    fun linkButtonTakenOffTheScreen_isNoLongerALinkListener() {
+        val room = openRoom()
+        val button = room.findViewById<View>(R.id.floating_link_call_view)
+        val link = AbstractRoomServer.Holder.getServer().audienceLinkManager
+        val observer = link.javaClass.getDeclaredField("audienceLinkEventObserver").apply { isAccessible = true }.get(link)
+        val listeners = com.bytedance.live.sdk.player.listener.common.BaseObserver::class.java.getDeclaredField("listenerList").apply { isAccessible = true }.get(observer) as List<*>
+        val listener = button.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(button)
+        assertTrue(listener in listeners)
+        val column = button.parent as android.view.ViewGroup
+        column.removeView(button)
+        assertFalse(listener in listeners)
+        column.addView(button)
+        assertTrue(listener in listeners)
+    }
+
     /** The risk notice the platform sets for the room: read on its white sheet, back keeps it (as the code means), its button closes it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")

@@ -83,8 +83,8 @@ public class FloatingLinkCallView extends FloatingFrameLayout implements
         languageManager = roomServer.getLanguageManager();
         serviceApi = roomServer.getServiceApi();
         audienceLinkManager = roomServer.getAudienceLinkManager();
-        // This listener is added once for the view's lifetime, not on attach and detach like the
-        // language listener.
+        // Like the language listener, this one is also re-added on attach and removed on detach,
+        // so the manager holds no callbacks for a detached view.
         audienceLinkManager.addListener(listener);
         properties = roomServer.getLanguageManager().getCurProperties();
 
@@ -358,12 +358,14 @@ public class FloatingLinkCallView extends FloatingFrameLayout implements
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         languageManager.addListener(this);
+        audienceLinkManager.addListener(listener);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         languageManager.removeListener(this);
+        audienceLinkManager.removeListener(listener);
         // Stops the dot loop when detached. The next link event restarts it through
         // updateStatusTV.
         clearThreeDotAnim(statusTV);
