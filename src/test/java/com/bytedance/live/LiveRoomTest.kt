@@ -304,6 +304,22 @@ class LiveRoomTest {
         assertTrue(listener in listeners)
     }
 
+    /** A product picture given round corners at run time (setRadius, in px) is drawn with them: its corner is left clear. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun roundImage_setRadiusRoundsItsCorners() {
+        val image = com.bytedance.live.sdk.player.view.RoundImageView(app).apply {
+            setImageDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.RED))
+            measure(100 or (1 shl 30), 100 or (1 shl 30))
+            layout(0, 0, 100, 100)
+            setRadius(30)
+        }
+        val bitmap = android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)
+        image.draw(android.graphics.Canvas(bitmap))
+        assertEquals(android.graphics.Color.RED, bitmap.getPixel(50, 50))
+        assertEquals(android.graphics.Color.TRANSPARENT, bitmap.getPixel(1, 1))
+    }
+
     /** The risk notice the platform sets for the room: read on its white sheet, back keeps it (as the code means), its button closes it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")

@@ -132,10 +132,12 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     /**
-     * Unlike the corner setters, this takes pixels directly with no dp conversion.
+     * Unlike the corner setters, this takes pixels directly with no dp conversion. It sets all
+     * four corners.
      */
     public void setRadius(int radius) {
         this.radius = radius;
+        leftTopRadius = rightTopRadius = rightBottomRadius = leftBottomRadius = radius;
         requestLayout();
     }
 
