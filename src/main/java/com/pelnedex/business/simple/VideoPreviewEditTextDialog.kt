@@ -19,11 +19,11 @@ import com.sdk.business.R
 class VideoPreviewEditTextDialog(mContext: Context) : AppCompatDialog(mContext, R.style.cut_PreviewEditDialogTheme) {
 
     /**
-     * These lookups resolve on first access. If read before setContentView in onCreate they can be
-     * null, and lazy keeps that null.
+     * These lookups resolve on every access, so they are null until setContentView in onCreate
+     * and find the views from then on.
      */
-    private val mEditText: EditText? by lazy { findViewById<EditText>(R.id.edit_text) }
-    private val finishBtn: TextView? by lazy { findViewById<TextView>(R.id.finish_btn) }
+    private val mEditText: EditText? get() = findViewById<EditText>(R.id.edit_text)
+    private val finishBtn: TextView? get() = findViewById<TextView>(R.id.finish_btn)
     /**
      * 文字改变的事件
      *

@@ -185,6 +185,19 @@ class SimpleEditorTest {
     }
 
     @Test
+    fun theTextDialogsFieldReadBeforeItIsFirstShownStillTakesTheText() {
+        val dialog = VideoPreviewEditTextDialog(host)
+        var typed = ""
+        dialog.textChangedListener = { typed = it }
+        // a caller reaches the field to set it up before the dialog is first shown
+        dialog.getEditText()
+        dialog.showAndSetText("限时特惠")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("限时特惠", dialog.getEditText()?.text.toString())
+        assertEquals("限时特惠", typed)
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aFilterPickedInThePanelIsSetOnTheChosenClip() = EditorDrafts.withServer { server ->
         EditorDrafts.filters(server)
