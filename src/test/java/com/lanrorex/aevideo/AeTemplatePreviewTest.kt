@@ -122,6 +122,19 @@ class AeTemplatePreviewTest {
     }
 
     @Test
+    fun theTextDialogsFieldReadBeforeItIsFirstShownStillTakesTheText() {
+        val dialog = com.lanrorex.aevideo.view.AETextEditDialog(host)
+        var typed = ""
+        dialog.textChangedListener = { typed = it }
+        // a caller reaches the field to set it up before the dialog is first shown
+        dialog.editText
+        dialog.showAndSetText("新车上市")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("新车上市", dialog.editText?.text.toString())
+        assertEquals("新车上市", typed)
+    }
+
+    @Test
     fun aeLicenceIsRefusedWithoutTheEngine() {
         assertFalse(TemplateSerProvider.initAEVideo("licence-from-server"))
     }

@@ -15,11 +15,11 @@ import com.lanrorex.aevideo.R
 class AETextEditDialog(mContext: Context) :
     AppCompatDialog(mContext, R.style.ae_PreviewEditDialogTheme) {
     /**
-     * The lazy lookup caches its first result, so the first access must come after setContentView
-     * in onCreate or null sticks.
+     * The lookup runs on every access, so it is null until setContentView in onCreate and finds
+     * the view from then on.
      */
-    private val mEditText: EditText? by lazy { findViewById(R.id.edit_text) }
-    private val finishBtn: ImageView? by lazy { findViewById(R.id.finish_btn) }
+    private val mEditText: EditText? get() = findViewById(R.id.edit_text)
+    private val finishBtn: ImageView? get() = findViewById(R.id.finish_btn)
 
     val editText get() = mEditText
 
