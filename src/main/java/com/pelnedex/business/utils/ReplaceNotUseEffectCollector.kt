@@ -35,14 +35,16 @@ class ReplaceNotUseEffectCollector(
                     matchBeanUuid = findBean.effect_uuid.toString()
                     Log.i("AftTimelineFromNewDraftManager", "replaceNotUseEffectResources: matchBeanUuid:${matchBeanUuid}")
                     //填充本地文件路径和下载地址
-                    val newDownloadBean = AftDownloadResourceBean(matchBeanUuid, bean.projectId, originBean.tag, matchBeanUuid)
+                    val newDownloadBean = AftDownloadResourceBean(matchBeanUuid, bean.projectId, matchBeanUuid, originBean.tag)
                     val assetType = AftTimelineFromNewDraftManager.getAssetTypeByDownloadTag(originBean.tag)
                     val cachePath = EffectManager.getAssetCachePath(assetType)
                     // Path is cacheDir/<cachePath>/<matchBeanUuid>.zip.
                     val targetFile = File(AppUtils.getApp().cacheDir, cachePath + File.separator + matchBeanUuid + ".zip")
                     Log.i("AftTimelineFromNewDraftManager", "getEffectMsgFromNet: targetFile:" + targetFile)
                     newDownloadBean.downloadPath = targetFile.path
-                    newDownloadBean.downloadUrl = findBean.effect_uuid
+                    newDownloadBean.downloadUrl = findBean.effect
+                    // Queued with the draft's resources, so the replacement is downloaded with them.
+                    bean.downloadClipBeans.add(newDownloadBean)
                 }
                 // Unmatched clips map to an empty string, so the map has an entry for every
                 // original clip. A duplicate timelineKey is overwritten by the later clip.

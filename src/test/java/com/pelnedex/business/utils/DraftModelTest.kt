@@ -90,4 +90,19 @@ class DraftModelTest {
         val clip = load("p2").editAftTimeLine!!.videoTracks!![0].videoClips.minByOrNull { it.inPoint }!!
         assertEquals(1_000_000L, clip.trimIn)
     }
+
+    @Test
+    fun aMatchedReplacementEffectIsQueuedForDownloadWithTheDraft() = kotlinx.coroutines.runBlocking {
+        val bean = com.pelnedex.business.bean.newDraft.AftTimelineBean("p3")
+        val filter = AftTimelineDownloadResourceManager.DOWNLOAD_FILTER_TAG
+        val old = com.pelnedex.business.bean.newDraft.AftDownloadResourceBean("old", "p3", "old", filter)
+        val match = com.pelnedex.business.bean.newDraft.MatchEffectBean("old", null, "https://files.example/new.zip",
+            null, null, null, null, null, null, null, "new", null, null)
+        var reported = false
+        ReplaceNotUseEffectCollector(bean, mutableListOf(old)) { success, _ -> reported = success }
+            .emit(com.galrarel.network.bean.AftResult.Success(mutableListOf(match)))
+        assertEquals(true, reported)
+        val queued = bean.downloadClipBeans.single()
+        assertEquals(listOf("new", filter, "https://files.example/new.zip"), listOf(queued.timelineKey, queued.tag, queued.downloadUrl))
+    }
 }
