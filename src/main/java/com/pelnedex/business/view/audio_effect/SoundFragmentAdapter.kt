@@ -14,10 +14,8 @@ class SoundFragmentAdapter(var data: List<SoundCategory> = ArrayList(), fragment
     override fun createFragment(position: Int): Fragment {
         if (data.isEmpty()) return SoundEffectChildFragment.newInstance().apply { mCategoryId = "0" }
         val key = data[position].id
-        // One fragment per category id, so the same id always gets the same page fragment.
-        mCacheFragment[key]?.let {
-            return it
-        }
+        // The pager asks again for a page it dropped, and each call must get a new fragment; the
+        // map keeps the latest one made for each category id.
         return SoundEffectChildFragment.newInstance().apply {
             mCategoryId = key
         }.also {

@@ -115,6 +115,24 @@ class SoundEffectVPFragmentTest {
         assertTrue(back.childFragmentManager.fragments.any { it is SoundEffectChildFragment })
     }
 
+    @Test
+    fun aCategoryThatLeavesAndComesBackGetsANewPage() = server().use { server ->
+        server.put("fhl-app/diyms/materialCategory/soundCategoryList", item("id" to "1", "categoryName" to "热门"))
+        server.put("fhl-app/diyms/materialCategory/soundCategoryList", item("id" to "2", "categoryName" to "搞笑"))
+        val fragment = SoundEffectVPFragment.newInstance()
+        fun page() = fragment.childFragmentManager.fragments.filterIsInstance<SoundEffectChildFragment>().firstOrNull { it.mCategoryId == "1" }
+        open(fragment) { page() != null }
+        val first = page()
+        val adapter = fragment.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vSound).adapter as SoundFragmentAdapter
+        val both = adapter.data
+        // the 热门 category leaves the list, then comes back: the pager asks for its page again
+        adapter.replaceData(listOf(both[1]))
+        idleUntil { page() == null }
+        adapter.replaceData(both)
+        idleUntil { page() != null }
+        assertTrue(page() !== first)
+    }
+
     @After
     fun releaseThePlayer() {
         AudioPlayer.getInstance().setPlayListener(null)
