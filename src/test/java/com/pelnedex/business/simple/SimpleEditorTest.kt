@@ -198,6 +198,15 @@ class SimpleEditorTest {
     }
 
     @Test
+    fun aFilterPageThePagerAsksForAgainIsANewFragment() {
+        val holder = androidx.fragment.app.Fragment()
+        host.supportFragmentManager.beginTransaction().add(holder, "filters").commitNow()
+        val pages = com.pelnedex.business.simple.filter.FilterFragmentAdapter(listOf(com.pelnedex.business.simple.effect.MockData.FilterCategory("11", "清新")), holder)
+        // the pager asks for a page again once it dropped it (scrolled out of range, or its category gone and back)
+        assertTrue(pages.createFragment(0) !== pages.createFragment(0))
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun aFilterPickedInThePanelIsSetOnTheChosenClip() = EditorDrafts.withServer { server ->
         EditorDrafts.filters(server)

@@ -13,8 +13,8 @@ internal class FilterFragmentAdapter(
 
     private val TAG = FilterFragmentAdapter::class.java.simpleName
     /**
-     * Keeps one fragment per category id so that the selection calls below can reach pages already
-     * created.
+     * Keeps the latest fragment made for each category id so that the selection calls below can
+     * reach pages already created.
      */
     private val mCacheFragment = mutableMapOf<String, Fragment>()
     var selectCategory: String = "-1"
@@ -33,10 +33,8 @@ internal class FilterFragmentAdapter(
             }
         }
         val value = data[position].id
-        var fragment = mCacheFragment[value]
-        if (fragment != null) {
-            return fragment
-        }
+        // The pager asks again for a page it dropped, and each call must get a new fragment, which
+        // takes the dropped one's place in the cache.
         val targetFragment = FilterChildFragment.newInstance().apply {
             Log.i(TAG, "createFragment: mCategoryId:$value")
             mCategoryId = value
