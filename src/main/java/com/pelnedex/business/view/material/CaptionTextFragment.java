@@ -26,6 +26,13 @@ public class CaptionTextFragment extends NewBaseFragment {
         this.isSimpleFunction = isSimpleFunction;
     }
 
+    /**
+     * The fragment manager recreates the page through this one, with no listener.
+     */
+    public CaptionTextFragment() {
+        this(false, null);
+    }
+
     @Override
     protected int bindLayout() {
         if (isSimpleFunction) {
@@ -96,10 +103,12 @@ public class CaptionTextFragment extends NewBaseFragment {
 
 
     /**
-     * Calls the listener without a null check, so it needs a non-null listener and a completed
-     * initView.
+     * Does nothing without a listener (as on a recreated page); it needs a completed initView.
      */
     public void updateCaptionClip() {
+        if (listener == null) {
+            return;
+        }
         mSbOpacity.setProgress((int) (listener.getCaptionOpacity() * 100));
         mMultiColorView.selected(listener.getCaptionTextColor());
     }
