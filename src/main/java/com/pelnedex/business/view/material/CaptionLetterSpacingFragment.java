@@ -34,6 +34,13 @@ public class CaptionLetterSpacingFragment extends NewBaseFragment {
         this.isSimpleFunction = isSimpleFunction;
     }
 
+    /**
+     * The fragment manager recreates the page through this one, with no listener.
+     */
+    public CaptionLetterSpacingFragment() {
+        this(false, null);
+    }
+
     @Override
     protected int bindLayout() {
         if (isSimpleFunction) {
