@@ -33,6 +33,13 @@ public class CaptionPositionFragment extends NewBaseFragment implements View.OnC
 
     }
 
+    /**
+     * The fragment manager recreates the page through this one, with no listener.
+     */
+    public CaptionPositionFragment() {
+        this(false, null);
+    }
+
     @Override
     protected int bindLayout() {
         return R.layout.fragment_common_list;
