@@ -30,6 +30,13 @@ public class CaptionOutlineFragment extends NewBaseFragment {
         this.isSimpleFunction = isSimpleFunction;
     }
 
+    /**
+     * The fragment manager recreates the page through this one, with no listener.
+     */
+    public CaptionOutlineFragment() {
+        this(false, null);
+    }
+
     @Override
     protected int bindLayout() {
         if (isSimpleFunction) {
@@ -86,6 +93,9 @@ public class CaptionOutlineFragment extends NewBaseFragment {
         mSbOpacity.setListener(new SeekBarTextView.OnSeekBarListener() {
             @Override
             public void onStopTrackingTouch(int progress) {
+                if (listener != null) {
+                    listener.onStopTrackingTouch();
+                }
             }
 
             @Override
@@ -97,9 +107,6 @@ public class CaptionOutlineFragment extends NewBaseFragment {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (listener != null) {
-                    listener.onStopTrackingTouch();
-                }
             }
         });
         // Drops the color highlight first, then asks the listener to remove the outline.

@@ -69,16 +69,16 @@ class CaptionBaseFragmentTest {
     }
 
     /** The 描边 page as CaptionBaseFragment builds it, the deep editor's ([cover] false) or the cover editor's. */
-    private fun outlinePage(cover: Boolean, cleared: () -> Unit): CaptionOutlineFragment {
+    private fun outlinePage(cover: Boolean, edits: MutableList<String> = mutableListOf(), cleared: () -> Unit): CaptionOutlineFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = CaptionOutlineFragment(cover, object : CaptionOutlineFragment.ICaptionOutlineListener {
             override fun setCaptionOutLineColor(commonInfo: String?) {}
             override fun getCaptionOutlineColor(): String? = null
             override fun setCaptionOutLineWidth(width: Int) {}
             override fun getCaptionOutLineWidth() = 1f
-            override fun setCaptionOutLineOpacity(process: Int) {}
+            override fun setCaptionOutLineOpacity(process: Int) { edits.add("opacity $process") }
             override fun getCaptionOutLineOpacity() = 1f
-            override fun onStopTrackingTouch() {}
+            override fun onStopTrackingTouch() { edits.add("commit") }
             override fun clearCaptionOutLine() = cleared()
         })
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -99,6 +99,17 @@ class CaptionBaseFragmentTest {
     }
 
     @Test
+    fun aDragOnTheOutlineOpacityIsCommittedWhenTheFingerLifts() {
+        val edits = mutableListOf<String>()
+        val bar = outlinePage(false, edits) {}.requireView().findViewById<android.view.ViewGroup>(R.id.outline_sb_opacity).getChildAt(0) as android.widget.SeekBar
+        val drag = org.robolectric.Shadows.shadowOf(bar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(bar)
+        drag.onProgressChanged(bar, 40, true)
+        drag.onStopTrackingTouch(bar)
+        assertEquals(listOf("opacity 40", "commit"), edits)
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun theCoverEditorsBackgroundPageShowsOnlyTheSlidersItsCodeMoves() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -111,4 +122,5 @@ class CaptionBaseFragmentTest {
         }
         assertEquals(listOf(R.id.background_sb_opacity, R.id.background_sb_corner), sliders(page.requireView()).map { it.id })
     }
+
 }
