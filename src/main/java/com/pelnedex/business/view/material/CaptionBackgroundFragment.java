@@ -33,6 +33,13 @@ public class CaptionBackgroundFragment extends NewBaseFragment{
         this.isSimpleFunction = isSimpleFunction;
     }
 
+    /**
+     * The fragment manager recreates the page through this one, with no listener.
+     */
+    public CaptionBackgroundFragment() {
+        this(false, null);
+    }
+
 
     /**
      * 布局资源

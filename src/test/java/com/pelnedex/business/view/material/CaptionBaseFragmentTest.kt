@@ -123,4 +123,24 @@ class CaptionBaseFragmentTest {
         assertEquals(listOf(R.id.background_sb_opacity, R.id.background_sb_corner), sliders(page.requireView()).map { it.id })
     }
 
+    /** Adds [page] to a screen, lets it lay out, rotates the screen and returns the page the fragment managers built again. */
+    private fun recreated(page: androidx.fragment.app.Fragment): androidx.fragment.app.Fragment? {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the app's activity tracking reads the device's ANDROID_ID on pause, which Robolectric's device lacks
+        android.provider.Settings.Secure.putString(screen.get().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        // a rotation: the fragment managers build the fragments again through their no-argument constructors
+        screen.recreate()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        return screen.get().supportFragmentManager.findFragmentById(android.R.id.content)
+    }
+
+    @Test
+    fun theStylePagesAreBackAfterTheScreenIsRecreated() {
+        val back = recreated(CaptionBaseFragment()) as CaptionBaseFragment
+        assertEquals(listOf(CaptionTextFragment::class.java, CaptionOutlineFragment::class.java, CaptionBackgroundFragment::class.java,
+            CaptionLetterSpacingFragment::class.java, CaptionPositionFragment::class.java),
+            back.childFragmentManager.fragments.map { it.javaClass }.filter { it != CaptionStyleFragment::class.java }.distinct())
+    }
 }
