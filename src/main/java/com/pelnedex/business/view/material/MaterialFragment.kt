@@ -18,6 +18,11 @@ import com.sdk.meishesdk.interf.IBaseInfo
 class MaterialFragment(val data: List<IBaseInfo>, kind: Int = -1) : CommonFragment(kind) {
 
     /**
+     * The fragment manager recreates the page through this one, with no data.
+     */
+    constructor() : this(emptyList())
+
+    /**
      * The optional default entry goes first, so with needDefaultBtn on, data item i sits at
      * position i + 1.
      */

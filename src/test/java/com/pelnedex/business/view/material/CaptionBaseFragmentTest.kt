@@ -143,4 +143,9 @@ class CaptionBaseFragmentTest {
             CaptionLetterSpacingFragment::class.java, CaptionPositionFragment::class.java),
             back.childFragmentManager.fragments.map { it.javaClass }.filter { it != CaptionStyleFragment::class.java }.distinct())
     }
+
+    @Test
+    fun aTextEffectPageIsBackAfterTheScreenIsRecreated() {
+        assertEquals(MaterialFragment::class.java, recreated(MaterialFragment(emptyList()))?.javaClass)
+    }
 }
