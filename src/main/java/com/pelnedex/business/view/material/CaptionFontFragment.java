@@ -24,6 +24,13 @@ public class CaptionFontFragment extends CommonFragment {
         super(kind);
     }
 
+    /**
+     * The fragment manager recreates the page through this one, with no listener.
+     */
+    public CaptionFontFragment() {
+        this(0);
+    }
+
     @Override
     protected void initView(View view) {
         super.initView(view);

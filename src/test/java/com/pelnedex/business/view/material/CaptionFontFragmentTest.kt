@@ -78,4 +78,15 @@ class CaptionFontFragmentTest {
         assertEquals(View.VISIBLE, hint.visibility)
         assertEquals("没有素材", hint.text.toString())
     }
+
+    @Test
+    fun theFontPageIsBackAfterTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CaptionFontFragment(260)).commitNow()
+        // the app's activity tracking reads the device's ANDROID_ID on pause, which Robolectric's device lacks
+        android.provider.Settings.Secure.putString(screen.get().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        // a rotation: the fragment manager builds the page again through its no-argument constructor
+        screen.recreate()
+        assertEquals(CaptionFontFragment::class.java, screen.get().supportFragmentManager.findFragmentById(android.R.id.content)?.javaClass)
+    }
 }
