@@ -540,10 +540,12 @@ class AftTimeLine(timelineData: LTimelineData) : ITargetData {
      */
     private fun draftFileName(sourcePath: String, folder: String): String {
         val name = FileUtils.getFileName(sourcePath)
+        // Read once, and only when a file of that name is already there.
+        val sourceMd5 by lazy { FileUtils.getFileMD5ToString(sourcePath) }
         var draftName = name
         var n = 0
         while (File(folder, draftName).let { it.exists() && it.absolutePath != File(sourcePath).absolutePath
-                    && FileUtils.getFileMD5ToString(it.path) != FileUtils.getFileMD5ToString(sourcePath) }) {
+                    && FileUtils.getFileMD5ToString(it.path) != sourceMd5 }) {
             draftName = "${++n}_$name"
         }
         return draftName
