@@ -13,7 +13,7 @@ import pub.devrel.easypermissions.PermissionRequest
  * 无界面的页面，用来获取权限
  */
 
-class PermissionActivity : AppCompatActivity() {
+class PermissionActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
 
     /**
      * The callbacks are static, so callers set them before starting this activity, and they
@@ -33,8 +33,15 @@ class PermissionActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding the result lets EasyPermissions re-run the method annotated with
-        // RC_PERMISSION once everything is granted.
+        // RC_PERMISSION once everything is granted, and report a denial to onPermissionsDenied.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {}
+
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        permissionFailed?.invoke()
+        finish()
     }
 
     /**
@@ -47,6 +54,7 @@ class PermissionActivity : AppCompatActivity() {
         if (EasyPermissions.hasPermissions(this, *perms)) {
             // Already have permission, do the thing
             permissionSuccess?.invoke()
+            finish()
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(PermissionRequest.Builder(this, RC_PERMISSION, *perms).setRationale("需要权限").build())
