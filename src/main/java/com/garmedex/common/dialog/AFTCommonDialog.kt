@@ -40,7 +40,8 @@ class AFTCommonDialog : DialogFragment() {
     private var cancelListener: ((AFTCommonDialog) -> Unit)? = null
     private var isShowCheck = false
     private var isShowEditText = false
-    private var isChecked = false
+    var isChecked = false
+        private set
     private var inputListener: ((String) -> Unit)? = null
     private lateinit var edtInput: AppCompatEditText
 
@@ -93,7 +94,7 @@ class AFTCommonDialog : DialogFragment() {
             text = content
         }
 
-        // Toggles the local isChecked flag and swaps the checkbox icon to match it.
+        // Toggles the isChecked flag, which the button listeners read, and swaps the checkbox icon to match it.
         rootView.findViewById<TextView>(R.id.tv_check).apply {
             setOnClickListener {
                 if (isChecked) {
