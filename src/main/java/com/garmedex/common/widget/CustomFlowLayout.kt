@@ -67,6 +67,8 @@ open class CustomFlowLayout : ViewGroup {
         hintTextColor = array.getColor(R.styleable.CustomFlowLayout_hintTextColor, 0)
         hintTextSize = array.getDimensionPixelSize(R.styleable.CustomFlowLayout_hintTextSize, 0)
         array.recycle()
+        // A ViewGroup skips onDraw unless told otherwise, and the hint is drawn there.
+        setWillNotDraw(false)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -187,7 +189,7 @@ open class CustomFlowLayout : ViewGroup {
                     endLp = MarginLayoutParamsCompat.getMarginEnd(lp)
                 }
                 var childEnd = childStart + startLp + child.measuredWidth
-                if (childEnd > paddingEnd) {
+                if (childEnd > paddingEnd && !isSingleLine) {
                     childStart = preferredPaddingStart
                     childTop = childBottom + lineSpacing
                     rowCount++
