@@ -41,9 +41,12 @@ class DownloadUtil : IDownloadService{
     private var cacheClass: Class<*>? = null
     var TAG = "download"
     //下载请求参数
-    val mHttpOption : HttpOption by lazy {
-        HttpOption()
-    }
+    var mHttpOption : HttpOption = HttpOption()
+        private set
+    // The headers and request type of every download. Each download gets a new option made from
+    // them, so the query parameters of one URL are not sent with the next.
+    private val mHeaders = HashMap<String, String>()
+    private var mRequestType = RequestEnum.GET
 
     /**
      * Registering with Aria routes task events through the listener proxy into the handler methods
@@ -51,8 +54,8 @@ class DownloadUtil : IDownloadService{
      */
     init {
         //设置编码格式
-        mHttpOption.addHeader("Accept-Encoding", "gzip, deflate")
-        mHttpOption.setRequestType(RequestEnum.GET)
+        mHeaders["Accept-Encoding"] = "gzip, deflate"
+        mRequestType = RequestEnum.GET
         //注册
         Aria.download(this).register()
     }
@@ -243,6 +246,7 @@ class DownloadUtil : IDownloadService{
             return -1
         }
         Log.e("xx","下载地址==$url")
+        mHttpOption = HttpOption().addHeaders(mHeaders).setRequestType(mRequestType)
         val mUrl : String? = if (url.contains("?") && url.contains("=")){
             parseQuery(url)
         }else{
@@ -353,14 +357,14 @@ class DownloadUtil : IDownloadService{
     }
 
     override fun setHttpOption(headers: Map<String, String>, params: Map<String, String>) {
-        mHttpOption.addHeaders(headers)
+        mHeaders.putAll(headers)
     }
     override fun setHttpGet(){
-        mHttpOption.setRequestType(RequestEnum.GET)
+        mRequestType = RequestEnum.GET
 
     }
     override fun setHttpPost(){
-        mHttpOption.setRequestType(RequestEnum.POST)
+        mRequestType = RequestEnum.POST
     }
     override fun setTaskWaitListener(onWait: ((url:String) -> Unit)?) {
         this.onWait = onWait
