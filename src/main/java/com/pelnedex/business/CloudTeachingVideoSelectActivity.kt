@@ -177,20 +177,24 @@ class CloudTeachingVideoSelectActivity :
     /**
      * 不断根据当前完成情况进行更改进度条
      */
-    private suspend fun updateDialogProgress() {
+    private suspend fun updateDialogProgress(): Boolean {
         // Each selected clip counts up to 100: a finished download adds 100 and an unfinished one
         // adds its downloadProgress. With three clips, one finished and two at 50, progress is 200
         // of 300 and the label reads "1/3". The loop polls once a second until the total reaches
-        // 100 per entry.
+        // 100 per entry (true), or until a clip's download has failed (-1): it then closes the
+        // dialog and returns false.
         while (true) {
             Log.i(TAG, "updateDialogProgress: com")
             var progress = 0
             var downloadSucessSize = 0
+            var downloadFailed = false
             for (item in mViewModel.selectTeachingVideoBeans) {
                 item?.let {
                     if (it.hadDownload) {
                         progress += 100
                         downloadSucessSize++
+                    } else if (it.downloadProgress < 0) {
+                        downloadFailed = true
                     } else {
                         progress += it.downloadProgress
                     }
@@ -205,7 +209,11 @@ class CloudTeachingVideoSelectActivity :
             mNewProgressDialog?.updateProgress(progress, true)
             // An empty selection exits on the first pass, because 0 >= 0.
             if (progress >= 100 * mViewModel.selectTeachingVideoBeans.size) {
-                break
+                return true
+            }
+            if (downloadFailed) {
+                mNewProgressDialog?.dismiss()
+                return false
             }
             delay(1000L)
         }
@@ -293,8 +301,8 @@ class CloudTeachingVideoSelectActivity :
                                 }
                             })
                             // This suspends until every selected clip has downloaded. Only then is
-                            // the next-step intent built and started.
-                            updateDialogProgress()
+                            // the next-step intent built and started; a failed download stops here.
+                            if (!updateDialogProgress()) return@launch
                             mNewProgressDialog?.dismiss()
                             val data: Intent?
                             //直接调用
@@ -603,6 +611,9 @@ class CloudTeachingVideoSelectActivity :
                         object : CloudTeachingVideoSelectViewModel.DownloadCallback {
                             override fun onFailed(msg: String) {
                                 ToastUtils.showLong(msg)
+                                // -1 marks the failed download for updateDialogProgress; a time-out
+                                // is restarted by the view model and keeps its progress.
+                                if (!msg.contains("timeout")) it.downloadProgress = -1
                             }
 
                             override fun onComplete() {
