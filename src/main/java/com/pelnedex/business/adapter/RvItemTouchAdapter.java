@@ -18,7 +18,6 @@ import com.meicam.sdk.NvsIconGenerator;
 import com.sdk.business.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * After refreshData, positions 0 and last hold empty placeholder beans and the clips sit in
@@ -87,8 +86,9 @@ public class RvItemTouchAdapter extends CustomItemTouchHandler.ItemTouchAdapterI
             onItemDragListener.onItemDragMoving(fromPosition, toPosition);
         }
 
-        // positions are shifted by the leading placeholder item
-        Collections.swap(mData, fromPosition + 1, toPosition + 1);
+        // positions are shifted by the leading placeholder item; the clip moves as the list and
+        // the track move it, the clips between shifting by one
+        mData.add(toPosition + 1, mData.remove(fromPosition + 1));
     }
 
     @Override
@@ -111,11 +111,9 @@ public class RvItemTouchAdapter extends CustomItemTouchHandler.ItemTouchAdapterI
             ClipDragBean desc = mData.get(position);
             String videoPath = desc.mediaFilePath;
             // With no generator, or while a generator task is pending (non-zero id), the thumbnail
-            // is loaded from the file path. The method then returns before the index label and
-            // cover are set.
+            // is loaded from the file path. The index label and cover are set below either way.
             if (mIconGenerator == null || desc.mIconTaskId != 0) {
                 ImageLoader.loadUrl(mContext, videoPath, ((MidHolder) holder).imageView, mOptions);
-                return;
             } else {
                 // On a cache miss an icon is requested at trimIn and its task id is stored;
                 // updateIcon later resets it to 0.
