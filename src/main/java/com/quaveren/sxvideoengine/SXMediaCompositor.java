@@ -24,9 +24,10 @@ public class SXMediaCompositor extends SXRender implements Runnable {
     private int mWidth;
     private int mHeight;
     /**
-     * Unset values stay -1 and are passed to the native side unchanged.
+     * An unset frame rate is 15, as SXCompositor's and the encoder's; unset start and duration
+     * stay -1 and are passed to the native side unchanged.
      */
-    private float mFrameRate = -1;
+    private float mFrameRate = 15;
     private float mStartTime = -1;
     private float mDuration = -1;
     private int mBackgroundColor;
