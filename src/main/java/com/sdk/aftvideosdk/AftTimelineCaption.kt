@@ -114,7 +114,7 @@ class AftTimelineCaption(
         outlineWidth = captionClip.outlineWidth
         // backgroundColor is also indexed without a check and needs at least four entries.
         captionClip.backgroundColor.apply {
-            background = this[3] < 0.001
+            background = this[3] >= 0.001
             backgroundColor = AftColor(this[0], this[1], this[2], this[3])
         }
         backgroundAngle = captionClip.backgroundAngle
