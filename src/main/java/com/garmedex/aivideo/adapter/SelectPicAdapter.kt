@@ -51,6 +51,8 @@ class SelectPicAdapter(data: MutableList<PicSelectInfo>? = null) :
                 // holders so their handlers pick up the shifted positions.
                 data.removeAt(position)
                 notifyItemRemoved(position)
+                // Going from nine pictures to eight brings the add tile back at the end.
+                if (data.size == 8) notifyItemInserted(data.size)
                 notifyItemRangeChanged(position, itemCount)
                 listener?.onDeletePic()
             }
