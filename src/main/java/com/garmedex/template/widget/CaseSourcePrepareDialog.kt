@@ -33,6 +33,8 @@ class CaseSourcePrepareDialog : Dialog {
     private var tvProgress: TextView? = null
     private var tvTip: TextView? = null
     private var tvOption: TextView? = null
+    // Speed ticks change the tip only while downloading, not after a failure or completion.
+    private var isDownloading = true
 
     interface CancelCallback {
         fun cancel()
@@ -85,7 +87,7 @@ class CaseSourcePrepareDialog : Dialog {
         // First speed tick after 100 ms, then one every 1000 ms.
         timer.schedule(netSpeedTimerTask, 100, 1000)
         rxDispose = RxBus.getIntanceBus().doSubscribe(RxBean<Any>()::class.java, {
-            if (it.event == "net_speed") {
+            if (it.event == "net_speed" && isDownloading) {
                 // The payload is a speed in k/s. From 1024 up it is shown in m/s with two
                 // decimals, rounded half-up, e.g. 1536 gives "1.50m/s"; below that the raw value
                 // is appended, e.g. "512k/s".
@@ -113,6 +115,7 @@ class CaseSourcePrepareDialog : Dialog {
      * companion constants.
      */
     fun downloadState(state: Int) {
+        isDownloading = state != -1 && state != 0
         when (state) {
             -1 -> {
                 tvOption?.setTextColor(context.getColor(R.color.white_a0))

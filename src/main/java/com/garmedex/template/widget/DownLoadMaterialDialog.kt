@@ -32,6 +32,8 @@ class DownLoadMaterialDialog : Dialog {
     private var tvProgress: TextView? = null
     private var tvTip: TextView? = null
     private var tvOption: TextView? = null
+    // Speed ticks change the tip only while downloading, not after a failure or completion.
+    private var isDownloading = true
 
     companion object {
         const val SOURCE_DOWNLOADING = 1
@@ -73,7 +75,7 @@ class DownLoadMaterialDialog : Dialog {
         // First speed tick after 100 ms, then one every 1000 ms.
         timer?.schedule(netSpeedTimerTask, 100, 1000)
         rxDispose = RxBus.getIntanceBus().doSubscribe(RxBean<Any>()::class.java, {
-            if (it.event == "net_speed") {
+            if (it.event == "net_speed" && isDownloading) {
                 // Speeds from 1024 up are divided by 1024 and shown with two decimals, rounded
                 // half-up, e.g. 2048 gives "2.00m/s"; smaller values are appended as is.
                 if ((it.t as Number).toFloat() >= 1024.0f) {
@@ -96,9 +98,10 @@ class DownLoadMaterialDialog : Dialog {
 
     /**
      * -1 is failed, 0 is success and any other value is treated as downloading. Later speed events
-     * overwrite the tip text set here.
+     * overwrite the tip text set here only in the downloading state.
      */
     fun downloadState(state: Int) {
+        isDownloading = state != -1 && state != 0
         when (state) {
             -1 -> {
                 tvOption?.setTextColor(context.getColor(R.color.white_a0))
