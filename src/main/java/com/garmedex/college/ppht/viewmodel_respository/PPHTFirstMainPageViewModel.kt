@@ -29,7 +29,8 @@ class PPHTFirstMainPageViewModel(application: Application) : CommonPageViewModel
     fun getPPHTSecondMainPageData(loadStatus: LoadStatusBean) {
         viewModelScope.launch {
             val adModuleListAwait = repository.getAdModuleList(loadStatus)
-            var isLoadError=false
+            // A bottom load asks for no header, so there the ad list's result alone counts.
+            var isLoadError=loadStatus.loadStatus == 2
             var localizewdMessage:String?=null
             val headData =if (loadStatus.loadStatus == 2){
                 //滑动到底部，不加载头部数据
@@ -53,8 +54,7 @@ class PPHTFirstMainPageViewModel(application: Application) : CommonPageViewModel
                 // a bottom load the header is null.
                 this.data = PPHTAdModuleBean(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, headData = headData)
                 // The combined result counts as failed only when the ad list and the header both
-                // failed. On a bottom load isLoadError stays false, so the result is never marked
-                // as failed there.
+                // failed. On a bottom load it counts as failed when the ad list failed.
                 this.loadError = this.loadError && isLoadError
                 this.localizewdMessage = this.localizewdMessage ?: localizewdMessage
             }
