@@ -81,8 +81,8 @@ object SourceRouter {
 
     fun getParams(url: String?): HashMap<String, String> {
         val params: HashMap<String, String> = HashMap<String, String>()
-        // Null, empty and http urls give an empty map. Every "&" item must contain "=", otherwise
-        // the index exception leaves this method.
+        // Null, empty and http urls give an empty map. An "&" item without "=" is skipped, as in
+        // openPage.
         if (url.isNullOrEmpty() || url.startsWith("http")) {
             return params
         }
@@ -97,7 +97,7 @@ object SourceRouter {
 
             paramsArray.forEach { item ->
                 val key = item.split("=")[0]
-                val value = item.split("=")[1]
+                val value = item.split("=").getOrNull(1) ?: return@forEach
                 params[key] = value
             }
         }
