@@ -979,12 +979,13 @@ public abstract class NewAssetTypeView extends RelativeLayout {
     }
 
     /**
-     * Default grid adapter, used when the listener supplies none.
+     * Default grid adapter, used when the listener supplies none. Its cells are the common asset
+     * item; getItemLayoutResId names the panel's own layout, not a cell's.
      */
     protected class FlowCommonAdapter extends CommonAdapter {
 
         protected FlowCommonAdapter() {
-            super(NewAssetTypeView.this.getItemLayoutResId());
+            super(R.layout.view_common_asset_item);
         }
     }
 
