@@ -183,8 +183,9 @@ class Controller private constructor(
         }
         Log.i(TAG, "showTargetPage: choose pos $position")
         current = position
-        // A new page is built here only when there is no current layout.
-        currentLayout?.remove() ?: showGuidePage()
+        // The showing layer leaves and the target page is built in its place.
+        currentLayout?.remove()
+        showGuidePage()
     }
 
     fun showPrePage() {
@@ -195,7 +196,7 @@ class Controller private constructor(
     /**
      * 显示下一页或者remove
      */
-    fun showNextOrRemove(removeCurrent: Boolean = false) {
+    fun showNextOrRemove(removeCurrent: Boolean = true) {
         // With 3 pages, current 2 equals lastIndex, so the dismiss branch runs.
         if (current < guidePages.lastIndex) {
             if (removeCurrent) {
