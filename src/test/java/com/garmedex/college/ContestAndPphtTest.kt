@@ -153,6 +153,15 @@ class ContestAndPphtTest {
     }
 
     @Test
+    fun pphtTemplatesPageShowsAFailedLoadMoreAsAFailure() {
+        Global.authorizationToken = null
+        val vm = PPHTFirstMainPageViewModel(app)
+        vm.getPPHTSecondMainPageData(LoadStatusBean().apply { loadStatus = LoadStatusBean.LOAD_OTHER })
+        idleUntil { vm.mAdModuleListData.value != null }
+        assertEquals(true, vm.mAdModuleListData.value!!.loadError)
+    }
+
+    @Test
     fun launchVideoListShowsThePlacedVideos() {
         server.put("fhl-app/adms/ppht/api/deliveryFlowVideo/page", json("id" to "d1", "carSeriesName" to "星越L"))
         val vm = LaunchVideoListViewModel(app)

@@ -34,6 +34,8 @@ import com.garmedex.common.utils.PropertiesUtil
 import com.garmedex.common.utils.formatNumberAndNumberStyle
 import com.garmedex.common.utils.holdBitInDownMode
 import com.garmedex.common.utils.UiUtils
+import com.garmedex.common.utils.SourceRouter
+import com.garmedex.common.widget.CustomFlowLayout
 import com.garmedex.common.utils.userHasPermission
 import com.garmedex.common.common_page_new_utils.bean.CommonPageStatusBean
 import com.garmedex.common.widget.banner.BaseBannerBean
@@ -62,6 +64,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
@@ -152,6 +155,19 @@ class CommonRulesTest {
         assertEquals(View.GONE, root.findViewById<Button>(R.id.btn_cancel).visibility)
         root.findViewById<Button>(R.id.btn_ok).performClick()
         assertTrue(sure)
+    }
+
+    @Test
+    fun confirmDialogTellsItsSureListenerThatTheCheckOptionWasTicked() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var ticked = false
+        AFTCommonDialog.newInstance().initData("确认删除？").showCheck("不再提示").setSureBtnClickListener { ticked = it.isChecked }
+            .show(activity.supportFragmentManager, "confirm")
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.supportFragmentManager.findFragmentByTag("confirm") as AFTCommonDialog).requireView()
+        root.findViewById<TextView>(R.id.tv_check).performClick()
+        root.findViewById<Button>(R.id.btn_ok).performClick()
+        assertTrue(ticked)
     }
 
     @Test
@@ -258,6 +274,35 @@ class CommonRulesTest {
         assertEquals(listOf(0), results.filterIsInstance<AftDownloadResult.Progress>().map { it.progress })
     }
 
+    /** Two files fetched one after the other by the download service: the first address's query goes with it only, not with the second file. */
+    @Test
+    fun aDownloadsQueryIsNotSentWithTheNextDownload() {
+        val app = RuntimeEnvironment.getApplication()
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val files = java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1")) // a file server that notes each address asked
+        kotlin.concurrent.thread(isDaemon = true) {
+            while (!files.isClosed) runCatching { files.accept().use { s ->
+                val head = s.getInputStream().bufferedReader()
+                asked += head.readLine().split(" ")[1]
+                while (!head.readLine().isNullOrEmpty()) Unit
+                s.getOutputStream().write("HTTP/1.1 206 Partial Content\r\nContent-Range: bytes 0-2/3\r\nContent-Length: 3\r\nConnection: close\r\n\r\n".toByteArray() + byteArrayOf(1, 2, 3))
+            } }
+        }
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // the downloader checks the free space first
+        val service = CommonAutoServiceLoader.getDownloadUtil()!!
+        var done = 0
+        service.setDefaultListener(null, null, null) { _, _, _ -> done++ }
+        val base = "http://127.0.0.1:${files.localPort}"
+        service.startDownLoad("$base/a.mp4?auth_key=1-0-0-abc", File(app.filesDir, "q/a.mp4").path)
+        com.garmedex.college.idleUntil { done == 1 }
+        service.startDownLoad("$base/b.mp4", File(app.filesDir, "q/b.mp4").path)
+        com.garmedex.college.idleUntil { done == 2 }
+        service.unRegister()
+        files.close()
+        assertEquals(2, done)
+        assertEquals(setOf("/a.mp4?auth_key=1-0-0-abc", "/b.mp4"), asked.toSet())
+    }
+
     @Test
     fun savingPropertiesTwiceKeepsOneCopyOfEachEntry() {
         com.garmedex.common.global.AppInfo.cachePathText = RuntimeEnvironment.getApplication().cacheDir.path
@@ -272,5 +317,33 @@ class CommonRulesTest {
     fun countsAreCutFromTheirShownValueAndLargeOnesAbbreviated() {
         assertEquals("2.3", 2.3.holdBitInDownMode())
         assertEquals("42.9亿", "4294972296".formatNumberAndNumberStyle().toString())
+    }
+
+    @Test
+    fun aRouteLinkEndingInAnAmpersandStillGivesItsParameters() {
+        assertEquals(hashMapOf("page_router" to "course", "id" to "5"), SourceRouter.getParams("course?id=5&"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anEmptyFlowLayoutShowsItsHint() {
+        val app = RuntimeEnvironment.getApplication()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.hintText, "no tags")
+            .addAttribute(R.attr.hintTextColor, "#FFFF0000").addAttribute(R.attr.hintTextSize, "20px").build()
+        val parent = android.widget.FrameLayout(app).apply { addView(CustomFlowLayout(app, attrs), 200, 40) }
+        parent.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        parent.layout(0, 0, 200, 40)
+        val bitmap = android.graphics.Bitmap.createBitmap(200, 40, android.graphics.Bitmap.Config.ARGB_8888)
+        parent.draw(android.graphics.Canvas(bitmap))
+        assertTrue((0 until 200).any { x -> (0 until 40).any { y -> bitmap.getPixel(x, y) != 0 } })
+    }
+
+    @Test
+    fun aSingleLineFlowLayoutKeepsItsTagsOnOneRow() {
+        val flow = CustomFlowLayout(RuntimeEnvironment.getApplication()).apply { isSingleLine = true }
+        repeat(3) { flow.addView(View(flow.context), android.view.ViewGroup.LayoutParams(120, 30)) }
+        flow.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        flow.layout(0, 0, flow.measuredWidth, flow.measuredHeight)
+        assertEquals(listOf(0, 0, 0), (0 until 3).map { flow.getChildAt(it).top })
     }
 }

@@ -40,6 +40,7 @@ class CommonScreensTest {
     @After
     fun tearDown() {
         com.garmedex.common.permission_utils.PermissionActivity.permissionSuccess = null
+        com.garmedex.common.permission_utils.PermissionActivity.permissionFailed = null
     }
 
     private fun pushIntent(json: String) = Intent(RuntimeEnvironment.getApplication(), JpushRouterActivity::class.java)
@@ -144,6 +145,28 @@ class CommonScreensTest {
         com.garmedex.common.permission_utils.PermissionActivity.permissionSuccess = { granted = true }
         Robolectric.buildActivity(com.garmedex.common.permission_utils.PermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         assertTrue(granted)
+    }
+
+    @Test
+    fun permissionScreenReportsTheGrantAndClosesWhenTheUserAllows() {
+        var granted = false
+        com.garmedex.common.permission_utils.PermissionActivity.permissionSuccess = { granted = true }
+        val activity = Robolectric.buildActivity(com.garmedex.common.permission_utils.PermissionActivity::class.java).setup().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        assertTrue(granted && activity.isFinishing)
+    }
+
+    @Test
+    fun permissionScreenReportsTheDenialAndClosesWhenTheUserRefuses() {
+        var failed = false
+        com.garmedex.common.permission_utils.PermissionActivity.permissionFailed = { failed = true }
+        val activity = Robolectric.buildActivity(com.garmedex.common.permission_utils.PermissionActivity::class.java).setup().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        assertTrue(failed && activity.isFinishing)
     }
 
     @Test

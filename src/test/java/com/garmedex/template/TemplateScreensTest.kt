@@ -244,6 +244,34 @@ class TemplateScreensTest {
         assertEquals(bytes.toList(), File(app.filesDir, "materialDownload/v-m1.mp4").readBytes().toList())
     }
 
+    /** A material download's dialog told of a failure keeps its failure tip while its speed timer ticks, and shows the speed again for a new download. */
+    @Test
+    fun aFailedMaterialDownloadKeepsItsTipWhileTheSpeedTimerTicks() {
+        val dialog = com.garmedex.template.widget.DownLoadMaterialDialog(caller).apply { show() }
+        val tip = dialog.findViewById<TextView>(R.id.tv_tip)
+        dialog.downloadState(-1)
+        Thread.sleep(1_300) // the timer ticks on its own thread, at 100 ms and then each second
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("素材下载失败，点击重试…", tip.text.toString())
+        dialog.downloadState(1)
+        idleUntil { tip.text.startsWith("下载中...") }
+        assertTrue(tip.text.toString(), tip.text.startsWith("下载中..."))
+    }
+
+    /** A case's prepare dialog told of a failure keeps its failure tip while its speed timer ticks, and shows the speed again for a new download. */
+    @Test
+    fun aFailedTemplateLoadKeepsItsTipWhileTheSpeedTimerTicks() {
+        val dialog = com.garmedex.template.widget.CaseSourcePrepareDialog(caller).apply { show() }
+        val tip = dialog.findViewById<TextView>(R.id.tv_tip)
+        dialog.downloadState(-1)
+        Thread.sleep(1_300) // the timer ticks on its own thread, at 100 ms and then each second
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("资源加载失败，点击重试…", tip.text.toString())
+        dialog.downloadState(1)
+        idleUntil { tip.text.startsWith("模版加载中...") }
+        assertTrue(tip.text.toString(), tip.text.startsWith("模版加载中..."))
+    }
+
     @Test
     fun casePagerAsksForTheNextPageNearTheEndOfTheList() {
         val list = (1..3).joinToString(",", "[", "]") { """{"id":"t$it","guideshootName":"模板$it","guideshootType":1,"categoryName":"迎宾","originalSampleUrl":"https://cdn.example/t$it.mp4"}""" }

@@ -11,6 +11,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.pelnedex.business.view.MediaTimelineDragLayout
 import com.pelnedex.business.view.MultiThumbnailSequenceView
 import com.pelnedex.business.view.material.AdjustMenuView
+import com.pelnedex.business.view.material.FilterSelectView
+import com.pelnedex.business.view.material.MaterialStateListener
+import com.pelnedex.business.bean.function.AssetTypeBean
+import com.sdk.meishesdk.bean.asset.AssetInfo
 import com.pelnedex.business.utils.PixelPerMicrosecondUtil
 import java.time.Duration
 import com.sdk.business.R
@@ -167,6 +171,43 @@ class DeepEditEntryTest {
         assertEquals(listOf(before[1], before[0], before[2]), files())
     }
 
+    /**
+     * Long press on the first of twenty clips on a dense phone, the finger held at the right edge (the list runs on with the
+     * clip), then back to the middle and to the left edge: the clips scrolled back into view show their own indexes, and
+     * none but the pressed clip its cover.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xxxhdpi")
+    fun clipsScrolledBackIntoTheReorderListShowTheirOwnIndexes() {
+        EditorDrafts.write("deep20", clips = 20)
+        AftTimelineFromNewDraftManager.setIsEnableDeepEdit("deep20", true)
+        AftTimelineFromNewDraftManager.setHasDeepEditRight(true)
+        AftTimelineFromNewDraftManager.startDeepEdit(WeakReference(host), "deep20")
+        val editor = openEditor(shadowOf(host).nextStartedActivityForResult.intent)
+        val metrics = editor.resources.displayMetrics
+        val root = editor.window.decorView
+        fun layPhone() = root.run { measure(metrics.widthPixels or (1 shl 30), metrics.heightPixels or (1 shl 30)); layout(0, 0, metrics.widthPixels, metrics.heightPixels) }
+        shadowOf(Looper.getMainLooper()).idle(); layPhone()
+        val track = editor.findViewById<MultiThumbnailSequenceView>(R.id.main_multi_thumbnail_sequence_view)
+        track.scrollTo(PixelPerMicrosecondUtil.durationToLength(2_000_000), 0)
+        shadowOf(Looper.getMainLooper()).idle(); layPhone()
+        val at = IntArray(2).also { track.getLocationInWindow(it) }
+        val y = (at[1] + track.height / 2).toFloat()
+        fun touch(action: Int, x: Float) = root.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, (at[0] + track.startPadding - track.scrollX + PixelPerMicrosecondUtil.durationToLength(2_000_000)).toFloat())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); layPhone()
+        touch(MotionEvent.ACTION_MOVE, metrics.widthPixels - 50f)
+        repeat(8) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); layPhone() }
+        touch(MotionEvent.ACTION_MOVE, metrics.widthPixels / 2f)
+        touch(MotionEvent.ACTION_MOVE, 50f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); layPhone()
+        // the pressed clip is back first: the list's positions are the clips' own indexes
+        val list = editor.findViewById<MediaTimelineDragLayout>(R.id.rv_drag_list).getChildAt(0) as RecyclerView
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tv_index) != null }
+        assertEquals(rows.map { "${list.getChildAdapterPosition(it)}" to (list.getChildAdapterPosition(it) == 1) },
+            rows.map { it.findViewById<TextView>(R.id.tv_index).text.toString() to it.findViewById<View>(R.id.iv_cover).isShown })
+    }
+
     /** The material service holds [uuids] of that package type in its one category. */
     private fun hold(server: StubServer, type: String, vararg uuids: String) {
         server.put("fhl-app/diyms/materialCategory/effectCategoryList", json("type_id" to "11", "type_name" to "清新"))
@@ -233,6 +274,24 @@ class DeepEditEntryTest {
         idleUntil { timeline.filterAndAdjustTimelineTracks.sumOf { it.filterAndAdjustCount } == 1 }
         assertEquals("fx2", timeline.getFilterAndAdjustTimelineTrack(0).filterAndAdjustClips[0].getAdjustTimelineFx("timelineFilter").desc)
         assertEquals("fx2", savedDraft(editor).timelineFilters.single().packageId)
+    }
+
+    /** A material panel whose listener brings no grid adapter of its own lists its category's assets in the panel's default cells. */
+    @Test
+    fun aMaterialPanelWithoutItsListenersAdapterListsItsAssetsByName() {
+        val filters = AssetTypeBean().apply {
+            type_name = "滤镜"
+            childCategory.add(AssetTypeBean().apply {
+                type_name = "清新"
+                listOf("星光", "落雪").forEach { effectBeanList.add(AssetInfo().apply { setName(it) }) }
+            })
+        }
+        val panel = FilterSelectView(host)
+        panel.setAssetTypeBean(filters).setAssetTypeListener(MaterialStateListener()).updateViewAfterGetData()
+        host.setContentView(panel)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.window.decorView.run { measure(800 or (1 shl 30), 1600 or (1 shl 30)); layout(0, 0, 800, 1600) }
+        assertEquals(listOf("星光", "落雪"), names(panel.findViewById(R.id.material_recyclerView)))
     }
 
     @Test

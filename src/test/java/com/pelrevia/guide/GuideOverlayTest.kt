@@ -38,6 +38,38 @@ class GuideOverlayTest {
         assertEquals(false, controller.isShowing)
     }
 
+    /** Two tappable pages on one view, shown. */
+    private fun twoPages(activity: AppCompatActivity, target: TextView, label: String) = Controller.Builder(activity).setLabel(label)
+        .addGuidePage(GuidePage().apply { cancelable = true; addHighlight(target) })
+        .addGuidePage(GuidePage().apply { cancelable = true; addHighlight(target) }).show()
+        .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) }
+
+    @Test
+    fun aTwoPageGuideTappedThroughLeavesNoLayerOverTheScreen() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val target = TextView(activity).apply { text = "Stickers" }
+        activity.setContentView(target)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val controller = twoPages(activity, target, "tapped_through_guide")
+        content.getChildAt(content.childCount - 1).performClick()
+        content.getChildAt(content.childCount - 1).performClick()
+        assertEquals(listOf<Any>(target), (0 until content.childCount).map { content.getChildAt(it) })
+        assertEquals(false, controller.isShowing)
+    }
+
+    @Test
+    fun steppingBackFromTheSecondPageShowsTheFirstAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val target = TextView(activity).apply { text = "Stickers" }
+        activity.setContentView(target)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val controller = twoPages(activity, target, "stepped_back_guide")
+        content.getChildAt(content.childCount - 1).performClick()
+        controller.showPrePage()
+        assertTrue(content.getChildAt(content.childCount - 1) is GuideLayout)
+        assertEquals(0, controller.current)
+    }
+
     @Test
     fun aGuideOnTheFirstOfARowsViewsLeavesItFirst() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

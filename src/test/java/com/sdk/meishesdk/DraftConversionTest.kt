@@ -68,6 +68,21 @@ class DraftConversionTest {
         assertArrayEquals(floatArrayOf(1f, 0f, 0f, 1f), caption.textColor, 0f)
     }
 
+    /** A caption on a visible background colour is saved with its background on; one on a clear colour with it off. */
+    @Test
+    fun aCaptionOnAVisibleBackgroundIsSavedWithItsBackgroundOn() {
+        val data = LTimelineData()
+        data.meicamStickerCaptionTrackList.add(LMeicamStickerCaptionTrack(0).apply {
+            clipInfoList.add(LMeicamCaptionClip().apply { text = "On"; backgroundColor = floatArrayOf(0f, 0f, 0f, 0.8f) })
+            clipInfoList.add(LMeicamCaptionClip().apply { text = "Off" })
+        })
+
+        val json = AftGsonContext.getInstance().toJson(AftTimeLine(data))
+        val saved = AftGsonContext.getInstance().fromJson(json, AftTimeLine::class.java)
+
+        assertEquals(listOf("On" to true, "Off" to false), saved.timelineCaptions.map { it.text to it.background })
+    }
+
     /** Two clips whose files share a name but lie in different folders: the saved draft keeps each clip's own media. */
     @Test
     fun clipsOfOneFileNameFromTwoFoldersKeepTheirOwnMediaInTheDraft() {
