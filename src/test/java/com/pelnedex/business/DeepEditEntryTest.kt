@@ -71,6 +71,7 @@ class DeepEditEntryTest {
 
     @Before
     fun setUp() {
+        AppUtils.init(RuntimeEnvironment.getApplication()) // the screen width is this test's, not that of an app an earlier test's thread left there
         AftTimelineFromNewDraftManager.setAftTrackLister(object : AftTimelineFromNewDraftManager.AftTrackLister {
             override fun track(event: String, map: HashMap<String, Any>) {}
         })
