@@ -9,16 +9,23 @@ import com.bumptech.glide.Glide
 import com.pelnedex.business.utils.AftDraftOperator
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Every test's end, also when it fails (after the class's own @After): the activities it built and left open are
+ * Every test's start is on a device with an Android id. Every test's end, also when it fails (after the class's own @After): the activities it built and left open are
  * paused, stopped and destroyed, the windows still on screen (activities', dialogs', pop-ups') are taken off it, the
  * screens' draft callbacks are dropped, and Glide's loads are finished and its threads stopped, so that nothing of the
  * test is laid out or run inside the next one.
  */
 class EndsWhatItOpened : TestWatcher() {
+    override fun starting(description: Description) {
+        // a phone has an ANDROID_ID, which the app's event tracking reads, also through a tracker that an earlier test
+        // registered with a manager kept for the process; Robolectric's device has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    }
+
     override fun finished(description: Description) {
         val instrumentation = ShadowInstrumentation.getInstrumentation()
         val monitor = ActivityLifecycleMonitorRegistry.getInstance()

@@ -5,7 +5,6 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.location.LocationManager
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -37,7 +36,6 @@ class AftDeviceDialogFragmentTest {
     @Before
     fun setUp() {
         AFTLogInstance.init(app, false)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1") // a device has one; a scan's event, through the tracker an earlier test may have registered, reads it
         AFTDevicesManager.getInstance().init(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val lm = app.getSystemService(LocationManager::class.java)
