@@ -7,6 +7,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.bumptech.glide.Glide
 import com.pelnedex.business.utils.AftDraftOperator
+import com.sdk.common.utils.AppUtils
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.robolectric.RuntimeEnvironment
@@ -14,7 +15,8 @@ import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Every test's start is on a device with an Android id. Every test's end, also when it fails (after the class's own @After): the activities it built and left open are
+ * Every test's start: the device has an Android id, and the app's static handle (AppUtils) is this test's app.
+ * Every test's end, also when it fails (after the class's own @After): the activities it built and left open are
  * paused, stopped and destroyed, the windows still on screen (activities', dialogs', pop-ups') are taken off it, the
  * screens' draft callbacks are dropped, and Glide's loads are finished and its threads stopped, so that nothing of the
  * test is laid out or run inside the next one.
@@ -24,6 +26,9 @@ class EndsWhatItOpened : TestWatcher() {
         // a phone has an ANDROID_ID, which the app's event tracking reads, also through a tracker that an earlier test
         // registered with a manager kept for the process; Robolectric's device has none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // the screen width and locale that the app reads through it are this test's, not those of an app that an
+        // earlier test's thread left there
+        AppUtils.init(RuntimeEnvironment.getApplication())
     }
 
     override fun finished(description: Description) {
@@ -31,9 +36,6 @@ class EndsWhatItOpened : TestWatcher() {
         val monitor = ActivityLifecycleMonitorRegistry.getInstance()
         fun inStages(vararg stages: Stage) = stages.flatMap { monitor.getActivitiesInStage(it) }
         val resumed = inStages(Stage.RESUMED)
-        // a phone has an ANDROID_ID, which the app's activity tracking reads on each pause; Robolectric's device has none
-        resumed.firstOrNull()?.contentResolver?.takeIf { Settings.Secure.getString(it, Settings.Secure.ANDROID_ID) == null }
-            ?.let { Settings.Secure.putString(it, Settings.Secure.ANDROID_ID, "device-1") }
         // (a screen that a test opened as the app never does, such as a preview without its template, may fail its own
         // teardown: it is ended all the same, and its window taken off)
         resumed.forEach { runCatching { instrumentation.callActivityOnPause(it) } }

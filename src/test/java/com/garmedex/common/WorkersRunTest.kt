@@ -32,7 +32,6 @@ class WorkersRunTest {
 
     @Before
     fun start() {
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         server = startSignedIn()
         startManifestProviders()
     }

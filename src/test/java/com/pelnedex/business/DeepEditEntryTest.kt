@@ -55,7 +55,6 @@ import org.junit.Rule
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
-import com.sdk.common.utils.AppUtils
 import com.garmedex.common.EndsWhatItOpened
 
 /** The deep editor as the make-template tab opens it: startDeepEdit on a stored draft, behind the /guideshootUnlockAndCut right. */
@@ -71,7 +70,6 @@ class DeepEditEntryTest {
 
     @Before
     fun setUp() {
-        AppUtils.init(RuntimeEnvironment.getApplication()) // the screen width is this test's, not that of an app an earlier test's thread left there
         AftTimelineFromNewDraftManager.setAftTrackLister(object : AftTimelineFromNewDraftManager.AftTrackLister {
             override fun track(event: String, map: HashMap<String, Any>) {}
         })
@@ -86,7 +84,6 @@ class DeepEditEntryTest {
         AftTimelineFromNewDraftManager.setHasDeepEditRight(false)
         EditorEngine.getInstance().release()
         NvsStreamingContext.close()
-        AppUtils.init(null)
     }
 
     @Test
@@ -471,7 +468,6 @@ class DeepEditEntryTest {
     @Test
     @Config(qualifiers = "zh-w360dp-h760dp-xhdpi")
     fun theCurveSpeedPanelListsTheShippedCurvesATapPutsOneOnTheClipAndItsTickUnderThePreviewConfirms() = EditorDrafts.withServer {
-        AppUtils.init(RuntimeEnvironment.getApplication()) // the curve file is picked by this app's (Chinese) locale, not an earlier test's app
         val editor = openLaidOut()
         tap(editor, "剪辑"); tap(editor, "变速"); tap(editor, "曲线变速")
         val panel = editor.findViewById<View>(R.id.function_container)

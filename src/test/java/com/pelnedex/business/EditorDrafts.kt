@@ -1,18 +1,15 @@
 package com.pelnedex.business
 
 import android.media.MediaMetadataRetriever
-import android.provider.Settings
 import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsVideoResolution
 import com.pelnedex.business.utils.AftTimelineFromNewDraftManager
 import com.sdk.aftvideosdk.AftTimeLine
-import com.sdk.common.utils.AppUtils
 import com.sdk.common.utils.FileIOUtils
 import com.sdk.meishesdk.bean.local.LMeicamVideoClip
 import com.sdk.meishesdk.bean.local.LMeicamVideoTrack
 import com.sdk.meishesdk.bean.local.LTimelineData
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import android.view.View
@@ -58,7 +55,6 @@ object EditorDrafts {
 
     /** A draft of [clips] 4 s clips (locked 1: the template's own, 0: slots for the user's media); the app under test is MyApp (its start-up initialises the editor). */
     fun write(projectId: String, clips: Int = 2, locked: Int = 0, extras: LTimelineData.() -> Unit = {}) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val data = LTimelineData()
         data.projectId = projectId
         data.videoResolution = NvsVideoResolution().apply { imageWidth = 720; imageHeight = 1280; imagePAR = NvsRational(1, 1) }
@@ -97,10 +93,9 @@ object EditorDrafts {
         ZipOutputStream(out).use { z -> listOf("$uuid.1.$type", "$uuid.lic").forEach { z.putNextEntry(ZipEntry(it)); z.write(1); z.closeEntry() } }
     }.toByteArray()
 
-    /** The material service's one filter "fx1" (category 11); the app's cached filter lists cleared, and the editor's app handle (cache dir) this test's. */
+    /** The material service's one filter "fx1" (category 11); the app's cached filter lists cleared. */
     fun filters(server: StubServer) {
         AftEffectManager.effectTotalBeans.clear()
-        AppUtils.init(RuntimeEnvironment.getApplication())
         server.put("fhl-app/diyms/materialCategory/effectCategoryList", json("type_id" to "11", "type_name" to "清新"))
         server.put("fhl-app/diyms/material/omEffectList", pack(server, "fx1", "videofx").apply { addProperty("thirdCategoryId", "11") })
     }

@@ -57,7 +57,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelnedex.business.utils.PixelPerMicrosecondUtil
 import com.pelnedex.business.viewmodel.MediaTimeLineTrackLayoutViewModel
 import com.sdk.business.R as BR
-import com.sdk.common.utils.AppUtils
 import com.sdk.meishesdk.EditorEngine
 import com.sdk.aftvideosdk.AftTimeLine
 import com.sdk.aftvideosdk.adapter.AftGsonContext
@@ -85,13 +84,11 @@ class CreateAndMeTabsTest {
 
     @Before
     fun setUp() {
-        AppUtils.init(null) // (the app an earlier test left there is another screen)
         server = signIn()
     }
 
     @After
     fun tearDown() {
-        AppUtils.init(null) // the next test's editor reads the screen's width through its own app
         AuthorityManager.authority = null
         signOut(server)
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() // the drafts stored (kept for the process)
