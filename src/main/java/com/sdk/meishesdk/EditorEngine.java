@@ -71,6 +71,10 @@ public class EditorEngine {
     private ICompileVideoHandler compileVideoHandler;
     private View liveWindow;
     private OnTimelineChangeListener mOnTimelineChangeListener;
+    /**
+     * The start playVideoRollBack shows again once its span reaches the end; -1 for none.
+     */
+    private long rollBackStart = -1;
 
     /**
      * What an editing page hears of the timeline it shows.
@@ -260,6 +264,7 @@ public class EditorEngine {
      * Plays [start, end) of the current timeline.
      */
     public boolean playVideo(long start, long end) {
+        rollBackStart = -1;
         return currentTimeline != null && currentTimeline.playBack(getStreamingContext(), start, end);
     }
 
@@ -1026,7 +1031,17 @@ public class EditorEngine {
      */
     public void playVideoRollBack(long start, long end) {
         playVideo(start, end);
-        seekTimeline(start);
+        rollBackStart = start;
+    }
+
+    /**
+     * The playback of timeline reached its end: shows the start of playVideoRollBack's span again.
+     */
+    public void onPlaybackEOF(com.meicam.sdk.NvsTimeline timeline) {
+        if (rollBackStart >= 0 && currentTimeline != null && timeline == currentTimeline.getObject()) {
+            seekTimeline(rollBackStart);
+        }
+        rollBackStart = -1;
     }
 
     /**
