@@ -88,6 +88,7 @@ public class EngineCallbackManager implements NvsStreamingContext.PlaybackCallba
         for (EngineCallbackObserver o : active()) {
             o.onPlaybackEOF(timeline);
         }
+        EditorEngine.getInstance().onPlaybackEOF(timeline);
     }
 
     @Override
