@@ -19,6 +19,7 @@ import com.pelnedex.business.widget.backup.OperateManager
 import com.sdk.business.R
 import com.sdk.aftvideosdk.AftTimeLine
 import com.sdk.meishesdk.EditorEngine
+import com.sdk.meishesdk.EngineCallbackManager
 import com.sdk.meishesdk.bean.MeicamCaptionClip
 import com.sdk.meishesdk.bean.MeicamTimeline
 import com.sdk.meishesdk.bean.local.LMeicamTimelineVideoFxClip
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 import java.lang.ref.WeakReference
 import org.junit.Rule
 import com.garmedex.common.EndsWhatItOpened
@@ -272,6 +274,20 @@ class DeepEditUndoTest {
         assertFalse(captions.any { it.text == "first" })
         assertEquals(1_000_000L, captions.single { it.text == "second" }.inPoint)
         assertEquals(5_000_000L, captions.single { it.text == "title" }.inPoint)
+    }
+
+    @Test
+    fun aKeyFrameCurvesSpanPlaysAndThenShowsItsStartAgainOnce() {
+        val engine = EditorEngine.getInstance()
+        timeline(2)
+        EngineCallbackManager.get().setStreamContext()
+        engine.playVideoRollBack(1_000_000, 2_000_000)
+        assertTrue(engine.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1_000_000L, engine.currentTimelinePosition)
+        engine.playVideo(1_000_000, 2_000_000) // a plain playback stays at its end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(2_000_000L, engine.currentTimelinePosition)
     }
 
     @Test
