@@ -255,7 +255,7 @@ public class SXReverseCompositor {
     }
 
     private static void convertAllKeyFrame(String srcPath, String oVideoPath, long start,
-                                           long end, ReverseListener listener, CancelSignal cancelSignal) {
+                                           long end, ReverseListener listener, CancelSignal cancelSignal) throws IOException {
         IFrameCompositor frameCompositor = new IFrameCompositor(srcPath, oVideoPath);
         frameCompositor.setStart(start);
         frameCompositor.setEnd(end);
@@ -370,7 +370,7 @@ public class SXReverseCompositor {
             mOutPutPath = outPutPath;
         }
 
-        public void start() {
+        public void start() throws IOException {
             MediaMetadataRetriever metadataRetriever = null;
             try {
                 //设置视频压缩后的宽高，防止出现花屏现象
@@ -444,7 +444,8 @@ public class SXReverseCompositor {
                     mListener.onProgressChanged(1.0f);
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                failEncode(e);
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             } finally {
                 if (metadataRetriever != null) {
                     try {
