@@ -8,8 +8,9 @@ import com.dorrolia.datatranshub.callback.IUploadCallback;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -19,19 +20,26 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * File log: lines are buffered in memory (cacheDir holds nothing yet written), then written to
- * logDir, each line AES-encrypted with the key and Base64-encoded, when the buffer passes
- * bufferSize, every writeDiskPeriod ms, and on release. A log file is closed at fileMaxSize bytes;
- * files older than expiredTime seconds are deleted.
+ * logDir, one record a line, when the buffer passes bufferSize, every writeDiskPeriod ms, and on
+ * release. A log file is closed at fileMaxSize bytes; files older than expiredTime seconds are
+ * deleted. A record is Base64 (no wrap) of salt (16 bytes) + IV (12 bytes) + the line's UTF-8 bytes
+ * sealed with AES/GCM/NoPadding (128-bit tag at the end); the 256-bit key is PBKDF2WithHmacSHA1 of
+ * the passphrase over the salt with 10000 iterations, one salt per Flog, a fresh random IV per line.
  */
 public class Flog implements IFLog {
     private static final String TAG = "Flog";
 
     private final File cacheDir;
     private final File logDir;
+    private final SecureRandom random = new SecureRandom();
+    private final byte[] salt = new byte[16];
     private final SecretKeySpec key;
     private final boolean openLogcat;
     private final StringBuilder buffer = new StringBuilder();
@@ -49,7 +57,8 @@ public class Flog implements IFLog {
     private Flog(String cacheDir, String logDir, String encryptKey, boolean openLogcat) {
         this.cacheDir = new File(cacheDir);
         this.logDir = new File(logDir);
-        this.key = new SecretKeySpec(md5(encryptKey), "AES");
+        random.nextBytes(salt);
+        this.key = new SecretKeySpec(deriveKey(encryptKey, salt), "AES");
         this.openLogcat = openLogcat;
     }
 
@@ -148,14 +157,19 @@ public class Flog implements IFLog {
     }
 
     private String encrypt(String line) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, key);
-        return Base64.encodeToString(cipher.doFinal(line.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        byte[] iv = new byte[12];
+        random.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
+        byte[] sealed = cipher.doFinal(line.getBytes(StandardCharsets.UTF_8));
+        byte[] record = ByteBuffer.allocate(salt.length + iv.length + sealed.length).put(salt).put(iv).put(sealed).array();
+        return Base64.encodeToString(record, Base64.NO_WRAP);
     }
 
-    private static byte[] md5(String text) {
+    private static byte[] deriveKey(String passphrase, byte[] salt) {
         try {
-            return MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(passphrase.toCharArray(), salt, 10_000, 256)).getEncoded();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
