@@ -1,5 +1,6 @@
 package com.sdk.meishesdk.bean;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.meicam.sdk.NvsColor;
 import com.meicam.sdk.NvsPosition2D;
@@ -253,6 +254,14 @@ public class MeicamVideoFx extends NvsObject<NvsVideoFx> implements TimelineData
                     break;
                 case MeicamFxParam.TYPE_STRING:
                     fx.setStringVal(key, String.valueOf(value));
+                    break;
+                case MeicamFxParam.TYPE_COLOR:
+                    float[] color = new Gson().fromJson(new Gson().toJsonTree(value), float[].class);
+                    fx.setColorVal(key, new NvsColor(color[0], color[1], color[2], color[3]));
+                    break;
+                case MeicamFxParam.TYPE_POSITION_2D:
+                    MeicamPosition2D position = new Gson().fromJson(new Gson().toJsonTree(value), MeicamPosition2D.class);
+                    fx.setPosition2DVal(key, new NvsPosition2D(position.x, position.y));
                     break;
                 default:
                     fx.setAttachment(key, value);
