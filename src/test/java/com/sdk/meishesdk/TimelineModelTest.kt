@@ -2,10 +2,13 @@ package com.sdk.meishesdk
 
 import android.media.MediaMetadataRetriever
 import org.robolectric.RuntimeEnvironment
+import com.meicam.sdk.NvsColor
+import com.meicam.sdk.NvsPosition2D
 import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsVideoResolution
 import com.sdk.aftvideosdk.AftTimeLine
+import com.sdk.meishesdk.adapter.LGsonContext
 import com.sdk.meishesdk.bean.MediaData
 import com.sdk.meishesdk.bean.MeicamCaptionClip
 import com.sdk.meishesdk.bean.MeicamTimeline
@@ -177,5 +180,20 @@ class TimelineModelTest {
         val track = build(AftTimeLine(data)).getTimelineEffectTrack(0)
         assertEquals(0, track.clipCount)
         assertEquals(listOf(Triple("AB12CD34-0000-1111-2222-333344445555", 1_000_000L, 2_000_000L)), track.preEffectClips)
+    }
+
+    @Test
+    fun anEffectsColourAndPointAreOnItsEngineEffectWhenRestoredFromItsSavedData() {
+        val clip = build(draft(video("j.mp4", 4))).getVideoTrack(0).getVideoClip(0)
+        clip.appendVideoFx("builtin", "clipFix", "Vignette").apply {
+            setColorVal("Color", NvsColor(1f, 0.5f, 0f, 1f))
+            setPosition2DVal("Center", NvsPosition2D(0.25f, 0.75f))
+        }
+        val json = LGsonContext.getInstance().toJson(clip.parseToLocalData())
+        clip.recoverFromLocalData(LGsonContext.getInstance().fromJson(json, LMeicamVideoClip::class.java))
+
+        val fx = clip.videoFxs.single { it.desc == "Vignette" }.`object`
+        assertEquals(listOf(1f, 0.5f, 0f, 1f), fx.getColorVal("Color")?.run { listOf(r, g, b, a) })
+        assertEquals(listOf(0.25f, 0.75f), fx.getPosition2DVal("Center")?.run { listOf(x, y) })
     }
 }
