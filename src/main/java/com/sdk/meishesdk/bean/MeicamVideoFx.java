@@ -6,6 +6,7 @@ import com.meicam.sdk.NvsColor;
 import com.meicam.sdk.NvsPosition2D;
 import com.meicam.sdk.NvsVideoFx;
 import com.sdk.common.utils.DeepCopyUtil;
+import com.sdk.meishesdk.adapter.LGsonContext;
 import com.sdk.meishesdk.adapter.TimelineDataParserAdapter;
 import com.sdk.meishesdk.bean.local.LMeicamFxParam;
 import com.sdk.meishesdk.bean.local.LMeicamVideoFx;
@@ -233,6 +234,7 @@ public class MeicamVideoFx extends NvsObject<NvsVideoFx> implements TimelineData
             return;
         }
         fx.setFilterIntensity(intensity);
+        Gson gson = LGsonContext.getInstance().getGson();
         for (MeicamFxParam<?> param : mMeicamFxParam.values()) {
             Object value = param.getValue();
             String key = param.getKey();
@@ -256,11 +258,11 @@ public class MeicamVideoFx extends NvsObject<NvsVideoFx> implements TimelineData
                     fx.setStringVal(key, String.valueOf(value));
                     break;
                 case MeicamFxParam.TYPE_COLOR:
-                    float[] color = new Gson().fromJson(new Gson().toJsonTree(value), float[].class);
+                    float[] color = gson.fromJson(gson.toJsonTree(value), float[].class);
                     fx.setColorVal(key, new NvsColor(color[0], color[1], color[2], color[3]));
                     break;
                 case MeicamFxParam.TYPE_POSITION_2D:
-                    MeicamPosition2D position = new Gson().fromJson(new Gson().toJsonTree(value), MeicamPosition2D.class);
+                    MeicamPosition2D position = gson.fromJson(gson.toJsonTree(value), MeicamPosition2D.class);
                     fx.setPosition2DVal(key, new NvsPosition2D(position.x, position.y));
                     break;
                 default:
